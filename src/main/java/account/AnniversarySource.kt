@@ -1,0 +1,5 @@
+package account
+
+interface AnniversarySource {
+    fun loadAnniversary(): Anniversary?
+}

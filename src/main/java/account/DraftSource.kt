@@ -1,0 +1,8 @@
+package account
+
+/**
+ * The implementation fetches via api.getWarnings and maps the result with WarningsMapper.
+ */
+interface DraftSource {
+    fun loadDrafts(): gh.m_2
+}

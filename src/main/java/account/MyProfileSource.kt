@@ -1,0 +1,8 @@
+package account
+
+/**
+ * MyProfileSourceImpl fills this from api.requestWithdrawal with the current auth value.
+ */
+interface MyProfileSource {
+    fun loadMyProfile(): gh.m_2
+}

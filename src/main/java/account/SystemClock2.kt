@@ -1,0 +1,12 @@
+package account
+
+import java.util.Calendar
+import java.util.Date
+
+class SystemClock2 : Clock {
+
+    /**
+     * Returns the current instant; Calendar's default time zone does not change a Date.
+     */
+    override fun now(): Date = Calendar.getInstance().time
+}

@@ -1,0 +1,8 @@
+package account
+
+/**
+ * The implementation requests data for settings.userId with the fixed argument 50.
+ */
+interface UserListSource {
+    fun loadUserList(): gh.m_2
+}

@@ -1,0 +1,8 @@
+package account
+
+/**
+ * query is nullable, and the implementation passes it to the API unchanged.
+ */
+interface UserSearchSource {
+    fun searchUsers(query: String?): ch.j_2
+}

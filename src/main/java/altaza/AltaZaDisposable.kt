@@ -1,0 +1,17 @@
+package altaza
+
+import androidx.compose.runtime.DisposableEffectResult
+import org.greenrobot.eventbus.EventBus
+
+class AltaZaDisposable(
+    val viewModel: MyDrawCard
+) : DisposableEffectResult {
+    /**
+     * Clears the view, cancels subscriptions, then unregisters from EventBus.
+     */
+    override fun dispose() {
+        viewModel.view = null
+        viewModel.compositeDisposable.clear()
+        EventBus.getDefault().unregister(viewModel)
+    }
+}

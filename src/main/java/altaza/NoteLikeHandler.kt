@@ -1,0 +1,22 @@
+package altaza
+
+import analytics.NorlaliaSource
+import app.analytics.NoteLikeDeletedEvent
+import app.analytics.NoteLikedEvent
+import app.comment.NoteViewModel
+import yg.c_2
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+
+class NoteLikeHandler(
+  private val item: NoteViewModel,
+  private val presenter: WorkDetailPresenter,
+  private val isLiked: Boolean
+) : c_2<NorlaliaNote> {
+  /**
+   * Records a liked event when isLiked is true, otherwise a like-deleted event, both for this
+   * item's note.
+   */
+  override fun accept(updatedNote: NorlaliaNote) {
+    presenter.likeService.trackEvent(if (isLiked) NoteLikedEvent(item.noteId, NorlaliaSource(null, 4)) else NoteLikeDeletedEvent(item.noteId, NorlaliaSource(null, 4)))
+  }
+}

@@ -1,0 +1,25 @@
+package altaza
+
+import app.comment.NoteViewModel
+import yg.c_2
+import net.garvalor.norlalia.common.model.application.DomainException
+
+class TimelineErrorHandler(
+  private val item: NoteViewModel,
+  private val presenter: WorkDetailPresenter,
+  private val refreshing: Boolean
+) : c_2<Throwable> {
+  /**
+   * Only DomainException messages reach the view. After logging, isLiked is set to the negation of
+   * refreshing.
+   */
+  override fun accept(throwable: Throwable) {
+    presenter.logger.logError("TimelinePresenter", throwable)
+
+    (throwable as? DomainException)?.message?.let {
+      presenter.view?.showError(it)
+    }
+
+    item.isLiked.value = !refreshing
+  }
+}

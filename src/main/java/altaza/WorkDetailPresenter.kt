@@ -1,0 +1,211 @@
+package altaza
+
+import analytics.AnalyticsTracker
+import androidx.activity.u_2
+import androidx.datastore.preferences.protobuf.e_2
+import androidx.lifecycle.p0_2
+import anniversary.EventUpdater
+import app.comment.NoteViewModel
+import app.notes2.ChildNoteSource
+import app.notes2.AltaZaDisplayData
+import app.notes2.NoteListSource
+import app.notes2.NoteUpdatedEvent
+import app.note.post.NotePosted
+import app.settings.ResourceProvider
+import reactive.d_2
+import rennoto.CatalogViewModel
+import grid.ItemViewModel
+import logging.Logger2
+import note.menu.NoteDeletedEvent
+import note.menu.NoteTranslated
+import pagination.UserBlockedOrMutedEvent
+import wg.a_2
+import yg.c_2
+import yp.i_2
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteType
+import net.garvalor.norlalia.common.model.application.DomainException
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows a parent note and its child notes. altaZa mirrors the child rows in viewModel.items
+ * one to one, so positions computed from its size line up with the list.
+ */
+class WorkDetailPresenter(
+  private val parentNote: NorlaliaNote,
+  val viewModel: CatalogViewModel,
+  private val itemFactory: NoteUiMapper,
+  private val repository: ChildNoteSource,
+  private val noteStore: NoteListSource,
+  private val preferenceStore: ResourceProvider,
+  val likeService: AnalyticsTracker,
+  val logger: Logger2,
+) : p0_2() {
+  var view: WorkDetailView? = null
+
+  private val disposables = a_2()
+
+  private val altaZa = ArrayList<NorlaliaNote>()
+
+  fun loadWorkDetail() {
+    disposables.e()
+
+    // Success appends with addAll, so both lists are emptied first; a reload would otherwise
+    // duplicate rows.
+    altaZa.clear()
+    viewModel.items.clear()
+    viewModel.items.add(InfoViewItem(infoViewType = InfoView.InfoState.LoadingState))
+
+    val single = repository.loadAltaZa(parentNoteId = parentNote.id)
+    val subscription = d_2(
+      c_2<AltaZaDisplayData> { result ->
+        altaZa.addAll(result.altaZa)
+
+        // Drops the loading placeholder, or any other info row, before the fresh rows are
+        // appended.
+        viewModel.items.removeAll(InfoViewItemFilter)
+
+        val items = ArrayList<ItemViewModel>().apply {
+          // The parent note is always row 0, so child rows start at index 1.
+          add(itemFactory.toNoteItem(note = result.parentNote, isChildNote = false, showParentNoteUserId = false, isChildWork = false))
+          val childItems = result.altaZa.map { childNote ->
+            val isChild = when (childNote.type) {
+              NorlaliaNoteType.CHILD -> true
+              else -> false
+            }
+            itemFactory.toNoteItem(note = childNote, isChildNote = true, showParentNoteUserId = true, isChildWork = isChild)
+          }
+          addAll(childItems)
+
+          if (result.isReachedMaxChildNoteCount) {
+            add(InfoViewItem(infoViewType = InfoView.InfoState.MessageState(itemFactory.noteService.getString(R.string.reached_max_reply_count))))
+          }
+
+          add(InfoViewItem(infoViewType = InfoView.InfoState.EndState))
+
+          if (!itemFactory.userService.isLoggedIn()) e_2.d(0, 7, this)
+        }
+        viewModel.items.addAll(items)
+      },
+      c_2<Throwable> { throwable ->
+        logger.logError("WorkDetailPresenter", throwable)
+
+        // The error item replaces the loading placeholder, leaving a single info row.
+        viewModel.items.removeAll(InfoViewItemPredicate)
+
+        val item = InfoViewItem(
+          infoViewType = InfoView.InfoState.ErrorState(
+            message = (throwable as? DomainException)?.message,
+            reload = ReloadAction(this)
+          )
+        )
+        viewModel.items.addAll(u_2.G(item))
+      }
+    )
+    hg.b_2.c(single, single, ug.b_2.a()).a(subscription)
+    disposables.c(subscription)
+  }
+
+  @i_2(
+    threadMode = ThreadMode.MAIN
+  )
+  fun onEvent(event: NoteTranslated) {
+    viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.id }?.translatedText?.value = event.translatedText
+  }
+
+  @i_2(
+    threadMode = ThreadMode.MAIN
+  )
+  fun onEvent(event: NotePosted) {
+    // A post under a different parent only bumps that parent's comment count, if its row is shown
+    // here.
+    if (parentNote.id != event.note.parentId) {
+      altaZa.replaceAll(NotificationSettingsViewModel(event, 0))
+      viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.parentId }?.commentCount?.let {
+        it.value = it.value + 1
+      }
+      return
+    }
+    val isGrand = event.note.type == NorlaliaNoteType.GRAND
+    // GRAND notes go to the end and others to the front, in both lists.
+    if (isGrand) altaZa.add(event.note) else altaZa.add(0, event.note)
+    viewModel.items.add(
+      when {
+        // After the add, size equals the child count, which places the row after the last child
+        // and before the trailing info rows. With children c1 and c2, the list is parent, c1, c2,
+        // end; the new row goes in at index 3, before end.
+        isGrand -> altaZa.size
+        else -> 1
+      },
+      itemFactory.toNoteItem(
+        note = event.note,
+        isChildNote = true,
+        showParentNoteUserId = true,
+        isChildWork = when (event.note.type) {
+          NorlaliaNoteType.CHILD -> true
+          else -> false
+        }
+      )
+    )
+  }
+
+  @i_2(
+    threadMode = ThreadMode.MAIN
+  )
+  fun onEvent(event: NoteUpdatedEvent) {
+    altaZa.replaceAll(EventUpdater(event, 1))
+
+    // いいね件数とユーザーアイコンを更新する
+    val item = viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.id }
+    // Only the like count and liked images are refreshed, and nothing changes if the row is not
+    // shown.
+    if (item != null) {
+      item.likedProfileImageUrl.value = event.note.likedProfileImageUrl
+      item.likeCount.value = event.note.likeCount
+    }
+  }
+
+  @i_2(
+    threadMode = ThreadMode.MAIN
+  )
+  fun onEvent(event: NoteDeletedEvent) {
+    // A deletion under a different parent only lowers that parent's comment count.
+    if (parentNote.id != event.note.parentId) {
+      altaZa.replaceAll(NotificationSettingsHost(event, 0))
+      viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.parentId }?.commentCount?.let {
+        it.value = it.value - 1
+      }
+      return
+    }
+    // Removing from both lists keeps the insert positions in onEvent(NotePosted) correct.
+    altaZa.removeAll {
+      it.id == event.note.id
+    }
+    viewModel.items.removeAll {
+      it is NoteViewModel && it.noteId == event.note.id
+    }
+  }
+
+  @i_2(
+    threadMode = ThreadMode.MAIN
+  )
+  fun onEvent(event: UserBlockedOrMutedEvent) {
+    // 親ノートの投稿者がブロック or ミュートされた場合は画面を閉じる
+    if (parentNote.user.id == event.userId) {
+      view?.finish()
+      return
+    }
+
+    // ブロック or ミュートされたユーザーの子ノートを非表示にする
+    val removeIds = altaZa.filter { it.user.id == event.userId }.map { it.id }
+    altaZa.removeAll {
+      it.user.id == event.userId
+    }
+    viewModel.items.removeAll {
+      it is NoteViewModel && removeIds.contains(it.noteId)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package altaza
+
+import android.graphics.Rect
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+
+/**
+ * The presenter holds this as nullable, so calls are skipped when no view is attached.
+ */
+interface WorkDetailView {
+  fun scrollTo(position: Int)
+  fun showError(message: String)
+  fun openNoteDetail(note: NorlaliaNote, imageRect: Rect)
+  fun openUser(user: NorlaliaUser)
+  fun finish()
+  fun showMessage(message: String)
+  fun openReplyEditor(note: NorlaliaNote, reply: Boolean)
+}

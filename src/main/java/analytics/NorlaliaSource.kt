@@ -1,0 +1,39 @@
+package analytics
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.t_2
+
+data class NorlaliaSource constructor(
+    val tag: String?,
+    val screenName: Int,
+) : Parcelable {
+    /**
+     * No file descriptors are written, so this is always 0.
+     */
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String =
+        "NorlaliaSource(screenName=${t_2.j(screenName)}, tag=$tag)"
+
+    /**
+     * Write order is screenName, then tag; createFromParcel must read in this same order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(t_2.i(screenName))
+        out.writeString(tag)
+    }
+
+    companion object CREATOR : Parcelable.Creator<NorlaliaSource> {
+        override fun createFromParcel(parcel: Parcel): NorlaliaSource {
+            // screenName is read into a local first because the constructor takes tag first, which
+            // would otherwise read the strings in the wrong order.
+            val screenName = t_2.k(parcel.readString())
+            return NorlaliaSource(parcel.readString(), screenName)
+        }
+
+        override fun newArray(size: Int): Array<NorlaliaSource?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package animation.framemenu
+
+import android.view.View
+
+class MenuDismissAction(private val menuFragment: AnimationLayerMenuDialogFragment) :
+    (View) -> Unit {
+        /**
+         * Reports the layer index first, then calls o() on the fragment.
+         */
+        override fun invoke(view: View) {
+            menuFragment.layerViewModel.onLayerMenuItemClicked(menuFragment.layerIndex)
+            menuFragment.o()
+        }
+    }

@@ -1,0 +1,8 @@
+package anniversary
+
+import app.postdetail.WorkCardMapper
+
+/**
+ * The consumer calls factory.map once for each fetched work.
+ */
+class WorkItemMapper(val factory: WorkCardMapper)

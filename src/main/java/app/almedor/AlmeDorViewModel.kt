@@ -1,0 +1,28 @@
+package app.almedor
+
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.service.localdata.CanvasDao
+import wg.a_2
+
+internal class AlmeDorViewModel(
+    val viewInput: AlmeDorInput,
+    val viewModel: AlmeDorViewState,
+    val draw: Draw,
+    val canvasDao: CanvasDao,
+) : ViewModel() {
+
+    val disposables = a_2()
+
+    /**
+     * Only forwards to viewInput. draw and canvasDao are read by AlmeDorImagePage, not here.
+     */
+    fun onClickSaveButton(bitmap: Bitmap) {
+        viewInput.saveBitmap(bitmap)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

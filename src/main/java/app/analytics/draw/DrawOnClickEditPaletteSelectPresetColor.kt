@@ -1,0 +1,17 @@
+package app.analytics.draw
+
+import analytics.TrackingEvent
+import android.os.Bundle
+import androidx.activity.u_2
+
+class DrawOnClickEditPaletteSelectPresetColor(color: Int) : TrackingEvent {
+
+	override val name = "draw_on_click_edit_palette_select_preset_color"
+	override val extras = Bundle()
+	override val tag: String get() = TrackingEvent.describe(this)
+
+	init {
+		// Same "color" key as the my-palette event; the value is u_2.D's string result.
+		extras.putString("color", u_2.D(color))
+	}
+}

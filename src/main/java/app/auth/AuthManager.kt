@@ -1,0 +1,186 @@
+package app.auth
+
+import app.api.NorlaliaApi
+import logging.Logger2
+import app.settings.AppSettings
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GetTokenResult
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import java.util.Collections
+
+/**
+ * Runs one Firebase sign-in at a time and hands the resulting ID token, or an error, to every
+ * listener queued while it ran.
+ */
+class AuthManager(
+    val logger: Logger2,
+    private val tokenRepository: NorlaliaApi,
+    private val userPreferences: AppSettings,
+) {
+
+    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
+    /**
+     * True while a sign-in is in flight. Callers that see it set only queue a listener and wait
+     * for the shared result.
+     */
+    var loading: Boolean = false
+    /**
+     * A synchronized list still needs its lock held while iterating, which notifyToken does.
+     */
+    val listeners: MutableList<AuthListener?> = Collections.synchronizedList(mutableListOf())
+
+
+    fun onIdTokenResult(task: Task<GetTokenResult>) {
+
+        if (task.isSuccessful) {
+            // Safe to dereference because isSuccessful was checked first.
+            val result: GetTokenResult = task.result!!
+            val token: String? = result.token
+            if (token == null) {
+                logger.logWarning("AuthManager", Throwable("Token is empty"))
+                notifyFailure("Token is empty")
+                return
+            }
+
+            // A stored id above zero means the API user already exists, so the token goes straight
+            // to the listeners.
+            if (userPreferences.getUserId() > 0) {
+                notifyToken(token)
+            } else {
+                // (Firebaseの認証が終わった後、新規でapiのユーザー作成リクエストが必要)
+                val loginCallback = object : AuthListener {
+                    override fun onError(message: String) {
+                        notifyFailure(message)
+                    }
+
+                    override fun onToken(token: String) {
+                        notifyToken(token)
+                    }
+                }
+
+                // Create User
+                tokenRepository
+                    .createUser(token)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        UserCreatedConsumer(this, loginCallback, token),
+                        UserCreateErrorConsumer(this, loginCallback),
+                    )
+            }
+        } else {
+            logger.logWarning("AuthManager", task.exception)
+            val message = task.exception?.message ?: "Failed to get id token"
+            notifyFailure(message)
+        }
+    }
+
+    /**
+     * Notifies each listener once, then resets loading and empties the list so the next caller
+     * starts a fresh sign-in.
+     */
+    fun notifyFailure(message: String) {
+        for (listener in listeners) {
+            listener?.onError(message)
+        }
+        loading = false
+        listeners.clear()
+    }
+
+    fun notifyToken(token: String) {
+        // Holding the list lock across the loop and the clear keeps a concurrent add from being
+        // cleared without notification.
+        synchronized(listeners) {
+            for (listener in listeners) {
+                listener?.onToken(token)
+            }
+            loading = false
+            listeners.clear()
+        }
+    }
+
+    /**
+     * email/passwordで認証をします。なければanonymousログイン。
+     * @return Exception無し ... 認証完了のTask
+     * Exception有り ... エラー
+     */
+    fun signIn(): Task<AuthResult> {
+        val mailAddress = userPreferences.getMailAddress()
+        val password = userPreferences.getPassword()
+        // Both values must be non-empty. Either one empty falls back to anonymous sign-in.
+        val hasCredential: Boolean = mailAddress.isNotEmpty() && password.isNotEmpty()
+        return if (hasCredential) {
+            firebaseAuth.signInWithEmailAndPassword(mailAddress, password)
+        } else {
+            firebaseAuth.signInAnonymously()
+        }
+    }
+
+    /**
+     * email/password のアカウント保持の有無を返します。
+     * @return true ... アカウントあり
+     * false ... アカウント無し
+     */
+    fun hasCredentials(): Boolean {
+        // Uses the same rule as signIn, so the two always agree on which sign-in is used.
+        return userPreferences.getMailAddress().isNotEmpty() && userPreferences.getPassword().isNotEmpty()
+    }
+
+    /**
+     * Built fresh from preferences on every read, so it reflects the last saveUser.
+     */
+    val currentUser: NorlaliaUser
+        get() = NorlaliaUser(
+            id = userPreferences.getUserId(),
+            name = userPreferences.getUserName(),
+            account = userPreferences.getUserAccount(),
+            text = userPreferences.getUserProfileText(),
+            url = userPreferences.getUserProfileUrl(),
+            headerImageUrl = userPreferences.getUserHeaderImageUrl(),
+            profileImageUrl = userPreferences.getUserProfileImageUrl(),
+            shareUrl = userPreferences.getUserShareUrl(),
+            followedCount = userPreferences.getFollowedCount(),
+            followerCount = userPreferences.getFollowerCount(),
+            isVerified = userPreferences.isUserVerified(),
+            birthDate = userPreferences.getUserBirthDateString(),
+            createdAt = userPreferences.getUserCreatedAt()
+        )
+
+    fun saveUser(user: NorlaliaUser) {
+        // Once this id is above zero, later token results skip the API user creation.
+        userPreferences.setUserId(user.id)
+        userPreferences.setUserName(user.name)
+        userPreferences.setUserProfileImageUrl(user.profileImageUrl)
+        userPreferences.setUserHeaderImageUrl(user.headerImageUrl)
+        userPreferences.setUserAccount(user.account)
+        userPreferences.setUserProfileUrl(user.url)
+        userPreferences.setUserProfileText(user.text)
+        userPreferences.setUserShareUrl(user.shareUrl)
+        userPreferences.setFollowedCount(user.followedCount)
+        userPreferences.setFollowerCount(user.followerCount)
+        userPreferences.setUserIsVerified(user.isVerified)
+        userPreferences.setUserBirthDateString(user.birthDate)
+        userPreferences.setUserCreateAt(user.createdAt)
+        userPreferences.setUserHasPremiumPlan(user.isPremium)
+    }
+
+
+    /**
+     * 認証用のリスナー
+     */
+    interface AuthListener {
+        fun onError(message: String)
+        fun onToken(token: String)
+    }
+
+    /**
+     * 認証用のコールバック
+     */
+    interface AuthStateListener {
+        fun onFailure(error: String)
+        fun onError(error: String, networkError: Boolean)
+        fun onToken(token: String)
+    }
+}

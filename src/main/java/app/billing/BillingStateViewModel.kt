@@ -1,0 +1,7 @@
+package app.billing
+
+import androidx.lifecycle.ViewModel
+
+class BillingStateViewModel(
+  val billingViewModel: BillingState,
+) : ViewModel()

@@ -1,0 +1,6 @@
+package app.billing
+
+interface BillingView {
+  fun showMessage(messageId: Int)
+  fun closeScreen()
+}

@@ -1,0 +1,6 @@
+package app.color
+
+data class DPMovementPoint(
+    val diffX: Int,
+    val diffY: Int,
+)

@@ -1,0 +1,6 @@
+package app.color
+
+data class DPPointPixel(
+    val color: Int,
+    val point: DPPoint,
+)

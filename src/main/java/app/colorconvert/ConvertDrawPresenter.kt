@@ -1,0 +1,46 @@
+package app.colorconvert
+
+import android.graphics.Bitmap
+import app.data2.BitmapSaveFactory
+import app.settings.ResourceProvider
+import app.settings.UriToFileResolver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import logging.Logger2
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+
+/**
+ * Holds the state shared by the page and its consumers. view becomes null on dispose, so every
+ * call on it goes through ?.
+ */
+class ConvertDrawPresenter(
+    var view: ConvertDrawView?,
+    val viewModel: ConvertViewModel,
+    val strings: ResourceProvider,
+    private val settings: UriToFileResolver,
+    private val imageResizer: ColorConverter,
+    val logger: Logger2,
+    val drawConverter: BitmapSaveFactory
+) {
+
+    val compositeDisposable = CompositeDisposable()
+    /**
+     * PaletteLoadConsumer sets this before its first convert call. Calling convert earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var resizedOriginalImage: Bitmap
+    var paletteLimited: Boolean = false
+
+    fun convert(count: Int, targetSize: DPDrawSize) {
+        val single = imageResizer.convert(resizedOriginalImage, targetSize, count)
+        // Results and errors are delivered on the main thread.
+        val observer = single.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                DrawConvertedConsumer(this, targetSize),
+                ConvertErrorHandler(this)
+            )
+        // Kept so the page's dispose can cancel a conversion still in flight.
+        compositeDisposable.add(observer)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.data
+
+import app.api.NorlaliaApi
+import app.api.result
+import app.auth.AuthRepository
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+class FollowingPagedSource(
+    val userId: Int,
+    val api: AuthRepository,
+    val repository: NorlaliaApi,
+    val scheduler: vg.n_2
+) : PagedSource {
+
+    /**
+     * Each page pairs the response data with a PagingKey built from data.nextUrl, to pass to the
+     * next load call.
+     */
+    override fun load(pagingKey: PagingKey): gh.m_2<Any> {
+        val flatMapped = gh.g_2(api.observeAuthState(), PagedSearchMapper(pagingKey, this))
+        return gh.j_2(flatMapped, yg.e_2<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
+            .result()
+            .d(scheduler)
+    }
+}

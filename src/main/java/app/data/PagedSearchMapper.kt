@@ -1,0 +1,22 @@
+package app.data
+
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+/**
+ * Requests the next page by its URL when there is one, else the first page.
+ */
+class PagedSearchMapper(
+    val key: PagingKey,
+    val owner: FollowingPagedSource
+) : yg.e_2<String, Any?> {
+    /**
+     * On a later page only the key's URL is used, so owner.userId is sent with the first request
+     * alone.
+     */
+    override fun apply(it: String): Any? =
+        if (key.existsNextPage) {
+            owner.repository.getUrl(it, key.keyAsString)
+        } else {
+            owner.repository.getLikedWorks(it, owner.userId)
+        }
+}

@@ -1,0 +1,13 @@
+package app.data
+
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+/**
+ * Loads one page of a paged list.
+ */
+fun interface PagedSource {
+    /**
+     * Implementations emit each page with a PagingKey made from its nextUrl.
+     */
+    fun load(pagingKey: PagingKey): gh.m_2<Any>
+}

@@ -1,0 +1,22 @@
+package app.data
+
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+/**
+ * Requests the next page by its URL when there is one, else the first page.
+ */
+class PictureCommentMapper(
+    val key: PagingKey,
+    val owner: PictureCommentSource
+) : yg.e_2<String, Any?> {
+    /**
+     * The first page asks for the repict users of owner.pictureId; later pages use only the key's
+     * URL.
+     */
+    override fun apply(t: String): Any? =
+        if (key.existsNextPage) {
+            owner.repository.getUrl(t, key.keyAsString)
+        } else {
+            owner.repository.getRepictUsers(t, owner.pictureId)
+        }
+}

@@ -1,0 +1,21 @@
+package app.data
+
+import java.io.File
+
+fun interface PictureCreator {
+    /**
+     * Unlike PictureUploader, every field except colors is required, and tags may hold nulls.
+     */
+    fun create(
+        file: File,
+        title: String,
+        caption: String,
+        tags: List<String?>,
+        colors: String?,
+        allowThread: Boolean,
+        width: Int,
+        height: Int,
+        frames: Int,
+        prev: Boolean
+    ): ch.j_2
+}

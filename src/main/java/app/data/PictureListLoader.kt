@@ -1,0 +1,8 @@
+package app.data
+
+fun interface PictureListLoader {
+    /**
+     * In PictureVisibilityLoader, true sends a like for the id and false an unlike.
+     */
+    fun load(id: Int, like: Boolean): gh.m_2<Any>
+}

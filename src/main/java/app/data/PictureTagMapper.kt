@@ -1,0 +1,21 @@
+package app.data
+
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+/**
+ * Requests the next page by its URL when there is one, else the first page.
+ */
+class PictureTagMapper(
+    val key: PagingKey,
+    val owner: PictureTagSource
+) : yg.e_2<String, Any?> {
+    /**
+     * The first page asks for the tags of owner.pictureId; later pages use only the key's URL.
+     */
+    override fun apply(t: String): Any? =
+        if (key.existsNextPage) {
+            owner.repository.getUrl(t, key.keyAsString)
+        } else {
+            owner.repository.getPictureTags(t, owner.pictureId)
+        }
+}

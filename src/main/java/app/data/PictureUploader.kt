@@ -1,0 +1,19 @@
+package app.data
+
+import java.io.File
+
+/**
+ * Null arguments are left out of the request sent by PictureUploadSource.
+ */
+fun interface PictureUploader {
+    fun upload(
+        id: Int,
+        title: String?,
+        caption: String?,
+        tags: List<String>?,
+        allowThread: Boolean?,
+        userEventId: Int?,
+        image: File?,
+        colors: String?
+    ): gh.m_2<Any>
+}

@@ -1,0 +1,10 @@
+package app.data2
+
+import single.Single
+
+/**
+ * Returns a single for the animation with the given id; its element type is left open.
+ */
+interface AnimationCopyFactory {
+    fun create(id: Int): Single<*>
+}

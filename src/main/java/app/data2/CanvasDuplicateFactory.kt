@@ -1,0 +1,10 @@
+package app.data2
+
+import completable.SingleTask
+
+/**
+ * Returns a SingleTask for the canvas id; it yields no value, only completion or error.
+ */
+interface CanvasDuplicateFactory {
+    fun create(id: Int): SingleTask
+}

@@ -1,0 +1,7 @@
+package app.data2
+
+import completable.SingleTask
+
+interface CanvasTaskFactory {
+    fun create(id: Int): SingleTask
+}

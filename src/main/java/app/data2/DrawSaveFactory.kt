@@ -1,0 +1,11 @@
+package app.data2
+
+import net.garvalor.norlalia.common.model.application.Draw
+import single.Single
+
+/**
+ * Returns a single built from the given draw; its element type is left open.
+ */
+interface DrawSaveFactory {
+    fun create(draw: Draw): Single<*>
+}

@@ -1,0 +1,13 @@
+package app.data2
+
+import net.garvalor.norlalia.service.localdata.PaletteDao
+import reactive.Scheduler
+
+/**
+ * Exposes paletteDao as a property; scheduler is only a constructor parameter and is not kept.
+ */
+class PaletteDaoHolder(
+        val paletteDao: PaletteDao,
+        scheduler: Scheduler) : PaletteDaoMarker {
+
+}

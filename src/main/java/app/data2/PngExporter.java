@@ -1,0 +1,139 @@
+package app.data2;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import strings.FileNameUtils;
+import tasks.DrawCommand;
+
+/**
+ * Saves the bitmap as a PNG scaled by scale under Pictures and emits a content Uri. Any failure
+ * goes to emitter.c and ends the method without a Uri.
+ */
+public final class PngExporter implements DrawCommand {
+    public final Bitmap bitmap;
+    public final int scale;
+    public final BitmapThumbnailMaker owner;
+
+    public PngExporter(Bitmap bitmap, int n, BitmapThumbnailMaker bitmapThumbnailMaker) {
+        this.bitmap = bitmap;
+        this.scale = n;
+        this.owner = bitmapThumbnailMaker;
+    }
+
+    @Override
+    public final void execute(gh.a_2.a_3 emitter) {
+        Bitmap source = this.bitmap;
+        BitmapThumbnailMaker bitmapThumbnailMaker = this.owner;
+        int width = source.getWidth();
+        int n = this.scale;
+        // Filtering is off to keep hard pixel edges, so 32x32 at scale 10 becomes 320x320.
+        Bitmap bitmap = Bitmap.createScaledBitmap(source, width * n, source.getHeight() * n, false);
+        DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        String string = com.applovin.impl.mediation.ads.c_2.b(Environment.DIRECTORY_PICTURES, "/norlalia");
+        // Names have one-second resolution, so two exports in the same second share a file name.
+        String fileName = FileNameUtils.create("norlalia_", format.format(new Date()));
+        Context context = bitmapThumbnailMaker.context;
+        Uri uri;
+        // Android 10 (API 29) and later write through MediaStore
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentValues values = new ContentValues();
+            // The display name has no extension because the MIME type sets the type; the older
+            // path appends ".png".
+            values.put("_display_name", fileName);
+            values.put("mime_type", "image/png");
+            values.put("relative_path", string);
+            ContentResolver contentResolver = context.getContentResolver();
+            OutputStream stream;
+            try {
+                uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                stream = contentResolver.openOutputStream(uri);
+            }
+            catch (Throwable throwable) {
+                emitter.c(throwable);
+                return;
+            }
+            try {
+                // PNG is lossless, so the quality of 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            catch (Throwable throwable) {
+                try {
+                    // The stream is passed on with the compress failure. If that call throws, its
+                    // error is reported instead of the compress failure.
+                    bd.a0_2.i(stream, throwable);
+                }
+                catch (Throwable closeError) {
+                    emitter.c(closeError);
+                    return;
+                }
+                emitter.c(throwable);
+                return;
+            }
+            try {
+                // A failure here, after a successful compress, is still reported and no Uri is
+                // emitted.
+                bd.a0_2.i(stream, null);
+            }
+            catch (Throwable throwable) {
+                emitter.c(throwable);
+                return;
+            }
+        } else {
+            File directory = new File(Environment.getExternalStorageDirectory(), string);
+            directory.mkdirs();
+            File file = new File(directory, com.applovin.impl.mediation.ads.c_2.b(fileName, ".png"));
+            FileOutputStream stream;
+            try {
+                stream = new FileOutputStream(file);
+            }
+            catch (Throwable throwable) {
+                emitter.c(throwable);
+                return;
+            }
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            catch (Throwable throwable) {
+                try {
+                    bd.a0_2.i(stream, throwable);
+                }
+                catch (Throwable closeError) {
+                    emitter.c(closeError);
+                    return;
+                }
+                emitter.c(throwable);
+                return;
+            }
+            try {
+                bd.a0_2.i(stream, null);
+            }
+            catch (Throwable throwable) {
+                emitter.c(throwable);
+                return;
+            }
+            // Before API 29 the file is scanned so the gallery lists it, then returned as a
+            // FileProvider Uri whose authority must match the app's declared provider.
+            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
+            uri = FileProvider.getPathStrategy(context, "net.garvalor.norlalia.provider").getUriForFile(file);
+        }
+        emitter.d(uri);
+    }
+}

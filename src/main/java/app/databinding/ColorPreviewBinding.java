@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
+
+public final class ColorPreviewBinding extends ConstrainedViewBinding {
+
+    public long dirtyFlags;
+
+    public ColorPreviewBinding(DataBindingComponent dataBindingComponent, View view) {
+        // There are two slots and no VIEW_IDS table. The constructor casts slot 0 to
+        // ConstraintLayout and slot 1 to View.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
+    }
+
+    // Takes the views mapped once from the layout.
+    private ColorPreviewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
+        super(dataBindingComponent, view, (View) objects[1], (ConstraintLayout) objects[0]);
+        // All bits are set here; m then replaces them with the single bit 1.
+        this.dirtyFlags = -1L;
+        this.backgroundView.setTag(null);
+        this.contentLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final void f() {
+        long tempFlags;
+        // Flags are read and cleared under the lock, and the border is applied outside it.
+        synchronized (this) {
+            tempFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 1 is the only flag in use, so the border is reapplied on the first f after each m.
+        if ((tempFlags & 1L) != 0) {
+            // The colour is R.color.mono30 passed through i, with 1 as the last argument.
+            ViewExtensionsKt.setBorder(this.backgroundView, i(R.color.mono30, this.backgroundView), 1);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int index, int fieldId, Object obj) {
+        // Always false, so p never marks this binding dirty.
+        return false;
+    }
+}

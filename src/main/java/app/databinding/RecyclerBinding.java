@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBinding extends ViewDataBinding {
+
+    /**
+     * This is assigned in the static block, so it is a run-time value rather than a compile-time
+     * constant.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final RecyclerView recyclerView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
+        super(0, view, obj);
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,162 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.DotImageView;
+import net.garvalor.norlalia.viewcommon.view.PaletteColorsAndroidView;
+import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
+import net.garvalor.norlalia.viewcommon.view.androidview.SecondaryButtonView;
+
+import palette2.DownloadPaletteItem;
+
+/**
+ * Binds a DownloadPaletteItem to one palette row. dirtyFlags bit 1 is a new editModel and bit 2 a
+ * full rebind from invalidateAll; mask 3 covers both.
+ */
+public final class PaletteDownloadBinding extends EventInfoBindingBase {
+
+    /**
+     * Slots 7 and 8 are found by id, and slots 0–6 are tagged views. The palette colors view and
+     * the download button are passed to the base, but nothing here binds them.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.palette_colors_view, 7);
+        sViewsWithIds.put(R.id.download_button_view, 8);
+    }
+
+    public PaletteDownloadBinding(
+        final DataBindingComponent bindingComponent,
+        final View root
+    ) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private PaletteDownloadBinding(
+        final DataBindingComponent bindingComponent,
+        final View root,
+        final Object[] bindings
+    ) {
+        super(
+            bindingComponent,
+            root,
+            (TextView) bindings[3],
+            (ConstraintLayout) bindings[0],
+            (SecondaryButtonView) bindings[8],
+            (TextView) bindings[5],
+            (DotImageView) bindings[1],
+            (PaletteColorsAndroidView) bindings[7],
+            (DotImageView) bindings[2],
+            (ImageView) bindings[6],
+            (TextView) bindings[4]
+        );
+        // Replaced by 2 in invalidateAll.
+        dirtyFlags = -1L;
+        authorNameTextView.setTag(null);
+        rootLayout.setTag(null);
+        mineLabelTextView.setTag(null);
+        paletteImageView.setTag(null);
+        authorImageView.setTag(null);
+        selectedImageView.setTag(null);
+        titleTextView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long dirtyFlags;
+        boolean editModelSelected = false;
+        java.lang.String editModelImageurl = null;
+        java.lang.String editModelTitle = null;
+        boolean editModelIsMine = false;
+        java.lang.String editModelAuthorImageUrl = null;
+        java.lang.String editModelAuthorName = null;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final DownloadPaletteItem editModel = this.editModel;
+
+        // With a null editModel, both texts are set to null, both visibility flags to false, and
+        // both images get a null URL. A reused row therefore does not keep the previous item's
+        // data.
+        if ((dirtyFlags & 3L) != 0L) {
+            if (editModel != null) {
+                // read editModel.selected
+                editModelSelected = editModel.isSelected;
+                // read editModel.imageUrl
+                editModelImageurl = editModel.imageUrl;
+                // read editModel.title
+                editModelTitle = editModel.title;
+                // read editModel.isMine
+                editModelIsMine = editModel.isMine;
+                // read editModel.authorImageUrl
+                editModelAuthorImageUrl = editModel.authorImageUrl;
+                // read editModel.authorName
+                editModelAuthorName = editModel.authorName;
+            }
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            y3.d_2.b(this.authorNameTextView, editModelAuthorName);
+            ViewExtensionsKt.setVisibleIf(this.mineLabelTextView, editModelIsMine);
+            ViewExtensionsKt.loadImageUncached(this.paletteImageView, editModelImageurl);
+            ViewExtensionsKt.loadAvatar(this.authorImageView, editModelAuthorImageUrl);
+            ViewExtensionsKt.setVisibleIf(this.selectedImageView, editModelSelected);
+            y3.d_2.b(this.titleTextView, editModelTitle);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean p(
+        final int localFieldId,
+        final int fieldId,
+        final Object object
+    ) {
+        // editModel is a plain object with no observable fields, so there is nothing to react to.
+        return false;
+    }
+
+    /**
+     * Fields are read once per pass, so later changes to the same item show only after
+     * setEditModel or invalidateAll is called again.
+     */
+    @Override
+    public final void setEditModel(
+        final DownloadPaletteItem EditModel
+    ) {
+        this.editModel = EditModel;
+        synchronized(this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+
+/**
+ * Base for the photo viewer layout. With 0 observed fields it holds only view references.
+ */
+public abstract class PhotoViewBaseBinding extends ViewDataBinding {
+    public PhotoViewBaseBinding(Object _bindingComponent, View _root
+                                   ,FooterAdsView adsView, ImageView navBackImageView, PhotoView photoView) {
+        super( 0, _root, _bindingComponent);
+        this.adsView = adsView;
+        this.navBackImageView = navBackImageView;
+        this.photoView = photoView;
+    }
+
+    public final FooterAdsView adsView;
+    public final ImageView navBackImageView;
+    public final PhotoView photoView;
+
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+
+/**
+ * Static photo viewer binding. Nothing is observed, so f() only clears the flag that m() sets.
+ */
+public final class PhotoViewBinding extends PhotoViewBaseBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Value 1 is the only bit used, and it stays set until f() runs.
+            this.dirtyFlags = 1;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        // No field is observed, so this never reports a change.
+        return false;
+    }
+
+    static {
+        // Values are the slots cast in the constructor; slot 0 is the root layout.
+        VIEWS_WITH_IDS.put(R.id.photo_view, 1);
+        VIEWS_WITH_IDS.put(R.id.nav_back_button_image_view, 2);
+        VIEWS_WITH_IDS.put(R.id.ads_view, 3);
+    }
+
+    public PhotoViewBinding(DataBindingComponent bindingComponent, View root) {
+        // bindings[3] is the highest slot read, hence the count 4.
+        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 4, null, VIEWS_WITH_IDS);
+        super(bindingComponent, root, (FooterAdsView) bindings[3], (ImageView) bindings[2], (PhotoView) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+}

@@ -1,0 +1,262 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import bindingadapters.TextBindingAdapters;
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.DotImageView;
+import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
+import requestbox2.RequestBoxSendViewModel;
+
+/**
+ * Dirty bits: 1 infoType, 2 profileImageUrl, 4 requestBoxText, 8 editTextText, 16 isEnabledButton,
+ * 32 content replaced, 64 full invalidation.
+ */
+public final class ProfileEditBinding3 extends PostEditBindingBase {
+    // Maps view ids to their index in the bindings array
+    public static final SparseIntArray viewIdMap;
+    // Writes the edited text back into the view model
+    public final InverseBindingListener titleWatcher = new InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String title = TextBindingAdapters.getTextValue(ProfileEditBinding3.this.editText);
+            RequestBoxSendViewModel content = ProfileEditBinding3.this.content;
+            // A null content or a null editTextText drops the edit without any effect.
+            if (content != null) {
+                MutableLiveData<String> g = content.editTextText;
+                if (g != null) {
+                    g.setValue(title);
+                }
+            }
+        }
+    };
+    public long dirtyFlags;
+    public final InfoView infoView;
+
+    public ProfileEditBinding3(DataBindingComponent dataBindingComponent, View view) {
+        // Eight slots: 0 is the root, 1 to 5 are tagged views, and 6 and 7 come from viewIdMap.
+        // Slot 6 is mapped but never kept.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
+    }
+
+    private ProfileEditBinding3(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ImageView) bindings[7], (EditText) bindings[4], (DotImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+
+        // All bits stay set until invalidateAll below narrows them to 64.
+        this.dirtyFlags = -1;
+        this.editText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.infoView = (InfoView) bindings[5];
+        this.infoView.setTag(null);
+        this.dotImageView.setTag(null);
+        this.titleTextView.setTag(null);
+        this.captionTextView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        InfoView.InfoState infoState;
+        long j;
+        String str;
+        boolean z;
+        String str2;
+        String str3;
+        synchronized (this) {
+            // Bits are read and cleared under the lock. A change arriving mid-pass sets them again
+            // and gets its own pass.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean bool = null;
+        RequestBoxSendViewModel viewModel = this.content;
+        // 127 is every bit. When none is set, all values stay null or false.
+        if ((j & 127) != 0) {
+            // 97 = 64 | 32 | 1, so infoType is re-read on full invalidation, on a new content, or
+            // on its own change. Masks 98, 100, 104 and 112 follow the same pattern for bits 2, 4,
+            // 8 and 16.
+            if ((j & 97) != 0) {
+                MutableLiveData<InfoView.InfoState> g = viewModel != null ? viewModel.infoType : null;
+                // Moves the observer in slot 0 to the current LiveData, or drops it when that is
+                // null.
+                updateLiveDataRegistration(0, g);
+                infoState = g != null ? g.getValue() : null;
+            } else {
+                infoState = null;
+            }
+            if ((j & 98) != 0) {
+                MutableLiveData<String> g2 = viewModel != null ? viewModel.profileImageUrl : null;
+                updateLiveDataRegistration(1, g2);
+                str2 = g2 != null ? g2.getValue() : null;
+            } else {
+                str2 = null;
+            }
+            if ((j & 100) != 0) {
+                MutableLiveData<String> g3 = viewModel != null ? viewModel.requestBoxText : null;
+                updateLiveDataRegistration(2, g3);
+                str3 = g3 != null ? g3.getValue() : null;
+            } else {
+                str3 = null;
+            }
+            if ((j & 104) != 0) {
+                MutableLiveData<String> g4 = viewModel != null ? viewModel.editTextText : null;
+                updateLiveDataRegistration(3, g4);
+                str = g4 != null ? g4.getValue() : null;
+            } else {
+                str = null;
+            }
+            if ((j & 112) != 0) {
+                MutableLiveData<Boolean> g5 = viewModel != null ? viewModel.isEnabledButton : null;
+                updateLiveDataRegistration(4, g5);
+                if (g5 != null) {
+                    bool = g5.getValue();
+                }
+                // A null content, LiveData or value binds as false.
+                z = ViewDataBinding.safeUnbox(bool);
+            } else {
+                z = false;
+            }
+        } else {
+            infoState = null;
+            str = null;
+            str2 = null;
+            str3 = null;
+            z = false;
+        }
+        if ((j & 104) != 0) {
+            TextBindingAdapters.setTextValue(this.editText, str);
+        }
+        // Bit 64 alone, so the watcher is attached only on a full invalidation, not on each
+        // change.
+        if ((j & 64) != 0) {
+            TextBindingAdapters.setTextWatcher(this.editText, this.titleWatcher);
+        }
+        if ((j & 97) != 0) {
+            ViewExtensionsKt.setInfoType(this.infoView, infoState);
+        }
+        if ((j & 98) != 0) {
+            ViewExtensionsKt.loadAvatar(this.dotImageView, str2);
+        }
+        if ((j & 100) != 0) {
+            TextBindingAdapters.setTextValue(this.titleTextView, str3);
+        }
+        if ((j & 112) != 0) {
+            this.captionTextView.setEnabled(z);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 64 marks everything stale, since every mask in executeBindings includes it.
+            this.dirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean p(int i, int i2, Object obj) {
+        switch (i) {
+            case 0:
+                return onChangeContentInfoType((MutableLiveData<InfoView.InfoState>) obj, i2);
+            case 1:
+                return onChangeContentProfileImageUrl((MutableLiveData<String>) obj, i2);
+            case 2:
+                return onChangeContentRequestBoxText((MutableLiveData<String>) obj, i2);
+            case 3:
+                return onChangeContentEditTextText((MutableLiveData<String>) obj, i2);
+            case 4:
+                return onChangeContentIsEnabledButton((MutableLiveData<Boolean>) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeContentInfoType(MutableLiveData<InfoView.InfoState> obj, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeContentProfileImageUrl(MutableLiveData<String> obj, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeContentRequestBoxText(MutableLiveData<String> obj, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeContentEditTextText(MutableLiveData<String> obj, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeContentIsEnabledButton(MutableLiveData<Boolean> obj, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    @Override
+    public void setContent(RequestBoxSendViewModel content) {
+        // The field is set before the bit so the next pass reads the new content. Bit 32 re-reads
+        // every LiveData and moves each registration.
+        this.content = content;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar, 6);
+        viewIdMap.put(R.id.back_image_view, 7);
+    }
+}

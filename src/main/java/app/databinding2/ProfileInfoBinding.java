@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
+
+/**
+ * Static binding for the profile info layout. No field is observed, so the dirty flag only records
+ * whether the first pass has run.
+ */
+public final class ProfileInfoBinding extends FooterAdsBaseBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Value 1 is the only bit this binding uses, so k() stays true until f() clears it.
+            this.dirtyFlags = 1;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so no change notification ever dirties this binding.
+        return false;
+    }
+
+    static {
+        // Each value is the slot the constructor casts from the bindings array. Change a slot here
+        // and the matching cast must change with it.
+        VIEWS_WITH_IDS.put(R.id.fragment_container, 1);
+        VIEWS_WITH_IDS.put(R.id.app_bar_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 3);
+        VIEWS_WITH_IDS.put(R.id.back_image_view, 4);
+        VIEWS_WITH_IDS.put(R.id.profile_container, 5);
+        VIEWS_WITH_IDS.put(R.id.title_text_view, 6);
+        VIEWS_WITH_IDS.put(R.id.info_view, 7);
+        VIEWS_WITH_IDS.put(R.id.ads_view, 8);
+    }
+
+    public ProfileInfoBinding(DataBindingComponent bindingComponent, View root) {
+        // bindings[8] is the highest slot read below, which is why the count is 9.
+        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 9, null, VIEWS_WITH_IDS);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
+        InfoView infoView = (InfoView) bindings[7];
+        LinearLayout profileContainer = (LinearLayout) bindings[5];
+        Toolbar toolbar = (Toolbar) bindings[3];
+        super(bindingComponent, root, (FooterAdsView) bindings[8], (ImageView) bindings[4], (FrameLayout) bindings[1], (TextView) bindings[6]
+        );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        m();
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.bindingadapters.TextBindingAdapters;
+import app.recommend.UserStatusHeaderViewModel;
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.DotImageView;
+
+/**
+ * Shows a status header: two texts and an icon from UserStatusHeaderViewModel. Dirty bits: 1 means
+ * the state was set and 2 means a full rebind.
+ */
+public final class TextImageBinding extends TextImageBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    public TextImageBinding(DataBindingComponent bindingComponent, View root) {
+        // There is no viewIds map, so all four slots come from layout tags. Slot 0 is the root
+        // layout.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
+                null, null);
+
+        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (DotImageView) bindings[1]);
+        this.nameText.setTag(null);
+        this.titleText.setTag(null);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (dirtyFlags != 0L);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+        // No observable fields are registered, so only setState and invalidateAll cause a rebind.
+        return false;
+    }
+
+    @Override
+    public final void setState(UserStatusHeaderViewModel state) {
+        this.state = state;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int stateIconRes = 0;
+        UserStatusHeaderViewModel state = this.state;
+        java.lang.String stateTitleText = null;
+        java.lang.String stateDescText = null;
+
+        if ((dirtyFlags & 3L) != 0) {
+
+                // A null state leaves both texts null and the icon resource 0, and the views are
+                // still updated with those values.
+                if (state != null) {
+                    stateTitleText = state.statusMessageText;
+                    stateIconRes = state.iconResId;
+                    stateDescText = state.statusText;
+                }
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            // nameText shows statusMessageText and titleText shows statusText.
+            TextBindingAdapters.setText(this.nameText, stateTitleText);
+            TextBindingAdapters.setText(this.titleText, stateDescText);
+            this.imageView.setImageResource(stateIconRes);
+        }
+    }
+}

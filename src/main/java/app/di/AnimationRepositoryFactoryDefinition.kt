@@ -1,0 +1,13 @@
+package app.di
+
+import app.data2.BitmapSaveFactoryImpl
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Factory, so each injection gets a new instance; the fourth argument is "main"-qualified.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val AnimationRepositoryFactoryDefinition: Module.() -> Unit = {
+    factory { BitmapSaveFactoryImpl(get(), get(), get(), get(named("main"))) }
+}

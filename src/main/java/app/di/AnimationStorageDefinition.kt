@@ -1,0 +1,13 @@
+package app.di
+
+import app.data2.AnimationRepository
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Single; the "io"-qualified dependency is the middle argument here, not the last.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val AnimationStorageDefinition: Module.() -> Unit = {
+    single { AnimationRepository(get(), get(named("io")), get()) }
+}

@@ -1,0 +1,37 @@
+package app.di
+
+import upload.UploadWorkController
+import upload.UploadWorkFormState
+import upload.UploadWorkInfo
+import upload.UploadWorkView
+import upload.UploadWorkViewModel
+import org.koin.core.module.Module
+
+/**
+ * Factory: a new controller on each resolution. The four positional values must arrive through
+ * parametersOf in this order; a missing one fails resolution. Everything else resolves from the
+ * graph.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val ApplicationViewModelDefinition: Module.() -> Unit = {
+    factory { (
+        view: UploadWorkView,
+        viewModel: UploadWorkViewModel,
+        formState: UploadWorkFormState,
+        workViewer: UploadWorkInfo
+    ) ->
+        UploadWorkController(
+            view, viewModel, formState, workViewer,
+            profileRepository = get(),
+            resourceProvider = get(),
+            appSettings = get(),
+            pictureCreator = get(),
+            latestLoader = get(),
+            listSource = get(),
+            pageSource = get(),
+            tagSearchSource = get(),
+            tracker = get(),
+            context = get()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.jalnerel.JalneRelPresenter
+import app.jalnerel.JalneRelRouter
+import app.jalnerel.JalneRelViewModel
+import inject.parameter.ParametersHolder
+import inject.scope.Scope2
+
+/**
+ * Builds an JalneRelPresenter; router and view model must be passed in this order, the rest
+ * come from scope.
+ */
+val ArtworkTagFactory: (Scope2, ParametersHolder) -> JalneRelPresenter =
+    { scope, (router: JalneRelRouter, viewModel: JalneRelViewModel) ->
+    JalneRelPresenter(
+        router,
+        viewModel,
+        scope.get(),          // CountSource
+        scope.get(),          // OfficialDrawSource
+        scope.get(),          // ResourceProvider
+    )
+}

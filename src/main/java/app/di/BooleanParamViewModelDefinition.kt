@@ -1,0 +1,23 @@
+package app.di
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import app.settings.AppSettings
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import scheduler.Scheduler
+import viewmodel.BooleanParamViewModel
+
+/**
+ * Expects exactly one caller parameter, a Boolean, in first position. The scheduler is the
+ * "io"-qualified one.
+ */
+val BooleanParamViewModelDefinition =
+    { scope: Scope, (hasNext: Boolean): ParametersHolder -> BooleanParamViewModel(
+        hasNext = hasNext,
+        auth = scope.get(AuthRepository::class),
+        api = scope.get(NorlaliaApi::class),
+        settings = scope.get(AppSettings::class),
+        scheduler = scope.get(Scheduler::class, named("io"))
+    ) }

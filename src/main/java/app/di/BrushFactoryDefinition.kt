@@ -1,0 +1,20 @@
+package app.di
+
+import app.nickname.NicknameViewModel
+import app.nickname.RequestNicknamePresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * BrushFactoryDefinition: RequestNicknamePresenter の定義
+ * - Parameters対応: view と state をパラメータの位置で受け取る
+ */
+private val BrushFactoryDefinition: (Scope, ParametersHolder) -> RequestNicknamePresenter = { scope, params ->
+    RequestNicknamePresenter(
+        params.component1(), // view
+        params.component2<NicknameViewModel>(), // state
+        scope.get(),
+        scope.get(),
+        scope.get(),
+    )
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.data2.CanvasCopyFactoryImpl
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Single; only the last argument uses the "main" qualifier, the first five resolve by type.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val CanvasAnimationRepositoryDefinition: Module.() -> Unit = {
+    single { CanvasCopyFactoryImpl(get(), get(), get(), get(), get(), get(named("main"))) }
+}

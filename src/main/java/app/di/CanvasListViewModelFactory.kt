@@ -1,0 +1,25 @@
+package app.di
+
+import app.debug.NewCanvasState
+import app.debug.NewCanvasViewModel
+import inject.parameter.ParametersHolder
+import inject.scope.Scope2
+
+/**
+ * Only the view state comes from parameters; the other eight arguments are scope lookups, each
+ * matched by its constructor type.
+ */
+val CanvasListViewModelFactory: (Scope2, ParametersHolder) -> NewCanvasViewModel =
+    { scope, (viewState: NewCanvasState) ->
+    NewCanvasViewModel(
+        viewState,
+        scope.get(),          // CanvasDao（net.garvalor...localdata）
+        scope.get(),        // AnimationDao
+        scope.get(),      // AikotobaUserSource
+        scope.get(),      // UserPageSource
+        scope.get(),          // AppSettings
+        scope.get(),        // AuthManager
+        scope.get(),      // ResourceProvider
+        scope.get(),      // Context
+    )
+}

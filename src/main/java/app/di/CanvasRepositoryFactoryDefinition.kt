@@ -1,0 +1,13 @@
+package app.di
+
+import app.data2.BitmapSaveFactoryAlt
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Factory, so each injection gets its own instance; the fourth argument is "main"-qualified.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val CanvasRepositoryFactoryDefinition: Module.() -> Unit = {
+    factory { BitmapSaveFactoryAlt(get(), get(), get(), get(named("main"))) }
+}

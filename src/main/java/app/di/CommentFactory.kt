@@ -1,0 +1,22 @@
+package app.di
+
+import inject.parameter.ParametersHolder
+import inject.scope.Scope2
+import logging.Logger2
+import obbetia.ObbeTiaDependencies
+import obbetia.ObbeTiaView
+import obbetia.ObbeTiaViewModel
+
+/**
+ * View and view model are passed in that order; note the logger comes before the repository here.
+ */
+val CommentFactory: (Scope2, ParametersHolder) -> ObbeTiaDependencies =
+    { scope, (view: ObbeTiaView, viewModel: ObbeTiaViewModel) ->
+    ObbeTiaDependencies(
+        view,
+        viewModel,
+        scope.get<Logger2>(),
+        scope.get(),           // UserEventsRepository
+        scope.get(),          // ResourceProvider
+    )
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.data2.DrawSaveFactoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * CompositeServiceDefinition: DrawSaveFactoryImpl の定義
+ * - 依存関係: DrawResolver, DrawFileProvider, Scheduler（"io"）
+ */
+private val CompositeServiceDefinition: (Scope, ParametersHolder) -> DrawSaveFactoryImpl = { scope, _ ->
+    DrawSaveFactoryImpl(
+        drawResolver = scope.get(),
+        drawFileProvider = scope.get(),
+        scheduler = scope.get(named("io"))
+    )
+}

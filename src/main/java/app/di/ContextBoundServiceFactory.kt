@@ -1,0 +1,13 @@
+package app.di
+
+import android.content.Context
+import app.settings.MediaStoreBitmapSaver
+import inject.parameter.ParametersHolder
+import inject.scope.Scope2
+
+/**
+ * Ignores its parameters; the saver gets the Context registered in the scope.
+ */
+val ContextBoundServiceFactory: (Scope2, ParametersHolder) -> MediaStoreBitmapSaver = { scope, _ ->
+    MediaStoreBitmapSaver(scope.get<Context>())
+}

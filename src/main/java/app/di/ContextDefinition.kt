@@ -1,0 +1,17 @@
+package app.di
+
+import android.content.Context
+import app.data2.ContextHolder
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a ContextHolder around the Context the scope resolves, looked up with no qualifier.
+ */
+object ContextDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+    val value = scope.get<Context>(Context::class, null, null)
+    return ContextHolder(value)
+  }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.data2.BitmapThumbnailMaker
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Single; the second argument comes from the "io" qualifier.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val ContextStorageDefinition: Module.() -> Unit = {
+    single { BitmapThumbnailMaker(get(), get(named("io"))) }
+}

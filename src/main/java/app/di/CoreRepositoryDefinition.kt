@@ -1,0 +1,18 @@
+package app.di
+
+import app.data2.PaletteByIdFactoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * CoreRepositoryDefinition: PaletteByIdFactoryImpl の定義
+ * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）→ PaletteByIdFactoryImpl
+ */
+private val CoreRepositoryDefinition: (Scope, ParametersHolder) -> PaletteByIdFactoryImpl = { scope, _ ->
+    PaletteByIdFactoryImpl(
+        authRepository = scope.get(),
+        norlaliaApi = scope.get(),
+        scheduler = scope.get(named("io")),
+    )
+}

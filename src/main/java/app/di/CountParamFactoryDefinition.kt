@@ -1,0 +1,21 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import pagination.UserSummariesPager
+
+/**
+ * CountParamFactoryDefinition: UserSummariesPager の定義
+ * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
+ */
+private val CountParamFactoryDefinition: (Scope, ParametersHolder) -> UserSummariesPager = { scope, params ->
+    val userKey: Int = params.component1()
+    UserSummariesPager(
+        userKey = userKey,
+        authRepository = scope.get(),
+        norlaliaApi = scope.get(),
+        appSettings = scope.get(),
+        scheduler = scope.get(named("io"))
+    )
+}

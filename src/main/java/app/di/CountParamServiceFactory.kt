@@ -1,0 +1,21 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import pagination.UserSummaryRepository
+
+/**
+ * Callers must pass an Int as the first parameter; it becomes userKey, and everything else,
+ * including the "io" Scheduler, comes from scope.
+ */
+private val CountParamServiceFactory: (Scope, ParametersHolder) -> UserSummaryRepository = { scope, params ->
+    val userKey: Int = params.component1()
+    UserSummaryRepository(
+        userKey = userKey,
+        authRepository = scope.get(),
+        norlaliaApi = scope.get(),
+        appSettings = scope.get(),
+        scheduler = scope.get(named("io"))
+    )
+}

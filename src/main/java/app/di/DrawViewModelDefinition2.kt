@@ -1,0 +1,17 @@
+package app.di
+
+import app.billing.BillingState
+import app.billing.BillingStateViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Retained per ViewModelStoreOwner; billingState from parametersOf only applies when the instance
+ * is first created.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val DrawViewModelDefinition2: Module.() -> Unit = {
+    viewModel { (billingState: BillingState) ->
+        BillingStateViewModel(billingState = billingState)
+    }
+}

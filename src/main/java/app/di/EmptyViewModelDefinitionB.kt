@@ -1,0 +1,11 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import workthread.post.PostWorkThreadState
+
+/**
+ * Ignores scope and parameters; the state is always built with null.
+ */
+val EmptyViewModelDefinitionB =
+    { _: Scope, _: ParametersHolder -> PostWorkThreadState(null) }

@@ -1,0 +1,20 @@
+package app.di
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import repository.CacheRepository
+import scheduler.Scheduler
+
+/**
+ * Uses the Scheduler registered under the "io" qualifier; an unqualified Scheduler binding would
+ * not be picked.
+ */
+val IoServiceDefinitionA =
+    { scope: Scope, _: ParametersHolder -> CacheRepository(
+        auth = scope.get(AuthRepository::class),
+        api = scope.get(NorlaliaApi::class),
+        scheduler = scope.get(Scheduler::class, named("io"))
+    ) }

@@ -1,0 +1,19 @@
+package app.di
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import repository.ListRepository
+import scheduler.Scheduler
+
+/**
+ * Takes no caller parameters; the scheduler must be registered under the "io" qualifier.
+ */
+val IoServiceDefinitionC =
+        { scope: Scope, _: ParametersHolder -> ListRepository(
+            auth = scope.get(AuthRepository::class),
+            api = scope.get(NorlaliaApi::class),
+            scheduler = scope.get(Scheduler::class, named("io"))
+        ) }

@@ -1,0 +1,19 @@
+package app.di
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import app.userevents.ApiPopularLoader
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import scheduler.Scheduler
+
+/**
+ * Takes no caller parameters; the scheduler comes from the "io"-qualified binding.
+ */
+val IoServiceDefinitionI =
+    { scope: Scope, _: ParametersHolder -> ApiPopularLoader(
+        auth = scope.get(AuthRepository::class),
+        api = scope.get(NorlaliaApi::class),
+        scheduler = scope.get(Scheduler::class, named("io"))
+    ) }

@@ -1,0 +1,27 @@
+package app.di
+
+import app.database.DatabaseModule
+import app.feature.PresenterModule
+import app.feature.ViewModelModule
+import net.garvalor.norlalia.NorlaliaApplication
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
+
+class KoinStarter(val application: NorlaliaApplication) : (KoinApplication) -> Unit {
+    override fun invoke(koinApplication: KoinApplication) {
+        // When two modules bind the same type and qualifier, the one loaded later in this list can
+        // replace the earlier one. Reordering can therefore change which instance is injected.
+        val modules = listOf(
+            CoreModule.module,
+            ServiceModule.module,
+            ViewModelModule.module,
+            NorlaliaModule2.module,
+            UseCaseModule.module,
+            DatabaseModule.module,
+            PresenterModule.module,
+            module(moduleDeclaration = NorlaliaModule(application))
+        )
+
+        koinApplication.modules(modules)
+    }
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import app.data.PictureUploadSource
+import org.koin.core.module.Module
+
+/**
+ * Single shared instance; both constructor arguments are resolved by type, unqualified.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val LocalDataSourceDefinition: Module.() -> Unit = {
+    single { PictureUploadSource(get(), get()) }
+}

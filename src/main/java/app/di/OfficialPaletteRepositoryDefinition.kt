@@ -1,0 +1,13 @@
+package app.di
+
+import app.data2.PaletteListFactoryImpl
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+
+/**
+ * Single; the third argument resolves under "official_palettes" and the fourth under "io".
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val OfficialPaletteRepositoryDefinition: Module.() -> Unit = {
+    single { PaletteListFactoryImpl(get(), get(), get(named("official_palettes")), get(named("io"))) }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import account.DraftSourceImpl
+
+/**
+ * Single; the last argument is resolved under the "io" qualifier.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val OfficialPaletteSyncDefinition: Module.() -> Unit = {
+    single { DraftSourceImpl(get(), get(), get(named("io"))) }
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import org.koin.core.module.Module
+import palette3.PaletteUsageUpdater
+
+/**
+ * Single; both arguments resolve by type, with no qualifier.
+ */
+@Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
+val PaletteDaoServiceDefinition: Module.() -> Unit = {
+    single { PaletteUsageUpdater(get(), get()) }
+}

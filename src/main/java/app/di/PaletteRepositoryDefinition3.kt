@@ -1,0 +1,18 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import palette3.PaletteListSourceImpl
+
+/**
+ * PaletteRepositoryDefinition3: PaletteListSourceImpl の定義
+ * - 依存関係: PaletteDao, AppSettings, Scheduler（"io"）
+ */
+private val PaletteRepositoryDefinition3: (Scope, ParametersHolder) -> PaletteListSourceImpl = { scope, _ ->
+    PaletteListSourceImpl(
+        paletteDao = scope.get(),
+        appSettings = scope.get(),
+        scheduler = scope.get(named("io"))
+    )
+}

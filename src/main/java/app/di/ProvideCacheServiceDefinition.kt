@@ -1,0 +1,12 @@
+package app.di
+
+import parameter.ParametersHolder
+import scope.Scope
+import account.CalendarDateDiff
+
+object ProvideCacheServiceDefinition : Function2<Scope, ParametersHolder, CalendarDateDiff> {
+    override fun invoke(p0: Scope, p1: ParametersHolder): CalendarDateDiff {
+        // A new instance per call, with nothing resolved from the scope or the parameters.
+        return CalendarDateDiff()
+    }
+}

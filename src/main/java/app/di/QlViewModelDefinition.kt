@@ -1,0 +1,27 @@
+package app.di
+
+import analytics.AnalyticsTracker
+import anniversary.AnniversaryPresenter
+import anniversary.AnniversaryViewModel
+import anniversary.WorkItemMapper
+import app.settings.ResourceProvider
+import account.AnniversarySource
+import account.UserListSource
+import logging.Logger2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The only caller parameter is the view model. The sources, mapper, resources, tracker and logger
+ * are looked up in the scope, so they must be registered when this is resolved.
+ */
+val QlViewModelDefinition =
+    { scope: Scope, (viewModel: AnniversaryViewModel): ParametersHolder -> AnniversaryPresenter(
+        viewModel = viewModel,
+        source = scope.get(AnniversarySource::class),
+        userListSource = scope.get(UserListSource::class),
+        workItemMapper = scope.get(WorkItemMapper::class),
+        resourceProvider = scope.get(ResourceProvider::class),
+        analyticsTracker = scope.get(AnalyticsTracker::class),
+        logger = scope.get(Logger2::class)
+    ) }

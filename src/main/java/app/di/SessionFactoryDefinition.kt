@@ -1,0 +1,17 @@
+package app.di
+
+import app.editor.EditorPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * SessionFactoryDefinition: EditorPresenter の定義
+ */
+private val SessionFactoryDefinition: (Scope, ParametersHolder) -> EditorPresenter = { scope, _ ->
+    EditorPresenter(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+    )
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import pagination.UserPageFetcherImpl
+
+/**
+ * Ignores parameters; the Scheduler is the one bound under the "io" qualifier.
+ */
+private val SimpleServiceDefinition: (Scope, ParametersHolder) -> UserPageFetcherImpl = { scope, _ ->
+    UserPageFetcherImpl(
+        authRepository = scope.get(),
+        norlaliaApi = scope.get(),
+        appSettings = scope.get(),
+        scheduler = scope.get(named("io"))
+    )
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.settings.AppSettings
+import account.AnniversarySourceImpl
+import account.Clock
+import account.DateDiffCalculator
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the source from scope bindings only; caller parameters are ignored entirely.
+ */
+val SinglePairDefinition =
+    { scope: Scope, _: ParametersHolder -> AnniversarySourceImpl(
+        clock = scope.get(Clock::class),
+        settings = scope.get(AppSettings::class),
+        dateDiffCalculator = scope.get(DateDiffCalculator::class)
+    ) }

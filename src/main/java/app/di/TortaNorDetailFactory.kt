@@ -1,0 +1,24 @@
+package app.di
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import app.data.PictureTagSource
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import vg.n_2
+
+object TortaNorDetailFactory : (Scope, ParametersHolder) -> PictureTagSource {
+    override fun invoke(scope: Scope, params: ParametersHolder): PictureTagSource {
+        // Expects exactly one parameter, the official event. Only its id reaches the tag source,
+        // together with the shared API, auth and "io" dependencies.
+        val (tortaNor: NorlaliaTortaNor) = params
+        return PictureTagSource(
+            tortaNor.id,
+            scope.get<NorlaliaApi>(),
+            scope.get<AuthRepository>(),
+            scope.get<n_2>(named("io"))
+        )
+    }
+}

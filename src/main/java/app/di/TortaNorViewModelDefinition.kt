@@ -1,0 +1,25 @@
+package app.di
+
+import analytics.AnalyticsTracker
+import app.draw.data.DrawDataSource
+import app.settings.AppSettings
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
+import tortanor.TortaNorDetailPresenter
+import tortanor.TortaNorDetailViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The event and the view model come from the caller's parameters in that order, and swapping them
+ * makes resolution fail. The other four dependencies come from the scope.
+ */
+val TortaNorViewModelDefinition =
+    { scope: Scope, (event: NorlaliaTortaNor, viewModel: TortaNorDetailViewModel): ParametersHolder -> TortaNorDetailPresenter(
+        event = event,
+        viewModel = viewModel,
+        drawDataSource = scope.get(DrawDataSource::class),
+        settings = scope.get(AppSettings::class),
+        analyticsTracker = scope.get(AnalyticsTracker::class),
+        logger = scope.get(Logger2::class)
+    ) }

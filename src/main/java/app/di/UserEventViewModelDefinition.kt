@@ -1,0 +1,34 @@
+package app.di
+
+import analytics.AnalyticsTracker
+import app.draw.data.OfficialDrawCreator
+import app.settings.AppSettings
+import app.settings.ResourceProvider
+import app.userevent.UserEventDetailPresenter
+import app.userevent.UserEventDetailViewModel
+import app.userevents.CategoryLoader
+import app.userevents.EventsLoader
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
+import net.garvalor.norlalia.common.model.application.DrawType
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters are read by position, so the caller must pass the event first and the view model
+ * second. A swapped or missing one makes resolution fail. The draw creator is the one registered
+ * under the canvas draw type.
+ */
+val UserEventViewModelDefinition =
+    { scope: Scope, (event: NorlaliaUserEvent, viewModel: UserEventDetailViewModel): ParametersHolder -> UserEventDetailPresenter(
+        event = event,
+        viewModel = viewModel,
+        logger = scope.get(Logger2::class),
+        analyticsTracker = scope.get(AnalyticsTracker::class),
+        settings = scope.get(AppSettings::class),
+        userEventsLoader = scope.get(EventsLoader::class),
+        loader = scope.get(CategoryLoader::class),
+        resourceProvider = scope.get(ResourceProvider::class),
+        officialDrawCreator = scope.get(OfficialDrawCreator::class, named(DrawType.CANVAS.value))
+    ) }

@@ -1,0 +1,26 @@
+package app.di
+
+import analytics.NorlaliaSource
+import inject.parameter.ParametersHolder
+import inject.scope.Scope2
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import userblock.UserBlockPresenter
+import userblock.UserBlockState
+
+/**
+ * Parameters are destructured by position, so callers must pass source, user and block state in
+ * that order.
+ */
+val UserViewModelFactory: (Scope2, ParametersHolder) -> Any =
+    { scope, (source: NorlaliaSource, person: NorlaliaUser, state: UserBlockState) ->
+    UserBlockPresenter(
+        source,
+        person,
+        state,
+        scope.get(),            // ResourceProvider
+        scope.get(),            // UserListLoader
+        scope.get(),            // AnalyticsTracker
+        scope.get<Logger2>(),
+    )
+}

@@ -1,0 +1,35 @@
+package app.di
+
+import analytics.NorlaliaSource
+import androidx.compose.ui.platform.l2_2
+import app.work.detail.WorkTranslateState
+import app.work.detail.WorkTranslateViewModel
+import inject.parameter.ParametersHolder
+import inject.scope.Scope2
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+import net.garvalor.norlalia.common.model.application.DrawType
+
+/**
+ * Callers pass source, work and state in that order. The draw creator depends on the work: an
+ * animation resolves the ANIMATION qualifier, anything else CANVAS, so both must be registered.
+ */
+val WorkEditorViewModelFactory: (Scope2, ParametersHolder) -> WorkTranslateViewModel =
+    { scope, (source: NorlaliaSource, work: NorlaliaWork, state: WorkTranslateState) ->
+        WorkTranslateViewModel(
+            source,
+            work,
+            state,
+            scope.get(),            // AuthRepository
+            scope.get(),            // ResourceProvider
+            scope.get(),            // Translator
+            scope.get(),            // PictureLoader
+            scope.get(),            // PopularLoader
+            scope.get(
+                qualifier = l2_2.k((if (work.isAnimation) DrawType.ANIMATION else DrawType.CANVAS).value)
+            ), // OfficialDrawCreator
+            scope.get(),            // AppSettings
+            scope.get(),            // AnalyticsTracker
+            scope.get<Logger2>(),
+        )
+    }

@@ -1,0 +1,36 @@
+package app.di
+
+import analytics.AnalyticsTracker
+import analytics.NorlaliaSource
+import app.auth.AuthRepository
+import app.menu.ui.WorkThreadMenuViewModel
+import app.menu.ui.WorkThreadTranslatedViewModel
+import app.settings.ResourceProvider
+import app.workthread.ThreadRepliesLoader
+import app.workthread.WorkThreadInfoLoader
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.translate.Translator
+
+/**
+ * Takes four caller parameters in this order: source, work, thread, then translated view model.
+ * Each one is type-checked by position, so a misordered call fails at resolution. The thread
+ * parameter is passed on as workThread.
+ */
+val WorkThreadViewModelDefinition =
+    { scope: Scope, (source: NorlaliaSource, work: NorlaliaWork, thread: NorlaliaWorkThread, workThreadTranslatedViewModel: WorkThreadTranslatedViewModel): ParametersHolder -> WorkThreadMenuViewModel(
+        source = source,
+        work = work,
+        workThread = thread,
+        workThreadTranslatedViewModel = workThreadTranslatedViewModel,
+        auth = scope.get(AuthRepository::class),
+        resourceProvider = scope.get(ResourceProvider::class),
+        translator = scope.get(Translator::class),
+        infoLoader = scope.get(WorkThreadInfoLoader::class),
+        workThreadRepliesLoader = scope.get(ThreadRepliesLoader::class),
+        analyticsTracker = scope.get(AnalyticsTracker::class),
+        logger = scope.get(Logger2::class)
+    ) }

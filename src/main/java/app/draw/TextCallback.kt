@@ -1,0 +1,6 @@
+package app.draw
+
+interface TextCallback {
+    fun onTextEntered(text: String)
+    fun onTextSubmitted(text: String)
+}

@@ -1,0 +1,27 @@
+package app.draw.data
+
+import android.content.Context
+import app.api.ApiErrors
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import net.garvalor.norlalia.service.localdata.CanvasDao
+import java.io.File
+
+class CanvasImageSource(
+    private val context: Context,
+    private val canvasDao: CanvasDao,
+    private val scheduler: Scheduler
+) : DrawImageSource {
+    /**
+     * Nothing is read until subscription; the load, render and file write then run on the given
+     * scheduler, and exceptions become onError.
+     */
+    override fun loadImage(drawId: Int): Single<File> {
+        val result = Single.create<File> { emitter ->
+            val canvasAndLayers = canvasDao.findCanvasAndLayers(drawId)
+            val bitmap = DotpictedCanvasCreator(context).create(canvasAndLayers).bitmap
+            emitter.onSuccess(DrawImageFileCreator.create(bitmap))
+        }
+        return ApiErrors.handle(result).subscribeOn(scheduler)
+    }
+}

@@ -1,0 +1,80 @@
+package app.draw.data
+
+import io.reactivex.functions.Function
+import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.service.localdata.Canvas
+import net.garvalor.norlalia.service.localdata.CanvasLayer
+import util.BitmapEncoder
+import java.util.Calendar
+
+/**
+ * CanvasCreator.Result list -> Draw
+ */
+internal class CanvasSaver(
+    private val repository: CanvasCreator,
+    private val title: String,
+    private val colors: List<NorlaliaColorCode>,
+    private val tags: List<String>,
+    private val backgroundColor: Int,
+    private val activeLayerIndex: Int,
+    private val userEventId: Int,
+    private val tortaNorId: Int,
+    private val odaiId: Int
+) :
+    Function<List<CanvasCreator.Result>, Draw> {
+    /**
+     * Results without a bitmap are dropped before saving, so layer indices stay consecutive: a
+     * missing second image makes the third image layer 1.
+     */
+    override fun apply(results: List<CanvasCreator.Result>): Draw {
+        val bitmaps = results.mapNotNull { result ->
+            result.bitmap
+        }
+        // キャンバスの生成
+        repository.canvasDao.insertAllCanvas(
+            Canvas().apply {
+                title = this@CanvasSaver.title
+                // Requires at least one decoded bitmap; first() throws on an empty list. Canvas
+                // size comes from the first layer only.
+                width = bitmaps.first().width
+                height = bitmaps.first().height
+                colors = this@CanvasSaver.colors.joinToString(",", transform = ColorCodeMapper)
+                // One instant is shared so createdAt and updatedAt start equal.
+                val time = Calendar.getInstance().time
+                createdAt = time
+                updatedAt = time
+                // With no tags, tagsJson keeps its default value.
+                if (this@CanvasSaver.tags.isNotEmpty()) {
+                    tagsJson = mg.k_2().a().g(this@CanvasSaver.tags)
+                }
+                backgroundColor = this@CanvasSaver.backgroundColor
+                activeLayerIndex = this@CanvasSaver.activeLayerIndex
+                userEventId = this@CanvasSaver.userEventId
+                tortaNorId = this@CanvasSaver.tortaNorId
+                odaiId = this@CanvasSaver.odaiId
+            }
+        )
+        // The new canvas id is read back as the last canvas; the !! throws if no canvas or id is
+        // found.
+        val canvasId = repository.canvasDao.findAtLast()?.canvas!!.let {
+            it._id!!
+        }
+        // レイヤーの生成
+        bitmaps.forEachIndexed { layerIndex, bitmap ->
+            repository.canvasDao.insertAllCanvasLayers(
+                CanvasLayer(
+                    canvasId = canvasId,
+                    index = layerIndex,
+                    bitmap = BitmapEncoder.toByteArray(bitmap),
+                    name = "",
+                    isVisible = true,
+                    isLock = false,
+                    transparency = 0f
+                )
+            )
+        }
+        // The stored canvas is re-read so the returned Draw reflects what was saved.
+        return repository.canvasDao.findAtLast()!!.canvas!!.convertDraw()
+    }
+}

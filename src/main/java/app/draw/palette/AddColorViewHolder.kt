@@ -1,0 +1,12 @@
+package app.draw.palette
+
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ColorPencilBindingBase
+
+internal class AddColorViewHolder(binding: ColorPencilBindingBase) : RecyclerView.ViewHolder(binding.root) {
+  init {
+    // The add cell always draws a white pencil, set once here.
+    binding.colorPencilView.setColor(Color.WHITE)
+  }
+}

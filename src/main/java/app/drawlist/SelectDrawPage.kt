@@ -1,0 +1,64 @@
+package app.drawlist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import net.garvalor.norlalia.common.model.application.DrawType
+import org.koin.androidx.compose.get
+import org.koin.core.parameter.parametersOf
+
+@Composable
+fun SelectDrawPage(
+    title: String,
+    defaultDrawType: DrawType,
+    showHints: Boolean,
+    navigator: SelectDrawNavigator?,
+) {
+    // The same view model instance goes to both the presenter and the screen, so items loaded by
+    // the presenter are the ones the screen draws.
+    val viewModelInject = get<DrawListViewModel>()
+    // parametersOf order must match the presenter's constructor: title, defaultDrawType,
+    // showHints, view model.
+    val presenterInject = get<SelectDrawPresenter>(
+        parameters = { parametersOf(title, defaultDrawType, showHints, viewModelInject) },
+    )
+
+    // Keyed on Unit, so this runs once on entering composition. The navigator is set before the
+    // first reload so close and open callbacks have a target.
+    LaunchedEffect(Unit) {
+        presenterInject.navigator = navigator
+        presenterInject.reload()
+    }
+    // On leaving composition, drops the navigator and disposes all pending requests.
+    DisposableEffect(Unit) {
+        onDispose {
+            presenterInject.navigator = null
+            presenterInject.compositeDisposable.dispose()
+        }
+    }
+
+    SelectDrawScreen(
+        viewModel = viewModelInject,
+        onClickClose = {
+            presenterInject.navigator?.close()
+        },
+        onClickDrawType = {
+            viewModelInject.drawType.value = it
+            presenterInject.reload()
+        },
+        onClickItem = {
+            presenterInject.navigator?.openDraw(it.draw)
+        },
+        onScroll = {
+            if (viewModelInject.items.size <= it + 10 &&
+                presenterInject.pagingKey.existsNextPage &&
+                presenterInject.isLoading.not()
+            ) {
+                // Loads more when the index is within 10 of the end. For example, with 30 items,
+                // index 20 triggers (30 <= 30). It only loads if a next page exists and no load is
+                // in flight.
+                presenterInject.loadNextPage()
+            }
+        },
+    )
+}

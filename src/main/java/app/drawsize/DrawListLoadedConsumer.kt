@@ -1,0 +1,18 @@
+package app.drawsize
+
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import yg.Consumer
+
+class DrawListLoadedConsumer<T>(
+    private val selectDrawSizeViewModel: SelectDrawSizeViewModel,
+) : Consumer<T> {
+    override fun accept(t: T) {
+        // Only the List type is checked at runtime. A non-list value throws here before any state
+        // changes.
+        @Suppress("UNCHECKED_CAST")
+        t as List<Any>
+
+        selectDrawSizeViewModel.viewModel.drawList.value = t
+        selectDrawSizeViewModel.viewModel.info.value = InfoView.InfoState.HiddenState.instance
+    }
+}

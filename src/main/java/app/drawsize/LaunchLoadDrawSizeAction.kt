@@ -1,0 +1,20 @@
+package app.drawsize
+
+import j0.r_2
+import oi.CoroutineScope
+import oi.launch
+
+private class LaunchLoadDrawSizeAction(
+    private val scope: CoroutineScope,
+    private val state: r_2,
+    private val index: Int,
+) : () -> Unit {
+    /**
+     * Each invocation launches a new coroutine in scope. Calls are never merged.
+     */
+    override fun invoke() {
+        scope.launch {
+            loadDrawSizeCoroutine(state, index)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.drawsize
+
+import net.garvalor.norlalia.common.model.application.DomainException
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import yg.Consumer
+
+class LoadErrorConsumer<T>(
+    private val selectDrawSizeViewModel: SelectDrawSizeViewModel,
+) : Consumer<T> {
+    override fun accept(t: T) {
+        t as Throwable
+
+        // The error state carries a retry action. It reruns loadDrawList, which switches back to
+        // loading first.
+        selectDrawSizeViewModel.viewModel.info.value =
+            InfoView.InfoState.ErrorState((t as? DomainException)?.message) {
+                selectDrawSizeViewModel.loadDrawList()
+            }
+    }
+}

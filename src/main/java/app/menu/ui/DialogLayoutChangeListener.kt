@@ -1,0 +1,87 @@
+package app.menu.ui
+
+import android.view.View
+import androidx.activity.u_2
+import androidx.constraintlayout.widget.ConstraintSet
+import app.databinding2.CardComposeBinding
+import app.ui.dpToPxFragment
+import app.ui.dpToPxIntFragment
+import ui.util.cardarrow.CardArrow
+
+/**
+ * Deferred copy of the placement in MenuDialogFragment.j1, run once the card has a measured
+ * height. Keep both copies in step, including the 32dp margin and the 8dp gaps.
+ */
+internal class DialogLayoutChangeListener(
+    private val dialog: MenuDialogFragment,
+    private val binding: CardComposeBinding,
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int,
+    ) {
+        // Removed before anything else so it runs once, even though applyTo below triggers another
+        // layout pass.
+        view.removeOnLayoutChangeListener(this)
+        // A negative value means the card plus the 32dp margin do not fit above the anchor top.
+        val height = dialog.anchorRectArg.top -
+            binding.cardView.height -
+            dialog.dpToPxFragment(32f)
+
+        with(binding) {
+            val anchorViewBounds = dialog.anchorRectArg
+            // Not enough room above, so the card goes below the anchor and gets the horizontal
+            // arrow variant.
+            if (height < 0f) {
+                ConstraintSet().apply {
+                    clone(container)
+                    clear(cardView.id, ConstraintSet.BOTTOM)
+                    connect(
+                        cardView.id,
+                        ConstraintSet.TOP,
+                        anchorSpace.id,
+                        ConstraintSet.BOTTOM,
+                        8.dpToPxIntFragment(dialog),
+                    )
+                    u_2.Q(
+                        this,
+                        anchorSpace,
+                        anchorViewBounds,
+                        cardView,
+                    )
+                    applyTo(container)
+                }
+                CardArrow.drawHorizontalArrowDefault(cardView, anchorSpace)
+            } else {
+                // Enough room above, so the card's bottom is attached above the anchor and the
+                // default arrow is drawn.
+                ConstraintSet().apply {
+                    clone(container)
+                    clear(cardView.id, ConstraintSet.TOP)
+                    connect(
+                        cardView.id,
+                        ConstraintSet.BOTTOM,
+                        anchorSpace.id,
+                        ConstraintSet.TOP,
+                        8.dpToPxIntFragment(dialog),
+                    )
+                    u_2.Q(
+                        this,
+                        anchorSpace,
+                        anchorViewBounds,
+                        cardView,
+                    )
+                    applyTo(container)
+                }
+                CardArrow.drawArrowDefault(cardView, anchorSpace)
+            }
+        }
+    }
+}

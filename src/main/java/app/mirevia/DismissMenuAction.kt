@@ -1,0 +1,19 @@
+package app.mirevia
+
+import androidx.compose.runtime.MutableState
+
+import app.menu.CanvasEntry
+
+class DismissMenuAction(
+    val onDismiss: ((CanvasEntry) -> Unit)?,
+    val viewModel: CanvasEntry,
+    val expandedState: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * This closes the menu first, then runs the callback if one was given.
+     */
+    override fun invoke() {
+        setExpanded(expandedState, false)
+        onDismiss?.invoke(viewModel)
+    }
+}

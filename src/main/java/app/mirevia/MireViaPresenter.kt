@@ -1,0 +1,150 @@
+package app.mirevia
+
+import app.data2.AnimationCopyFactory
+import app.data2.CanvasCopyFactory
+import app.data2.CanvasDuplicateFactory
+import app.data2.CanvasLoaderFactory
+import app.data2.CanvasSizeFactory
+import app.data2.DrawSaveFactory
+import app.data2.PaletteLoaderFactory
+import app.data2.ThumbnailMaker
+import app.draw.data.DrawPagerFactory
+import app.draw.data.GetMyDrawsResponse
+import app.drawing.DrawUpdateListener
+import app.history.AnimationDeleter
+import app.menu.DrawItem
+import app.settings.AppSettings
+import app.settings.ResourceProvider
+import app.settings.UriToFileResolver
+import analytics.AnalyticsTracker
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import logging.Logger2
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaNeta
+import net.garvalor.norlalia.common.model.application.DomainException
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.common.model.application.PagingKey
+import net.garvalor.norlalia.service.localdata.AnimationDao
+import net.garvalor.norlalia.service.localdata.CanvasDao
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import repository.RemoteSource
+import java.util.Date
+
+class MireViaPresenter(
+    val view: MireViaView?,
+    val viewModel: MireViaViewState,
+
+    val ioScheduler: DrawUpdateListener,
+    val mainScheduler: DrawUpdateListener,
+    val drawRepository: DrawPagerFactory,
+    val canvasDao: CanvasDao,
+    val dataStore: AnimationDeleter,
+    val userRepository: AnimationCopyFactory,
+    val userStore: CanvasSizeFactory,
+    val animationDao: AnimationDao,
+    val resources: ResourceProvider,
+    val shareRepository: AnalyticsTracker,
+    val tagRepository: RemoteSource,
+    val pageRepository: PaletteLoaderFactory,
+    val favoriteRepository: CanvasDuplicateFactory,
+    val bookmarkRepository: CanvasCopyFactory,
+    val followRepository: CanvasLoaderFactory,
+    val ownerRepository: ThumbnailMaker,
+    val sharedPrefs: ResourceProvider,
+    val crashLogger: Logger2,
+    val premiumChecker: AppSettings,
+    val accountRepository: DrawSaveFactory,
+    val settingsRepository: UriToFileResolver
+) {
+    /**
+     * Loads below are added to disposables, not to this set.
+     */
+    internal val loadDisposables = CompositeDisposable()
+    public val disposables = CompositeDisposable()
+    var interstitialAd: InterstitialAd? = null
+    var interstitialShown: Boolean = false
+    var neta: NorlaliaNeta? = null
+
+    /**
+     * Shows the loading state first. A result then replaces it with the message, hidden or error
+     * state. Fills drawList and listInfoState, while loadCanvases fills drafts and infoState.
+     */
+    fun loadAnimations() {
+        viewModel.listInfoState.value = InfoView.InfoState.LoadingState.instance
+        // The paging key is built from the current time, once per call.
+        disposables.add(
+            drawRepository.createPager(DrawType.ANIMATION, PagingKey(Date()), true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ConsumerSingleObserver(
+                    Consumer<GetMyDrawsResponse> { data ->
+                        val viewModels = data.drawCompatibles.map {
+                            DrawItem.DrawItemFactory.fromDrawCompatible(it)
+                        }
+                        viewModel.drawList.value = viewModels
+                        // An empty result shows the "no animation" message instead of an empty
+                        // list.
+                        viewModel.listInfoState.value =
+                            if (viewModels.isEmpty()) {
+                                InfoView.InfoState.MessageState(resources.getString(R.string.no_animation))
+                            } else {
+                                InfoView.InfoState.HiddenState.instance
+                            }
+                    },
+                    Consumer<Throwable> { throwable ->
+                        val errorMessage = (throwable as? DomainException)?.message
+                            ?: resources.getString(R.string.unknown_error)
+                        viewModel.listInfoState.value = InfoView.InfoState.ErrorState(errorMessage)
+                        crashLogger.logWarning("MireViaPresenter", throwable)
+                    }
+                ))
+        )
+    }
+
+    /**
+     * Same flow as loadAnimations, but for DrawType.CANVAS.
+     */
+    fun loadCanvases() {
+        viewModel.infoState.value = InfoView.InfoState.LoadingState.instance
+
+        // Deletes the most recently saved canvas when it carries the "Helloween2019" tag.
+        val lastSavedDraw = canvasDao.findAtLast()
+        // This runs synchronously, before the pager starts, so the deleted canvas cannot appear in
+        // the loaded list. Only the single latest canvas is checked.
+        if (lastSavedDraw != null &&
+            lastSavedDraw.tags.indexOf("Helloween2019") >= 0
+        ) {
+            // Throws if the matched canvas has no _id.
+            canvasDao.deleteById(lastSavedDraw.canvas._id!!)
+        }
+
+        disposables.add(
+            drawRepository.createPager(DrawType.CANVAS, PagingKey(Date()), true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ConsumerSingleObserver(
+                    Consumer<GetMyDrawsResponse> { data ->
+                        val viewModels = data.drawCompatibles.map {
+                            DrawItem.DrawItemFactory.fromDrawCompatible(it)
+                        }
+                        viewModel.drafts.value = viewModels
+                        // An empty result shows the "no canvas" message.
+                        viewModel.infoState.value =
+                            if (viewModels.isEmpty()) {
+                                InfoView.InfoState.MessageState(resources.getString(R.string.no_canvas))
+                            } else {
+                                InfoView.InfoState.HiddenState.instance
+                            }
+                    },
+                    Consumer<Throwable> { throwable ->
+                        val errorMessage = (throwable as? DomainException)?.message
+                            ?: resources.getString(R.string.unknown_error)
+                        viewModel.infoState.value = InfoView.InfoState.ErrorState(errorMessage)
+                        crashLogger.logWarning("MireViaPresenter", throwable)
+                    }
+                ))
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.mirevia
+
+import app.menu.DrawItem
+
+class RenameDrawHandler(
+    private val presenter: MireViaPresenter?,
+    private val drawViewModel: DrawItem,
+) : (DrawItem) -> Unit {
+    override fun invoke(p1: DrawItem) {
+        presenter?.let { nonNullPresenter ->
+            val drawId = drawViewModel.id
+            // Only drafts are searched; if the id is no longer listed there, the call ends without
+            // renaming.
+            val draw = nonNullPresenter.viewModel.drafts.value
+                .find { it -> it.id == drawId }
+                ?: return
+            // A missing title is passed on as an empty string.
+            nonNullPresenter.view?.run { renameItem(drawId = drawId, currentTitle = draw.title.text ?: "") }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.module.definitions
+
+import rennoto.CatalogViewModel
+import altaza.NoteUiMapper
+import altaza.WorkDetailPresenter
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters come in order: note, then view model. NoteUiMapper is built inline, not resolved from
+ * Koin, so each presenter gets its own mapper.
+ */
+val NoteDetailViewModelFactory: Scope.(ParametersHolder) -> WorkDetailPresenter =
+    { (note: NorlaliaNote, viewModel: CatalogViewModel) ->
+        WorkDetailPresenter(
+            note = note,
+            viewModel = viewModel,
+            mapper = NoteUiMapper(
+                translationCache = get(),
+                resourceProvider = get(),
+                appSettings = get()
+            ),
+            noteRepository = get(),
+            dotpicoRepository = get(),
+            resourceProvider = get(),
+            analyticsTracker = get(),
+            logger = get()
+        )
+    }

@@ -1,0 +1,26 @@
+package app.module.definitions
+
+import rennoto.CatalogViewModel
+import grid.ItemListBuilder
+import app.notes.NoteItemMapper
+import app.notes.UserNotesPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters come in order: Int userId, then view model. Each presenter gets a fresh
+ * ItemListBuilder wrapping a new NoteItemMapper.
+ */
+val NoteIdViewModelFactory: Scope.(ParametersHolder) -> UserNotesPresenter =
+    { (userId: Int, viewModel: CatalogViewModel) ->
+        UserNotesPresenter(
+            userId = userId,
+            viewModel = viewModel,
+            builder = ItemListBuilder(1, NoteItemMapper(get())),
+            source = get(),
+            dataSource = get(),
+            appSettings = get(),
+            analyticsTracker = get(),
+            logger = get()
+        )
+    }

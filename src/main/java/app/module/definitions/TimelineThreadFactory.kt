@@ -1,0 +1,25 @@
+package app.module.definitions
+
+import app.taltedex.MessageView
+import app.taltedex.TalteDexPresenter
+import app.taltedex.TalteDexViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Registered with factory, so a new presenter is built per request. Parameters come in order:
+ * view, then view model.
+ */
+val TimelineThreadFactory: Scope.(ParametersHolder) -> TalteDexPresenter =
+    { (view: MessageView, viewModel: TalteDexViewModel) ->
+        TalteDexPresenter(
+            view = view,
+            viewModel = viewModel,
+            source = get(),
+            dataSource = get(),
+            builder = get(),
+            appSettings = get(),
+            logger = get(),
+            analyticsTracker = get()
+        )
+    }

@@ -1,0 +1,90 @@
+package app.note.post
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
+import app.note.post.SelectCanvasImageDialogFragment
+import app.drawlist.SelectDrawListener
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.common.model.application.DrawType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class PostNoteDialogFragment :
+    DialogFragment(),
+    PostNoteView,
+    SelectDrawListener {
+
+  private val pickerViewModel: PostNoteViewModel by viewModel()
+  /**
+   * Resolving this reads pickerViewModel, which creates the picker first. The arguments are
+   * positional, so their order must match the presenter's definition.
+   */
+  private val canvasViewModel: PostNotePresenter by viewModel {
+    parametersOf(null, true, pickerViewModel)
+  }
+
+  override fun launchImagePicker() {
+    val title = getString(R.string.update_image)
+    SelectCanvasImageDialogFragment()
+        .apply {
+          arguments =
+              Bundle().apply {
+                // These literal keys must match the ones SelectCanvasImageDialogFragment reads. A
+                // mismatch silently yields defaults.
+                putString("BUNDLE_KEY_TITLE", title)
+                putSerializable("BUNDLE_KEY_DEFAULT_DRAW_TYPE", DrawType.CANVAS)
+                putBoolean("BUNDLE_KEY_SELECTABLE_DRAW_TYPE", true)
+              }
+        }
+        .show(parentFragmentManager, "SelectCanvasImageDialogFragment")
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View =
+      ComposeView(requireContext()).apply {
+        // The composition is disposed with the fragment's view lifecycle rather than on window
+        // detach.
+        setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
+        )
+        setContent {
+          PostNotePage(
+              pickerViewModel = pickerViewModel,
+              canvasViewModel = canvasViewModel,
+              container = this@PostNoteDialogFragment,
+          )
+        }
+      }
+
+  override fun showError(message: String) {
+    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Full-width sheet anchored to the bottom, with the keyboard shown.
+    dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    dialog?.window?.attributes?.gravity = Gravity.BOTTOM
+    dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+  }
+
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+      Dialog(requireContext(), R.style.TransparentDialogTheme)
+
+  override fun onDrawSelected(draw: Draw, title: String) {
+    // The selected title is ignored; only the draw is uploaded.
+    canvasViewModel.uploadDraw(draw)
+  }
+}

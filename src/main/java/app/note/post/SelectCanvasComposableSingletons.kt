@@ -1,0 +1,27 @@
+package app.note.post
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import net.garvalor.norlalia.R
+
+internal object SelectCanvasComposableSingletons {
+  /**
+   * The 56dp box minus 20dp padding per side leaves a 16dp glyph. A null content description means
+   * accessibility services announce nothing for it.
+   */
+  val closeIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_close),
+        contentDescription = null,
+        modifier = Modifier.width(56.dp).height(56.dp).padding(20.dp),
+        tint = colorResource(R.color.mono80),
+    )
+  }
+}

@@ -1,0 +1,113 @@
+package app.notes
+
+import analytics.Action
+import analytics.NorlaliaSource
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.u_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.v3_2
+import androidx.fragment.app.q_2
+import app.navigation.IntentNavigator
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import net.garvalor.norlalia.sns.ViewerActivity
+import net.garvalor.norlalia.sns.note.list.child.AltaZaActivity
+import net.garvalor.norlalia.sns.user.list.UsersActivity
+import note.menu.NoteMenuDialogFragment
+import users.NavTarget
+
+/**
+ * Hosts UserNotesPage in Compose and turns its NotesView callbacks into activity launches, toasts
+ * and the note menu dialog.
+ */
+class NoteActionsFragment : q_2(), NotesView {
+
+    companion object {
+        const val DEFAULT_USER_ID = 0
+    }
+
+    /**
+     * Read on first use. If USER_ID is absent, getInt returns 0, the same as DEFAULT_USER_ID.
+     */
+    private val userId by lazy {
+        p1().getInt("USER_ID")
+    }
+
+    private val navigator: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        u_2.y(this).a(null, IntentNavigator::class, null)
+    }
+
+    override fun Z0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(q1()).apply {
+        setViewCompositionStrategy(v3_2.a_2.a)
+        setContent {
+            // userId is first read here, so the arguments must be set before composition runs.
+            UserNotesPage(userId, this@NoteActionsFragment)
+        }
+    }
+
+    override fun showError(message: String?) {
+        Toast.makeText(q1(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showUser(user: NorlaliaUser?) {
+        val intent = navigator.createUserWorksIntent(
+            context = q1(),
+            user = user,
+            source = NorlaliaSource(null, 93)
+        )
+        v1(intent)
+    }
+
+    override fun showTitle(imageUrl: String?) {
+        val context = q1()
+        // The image URL goes to the viewer as EXTRA_IMAGE_URL, and a null value is put as it is.
+        val intent = Intent(context, ViewerActivity::class.java)
+        intent.putExtra("EXTRA_IMAGE_URL", imageUrl)
+        v1(intent)
+    }
+
+    override fun showNoteImage(note: NorlaliaNote?, rect: Rect) {
+        val source = NorlaliaSource(null, 4)
+        // The dialog receives the source, the note and the anchor rect through its arguments.
+        val dialog = NoteMenuDialogFragment().apply {
+            t1(
+                b.a_2.i(
+                    Pair("BUNDLE_KEY_SOURCE", source),
+                    Pair("BUNDLE_KEY_NOTE", note),
+                    Pair("BUNDLE_KEY_ANCHOR_VIEW_RECT", rect),
+                )
+            )
+        }
+        dialog.C1(I0(), "NoteMenuDialogFragment")
+    }
+
+    /**
+     * The same count value is used for both the action and the profile route.
+     */
+    override fun showCount(count: Int) {
+        val intent = UsersActivity.IntentFactory.createIntent(
+            context = q1(),
+            title = N0(R.string.liked_users),
+            action = Action.NoteAction(count),
+            route = NavTarget.ProfileScreen(count),
+        )
+        v1(intent)
+    }
+
+    override fun setNoteLiked(note: NorlaliaNote?, isLiked: Boolean) {
+        // Opens the child notes screen with the note and the given liked flag.
+        val intent = AltaZaActivity.IntentFactory.createIntent(q1(), note, isLiked)
+        v1(intent)
+    }
+}

@@ -1,0 +1,156 @@
+package app.notes
+
+import androidx.lifecycle.ViewModel
+import app.comment.NoteViewModel
+import app.note.post.NotePosted
+import app.notes2.NoteListSource
+import app.notes2.NoteUpdatedEvent
+import app.notes2.PagedNoteSource
+import app.settings.AppSettings
+import app.threading.MainScheduler
+import analytics.AnalyticsTracker
+import rennoto.CatalogViewModel
+import disposables.CompositeDisposable
+import functions.Consumer
+import grid.ItemListBuilder
+import logging.Logger
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import net.garvalor.norlalia.common.model.application.DomainException
+import net.garvalor.norlalia.common.model.application.PagingKey
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import note.menu.NoteDeletedEvent
+import note.menu.NoteTranslated
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pagination.UserBlockedOrMutedEvent
+import reactive.CallbackSingleObserver
+import schedulers.SingleSchedulers
+import timeline.ChildCountDecrementer
+import timeline.NoteReplacer
+import timeline.TimelineEventUpdater
+
+/**
+ * Keeps the paged notes cache in `notes` and the shown `viewModel.items` in step, and applies bus
+ * events to both.
+ */
+class UserNotesPresenter(
+    private val userId: Int,
+    private val viewModel: CatalogViewModel,
+    private val itemMapper: ItemListBuilder<NorlaliaNote, NoteViewModel>,
+    private val repository: PagedNoteSource,
+    private val eventSource: NoteListSource,
+    private val preferences: AppSettings,
+    val actionDispatcher: AnalyticsTracker,
+    val logger: Logger
+) : ViewModel() {
+
+    var view: NotesView? = null
+    var loading = false
+    private val disposables = CompositeDisposable()
+    private val notes: MutableList<NorlaliaNote> = mutableListOf()
+    private var pagingKey = PagingKey.empty()
+
+    fun loadNotes() {
+        loading = true
+        viewModel.items.addAll(listOf(InfoViewItem().apply {
+            infoViewType.value = InfoView.Type.LoadingState
+        }))
+        val page = repository.loadPage(userId, pagingKey)
+        val scheduled = SingleSchedulers.applySchedulers(page, page, MainScheduler.mainThread())
+        val observer = CallbackSingleObserver(
+            Consumer<Pair<List<NorlaliaNote>, PagingKey>> { (_notes, _pagingKey) ->
+                viewModel.items.removeAll(ViewCommonItemFilter)
+                // Must run before `notes.addAll`, so `buildItems` gets the count of notes already
+                // loaded and the key this page was requested with. For example, with 20 notes
+                // loaded and a page of 10 arriving, the builder receives 20.
+                viewModel.items.addAll(
+                    itemMapper.buildItems(
+                        notes.size,
+                        _notes,
+                        pagingKey,
+                        preferences.isAdFree
+                    )
+                )
+                notes.addAll(_notes)
+                // The key is advanced only after success, so a failed page is requested again with
+                // the same key.
+                pagingKey = _pagingKey
+            },
+            Consumer<Throwable> { error ->
+                logger.logError("UserNotesPresenter", error)
+                // Drops the loading placeholder before adding the error item.
+                viewModel.items.removeAll(InfoViewFilter)
+                // Only a DomainException's message is shown; any other error gives a null message.
+                val message = (error as? DomainException)?.message
+                viewModel.items.addAll(listOf(InfoViewItem().apply {
+                    // Retry goes through `refresh()`, which clears the cache and items and starts
+                    // from the first page.
+                    infoViewType.value = InfoView.Type.ErrorState(message) { refresh() }
+                }))
+            }
+        )
+        scheduled.subscribe(observer)
+        // Held so the pending request can be disposed along with the others.
+        disposables.add(observer)
+    }
+
+    fun refresh() {
+        // Everything is reset before `loadNotes()`, otherwise the new first page would be appended
+        // after the old items.
+        pagingKey = PagingKey.empty()
+        notes.clear()
+        viewModel.items.clear()
+        loading = false
+        loadNotes()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NoteTranslated) {
+        // Updates only the first shown item with this id; if none is shown, only the cache is
+        // untouched.
+        viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == event.note.id }
+            ?.let {
+                it.translatedText.value = event.translatedText
+            }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NotePosted) {
+        notes.replaceAll(TimelineEventUpdater(event, 1))
+        // The new note's parent gains a comment; nothing changes if the parent is not shown.
+        viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == event.note.parentId }
+            ?.let {
+                it.commentCount.value = it.commentCount.value + 1
+            }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NoteUpdatedEvent) {
+        notes.replaceAll(NoteReplacer(event, 1))
+        val note = event.note
+        viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == note.id }
+            ?.let { noteViewModel ->
+                noteViewModel.likedProfileImageUrl.value = note.likedProfileImageUrl
+                noteViewModel.likeCount.value = note.likeCount
+            }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NoteDeletedEvent) {
+        notes.replaceAll(ChildCountDecrementer(event, 1))
+        viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == event.note.parentId }
+            ?.let {
+                it.commentCount.value = it.commentCount.value - 1
+            }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: UserBlockedOrMutedEvent) {
+        // Drop every note of the blocked or muted user, both from the cache and from the shown items
+        val noteIds = notes.filter { it.user.id == event.userId }.map { it.id }
+        // The ids must be collected before this removal, or the filter above would match nothing.
+        notes.removeAll { it.user.id == event.userId }
+        viewModel.items.removeAll { it is NoteViewModel && it.noteId in noteIds }
+    }
+}

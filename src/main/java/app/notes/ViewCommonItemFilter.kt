@@ -1,0 +1,12 @@
+package app.notes
+
+import grid.ItemViewModel
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+
+/**
+ * Matches only InfoViewItem entries.
+ */
+object ViewCommonItemFilter: (ItemViewModel)->Boolean {
+    override fun invoke(p1: ItemViewModel): Boolean = p1 is InfoViewItem
+
+}

@@ -1,0 +1,16 @@
+package app.notes2
+
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
+import java.io.File
+
+interface NoteCreatorApi {
+    /**
+     * parentId and image may be null; the implementation then leaves their form parts out.
+     */
+    fun create(
+        parentId: Int?,
+        text: String,
+        scope: NorlaliaNoteScope,
+        image: File?
+    ): gh.m_2<Unit>
+}

@@ -1,0 +1,11 @@
+package app.notes2
+
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+
+object NoteResponseMapper : yg.e_2<NorlaliaResponse, NorlaliaNote> {
+    override fun apply(t: NorlaliaResponse): NorlaliaNote {
+        // Keeps only the single note from the response data.
+        return t.data.note
+    }
+}

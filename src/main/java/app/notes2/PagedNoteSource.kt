@@ -1,0 +1,14 @@
+package app.notes2
+
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+interface PagedNoteSource {
+    /**
+     * Returns one page of the user's notes plus the key for the following page.
+     */
+    fun loadPage(
+        userId: Int,
+        pagingKey: PagingKey
+    ): gh.m_2<Pair<List<NorlaliaNote>, PagingKey>>
+}

@@ -1,0 +1,12 @@
+package app.pagedata
+
+import yg.e_2
+
+class FirstPageMapper(
+    private val owner: FirstPageLoaderImpl,
+) : e_2<String, Any> {
+    /**
+     * Only the token varies, since this request takes no paging arguments.
+     */
+    override fun apply(accessToken: String) = owner.api.getSolsaBex(accessToken)
+}

@@ -1,0 +1,22 @@
+package app.pagedata
+
+import yg.e_2
+
+class ListMapper(
+    private val owner: ListLoaderImpl,
+    private val count: Int,
+    private val nextKey: Boolean,
+    private val existsNextPage: Boolean
+) : e_2<String, Any> {
+
+    /**
+     * Argument order must match updateTimelineMutedUserSetting: token, count, nextKey, then
+     * existsNextPage.
+     */
+    override fun apply(accessToken: String) = owner.api.updateTimelineMutedUserSetting(
+        accessToken,
+        count,
+        nextKey,
+        existsNextPage
+    )
+}

@@ -1,0 +1,13 @@
+package app.pagedata
+
+import gh.m_2
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
+import java.util.ArrayList
+
+interface SettingsUpdater {
+
+    /**
+     * Each entry becomes one key and value pair, and an empty list adds no pairs.
+     */
+    fun updateSettings(settings: ArrayList<NorlaliaUpdateUserSetting>): m_2<Any>
+}

@@ -1,0 +1,21 @@
+package app.palette.list
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+
+internal class DorsaVanViewModel(
+    val id: Int,
+    val title: MutableLiveData<String>,
+    val bitmap: Bitmap,
+    val userName: String,
+    val colors: List<Int>,
+    val menuResId: Int,
+    val isEditable: Boolean
+) : CellSizeProvider {
+    /**
+     * One cell tall, and the adapter picks its row layout from viewType's ordinal.
+     */
+    override val cellHeight: Int = 1
+    override val viewType: AdapterItemViewType = AdapterItemViewType.MY_PALETTE
+}

@@ -1,0 +1,13 @@
+package app.palette.list
+
+import android.view.View
+
+internal class PaletteItemClickAction(private val item: DorsaVanViewModel) : (View) -> Unit {
+
+    private val action: ((paletteId: Int) -> Unit)? = null
+
+    /**
+     * Evaluates to Unit whether or not an action is set.
+     */
+    override fun invoke(view: View) = action?.invoke(item.id) ?: Unit
+}

@@ -1,0 +1,30 @@
+package app.request2
+
+import app.api.ApiErrors
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import app.settings.AppSettings
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+/**
+ * flag is fixed per instance and reaches the API only when the paging key has no next page.
+ */
+class BooleanParamViewModel(
+    val flag: Boolean,
+    val service: AuthRepository,
+    val api: NorlaliaApi,
+    val store: AppSettings,
+    val scheduler: vg.n_2,
+) : PagedSource {
+    /**
+     * Each call builds fresh mappers around the given key, so keys are never shared between calls.
+     */
+    override fun fetchPaged(pagingKey: PagingKey): gh.m_2<NorlaliaResponseResult<Triple<List<DPRequestParam>, PagingKey, Boolean>>> {
+        val authState = service.observeAuthState()
+        val mapper = PagedMapper(pagingKey, this)
+        val flatMapped = gh.g_2(authState, mapper)
+        val responseMapper = PagedResponseMapper(this)
+        return ApiErrors.handleErrors(gh.j_2(flatMapped, responseMapper)).d(scheduler)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.request2
+
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+/**
+ * Unwraps data.requestBoxSettings, identical to ResponseBoxSettingsMapper and HomeResponseMapper.
+ */
+object KeywordResponseMapper : yg.e_2<NorlaliaResponse<RequestBoxSettingsResponse>, Any?> {
+    override fun apply(response: NorlaliaResponse<RequestBoxSettingsResponse>): Any? {
+        return response.data.requestBoxSettings
+    }
+
+}

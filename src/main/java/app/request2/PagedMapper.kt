@@ -1,0 +1,15 @@
+package app.request2
+
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import net.garvalor.norlalia.common.model.application.PagingKey
+
+class PagedMapper(val pagingKey: PagingKey, val owner: BooleanParamViewModel) : yg.e_2<String, gh.m_2<NorlaliaResponse<DPRequestResponse>>> {
+    override fun apply(t: String): gh.m_2<NorlaliaResponse<DPRequestResponse>> {
+        // With a next page, follows keyAsString via getUrl and ignores owner.flag; otherwise calls
+        // getRequests with owner.flag.
+        return if (pagingKey.existsNextPage) owner.api.getUrl(
+            t,
+            pagingKey.keyAsString
+        ) else owner.api.getRequests(t, owner.flag)
+    }
+}

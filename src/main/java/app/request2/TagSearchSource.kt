@@ -1,0 +1,5 @@
+package app.request2
+
+interface TagSearchSource {
+    fun searchPage(page: Int, tag: String): ch.j_2
+}

@@ -1,0 +1,11 @@
+package app.save.ui
+
+import android.content.Context
+import wo.ImageCropperView
+
+/**
+ * Shared factory that creates the cropper view once per AndroidView slot.
+ */
+internal val ImageCropperViewFactory = { context: Context ->
+    ImageCropperView(context)
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+public final class StringHolder {
+
+    public final String value;
+
+    public StringHolder(String v) {
+        value = v;
+    }
+}

@@ -1,0 +1,11 @@
+package app.tagsearch
+
+import io.reactivex.Single
+import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
+
+interface TagSearcher {
+    /**
+     * The Single emits one tag list or fails; it does not emit repeatedly.
+     */
+    fun searchTags(query: String, isFollowingOnly: Boolean): Single<List<NorlaliaFollowingTag>>
+}

@@ -1,0 +1,15 @@
+package app.taltedex
+
+import net.garvalor.norlalia.common.model.application.DomainException
+
+class TalteDexErrorConsumer(
+    val presenter: TalteDexPresenter
+) : yg.c_2<Throwable> {
+    /**
+     * Every error is logged, but only a DomainException message is shown.
+     */
+    override fun accept(element: Throwable) {
+        presenter.logger.logError("TalteDexPresenter", element)
+        (element as? DomainException)?.message?.let { presenter.viewInput.showMessage(it) }
+    }
+}

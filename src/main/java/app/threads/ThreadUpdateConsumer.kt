@@ -1,0 +1,25 @@
+package app.threads
+
+import comment.ui.WorkThreadViewModel
+import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
+
+/**
+ * Applies the thread returned by the server to the stored threads and to the shown item.
+ */
+class ThreadUpdateConsumer<T>(
+    val viewModel: WorkDetailPresenter,
+    val item: WorkThreadViewModel,
+    val thread: NorlaliaWorkThread,
+) : yg.c_2<T> {
+    override fun accept(t: T) {
+        val response = t as NorlaliaWorkThread
+        // The server's copy replaces the original thread in the stored list.
+        viewModel.threads.replaceAll(ThreadReplacer(thread, response))
+        // Overwrites the state set before the request with the server's values.
+        with(item) {
+            this.isLiked.value = response.isLiked
+            this.likeCount.value = response.likeCount
+            this.likedProfileImageUrl.value = response.likedProfileImageUrl
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.user.ui
+
+import analytics.NorlaliaSource
+import app.analytics.LikeDeletedEvent
+import app.analytics.LikedEvent
+import app.postdetail.WorkCardState
+import io.reactivex.functions.Consumer
+
+internal class ImageNavigationConsumer<T>(
+    private val presenter: WorkDetailPresenter,
+    private val imageItem: WorkCardState,
+    private val isLike: Boolean,
+) : Consumer<T> {
+
+    /**
+     * Same tracking as WorkNavigationConsumer, keyed by the card's workId.
+     */
+    override fun accept(t: T) {
+        if (isLike) {
+            presenter.navigator.trackEvent(LikedEvent(imageItem.workId, NorlaliaSource()))
+        } else {
+            presenter.navigator.trackEvent(LikeDeletedEvent(imageItem.workId, NorlaliaSource()))
+        }
+    }
+
+}

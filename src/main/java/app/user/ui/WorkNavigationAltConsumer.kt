@@ -1,0 +1,26 @@
+package app.user.ui
+
+import analytics.NorlaliaSource
+import app.analytics.RepictDeletedEvent
+import app.analytics.RepictedEvent
+import app.postdetail.WorkViewModel
+import io.reactivex.functions.Consumer
+
+internal class WorkNavigationAltConsumer<T>(
+    private val presenter: WorkDetailPresenter,
+    private val workItem: WorkViewModel,
+    private val isLike: Boolean,
+) : Consumer<T> {
+
+    /**
+     * Ignores the emitted value; tracks repict added or removed, with isAddFriends false.
+     */
+    override fun accept(t: T) {
+        if (isLike) {
+            presenter.navigator.trackEvent(RepictedEvent(workItem.workId, NorlaliaSource(isAddFriends = false)))
+        } else {
+            presenter.navigator.trackEvent(RepictDeletedEvent(workItem.workId, NorlaliaSource(isAddFriends = false)))
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.user.ui
+
+import analytics.NorlaliaSource
+import app.analytics.LikeDeletedEvent
+import app.analytics.LikedEvent
+import io.reactivex.functions.Consumer
+import app.postdetail.WorkViewModel
+
+internal class WorkNavigationConsumer<T>(
+    private val presenter: WorkDetailPresenter,
+    private val workItem: WorkViewModel,
+    private val isLike: Boolean,
+) : Consumer<T> {
+
+    /**
+     * Ignores the emitted value; tracks LikedEvent when isLike, else LikeDeletedEvent.
+     */
+    override fun accept(t: T) {
+        if (isLike) {
+            presenter.navigator.trackEvent(LikedEvent(workItem.workId, NorlaliaSource()))
+        } else {
+            presenter.navigator.trackEvent(LikeDeletedEvent(workItem.workId, NorlaliaSource()))
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.userdetail
+
+import android.os.Bundle
+import analytics.TrackingEvent
+import androidx.activity.t_2
+
+internal class ShareUserClickedEvent(userId: Int, sourceScreenName: Int) : TrackingEvent {
+
+    override val name: String = "share_user_clicked"
+
+    override val extras = Bundle().apply {
+        // Both extras are stored as strings; the int user id is converted here.
+        putString("user_id", userId.toString())
+        putString("screen_name", t_2.c(sourceScreenName))
+    }
+}

@@ -1,0 +1,25 @@
+package app.userdetail
+
+import net.garvalor.norlalia.common.model.application.DomainException
+import yg.c_2
+
+internal class TimelineErrorConsumer<T>(
+    private val presenter: UserDetailPresenter,
+    private val fromRefresh: Boolean
+) : c_2<T> {
+
+    /**
+     * Only a DomainException's message reaches the user; other failures are only logged, and a
+     * null message shows nothing.
+     */
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        presenter.logger.logError("TimelinePresenter", throwable)
+        if (throwable is DomainException) {
+            throwable.message?.let {
+                presenter.view?.showMessage(it)
+            }
+        }
+        presenter.viewModel.followed.k(!fromRefresh)
+    }
+}

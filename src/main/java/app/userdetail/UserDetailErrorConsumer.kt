@@ -1,0 +1,15 @@
+package app.userdetail
+
+import net.garvalor.norlalia.R
+import yg.c_2
+
+internal class UserDetailErrorConsumer<T>(
+    private val presenter: UserDetailPresenter
+) : c_2<T> {
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        presenter.logger.logWarning("UserDetailPresenter", throwable)
+        // Falls back to the unknown_error string when the throwable carries no message.
+        presenter.view?.showMessage(throwable.message ?: presenter.resourceService.getString(R.string.unknown_error))
+    }
+}

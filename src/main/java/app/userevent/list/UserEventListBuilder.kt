@@ -1,0 +1,71 @@
+package app.userevent.list
+
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
+import net.garvalor.norlalia.common.model.application.PagingKey
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import grid.ItemViewModel
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+
+class UserEventListBuilder {
+    fun buildItems(
+        userEvents: List<NorlaliaUserEvent>,
+        pagingKey: PagingKey,
+        withoutFooter: Boolean
+    ): ArrayList<ItemViewModel> {
+
+        // An empty list shows a single not-found info row instead of an end marker, followed by
+        // the footer unless it is suppressed.
+        return if (userEvents.isEmpty()) {
+            arrayListOf<ItemViewModel>().apply {
+                add(
+                    InfoViewItem(heightType = 4).apply {
+                        infoType.value = InfoView.InfoState.NotFoundState()
+                    }
+                )
+                if (!withoutFooter) add(FooterViewItem())
+            }
+        } else {
+            buildItemsFrom(0, userEvents, pagingKey, withoutFooter)
+        }
+    }
+
+    /**
+     * startIndex offsets the footer count, so footers stay every 30 items across appended pages.
+     */
+    fun buildItemsFrom(
+        startIndex: Int,
+        userEvents: List<NorlaliaUserEvent>,
+        pagingKey: PagingKey,
+        withoutFooter: Boolean
+    ): ArrayList<ItemViewModel> {
+        return arrayListOf<ItemViewModel>().apply {
+            userEvents.indices.forEach {
+                val index = startIndex + it
+
+                if (!withoutFooter) {
+                    // A footer goes before each item whose overall index is a nonzero multiple of
+                    // 30. For example, start 0 with 65 events puts footers before 30 and 60.
+                    if (index != 0 && index % 30 == 0) add(FooterViewItem())
+                }
+
+                add(
+                    UserEventViewModel(
+                        id = userEvents[it].id,
+                        imageUrl = userEvents[it].imageUrl,
+                        title = userEvents[it].title
+                    )
+                )
+            }
+
+            // The end marker and its trailing footer are added only once there is no next page.
+            if (!pagingKey.existsNextPage) {
+                add(
+                    InfoViewItem(heightType = 1).apply {
+                        infoType.value = InfoView.InfoState.EndState
+                    }
+                )
+                if (!withoutFooter) add(FooterViewItem())
+            }
+        }
+    }
+}

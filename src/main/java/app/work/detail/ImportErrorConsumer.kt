@@ -1,0 +1,17 @@
+package app.work.detail
+
+import io.reactivex.rxjava3.functions.Consumer
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DomainException
+
+internal class ImportErrorConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+    override fun accept(t: T) {
+        val e = t as Throwable
+        // Only a DomainException with a message produces feedback, and it is the fixed
+        // import-failed string, not that message.
+        presenter.session.logError("WorkThreadMenuPresenter", e)
+        (e as? DomainException)?.message?.let {
+            presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.import_failed))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.work.detail
+
+import io.reactivex.rxjava3.functions.Consumer
+import net.garvalor.norlalia.R
+
+internal class ImportSuccessConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+    override fun accept(t: T) {
+        // Completion is recorded even when the message is held back while an ad shows.
+        presenter.importCompleted = true
+        presenter.analytics.track(WorkImportedEvent(presenter.work.id))
+
+        // While importing is true, the message and closing the menu are withheld.
+        if (!presenter.importing) {
+            presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.import_completed))
+            presenter.listener?.onImportDone()
+        }
+    }
+}

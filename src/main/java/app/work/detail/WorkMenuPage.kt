@@ -1,0 +1,218 @@
+package app.work.detail
+
+import android.app.Activity
+import android.content.ContextWrapper
+import androidx.activity.u_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import analytics.NorlaliaSource
+import app.callbacks.EventCallback
+import app.callbacks.MultiActionCallback
+import app.callbacks.ResultCallback
+import com.applovin.exoplayer2.actions.b0_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Menu for one work. Results go through listener, and every listener call is skipped while it is
+ * null.
+ */
+@Composable
+fun WorkMenuPage(
+    source: NorlaliaSource,
+    work: NorlaliaWork,
+    listener: WorkTranslateListener?
+) {
+    val state = getViewModel<WorkTranslateState>()
+
+    // The view model gets the same state instance, so both share one set of dialog and busy flags.
+    val presenter = getViewModel<WorkTranslateViewModel> {
+        parametersOf(
+            source,
+            work,
+            state
+        )
+    }
+
+    val context = LocalContext.current
+
+    // Keyed on Unit, so this runs once when entering composition; a later listener argument is not
+    // picked up.
+    LaunchedEffect(Unit) {
+        presenter.listener = listener
+
+        // Unwrap the context until the hosting activity is found.
+        var ctx = context
+        // If the chain ends without reaching an Activity, activity is left unchanged and may stay
+        // null.
+        while (ctx is ContextWrapper) {
+            if (ctx is Activity) {
+                presenter.activity = ctx
+                break
+            }
+            ctx = ctx.baseContext
+        }
+
+        // Loads an ad only when none is held and the user is not ad-free. Without an activity,
+        // nothing loads.
+        presenter.activity?.let { act ->
+            if (presenter.job == null && !presenter.settings.isAdFree()) {
+                InterstitialAd.load(
+                    act,
+                    "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                    AdRequest.Builder().build(),
+                    InterstitialAdCallback(
+                        presenter = presenter
+                    )
+                )
+            }
+        }
+    }
+
+    // On leaving composition, activity and listener are cleared, so later Rx results find a null
+    // listener and do nothing.
+    DisposableEffect(Unit) {
+        PresenterDisposer(
+            presenter = presenter
+        )
+    }
+
+    // Share text is "<title> by <author> #norlalia <shareUrl> " with a trailing space, then the
+    // menu closes.
+    WorkMenuContent(
+        state = state,
+        onClickShare = {
+            presenter.analytics.track(ShareWorkClickedEvent(presenter.work.id))
+            presenter.listener?.onTextRequested(
+                "${presenter.work.title} by ${presenter.work.user.name} #norlalia ${presenter.work.shareUrl} "
+            )
+            presenter.listener?.onImportDone()
+        },
+        onClickTranslate = {
+            presenter.state.let {
+                // isExcluded is one busy flag shared by translate, exclude and delete. While it is
+                // set, a repeat tap on any of them is ignored.
+                if (!it.isExcluded.value) {
+                    it.isExcluded.value = true
+
+                    // Results are observed on the main thread, because the consumers write Compose
+                    // state and call the listener.
+                    presenter.navigator.translate(presenter.work.translateText)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(MultiActionCallback(presenter, 13))
+                        .subscribe(
+                            TranslationConsumer(presenter),
+                            WorkErrorFallbackConsumer(presenter)
+                        ).also { disposable -> presenter.analyticsTracker.add(disposable) }
+                }
+            }
+        },
+        onClickEdit = {
+            presenter.listener?.onWorkChanged(presenter.work)
+            presenter.listener?.onImportDone()
+        },
+        onClickImport = {
+            presenter.job?.let { interstitialAd ->
+                presenter.activity?.run {
+                    // The import below starts whether or not an ad is shown. importing holds back
+                    // the success message while the ad is up. importCompleted is reset so a result
+                    // arriving during the ad is recorded.
+                    presenter.importing = true
+                    presenter.importCompleted = false
+                    // The content callback is attached before show so the ad's dismissal is
+                    // observed.
+                    interstitialAd.fullScreenContentCallback = InterstitialAdContentCallback(presenter)
+                    interstitialAd.show(this)
+                }
+            }
+
+            presenter.translator.create(
+                presenter.work.title,
+                u_2.G(presenter.work.imageUrl),
+                presenter.work.colorCodes,
+                presenter.work.tags,
+                0,
+                presenter.work.backgroundColor,
+                presenter.work.userEventId,
+                presenter.work.tortaNorId,
+                presenter.work.odaiId
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    ImportSuccessConsumer(
+                        presenter
+                    ),
+                    ImportErrorConsumer(
+                        presenter
+                    )
+                )
+                .also { disposable -> presenter.analyticsTracker.add(disposable) }
+        },
+        onClickExcludeUserEvent = {
+            presenter.state.showExcludeDialog.value = true
+        },
+        onClickExcludeUserEventConfirmationOk = {
+            presenter.state.let {
+                // Uses the same busy flag as translate and delete.
+                if (!it.isExcluded.value) {
+                    it.isExcluded.value = true
+
+                    presenter.userRepository.addExcludedUserEvent(presenter.work.id)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(ResultCallback(presenter, 17))
+                        .subscribe(
+                            ExcludedConsumer(
+                                presenter
+                            ),
+                            ExcludeErrorConsumer(
+                                presenter
+                            )
+                        )
+                        .also { disposable -> presenter.analyticsTracker.add(disposable) }
+                }
+            }
+        },
+        onClickExcludeUserEventConfirmationCancel = {
+            presenter.state.showExcludeDialog.value = false
+        },
+        onClickReport = {
+            presenter.listener?.onNavigateBack()
+            presenter.listener?.onImportDone()
+        },
+        onClickDelete = {
+            presenter.state.showDeleteDialog.value = true
+        },
+        onClickDeleteConfirmationOk = {
+            presenter.state.let {
+                if (!it.isExcluded.value) {
+                    it.isExcluded.value = true
+
+                    presenter.eventLogger.delete(presenter.work.id)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(b0_2(presenter, 14))
+                        .subscribe(
+                            EventCallback(presenter, 19),
+                            WorkErrorConsumer(presenter)
+                        ).also { disposable -> presenter.analyticsTracker.add(disposable) }
+                }
+            }
+        },
+        onClickDeleteConfirmationCancel = {
+            presenter.state.showDeleteDialog.value = false
+        },
+        onClickBlock = {
+            presenter.listener?.onUserOpened(presenter.work.user)
+            presenter.listener?.onImportDone()
+        },
+        onClickMute = {
+            presenter.listener?.onUserSelected(presenter.work.user)
+            presenter.listener?.onImportDone()
+        }
+    )
+}

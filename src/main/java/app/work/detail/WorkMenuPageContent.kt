@@ -1,0 +1,17 @@
+package app.work.detail
+
+import androidx.compose.runtime.Composable
+
+internal class WorkMenuPageContent(
+    private val host: WorkMenuDialogFragment
+) {
+    @Composable
+    operator fun invoke() {
+        // Passes the host's current source and work; the host itself receives the menu callbacks.
+        WorkMenuPage(
+            source = host.source.value,
+            work = host.work.value,
+            listener = host,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.workthread
+
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+class WorkThreadsDisplayMapper(val perPages: Int) : yg.e_2<NorlaliaResponse, WorkThreadsDisplayData> {
+
+    override fun apply(response: NorlaliaResponse): WorkThreadsDisplayData {
+        // Without a positive perPages, the parent thread is null and the max-count flag is false,
+        // whatever the response holds.
+        return WorkThreadsDisplayData(
+            response.data.work,
+            if (perPages > 0) response.data.workThread else null,
+            response.data.workThreads,
+            if (perPages > 0) response.data.isReachedMaxThreadCount else false
+        )
+    }
+
+}

@@ -1,0 +1,58 @@
+package blockedusers
+
+import androidx.datastore.preferences.protobuf.e_2
+import androidx.lifecycle.b0_2
+import app.elvizo.BlockedCountItem
+import app.elvizo.BlockedUserItem
+import app.settings.ResourceProvider
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+
+class BlockedUsersMapper(val resources: ResourceProvider) {
+
+    /**
+     * Users keep their given order. A count row always follows them, even when users is empty.
+     */
+    fun buildItems(
+        totalCount: Int,
+        users: List<NorlaliaUser>,
+        isLastPage: Boolean,
+    ): ArrayList<CellSizeProvider> {
+        val items = ArrayList<CellSizeProvider>()
+
+        // With 25 users on a non-last page, the extra call runs at indices 10 and 20, never at
+        // index 0.
+        users.forEachIndexed { i, user ->
+            // extra item after every ten users unless this is the last page
+            if (!isLastPage && i != 0 && i % 10 == 0) {
+                e_2.d(0, 7, items)
+            }
+
+            items += BlockedUserItem(
+                userId = user.id,
+                imageUrl = b0_2(user.profileImageUrl),
+                title = b0_2(user.name),
+                isBlocked = b0_2(true),
+            )
+        }
+
+        // The label pairs the loaded count with totalCount, for example 20 loaded of 35.
+        val itemLabel = String.format(
+            resources.getString(R.string.blocked_users_count),
+            users.size,
+            totalCount,
+        )
+        items += BlockedCountItem(
+            label = itemLabel
+        )
+
+        // A non-last page ends with one more such call, placed after the count row.
+        if (!isLastPage) {
+            e_2.d(0, 7, items)
+        }
+
+        return items
+    }
+
+}

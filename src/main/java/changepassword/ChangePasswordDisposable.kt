@@ -1,0 +1,13 @@
+package changepassword
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class ChangePasswordDisposable(
+    private val viewModel: ChangePasswordViewModel
+) : DisposableEffectResult {
+    override fun dispose() {
+        viewModel.listener = null
+        // A disposed composite disposes anything added later, so further requests end immediately.
+        viewModel.disposables.dispose()
+    }
+}

@@ -1,0 +1,57 @@
+package editwork
+
+import android.content.Context
+import analytics.AnalyticsTracker
+import app.data.PictureUploader
+import app.data.TagSource
+import app.draw.data.DrawFileProvider
+import app.draw.data.DrawResolver
+import app.settings.AppSettings
+import app.settings.ResourceProvider
+import app.settings.UriToFileResolver
+import app.userevents.LatestLoader
+import cc.a_2
+import upload.UploadWorkFormState
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+import repository.ListSource
+
+/**
+ * view is a nullable var; every consumer checks it before calling, so clearing it skips only UI
+ * calls.
+ */
+class EditWorkPresenter(
+    val work: NorlaliaWork,
+    var view: EditWorkView?,
+    val viewModel: EditWorkViewModel,
+    val infoViewModel: UploadWorkFormState,
+    val drawingRepository: DrawFileProvider,
+    val paletteProvider: DrawResolver,
+    val imageLoader: PictureUploader,
+    val tagRepository: AppSettings,
+    val resources: ResourceProvider,
+    val workLoader: LatestLoader,
+    val eventRepository: ListSource,
+    val userRepository: UriToFileResolver,
+    val fileStorage: TagSource,
+    val logger: Logger2,
+    val analytics: AnalyticsTracker,
+    val context: Context
+) {
+    /**
+     * Set by InterstitialAdLoadCallback when an ad loads, and set to null when a load fails.
+     */
+    var interstitialAd: a_2? = null
+    /**
+     * While true, EditWorkSavedConsumer does not finish the view after a save.
+     */
+    var adShown: Boolean = false
+    /**
+     * Set to true by EditWorkSavedConsumer once a save succeeds.
+     */
+    var workSaved: Boolean = false
+    // Holds the hex colors of the palette of the loaded draw
+    var thumbnailUrl = ""
+    val disposables = wg.a_2()
+    val loadDisposables = wg.a_2()
+}

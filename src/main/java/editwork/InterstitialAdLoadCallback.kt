@@ -1,0 +1,18 @@
+package editwork
+
+import cc.a_2
+import cc.b_2
+import sb.k_2
+
+class InterstitialAdLoadCallback(val presenter: EditWorkPresenter) : b_2() {
+    override fun onAdLoaded(interstitial: a_2) {
+        presenter.interstitialAd = interstitial
+    }
+
+    /**
+     * Clearing the ad on failure stops an ad from an earlier load being kept.
+     */
+    override fun onAdFailedToLoad(error: k_2) {
+        presenter.interstitialAd = null
+    }
+}

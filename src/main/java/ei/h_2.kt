@@ -1,0 +1,8 @@
+package ei
+
+internal interface h_2<out R> : Function<R> {
+	/**
+	 * Implementers are functions returning R and also expose an arity value.
+	 */
+	val arity: Int
+}

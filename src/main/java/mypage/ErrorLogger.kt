@@ -1,0 +1,14 @@
+package mypage
+
+import io.reactivex.functions.Consumer
+
+class ErrorLogger(private val presenter: MyPagePresenter) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Tags errors with the presenter's name rather than this class's name.
+        presenter.analytics.a(TAG, t)
+    }
+
+    companion object {
+        private const val TAG = "MyPagePresenter"
+    }
+}

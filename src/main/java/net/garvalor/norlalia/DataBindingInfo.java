@@ -1,0 +1,6 @@
+package net.garvalor.norlalia;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {}

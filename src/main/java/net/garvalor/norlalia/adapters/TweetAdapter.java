@@ -1,0 +1,93 @@
+package net.garvalor.norlalia.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.squareup.picasso.Picasso;
+import com.twitter.sdk.android.core.models.Tweet;
+
+import java.util.List;
+
+import net.garvalor.norlalia.R;
+
+/**
+ * Lays tweets out two per row, so row n shows tweets 2n and 2n+1.
+ */
+public class TweetAdapter extends BaseAdapter {
+
+    private List<Tweet> tweets;
+    Context context;
+
+    public TweetAdapter(Activity activity, List<Tweet> tweets) {
+        context = activity;
+        this.tweets = tweets;
+    }
+
+    public final void addTweets(List<Tweet> tweets) {
+        // Appends to the list given to the constructor, so the caller's list grows too.
+        this.tweets.addAll(tweets);
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    // two tweets per row
+    @Override
+    public int getCount() {
+        // Rounds up so an odd count gets a final half row. For example, 5 tweets give 3 rows.
+        return (int) Math.ceil((double) tweets.size() / 2);
+    }
+
+    @Override public View getView(int position, View convertView, ViewGroup parent) {
+        TweetAdapter$TweetViewHolder holder;
+        if (convertView != null) {
+            // A reused row keeps its holder in the view tag, which is set when the row is first
+            // inflated.
+            holder = (TweetAdapter$TweetViewHolder) convertView.getTag();
+        } else {
+            convertView = LayoutInflater.from(context).inflate(R.layout.grid_item_twitter, parent, false);
+            holder = new TweetAdapter$TweetViewHolder(convertView);
+            convertView.setTag(holder);
+        }
+
+        // Doubles the row index, so row 2 starts at tweet 4.
+        int tweetPosition = position << 1;
+
+        Tweet tweet1 = tweets.get(tweetPosition);
+        // Listeners are rebuilt on every bind so that a recycled row opens the tweet it now shows.
+        holder.container1.setOnClickListener(new TweetAdapter$1(this, tweet1));
+        Picasso.with(context).load(tweet1.user.d).into(holder.profileImage1);
+        String media1 = tweet1.a.a.get(0).a;
+        Picasso.with(context).load(media1).a(R.drawable.thumbnail).b(R.drawable.noimage).into(holder.image1);
+        holder.name1.setText(tweet1.user.name);
+        holder.screenName1.setText("@" + tweet1.user.screenName);
+
+        // Hides the second half when the row holds only the last tweet of an odd count. For
+        // example, with 5 tweets, row 2 shows tweet 4 alone.
+        if (tweets.size() != tweetPosition + 1) {
+            holder.container2.setVisibility(View.VISIBLE);
+            Tweet tweet2 = tweets.get(tweetPosition + 1);
+            holder.container2.setOnClickListener(new TweetAdapter$2(this, tweet2));
+            Picasso.with(context).load(tweet2.user.d).into(holder.profileImage2);
+            String media2 = tweet2.a.a.get(0).a;
+            Picasso.with(context).load(media2).a(R.drawable.thumbnail).b(R.drawable.noimage).into(holder.image2);
+            holder.name2.setText(tweet2.user.name);
+            holder.screenName2.setText("@" + tweet2.user.screenName);
+        } else {
+            holder.container2.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+}

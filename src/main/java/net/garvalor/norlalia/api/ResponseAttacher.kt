@@ -1,0 +1,8 @@
+package net.garvalor.norlalia.api
+
+import net.garvalor.norlalia.domain.api.NorlaliaResponse
+
+class ResponseAttacher<T>(
+    val extractItemsCallback: (NorlaliaResponse) -> List<T>,
+    val resetItemsCallback: () -> Unit,
+    val attachItemsCallback: (List<T>, NorlaliaResponse) -> Unit)

@@ -1,0 +1,6 @@
+package net.garvalor.norlalia.common.model.application
+
+/**
+ * Marker with no members for entries in DrawUpdate.insertItems.
+ */
+interface DrawInsertable

@@ -1,0 +1,75 @@
+package net.garvalor.norlalia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.garvalor.norlalia.R;
+
+/**
+ * Base binding for activity_past_official_events. It holds only the back button and toolbar and
+ * declares no view model.
+ */
+public abstract class ActivityPastJalneRelBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backImageView;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  /**
+   * _localFieldCount is the number of observed field slots the concrete binding uses.
+   */
+  protected ActivityPastJalneRelBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView backImageView, Toolbar toolBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backImageView = backImageView;
+    this.toolBar = toolBar;
+  }
+
+  @NonNull
+  public static ActivityPastJalneRelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPastJalneRelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // R.layout.activity_past_official_events ties this class to that layout. The binding is
+    // returned, and its root view is reached through it.
+    return ViewDataBinding.<ActivityPastJalneRelBinding>inflateInternal(inflater, R.layout.activity_past_official_events, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityPastJalneRelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPastJalneRelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent and attachToRoot false, so the root view comes back detached.
+    return ViewDataBinding.<ActivityPastJalneRelBinding>inflateInternal(inflater, R.layout.activity_past_official_events, null, false, component);
+  }
+
+  public static ActivityPastJalneRelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityPastJalneRelBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Works only on a view already inflated from activity_past_official_events.
+    return (ActivityPastJalneRelBinding)bind(component, view, R.layout.activity_past_official_events);
+  }
+}

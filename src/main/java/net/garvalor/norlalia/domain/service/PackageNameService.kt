@@ -1,0 +1,5 @@
+package net.garvalor.norlalia.domain.service
+
+interface PackageNameService {
+    fun getPackageName(): String
+}

@@ -1,0 +1,12 @@
+package net.garvalor.norlalia.domain.service
+
+import io.reactivex.Single
+import net.garvalor.norlalia.domain.api.NorlaliaUser
+import net.garvalor.norlalia.domain.api.NorlaliaWork
+
+interface UserWorksService {
+    /**
+     * The Pair holds the user first and that user's works second.
+     */
+    fun getUserWorks(userId: Int): Single<Pair<NorlaliaUser, List<NorlaliaWork>>>
+}

@@ -1,0 +1,34 @@
+package net.garvalor.norlalia.dorsaVan
+
+import android.support.v7.widget.RecyclerView
+import android.view.ViewGroup
+
+import com.github.valletra.flexibleitemadapter.FlexibleItemAdapter
+
+import net.garvalor.norlalia.model.Palette
+import net.garvalor.norlalia.view.viewholder.FirstPaletteSolidItem
+import net.garvalor.norlalia.view.viewholder.DorsaVanViewHolder
+
+/**
+ * Shows the stored palettes after one fixed leading item registered with the base adapter.
+ */
+class DorsaVanAdapter(private val palettes: List<Palette>) : FlexibleItemAdapter<Palette>(palettes) {
+
+    init {
+        // Registered once at construction, so every adapter built from a fresh list gets the same
+        // leading item.
+        addSolidItem(FirstPaletteSolidItem())
+    }
+
+    /**
+     * baseItemPosition indexes palettes directly, not the raw adapter position.
+     */
+    override fun onBindBaseItemViewHolder(holder: RecyclerView.ViewHolder?, baseItemPosition: Int) {
+        (holder as DorsaVanViewHolder).palette = palettes[baseItemPosition]
+    }
+
+    override fun onCreateBaseItemViewHolder(parent: ViewGroup?): DorsaVanViewHolder {
+        return DorsaVanViewHolder.createViewHolder(parent)
+    }
+
+}

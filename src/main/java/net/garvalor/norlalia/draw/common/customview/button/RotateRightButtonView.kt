@@ -1,0 +1,35 @@
+package net.garvalor.norlalia.draw.common.customview.button
+
+import android.content.Context
+import android.util.AttributeSet
+
+import app.draw.controller.DotMatrixView
+
+/**
+ * Each row mirrors the same row in RotateLeftButtonView, with column c here matching column 13
+ * minus c there. For example, row 0 fills column 4 here and column 9 there. Edit the two together.
+ */
+class RotateRightButtonView(context: Context, set: AttributeSet?) : DotMatrixView(context, set) {
+    override fun getPixels(): Int {
+        return 24
+    }
+
+    override fun getDots(): Array<IntArray> {
+        return arrayOf(
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(0, 0, 0, 0, B, B, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(B, B, B, B, B, B, B, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(B, 0, 0, 0, B, B, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(B, 0, 0, 0, B, 0, 0, B, B, B, B, B, B, B),
+            intArrayOf(B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(B, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
+            intArrayOf(0, 0, 0, 0, B, B, B, B, B, B, B, B, B, B)
+        )
+    }
+}

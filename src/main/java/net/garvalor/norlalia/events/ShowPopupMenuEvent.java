@@ -1,0 +1,7 @@
+package net.garvalor.norlalia.events;
+
+/**
+ * MenuItemを表示する
+ */
+public class ShowPopupMenuEvent {
+}

@@ -1,0 +1,128 @@
+package net.garvalor.norlalia.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.adapter.DownloadPalletAdapter;
+import net.garvalor.norlalia.api.ApiCallbacks;
+import net.garvalor.norlalia.api.models.Pallet;
+import net.garvalor.norlalia.api.models.Response;
+import net.garvalor.norlalia.api.requests.BaseRequest;
+import net.garvalor.norlalia.api.requests.PalletRequestGet;
+import net.garvalor.norlalia.event.NorlaliaEvents;
+import net.garvalor.norlalia.util.AnalyticsUtils;
+import net.garvalor.norlalia.util.AnimationUtils;
+import net.garvalor.norlalia.util.LocalizableUtils;
+import net.garvalor.norlalia.util.ToastUtils;
+
+/**
+ * Lists the pallets offered by the server and saves one locally after the user confirms.
+ */
+public class DownloadPalletFragment extends Fragment {
+    private BaseRequest mRequest;
+    private List<Pallet> mPallets;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_download_pallet, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelling keeps onSuccess from running after the view is gone, when getView() would
+        // return null.
+        if (mRequest != null) {
+            mRequest.cancel(true);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The request starts each time the view is created, so the list is reloaded whenever the
+        // view is rebuilt.
+        mRequest = new PalletRequestGet(new ApiCallbacks() {
+            @Override
+            public void onSuccess(Response response) {
+                // Click positions index into this list, so it must stay the same list the adapter
+                // shows.
+                mPallets = response.data.pallets;
+                final ListView listView = (ListView) getView().findViewById(R.id.download_pallet_list);
+                listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        // Compares the clicked pallet's id with every saved pallet. On a match, a
+                        // toast replaces the download dialog.
+                        boolean isDownloaded = false;
+                        final List<net.garvalor.norlalia.model.Pallet> palletBizes = net.garvalor.norlalia.model.Pallet.findAll();
+                        final Pallet pallet = mPallets.get(i);
+                        for (net.garvalor.norlalia.model.Pallet palletBiz : palletBizes) {
+                            if (palletBiz.palletId == pallet.id) {
+                                isDownloaded = true;
+                                final String message = String.format(getString(R.string.pallet_already_downloaded),
+                                        (LocalizableUtils.isJapan()) ? palletBiz.nameJa : palletBiz.name);
+                                ToastUtils.showInfo(getActivity(), message);
+                                break;
+                            }
+                        }
+
+                        if (!isDownloaded) {
+                            showDownloadDialog(i);
+                        }
+                    }
+                });
+                final DownloadPalletAdapter adapter = new DownloadPalletAdapter(getActivity(), mPallets);
+                listView.setAdapter(adapter);
+                // Hides the loading indicator once the list has its adapter.
+                AnimationUtils.toggleAppearance(getView().findViewById(R.id.loading), 80);
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        mRequest.execute();
+    }
+
+    /**
+     * position indexes mPallets, the same list the adapter displays.
+     */
+    private void showDownloadDialog(final int position) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        final Pallet pallet = mPallets.get(position);
+        // The locale check picks name_ja or name for both the title and the toast.
+        final boolean isJapan = LocalizableUtils.isJapan();
+        builder.setTitle(String.format(getString(R.string.pallet_download_title),
+                (isJapan) ? pallet.name_ja : pallet.name));
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // Stores a local copy built from the API pallet.
+                final net.garvalor.norlalia.model.Pallet palletBiz = new net.garvalor.norlalia.model.Pallet(pallet);
+                palletBiz.save();
+                ToastUtils.showInfo(getActivity(), String.format(getString(R.string.pallet_downloaded), (isJapan) ? pallet.name_ja : pallet.name));
+                // Both events are posted after save() returns, so subscribers can already find the
+                // new pallet.
+                EventBus.getDefault().post(new NorlaliaEvents.PaletteDownloadedEvent());
+                EventBus.getDefault().post(new NorlaliaEvents.DownloadedPalletsChangedEvent());
+                AnalyticsUtils.logPalletEvent("download", pallet.slug);
+            }
+        });
+        // A null listener makes Cancel only dismiss the dialog.
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
+    }
+}

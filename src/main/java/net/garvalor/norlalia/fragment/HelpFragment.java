@@ -1,0 +1,86 @@
+package net.garvalor.norlalia.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+
+import com.viewpagerindicator.CirclePageIndicator;
+
+import net.garvalor.norlalia.R;
+
+/**
+ * Tutorial pager with one page for each entry in LAYOUTS.
+ */
+public class HelpFragment extends BaseFragment {
+    /**
+     * Array order is page order. HelpItemFragment compares against these ids to fill in page
+     * content, so both must change together.
+     */
+    public static final int[] LAYOUTS = {
+            R.layout.fragment_help_item1,
+            R.layout.fragment_help_item2,
+            R.layout.fragment_help_item3,
+            R.layout.fragment_help_item4,
+    };
+    @Bind(R.id.help_pager)
+    ViewPager mPager;
+    @Bind(R.id.help_indicator)
+    CirclePageIndicator mIndicator;
+    FragmentManager mManager;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mManager = getActivity().getSupportFragmentManager();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // mPager and mIndicator must be bound here, before onViewCreated uses them.
+        return setupButterKnife(inflater.inflate(R.layout.fragment_help, null));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The indicator is attached after the adapter because it reads the page count from the
+        // pager.
+        mPager.setAdapter(new TestFragmentAdapter(mManager));
+        mIndicator.setViewPager(mPager);
+    }
+
+    class TestFragmentAdapter extends FragmentPagerAdapter {
+        /**
+         * The count is fixed at creation. With four layouts, getItem receives positions 0 to 3.
+         */
+        private int mCount = LAYOUTS.length;
+
+        public TestFragmentAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // The layout id travels in the arguments so the framework can recreate the page after
+            // a restore.
+            final HelpItemFragment fragment = new HelpItemFragment();
+            final Bundle bundle = new Bundle();
+            bundle.putInt(HelpItemFragment.PARAM_RES_ID, LAYOUTS[position]);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return mCount;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package net.garvalor.norlalia.model
+
+import net.garvalor.norlalia.ui.draw.canvas.ColorMap
+
+class CanvasLayer(
+    val id: Int = 0,
+    val canvasId: Int,
+    var layerIndex: Int,
+    var pixelData: String,
+    var isVisible: Boolean,
+    var isAlphaLock: Boolean,
+) {
+    /**
+     * The layer stores no size, so the caller must supply width and height.
+     */
+    fun createColorMap(width: Int, height: Int): ColorMap {
+        return ColorMap.create(pixelData, width, height)
+    }
+}

@@ -1,0 +1,21 @@
+package net.garvalor.norlalia.model
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.util.Date
+
+data class TimeLapseV2Record(
+        val id: Int? = null,
+        val canvasId: Int,
+        val image: ByteArray,
+        val width: Int,
+        val height: Int,
+        val createdAt: Date
+) {
+    /**
+     * Returns null when the bytes are not a decodable image.
+     */
+    fun createImage(): Bitmap? {
+        return BitmapFactory.decodeByteArray(image, 0, image.size)
+    }
+}

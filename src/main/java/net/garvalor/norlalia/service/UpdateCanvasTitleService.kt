@@ -1,0 +1,7 @@
+package net.garvalor.norlalia.service
+
+import io.reactivex.Completable
+
+interface UpdateCanvasTitleService {
+    fun execute(canvasId: Int, newTitle: String): Completable
+}

@@ -1,0 +1,77 @@
+package net.garvalor.norlalia.sns.me.blockedormutedusers.taltedex
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.Action
+import app.databinding2.RecyclerBaseBinding
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import util.dpToPxInt
+
+class TalteDexActivity : AppCompatActivity(), MessageView {
+
+    /**
+     * Lazy, so the first read (binding.page in onCreate, after super.onCreate) is what calls
+     * setContentView and inflates the layout.
+     */
+    private val binding: RecyclerBaseBinding by lazy {
+        DataBindingUtil.setContentView(this, R.layout.activity_muted_users)
+    }
+    private val talteDexStore: TalteDexViewModel = TalteDexViewModel()
+    /**
+     * The same talteDexStore instance is handed to the presenter and bound to the layout, so
+     * presenter updates show up in the UI.
+     */
+    private val viewModel: TalteDexPresenter by inject { parametersOf(this, talteDexStore) }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.analytics.track(Action.ViewTalteDex())
+
+        binding.page = this
+        binding.state = talteDexStore
+        binding.backImageView.setOnClickListener { finish() }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.addItemDecoration(
+            SpacingItemDecoration(
+                dpToPxInt(1),
+                dpToPxInt(8),
+                dpToPxInt(8)
+            )
+        )
+        binding.recyclerView.adapter = TalteDexRecyclerAdapter(this).apply {
+            onPageChanged = UnmuteUserFunction(viewModel)
+        }
+
+        // Null lists are ignored. The cast relies on the adapter set just above.
+        talteDexStore.users.observe(this, Observer {
+            it?.let {
+                val currentList = binding.recyclerView.adapter as TalteDexRecyclerAdapter
+                currentList.items = it
+            }
+        })
+
+        // Called only once the adapter and observer are in place, so the loaded users have a place
+        // to land.
+        viewModel.loadUsers()
+    }
+
+    override fun onDestroy() {
+        // Subscriptions started by UnmuteUserFunction are added to these disposables.
+        viewModel.disposables.e()
+        super.onDestroy()
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+}

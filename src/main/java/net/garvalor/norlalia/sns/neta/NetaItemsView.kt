@@ -1,0 +1,66 @@
+package net.garvalor.norlalia.sns.neta
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.unit.dp
+import info.InfoContent
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import neta.items.NetaItemViewModel
+import neta.items.NetaItemsListContent
+
+/**
+ * Compose-hosted Android view. Outside code fills items and sets the state holders below, and any
+ * change recomposes Content.
+ */
+class NetaItemsView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs, 0) {
+
+    val items = mutableStateListOf<NetaItemViewModel>()
+    val infoType: MutableState<InfoView.InfoState> = mutableStateOf(InfoView.InfoState.HiddenState)
+    /**
+     * Callbacks are kept in MutableState so that replacing one recomposes the list. While one is
+     * null, that kind of click does nothing.
+     */
+    var onClickMain: MutableState<((NetaItemViewModel) -> Unit)?> = mutableStateOf(null)
+    var onClickTag: MutableState<((NetaItemViewModel) -> Unit)?> = mutableStateOf(null)
+    var scrollBottomStateHandler: MutableState<(() -> Unit)?> = mutableStateOf(null)
+
+    @Composable
+    override fun Content() {
+        val state = rememberLazyListState()
+        Box {
+            LazyColumn(
+                state = state,
+                contentPadding = PaddingValues(12.dp)
+            ) {
+                // Notify when the last item has become visible
+                if (items.size - 1 - state.firstVisibleItemIndex == state.layoutInfo.visibleItemsInfo.size - 1) {
+                    // This is checked on every recomposition, so the handler can fire repeatedly
+                    // while the end stays visible. Example: 20 items, first visible 15, 5 visible
+                    // gives 19 - 15 == 4. An empty list also fires, since -1 - 0 == -1.
+                    scrollBottomStateHandler.value?.invoke()
+                }
+
+                items(items) { item ->
+                    NetaItemsListContent(
+                        item = item,
+                        onClickMain = MainItemClickListener(this@NetaItemsView),
+                        onClickTag = TagItemClickListener(this@NetaItemsView)
+                    )
+                }
+            }
+
+            // It is placed after the list inside the Box, so it draws on top of the items.
+            InfoContent(infoType = infoType.value)
+        }
+    }
+}

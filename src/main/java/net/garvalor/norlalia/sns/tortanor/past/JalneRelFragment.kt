@@ -1,0 +1,87 @@
+package net.garvalor.norlalia.sns.tortanor.past
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.u_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.v0_2
+import databinding.FragmentOfficialEventsBinding
+import app.navigation.IntentNavigator
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.common.model.application.SearchResultTab
+import net.garvalor.norlalia.sns.search.result.SearchResultActivity
+import app.jalnerel.JalneRelPresenter
+import app.jalnerel.JalneRelRouter
+import app.jalnerel.JalneRelViewModel
+import app.jalnerel.OpenEventTagAction
+import app.jalnerel.ShowEventDetailAction
+import app.jalnerel.UpdateEventListAction
+import app.jalnerel.UpdateInfoTypeAction
+import r1.c_2
+
+class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRouter {
+
+    private val drawIntents: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { u_2.y(this).a(null, IntentNavigator::class, null) }
+
+    /**
+     * The presenter receives this same view model instance, and onViewCreated observes it, so the
+     * presenter's results reach the views through it.
+     */
+    private val viewModel = JalneRelViewModel(null)
+
+    val presenter: JalneRelPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        u_2.y(this).a({ c_2.y(this, viewModel) }, JalneRelPresenter::class, null)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Reading presenter here creates it, so loading starts before any view exists and the
+        // results wait in viewModel until onViewCreated observes them.
+        presenter.loadEvents()
+    }
+
+    override fun showError(msg: String) {
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showDraw(draw: Draw) {
+        startActivity(drawIntents.createDrawEditIntent(requireContext(), draw))
+    }
+
+    override fun showTag(tag: String) {
+        startActivity(SearchResultActivity.SearchIntentFactory.newIntent(requireContext(), tag, SearchResultTab.TAG))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binding
+        val binding = FragmentOfficialEventsBinding.bind(view)
+        v0_2.b(binding.root, requireActivity())
+
+        // listener
+        with(binding.itemsView) {
+            // Clicks from the item view go back to this fragment, which acts as the router for
+            // event details and tag searches.
+            onClickMain.value = ShowEventDetailAction(this@JalneRelFragment)
+            onClickTag.value = OpenEventTagAction(this@JalneRelFragment)
+        }
+
+        // view model
+        viewModel.items.observe(requireActivity(), UpdateEventListAction(binding))
+        viewModel.infoType.observe(requireActivity(), UpdateInfoTypeAction(binding))
+    }
+
+    override fun c1() {
+        // Detach the router and release the presenter's subscriptions
+        with(presenter) {
+            // The router is cleared before disposing and before super.c1(), so this fragment can
+            // no longer be reached through the presenter.
+            router = null
+            disposables.e()
+        }
+        super.c1()
+    }
+}

@@ -1,0 +1,334 @@
+package net.garvalor.norlalia.sns.work.upload.edit
+
+import analytics.EventAction
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.ui.clicks.EditClickListener
+import app.ui.clicks.PaletteClickListener
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.databinding2.UploadEditBaseBinding
+import app.drawlist.SelectDrawDialogFragment
+import app.drawlist.SelectDrawListener
+import editwork.EditWorkAdLoadCallback
+import editwork.EditWorkFailureConsumer
+import editwork.EditWorkFileConsumer
+import editwork.EditWorkPresenter
+import editwork.EditWorkView
+import editwork.EditWorkViewModel
+import editwork.ImageSourceBottomSheet
+import editwork.ImageSourceListener
+import editwork.JoinTortaNorConsumer
+import editwork.JoinUserEventConsumer
+import editwork.TortaNorLoadErrorConsumer
+import editwork.TagSuggestionConsumer
+import editwork.TagSuggestionErrorConsumer
+import editwork.UserEventLoadErrorConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import textfield.EndIconClickListener
+import upload.UploadWorkFormState
+
+class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceListener, EditWorkView {
+    private lateinit var binding: UploadEditBaseBinding
+    private val viewModel: EditWorkViewModel = EditWorkViewModel()
+    private val formState: UploadWorkFormState = UploadWorkFormState()
+
+    /**
+     * Read lazily because the intent is not available while the activity is being constructed. The
+     * `!!` means the first access throws if the launch intent lacks BUNDLE_KEY_WORK.
+     */
+    private val work: NorlaliaWork by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        intent.getParcelableExtra<NorlaliaWork>(BUNDLE_KEY_WORK)!!
+    }
+
+    /**
+     * Built by Koin on first access, and that first access also reads `work`. So the presenter
+     * must not be touched before the activity has its intent.
+     */
+    private val presenter: EditWorkPresenter by inject {
+        parametersOf(work, this, viewModel, formState)
+    }
+
+    /**
+     * If the user denies the permission, nothing happens: no picker opens and no message is shown.
+     */
+    private val requestPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) openImagePicker()
+        }
+
+    @Suppress("DEPRECATION")
+    private val pickImage =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                // A cancelled picker (any result other than RESULT_OK) is ignored.
+                presenter.run {
+                    val uri = result.data?.data
+                    val file = if (uri != null) uriFileResolver.resolve(uri) else null
+                    if (file == null) {
+                        view?.showMessage(resourceProvider.getString(R.string.failed_to_get_file))
+                    } else {
+                        val bitmap = BitmapFactory.decodeFile(file.path)
+                        // Only images up to 480x480 are accepted.
+                        if (bitmap.width <= 480 && bitmap.height <= 480) {
+                            selectedDrawName = ""
+                            // Stored as a file URI string, so it never equals the original
+                            // `work.imageUrl`. Any picked image therefore counts as an edit in
+                            // onBackPressed.
+                            viewModel.imageUrl.value = file.toURI().toString()
+                        } else {
+                            view?.showMessage(resourceProvider.getString(R.string.upload_image_error))
+                        }
+                    }
+                }
+            }
+        }
+
+    override fun showProgress() {
+        // Only API 29 and below need the runtime storage grant before picking. On newer versions
+        // the picker opens directly.
+        if (Build.VERSION.SDK_INT <= 29 &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestPermission.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        } else {
+            openImagePicker()
+        }
+    }
+
+    private fun openImagePicker() {
+        val pickIntent = Intent().apply {
+            action = Intent.ACTION_GET_CONTENT
+            addCategory(Intent.CATEGORY_OPENABLE)
+            type = "*/*"
+            putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/png", "image/gif"))
+        }
+
+        // When no app can handle the intent, the call silently does nothing.
+        if (pickIntent.resolveActivity(packageManager) != null) {
+            pickImage.launch(pickIntent)
+        }
+    }
+
+    @Suppress("SameParameterValue")
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showSaved() {
+        AlertDialog.Builder(this).apply {
+            setTitle(getString(R.string.confirm_discard_editing_profile))
+            // OK finishes the activity and drops unsaved edits. Cancel keeps the user on the form.
+            setPositiveButton(android.R.string.ok) { _, _ -> presenter.view?.finish() }
+            setNegativeButton(android.R.string.cancel, null)
+            show()
+        }
+    }
+
+    override fun showRetry() {
+        ImageSourceBottomSheet().show(
+            supportFragmentManager,
+            "SelectImageSourceBottomSheetDialogFragment"
+        )
+    }
+
+    override fun openDraw(type: DrawType) {
+        val message = getString(R.string.select_image_only_my_canvas)
+        SelectDrawDialogFragment.newInstance(message, type, false)
+            .show(
+                supportFragmentManager,
+                "SelectCanvasImageDialogFragment"
+            )
+    }
+
+    override fun showInterstitialAd(ad: InterstitialAd) {
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            // Clearing interstitialAd lets onResume load a fresh ad. The activity finishes here
+            // only if the work was already saved.
+            override fun onAdDismissedFullScreenContent() {
+                presenter.run {
+                    interstitialAd = null
+                    adShown = false
+                    if (workSaved) {
+                        view?.finish()
+                    }
+                }
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+            override fun onAdShowedFullScreenContent() {
+                presenter
+            }
+        }
+        ad.show(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_work)
+        binding.apply {
+            lifecycleOwner = this@EditWorkActivity
+            viewModel = this@EditWorkActivity.viewModel
+
+            secondaryButton.setOnClickListener(EditClickListener(this@EditWorkActivity, 3))
+            primaryButton.setOnClickListener(PaletteClickListener(this@EditWorkActivity, 2))
+            frameLayout.setOnClickListener(EndIconClickListener(this@EditWorkActivity, 6))
+
+            editWorkInfo.bind(formState, this@EditWorkActivity) { text ->
+                presenter.run {
+                    // Text equal to the last searched tag triggers no new search.
+                    if (text != formState.searchedTag.value) {
+                        // Cancels any in-flight search so stale suggestions cannot arrive after
+                        // newer input.
+                        loadDisposables.clear()
+                        if (text.isEmpty()) {
+                            // Empty input empties the suggestion list, which dismisses the popup.
+                            // searchedTag keeps its previous value.
+                            formState.selectedTags.value = emptyList()
+                        } else {
+                            formState.searchedTag.value = text
+                            loadDisposables.add(
+                                tagSearchRepository.search(text)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(TagSuggestionConsumer(this), TagSuggestionErrorConsumer(this))
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        presenter.run {
+            work.let { work ->
+                eventTracker.send(EventAction.WorkAction(work.id))
+                viewModel.imageUrl.value = work.imageUrl
+                viewModel.isLoading.value = !userRepository.isLoggedIn
+                formState.apply {
+                    name.value = work.title
+                    description.value = work.caption
+                    allTags.value = work.tags
+                    isEnabled.value = work.allowThread
+                    // True when the work joined either kind of event, before that event is loaded
+                    // below.
+                    isLoading.value = work.joinedTortaNor || work.joinedUserEvent
+                }
+
+                when {
+                    // The official event wins when both flags are set; only one event load ever
+                    // starts. Its subscription goes into `disposables`, which is cleared in
+                    // onDestroy.
+                    work.joinedTortaNor -> {
+                        formState.statusText.value = resourceProvider.getString(R.string.loading_event)
+                        eventRepository.load(work.tortaNorId)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(JoinTortaNorConsumer(this), TortaNorLoadErrorConsumer(this))
+                            .addTo(disposables)
+                    }
+                    work.joinedUserEvent -> {
+                        formState.statusText.value = resourceProvider.getString(R.string.loading_event)
+                        userEventRepository.load(work.userEventId)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(JoinUserEventConsumer(this), UserEventLoadErrorConsumer(this))
+                            .addTo(disposables)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.run {
+            // Runs on every resume. It loads an ad only for logged-out users and only when none is
+            // already held.
+            if (interstitialAd == null && !userRepository.isLoggedIn) {
+                val request = AdRequest.Builder()
+                    .build()
+                InterstitialAd.load(
+                    context,
+                    "ca-app-pub-0000000000000000/0000000000",
+                    request,
+                    EditWorkAdLoadCallback(this)
+                )
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        presenter.run {
+            // All five fields must match the opened work to leave without a prompt. Tags are
+            // compared as ordered lists, so reordering alone counts as a change.
+            when (
+                work.tags == formState.allTags.value &&
+                work.title == formState.name.value &&
+                work.caption == formState.description.value &&
+                work.allowThread == formState.isEnabled.value &&
+                work.imageUrl == viewModel.imageUrl.value
+            ) {
+                true -> view?.finish()
+                false -> view?.showSaved()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        presenter.run {
+            // The view is cleared first so callbacks that arrive later do not reach a destroyed
+            // activity. Both subscription sets are cleared before super.onDestroy.
+            view = null
+            disposables.clear()
+            loadDisposables.clear()
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onDrawSelected(draw: Draw, drawName: String?) {
+        presenter.run {
+            // The loading state stays until the save consumer runs. The subscription is kept in
+            // `disposables` so onDestroy cancels it.
+            viewModel.infoViewType.value = InfoView.Type.Loading
+            disposables.add(
+                drawImageRepository.save(draw)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(EditWorkFileConsumer(this, draw), EditWorkFailureConsumer(this))
+            )
+        }
+    }
+
+    override fun onLibrarySelected() {
+        presenter.view?.showProgress()
+    }
+
+    override fun onCanvasSelected() {
+        presenter.run {
+            // An animation work only offers animations; any other work offers canvases.
+            view?.openDraw(if (work.isAnimation) DrawType.ANIMATION else DrawType.CANVAS)
+        }
+    }
+
+    companion object {
+        private const val BUNDLE_KEY_WORK = "BUNDLE_KEY_WORK"
+    }
+}

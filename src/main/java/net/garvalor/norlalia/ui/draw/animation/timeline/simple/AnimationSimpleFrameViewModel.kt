@@ -1,0 +1,19 @@
+package net.garvalor.norlalia.ui.draw.animation.timeline.simple
+
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import flow.operators.p0_2
+import app.animation.viewmodel.AnimationFrameViewModel
+import app.animation.viewmodel.AnimationLayerViewModel
+
+data class AnimationSimpleFrameViewModel(
+  val backgroundColor: p0_2<Int>,
+  val frameViewModel: AnimationFrameViewModel,
+  val animationLayerViewModels: List<AnimationLayerViewModel>,
+  override val viewType: Int = 25
+) : CellSizeProvider {
+  /**
+   * The span is always 1 here, whatever the background colour or the number of layers.
+   */
+  override val spanSize: Int
+    get() = 1
+}

@@ -1,0 +1,6 @@
+package net.garvalor.norlalia.ui.draw.canvas
+
+enum class MovableShapeMode {
+    RECTANGLE,
+    CIRCLE,
+}

@@ -1,0 +1,7 @@
+package net.garvalor.norlalia.ui.draw.canvas
+
+enum class ShapeMode {
+    LINE,
+    RECTANGLE,
+    CIRCLE,
+}

@@ -1,0 +1,24 @@
+package net.garvalor.norlalia.ui.draw.canvas
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * Both sources must be Booleans. The target becomes true only while both are true, and any null
+ * leaves it unchanged.
+ */
+class UserBlockInteractionObserver(val target: MediatorLiveData<Boolean>, val source1: LiveData<*>, val source2: LiveData<*>) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        val targetData = target.value
+        val source1Data = source1.value
+        val source2Data = source2.value
+        if (targetData != null && source1Data != null && source2Data != null) {
+            source2Data as Boolean
+            source1Data as Boolean
+            targetData as Boolean
+            target.value = source1Data && source2Data
+        }
+    }
+}

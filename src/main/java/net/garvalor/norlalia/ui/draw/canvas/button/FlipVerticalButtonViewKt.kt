@@ -1,0 +1,18 @@
+package net.garvalor.norlalia.ui.draw.canvas.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidView
+
+/**
+ * The AndroidView factory gets the preview Context and builds the View from it.
+ */
+@Preview
+@Composable
+fun FlipVerticalButtonViewPreview() {
+    AndroidView(
+        factory = {
+            FlipVerticalButtonView(it)
+        }
+    )
+}

@@ -1,0 +1,14 @@
+@file:JvmName("UndoButtonViewKt")
+
+package net.garvalor.norlalia.ui.draw.canvas.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.viewinterop.AndroidView
+
+@Preview
+@Composable
+fun UndoButtonViewPreview() {
+    // Renders this classic View inside a Compose preview without passing attributes.
+    AndroidView(factory = { context -> UndoButtonView(context) })
+}

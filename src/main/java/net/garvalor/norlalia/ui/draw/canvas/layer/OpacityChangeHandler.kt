@@ -1,0 +1,11 @@
+package net.garvalor.norlalia.ui.draw.canvas.layer
+
+class OpacityChangeHandler(val fragment: CanvasLayersFragment) : (Int, Float) -> Unit {
+    override fun invoke(
+        layerIndex: Int,
+        alpha: Float,
+    ) {
+        // Named arguments keep alpha and layerIndex matched despite the differing parameter order.
+        fragment.layersViewModel.setOpacity(alpha = alpha, layerIndex = layerIndex)
+    }
+}

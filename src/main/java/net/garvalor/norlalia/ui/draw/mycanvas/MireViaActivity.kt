@@ -1,0 +1,354 @@
+package net.garvalor.norlalia.ui.draw.mycanvas
+
+import ads.AdContentCallback
+import ads.AdError
+import ads.AdRequest
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.canvases.CanvasesPresenter
+import app.canvases.CanvasesView
+import canvases.CanvasesViewInput
+import canvases.DeleteCanvasClickListener
+import canvases.DrawShareErrorConsumer
+import canvases.DrawShareResultConsumer
+import app.canvases.GridSpacingDecoration
+import canvases.ImageShareErrorConsumer
+import app.canvases.InterstitialAdCallback
+import canvases.PageErrorConsumer
+import app.canvases.PageResultConsumer
+import app.canvases.SaveFailureConsumer
+import canvases.SaveImageMapper
+import app.canvases.SaveSuccessConsumer
+import canvases.ShareErrorConsumer
+import canvases.ShareResultConsumer
+import click.ClickUtils
+import com.applovin.exoplayer2.actions.z_2
+import compat.ContextCompat
+import databinding.ActivityMyCanvasesBinding
+import app.analytics.events.CanvasTitleChangedEvent
+import app.analytics.events.CreateCanvasClickedEvent
+import interstitial.InterstitialAd
+import listcommon.MyDrawAdapter
+import listcommon.MyDrawItem
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
+import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
+import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import reactive.CallbackSingleObserver
+import reactive.CompletableCallbackObserver
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import rxutils.SchedulerUtils
+import savesize.SaveSizeListener
+import savesize.SelectSaveImageSizeFragment
+import singles.MapSingle
+import singles.ObserveOnSingle
+import snackbar.AppSnackbar
+import app.threading.MainScheduler
+import upload.UploadWorkInfo
+
+class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
+    lateinit var binding: ActivityMyCanvasesBinding
+
+    val viewInput = CanvasesViewInput(null)
+
+    val presenter: CanvasesPresenter by inject { parametersOf(this, viewInput) }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    override fun onItemRenamed(id: Int, title: String) {
+        TextInputDialog.show(
+            this,
+            getString(R.string.rename_title),
+            title,
+            object : InputDialogCallback {
+                override fun onConfirm(value: String) {
+                    // first throws when no item has this id, so the id must still be in the list.
+                    // A null list skips the rename.
+                    val item = presenter.viewInput.items.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+                    if (item != null) {
+                        val layers = presenter.canvasDao.findById(id)
+                        // The title is persisted before the item is updated, so the grid only
+                        // shows a title that was passed to updateCanvasService.
+                        presenter.updateCanvasService.execute(layers.updateTitle(value))
+                        presenter.analytics.log(CanvasTitleChangedEvent())
+                        item.title.k(value)
+                    }
+                }
+
+                override fun onEmptyInput() {
+                    AppSnackbar.show(binding.root, getString(R.string.title_error_length_zero))
+                }
+
+                override fun onTooLong() {
+                }
+
+                override fun cancel() {
+                }
+            },
+            0,
+            48
+        )
+    }
+
+    override fun onItemUpdated(id: Int, title: String) {
+        AlertDialog.Builder(this)
+            .setTitle(getString(R.string.delete_canvas_title, title))
+            .setMessage(getString(R.string.delete_canvas_message))
+            .setPositiveButton(android.R.string.ok, DeleteCanvasClickListener(this, id))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun navigateToDraw(id: Int, drawSize: DPDrawSize) {
+        val newInstance = SelectSaveImageSizeFragment.newInstance(getString(R.string.draw_setting_save), id, drawSize, "")
+        newInstance.C1(supportFragmentManager, "SelectSaveImageSizeDialogFragment")
+    }
+
+    override fun onSaveSizeSelected(saveSize: Int, drawId: Int, key: String) {
+        // Any ad that has already loaded is shown first, and the save then runs regardless of
+        // whether one was available.
+        presenter.interstitialAd?.let {
+            presenter.view?.showInterstitial(it)
+        }
+        val source = presenter.saveImageService.execute(drawId)
+        val mapped = MapSingle(source, SaveImageMapper(presenter, saveSize))
+        val observed = ObserveOnSingle(mapped, MainScheduler.get())
+        val observer = CallbackSingleObserver(SaveSuccessConsumer(presenter), SaveFailureConsumer(presenter))
+        observed.subscribe(observer)
+        // Registering the observer lets onDestroy's clear() dispose it if the save is still
+        // running.
+        presenter.compositeDisposable.add(observer)
+    }
+
+    override fun showMessage(message: String) {
+        AppSnackbar.show(binding.root, message)
+    }
+
+    override fun openDraw(draw: Draw) {
+        val intent = Intent(this, DrawActivity::class.java)
+        intent.putExtra("DRAW", draw)
+        startActivity(intent)
+    }
+
+    override fun showInterstitial(ad: InterstitialAd) {
+        ad.setFullScreenContentCallback(object : AdContentCallback() {
+            override fun onDismissed() {
+                // The save success message waits until the ad is dismissed whenever saved is set.
+                // Clearing the flag means it is shown only once.
+                if (presenter.saved) {
+                    presenter.view?.showMessage(presenter.context.getString(R.string.save_success))
+                    presenter.saved = false
+                }
+            }
+
+            override fun onFailedToShow(adError: AdError) {
+            }
+
+            override fun onShowed() {
+                // Don't use again
+                presenter.interstitialAd = null
+            }
+        })
+        ad.show(this)
+    }
+
+    override fun onShareResult(uploadWorkInfo: UploadWorkInfo) {
+        val intent = Intent(this, UploadWorkActivity::class.java)
+        intent.putExtra("BUNDLE_KEY_UPLOAD_WORK_INFO", uploadWorkInfo)
+        intent.putExtra("BUNDLE_KEY_DRAWN_WITH_NORLALIA", true)
+        startActivity(intent)
+    }
+
+    override fun showLoading() {
+        val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        requestPermissions(permissions, 1)
+    }
+
+    override fun hideLoading() {
+        val intent = CreateNewDrawActivity.IntentFactory.createIntentForDrawType(this, DrawType.CANVAS, 28)
+        startActivity(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_canvases)
+
+        ClickUtils.setOnClick(binding.backImageView) { finish() }
+
+        // RecyclerView Setting
+        val layoutManager = GridLayoutManager(3)
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // The item's view type is used directly as its span size out of the 3 columns. A
+                // full-width item must therefore report 3, and no view type may exceed 3.
+                return (binding.recyclerView.adapter as MyDrawAdapter).items[position].getViewType()
+            }
+        }
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.i(GridSpacingDecoration(this))
+        val scrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val lm = recyclerView.layoutManager as? GridLayoutManager ?: return
+
+                val adapter = binding.recyclerView.adapter as MyDrawAdapter
+                val itemCount = adapter.items.size
+                val lastPosition = app.note.post.R0()
+                val buffer = 10
+
+                // Paging starts once the list has at most buffer items past lastPosition. With 40
+                // items, positions up to 29 return early and position 30 (40 > 40 is false)
+                // triggers a load.
+                if (itemCount > lastPosition + buffer) return
+
+                // Load the next page unless one is already loading
+                if (presenter.pagingKey.existsNextPage && !presenter.isLoading) {
+                    // The flag is set before subscribing, so the onScrolled calls that keep firing
+                    // while this request is pending skip the branch instead of fetching the same
+                    // page again.
+                    presenter.isLoading = true
+                    val type = DrawType.CANVAS
+                    val pagingKey = presenter.pagingKey
+                    // The current pagingKey is sent as is. The result consumers decide whether a
+                    // next page exists.
+                    val source = presenter.getCanvasesService.execute(type, pagingKey, true)
+                    val scheduled = SchedulerUtils.applySingle(source, source, MainScheduler.get())
+                    val observer = CallbackSingleObserver(PageResultConsumer(presenter), PageErrorConsumer(presenter))
+                    scheduled.subscribe(observer)
+                    presenter.compositeDisposable.add(observer)
+                }
+            }
+        }
+        binding.recyclerView.j(scrollListener)
+
+        // Setting Adapter
+        val adapter = MyDrawAdapter(this)
+
+        adapter.onHeaderClick = {
+        }
+        adapter.onCreateClick = {
+            presenter.analytics.log(CreateCanvasClickedEvent(29))
+            presenter.view?.hideLoading()
+        }
+        adapter.onOpenClick = { id: Int ->
+            presenter.view?.openDraw(Draw.createDraw(id))
+        }
+        adapter.onRenameClick = { id: Int ->
+            val item = presenter.viewInput.items.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+            if (item != null) {
+                // A null title is passed on as an empty string, so the dialog still opens.
+                presenter.view?.onItemRenamed(id, item.title.value ?: "")
+            }
+        }
+        adapter.onShareClick = { id: Int ->
+            val draw = Draw.createDraw(id)
+            val source = presenter.shareService.execute(draw)
+            val scheduled = SchedulerUtils.applySingle(source, source, MainScheduler.get())
+            val observer = CallbackSingleObserver(ShareResultConsumer(presenter), ShareErrorConsumer(presenter))
+            scheduled.subscribe(observer)
+            presenter.compositeDisposable.add(observer)
+        }
+        adapter.onSaveClick = { id: Int ->
+            // Up to Android 10 saving needs the storage permission first
+            if (Build.VERSION.SDK_INT <= 29 &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // The permission result arrives later in onRequestPermissionsResult, so the id is
+                // parked in scrollPosition until then. showLoading issues that request with code
+                // 1.
+                presenter.scrollPosition = id
+                presenter.view?.showLoading()
+            } else {
+                presenter.openItem(id)
+            }
+        }
+        adapter.onImageShareClick = { id: Int ->
+            presenter.isLoading = true
+            val source = presenter.imageShareService.execute(id)
+            val scheduled = SchedulerUtils.applyCompletable(source, source, MainScheduler.get())
+            val observer = CompletableCallbackObserver(z_2(presenter, id), ImageShareErrorConsumer(presenter))
+            scheduled.subscribe(observer)
+            presenter.compositeDisposable.add(observer)
+        }
+        adapter.onDrawShareClick = { id: Int ->
+            presenter.isLoading = true
+            val source = presenter.drawShareService.execute(id)
+            val scheduled = SchedulerUtils.applySingle(source, source, MainScheduler.get())
+            val observer = CallbackSingleObserver(DrawShareResultConsumer(presenter), DrawShareErrorConsumer(presenter))
+            scheduled.subscribe(observer)
+            presenter.compositeDisposable.add(observer)
+        }
+        adapter.onDeleteClick = { id: Int ->
+            val layers = presenter.canvasDao.findById(id)
+            presenter.view?.onItemUpdated(id, layers.canvas.title!!)
+        }
+        binding.recyclerView.adapter = adapter
+
+        // Show List
+        viewInput.items.observe(this) { canvases ->
+            val drawAdapter = binding.recyclerView.adapter as MyDrawAdapter
+            // Each emission replaces the adapter's items. getSpanSize and onScrolled read this
+            // same list.
+            drawAdapter.setItems(canvases)
+        }
+
+        // Show Loading
+        viewInput.loading.observe(this) { loading: Boolean ->
+            val infoState = if (loading) InfoView.InfoState.LoadingState else InfoView.InfoState.HiddenState
+            binding.infoView.setType(infoState)
+        }
+    }
+
+    override fun onDestroy() {
+        // The view is detached before disposing. Callbacks reach the screen through
+        // presenter.view?, so anything that lands afterwards does nothing.
+        presenter.view = null
+        presenter.compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            // Only request code 1 with the storage permission first is handled. On a grant the
+            // parked id is opened and scrollPosition goes back to DEFAULT_ID. On a denial nothing
+            // is opened.
+            1 -> if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                val result = grantResults.firstOrNull()
+                if (result != null && result == PackageManager.PERMISSION_GRANTED) {
+                    presenter.openItem(presenter.scrollPosition)
+                    presenter.scrollPosition = DEFAULT_ID
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A new ad loads only when none is held and the user is not ad free. onShowed clears
+        // interstitialAd, so every ad shown is replaced by a fresh load on the next resume.
+        if (presenter.interstitialAd == null && !presenter.settings.isAdFree()) {
+            val request = AdRequest(AdRequest.Builder())
+            InterstitialAd.load(presenter.context, "ca-app-pub-0000000000000000/0000000000", request, InterstitialAdCallback(presenter))
+        }
+        presenter.refresh()
+    }
+}

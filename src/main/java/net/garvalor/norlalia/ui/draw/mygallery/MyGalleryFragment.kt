@@ -1,0 +1,369 @@
+package net.garvalor.norlalia.ui.draw.mygallery
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.analytics.ScreenName
+import net.garvalor.norlalia.analytics.Source
+import net.garvalor.norlalia.component.NorlaliaToastView
+import net.garvalor.norlalia.model.UploadWorkInfo
+import net.garvalor.norlalia.model.api.Odai
+import net.garvalor.norlalia.model.api.TortaNor
+import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
+import net.garvalor.norlalia.ui.draw.create.SelectCanvasSizeContract
+import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeDialogFragment
+import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
+import net.garvalor.norlalia.ui.draw.create.SelectPaletteContract
+import net.garvalor.norlalia.ui.draw.create.SelectPaletteDialogFragment
+import net.garvalor.norlalia.ui.draw.create.SelectPaletteParam
+import net.garvalor.norlalia.ui.draw.drawcommon.Draw
+import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
+import net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsActivity
+import net.garvalor.norlalia.ui.draw.mycanvas.MireViaActivity
+import net.garvalor.norlalia.ui.draw.neta.search.PastJalneRelActivity
+import net.garvalor.norlalia.ui.odai.detail.OdaiDetailActivity
+import net.garvalor.norlalia.ui.tortanor.detail.TortaNorDetailActivity
+import net.garvalor.norlalia.ui.work.post.UploadWorkActivity
+import net.garvalor.norlalia.util.DialogUtils
+import net.garvalor.norlalia.util.TextDialogListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContract.Navigator,
+    SelectPaletteContract.Navigator {
+
+    private lateinit var presenter: MyGalleryPresenter
+    /**
+     * One instance is shared by the presenter (through the Koin parameters) and the Compose page,
+     * so state the presenter writes is what the page renders.
+     */
+    private val viewModel = MyGalleryViewModel()
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment is started,
+     * which the Activity Result API requires. A result other than RESULT_OK, or one with no URI,
+     * is silently ignored.
+     */
+    private val actionGetContentResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let { uri ->
+                    val bmp =
+                        MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+                    val width = bmp.width
+                    val height = bmp.height
+                    // The full bitmap is decoded before its size is checked. Both sides must be at
+                    // most 480 px: 480x480 passes, while 481x10 or 10x481 shows the error toast
+                    // instead.
+                    val limit = 480
+                    if (width <= limit && height <= limit) {
+                        presenter.showUploadWork(uri, bmp)
+                    } else {
+                        val errorMsg = getString(R.string.upload_image_error)
+                        NorlaliaToastView.show(requireView().rootView, errorMsg)
+                    }
+                }
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.resume()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The presenter is created here rather than in onAttach or onCreate. onResume runs after
+        // onCreateView, so the lateinit field is set by the time resume() is called.
+        presenter = getViewModel { parametersOf(this, viewModel) }
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MyGalleryPage(viewModel, presenter)
+            }
+        }
+    }
+
+    override fun showMessage(message: String) {
+        NorlaliaToastView.show(requireView().rootView, message)
+    }
+
+    override fun showChangeCanvasTitleDialog(canvasId: Int, title: String) {
+        DialogUtils.showTitleEditDialog(
+            requireContext(),
+            getString(R.string.rename_title),
+            title,
+            object : TextDialogListener {
+                override fun ok(title: String) {
+                    presenter.updateCanvasTitle(canvasId, title)
+                }
+
+                override fun emptyCharacter() {
+                    val errorMsg = getString(R.string.title_error_length_zero)
+                    NorlaliaToastView.show(requireView().rootView, errorMsg)
+                }
+
+                // Cancelling and over-length input need no reaction here. Only an empty title
+                // produces a message.
+                override fun cancel() {}
+                override fun exceededCharacters() {}
+            })
+    }
+
+    override fun showDeleteCanvasConfirmation(title: String, canvasId: Int) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.delete_canvas_title, title))
+            .setMessage(getString(R.string.delete_canvas_message))
+            .setPositiveButton(android.R.string.ok) { _, _ -> presenter.deleteCanvas(canvasId) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun showSelectCanvasScaleDialog(
+        canvasId: Int,
+        titles: Array<CharSequence>,
+        scales: IntArray
+    ) {
+        AlertDialog
+            .Builder(context)
+            .apply {
+                setTitle(getString(R.string.save_title))
+                // titles and scales are parallel arrays, and the tapped row's position indexes
+                // into scales. scales must therefore be at least as long as titles.
+                setItems(titles) { _, pos ->
+                    presenter.saveCanvasAsImage(canvasId, scales[pos])
+                }
+                show()
+            }
+    }
+
+    override fun showDraw(draw: Draw) {
+        startActivity(DrawActivity.createIntent(requireContext(), draw))
+    }
+
+    override fun showPostWork(uploadWorkInfo: UploadWorkInfo) {
+        startActivity(
+            UploadWorkActivity.createIntent(
+                requireContext(),
+                uploadWorkInfo
+            )
+        )
+    }
+
+    override fun showTortaNorDetail(tortaNor: TortaNor) {
+        startActivity(
+            TortaNorDetailActivity.createIntent(
+                requireContext(), tortaNor
+            )
+        )
+    }
+
+    override fun showOdaiDetail(odai: Odai) {
+        startActivity(
+            OdaiDetailActivity.createIntent(requireContext(), odai)
+        )
+    }
+
+    /**
+     * Shown on childFragmentManager, so the dialog is tied to this fragment. The tag argument
+     * travels inside the param and is separate from the fragment-manager tag.
+     */
+    override fun showSelectCanvasSizeDialog(tag: String) {
+        SelectDrawSizeDialogFragment.createInstance(
+            SelectDrawSizeParam(
+                drawType = DrawType.CANVAS,
+                source = Source(ScreenName.MY_CANVASES),
+                tag = tag
+            ),
+            false
+        ).show(childFragmentManager, "SelectDrawSizeDialogFragment")
+    }
+
+    override fun showSelectAnimationSizeDialog(tag: String) {
+        SelectDrawSizeDialogFragment.createInstance(
+            SelectDrawSizeParam(
+                drawType = DrawType.ANIMATION,
+                source = Source(ScreenName.MY_ANIMATIONS),
+                tag = tag
+            ),
+            false
+        ).show(childFragmentManager, "SelectDrawSizeDialogFragment")
+    }
+
+    override fun showSaveRequestPermission() {
+        // Requested through the activity, so the result is delivered to the activity's
+        // onRequestPermissionsResult with REQUEST_CODE_PERMISSION_SAVE, not to this fragment.
+        ActivityCompat.requestPermissions(
+            requireActivity(),
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            REQUEST_CODE_PERMISSION_SAVE
+        )
+    }
+
+    override fun showChangeAnimationTitleDialog(animationId: Int, title: String) {
+        DialogUtils.showTitleEditDialog(
+            requireContext(),
+            getString(R.string.rename_title),
+            title, object : TextDialogListener {
+                override fun ok(title: String) {
+                    presenter.updateAnimationTitle(animationId, title)
+                }
+
+                override fun emptyCharacter() {
+                    val errorMsg = getString(R.string.title_error_length_zero)
+                    NorlaliaToastView.show(view, errorMsg)
+                }
+
+                // As in the canvas dialog, cancel and over-length input are deliberately no-ops.
+                override fun cancel() {
+                }
+
+                override fun exceededCharacters() {
+                }
+            }
+        )
+    }
+
+    override fun showDeleteAnimationConfirmation(title: String, animationId: Int) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.delete_animation_title, title))
+            .setMessage(getString(R.string.delete_animation_message))
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                presenter.deleteAnimation(animationId)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun showSelectAnimationScaleDialog(
+        animationId: Int,
+        titles: Array<CharSequence>,
+        scales: IntArray
+    ) {
+        AlertDialog
+            .Builder(context)
+            .apply {
+                setTitle(getString(R.string.save_title))
+                // Same rule as the canvas dialog: each title position must have a matching entry
+                // in scales.
+                setItems(titles) { _, pos ->
+                    presenter.exportAnimationGif(animationId, scales[pos])
+                }
+                show()
+            }
+    }
+
+    override fun showPastTortaNor() {
+        startActivity(PastJalneRelActivity.createIntent(requireContext()))
+    }
+
+    override fun showMireViaView() {
+        startActivity(MireViaActivity.createIntent(requireContext()))
+    }
+
+    override fun showMyAnimationsView() {
+        startActivity(MyAnimationsActivity.createIntent(requireContext()))
+    }
+
+    override fun showInterstitialAds(interstitialAd: InterstitialAd) {
+        // The callback is attached before show() so the showed and dismissed events reach the
+        // presenter. A failure to show is ignored, so the presenter gets no callback in that case.
+        interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                presenter.onAdDismissedFullScreenContent()
+            }
+
+            override fun onAdShowedFullScreenContent() {
+                presenter.onAdShowedFullScreenContent()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+        }
+        interstitialAd.show(
+            requireActivity()
+        )
+    }
+
+    override fun showDeviceGallery() {
+        val hasPermission = ContextCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        // Without the permission, the presenter decides how to ask for it, and the picker is not
+        // opened. The user has to trigger the gallery again after granting.
+        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
+            presenter.requiredStoragePermission()
+            return
+        }
+        val intent = Intent()
+        intent.action = Intent.ACTION_GET_CONTENT
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/png", "image/gif"))
+
+        // If no app can handle ACTION_GET_CONTENT, nothing happens. Launching anyway would throw
+        // ActivityNotFoundException.
+        if (intent.resolveActivity(requireContext().packageManager) != null) {
+            actionGetContentResultLauncher.launch(intent)
+        }
+    }
+
+    override fun showUploadWork(uploadWorkInfo: UploadWorkInfo) {
+        startActivity(UploadWorkActivity.createIntent(requireContext(), uploadWorkInfo, false))
+    }
+
+    override fun showSelectPalette(
+        drawType: DrawType,
+        source: Source,
+        width: Int,
+        height: Int,
+        userEventId: Int,
+        tag: String,
+        tortaNorId: Int,
+        odaiId: Int
+    ) {
+        SelectPaletteDialogFragment.createInstance(
+            SelectPaletteParam(
+                drawType,
+                source,
+                width,
+                height,
+                userEventId,
+                tag,
+                tortaNorId,
+                odaiId
+            )
+        ).show(childFragmentManager, "SelectPaletteDialogFragment")
+    }
+
+    companion object {
+
+        /**
+         * Identifies the storage permission request made in showSaveRequestPermission when the
+         * result comes back to the activity.
+         */
+        private const val REQUEST_CODE_PERMISSION_SAVE = 1
+
+        fun createInstance(): MyGalleryFragment {
+            return MyGalleryFragment()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package net.garvalor.norlalia.ui.draw.mygallery

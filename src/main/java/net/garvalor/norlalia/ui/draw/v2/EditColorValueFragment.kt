@@ -1,0 +1,105 @@
+package net.garvalor.norlalia.ui.draw.v2
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.databinding.FragmentEditColorValueBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * Edits the current color with HSV sliders, step buttons and a six-digit hex code.
+ */
+class EditColorValueFragment : Fragment() {
+
+    /**
+     * Shared with the host activity, so color changes reach the drawing screen.
+     */
+    private val presenter: DrawPresenter by sharedViewModel()
+    private val viewModel: DrawViewModel by sharedViewModel()
+    private lateinit var binding: FragmentEditColorValueBinding
+    // While the user drags a slider, color updates must not move the sliders back.
+    private var blockToMoveHsvSlider = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_color_value, null, true)
+
+        // One listener serves all three bars, so dragging one bar also updates the other two.
+        val listener = object : HSVViewListener {
+            override fun startedToChangeHSV() {
+                // Set before any change so the color observer below skips updates for the whole
+                // drag.
+                blockToMoveHsvSlider = true
+            }
+
+            override fun changeHSV(newHsv: HSV) {
+                binding.hueBarView.setHsv(newHsv)
+                binding.saturationBarView.setHsv(newHsv)
+                binding.brightnessBarView.setHsv(newHsv)
+                // Every intermediate color is sent, but the change is only marked finished when
+                // the drag ends.
+                presenter.changeCurrentColor(newHsv.color)
+            }
+
+            override fun finishedToChangeHSV() {
+                presenter.finishedToChangeColor()
+                blockToMoveHsvSlider = false
+            }
+        }
+        binding.hueBarView.setListener(listener)
+        binding.saturationBarView.setListener(listener)
+        binding.brightnessBarView.setListener(listener)
+
+        binding.hueDecrementImageView.setOnClickListener { presenter.decrementHue() }
+        binding.hueIncrementImageView.setOnClickListener { presenter.incrementHue() }
+        binding.saturationDecrementImageView.setOnClickListener { presenter.decrementSaturation() }
+        binding.saturationIncrementImageView.setOnClickListener { presenter.incrementSaturation() }
+        binding.brightnessDecrementImageView.setOnClickListener { presenter.decrementBrightness() }
+        binding.brightnessIncrementImageView.setOnClickListener { presenter.incrementBrightness() }
+
+        binding.colorCodeEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val text = s.toString()
+
+                // Partial input is ignored, and only a complete code is applied, e.g. "ff8800"
+                // becomes "#FF8800", fully opaque.
+                if (text.length == 6) {
+                    val color = Color.parseColor("#${text.toUpperCase()}")
+                    presenter.changeCurrentColor(color)
+                    // A typed code is one complete change, so it is finished at once, unlike a
+                    // slider drag.
+                    presenter.finishedToChangeColor()
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
+
+        // Bars are set from the color only when the change did not come from dragging them.
+        viewModel.currentColor.observe(this, Observer { color ->
+            if (blockToMoveHsvSlider) return@Observer
+
+            val hsvColor = HSV.convert(color)
+            binding.hueBarView.setHsv(hsvColor)
+            binding.saturationBarView.setHsv(hsvColor)
+            binding.brightnessBarView.setHsv(hsvColor)
+        })
+
+        return binding.root
+    }
+
+    companion object {
+        fun createInstance() = EditColorValueFragment()
+    }
+}

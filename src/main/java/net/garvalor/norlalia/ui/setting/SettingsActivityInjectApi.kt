@@ -1,0 +1,20 @@
+package net.garvalor.norlalia.ui.setting
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.functions.Function0
+import net.garvalor.norlalia.api.NorlaliaApi
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class SettingsActivityInjectApi(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?)
+    : Function0<Any> {
+
+    /**
+     * Looks up NorlaliaApi in the callbacks' Koin scope each time it runs and returns it as Any, so
+     * callers must cast.
+     */
+    override fun invoke(): Any {
+        return callbacks.getKoinScope().get(NorlaliaApi::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,120 @@
+package net.garvalor.norlalia.ui.user.recommended
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.analytics.ScreenName
+import net.garvalor.norlalia.analytics.Source
+import net.garvalor.norlalia.databinding.FragmentContentBinding
+import net.garvalor.norlalia.extension.dp
+import net.garvalor.norlalia.model.api.NorlaliaUser
+import net.garvalor.norlalia.model.api.NorlaliaWork
+import net.garvalor.norlalia.ui.common.CustomItemDecoration
+import net.garvalor.norlalia.ui.user.detail.UserDetailActivity
+import net.garvalor.norlalia.ui.user.summary.UserSummaryAdapter
+import net.garvalor.norlalia.ui.user.summary.UserSummaryViewHolderListener
+import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
+import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class RecommendedUsersFragment :
+    Fragment(R.layout.fragment_content),
+    RecommendedUsersContract.View,
+    RecommendedUsersContract.Navigator {
+
+    companion object {
+        val TAG: String = RecommendedUsersFragment::class.java.canonicalName
+
+        fun createInstance(): RecommendedUsersFragment {
+            return RecommendedUsersFragment()
+        }
+    }
+
+    /**
+     * Created directly rather than through a provider, so its data lives only as long as this
+     * fragment instance.
+     */
+    private val viewModel = RecommendedUsersFragmentViewModel()
+    /**
+     * Parameter order is view, navigator, view model; this fragment fills both of the first two.
+     * Lazy, so the first access in onAttach creates it.
+     */
+    private val presenter by inject<RecommendedUsersPresenter> {
+        parametersOf(this, this, viewModel)
+    }
+
+    /**
+     * Attach runs before onViewCreated, so the presenter is ready for the first reload there.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        presenter.attach()
+    }
+
+    override fun onDetach() {
+        presenter.detach()
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = FragmentContentBinding.bind(view)
+
+        // setup recycler view.
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        val margin = requireContext().dp(8)
+        binding.recyclerView.addItemDecoration(CustomItemDecoration(margin, 0, 0, 0, 0))
+        val adapter = UserSummaryAdapter(viewLifecycleOwner)
+        adapter.listener = object : UserSummaryViewHolderListener {
+            override fun clickFollow(userId: Int) {
+                presenter.clickFollow(userId)
+            }
+
+            override fun clickUser(userId: Int) {
+                presenter.clickUser(userId)
+            }
+
+            override fun clickWork(userId: Int, workIndex: Int) {
+                presenter.clickWork(userId, workIndex)
+            }
+        }
+        binding.recyclerView.adapter = adapter
+
+        // The spinner is stopped at once rather than after the reload finishes.
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            presenter.reload()
+        }
+
+        // Bound to the view lifecycle, so a recreated view adds no duplicate observers. The first
+        // value delivered is the empty initial list.
+        viewModel.items.observe(viewLifecycleOwner) { viewModels ->
+            (binding.recyclerView.adapter as UserSummaryAdapter).setViewModels(viewModels)
+        }
+        viewModel.infoViewType.observe(viewLifecycleOwner) { type ->
+            binding.infoView.type = type
+        }
+
+        // Runs on every view creation, including when the view is rebuilt after leaving the back
+        // stack.
+        presenter.reload()
+    }
+
+    override fun showWorkDetail(work: NorlaliaWork) {
+        startActivity(WorkDetailActivity.createIntent(requireContext(), WorkDetailParam(work, Source(ScreenName.RECOMMENDED_USERS))))
+    }
+
+    override fun showUserDetail(user: NorlaliaUser) {
+        startActivity(UserDetailActivity.createIntent(requireContext(), user, Source(ScreenName.RECOMMENDED_USERS)))
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,26 @@
+package net.garvalor.norlalia.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Applies NorlaLiaTypeface.getNorlaLiaTypeface() in both attribute-taking constructors; the
+ * one-argument constructor gets it by delegating to the two-argument one.
+ */
+public class MisakiTextView extends TextView {
+
+    public MisakiTextView(final Context context) {
+        this(context, null);
+    }
+
+    public MisakiTextView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(NorlaLiaTypeface.getNorlaLiaTypeface());
+    }
+
+    public MisakiTextView(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(NorlaLiaTypeface.getNorlaLiaTypeface());
+    }
+}

@@ -1,0 +1,43 @@
+package net.garvalor.norlalia.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Fixed dot-pattern view. getDots supplies a 14x14 ARGB grid in two opaque colours plus 0, which
+ * has zero alpha. getPixels returns 26, like MoveImageView, MovingImageView and
+ * RectSelectImageView.
+ */
+public class PaletteImageView extends ManualDotImageView {
+
+    public PaletteImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int[][] getDots() {
+        // This grid is not symmetric, so swapping rows and columns or mirroring it changes the
+        // picture. A new array is returned on each call.
+        return new int[][]{
+                {0, 0, 0, 0, 0, 0xFFF06292, 0xFFF06292, 0xFFF06292, 0xFFF06292, 0xFFF06292, 0, 0, 0, 0},
+                {0, 0, 0, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0, 0},
+                {0, 0, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0},
+                {0, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFF06292, 0},
+                {0, 0xFFF06292, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292},
+                {0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292},
+                {0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292},
+                {0xFFF06292, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292},
+                {0xFFF06292, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292},
+                {0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292},
+                {0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0, 0, 0xFFF06292, 0xFFF06292, 0},
+                {0, 0xFFF06292, 0xFFFFFFFF, 0xFFF06292, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0, 0, 0, 0, 0},
+                {0, 0, 0xFFF06292, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF, 0xFFF06292, 0, 0, 0, 0, 0, 0},
+                {0, 0, 0, 0xFFF06292, 0xFFF06292, 0xFFF06292, 0xFFF06292, 0, 0, 0, 0, 0, 0, 0},
+        };
+    }
+
+    @Override
+    public int getPixels() {
+        return 26;
+    }
+}

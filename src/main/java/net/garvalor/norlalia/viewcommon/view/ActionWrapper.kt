@@ -1,0 +1,12 @@
+package net.garvalor.norlalia.viewcommon.view
+
+import requestbox.RefreshRequestsAction
+
+/**
+ * Adapts a RefreshRequestsAction to a plain () -> Unit function.
+ */
+internal class ActionWrapper(private val action: RefreshRequestsAction) : () -> Unit {
+    override fun invoke() {
+        action.invoke()
+    }
+}

@@ -1,0 +1,36 @@
+package net.garvalor.norlalia.viewcommon.view
+
+import androidx.lifecycle.MutableLiveData
+import grid.ItemViewModel
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import java.util.UUID
+
+class InfoViewItem(
+    val infoViewType: MutableLiveData<InfoView.InfoState> = MutableLiveData(InfoView.InfoState.HiddenState.instance),
+    val size: Int = 2,
+    val columnKey: String = UUID.randomUUID().toString(),
+    val span: Int = 3,
+    val viewType: Int = 2
+) : CellSizeProvider,
+    ItemViewModel {
+        override fun getViewType(): Int = span
+
+        override fun getItemId(): String = columnKey
+
+        override fun getCellHeight(): Int = viewType
+
+        /**
+         * Compares the current LiveData values, not the LiveData objects; a null other always
+         * gives false, since size can't equal null.
+         */
+        fun hasSameSize(other: InfoViewItem?): Boolean {
+            return this.infoViewType.value == other?.infoViewType?.value && this.size == other?.size
+        }
+
+        /**
+         * Ignores size; with a null other this is true only while this item's own value is null.
+         */
+        fun hasSameInfoViewType(other: InfoViewItem?): Boolean {
+            return this.infoViewType.value == other?.infoViewType?.value
+        }
+    }

@@ -1,0 +1,18 @@
+package net.garvalor.norlalia.viewcommon.view.ads
+
+import androidx.compose.runtime.MutableState
+import gc.b_2
+import sb.c_2
+import sb.k_2
+
+class NativeAdFailureListener(private val adState: MutableState<b_2?>) : c_2() {
+
+    /**
+     * Clearing the state makes the view's update block hide it.
+     */
+    override fun onAdFailedToLoad(loadAdError: k_2) {
+        super.onAdFailedToLoad(loadAdError)
+        adState.value?.destroy()
+        adState.value = null
+    }
+}

@@ -1,0 +1,28 @@
+package net.garvalor.norlalia.viewcommon.view.ads
+
+import androidx.compose.runtime.MutableState
+import com.google.android.gms.ads.nativead.NativeAd
+import s0.t0_2
+
+class NativeAdRememberObserver : t0_2 {
+    /**
+     * Marks the owner destroyed before releasing the ad, then clears the state so the destroyed ad
+     * isn't reused.
+     */
+    override fun b() {
+        this.destroyedState.value = true
+        this.nativeAdState.value?.destroy()
+        this.nativeAdState.value = null
+    }
+
+    constructor(
+        destroyedState: MutableState<Boolean>,
+        nativeAdState: MutableState<NativeAd?>
+    ) {
+        this.destroyedState = destroyedState
+        this.nativeAdState = nativeAdState
+    }
+
+    val destroyedState: MutableState<Boolean>
+    val nativeAdState: MutableState<NativeAd?>
+}

@@ -1,0 +1,13 @@
+package norladex
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class DisposableHandler(private val viewModel: NorlaDexViewModel) : DisposableEffectResult {
+    /**
+     * The listener must be nulled here; onSend and ErrorHandler only reach it through "?.".
+     */
+    override fun dispose() {
+        viewModel.listener = null
+        viewModel.subscriptions.e()
+    }
+}

@@ -1,0 +1,13 @@
+package norladex
+
+import net.garvalor.norlalia.R
+import yg.c_2
+
+class ErrorHandler(private val viewModel: NorlaDexViewModel) : c_2<Throwable> {
+    override fun accept(e: Throwable) {
+        // A null message falls back to the unknown_error string; nothing happens once the listener
+        // is cleared.
+        viewModel.listener?.showError(e.message
+            ?: viewModel.validator.getString(R.string.unknown_error))
+    }
+}

@@ -1,0 +1,111 @@
+package note.menu
+
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsTracker
+import analytics.NorlaliaSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import app.notes2.NoteSource
+import app.notes2.ParentNoteSource
+import app.translate.Translator
+import app.auth.AuthRepository
+import app.settings.ResourceProvider
+import logging.Logger2
+
+/**
+ * This is a ViewModel, so it can outlive the composable. The page must reset listener and
+ * subscriptions on dispose.
+ */
+internal class NoteMenuPresenter(
+    val source: NorlaliaSource,
+    val note: NorlaliaNote,
+    val viewModel: NoteMenuViewModel,
+    authRepository: AuthRepository,
+    val resourceProvider: ResourceProvider,
+    val translateUseCase2: Translator,
+    val reportUseCase: NoteSource,
+    val deleteUseCase: ParentNoteSource,
+    val eventBus: AnalyticsTracker,
+    val logger: Logger2,
+) : ViewModel() {
+    /**
+     * This is null while detached. Every use goes through ?. so results arriving then are silently
+     * dropped.
+     */
+    var listener: NoteMenuListener? = null
+    val compositeDisposable = CompositeDisposable()
+
+    init {
+        val isCurrentUser = authRepository.getCurrentUser().id == note.user.id
+        viewModel.authorName.value = note.text
+        // Actions aimed at the author are only offered on other users' notes
+        viewModel.isTranslateVisible.value = !isCurrentUser
+        viewModel.isReportVisible.value = !isCurrentUser
+        // Delete visibility follows the note's own flag, regardless of who is viewing.
+        viewModel.isDeleteVisible.value = note.isEnabledDelete
+        viewModel.isBlockVisible.value = !isCurrentUser
+        viewModel.isMuteVisible.value = !isCurrentUser
+    }
+
+    fun onClickTranslate() {
+        // isLoading rejects repeat taps while a request runs. doFinally resets it on success,
+        // error or disposal.
+        if (viewModel.isLoading.value) return
+        viewModel.isLoading.value = true
+        // Observing on the main thread keeps the consumers and view-model writes on the UI thread.
+        translateUseCase2.translate(note.text)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { viewModel.isLoading.value = false }
+            .subscribe(TranslateResultConsumer(this), DeleteErrorConsumer(this))
+            .also { compositeDisposable.add(it) }
+    }
+
+    fun onClickReport() {
+        // This only opens the confirmation. The request starts in onClickReportConfirmationOk.
+        viewModel.isReportConfirmVisible.value = true
+    }
+
+    fun onClickReportConfirmationOk() {
+        if (viewModel.isLoading.value) return
+        viewModel.isLoading.value = true
+        reportUseCase.loadNote(note.id)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { viewModel.isLoading.value = false }
+            .subscribe({ listener?.close() }, MuteErrorConsumer(this))
+            .also { compositeDisposable.add(it) }
+    }
+
+    fun onClickReportConfirmationCancel() {
+        viewModel.isReportConfirmVisible.value = false
+    }
+
+    fun onClickDelete() {
+        viewModel.isDeleteConfirmVisible.value = true
+    }
+
+    fun onClickDeleteConfirmationOk() {
+        if (viewModel.isLoading.value) return
+        viewModel.isLoading.value = true
+        deleteUseCase.loadNote(note.id)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { viewModel.isLoading.value = false }
+            .subscribe({ listener?.close() }, BlockErrorConsumer(this))
+            .also { compositeDisposable.add(it) }
+    }
+
+    fun onClickDeleteConfirmationCancel() {
+        viewModel.isDeleteConfirmVisible.value = false
+    }
+
+    fun onClickBlock() {
+        // Blocking is left to the host. The menu closes at once without waiting for any result.
+        listener?.block(note.user)
+        listener?.close()
+    }
+
+    fun onClickMute() {
+        listener?.mute(note.user)
+        listener?.close()
+    }
+}

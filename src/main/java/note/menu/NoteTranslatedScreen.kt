@@ -1,0 +1,24 @@
+package note.menu
+
+import android.os.Bundle
+import androidx.activity.t_2
+import analytics.NorlaliaSource
+import analytics.TrackingEvent
+
+class NoteTranslatedScreen(id: Int, source: NorlaliaSource) : TrackingEvent {
+
+  private val routeName = "note_translated"
+  private val args = Bundle()
+
+  override fun getName(): String = routeName
+
+  override fun getExtras(): Bundle = args
+
+  /**
+   * Extras are filled once at construction. The note id is stored as a string, so 42 becomes "42".
+   */
+  init {
+    args.putString("note_id", "$id")
+    args.putString("screen_name", t_2.c(source.screenId))
+  }
+}

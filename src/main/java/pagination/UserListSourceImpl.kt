@@ -1,0 +1,15 @@
+package pagination
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import app.settings.AppSettings
+
+/**
+ * scheduler is a plain constructor parameter, not kept as a property.
+ */
+class UserListSourceImpl(
+    private val authRepository: AuthRepository,
+    private val api: NorlaliaApi,
+    private val gateway: AppSettings,
+    scheduler: vg.n_2
+) : UserSourceFactory

@@ -1,0 +1,8 @@
+package pagination
+
+interface UserPageFetcher {
+    /**
+     * Returns a gh.m_2 for the given page number.
+     */
+    fun fetchUsers(page: Int): gh.m_2<*>
+}

@@ -1,0 +1,37 @@
+package pagination
+
+import app.api.ApiErrors
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import app.settings.AppSettings
+
+class UserPageFetcherImpl(
+    private val authRepository: AuthRepository,
+    private val api: NorlaliaApi,
+    private val gateway: AppSettings,
+    private val scheduler: vg.n_2
+) : UserPageFetcher {
+
+    /**
+     * Calls unmuteUser with the current token and page. Each response maps to users, maxCount and
+     * the ad-free flag, and ApiErrors.toResult wraps the result.
+     */
+    override fun fetchUsers(page: Int): gh.m_2<*> {
+        return ApiErrors.toResult(
+            gh.j_2(
+                gh.g_2(
+                    authRepository.observeAuthState(),
+                    yg.e_2 { token: String -> api.unmuteUser(token, page) }
+                ),
+                yg.e_2 { response: NorlaliaResponse ->
+                    Triple(
+                        response.data.users,
+                        response.data.maxCount,
+                        gateway.isAdFree
+                    )
+                }
+            )
+        ).d(scheduler)
+    }
+}

@@ -1,0 +1,23 @@
+package paging
+
+import yg.e_2
+
+/**
+ * Picks one of two repository calls depending on the flag.
+ */
+class ConditionalPageMapper<T, R>(
+    private val useSearch: Boolean,
+    private val api: PageSourceImpl,
+    private val pageSize: Int,
+) : e_2<T, R> {
+    /**
+     * Input must be a String; true calls repictWork, false calls unrepictWork.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: T): R =
+        if (useSearch) {
+            api.repository.repictWork(t as String, pageSize)
+        } else {
+            api.repository.unrepictWork(t as String, pageSize)
+        } as R
+}

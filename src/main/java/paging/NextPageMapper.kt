@@ -1,0 +1,21 @@
+package paging
+
+import net.garvalor.norlalia.common.model.application.PagingKey
+import yg.e_2
+
+class NextPageMapper<T, R>(
+    private val pagingKey: PagingKey,
+    private val owner: PagedLoader,
+) : e_2<T, R> {
+    /**
+     * Input must be a String; with a next page, the stored key is requested, otherwise a fresh
+     * first page of pageSize.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: T): R =
+        if (pagingKey.existsNextPage) {
+            owner.repository.getUrl(t as String, pagingKey.keyAsString)
+        } else {
+            owner.repository.getRepictUsers(t as String, owner.pageSize)
+        } as R
+}

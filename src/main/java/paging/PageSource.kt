@@ -1,0 +1,13 @@
+package paging
+
+import gh.m_2
+
+/**
+ * Loads a page by its number.
+ */
+interface PageSource {
+    /**
+     * How page and refresh map onto requests is left to implementations.
+     */
+    fun load(page: Int, refresh: Boolean): m_2<Any>
+}

@@ -1,0 +1,21 @@
+package paging
+
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import net.garvalor.norlalia.common.model.application.PagingKey
+import yg.e_2
+
+class ResponseToPageMapper<T, R>(
+    private val owner: PagedLoader,
+) : e_2<T, R> {
+    /**
+     * Throws ClassCastException unless given a NorlaliaResponse; the result is a Triple of users,
+     * next key and ad-free flag.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: T): R {
+        val response = t as NorlaliaResponse
+        return Triple<List<*>, PagingKey, Boolean>(response.data.userSummaries,
+            PagingKey(response.data.nextUrl),
+            owner.settings.isAdFree) as R
+    }
+}

@@ -1,0 +1,194 @@
+package palette
+
+import analytics.NorlaliaSource
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding4.RecyclerAdsBinding
+import app.palette.list.PaletteAdapter
+import app.ui.dpToPxIntFragment
+import click.onClick
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.service.localdata.Palette
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
+import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Full-screen dialog listing palettes with paging, select, rename and delete. The presenter does
+ * the work and calls back through SelectPaletteView.
+ */
+class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_select_palette),
+    SelectPaletteView {
+
+    var listener: PaletteSelectListener? = null
+
+    var binding: RecyclerAdsBinding? = null
+
+    val viewModel = AdsViewModel(null)
+
+    /**
+     * Resolved lazily. The first access throws unless the arguments hold a NorlaliaSource under
+     * BUNDLE_KEY_SOURCE.
+     */
+    val presenter: SelectPalettePresenter by inject {
+        parametersOf(
+            this,
+            viewModel,
+            requireArguments().getParcelable<NorlaliaSource>("BUNDLE_KEY_SOURCE")!!
+        )
+    }
+
+    override fun y1(): Dialog {
+        return Dialog(requireContext(), R.style.Theme_AppCompat)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // A parent fragment listener wins over the host context. If neither implements the
+        // interface, listener stays null and a selection only closes the dialog.
+        listener = parentFragment as? PaletteSelectListener ?: context as? PaletteSelectListener
+
+        // This is the first presenter access, so the arguments must already be set when the dialog
+        // attaches.
+        presenter.trackScreen()
+        presenter.updateViewAd()
+    }
+
+    override fun c1() {
+        // Disposes every subscription the presenter and the scroll listener registered, before the
+        // dialog goes away.
+        presenter.disconnectRx()
+        super.c1()
+    }
+
+    // View初期化
+    override fun j1(view: View) {
+        dialog?.window?.setWindowAnimations(R.style.DialogModalAnimation)
+        // MATCH_PARENT in both directions makes the dialog fill the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        binding = RecyclerAdsBinding.bind(view)
+        binding!!.setLifecycleOwner(viewLifecycleOwner)
+        binding!!.viewModel = viewModel
+
+        binding!!.recyclerView.apply {
+            val layoutManager = LinearLayoutManager(requireContext())
+            setLayoutManager(layoutManager)
+
+            val spaceSize = dpToPxIntFragment(8, this@SelectPaletteDialogFragment)
+            val spacingItemDecoration = SpacingItemDecoration(spaceSize, 0, 0)
+            addItemDecoration(spacingItemDecoration)
+
+            // ページング
+            addOnScrollListener(PalettePagingScrollListener((this@SelectPaletteDialogFragment)))
+
+            val adapter = PaletteAdapter(this@SelectPaletteDialogFragment)
+
+            // Adapter callbacks pass ids that are matched against presenter.palettes. An id not
+            // loaded there is ignored.
+            adapter.onItemClick = { id ->
+                presenter.palettes.find { it.id == id.toInt() }?.let {
+                    // Marks the palette as used before the selection is tracked, reported and the
+                    // dialog closes.
+                    presenter.paletteCache.markUsed(it.id!!)
+                    presenter.trackEvent(PaletteSelectedEvent(presenter.source))
+                    presenter.viewInput.selectPalette(it)
+                }
+            }
+
+            adapter.onSecondaryItemClick = { id ->
+                presenter.palettes.find { it.id == id.toInt() }?.let {
+                    presenter.viewInput.confirmDelete(it)
+                }
+            }
+
+            adapter.onMenuItemClick = { id ->
+                presenter.palettes.find { it.id == id.toInt() }?.let {
+                    presenter.viewInput.showRenameDialog(it.id!!, it.title)
+                }
+            }
+
+            setAdapter(adapter)
+        }
+
+
+        binding!!.closeImageView.onClick {
+            presenter.viewInput.close()
+        }
+
+        viewModel.items.observe(viewLifecycleOwner) {
+            // Updates that arrive while the adapter is not a PaletteAdapter are ignored.
+            val ad = binding!!.recyclerView.adapter as? PaletteAdapter ?: return@observe
+            ad.setItems(it)
+        }
+
+        // 最新を取得
+        presenter.refresh()
+    }
+
+    // 選択
+    override fun selectPalette(palette: Palette) {
+        // The listener is notified before the dialog is dismissed.
+        listener?.onPaletteSelected(palette)
+        o()
+    }
+
+    override fun showRenameDialog(paletteId: Int, currentTitle: String) {
+        val context = requireContext()
+        val title = getString(R.string.rename_title)
+        TextInputDialog.show(
+            context,
+            title,
+            currentTitle,
+            object : InputDialogCallback {
+                override fun onLengthZero() {
+                    Toast.makeText(H0(), getString(R.string.title_error_length_zero), Toast.LENGTH_LONG).show()
+                }
+
+                override fun onConfirm(text: String) {
+                    // The presenter changes the local title only after the update succeeds.
+                    presenter.rename(id = paletteId, newTitle = text)
+                }
+
+                override fun onLengthOver() {
+                    Toast.makeText(H0(), getString(R.string.title_error_length_over), Toast.LENGTH_LONG).show()
+                }
+
+                override fun cancel() {}
+            },
+        )
+    }
+
+    override fun confirmDelete(palette: Palette) {
+        // OK hands the palette to ConfirmDeleteListener. Cancel only dismisses the dialog.
+        AlertDialog.Builder(J0())
+            .setTitle(M0().getString(R.string.delete_palette_title, palette.title))
+            .setMessage(getString(R.string.delete_palette_message))
+            .setPositiveButton(
+                android.R.string.ok,
+                ConfirmDeleteListener(this, palette),
+            )
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun close() {
+        o()
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

@@ -1,0 +1,10 @@
+package palette2
+
+class AuthorNameBinder(private val holder: DownloadPaletteViewHolder) : Function1<String, Unit> {
+    /**
+     * Writes the given string, here the formatted download count, into titleView.
+     */
+    override fun invoke(p1: String) {
+        holder.binding.titleView.text = p1
+    }
+}

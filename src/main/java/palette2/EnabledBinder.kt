@@ -1,0 +1,10 @@
+package palette2
+
+class EnabledBinder(private val holder: DownloadPaletteViewHolder) : Function1<Boolean, Unit> {
+    /**
+     * Mirrors the item's enabled flag onto the secondary button.
+     */
+    override fun invoke(p2: Boolean) {
+        holder.binding.secondaryButton.isEnabled = p2
+    }
+}

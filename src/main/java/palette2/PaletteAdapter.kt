@@ -1,0 +1,101 @@
+package palette2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import extensions.setOnClick
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
+import net.garvalor.norlalia.viewcommon.view.InfoViewModel
+import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
+
+/**
+ * Renders CellSizeProvider items; callbacks are read at bind time, so set them before rows are
+ * bound.
+ */
+class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+    var onPostButtonClick: (() -> Unit)? = null
+    var onItemClick: Function1<DownloadPaletteItem, Unit>? = null
+    var onAuthorClick: Function1<Int, Unit>? = null
+    var onSettingsMenuClick: Function1<Int, Unit>? = null
+    var onReportMenuClick: Function1<Int, Unit>? = null
+
+    /**
+     * Assigning this list triggers no notify call; the caller has to refresh the adapter.
+     */
+    var items: List<CellSizeProvider> = emptyList()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * For example, cellHeight 5 gives view type 4 and cellHeight 7 gives 6; any type not handled
+     * in onCreateViewHolder throws.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        // items count their types from 1, the adapter's view types start at 0
+        return item.cellHeight - 1
+    }
+
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is PostButtonViewHolder -> {
+                // Copied into a local so the click lambda keeps the callback that was set at bind
+                // time.
+                val onPostButtonClick = onPostButtonClick
+                holder.binding.primaryButton.setOnClickListener { onPostButtonClick?.invoke() }
+            }
+            is DownloadPaletteViewHolder -> {
+                // This cast holds only because view type 4 is produced by a DownloadPaletteItem.
+                val item = items[position] as DownloadPaletteItem
+                val onItemClick = onItemClick
+                val onAuthorClick = onAuthorClick
+                val onSettingsMenuClick = onSettingsMenuClick
+                val onReportMenuClick = onReportMenuClick
+
+                holder.binding.also {
+                    it.editModel = item
+                    // Each observer is tied to the holder's lifecycleOwner and stops when that
+                    // owner is destroyed.
+                    item.downloadCount.map(DownloadCountFormatter).observe(holder.lifecycleOwner, Observer(AuthorNameBinder(holder)))
+                    item.isDownloaded.observe(holder.lifecycleOwner, Observer(DownloadedIconBinder(holder)))
+                    item.isEnabled.observe(holder.lifecycleOwner, Observer(EnabledBinder(holder)))
+
+                    it.authorTextView.setOnClick(AuthorClickHandler(onAuthorClick, item))
+                    it.secondaryButton.setOnClickListener { onItemClick?.invoke(item) }
+
+                    it.paletteView.setColors(item.colors)
+
+                    it.settingView.setOnClick(
+                            SettingMenuOpener(holder, item, onSettingsMenuClick, onReportMenuClick))
+                    // Applies editModel immediately so the row shows its data before the next
+                    // frame.
+                    it.executePendingBindings()
+                }
+            }
+            is LargeAdsViewHolder -> holder.bind(lifecycleOwner)
+            is InfoViewHolder -> holder.bind(items[position] as InfoViewModel, null)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        return when (viewType) {
+            // These keys are the cellHeight − 1 values returned by getItemViewType.
+            6 -> PostButtonViewHolder(DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context), R.layout.view_holder_post_palette_button, parent, false))
+            4 -> DownloadPaletteViewHolder(
+                    DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                            R.layout.view_holder_download_palette, parent, false), lifecycleOwner)
+            0 -> LargeAdsViewHolder.LargeAdsViewHolderFactory.create(parent)
+            1 -> InfoViewHolder.InfoViewHolderFactory.create(parent)
+            else -> throw IllegalStateException(
+                    """AdapterItemViewType not found. $viewType""")
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package premium
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import net.garvalor.norlalia.R
+
+object PremiumPurchaseCloseIcon {
+    @Composable
+    fun closeIconContent() = @Composable {
+        Icon(
+            painterResource(R.drawable.ic_close),
+            contentDescription = null,
+            modifier = Modifier
+                .width(54.dp)
+                .height(54.dp)
+                .padding(16.dp),
+            tint = colorResource(R.color.mono80)
+        )
+    }
+}

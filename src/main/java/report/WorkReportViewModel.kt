@@ -1,0 +1,26 @@
+package report
+
+import androidx.lifecycle.ViewModel
+import app.data.ReportSubmitter
+import app.settings.ResourceProvider
+
+class WorkReportViewModel(
+    val viewModel: ReportViewModel,
+    val workId: Int,
+    val useCase: ReportSubmitter,
+    val resources: ResourceProvider
+) : ViewModel() {
+    /**
+     * Null while no page is attached; every use is a safe call.
+     */
+    var view: WorkReportView? = null
+    val compositeDisposable = wg.a_2()
+
+    fun onClickNavigationBack() {
+        view?.close()
+    }
+
+    fun onDismissRequest() {
+        view?.close()
+    }
+}

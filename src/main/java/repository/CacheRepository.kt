@@ -1,0 +1,15 @@
+package repository
+
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
+import vg.n_2
+
+/**
+ * Unlike api and nameLookup, scheduler is only a constructor parameter and is not kept as a
+ * property.
+ */
+class CacheRepository(
+    val api: AuthRepository,
+    val nameLookup: NorlaliaApi,
+    scheduler: n_2
+) : NotificationSettingsState

@@ -1,0 +1,10 @@
+package repository
+
+import gh.m_2
+
+/**
+ * Loads one page of items for the page number the caller passes.
+ */
+interface ListSource {
+    fun loadItems(page: Int): m_2<*>
+}

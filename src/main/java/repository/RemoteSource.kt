@@ -1,0 +1,10 @@
+package repository
+
+import gh.m_2
+
+/**
+ * Loads one remote result; callers get back an m_2 whose element type is left open.
+ */
+interface RemoteSource {
+    fun load(): m_2<*>
+}

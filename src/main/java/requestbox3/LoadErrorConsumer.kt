@@ -1,0 +1,17 @@
+package requestbox3
+
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DomainException
+
+class LoadErrorConsumer<T>(val presenter: RequestBoxSettingsPresenter) : yg.c_2<T> {
+
+    override fun accept(p0: T) {
+        val d = p0 as Throwable
+        presenter.logger.logError("RequestBoxSettingsPresenter", d)
+        // DomainException messages are shown as they are. Other errors, or a null message, show
+        // the generic error text.
+        val message: String = (d as? DomainException)?.message
+            ?: presenter.resources.getString(R.string.unknown_error)
+        presenter.view?.showMessage(message)
+    }
+}

@@ -1,0 +1,15 @@
+package requestbox3
+
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
+/**
+ * Stores a loaded value as the presenter's baseline settings.
+ */
+class LoadSettingsConsumer<T>(val presenter: RequestBoxSettingsPresenter) : yg.c_2<T> {
+
+    override fun accept(p0: T) {
+        // Throws ClassCastException if the value is not NorlaliaRequestBoxSettings.
+        val d = p0 as NorlaliaRequestBoxSettings
+        presenter.settings = d
+    }
+}

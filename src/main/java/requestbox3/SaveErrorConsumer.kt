@@ -1,0 +1,18 @@
+package requestbox3
+
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DomainException
+
+class SaveErrorConsumer<T>(val presenter: RequestBoxSettingsPresenter) : yg.c_2<T> {
+
+    override fun accept(p0: T) {
+        val d = p0 as Throwable
+        presenter.logger.logError("RequestBoxSettingsPresenter", d)
+        val message: String = (d as? DomainException)?.message
+            ?: presenter.resources.getString(R.string.unknown_error)
+        // Only a message is shown. settings is left unchanged, so unsaved edits still prompt on
+        // back.
+        presenter.view?.showMessage(message)
+
+    }
+}

@@ -1,0 +1,16 @@
+package requestbox3
+
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
+class SaveSuccessConsumer<T>(val presenter: RequestBoxSettingsPresenter) : yg.c_2<T> {
+
+    override fun accept(p0: T) {
+        val d = p0 as NorlaliaRequestBoxSettings
+
+        // The saved value becomes the new baseline, so onBackPressed compares against the saved
+        // text.
+        presenter.settings = d
+        presenter.view?.showMessage(presenter.resources.getString(R.string.saved))
+    }
+}

@@ -1,0 +1,25 @@
+package root
+
+import com.google.firebase.messaging.FirebaseMessaging
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import yg.c_2
+
+class NotificationTopicConsumer(val presenter: RootPresenter) : c_2<NorlaliaResponse> {
+    override fun accept(response: NorlaliaResponse) {
+        // Both switches must be on; either one off unsubscribes from the announcement topic.
+        if (response.data.notificationSettings.isEnabledPushNotifications &&
+            response.data.notificationSettings.isEnabledAnnouncementPushNotifications
+        ) {
+            // Topic change is only queued on the task; this method does not wait for it.
+            FirebaseMessaging.c()
+                .k.onSuccessTask(k1.q_2("announcement", 4))
+            presenter.logger.logMessage("RootPresenter", "Subscribed to announcement topic")
+        } else {
+            FirebaseMessaging.c()
+                .k.onSuccessTask(k1.p_2("announcement", 4))
+            presenter.logger.logMessage("RootPresenter", "Unsubscribed to announcement topic")
+        }
+        // Logged after either branch, once the response arrives.
+        presenter.logger.logMessage("RootPresenter", "Succeeded to register notification")
+    }
+}

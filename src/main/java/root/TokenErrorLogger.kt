@@ -1,0 +1,12 @@
+package root
+
+import yg.c_2
+
+/**
+ * Token failures are only logged; the view is not updated.
+ */
+class TokenErrorLogger(val presenter: RootPresenter) : c_2<Throwable> {
+    override fun accept(throwable: Throwable) {
+        presenter.logger.logError("RootPresenter", throwable)
+    }
+}

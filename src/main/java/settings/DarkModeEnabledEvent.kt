@@ -1,0 +1,16 @@
+package settings
+
+import analytics.TrackingEvent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+/**
+ * The flag is sent as the string "true" or "false", not as a boolean.
+ */
+class DarkModeEnabledEvent(enabled: Boolean) : TrackingEvent {
+
+    override val name: String = "dark_mode_enabled"
+    override val extras: Bundle = bundleOf(
+        "enabled" to enabled.toString()
+    )
+}

@@ -1,0 +1,13 @@
+package timeline
+
+import androidx.compose.runtime.DisposableEffectResult
+
+internal class TimelineResetAction(private val presenter: TimelinePresenter) : DisposableEffectResult {
+    override fun dispose() {
+        presenter.detailHolder = null
+        presenter.disposables.clear()
+        // Runs when the effect leaves composition: clears the detail holder and all subscriptions
+        // first, then passes the presenter on.
+        yp.b_2.b().k(presenter)
+    }
+}

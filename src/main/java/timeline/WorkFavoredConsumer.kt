@@ -1,0 +1,21 @@
+package timeline
+
+import analytics.NorlaliaSource
+import app.analytics.RepictDeletedEvent
+import app.analytics.RepictedEvent
+import app.postdetail.WorkViewModel
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+
+class WorkFavoredConsumer<T>(
+    private val presenter: TimelinePresenter,
+    private val target: WorkViewModel,
+    private val isFavorite: Boolean,
+) : yg.c_2<T> {
+    override fun accept(t: T) {
+        t as NorlaliaWork
+        // isFavorite picks repicted or repict-deleted, both with source NorlaliaSource(null, 4) and
+        // the work id.
+        val event = if (isFavorite) RepictedEvent(target.workId, NorlaliaSource(null, 4)) else RepictDeletedEvent(target.workId, NorlaliaSource(null, 4))
+        presenter.configSource.trackEvent(event)
+    }
+}

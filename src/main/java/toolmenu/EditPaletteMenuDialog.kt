@@ -1,0 +1,97 @@
+package toolmenu
+
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.u_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import app.databinding3.DialogFragmentEditPaletteMenuBinding
+import app.draw.controller.EditorViewModel
+import app.draw.palette.ViewClickDispatcher
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kr.a_2
+import net.garvalor.norlalia.R
+import textfield.ClickHandler
+import ui.util.cardarrow.CardArrow
+import util.ClickUtils
+
+class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palette_menu), CoroutineScope {
+
+    /**
+     * Main-thread scope that backs coroutineContext. It is cancelled in b1 before the superclass
+     * call.
+     */
+    val coroutineScope = MainScope()
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+
+    /**
+     * NONE mode skips locking, so the first access has to happen on a single thread.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        a_2.b(EditorViewModel::class, n1().viewModelStore, u0(), null, u_2.y(this), null)
+    }
+
+    /**
+     * Read lazily; the non-null assertion throws if no Rect was stored under the key.
+     */
+    val anchorRect: Rect by lazy { p1().getParcelable<Rect>(BUNDLE_KEY_ANCHOR_VIEW_RECT)!! }
+
+    override fun b1() {
+        cancel()
+        super.b1()
+    }
+
+    override fun j1(view: View) {
+        // Make the dialog window fill its parent in both directions.
+        j0?.window?.setLayout(
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+        val binding = ViewDataBinding.d(R.layout.dialog_fragment_edit_palette_menu, view, null) as DialogFragmentEditPaletteMenuBinding
+        val root = binding.root
+        // Placing the card needs its measured width. Do it now if layout is done; otherwise defer
+        // to a listener that runs once.
+        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
+            ConstraintSet().run {
+                d(binding.container)
+                u_2.P(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
+                a(binding.container)
+            }
+            // Drawn only after the new constraints are applied.
+            CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
+        } else {
+            root.addOnLayoutChangeListener(AnchorLayoutListener(binding, this))
+        }
+        ClickUtils.setOnClickListener(binding.container, MenuDismissAction(this))
+        ClickUtils.setOnClickListener(binding.sortContainer, ResetSettingsAction(this))
+        binding.firstActionView.setOnClickListener(ClickHandler(this, 11))
+        binding.secondActionView.setOnClickListener(ViewClickDispatcher(3, this, binding))
+    }
+
+    override fun y1(): Dialog {
+        return Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+            // Setting FLAG_NOT_FOCUSABLE keeps key focus on the window behind this dialog.
+            window?.setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * The Rect for anchorRect must be stored under this key.
+         */
+        private const val BUNDLE_KEY_ANCHOR_VIEW_RECT = "BUNDLE_KEY_ANCHOR_VIEW_RECT"
+    }
+}

@@ -1,0 +1,10 @@
+package toolmenu
+
+internal class EraserIncrementSizeAction(private val fragment: PenMenuDialogFragment)
+    : () -> Unit {
+    override fun invoke() {
+        // Passes the current pen size plus one, so 5 becomes 6; no upper bound is checked here.
+        fragment.drawViewModel.incrementPenSize(
+            fragment.penViewModel.size.value + 1)
+    }
+}

@@ -1,0 +1,123 @@
+package toolmenu
+
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.u_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.o_2
+import app.databinding3.EraserOptionsBaseBinding
+import app.draw.controller.DrawViewModel
+import app.draw.controller.EditorViewModel
+import app.ui.clicks.EditClickListener
+import app.ui.clicks.PaletteClickListener
+import app.ui.clicks.ScreenClickListener
+import handler.ClickHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import listener.ClickDispatcher
+import net.garvalor.norlalia.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textfield.ClickHandler2
+import textfield.EndIconClickListener
+import textfield.OptionClickHandler
+import tooltip.TooltipFactory
+import ui.util.cardarrow.drawArrowDefault
+import ui.util.setOnFinishListener
+
+class EraserMenuDialogFragment :
+    o_2(R.layout.dialog_fragment_eraser_menu),
+    CoroutineScope by MainScope() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    val viewModel: EditorViewModel by viewModel(ownerProducer = { n1() })
+    val settingsViewModel: DrawViewModel by viewModel(ownerProducer = { n1() })
+    private val repository: TooltipFactory by inject()
+
+    val anchorRect: Rect by lazy {
+        // The arguments must carry a Rect under this key, or the first read of anchorRect throws.
+        p1().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+    }
+
+    override fun b1() {
+        // Cancels every coroutine launched from this MainScope, including the three collectors
+        // started in j1, before super.b1() runs.
+        cancel()
+        super.b1()
+    }
+
+    override fun j1(view: View) {
+        j0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val binding: EraserOptionsBaseBinding =
+            EraserOptionsBaseBinding.bind(view)
+        // Once layout is done, cardView.width holds a real value and the anchor constraints can be
+        // applied now. Otherwise they wait for the next layout pass.
+        if (view.isLaidOut && !view.isLayoutRequested) {
+            ConstraintSet().also { cs ->
+                cs.clone(binding.container)
+                u_2.P(
+                    cs,
+                    binding.anchorSpace,
+                    anchorRect,
+                    binding.cardView,
+                    binding.cardView.width
+                )
+                cs.applyTo(binding.container)
+                drawArrowDefault(binding.cardView, binding.anchorSpace)
+            }
+        } else {
+            // The listener removes itself after its first call, so the card is positioned only
+            // once.
+            view.addOnLayoutChangeListener(AnchorLayoutChangeListener(binding,this))
+        }
+        binding.container.setOnFinishListener(EraserMenuViewClickListener(this))
+        binding.normalButton.setOnClickListener(ScreenClickListener(this, 6))
+        binding.meshSparseButton.setOnClickListener(EditClickListener(this, 4))
+        binding.meshCrossButton.setOnClickListener(PaletteClickListener(this, 3))
+        binding.meshLatticeButton.setOnClickListener(EndIconClickListener(this, 9))
+        binding.meshButton.setOnClickListener(ClickDispatcher(this, 10))
+        binding.meshCrossReverseButton.setOnClickListener(ClickHandler(this, 10))
+        binding.meshLatticeReverseButton.setOnClickListener(OptionClickHandler(this, 12))
+        binding.meshSparseReverseButton.setOnClickListener(ClickHandler2(this, 9))
+        binding.eraserSizeStepper.apply {
+            // The stepper bounds are 1 to 10. The plus action reads brushSize from
+            // settingsViewModel but writes through viewModel.
+            setMinCount(1)
+            setMaxCount(10)
+            setOnClickPlusListener {
+                viewModel.setEraserSize(settingsViewModel.brushSize.value.toInt() + 1)
+            }
+            setOnClickMinusListener(StepDownAction(this@EraserMenuDialogFragment))
+            setDPSliderListener(ToolSettingsListener(this@EraserMenuDialogFragment))
+        }
+        val onClickHelpListener = FragmentClickListener(this,binding, 0)
+        binding.nibSelectView.let {
+            it.setupOnClickHelpListener(onClickHelpListener)
+            it.setOnClickCircleListener(CircleShapeAction(this@EraserMenuDialogFragment))
+            it.setOnClickSquareListener(EraserSquareShapeAction(this@EraserMenuDialogFragment))
+        }
+        // continuously observe and update data
+        launch(block = EraserCountSyncCoroutine(this,binding))
+        launch(block = EraserNibShapeCoroutine(this,binding))
+        launch(block = EraserStrokeTypeCoroutine(this,binding))
+    }
+
+    override fun y1(): Dialog {
+        return Dialog(
+            q1(), R.style.DrawMenuDialogTheme
+        ).apply {
+            // With FLAG_NOT_FOCUSABLE the dialog window never takes key input focus.
+            window?.setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            )
+        }
+    }
+}

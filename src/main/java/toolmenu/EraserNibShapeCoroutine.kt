@@ -1,0 +1,16 @@
+package toolmenu
+
+import app.databinding3.EraserOptionsBaseBinding
+
+internal class EraserNibShapeCoroutine(
+    private val fragment: EraserMenuDialogFragment,
+    private val binding: EraserOptionsBaseBinding
+) {
+    /**
+     * Returns only when the flow completes or the coroutine is cancelled.
+     */
+    suspend fun run() {
+        fragment.settingsViewModel.value
+            .eraserShape.collect(EraserNibShapeCollector(binding))
+    }
+}

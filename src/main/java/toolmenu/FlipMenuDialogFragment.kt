@@ -1,0 +1,73 @@
+package toolmenu
+
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.View
+import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
+import app.databinding3.FlipButtonsBaseBinding
+import app.draw.controller.EditorViewModel
+import app.ui.clicks.EditClickListener
+import app.ui.clicks.PaletteClickListener
+import net.garvalor.norlalia.R
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ui.util.cardarrow.CardArrow
+import util.ClickUtils
+
+internal class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_flip_menu) {
+    private val flipViewModel: EditorViewModel by activityViewModel()
+
+    /**
+     * Lazy, so the arguments are read only on first use. It throws if the fragment was shown
+     * without a Rect under this key.
+     */
+    val anchorRect: Lazy<Rect> = lazy {
+        requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+    }
+
+    override fun j1(view: View) {
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+
+        val binding = FlipButtonsBaseBinding.bind(view)
+        val rootView = binding.root
+
+        // Positioning needs measured sizes. If the root has not been laid out yet, or a layout is
+        // pending, the listener runs the same steps after the next layout pass.
+        if (!ViewCompat.isLaidOut(rootView) || rootView.isLayoutRequested) {
+            rootView.addOnLayoutChangeListener(FlipMenuLayoutListener(binding, this))
+        } else {
+            val constraintSet = ConstraintSet().also { set ->
+                set.clone(binding.container)
+            }
+
+            val space = binding.anchorSpace
+            val anchorRect = anchorRect.value
+            val card = binding.cardView
+            val anchorViewWidth = card.width
+
+            androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
+            constraintSet.applyTo(binding.container)
+            CardArrow.drawArrowDefault(card, space)
+        }
+        ClickUtils.setOnClickAction(binding.container, FlipMenuDismissAction(this))
+        binding.flipHorizontalButtonView.run {
+            setOnClickListener(EditClickListener(this@FlipMenuDialogFragment, 6))
+        }
+        binding.flipVerticalButtonView.run {
+            setOnClickListener(PaletteClickListener(this@FlipMenuDialogFragment, 5))
+        }
+    }
+
+    override fun y1(): Dialog {
+        return Dialog(requireContext(), R.style.DrawMenuDialogTheme)
+            .apply {
+                // Not focusable, so key input stays with the window behind the menu.
+                window?.setFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                )
+            }
+    }
+}

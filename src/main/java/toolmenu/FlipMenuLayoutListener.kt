@@ -1,0 +1,40 @@
+package toolmenu
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import app.databinding3.FlipButtonsBaseBinding
+import ui.util.cardarrow.CardArrow
+
+internal class FlipMenuLayoutListener(
+    private val binding: FlipButtonsBaseBinding,
+    private val fragment: FlipMenuDialogFragment
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // One-shot: removed first so that repeated layouts do not reposition the card again.
+        view.removeOnLayoutChangeListener(this)
+
+        val constraintSet = ConstraintSet().also { set ->
+            set.clone(binding.container)
+        }
+
+        val space = binding.anchorSpace
+        val anchorRect = fragment.anchorRect.value
+        val card = binding.cardView
+        // Read after layout has run, so this is the measured width, not zero.
+        val anchorViewWidth = card.width
+
+        androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
+        constraintSet.applyTo(binding.container)
+        CardArrow.drawArrowDefault(card, space)
+    }
+}

@@ -1,0 +1,24 @@
+package toolmenu
+
+import android.os.Bundle
+import android.view.View
+import app.databinding3.PenOptionsBaseBinding
+import support.rectOf
+import tooltip.OnionSkinTooltipDialogFragment
+
+class OnionSkinTooltipClick(
+    private val binding: PenOptionsBaseBinding,
+    private val fragment: ViewSettingsMenuDialogFragment
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // The rect is read at click time, so the tooltip points at the button's current position.
+        val anchorRect = binding.onionSkinHelpButtonView.rectOf()
+        val tooltip = OnionSkinTooltipDialogFragment().apply {
+            t1(Bundle().apply {
+                // This is the same key string the menu fragments read their anchor rect from.
+                putParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT", anchorRect)
+            })
+        }
+        tooltip.C1(fragment.I0(), "OnionSkinTooltipDialogFragment")
+    }
+}

@@ -1,0 +1,102 @@
+package toolmenu
+
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.u_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import app.databinding3.DialogFragmentPaletteColorMenuBinding
+import app.draw.controller.EditorViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kr.a_2
+import net.garvalor.norlalia.R
+import ui.ClickListener
+import ui.util.cardarrow.CardArrow
+import upload.UploadClickHandler
+import util.ClickUtils
+
+class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_color_menu), CoroutineScope {
+
+    /**
+     * Main-thread scope that backs coroutineContext. It is cancelled in b1 before the superclass
+     * call.
+     */
+    val coroutineScope = MainScope()
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+
+    /**
+     * NONE mode skips locking, so the first access has to happen on a single thread.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        a_2.b(EditorViewModel::class, n1().viewModelStore, u0(), null, u_2.y(this), null)
+    }
+
+    /**
+     * Read once, on first access. Throws if the arguments hold no Rect under the key.
+     */
+    val anchorRect: Rect by lazy { p1().getParcelable<Rect>(BUNDLE_KEY_ANCHOR_VIEW_RECT)!! }
+
+    override fun b1() {
+        cancel()
+        super.b1()
+    }
+
+    override fun j1(view: View) {
+        // Stretch the dialog window to fill its parent in both directions.
+        j0?.window?.setLayout(
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        )
+
+        val binding = ViewDataBinding.d(R.layout.dialog_fragment_palette_color_menu, view, null) as DialogFragmentPaletteColorMenuBinding
+        val root = binding.root
+        // cardView.width is only meaningful after layout. When no layout is pending, place the
+        // card now; otherwise wait for a one-shot layout listener.
+        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
+            ConstraintSet().run {
+                d(binding.container)
+                u_2.P(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
+                a(binding.container)
+            }
+            // The arrow is drawn after the constraints are applied, so it follows the placed card.
+            CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
+        } else {
+            root.addOnLayoutChangeListener(EditMenuAnchorLayoutListener(binding, this))
+        }
+        ClickUtils.setOnClickListener(binding.container, DialogDismissAction(this))
+        ClickUtils.setOnClickListener(binding.intermediateContainer, ApplyAnchorRectAction(this))
+        binding.intermediateActionView.setOnClickListener(UploadClickHandler(2, this, binding))
+        ClickUtils.setOnClickListener(binding.combineContainer, ApplyDrawAreaAction(this))
+        binding.combineActionView.setOnClickListener(ClickListener(1, this, binding))
+        ClickUtils.setOnClickListener(binding.copyContainer, ResetDefaultsAction(this))
+        ClickUtils.setOnClickListener(binding.deleteTextView, DismissClickListener(this))
+    }
+
+    override fun y1(): Dialog {
+        return Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+            // FLAG_NOT_FOCUSABLE is both value and mask, so this window never takes key focus and
+            // key input goes to the window behind it.
+            window?.setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * anchorRect reads the Rect under this key, so the arguments must store it there.
+         */
+        private const val BUNDLE_KEY_ANCHOR_VIEW_RECT = "BUNDLE_KEY_ANCHOR_VIEW_RECT"
+    }
+
+}

@@ -1,0 +1,41 @@
+package toolmenu
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import app.databinding3.AbstractRotateButtonsBinding
+import ui.util.cardarrow.CardArrow
+
+internal class RotateMenuLayoutListener(
+    private val binding: AbstractRotateButtonsBinding,
+    private val fragment: RotateMenuDialogFragment
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Removed on the first call so the card is positioned only once; later layout passes keep
+        // the constraints applied here.
+        view.removeOnLayoutChangeListener(this)
+
+        val constraintSet = ConstraintSet().also { set ->
+            set.clone(binding.container)
+        }
+
+        val space = binding.anchorSpace
+        val anchorRect = fragment.anchorRect.value
+        val card = binding.cardView
+        // Read inside the layout callback, so this is the measured card width rather than zero.
+        val anchorViewWidth = card.width
+
+        androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
+        constraintSet.applyTo(binding.container)
+        CardArrow.drawArrowDefault(card, space)
+    }
+}

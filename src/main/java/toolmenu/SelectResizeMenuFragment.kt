@@ -1,0 +1,194 @@
+package toolmenu
+
+import android.app.Dialog
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.DialogFragment
+import ui.util.cardarrow.CardArrow
+import clicks.setClickListener
+import constraint.cloneConstraintSet
+import app.draw.controller.DrawViewModel
+import app.draw.controller.EditorViewModel
+import app.databinding3.SwitchBaseBinding
+import app.drawsize.CustomDrawSizeDialogFragment
+import app.drawsize.CustomDrawSizeListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class SelectResizeMenuFragment :
+    DialogFragment(R.layout.dialog_fragment_select_resize_menu),
+    CustomDrawSizeListener, CoroutineScope {
+
+    /**
+     * Main-dispatcher scope; the collectors launched in j1 run here and update views on the main
+     * thread.
+     */
+    private val job = MainScope()
+    override val coroutineContext get() = job.coroutineContext
+
+    private val viewModel by activityViewModel<EditorViewModel>()
+    private val resizeViewModel by activityViewModel<DrawViewModel>()
+
+    /**
+     * Read once, on first use; throws if the arguments lack this key.
+     */
+    private val anchorRect: Rect by lazy {
+        p1().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+    }
+
+    private val defaultSize: DPDrawSize by lazy {
+        p1().getParcelable<DPDrawSize>("BUNDLE_KEY_DEFAULT_SPECIFICATION_SIZE")!!
+    }
+
+    /**
+     * Starts at the argument size and then follows onCustomDrawSizeChanged, so the size dialog
+     * reopens with the last chosen size.
+     */
+    private val defaultSizeState by lazy {
+        MutableStateFlow(defaultSize)
+    }
+
+    override fun b1() {
+        // Cancels every launched collector; a cancelled MainScope starts no new coroutines, so
+        // later launches do nothing.
+        cancel()
+        super.b1()
+    }
+
+    // region CustomDrawSizeListener implementations
+
+    override fun onCustomDrawSizeChanged(drawSize: DPDrawSize) {
+        // Stored before applying so the next size dialog opens with this value.
+        defaultSizeState.value = drawSize
+        viewModel.applyDrawSize(drawSize)
+    }
+
+    // endregion
+
+    override fun j1(view: View) {
+        (j0 as? Dialog)?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.MATCH_PARENT
+        )
+        val binding = SwitchBaseBinding.bind(view)
+        // A view that is laid out with no pending layout has final sizes, so positioning can run
+        // now; otherwise it waits for the next layout.
+        if (view.isLaidOut && !view.isLayoutRequested) {
+            val set = cloneConstraintSet(binding.container)
+            val anchorView = binding.anchorSpace
+            val anchorRect = anchorRect
+            val targetView = binding.cardView
+            val targetWidth = binding.cardView.width
+            androidx.activity.u_2.P(
+                set,
+                anchorView,
+                anchorRect,
+                targetView,
+                targetWidth
+            )
+            set.a(binding.container)
+            CardArrow.drawArrowDefault(
+                targetView,
+                anchorView
+            )
+        } else {
+            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    view: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    // Removed first so the layout caused by applying the set does not run this
+                    // again.
+                    view.removeOnLayoutChangeListener(this)
+                    val set = ConstraintSet()
+                    set.d(binding.container)
+                    val anchorView = binding.anchorSpace
+                    val anchorRect = anchorRect
+                    val targetView = binding.cardView
+                    val targetWidth = binding.cardView.width
+                    androidx.activity.u_2.P(
+                        set,
+                        anchorView,
+                        anchorRect,
+                        targetView,
+                        targetWidth
+                    )
+                    set.a(binding.container)
+                    CardArrow.drawArrowDefault(
+                        targetView,
+                        anchorView
+                    )
+                }
+            })
+        }
+
+        // region setup UI clickListeners
+
+        binding.container.setClickListener {
+            o()
+        }
+
+        binding.sizeSpecificationValueContainer.setClickListener {
+            // Read at click time, so the dialog gets the current values.
+            val defaultDrawSize = defaultSizeState.value
+            val maxDrawSize = resizeViewModel.drawSize.value
+            val isFixedAspectRatio = resizeViewModel.isRulerVisible.value
+            CustomDrawSizeDialogFragment().also {
+                val bundle = Bundle()
+                bundle.putParcelable("BUNDLE_KEY_DEFAULT_DRAW_SIZE", defaultDrawSize)
+                bundle.putParcelable("BUNDLE_KEY_MAX_DRAW_SIZE", maxDrawSize)
+                bundle.putBoolean("BUNDLE_KEY_IS_FIXED_ASPECT_RATIO", isFixedAspectRatio)
+                it.t1(bundle)
+                it.C1(I0(), "CreateDrawSizeDialogFragment")
+            }
+        }
+        binding.leftSwitchView.setOnClickListener {
+            resizeViewModel.applyChecked()
+        }
+        // Unlike the left switch, this one calls o() after applying.
+        binding.rightSwitchView.setOnClickListener {
+            resizeViewModel.applyFlag()
+            o()
+        }
+
+        // endregion
+
+        /* Observers */
+        launch {
+            // Each collector suspends until its flow completes, so each needs its own launch.
+            SelectResizeCheckedCollector(this@SelectResizeMenuFragment, binding).collect()
+        }
+        launch {
+            SelectResizeFlagCollector(this@SelectResizeMenuFragment, binding).collect()
+        }
+        launch {
+            SizeLabelUpdater(this@SelectResizeMenuFragment, binding).collect()
+        }
+    }
+
+    override fun y1(): Dialog {
+        return Dialog(q1(), R.style.DrawMenuDialogTheme).also {
+            // Not focusable, so key events go to the focusable window behind this dialog.
+            it.window?.setFlags(
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package toolmenu
+
+import app.databinding3.ShapeMenuBinding
+
+internal class ShapeFillCheckboxCoroutine(
+    private val fragment: ShapeMenuDialogFragment,
+    private val binding: ShapeMenuBinding
+) {
+    /**
+     * Returns only when the flow completes or the coroutine is cancelled.
+     */
+    suspend fun run() {
+        fragment.shapeViewModel.isFillEnabled
+            .collect(ShapeFillCheckboxCollector(binding))
+    }
+}

@@ -1,0 +1,159 @@
+package toolmenu
+
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.P
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.o_2
+import cardarrow.drawArrowDefault
+import app.ui.clicks.EditClickListener
+import app.ui.clicks.PaletteClickListener
+import app.databinding3.ShapeMenuBinding
+import handler.ClickHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import listener.ClickDispatcher
+import net.garvalor.norlalia.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.ui.UiScope
+import textfield.EndIconClickListener
+import tooltip.TooltipFactory
+import util.clicksWithinTimeframe
+import app.draw.controller.DrawViewModel
+import app.draw.controller.EditorViewModel
+
+class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
+    CoroutineScope by UiScope() {
+    val drawViewModel: EditorViewModel by activityViewModel()
+    val shapeViewModel: DrawViewModel by activityViewModel()
+    private val settings: TooltipFactory by inject()
+    /**
+     * Lazy, so the bundle is read on first use. It throws if the key is absent.
+     */
+    val anchorRect: Rect by lazy {
+        p1().getParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun b1() {
+        // Cancelling the scope stops all six collectors launched in j1, so none updates the
+        // binding after this point.
+        cancel()
+        super.b1()
+    }
+
+    override fun j1(view: View) {
+        // The full-screen window lets the container surround the card and receive the taps around
+        // it.
+        j0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        ShapeMenuBinding.bind(view).apply {
+            // Place the card next to the anchor once the layout is known
+            if (root.isLaidOut && !root.isLayoutRequested) {
+                ConstraintSet().apply {
+                    d(container)
+                    P(
+                        anchorSpace,
+                        anchorRect,
+                        cardView,
+                        cardView.width
+                    )
+                    a(container)
+                }
+                cardView.drawArrowDefault(anchorSpace)
+            } else {
+                root.addOnLayoutChangeListener(CardAnchorLayoutListener(this, this@ShapeMenuDialogFragment))
+            }
+            container.let { layout ->
+                layout.clicksWithinTimeframe {
+                    this@ShapeMenuDialogFragment.o()
+                }
+            }
+            editButton.setOnClickListener(EditClickListener(this@ShapeMenuDialogFragment, 9))
+            paletteButton.setOnClickListener(PaletteClickListener(this@ShapeMenuDialogFragment, 8))
+            endIconButton.setOnClickListener(
+                EndIconClickListener(this@ShapeMenuDialogFragment, 12)
+            )
+            dispatchButton.setOnClickListener(
+                ClickDispatcher(this@ShapeMenuDialogFragment, 14)
+            )
+            clickHandlerButton.setOnClickListener(
+                ClickHandler(this@ShapeMenuDialogFragment, 12)
+            )
+            sizeStepper.apply {
+                // The size stepper is bounded to the range 1 to 10.
+                minCount = 1
+                maxCount = 10
+                setOnClickPlusListener(ShapeIncrementCounterAction(this@ShapeMenuDialogFragment))
+                setOnClickMinusListener(
+                    OnionSkinDecrementAction(
+                        this@ShapeMenuDialogFragment
+                    )
+                )
+                setDPSliderListener(ShapeSizeSliderListener(this@ShapeMenuDialogFragment))
+            }
+            // The index comes first here, unlike PenHelpClickListener, where it comes last.
+            val nibHelpListener = ShapeMenuHelpClickListener(0, this@ShapeMenuDialogFragment, this)
+            nibSelectView.apply {
+                setupOnClickHelpListener(nibHelpListener)
+                setOnClickCircleListener(
+                    ShapeCircleShapeAction(
+                        this@ShapeMenuDialogFragment
+                    )
+                )
+                setOnClickSquareListener(
+                    ShapeSquareShapeAction(
+                        this@ShapeMenuDialogFragment
+                    )
+                )
+            }
+            // Six collectors keep the checkboxes, mode, count, nib and selection in sync. Each
+            // runs until b1 cancels the scope.
+            launch { ShapeFillCheckboxCoroutine(
+                this@ShapeMenuDialogFragment,
+                this@apply
+            ).update() }
+            launch { ShapeOutlineCheckboxCoroutine(
+                this@ShapeMenuDialogFragment,
+                this@apply
+            ).update() }
+            launch {
+                ShapeMenuModeCollector(
+                    this@ShapeMenuDialogFragment,
+                    this@apply
+                ).update()
+            }
+            launch {
+                ShapeMenuCountCollector(
+                    this@ShapeMenuDialogFragment,
+                    this@apply
+                ).update()
+            }
+            launch {
+                ShapeMenuNibCollector(
+                    this@ShapeMenuDialogFragment,
+                    this@apply
+                ).update()
+            }
+            launch {
+                ShapeMenuSelectionCollector(
+                    this@ShapeMenuDialogFragment,
+                    this@apply
+                ).update()
+            }
+        }
+    }
+
+    override fun y1() = Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+        // The flag is set at creation, so the dialog never takes input focus and keys reach the
+        // window behind.
+        window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+    }
+}

@@ -1,0 +1,15 @@
+package toolmenu
+
+import app.databinding3.PenOptionsBaseBinding
+
+class ViewSettingsCollect2(
+    private val fragment: ViewSettingsMenuDialogFragment,
+    private val binding: PenOptionsBaseBinding
+) {
+    suspend fun collect() {
+        // Returns only when switch2Flow completes, so run it in a separate coroutine.
+        fragment.settingsViewModel.switch2Flow.collect { isChecked ->
+            binding.switch2.isChecked = isChecked
+        }
+    }
+}

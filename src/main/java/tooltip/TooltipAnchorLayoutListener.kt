@@ -1,0 +1,62 @@
+package tooltip
+
+import android.view.View
+import androidx.activity.u_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import ui.util.cardarrow.CardArrow
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.databinding.DialogFragmentTooltipBinding
+import ui.dpToPxFragment
+import ui.dpToPxIntFragment
+
+/**
+ * Runs once after the first layout, when cardView.height is known. It repeats the placement in
+ * TooltipDialogFragment.onViewCreated, and the two copies must be kept in step.
+ */
+class TooltipAnchorLayoutListener(
+        private val tooltipFragment: TooltipDialogFragment,
+        private val binding: DialogFragmentTooltipBinding
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+            view: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int
+    ) {
+        // Removed before the constraints change, so the layout that follows does not run this
+        // again.
+        view.removeOnLayoutChangeListener(this)
+        // Same test as in the fragment: a value below 0 means the card does not fit above the
+        // anchor with 32dp clearance, so it goes below.
+        val cardViewTop = tooltipFragment.anchorRect.top - binding.cardView.height - tooltipFragment.dpToPxFragment(32f)
+        val anchorRect = tooltipFragment.anchorRect
+        if (cardViewTop < 0) {
+            ConstraintSet().apply {
+                clone(binding.container)
+                clear(binding.cardView.id, ConstraintSet.BOTTOM)
+                connect(binding.cardView.id, ConstraintSet.TOP, binding.anchorSpace.id, ConstraintSet.BOTTOM, tooltipFragment.margin.dpToPxIntFragment(tooltipFragment))
+                u_2.Q(this, binding.anchorSpace, anchorRect, binding.cardView)
+            }.applyTo(binding.container)
+            CardArrow.drawHorizontalArrow(
+                    binding.cardView,
+                    binding.anchorSpace,
+                    ContextCompat.getColor(tooltipFragment.requireContext(), R.color.mono00_alpha80))
+        } else {
+            ConstraintSet().apply {
+                clone(binding.container)
+                connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, tooltipFragment.margin.dpToPxIntFragment(tooltipFragment))
+                u_2.P(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
+            }.applyTo(binding.container)
+            CardArrow.drawArrow(
+                    binding.cardView,
+                    binding.anchorSpace,
+                    ContextCompat.getColor(tooltipFragment.requireContext(), R.color.mono00_alpha80))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package upload
+
+import net.garvalor.norlalia.R
+
+class OdaiLoadErrorConsumer(private val presenter: UploadWorkController) : yg.c_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // The Throwable is ignored and only a fixed message is shown.
+        presenter.editWorkInfoViewModel.statusText.value = presenter.resources.getString(R.string.failed_to_load_event)
+    }
+}

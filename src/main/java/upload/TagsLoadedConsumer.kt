@@ -1,0 +1,12 @@
+package upload
+
+import net.garvalor.norlalia.common.model.api.work.NorlaliaTagWithCount
+
+internal class TagsLoadedConsumer(private val presenter: UploadWorkController) : yg.c_2<Any> {
+    override fun accept(t: Any) {
+        // The cast is unchecked, so elements that are not NorlaliaTagWithCount fail inside map.
+        @Suppress("UNCHECKED_CAST")
+        val tags = t as List<NorlaliaTagWithCount>
+        presenter.editWorkInfoViewModel.selectedTags.value = tags.map { it.name }
+    }
+}

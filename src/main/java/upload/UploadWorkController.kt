@@ -1,0 +1,94 @@
+package upload
+
+import android.content.Context
+import android.provider.MediaStore
+import android.net.Uri
+import android.text.TextUtils
+import app.data.PictureCreator
+import app.data.TagSource
+import account.ProfileRepository
+import app.settings.AppSettings
+import app.settings.ResourceProvider
+import app.userevents.LatestLoader
+import analytics.AnalyticsTracker
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState
+import repository.ListSource
+import repository.PageSource
+
+class UploadWorkController(
+        var view: UploadWorkView?,
+        val uploadWorkViewModel: UploadWorkViewModel,
+        val editWorkInfoViewModel: UploadWorkFormState,
+        val uploadWorkInfo: UploadWorkInfo,
+        val tagRepository: ProfileRepository,
+        val resources: ResourceProvider,
+        val hexColorSource: AppSettings,
+        val uploadUseCase: PictureCreator,
+        val uploadRepository: LatestLoader,
+        val eventRepository: ListSource,
+        val eventDetailRepository: PageSource,
+        val imageRepository: TagSource,
+        val analytics: AnalyticsTracker,
+        val context: Context
+) {
+
+    /**
+     * Upload and tag-search subscriptions are held in separate containers.
+     */
+    val uploadDisposables = wg.a_2()
+    val tagDisposables = wg.a_2()
+
+    fun upload(isHighResolution: Boolean) {
+        // A null title returns silently with no error, while an empty one is reported.
+        val title = editWorkInfoViewModel.title.value ?: return
+
+        if (TextUtils.isEmpty(title)) {
+            view?.showError(resources.getString(R.string.title_error_length_zero))
+            return
+        }
+
+        // Titles of 32 or more characters are rejected, so 31 is the longest accepted.
+        if (title.length >= 32) {
+            view?.showError(resources.getString(R.string.title_error_length_over))
+            return
+        }
+
+        // An empty userName in hexColorSource stops the upload with the no-hex-colors error.
+        if (hexColorSource.userName.isEmpty()) {
+            view?.showNoHexColorsError()
+            return
+        }
+
+        // The loading state is set only after every check passes, so rejected input never shows
+        // it.
+        uploadWorkViewModel.infoViewState.value = InfoState.LoadingState
+
+
+        //size
+        val resolver = context.contentResolver
+        // selectedImage must be set at this point, or !! throws before the upload starts.
+        val imageUri = Uri.fromFile(uploadWorkViewModel.selectedImage.value!!)
+        val bitmap = MediaStore.Images.Media.getBitmap(resolver, imageUri)
+        // Only the bitmap width is used as the size, and the height is never read.
+        val size = bitmap.width
+
+        val uploadSingle = uploadUseCase.create(
+                uploadWorkInfo.file,
+                title,
+                editWorkInfoViewModel.description.value!!,
+                editWorkInfoViewModel.allTags.value!!,
+                uploadWorkInfo.hexColors,
+                editWorkInfoViewModel.isEnabled.value!!,
+                uploadWorkInfo.userEventId,
+                uploadWorkInfo.tortaNorId,
+                uploadWorkInfo.odaiId,
+                isHighResolution
+        )
+        val subscribeSingle = hg.b_2.a(uploadSingle, uploadSingle, ug.b_2.a())
+        val uploadObserver = bh.c_2(com.applovin.exoplayer2.a.j0_2(size, 2, this), UploadErrorConsumer(this))
+        subscribeSingle.a(uploadObserver)
+
+        uploadDisposables.c(uploadObserver)
+    }
+}

@@ -1,0 +1,59 @@
+package userblock
+
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsTracker
+import analytics.NorlaliaSource
+import app.settings.ResourceProvider
+import app.threading.MainScheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import pagination.UserListLoader
+import rx.SingleSchedulers
+
+class UserBlockPresenter(
+    private val source: NorlaliaSource,
+    private val user: NorlaliaUser,
+    private val viewModel: UserBlockState,
+    private val blockService: ResourceProvider,
+    private val userService: UserListLoader,
+    private val analytics: AnalyticsTracker,
+    val logger: Logger2,
+) : ViewModel() {
+    var view: UserBlockView? = null
+    val disposables = CompositeDisposable()
+
+    /**
+     * Copies the name into the shared state so the confirmation message can show it.
+     */
+    init {
+        viewModel.userName.value = user.name
+    }
+
+    fun onClickClose() {
+        view?.dismiss()
+    }
+
+    fun onClickCancel() {
+        view?.dismiss()
+    }
+
+    fun onClickOk() {
+        // Ignores repeat taps while a request is running.
+        if (viewModel.loading.value) return
+
+        viewModel.loading.value = true
+        val request = userService.loadPage(user.id)
+        // doFinally resets loading after success, error or disposal.
+        disposables.add(
+            SingleSchedulers
+                .observeOn(request, request, MainScheduler.scheduler())
+                .doFinally { viewModel.loading.value = false }
+                .subscribe({
+                    // Closes only on success; on failure the dialog stays open and ErrorHandler
+                    // reports the error.
+                    view?.dismiss()
+                }, ErrorHandler(this)),
+        )
+    }
+}

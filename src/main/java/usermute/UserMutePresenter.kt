@@ -1,0 +1,56 @@
+package usermute
+
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsTracker
+import analytics.NorlaliaSource
+import app.settings.ResourceProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import pagination.UserListLoaderByPage
+
+class UserMutePresenter(
+    private val source: NorlaliaSource,
+    private val user: NorlaliaUser,
+    private val viewModel: UserMuteViewModel,
+    private val schedulers: ResourceProvider,
+    private val navigator: UserListLoaderByPage,
+    private val tracker: AnalyticsTracker,
+    val logger: Logger2
+) :
+    ViewModel() {
+
+  /**
+   * The name is set at construction so the confirmation text has it before any click.
+   */
+  init {
+    viewModel.nameState.value = user.name
+  }
+
+  var view: UserMuteView? = null
+  val disposables = CompositeDisposable()
+
+  fun onClickClose() {
+    view?.dismiss()
+  }
+
+  fun onClickCancel() {
+    view?.dismiss()
+  }
+
+  fun onClickOk() {
+    // Ignores repeated taps while a mute request is still in flight.
+    if (viewModel.processingState.value) {
+      return
+    }
+    viewModel.processingState.value = true
+    // doFinally resets the flag on success, error and disposal; the event is tracked only on
+    // success.
+    val disposable = navigator.loadPage(user.id)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doFinally { viewModel.processingState.value = false }
+        .subscribe({ tracker.track(MuteEvent(user.id, source)) }, UserMuteErrorHandler<Any>(this))
+    disposables.add(disposable)
+  }
+}

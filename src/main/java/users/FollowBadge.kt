@@ -1,0 +1,34 @@
+package users
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.compose.background
+import app.compose.fromIntValue
+import app.compose.getStringResource
+import app.compose.withPadding
+import app.resources.getColor
+import net.garvalor.norlalia.R
+
+/**
+ * Takes no parameters, so text, colors and font size are fixed. ProfileHeader shows it only when
+ * viewModel.isFollower is true.
+ */
+@Composable
+fun FollowBadge() {
+    Text(
+        text = getStringResource(R.string.is_follower),
+        modifier = Modifier
+            .background(
+                color = getColor(R.color.mono20),
+                shape = RectangleShape
+            )
+            .withPadding(
+                horizontal = 6,
+                vertical = 2
+            ),
+        color = getColor(R.color.mono50),
+        fontSize = 9.fromIntValue()
+    )
+}

@@ -1,0 +1,15 @@
+package users
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import grid.ItemViewModel
+
+/**
+ * The defaults are Compose state holders, so UsersScreen recomposes when either one changes.
+ */
+data class UsersViewModel(
+    val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    val items: List<ItemViewModel> = mutableStateListOf(),
+) : ViewModel()

@@ -1,0 +1,22 @@
+package viewsize
+
+class FixedSizeResolver(
+	val size: Size2
+) : SizeResolver {
+	/**
+	 * Returns the same instance on every call and never suspends.
+	 */
+	override suspend fun resolve(): Size2 {
+		return size
+	}
+
+	override fun equals(other: Any?): Boolean {
+		return if (this === other) true
+		else if (other is FixedSizeResolver) size == other.size
+		else false
+	}
+
+	override fun hashCode(): Int {
+		return size.hashCode()
+	}
+}
