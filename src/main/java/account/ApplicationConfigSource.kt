@@ -1,8 +1,10 @@
 package account
 
+import net.garvalor.norlalia.common.model.api.me.NorlaliaApplicationConfig
+
 /**
  * The implementation stores the loaded config in settings and the shared model.
  */
 interface ApplicationConfigSource {
-    fun loadApplicationConfig(): gh.m_2
+    fun loadApplicationConfig(): io.reactivex.rxjava3.core.Single<NorlaliaApplicationConfig>
 }

@@ -1,5 +1,7 @@
 package account
 
+import net.garvalor.norlalia.common.model.api.me.NorlaliaApplicationConfig
+
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -11,18 +13,18 @@ class ApplicationConfigSourceImpl(
     private val api: NorlaliaApi,
     private val settings: AppSettings,
     private val sharedModel: SharedApplicationModel,
-    private val scheduler: vg.n_2
+    private val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : ApplicationConfigSource {
 
-    override fun loadApplicationConfig(): gh.m_2 =
-        ApiErrors.mapErrors(
-            gh.g_2(gh.g_2(auth.observeAuthState()) { api.getApplicationConfig(it) }) {
-                // settings and then sharedModel both hold the new config before vg.o_2.b(config)
+    override fun loadApplicationConfig(): io.reactivex.rxjava3.core.Single<NorlaliaApplicationConfig> =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMap { api.getApplicationConfig(it) }.flatMap {
+                // settings and then sharedModel both hold the new config before Single.just(config)
                 // is returned, so both stores agree once the result is produced.
                 val config = it.data.applicationConfig
-                settings.setApplicationConfig(config)
-                sharedModel.setApplicationConfig(config)
-                vg.o_2.b(config)
+                settings.applicationConfig = config
+                sharedModel.applicationConfig = config
+                io.reactivex.rxjava3.core.Single.just(config)
             }
-        ).d(scheduler)
+        ).subscribeOn(scheduler)
 }

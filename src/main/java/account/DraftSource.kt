@@ -4,5 +4,5 @@ package account
  * The implementation fetches via api.getWarnings and maps the result with WarningsMapper.
  */
 interface DraftSource {
-    fun loadDrafts(): gh.m_2
+    fun loadDrafts(): io.reactivex.rxjava3.core.Single<*>
 }

@@ -4,5 +4,5 @@ package account
  * MyProfileSourceImpl fills this from api.requestWithdrawal with the current auth value.
  */
 interface MyProfileSource {
-    fun loadMyProfile(): gh.m_2
+    fun loadMyProfile(): io.reactivex.rxjava3.core.Single<*>
 }

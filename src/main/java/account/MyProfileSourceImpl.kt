@@ -3,23 +3,19 @@ package account
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import support.WithdrawalResponseMapper
 
 class MyProfileSourceImpl(
     private val auth: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : MyProfileSource {
 
     /**
-     * The auth value drives api.requestWithdrawal. The response goes through
-     * WithdrawalResponseMapper, errors through ApiErrors.mapErrors, then the scheduler.
+     * The auth value drives api.requestWithdrawal. The response goes to its
+     * withdrawal request URL, errors through ApiErrors.toResult, then the scheduler.
      */
-    override fun loadMyProfile(): gh.m_2 =
-        ApiErrors.mapErrors(
-            gh.j_2(
-                gh.g_2(auth.observeAuthState()) { api.requestWithdrawal(it) },
-                WithdrawalResponseMapper.INSTANCE
-            )
-        ).d(scheduler)
+    override fun loadMyProfile(): io.reactivex.rxjava3.core.Single<*> =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMap { api.requestWithdrawal(it) }.map { it.data.requestWithdrawalUrl ?: "" }
+        ).subscribeOn(scheduler)
 }

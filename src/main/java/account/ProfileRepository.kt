@@ -7,11 +7,11 @@ import android.graphics.Bitmap
  * file saver.
  */
 interface ProfileRepository {
-    fun fetchUser(userId: String?): ch.j_2
-    fun fetchFavorites(userId: String?): ch.j_2
-    fun fetchGallery(userId: String?): ch.j_2
-    fun uploadAvatar(bitmap: Bitmap): gh.m_2
-    fun fetchNotifications(userId: String?): ch.j_2
-    fun uploadHeader(bitmap: Bitmap?): gh.m_2
-    fun fetchDrafts(userId: String?): ch.j_2
+    fun fetchUser(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun fetchFavorites(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun fetchGallery(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>
+    fun fetchNotifications(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun uploadHeader(bitmap: Bitmap?): io.reactivex.rxjava3.core.Single<String>
+    fun fetchDrafts(userId: String?): io.reactivex.rxjava3.core.Completable
 }

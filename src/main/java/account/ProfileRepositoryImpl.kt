@@ -1,18 +1,17 @@
 package account
 
 import android.graphics.Bitmap
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import com.applovin.exoplayer2.actions.c_2
-import com.applovin.exoplayer2.actions.g0_2
-import com.applovin.exoplayer2.actions.n_2
-import com.applovin.exoplayer2.actions.p_2
-import profile.DispatchingCallback
 import app.settings.AppSettings
 import app.settings.BitmapFileSaver
-import support.HeaderImageUrlMapper
-import support.ProfileImageUrlMapper
 
 /**
  * Every call starts from auth.observeAuthState(), so each request waits for the current auth
@@ -23,100 +22,75 @@ class ProfileRepositoryImpl(
     private val api: NorlaliaApi,
     private val settings: AppSettings,
     private val fileSaver: BitmapFileSaver,
-    private val scheduler: vg.n_2
+    private val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : ProfileRepository {
     /**
      * The fetch methods share one shape: the API call gets the auth value and userId, and the
-     * second ch.h_2 argument gets this repository plus the same userId.
+     * doOnComplete action stores the same value in settings.
      */
-    override fun fetchUser(userId: String?): ch.j_2 =
-        ch.i_2(
-            ch.h_2(
-                gh.h_2(auth.observeAuthState()) { api.editName(it, userId) },
-                g0_2(4, this, userId)
-            )
-        ).c(scheduler)
+    override fun fetchUser(userId: String?): Completable =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMapCompletable { api.editName(it, userId!!) }.doOnComplete { settings.userName = userId!! }
+        ).subscribeOn(scheduler)
 
-    override fun fetchFavorites(userId: String?): ch.j_2 =
-        ch.i_2(
-            ch.h_2(
-                gh.h_2(auth.observeAuthState()) { api.editAccount(it, userId) },
-                p_2(3, this, userId)
-            )
-        ).c(scheduler)
+    override fun fetchFavorites(userId: String?): Completable =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMapCompletable { api.editAccount(it, userId!!) }.doOnComplete { settings.userAccount = userId!! }
+        ).subscribeOn(scheduler)
 
-    override fun fetchGallery(userId: String?): ch.j_2 =
-        ch.i_2(
-            ch.h_2(
-                gh.h_2(auth.observeAuthState()) { api.editBirthDate(it, userId) },
-                DispatchingCallback(4, this, userId)
-            )
-        ).c(scheduler)
+    override fun fetchGallery(userId: String?): Completable =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMapCompletable { api.editBirthDate(it, userId!!) }.doOnComplete { settings.userBirthDateString = userId!! }
+        ).subscribeOn(scheduler)
 
     /**
-     * The bitmap is saved to a file first, and that file becomes the upload body. The URL from
-     * ProfileImageUrlMapper is then stored via settings.setUserProfileImageUrl.
+     * The bitmap is saved to a file first, and that file becomes the upload body. The user's new
+     * profile image URL in the response is then stored in settings.
      */
-    override fun uploadAvatar(bitmap: Bitmap): gh.m_2 =
-        ApiErrors.mapErrors(
-            gh.e_2(
-                gh.j_2(
-                    gh.g_2(auth.observeAuthState()) {
+    override fun uploadAvatar(bitmap: Bitmap): Single<String> =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMap {
                         // The bitmap is sent as a PNG multipart part named "image"
                         val file = fileSaver.saveBitmap(bitmap)
-                        api.editProfileImage(it, kp.u_2.a_2(0).let { b ->
-                            b.d(kp.u_2.f)
+                        api.editProfileImage(it, MultipartBody.Builder().let { b ->
+                            b.setType(MultipartBody.FORM)
                             // file!! throws if saveBitmap returned null, so the upload fails
                             // instead of sending an empty part.
                             val name = file!!.name
-                            val fb = kp.y_2(file, kp.t_2.a_2.a("image/png"))
+                            val fb = file.asRequestBody("image/png".toMediaType())
                             // The part name "image" and the image/png type match the header
                             // upload.
-                            b.b("image", name, fb)
-                            b.c()
+                            b.addFormDataPart("image", name, fb)
+                            b.build()
                         })
-                    },
-                    ProfileImageUrlMapper.INSTANCE
-                )
-            ) { settings.setUserProfileImageUrl(it) }
-        ).d(scheduler)
+                    }.map { it.data.user.profileImageUrl }.doOnSuccess { settings.userProfileImageUrl = it }
+        ).subscribeOn(scheduler)
 
-    override fun fetchNotifications(userId: String?): ch.j_2 =
-        ch.i_2(
-            ch.h_2(
-                gh.h_2(auth.observeAuthState()) { api.editUrl(it, userId) },
-                c_2(4, this, userId)
-            )
-        ).c(scheduler)
+    override fun fetchNotifications(userId: String?): Completable =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMapCompletable { api.editUrl(it, userId!!) }.doOnComplete { settings.userProfileUrl = userId!! }
+        ).subscribeOn(scheduler)
 
     /**
-     * bitmap may be null here and is passed to saveBitmap unchanged. A null file fails at file!!
-     * below.
+     * bitmap may be null here; a null bitmap fails at bitmap!! and a null file at file!! below,
+     * so the upload fails instead of sending an empty part.
      */
-    override fun uploadHeader(bitmap: Bitmap?): gh.m_2 =
-        ApiErrors.mapErrors(
-            gh.e_2(
-                gh.j_2(
-                    gh.g_2(auth.observeAuthState()) {
-                        val file = fileSaver.saveBitmap(bitmap)
-                        api.editHeaderImage(it, kp.u_2.a_2(0).let { b ->
-                            b.d(kp.u_2.f)
+    override fun uploadHeader(bitmap: Bitmap?): Single<String> =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMap {
+                        val file = fileSaver.saveBitmap(bitmap!!)
+                        api.editHeaderImage(it, MultipartBody.Builder().let { b ->
+                            b.setType(MultipartBody.FORM)
                             val name = file!!.name
-                            val fb = kp.y_2(file, kp.t_2.a_2.a("image/png"))
-                            b.b("image", name, fb)
-                            b.c()
+                            val fb = file.asRequestBody("image/png".toMediaType())
+                            b.addFormDataPart("image", name, fb)
+                            b.build()
                         })
-                    },
-                    HeaderImageUrlMapper.INSTANCE
-                )
-            ) { settings.setUserHeaderImageUrl(it) }
-        ).d(scheduler)
+                    }.map { it.data.user.headerImageUrl }.doOnSuccess { settings.userHeaderImageUrl = it }
+        ).subscribeOn(scheduler)
 
-    override fun fetchDrafts(userId: String?): ch.j_2 =
-        ch.i_2(
-            ch.h_2(
-                gh.h_2(auth.observeAuthState()) { api.editText(it, userId) },
-                n_2(4, this, userId)
-            )
-        ).c(scheduler)
+    override fun fetchDrafts(userId: String?): Completable =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMapCompletable { api.editText(it, userId!!) }.doOnComplete { settings.userProfileText = userId!! }
+        ).subscribeOn(scheduler)
 }

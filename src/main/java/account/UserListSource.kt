@@ -4,5 +4,5 @@ package account
  * The implementation requests data for settings.userId with the fixed argument 50.
  */
 interface UserListSource {
-    fun loadUserList(): gh.m_2
+    fun loadUserList(): io.reactivex.rxjava3.core.Single<*>
 }

@@ -1,18 +1,19 @@
 package account
 
+import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class UserSearchSourceImpl(
     private val auth: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : UserSearchSource {
     /**
-     * Unlike the single-value sources, this stream is not wrapped in ApiErrors.mapErrors.
+     * Unlike the single-value sources, this one is a Completable; ApiErrors.toResult maps its errors.
      */
-    override fun searchUsers(query: String?): ch.j_2 =
-        ch.i_2(
-            gh.h_2(auth.observeAuthState()) { api.sendFeedback(it, query) }
-        ).c(scheduler)
+    override fun searchUsers(query: String?): io.reactivex.rxjava3.core.Completable =
+        ApiErrors.toResult(
+            auth.observeAuthState().flatMapCompletable { api.sendFeedback(it, query!!) }
+        ).subscribeOn(scheduler)
 }

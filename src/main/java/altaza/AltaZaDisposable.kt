@@ -4,14 +4,14 @@ import androidx.compose.runtime.DisposableEffectResult
 import org.greenrobot.eventbus.EventBus
 
 class AltaZaDisposable(
-    val viewModel: MyDrawCard
+    val viewModel: WorkDetailPresenter
 ) : DisposableEffectResult {
     /**
      * Clears the view, cancels subscriptions, then unregisters from EventBus.
      */
     override fun dispose() {
         viewModel.view = null
-        viewModel.compositeDisposable.clear()
+        viewModel.disposables.clear()
         EventBus.getDefault().unregister(viewModel)
     }
 }

@@ -4,7 +4,7 @@ import app.data.WorkUpdatedEvent
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
-import notepost.NotePostedEvent
+import app.note.post.NotePosted
 import pagination.UserFollowUpdatedEvent
 import java.util.function.UnaryOperator
 
@@ -20,7 +20,7 @@ class EventUpdater(
     override fun apply(t: Any): Any {
         return when (kind) {
             0 -> {
-                val event = event as NotePostedEvent
+                val event = event as NotePosted
                 val t = t as NorlaliaNote
                 // A posted reply raises its parent's childCount, e.g. 3 becomes 4.
                 if (t.id == event.note.parentId) {

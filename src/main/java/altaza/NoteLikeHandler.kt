@@ -4,7 +4,7 @@ import analytics.NorlaliaSource
 import app.analytics.NoteLikeDeletedEvent
 import app.analytics.NoteLikedEvent
 import app.comment.NoteViewModel
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 class NoteLikeHandler(

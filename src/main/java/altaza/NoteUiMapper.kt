@@ -1,6 +1,6 @@
 package altaza
 
-import compose.createDefaultState
+import app.compose.createDefaultState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,15 +19,15 @@ class NoteUiMapper(
 
     fun toNoteItem(
         note: NorlaliaNote,
-        isVisibleBottomMenu: Boolean,
-        isEnabledReply: Boolean,
-        isEnabledLike: Boolean,
+        isChildNote: Boolean,
+        showParentNoteUserId: Boolean,
+        isChildWork: Boolean,
     ): NoteViewModel {
         return NoteViewModel(
             noteId = note.id,
             profileImageUrl = note.user.profileImageUrl,
             userName = note.user.name,
-            note = note.text,
+            text = note.text,
             imageUrl = note.image?.let {
                 // The full image is used only when the device is on Wi-Fi and the image is
                 // animated. Every other case uses the thumbnail, and a note with no image gets ""
@@ -38,20 +38,20 @@ class NoteUiMapper(
                     it.thumbnailImageUrl
                 }
             } ?: "",
-            imageAspectRatio = note.image?.aspectRatio ?: 1f,
-            isAnimationImage = note.image?.isAnimation ?: false,
-            isVisibleBottomMenu = isVisibleBottomMenu,
-            isEnabledReply = isEnabledReply,
-            isEnabledLike = isEnabledLike,
+            imageAspectRatio = note.image?.getAspectRatio() ?: 1f,
+            isVisibleAnimation = note.image?.isAnimation ?: false,
+            isVisibleAdditionalLeftSpace = isChildNote,
+            isVisibleBottomMenu = showParentNoteUserId,
+            isEnabledReply = isChildWork,
             createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
                 .format(Date(note.createdAt * 1000L)),
             scope = note.scope,
             likedProfileImageUrl = createDefaultState(note.likedProfileImageUrl),
-            visibleNoteText = createDefaultState(imageLoader.get(note.text)),
+            translatedText = createDefaultState(imageLoader.get(note.text)),
             isLiked = createDefaultState(note.isLiked),
-            isVisibleLike = createDefaultState(true),
+            isEnabledLike = createDefaultState(true),
             likeCount = createDefaultState(note.likeCount),
-            childCount = createDefaultState(note.childCount),
+            commentCount = createDefaultState(note.childCount),
         )
     }
 }

@@ -1,7 +1,7 @@
 package altaza
 
 import app.comment.NoteViewModel
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 import net.garvalor.norlalia.common.model.application.DomainException
 
 class TimelineErrorHandler(

@@ -1,9 +1,9 @@
 package altaza
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import analytics.AnalyticsTracker
-import androidx.activity.u_2
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import anniversary.EventUpdater
 import app.comment.NoteViewModel
 import app.notes2.ChildNoteSource
@@ -12,21 +12,22 @@ import app.notes2.NoteListSource
 import app.notes2.NoteUpdatedEvent
 import app.note.post.NotePosted
 import app.settings.ResourceProvider
-import reactive.d_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as d_2
 import rennoto.CatalogViewModel
 import grid.ItemViewModel
 import logging.Logger2
 import note.menu.NoteDeletedEvent
 import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
-import wg.a_2
-import yg.c_2
-import yp.i_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
+import org.greenrobot.eventbus.Subscribe as i_2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteType
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.greenrobot.eventbus.ThreadMode
 
@@ -35,31 +36,31 @@ import org.greenrobot.eventbus.ThreadMode
  * one to one, so positions computed from its size line up with the list.
  */
 class WorkDetailPresenter(
-  private val parentNote: NorlaliaNote,
+  val parentNote: NorlaliaNote,
   val viewModel: CatalogViewModel,
   private val itemFactory: NoteUiMapper,
   private val repository: ChildNoteSource,
-  private val noteStore: NoteListSource,
-  private val preferenceStore: ResourceProvider,
+  val noteStore: NoteListSource,
+  val preferenceStore: ResourceProvider,
   val likeService: AnalyticsTracker,
   val logger: Logger2,
-) : p0_2() {
+) : ViewModel() {
   var view: WorkDetailView? = null
 
-  private val disposables = a_2()
+  val disposables = a_2()
 
-  private val altaZa = ArrayList<NorlaliaNote>()
+  val altaZa = ArrayList<NorlaliaNote>()
 
   fun loadWorkDetail() {
-    disposables.e()
+    disposables.clear()
 
     // Success appends with addAll, so both lists are emptied first; a reload would otherwise
     // duplicate rows.
     altaZa.clear()
     viewModel.items.clear()
-    viewModel.items.add(InfoViewItem(infoViewType = InfoView.InfoState.LoadingState))
+    viewModel.items.add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.LoadingState)))
 
-    val single = repository.loadAltaZa(parentNoteId = parentNote.id)
+    val single = repository.loadAltaZa(parentId = parentNote.id)
     val subscription = d_2(
       c_2<AltaZaDisplayData> { result ->
         altaZa.addAll(result.altaZa)
@@ -81,12 +82,12 @@ class WorkDetailPresenter(
           addAll(childItems)
 
           if (result.isReachedMaxChildNoteCount) {
-            add(InfoViewItem(infoViewType = InfoView.InfoState.MessageState(itemFactory.noteService.getString(R.string.reached_max_reply_count))))
+            add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.Message(itemFactory.noteService.getString(R.string.reached_max_reply_count)))))
           }
 
-          add(InfoViewItem(infoViewType = InfoView.InfoState.EndState))
+          add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.EndState)))
 
-          if (!itemFactory.userService.isLoggedIn()) e_2.d(0, 7, this)
+          if (!itemFactory.userService.isAdFree) add(AdGridItem())
         }
         viewModel.items.addAll(items)
       },
@@ -97,16 +98,15 @@ class WorkDetailPresenter(
         viewModel.items.removeAll(InfoViewItemPredicate)
 
         val item = InfoViewItem(
-          infoViewType = InfoView.InfoState.ErrorState(
-            message = (throwable as? DomainException)?.message,
-            reload = ReloadAction(this)
+          infoViewType = MutableLiveData<InfoView.InfoState>(
+            InfoView.InfoState.Error(message = (throwable as? DomainException)?.message, onClickListener = ReloadAction(this))
           )
         )
-        viewModel.items.addAll(u_2.G(item))
+        viewModel.items.addAll(listOf(item))
       }
     )
-    hg.b_2.c(single, single, ug.b_2.a()).a(subscription)
-    disposables.c(subscription)
+    single.observeOn(AndroidSchedulers.mainThread()).subscribe(subscription)
+    disposables.add(subscription)
   }
 
   @i_2(
@@ -123,7 +123,7 @@ class WorkDetailPresenter(
     // A post under a different parent only bumps that parent's comment count, if its row is shown
     // here.
     if (parentNote.id != event.note.parentId) {
-      altaZa.replaceAll(NotificationSettingsViewModel(event, 0))
+      altaZa.replaceAll { if (it.id == event.note.parentId) it.copy(childCount = it.childCount + 1) else it }
       viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.parentId }?.commentCount?.let {
         it.value = it.value + 1
       }
@@ -156,7 +156,7 @@ class WorkDetailPresenter(
     threadMode = ThreadMode.MAIN
   )
   fun onEvent(event: NoteUpdatedEvent) {
-    altaZa.replaceAll(EventUpdater(event, 1))
+    altaZa.replaceAll { if (it.id == event.note.id) event.note else it }
 
     // いいね件数とユーザーアイコンを更新する
     val item = viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.id }
@@ -174,7 +174,7 @@ class WorkDetailPresenter(
   fun onEvent(event: NoteDeletedEvent) {
     // A deletion under a different parent only lowers that parent's comment count.
     if (parentNote.id != event.note.parentId) {
-      altaZa.replaceAll(NotificationSettingsHost(event, 0))
+      altaZa.replaceAll { if (it.id == event.note.parentId) it.copy(childCount = it.childCount - 1) else it }
       viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.parentId }?.commentCount?.let {
         it.value = it.value - 1
       }

@@ -9,10 +9,11 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
  */
 interface WorkDetailView {
   fun scrollTo(position: Int)
-  fun showError(message: String)
+  fun showError(message: String?)
   fun openNoteDetail(note: NorlaliaNote, imageRect: Rect)
-  fun openUser(user: NorlaliaUser)
+  fun showUserDetail(user: NorlaliaUser)
   fun finish()
   fun showMessage(message: String)
-  fun openReplyEditor(note: NorlaliaNote, reply: Boolean)
+  fun showImage(imageUrl: String)
+  fun showAltaZa(note: NorlaliaNote, initialFocus: Boolean)
 }

@@ -41,10 +41,10 @@ fun FollowTagButton(
         )
 
         FollowButton(
-            isFollowing = viewModel.isFollowed.value,
-            isLoading = viewModel.isLoading.value,
-            isEnabled = viewModel.isEnabled.value,
-            false
+            following = viewModel.isFollowed.value,
+            loading = viewModel.isLoading.value,
+            enabled = viewModel.isEnabled.value,
+            showIcon = false
         ) {
             // Passes the requested new state, the inverse of what is shown now, not the current
             // state.

@@ -54,7 +54,7 @@ class SearchResultTagWorksFragment : Fragment(), SearchResultTagWorksView, Works
             WorkDetailActivity.createIntent(
                 requireContext(),
                 work,
-                NorlaliaSource(),
+                NorlaliaSource(null, 22),
             )
         )
     }

@@ -36,7 +36,7 @@ fun SearchResultTagWorksPage(
     // again when tagName changes.
     LaunchedEffect(Unit) {
         EventBus.getDefault().register(presenter)
-        presenter.navigator.trackScreen(Action.TagAction(presenter.tagName))
+        presenter.navigator.trackScreen(Action.Action22(presenter.tagName))
         presenter.view = view
     }
 
@@ -51,10 +51,10 @@ fun SearchResultTagWorksPage(
 
     // The follow button is given as the header content above the works list.
     WorksPage(
-        action = Action.SearchWordAction20(tagName),
-        sourceKey = TagPagedSource::class.java.name,
-        parameters = parameters,
-        worksView = worksView,
+        screen = Action.Action20(tagName),
+        getWorksServiceName = TagPagedSource::class.java.name,
+        paramsProvider = parameters,
+        callbacks = worksView,
     ) {
         Box(
             modifier = Modifier

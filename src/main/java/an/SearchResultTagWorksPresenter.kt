@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.settings.ResourceProvider
 import app.tagsearch.FollowingTagsUpdateEvent
 import app.tagsearch.TagSearcher
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel

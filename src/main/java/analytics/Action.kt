@@ -43,18 +43,18 @@ sealed class Action : Parcelable{
   /**
    * Records only the source type in extras; source.tag is not put into extras here.
    */
-  class Action2(val source: ActionSource) : Action(){
+  class Action2(val source: NorlaliaSource) : Action(){
 
     override val code: Int = 2
 
     init {
 
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
     }
 
     /**
-     * Writes the ActionSource fields directly, with no class name in front. Reading must therefore
-     * go through ActionSource.CREATOR, not readParcelable.
+     * Writes the NorlaliaSource fields directly, with no class name in front. Reading must therefore
+     * go through NorlaliaSource.CREATOR, not readParcelable.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
       source.writeToParcel(out, flags)
@@ -64,9 +64,9 @@ sealed class Action : Parcelable{
       @JvmField
       val CREATOR: Parcelable.Creator<Action2> = object : Parcelable.Creator<Action2> {
         override fun createFromParcel(parcel: Parcel): Action2 {
-          // Consumes exactly what ActionSource.writeToParcel wrote. The source extra is recreated
+          // Consumes exactly what NorlaliaSource.writeToParcel wrote. The source extra is recreated
           // by the init block, not read from the parcel.
-          return Action2(ActionSource.CREATOR.createFromParcel(parcel))
+          return Action2(NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         // Elements start as null and are filled in by the caller.
@@ -137,7 +137,7 @@ sealed class Action : Parcelable{
   /**
    * Parcel order is id, userId, then source, and createFromParcel reads them in the same order.
    */
-  class Action6(val id: Int, val userId: Int, val source: ActionSource) : Action(){
+  class Action6(val id: Int, val userId: Int, val source: NorlaliaSource) : Action(){
 
     override val code: Int = 6
 
@@ -146,7 +146,7 @@ sealed class Action : Parcelable{
       // For example, id 42 is stored as "42", and a negative id keeps its minus sign, as in "-7".
       extras.putString("work_id", id.toString())
       extras.putString("user_id", userId.toString())
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
       // source_tag is present only when the tag is non-null, so readers of extras must treat the
       // key as optional.
       source.tag?.let{
@@ -170,7 +170,7 @@ sealed class Action : Parcelable{
           // Kotlin evaluates arguments left to right, so the first readInt yields id and the
           // second yields userId, matching the write order. Swapping the parameters in either
           // place would silently exchange the two values.
-          return Action6(parcel.readInt(), parcel.readInt(), ActionSource.CREATOR.createFromParcel(parcel))
+          return Action6(parcel.readInt(), parcel.readInt(), NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Action6?> {
@@ -322,14 +322,14 @@ sealed class Action : Parcelable{
   /**
    * Here id goes under user_id, not work_id. Parcel order is id, then source.
    */
-  class Action15(val id: Int, val source: ActionSource) : Action(){
+  class Action15(val id: Int, val source: NorlaliaSource) : Action(){
 
     override val code: Int = 15
 
     init {
 
       extras.putString("user_id", id.toString())
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
       // Optional in the same way as in Action6: the key is absent when the tag is null.
       source.tag?.let{
         extras.putString("source_tag", it)
@@ -347,8 +347,8 @@ sealed class Action : Parcelable{
       val CREATOR: Parcelable.Creator<Action15> = object : Parcelable.Creator<Action15> {
         override fun createFromParcel(parcel: Parcel): Action15 {
           // readInt comes first in the argument list, so it consumes id before
-          // ActionSource.CREATOR reads the source fields.
-          return Action15(parcel.readInt(), ActionSource.CREATOR.createFromParcel(parcel))
+          // NorlaliaSource.CREATOR reads the source fields.
+          return Action15(parcel.readInt(), NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Action15?> {
@@ -537,7 +537,7 @@ sealed class Action : Parcelable{
   }
 
   /**
-   * Puts its own tag under the key "tag". This is a constructor field, not ActionSource.tag, which
+   * Puts its own tag under the key "tag". This is a constructor field, not NorlaliaSource.tag, which
    * other actions store as source_tag.
    */
   class Action22(val tag: String) : Action(){
@@ -716,13 +716,13 @@ sealed class Action : Parcelable{
    * Records the source type and, when present, its tag. SourceTagAction52, SourceTagAction53 and
    * Action56 have the same layout; only code differs.
    */
-  class Action35(val source: ActionSource) : Action(){
+  class Action35(val source: NorlaliaSource) : Action(){
 
     override val code: Int = 35
 
     init {
 
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -730,7 +730,7 @@ sealed class Action : Parcelable{
 
     override fun writeToParcel(out: Parcel, flags: Int) {
       // Only the source is written, so the creator hands the parcel straight to
-      // ActionSource.CREATOR.
+      // NorlaliaSource.CREATOR.
       source.writeToParcel(out, flags)
     }
 
@@ -738,7 +738,7 @@ sealed class Action : Parcelable{
       @JvmField
       val CREATOR: Parcelable.Creator<Action35> = object : Parcelable.Creator<Action35> {
         override fun createFromParcel(parcel: Parcel): Action35 {
-          return Action35(ActionSource.CREATOR.createFromParcel(parcel))
+          return Action35(NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Action35?> {
@@ -1137,13 +1137,13 @@ sealed class Action : Parcelable{
   /**
    * Same layout and extras as Action35, with its own code.
    */
-  class SourceTagAction52(val source: ActionSource) : Action(){
+  class SourceTagAction52(val source: NorlaliaSource) : Action(){
 
     override val code: Int = 52
 
     init {
 
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -1157,7 +1157,7 @@ sealed class Action : Parcelable{
       @JvmField
       val CREATOR: Parcelable.Creator<SourceTagAction52> = object : Parcelable.Creator<SourceTagAction52> {
         override fun createFromParcel(parcel: Parcel): SourceTagAction52 {
-          return SourceTagAction52(ActionSource.CREATOR.createFromParcel(parcel))
+          return SourceTagAction52(NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SourceTagAction52?> {
@@ -1170,13 +1170,13 @@ sealed class Action : Parcelable{
   /**
    * Same layout and extras as Action35, with its own code.
    */
-  class SourceTagAction53(val source: ActionSource) : Action(){
+  class SourceTagAction53(val source: NorlaliaSource) : Action(){
 
     override val code: Int = 53
 
     init {
 
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -1190,7 +1190,7 @@ sealed class Action : Parcelable{
       @JvmField
       val CREATOR: Parcelable.Creator<SourceTagAction53> = object : Parcelable.Creator<SourceTagAction53> {
         override fun createFromParcel(parcel: Parcel): SourceTagAction53 {
-          return SourceTagAction53(ActionSource.CREATOR.createFromParcel(parcel))
+          return SourceTagAction53(NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SourceTagAction53?> {
@@ -1204,13 +1204,13 @@ sealed class Action : Parcelable{
   /**
    * Same layout and extras as Action35, with its own code.
    */
-  class Action56(val source: ActionSource) : Action(){
+  class Action56(val source: NorlaliaSource) : Action(){
 
     override val code: Int = 56
 
     init {
 
-      extras.putString("source", t_2.c(source.type))
+      extras.putString("source", t_2.c(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -1224,7 +1224,7 @@ sealed class Action : Parcelable{
       @JvmField
       val CREATOR: Parcelable.Creator<Action56> = object : Parcelable.Creator<Action56> {
         override fun createFromParcel(parcel: Parcel): Action56 {
-          return Action56(ActionSource.CREATOR.createFromParcel(parcel))
+          return Action56(NorlaliaSource.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Action56?> {

@@ -5,8 +5,9 @@ import android.os.Parcelable
 import androidx.activity.t_2
 
 data class NorlaliaSource constructor(
-    val tag: String?,
-    val screenName: Int,
+    val tag: String? = null,
+    // The launcher (1) is the one screen that starts the app without handing on a source.
+    val screenId: Int = 1,
 ) : Parcelable {
     /**
      * No file descriptors are written, so this is always 0.
@@ -14,22 +15,22 @@ data class NorlaliaSource constructor(
     override fun describeContents(): Int = 0
 
     override fun toString(): String =
-        "NorlaliaSource(screenName=${t_2.j(screenName)}, tag=$tag)"
+        "NorlaliaSource(screenName=${t_2.j(screenId)}, tag=$tag)"
 
     /**
-     * Write order is screenName, then tag; createFromParcel must read in this same order.
+     * Write order is screenId, then tag; createFromParcel must read in this same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(t_2.i(screenName))
+        out.writeString(t_2.i(screenId))
         out.writeString(tag)
     }
 
     companion object CREATOR : Parcelable.Creator<NorlaliaSource> {
         override fun createFromParcel(parcel: Parcel): NorlaliaSource {
-            // screenName is read into a local first because the constructor takes tag first, which
+            // screenId is read into a local first because the constructor takes tag first, which
             // would otherwise read the strings in the wrong order.
-            val screenName = t_2.k(parcel.readString())
-            return NorlaliaSource(parcel.readString(), screenName)
+            val screenId = t_2.k(parcel.readString())
+            return NorlaliaSource(parcel.readString(), screenId)
         }
 
         override fun newArray(size: Int): Array<NorlaliaSource?> {
@@ -37,3 +38,6 @@ data class NorlaliaSource constructor(
         }
     }
 }
+
+/** The name some events take this source under. */
+typealias ScreenSource = NorlaliaSource

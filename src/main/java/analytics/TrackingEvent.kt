@@ -4,10 +4,13 @@ import android.os.Bundle
 
 interface TrackingEvent {
     val name: String
-    val tag: String
+    /**
+     * What the trackers log for this event; by default its name and extras.
+     */
+    val tag: String get() = describe(this)
     val extras: Bundle
 
-    object TrackingEventHelper {
+    companion object TrackingEventHelper {
         /**
          * Name and extras are put on separate lines.
          */

@@ -10,7 +10,7 @@ import coil.Coil
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import f0.v1_2
+import androidx.compose.foundation.layout.fillMaxSize
 import net.garvalor.norlalia.R
 
 @Composable
@@ -32,7 +32,7 @@ fun AnniversaryBalloon() {
     Image(
         painter = rememberAsyncImagePainter(model = R.drawable.anniversary_balloon, imageLoader = imageLoader),
         contentDescription = null,
-        modifier = v1_2.e(Modifier),
+        modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
     )
 }

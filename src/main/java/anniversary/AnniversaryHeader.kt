@@ -16,7 +16,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import j2.q_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.aspectRatio
 import net.garvalor.norlalia.R
 import app.save.ui.DotImage
 
@@ -43,12 +44,12 @@ fun AnniversaryHeader(viewModel: AnniversaryHeaderViewModel) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             DotImage(
-                url = backgroundUrl,
-                modifier = wc.a_2.C(Modifier.fillMaxWidth(), 2f)
+                imageUrl = backgroundUrl,
+                modifier = Modifier.fillMaxWidth().aspectRatio(2f)
             )
 
             DotImage(
-                url = viewModel.profileImageUrl,
+                imageUrl = viewModel.profileImageUrl,
                 modifier = Modifier
                     .size(
                         64.dp
@@ -67,7 +68,7 @@ fun AnniversaryHeader(viewModel: AnniversaryHeaderViewModel) {
                 modifier = Modifier.padding(bottom = 5.dp),
                 color = colorResource(R.color.text_primary),
                 fontSize = 24.sp,
-                fontWeight = q_2.l
+                fontWeight = FontWeight.Bold
             )
             // The year count is plain toString output with no locale formatting. For example, 3
             // becomes "3".
@@ -76,7 +77,7 @@ fun AnniversaryHeader(viewModel: AnniversaryHeaderViewModel) {
                 modifier = Modifier.padding(horizontal = 4.dp),
                 color = colorResource(R.color.primary),
                 fontSize = 48.sp,
-                fontWeight = q_2.l
+                fontWeight = FontWeight.Bold
             )
 
             Text(
@@ -84,7 +85,7 @@ fun AnniversaryHeader(viewModel: AnniversaryHeaderViewModel) {
                 modifier = Modifier.padding(bottom = 5.dp),
                 color = colorResource(R.color.text_primary),
                 fontSize = 24.sp,
-                fontWeight = q_2.l
+                fontWeight = FontWeight.Bold
             )
         }
 
@@ -99,7 +100,7 @@ fun AnniversaryHeader(viewModel: AnniversaryHeaderViewModel) {
             modifier = Modifier.padding(top = 4.dp),
             color = colorResource(R.color.text_primary),
             fontSize = 24.sp,
-            fontWeight = q_2.l
+            fontWeight = FontWeight.Bold
         )
 
         // This line is shown on every day, not only on the anniversary, and always uses yearCount.

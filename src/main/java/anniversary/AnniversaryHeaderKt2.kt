@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.ButtonStyle
+import button.ButtonSize
 import net.garvalor.norlalia.R
 import app.save.ui.TitleButton
 
@@ -66,7 +66,8 @@ fun AnniversaryHeader(
             } else {
                 stringResource(id = R.string.suggest_draw_work_for_memorial_day)
             },
-            ButtonStyle.Primary(),
+            // Primary colours are TitleButton's defaults.
+            ButtonSize.L(),
             onClick = onClickDrawPixelArt
         )
         // Section title row. The 48dp top padding separates it from the button, and the 22dp

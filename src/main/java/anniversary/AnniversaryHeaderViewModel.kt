@@ -20,13 +20,11 @@ data class AnniversaryHeaderViewModel(
      * The view type is the span size, so every item with the same span shares a view type. The
      * default is 3.
      */
-    override fun getViewType(): Int {
-        return spanSize
-    }
+    override val viewType: Int
+        get() = spanSize
 
-    override fun getItemId(): String {
-        return columnKey
-    }
+    override val itemId: String
+        get() = columnKey
 
     override fun toString(): String {
         return "AnniversaryCelebrationHeaderViewModel(isAnniversaryDay=$isAnniversaryDay, profileImageUrl=$profileImageUrl, yearCount=$yearCount, untilDays=$untilDays, columnKey=$columnKey, spanSize=$spanSize)"

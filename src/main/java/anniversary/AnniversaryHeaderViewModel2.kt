@@ -13,13 +13,11 @@ data class AnniversaryHeaderViewModel2(val isAnniversaryDay: Boolean, val posted
     /**
      * The view type is the span size (3), so the two values cannot change independently.
      */
-    override fun getViewType(): Int {
-        return spanSize
-    }
+    override val viewType: Int
+        get() = spanSize
 
-    override fun getItemId(): String {
-        return columnKey
-    }
+    override val itemId: String
+        get() = columnKey
 
     /**
      * Equality includes columnKey, so a rebuilt header always counts as a different item.

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import reactive.CallbackSingleObserver
-import analytics.AnalyticsEvent
-import hg.SingleSchedulers
+import analytics.Action
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
@@ -14,7 +14,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.threading.MainScheduler
 import app.save.ui.ColumnHeaderItem
-import yp.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 @Composable
 fun AnniversaryPage(
@@ -30,9 +30,9 @@ fun AnniversaryPage(
         EventDispatcher.getDefault().register(presenter)
         presenter.view = view
 
-        presenter.router.dispatch(AnalyticsEvent.ScreenView())
+        presenter.router.trackScreen(Action.Action84())
 
-        val anniversary = presenter.repository.getAnniversary()
+        val anniversary = presenter.repository.loadAnniversary()
         // If there is no anniversary, the screen is closed and nothing else is loaded.
         if (anniversary == null) {
             view?.finish()
@@ -53,7 +53,7 @@ fun AnniversaryPage(
                 29
             ).apply {
                 // The info item starts in the loading state.
-                infoViewType.setValue(InfoView.InfoState.LoadingState.instance)
+                infoViewType.setValue(InfoView.InfoState.LoadingState)
             }
             // The initial items, in order, are: the header, then the column header, then the
             // loading info item.
@@ -69,14 +69,13 @@ fun AnniversaryPage(
             )
             presenter.viewModel.works.addAll(itemList)
 
-            val single = presenter.settings.load()
-            val schedulerObservable = SingleSchedulers.schedule(single, single, MainScheduler.scheduler())
-
-            val observer = CallbackSingleObserver(
+            // The source emits the works of one year ago with their total count.
+            @Suppress("UNCHECKED_CAST")
+            val single = presenter.settings.loadUserList() as Single<Pair<List<NorlaliaWork>, Int>>
+            val observer = single.observeOn(MainScheduler.getScheduler()).subscribe(
                 AnniversaryWorksConsumer(presenter),
                 ErrorConsumer(presenter)
             )
-            schedulerObservable.subscribe(observer)
             // The observer is tracked so that it is cleared when the page is disposed.
             presenter.disposables.add(observer)
         }
@@ -90,7 +89,7 @@ fun AnniversaryPage(
     Box {
         // A work click is ignored if no loaded work has a matching id.
         AnniversaryScreen(
-            previewWorkItems = viewModel.works,
+            workThumbnailViewModels = viewModel.works,
             onClickNavigationBack = {
                 onClickNavigationBack()
             },

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import account.Anniversary
 import account.AnniversarySource
 import account.UserListSource
-import wg.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Keeps the fetched works and the on-screen items in sync when works are updated or deleted
@@ -43,7 +43,7 @@ class AnniversaryPresenter(
     fun onEvent(workUpdatedEvent: WorkUpdatedEvent) {
         // The raw list is passed through EventUpdater. Matching cards below are then changed in
         // place, so the list is never rebuilt.
-        works.replaceAll(EventUpdater(workUpdatedEvent, 0))
+        works.replaceAll { EventUpdater(workUpdatedEvent, 0).apply(it) as NorlaliaWork }
         val workViewModels = viewModel.works.filterIsInstance<WorkCardState>()
         val updatedWork = workUpdatedEvent.work
         workViewModels.filter { it.workId == updatedWork.id }.forEach {

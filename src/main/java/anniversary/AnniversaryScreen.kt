@@ -19,7 +19,8 @@ import app.postdetail.WorkCardState
 import app.postdetail.workCard
 import grid.NorlaliaGrid
 import grid.ItemViewModel
-import grid.renderItem
+import grid.RenderItem
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import net.garvalor.norlalia.R
 
 @Composable
@@ -44,16 +45,16 @@ fun AnniversaryScreen(
             // Each item's viewType is used as its span, so it must fit within the three columns.
             items(
                 workThumbnailViewModels.size,
-                span = { index -> workThumbnailViewModels[index].viewType }
+                span = { index -> GridItemSpan(workThumbnailViewModels[index].viewType) }
             ) {
                 // The two header types and work cards get dedicated renderers. Fillers and the
                 // end-state item render themselves.
                 index ->
                 when(val item = workThumbnailViewModels[index]) {
                     is AnniversaryHeaderViewModel -> AnniversaryHeader(item)
-                    is AnniversaryHeaderViewModel2 -> AnniversaryWorksHeader(item, { onClickDrawPixelArt() })
+                    is AnniversaryHeaderViewModel2 -> AnniversaryHeader(item, { onClickDrawPixelArt() })
                     is WorkCardState -> workCard(item, { onClickWork(item) }, {})
-                    else -> item.renderItem()
+                    else -> RenderItem(item)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package anniversary
 
 import androidx.compose.runtime.DisposableEffectResult
-import yp.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class AnniversaryViewModelDisposable(val viewModel: AnniversaryPresenter) : DisposableEffectResult {
 

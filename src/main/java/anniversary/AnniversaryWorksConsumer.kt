@@ -3,7 +3,7 @@ package anniversary
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.save.ui.ColumnHeaderItem
 
 class AnniversaryWorksConsumer(private val presenter: AnniversaryPresenter) : Consumer<Pair<List<NorlaliaWork>, Int>> {

@@ -2,7 +2,7 @@ package anniversary
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
-import yg.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(private val presenter: AnniversaryPresenter) : Consumer<Throwable> {
     override fun accept(t: Throwable) {

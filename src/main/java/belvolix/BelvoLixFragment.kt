@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.RefreshRecyclerBinding
-import com.applovin.exoplayer2.actions.y_2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.sns.userevent.createevent.CreateEventActivity
 import net.garvalor.norlalia.sns.userevent.detail.UserEventDetailActivity
-import net.garvalor.norlalia.sns.userevent.list.UserEventsRecyclerAdapter
+import app.userevent.list.UserEventAdapter as UserEventsRecyclerAdapter
 import net.garvalor.norlalia.viewcommon.view.DotImageView
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
 import org.greenrobot.eventbus.EventBus
@@ -74,13 +74,14 @@ class BelvoLixFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = RefreshRecyclerBinding.bind(view)
+        val binding = DataBindingUtil.bind<RefreshRecyclerBinding>(view)!!
         // Needed so bound LiveData in eventsState updates the layout.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = eventsState
-        binding.refreshLayout.setOnRefreshListener(
-            y_2(binding, /* fragment = */ this)
-        )
+        binding.setViewModel(eventsState)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            presenter.loadFirstPage()
+        }
 
         // Grid
         val spaceSize = resources.getDimensionPixelOffset(R.dimen.user_event_item_margin)
@@ -89,8 +90,8 @@ class BelvoLixFragment :
         listOf(
             GridSpacingItemDecoration(
                 spanCount = spanCount,
-                spaceVertical = spaceSize,
-                spaceHorizontal = spaceSize
+                spacing = spaceSize,
+                edgeSpacing = spaceSize
             )
         ).forEach(binding.recyclerView::addItemDecoration)
         binding.recyclerView.layoutManager = GridLayoutManager(

@@ -16,7 +16,7 @@ class BelvoLixMapper {
         hasNextPage: Boolean
     ): ArrayList<CellSizeProvider> {
         // The header always comes first, so the list is never empty, even with no events.
-        val items = arrayListOf<CellSizeProvider>(CatalogHeaderViewModel(0))
+        val items = arrayListOf<CellSizeProvider>(BelvoLixHeaderViewModel())
 
         // With 65 events and no next page, ads land before indices 30 and 60. Index 0 never gets
         // one.
@@ -38,8 +38,8 @@ class BelvoLixMapper {
         // The end marker follows the key's flag, while ads follow hasNextPage. The trailing ad
         // needs both to be false.
         if (!pagingKey.existsNextPage) {
-            val infoItem = InfoViewItem(spanSize = 1)
-            infoItem.info.value = InfoView.InfoState.EndState
+            val infoItem = InfoViewItem(size = 1)
+            infoItem.infoViewType.value = InfoView.InfoState.EndState
             items.add(infoItem)
 
             if (!hasNextPage) {

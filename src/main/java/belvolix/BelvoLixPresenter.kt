@@ -3,6 +3,8 @@ package belvolix
 import analytics.AnalyticsTracker
 import app.userevent.UserEventUpdate
 import app.userevents.NextPageLoader
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -17,30 +19,30 @@ import pagination.UserBlockedOrMutedEvent
  * items without a new request.
  */
 class BelvoLixPresenter(
-    private val viewInput: BelvoLixView,
-    private val viewModel: BelvoLixState,
-    private val mapper: BelvoLixMapper,
-    private val logger: Logger2,
+    val view: BelvoLixView,
+    val viewModel: BelvoLixState,
+    val mapper: BelvoLixMapper,
+    val logger: Logger2,
     private val eventSource: AnalyticsTracker,
-    private val pagingRepository: NextPageLoader,
+    val userEventsService: NextPageLoader,
 ) {
 
-    private var isLoading = false
+    var isLoading = false
 
-    private var hasNextPage = false
+    var hasNextPage = false
 
-    private var events: List<NorlaliaUserEvent> = listOf()
+    var events: List<NorlaliaUserEvent> = listOf()
 
-    private var pagingKey: PagingKey = PagingKey.empty()
+    var pagingKey: PagingKey = PagingKey.empty()
 
-    private val disposables = wg.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Starts over with an empty key, so the first page is requested. Shown items are cleared and
      * loading is shown before the request goes out.
      */
     fun loadFirstPage() {
-        disposables.e()
+        compositeDisposable.clear()
         pagingKey = PagingKey.empty()
 
         viewModel.items.value = listOf()
@@ -49,8 +51,8 @@ class BelvoLixPresenter(
         // Reset to false in both the success and the error callback.
         isLoading = true
 
-        val single = pagingRepository.loadNextPage(pagingKey)
-        val observer = bh.d_2<Triple<List<NorlaliaUserEvent>, PagingKey, Boolean>>(
+        val single = userEventsService.loadNextPage(pagingKey)
+        val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { data ->
                 isLoading = false
 
@@ -71,11 +73,10 @@ class BelvoLixPresenter(
                 val message = (e as? DomainException)?.message
 
                 // Retrying reloads the first page, not the page that failed.
-                viewModel.info.value = InfoView.InfoState.ErrorState(message, RetryAction(this))
+                viewModel.info.value = InfoView.InfoState.Error(message, RetryAction(this))
             },
         )
-        hg.b_2.c(single, single, ug.b_2.a()).a(observer)
-        disposables.c(observer)
+        compositeDisposable.add(observer)
     }
 
     /**

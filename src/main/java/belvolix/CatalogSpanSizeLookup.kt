@@ -2,7 +2,7 @@ package belvolix
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.RefreshRecyclerBinding
-import net.garvalor.norlalia.sns.userevent.list.UserEventsRecyclerAdapter
+import app.userevent.list.UserEventAdapter as UserEventsRecyclerAdapter
 
 class CatalogSpanSizeLookup(
     private val binding: RefreshRecyclerBinding
@@ -14,6 +14,6 @@ class CatalogSpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         return (binding.recyclerView.adapter as UserEventsRecyclerAdapter)
             .currentList[position]
-            .spanSize
+            .getViewType()
     }
 }

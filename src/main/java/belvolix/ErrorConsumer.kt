@@ -1,6 +1,6 @@
 package belvolix
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(private val presenter: BelvoLixPresenter) : Consumer<Throwable> {
 
@@ -8,7 +8,7 @@ class ErrorConsumer(private val presenter: BelvoLixPresenter) : Consumer<Throwab
         // Cleared so a later scroll can retry the same page.
         presenter.isLoading = false
 
-        presenter.logger.error(TAG, t)
+        presenter.logger.logError(TAG, t)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package belvolix
 
 import androidx.lifecycle.Observer
 import app.databinding2.RefreshRecyclerBinding
-import net.garvalor.norlalia.sns.userevent.list.UserEventsRecyclerAdapter
+import app.userevent.list.UserEventAdapter as UserEventsRecyclerAdapter
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
 class EventListObserver(

@@ -3,9 +3,9 @@ package belvolix
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RefreshRecyclerBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
-import net.garvalor.norlalia.sns.userevent.list.UserEventsRecyclerAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import app.userevent.list.UserEventAdapter as UserEventsRecyclerAdapter
 
 class LoadMoreScrollListener(
     private val binding: RefreshRecyclerBinding,
@@ -27,7 +27,7 @@ class LoadMoreScrollListener(
         // request.
         if (presenter.pagingKey.existsNextPage && !presenter.isLoading) {
             presenter.isLoading = true
-            presenter.userEventsService.getUserEvents(presenter.pagingKey)
+            presenter.userEventsService.loadNextPage(presenter.pagingKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PagingResultConsumer(presenter), ErrorConsumer(presenter))
                 .addTo(presenter.compositeDisposable)

@@ -1,12 +1,13 @@
 package blockedusers
 
 import android.os.Bundle
-import analytics.TrackingSource
+import analytics.NorlaliaSource
 import analytics.TrackingEvent
 import androidx.activity.t_2
 
-class BlockDeletedEvent(userId: Int, source: TrackingSource) : TrackingEvent {
+class BlockDeletedEvent(userId: Int, source: NorlaliaSource) : TrackingEvent {
     override val name: String = "block_deleted"
+    override val tag: String get() = TrackingEvent.TrackingEventHelper.describe(this)
 
     override val extras: Bundle = Bundle().apply {
         // The user id goes into the bundle as a string, not as an int.

@@ -1,13 +1,13 @@
 package blockedusers
 
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData as b0_2
 import app.elvizo.BlockedCountItem
 import app.elvizo.BlockedUserItem
 import app.settings.ResourceProvider
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 
 class BlockedUsersMapper(val resources: ResourceProvider) {
 
@@ -18,21 +18,22 @@ class BlockedUsersMapper(val resources: ResourceProvider) {
         totalCount: Int,
         users: List<NorlaliaUser>,
         isLastPage: Boolean,
+        isAdFree: Boolean,
     ): ArrayList<CellSizeProvider> {
         val items = ArrayList<CellSizeProvider>()
 
-        // With 25 users on a non-last page, the extra call runs at indices 10 and 20, never at
-        // index 0.
+        // With 25 users on a non-last page, an ad row goes before indices 10 and 20, never at
+        // index 0; none when ads are off.
         users.forEachIndexed { i, user ->
-            // extra item after every ten users unless this is the last page
-            if (!isLastPage && i != 0 && i % 10 == 0) {
-                e_2.d(0, 7, items)
+            // ad row after every ten users unless this is the last page
+            if (!isLastPage && i != 0 && i % 10 == 0 && !isAdFree) {
+                items.add(AdGridItem())
             }
 
             items += BlockedUserItem(
                 userId = user.id,
                 imageUrl = b0_2(user.profileImageUrl),
-                title = b0_2(user.name),
+                name = b0_2(user.name),
                 isBlocked = b0_2(true),
             )
         }
@@ -47,9 +48,9 @@ class BlockedUsersMapper(val resources: ResourceProvider) {
             label = itemLabel
         )
 
-        // A non-last page ends with one more such call, placed after the count row.
-        if (!isLastPage) {
-            e_2.d(0, 7, items)
+        // A non-last page ends with one more ad row, placed after the count row.
+        if (!isLastPage && !isAdFree) {
+            items.add(AdGridItem())
         }
 
         return items

@@ -2,7 +2,10 @@ package blockedusers
 
 import analytics.AnalyticsTracker
 import app.settings.AppSettings
-import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
@@ -15,41 +18,40 @@ class BlockedUsersPresenter(
     val repository: UserListSourceByKeyword,
     val dataStore: UserListSourceByPage,
     val mapper: BlockedUsersMapper,
-    settings: AppSettings,
-    val logger: Logger,
+    val settings: AppSettings,
+    val logger: Logger2,
     val eventSender: AnalyticsTracker,
 ) {
 
-    val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
 
     init {
         // Blocking is offered only when the ad-free setting is off.
-        viewModel.canBlock.k(!settings.isAdFree)
+        viewModel.canBlock.setValue(!settings.isAdFree)
     }
 
     fun loadBlockedUsers() {
         // The loading state is set before subscribing, so a retry shows it again.
-        viewModel.infoState.k(InfoView.InfoState.LoadingState)
+        viewModel.infoState.setValue(InfoView.InfoState.LoadingState)
 
         val singleUserSource = repository.source()
-        val single = hg.b_2.c(singleUserSource, singleUserSource, ug.b_2.a())
-        val d = bh.d_2(
-            yg.c_2<Triple<List<NorlaliaUser>, Int, Boolean>> { (users, totalCount, isLastPage) ->
-                viewModel.users.k(mapper.buildItems(totalCount, users, isLastPage))
-                viewModel.infoState.k(InfoView.InfoState.HiddenState)
+        val single = singleUserSource.observeOn(AndroidSchedulers.mainThread())
+        val d = single.subscribe(
+            Consumer<Triple<List<NorlaliaUser>, Int, Boolean>> { (users, totalCount, isLastPage) ->
+                viewModel.users.setValue(mapper.buildItems(totalCount, users, isLastPage, settings.isAdFree))
+                viewModel.infoState.setValue(InfoView.InfoState.HiddenState)
             },
-            yg.c_2<Throwable> { e ->
+            Consumer<Throwable> { e ->
                 logger.logError("BlockedUsersPresenter", e)
                 // Only a DomainException message is shown. Other errors pass null, and retry
                 // reruns the whole load.
-                viewModel.infoState.k(
-                    InfoView.InfoState.ErrorState((e as? DomainException)?.message, RetryLoadAction(this))
+                viewModel.infoState.setValue(
+                    InfoView.InfoState.Error((e as? DomainException)?.message, RetryLoadAction(this))
                 )
             },
         )
-        single.a(d)
 
-        disposables.c(d)
+        disposables.add(d)
     }
 
 }

@@ -1,10 +1,11 @@
 package blockedusers
 
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
-class ShowErrorConsumer<T>(
+class ShowErrorConsumer(
     val presenter: BlockedUsersPresenter,
-) : yg.c_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         presenter.logger.logError("BlockedUsersPresenter", e)
         (e as? DomainException)?.message?.let {

@@ -21,14 +21,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import component.BottomAdBanner
 import app.save.ui.DPTextField
-import component.InfoViewWrapper
+import app.save.ui.InfoView as InfoViewWrapper
 import app.save.ui.SectionHeader
 import app.save.ui.TitleButton
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.ads.AdBanner
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import button.ButtonTextStyles
-import theme.TitleButtonStyle
+import button.ButtonSize
 
 /**
  * The screen keeps no state of its own. Edits and the submit tap go out through the callbacks, and
@@ -59,8 +59,8 @@ fun ChangeEmailScreen(
         ) {
             SectionHeader(
                 title = stringResource(id = R.string.change_your_email_address),
-                leftIconId = R.drawable.ic_back,
-                onClickLeftBtn = onClickNavigationBack,
+                iconRes = R.drawable.ic_back,
+                onClick = onClickNavigationBack,
             )
 
             Text(
@@ -99,7 +99,7 @@ fun ChangeEmailScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
                 text = newEmail,
-                hintMessage = stringResource(id = R.string.enter_your_new_email_address),
+                placeholder = stringResource(id = R.string.enter_your_new_email_address),
                 keyboardType = KeyboardType.Email,
                 onValueChange = { onMailAddressChanged(it) },
             )
@@ -111,8 +111,8 @@ fun ChangeEmailScreen(
             TitleButton(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 title = stringResource(id = R.string.change_your_email_address),
-                style = TitleButtonStyle.Primary(),
-                enabled = newEmail.isNotEmpty(),
+                buttonSize = ButtonSize.M(),
+                buttonEnabled = newEmail.isNotEmpty(),
                 onClick = { onClickChangeEmail() },
             )
 
@@ -135,7 +135,7 @@ fun ChangeEmailScreen(
         if (showInfo) {
             InfoViewWrapper(
                 modifier = Modifier.fillMaxSize(),
-                infoState = InfoView.InfoState.LoadingCenterState,
+                infoViewType = InfoView.InfoState.LoadingCenterState,
             )
         }
     }

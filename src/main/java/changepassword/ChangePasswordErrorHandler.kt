@@ -1,6 +1,6 @@
 package changepassword
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ChangePasswordErrorHandler(
     private val viewModel: ChangePasswordViewModel

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
-import app.save.ui.AdSpace
+import component.BottomAdBanner
 import app.save.ui.DPTextField
 import app.save.ui.InfoView
 import app.save.ui.SectionHeader
@@ -43,8 +43,8 @@ fun ChangePasswordScreen(
                 // header
                 SectionHeader(
                     title = stringResource(id = R.string.change_password),
-                    navigationIcon = R.drawable.ic_back,
-                    onClickNavigation = onClickNavigationBack
+                    iconRes = R.drawable.ic_back,
+                    onClick = onClickNavigationBack
                 )
                 Text(
                     text = stringResource(id = R.string.new_password),
@@ -55,21 +55,20 @@ fun ChangePasswordScreen(
                 // Shows the UI state's text; edits go back through the view model, so the field
                 // keeps no copy of its own.
                 DPTextField(
-                    value = password.value,
-                    hint = stringResource(id = R.string.please_input_new_password),
+                    text = password.value,
+                    placeholder = stringResource(id = R.string.please_input_new_password),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp),
-                    maxLines = 6,
                     onValueChange = onPasswordChanged
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // Disabled while the field is empty, so an empty password is never submitted from
                 // this screen.
                 TitleButton(
-                    text = stringResource(id = R.string.change_password),
-                    size = ButtonSize.Medium(),
-                    enabled = password.value.isNotEmpty(),
+                    title = stringResource(id = R.string.change_password),
+                    buttonSize = ButtonSize.M(),
+                    buttonEnabled = password.value.isNotEmpty(),
                     modifier = Modifier.padding(horizontal = 8.dp),
                     onClick = onClickChangePassword
                 )
@@ -81,7 +80,7 @@ fun ChangePasswordScreen(
                 // Takes the remaining height, which pushes AdSpace to the bottom of the column.
                 Spacer(modifier = Modifier.weight(1f))
                 if (showAds.value) {
-                    AdSpace()
+                    BottomAdBanner()
                 }
             }
             // loading
@@ -90,7 +89,7 @@ fun ChangePasswordScreen(
                 // request is running.
                 InfoView(
                     modifier = Modifier.fillMaxSize(),
-                    state = InfoState.LoadingCenterState
+                    infoViewType = InfoState.LoadingCenterState
                 )
             }
         }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import app.auth.AuthRepository
 import app.settings.AppSettings
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ChangePasswordViewModel(
     val viewModel: ChangePasswordUiState,

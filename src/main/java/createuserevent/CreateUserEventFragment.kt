@@ -6,15 +6,19 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import analytics.Action
-import app.ui.clicks.ScreenClickListener
-import databinding.FragmentCreateUserEventBinding
+import app.drawlist.SelectDrawDialogFragment
+import net.garvalor.norlalia.common.model.application.DrawType
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.MutableLiveData
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.drawlist.SelectDrawListener
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import textfield.ClickHandler
-import textfield.ClickHandler2
 
 class CreateUserEventFragment : Fragment(R.layout.fragment_create_user_event), SelectDrawListener, UserEventView {
 
@@ -26,49 +30,62 @@ class CreateUserEventFragment : Fragment(R.layout.fragment_create_user_event), S
 
     /**
      * Koin gets this fragment as the view and the same viewModel instance, so presenter writes
-     * reach the bound layout; resolved lazily on first use.
+     * reach the screen; resolved lazily on first use.
      */
     private val presenter: CreateUserEventPresenter by inject { parametersOf(this, viewModel) }
 
-    override fun j1(view: View) {
-        FragmentCreateUserEventBinding.bind(view).apply {
-            setLifecycleOwner(O0())
-            headerLabel.setLifecycleOwner(O0())
-            cancelButton.setLifecycleOwner(O0())
-            includedLayout.setLifecycleOwner(O0())
-            viewModel = this@CreateUserEventFragment.viewModel
-            submitButton.setOnClickListener(ClickHandler(this@CreateUserEventFragment, 6))
-            titleText.setOnClickListener(ClickHandler2(this@CreateUserEventFragment, 5))
-            descriptionText.setOnClickListener(ScreenClickListener(this@CreateUserEventFragment, 5))
-            // Limits 32, 500 and 24 match the counter denominators in CreateUserEventViewModel;
-            // nameInput has no line filter, so it keeps line breaks.
-            passwordInput.filters = arrayOf(SingleLineFilter(), InputFilter.LengthFilter(32))
-            nameInput.filters = arrayOf(InputFilter.LengthFilter(500))
-            emailInput.filters = arrayOf(SingleLineTextFilter(), InputFilter.LengthFilter(24))
-        }
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        view.findViewById<TextView>(R.id.submit_button)!!.setOnClickListener { presenter.postEventClicked() }
+        view.findViewById<ImageView>(R.id.main_image_view)!!.setOnClickListener { selectDraw(R.string.select_main_image, "SELECT_WORK_FRAGMENT_TAG_SELECT_MAIN_IMAGE") }
+        view.findViewById<ImageView>(R.id.template_image_view)!!.setOnClickListener { selectDraw(R.string.select_template_image, "SELECT_WORK_FRAGMENT_TAG_SELECT_TEMPLATE") }
+        // Limits 32, 500 and 24 match the counter denominators in CreateUserEventViewModel; the
+        // description keeps line breaks.
+        bindInput(view.findViewById<EditText>(R.id.title_edit_text)!!, viewModel.title, SingleLineFilter(), InputFilter.LengthFilter(32))
+        bindInput(view.findViewById<EditText>(R.id.description_edit_text)!!, viewModel.description, InputFilter.LengthFilter(500))
+        bindInput(view.findViewById<EditText>(R.id.tag_edit_text)!!, viewModel.userName, SingleLineTextFilter(), InputFilter.LengthFilter(24))
+        viewModel.mainImageThumbnail.observe(viewLifecycleOwner) { view.findViewById<ImageView>(R.id.main_image_view)!!.setImageBitmap(it) }
+        viewModel.templateThumbnail.observe(viewLifecycleOwner) { view.findViewById<ImageView>(R.id.template_image_view)!!.setImageBitmap(it) }
+        viewModel.infoState.observe(viewLifecycleOwner) { view.findViewById<InfoView>(R.id.info_view)!!.setType(it) }
 
-        presenter.eventSource.trackScreen(Action.CreateUserEvent())
+        presenter.eventSource.trackScreen(Action.Action74())
+    }
+
+    /**
+     * Copies what is typed into the given field of the view model.
+     */
+    private fun bindInput(editText: EditText, target: MutableLiveData<String>, vararg filters: InputFilter) {
+        editText.filters = arrayOf(*filters)
+        editText.setText(target.value)
+        editText.doAfterTextChanged { target.value = it?.toString().orEmpty() }
+    }
+
+    /**
+     * Opens the canvas picker; its result comes back to onDrawSelected under tag.
+     */
+    private fun selectDraw(titleId: Int, tag: String) {
+        SelectDrawDialogFragment.SelectDrawDialogFactory.newInstance(getString(titleId), DrawType.CANVAS, false)
+            .show(childFragmentManager, tag)
     }
 
     override fun onDrawSelected(draw: Draw, tag: String?) {
         // Tags are matched by exact string; any other tag is ignored.
         if (tag == "SELECT_WORK_FRAGMENT_TAG_SELECT_MAIN_IMAGE") {
             // The thumbnail is rebuilt from the stored canvas looked up by draw.id.
-            presenter.viewModel.mainImageThumbnail.k(presenter.canvasDao.findById(draw.id).createThumbnailImage())
-            presenter.viewModel.submitEnabled.k(false)
+            presenter.viewModel.mainImageThumbnail.setValue(presenter.canvasDao.findById(draw.id)?.createThumbnailImage() ?: return)
+            presenter.viewModel.submitEnabled.setValue(false)
         } else if (tag == "SELECT_WORK_FRAGMENT_TAG_SELECT_TEMPLATE") {
             // A template also brings its canvas palette colors and ends the loading state.
-            val canvasAndLayers = presenter.canvasDao.findById(draw.id)
+            val canvasAndLayers = presenter.canvasDao.findById(draw.id) ?: return
             val colors = canvasAndLayers.canvas.colors
-            presenter.viewModel.templateThumbnail.k(canvasAndLayers.createThumbnailImage())
-            presenter.viewModel.templateColors.k(colors)
-            presenter.viewModel.templateLoading.k(false)
+            presenter.viewModel.templateThumbnail.setValue(canvasAndLayers.createThumbnailImage())
+            presenter.viewModel.templateColors.setValue(colors)
+            presenter.viewModel.templateLoading.setValue(false)
         }
     }
 
     override fun onSubmitSuccess() {
         // When null is returned, no result is set and the screen stays open.
-        H0()?.apply {
+        activity?.apply {
             // RESULT_OK lets the starting activity know an event was created before closing.
             setResult(Activity.RESULT_OK)
             finish()
@@ -76,11 +93,11 @@ class CreateUserEventFragment : Fragment(R.layout.fragment_create_user_event), S
     }
 
     override fun showError(message: String) {
-        Toast.makeText(J0(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
-    override fun a1() {
-        presenter.disposables.e()
-        super.a1()
+    override fun onDestroy() {
+        presenter.disposables.clear()
+        super.onDestroy()
     }
 }

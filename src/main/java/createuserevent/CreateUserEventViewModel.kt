@@ -26,19 +26,19 @@ class CreateUserEventViewModel {
      */
     val titleCounter: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(title) {
-            this.k("${it.length}/32")
+            this.setValue("${it.length}/32")
         }
     }
     val descriptionCounter: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(description) {
             // Limit 500 matches nameInput's LengthFilter.
-            this.k("${it.length}/500")
+            this.setValue("${it.length}/500")
         }
     }
     val userNameCounter: MediatorLiveData<String> = MediatorLiveData<String>().apply {
         addSource(userName) {
             // Limit 24 matches emailInput's LengthFilter.
-            this.k("${it.length}/24")
+            this.setValue("${it.length}/24")
         }
     }
     val infoState: MutableLiveData<InfoView.InfoState> = MutableLiveData(InfoView.InfoState.HiddenState)

@@ -2,15 +2,15 @@ package createuserevent
 
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer<T : Any>(val presenter: CreateUserEventPresenter) : c_2<T> {
+class ErrorConsumer<T : Any>(val presenter: CreateUserEventPresenter) : Consumer<T> {
 
     override fun accept(t: T) {
         // A non-Throwable T throws ClassCastException here.
         val throwable = t as Throwable
         presenter.logger.logError("CreateUserEventPresenter", throwable)
-        presenter.viewModel.infoState.k(InfoView.InfoState.HiddenState)
+        presenter.viewModel.infoState.setValue(InfoView.InfoState.HiddenState)
 
         // Every error is logged and the info view hidden; only DomainException messages reach the
         // user, and null messages are skipped.

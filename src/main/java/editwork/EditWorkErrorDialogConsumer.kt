@@ -2,7 +2,7 @@ package editwork
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class EditWorkErrorDialogConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {

@@ -3,14 +3,14 @@ package editwork
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class EditWorkFailureConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {
         // Hides the info state and logs before the view check, so both happen even when view is
         // null.
         val throwable = value as Throwable
-        presenter.viewModel.infoType.k(InfoView.InfoState.HiddenState)
+        presenter.viewModel.infoType.value = InfoView.InfoState.HiddenState
         presenter.logger.logError(tag = "EditWorkPresenter", throwable = throwable)
         presenter.view?.let {
             // A non-domain error or a null message falls back to the unknown-error string.

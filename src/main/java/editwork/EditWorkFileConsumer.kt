@@ -3,7 +3,7 @@ package editwork
 import java.io.File
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * draw is fixed at construction and resolved on each accept.
@@ -11,9 +11,9 @@ import yg.c_2
 class EditWorkFileConsumer<T : Any>(val presenter: EditWorkPresenter, val draw: Draw) : c_2<T> {
     override fun accept(value: T) {
         val file = value as File
-        presenter.viewModel.infoType.k(InfoView.InfoState.HiddenState)
+        presenter.viewModel.infoType.value = InfoView.InfoState.HiddenState
         // Stores the file's URI string, for example "file:/dir/x.png".
-        presenter.viewModel.searchText.k(file.toURI().toString())
+        presenter.viewModel.searchText.value = file.toURI().toString()
         presenter.thumbnailUrl = presenter.paletteProvider.resolve(draw).palette.hexColors()
     }
 }

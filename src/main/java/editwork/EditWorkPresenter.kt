@@ -1,5 +1,6 @@
 package editwork
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.data.PictureUploader
@@ -10,7 +11,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import app.userevents.LatestLoader
-import cc.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
 import upload.UploadWorkFormState
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
@@ -52,6 +53,6 @@ class EditWorkPresenter(
     var workSaved: Boolean = false
     // Holds the hex colors of the palette of the loaded draw
     var thumbnailUrl = ""
-    val disposables = wg.a_2()
-    val loadDisposables = wg.a_2()
+    val disposables = CompositeDisposable()
+    val loadDisposables = CompositeDisposable()
 }

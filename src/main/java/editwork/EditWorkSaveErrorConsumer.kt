@@ -3,7 +3,7 @@ package editwork
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Save failure handler: hides the info state and logs even when view is null. Only the message
@@ -12,7 +12,7 @@ import yg.c_2
 class EditWorkSaveErrorConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {
         val throwable = value as Throwable
-        presenter.viewModel.infoType.k(InfoView.InfoState.HiddenState)
+        presenter.viewModel.infoType.value = InfoView.InfoState.HiddenState
         presenter.logger.logError(tag = "EditWorkPresenter", throwable = throwable)
         presenter.view?.let {
             // DomainException text when present; otherwise the generic unknown-error string.

@@ -1,6 +1,6 @@
 package editwork
 
-import cc.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
 import net.garvalor.norlalia.common.model.application.DrawType
 
 /**

@@ -1,8 +1,8 @@
 package editwork
 
-import cc.a_2
-import cc.b_2
-import sb.k_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as b_2
+import com.google.android.gms.ads.LoadAdError as k_2
 
 class InterstitialAdLoadCallback(val presenter: EditWorkPresenter) : b_2() {
     override fun onAdLoaded(interstitial: a_2) {

@@ -2,12 +2,12 @@ package editwork
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class JoinUserEventConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {
         val event = value as NorlaliaUserEvent
         // The user event title fills joining_event as the form's status text.
-        presenter.infoViewModel.statusText.k(presenter.resources.formatString(R.string.joining_event, event.title))
+        presenter.infoViewModel.statusText.value = presenter.resources.formatString(R.string.joining_event, event.title)
     }
 }

@@ -1,12 +1,12 @@
 package editwork
 
 import net.garvalor.norlalia.common.model.api.work.NorlaliaTagWithCount
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class TagsLoadedConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {
         @Suppress("UNCHECKED_CAST")
         val tagNames = (value as List<NorlaliaTagWithCount>).map { it.name }
-        presenter.infoViewModel.selectedTags.k(tagNames)
+        presenter.infoViewModel.selectedTags.value = tagNames
     }
 }

@@ -1,12 +1,12 @@
 package editwork
 
 import net.garvalor.norlalia.R
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class UserEventLoadErrorConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {
         // The cast only checks the type; the error is neither logged nor shown.
         value as Throwable
-        presenter.infoViewModel.statusText.k(presenter.resources.getString(R.string.failed_to_load_event))
+        presenter.infoViewModel.statusText.value = presenter.resources.getString(R.string.failed_to_load_event)
     }
 }

@@ -2,8 +2,7 @@ package layer
 
 import android.graphics.Bitmap
 import net.garvalor.norlalia.common.model.application.DPLayer
-import flow.operators.d0_2
-import te.b_2
+import kotlinx.coroutines.flow.MutableStateFlow as d0_2
 
 data class LayerViewModel(
     val layerIndex: d0_2<Int>,
@@ -12,7 +11,7 @@ data class LayerViewModel(
     val transparency: d0_2<Float>,
     val isActive: d0_2<Boolean>,
     val isAlphaLock: d0_2<Boolean>,
-    val isChecked: d0_2<Boolean> = b_2.f(false)
+    val isChecked: d0_2<Boolean> = d0_2(false)
 ) {
     companion object Factory {
         /**
@@ -24,12 +23,12 @@ data class LayerViewModel(
             activeIndex: Int,
             layer: DPLayer
         ): LayerViewModel = LayerViewModel(
-            layerIndex = b_2.f(layerIndex),
-            image = b_2.f(layer.image),
-            isVisible = b_2.f(layer.isVisible),
-            transparency = b_2.f(layer.transparency),
-            isActive = b_2.f(layerIndex == activeIndex),
-            isAlphaLock = b_2.f(layer.isAlphaLock)
+            layerIndex = d0_2(layerIndex),
+            image = d0_2(layer.image),
+            isVisible = d0_2(layer.isVisible),
+            transparency = d0_2(layer.transparency),
+            isActive = d0_2(layerIndex == activeIndex),
+            isAlphaLock = d0_2(layer.isAlphaLock)
         )
     }
 }

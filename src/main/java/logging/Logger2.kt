@@ -11,3 +11,6 @@ interface Logger2 {
 	fun logWarning(tag: String?, throwable: Throwable?)
 	fun logMessage(tag: String?, message: String)
 }
+
+/** The name some callers import this logger under. */
+typealias Logger = Logger2

@@ -1,11 +1,11 @@
 package mypage
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorLogger(private val presenter: MyPagePresenter) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Tags errors with the presenter's name rather than this class's name.
-        presenter.analytics.a(TAG, t)
+        presenter.analytics.logError(TAG, t)
     }
 
     companion object {

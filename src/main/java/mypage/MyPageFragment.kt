@@ -38,13 +38,13 @@ class MyPageFragment :
     MyPageView,
     ViewPager.OnPageChangeListener {
 
-    private var binding: ProfileHeaderBinding? = null
+    internal var binding: ProfileHeaderBinding? = null
 
     /**
      * One instance per fragment, shared by the layout binding, the header view and the presenter
      * (through ParamsProvider), so all of them see the same state.
      */
-    private val viewModel = UserDetailViewModel(null)
+    private val viewModel = UserDetailViewModel()
 
     private val paramsProvider =
         ParamsProvider()
@@ -72,7 +72,7 @@ class MyPageFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter.navigator.trackScreen(Action.MyPage())
+        presenter.navigator.trackScreen(Action.Action50())
     }
 
     override fun onDestroyView() {
@@ -103,22 +103,22 @@ class MyPageFragment :
 
         presenter.loadProfile()
 
-        binding.profileHeaderView.setup(
+        binding.profileHeaderView.bind(
             lifecycleOwner = this,
             viewModel = viewModel
         )
 
-        binding.profileHeaderView.setListener(
+        binding.profileHeaderView.listener =
             MyPageListener(
                 fragment = this
             )
-        )
+
 
         // The page order must match the titles here, the titles in showTabCounts and the positions
         // tracked in onPageSelected.
         val adapter = MyPageAdapter(
             childFragmentManager,
-            listOf(
+            listOf<Fragment>(
                 WorksFragment().apply {
                     arguments = bundleOf(
                         "BUNDLE_KEY_WORKS_PARAM" to Destination.TagDestination(currentUser.userId)
@@ -190,11 +190,11 @@ class MyPageFragment :
             when (position) {
                 // Only the first three tabs are tracked. Liked works and notes map to null and log
                 // nothing.
-                0 -> Action.MyPagePostedWorks()
+                0 -> Action.Action32()
 
-                1 -> Action.MyPagePostedPalettes()
+                1 -> Action.Action33()
 
-                2 -> Action.MyPageEvents()
+                2 -> analytics.Action75()
 
                 else -> null
             }?.let {

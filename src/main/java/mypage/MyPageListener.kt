@@ -21,11 +21,11 @@ internal class MyPageListener(val fragment: MyPageFragment) : ProfileHeaderListe
      */
     override fun onClickFollowers() {
         fragment.startActivity(
-            UsersActivity.IntentFactory.createIntent(
+            UsersActivity.createIntent(
                 context = fragment.requireContext(),
                 title = fragment.getString(R.string.follower),
-                action = Action.FollowerUsers(fragment.currentUser.userId),
-                target = NavTarget.GalleryScreen(fragment.currentUser.userId)
+                screenEvent = Action.Action44(fragment.currentUser.userId),
+                usersParam = NavTarget.GalleryScreen(fragment.currentUser.userId)
             )
         )
     }
@@ -37,17 +37,17 @@ internal class MyPageListener(val fragment: MyPageFragment) : ProfileHeaderListe
     override fun onClickSettings() {
         val intent = Intent(fragment.requireContext(), SettingsActivity::class.java)
         // Settings receives a NorlaliaSource under BUNDLE_KEY_SOURCE.
-        intent.putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource())
+        intent.putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource(null, 0))
         fragment.startActivity(intent)
     }
 
     override fun onClickFollowed() {
         fragment.startActivity(
-            UsersActivity.IntentFactory.createIntent(
+            UsersActivity.createIntent(
                 context = fragment.requireContext(),
                 title = fragment.getString(R.string.followed),
-                action = Action.FollowedUsers(fragment.currentUser.userId),
-                target = NavTarget.ArtworkScreen(fragment.currentUser.userId)
+                screenEvent = Action.Action43(fragment.currentUser.userId),
+                usersParam = NavTarget.ArtworkScreen(fragment.currentUser.userId)
             )
         )
     }

@@ -7,7 +7,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.userdetail.ShareUserClickedEvent
 import app.userdetail.UserDetailViewModel
-import data.CollectorAdapter
+import app.request2.HomeSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -17,13 +17,13 @@ import account.Clock
 
 class MyPagePresenter(
     private val viewInput: MyPageView,
-    private val viewModel: UserDetailViewModel,
+    val viewModel: UserDetailViewModel,
     private val currentUser: AppSettings,
     private val userRepository: AuthManager,
     private val followRepository: UserPageSource,
-    private val session: ResourceProvider,
-    private val scheduler: CollectorAdapter,
-    private val analytics: Logger2,
+    val session: ResourceProvider,
+    private val scheduler: HomeSource,
+    val analytics: Logger2,
     val navigator: AnalyticsTracker,
     private val settings: Clock
 ) {
@@ -34,10 +34,10 @@ class MyPagePresenter(
     val compositeDisposable = CompositeDisposable()
 
     fun load() {
-        scheduler.fetch()
+        scheduler.fetchHome()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({}, {})
+            .subscribe(RequestBoxBinder(this), ErrorLogger(this))
             .addTo(compositeDisposable)
     }
 
@@ -46,9 +46,9 @@ class MyPagePresenter(
         // The cached user fills the header at once, before the network reply arrives.
         viewModel.updateFromUser(
             user = user,
-            isCurrentUser = true,
-            session = session,
-            settings = settings
+            isMe = true,
+            resourceService = session,
+            timeService = settings
         )
         viewModel.loading.value = true
         followRepository.fetchUsers(user.id)
@@ -62,9 +62,9 @@ class MyPagePresenter(
                     viewInput.showTabCounts(it.second)
                     viewModel.updateFromUser(
                         user = it.first,
-                        isCurrentUser = true,
-                        session = session,
-                        settings = settings
+                        isMe = true,
+                        resourceService = session,
+                        timeService = settings
                     )
                     viewModel.loading.value = false
                 },
@@ -76,8 +76,8 @@ class MyPagePresenter(
     }
 
     fun shareProfile() {
-        navigator.logEvent(ShareUserClickedEvent(currentUser.userId))
+        navigator.trackEvent(ShareUserClickedEvent(currentUser.userId, 0))
         // This gives "<userName> #norlalia <userPageUrl>", with one space on each side of the tag.
-        viewInput.showTitle(currentUser.userName + " #norlalia " + currentUser.userPageUrl)
+        viewInput.showTitle(currentUser.userName + " #norlalia " + currentUser.userShareUrl)
     }
 }

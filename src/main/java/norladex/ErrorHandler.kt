@@ -1,7 +1,7 @@
 package norladex
 
 import net.garvalor.norlalia.R
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class ErrorHandler(private val viewModel: NorlaDexViewModel) : c_2<Throwable> {
     override fun accept(e: Throwable) {

@@ -4,6 +4,8 @@ import analytics.Action
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -19,7 +21,7 @@ fun NorlaDexPage(
     LaunchedEffect(Unit) {
         // The listener is set once per composition entry and cleared again in DisposableHandler.
         viewModel.listener = listener
-        viewModel.analytics.trackScreen(Action.NorlaDex())
+        viewModel.analytics.trackScreen(Action.Action40())
     }
     DisposableEffect(Unit) {
         // Leaving the composition clears the listener, so a late result reaches no one.
@@ -30,13 +32,11 @@ fun NorlaDexPage(
     }
     val onSend: () -> Unit = {
         // Send on the io scheduler, deliver the result on the main thread
-        val completable: vg.a_2 = ch.g_2(
-            viewModel.repository.sendPasswordReset(viewModel.viewModel.mailAddress.value).c(oh.a_2.b),
-            ug.b_2.a(),
-        )
-        val observer = bh.c_2({ viewModel.listener?.finish() }, ErrorHandler(viewModel))
-        completable.a(observer)
-        viewModel.subscriptions.c(observer)
+        val observer = viewModel.repository.sendPasswordReset(viewModel.viewModel.mailAddress.value)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ viewModel.listener?.finish() }, ErrorHandler(viewModel))
+        viewModel.subscriptions.add(observer)
     }
-    NorlaDexPageContent(state, onClickNavigationBack, onMailAddressChanged, onSend)
+    ResetPasswordPage(state, onClickNavigationBack, onMailAddressChanged, onSend)
 }

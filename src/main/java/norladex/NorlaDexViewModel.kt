@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import app.auth.AuthRepository
 import app.settings.ResourceProvider
-import wg.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 class NorlaDexViewModel(
     val viewModel: ResetPasswordViewModel,

@@ -43,8 +43,8 @@ fun ResetPasswordPage(
         Column {
             SectionHeader(
                 title = stringResource(R.string.reset_password),
-                iconResId = R.drawable.ic_back,
-                onNavigationClick = onClickNavigationBack,
+                iconRes = R.drawable.ic_back,
+                onClick = onClickNavigationBack,
             )
             Text(
                 text = stringResource(id = R.string.reset_password_description),
@@ -56,8 +56,8 @@ fun ResetPasswordPage(
             // unless onMailAddressChanged updates that value.
             DPTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = viewModel.mailAddress.value,
-                label = stringResource(id = R.string.reset_password),
+                text = viewModel.mailAddress.value,
+                placeholder = stringResource(id = R.string.reset_password),
                 keyboardType = KeyboardType.Email,
                 onValueChange = { onMailAddressChanged(it) },
             )
@@ -65,9 +65,9 @@ fun ResetPasswordPage(
             // Disabled only while the address is empty; no format check happens here.
             TitleButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                text = stringResource(id = R.string.send_reset_password_mail),
-                size = ButtonSize.Medium(),
-                enabled = viewModel.mailAddress.value.isNotEmpty(),
+                title = stringResource(id = R.string.send_reset_password_mail),
+                buttonSize = ButtonSize.M(),
+                buttonEnabled = viewModel.mailAddress.value.isNotEmpty(),
                 onClick = { onClickSendEmail() },
             )
         }
@@ -76,7 +76,7 @@ fun ResetPasswordPage(
         if (viewModel.sending.value) {
             InfoView(
                 modifier = Modifier.fillMaxSize(),
-                state = net.garvalor.norlalia.viewcommon.view.androidview.InfoView.Type.LoadingCenterState,
+                infoViewType = net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState.LoadingCenterState,
             )
         }
     }

@@ -3,15 +3,12 @@ package notification
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtils
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.viewcommon.view.AdapterItemViewType
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
-import net.garvalor.norlalia.viewcommon.view.InfoViewModel
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
 import net.garvalor.norlalia.viewcommon.view.loadImage
 import net.garvalor.norlalia.viewcommon.view.loadImageUncached
@@ -34,7 +31,7 @@ class NotificationAdapter(
      * the same AdapterItemViewType entries.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].cellHeight.ordinal
+        return items[position].getCellHeight()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -46,7 +43,7 @@ class NotificationAdapter(
                 holder.binding.apply {
                     // Holders are recycled, so the listener and every visibility below are set
                     // again on each bind. This keeps the previous row's state from showing.
-                    ClickUtils.setOnSingleClickListener(root) { onClickItem(item) }
+                    root.setOnClickListener { onClickItem(item) }
                     iconImageView.run {
                         isVisible = item.iconUrl != null
                         loadImage(item.iconUrl)
@@ -72,18 +69,17 @@ class NotificationAdapter(
             is LargeAdsViewHolder -> {
                 holder.bind(lifecycleOwner)
             }
-            is InfoViewHolder -> holder.bind(items[position] as InfoViewModel, null)
+            is InfoViewHolder -> holder.bind(items[position] as InfoViewItem, lifecycleOwner)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            AdapterItemViewType.ADS.ordinal -> LargeAdsViewHolder.create(parent)
-            AdapterItemViewType.NONE.ordinal -> InfoViewHolder.create(parent)
-            AdapterItemViewType.NOTIFICATION.ordinal -> {
+            ADS -> LargeAdsViewHolder.LargeAdsViewHolderFactory.create(parent)
+            INFO -> InfoViewHolder.InfoViewHolderFactory.create(parent)
+            NotificationViewModel.CELL_HEIGHT -> {
                 ProfileListViewHolder(
-                    DataBindingUtil.inflate(
-                        LayoutInflater.from(parent.context),
+                    LayoutInflater.from(parent.context).inflate(
                         R.layout.view_holder_notification,
                         parent,
                         false
@@ -92,5 +88,11 @@ class NotificationAdapter(
             }
             else -> throw IllegalStateException("AdapterItemViewType not found. $viewType")
         }
+    }
+
+    private companion object {
+        /** Cell heights of the ad item and the info item, which are their view types here. */
+        const val ADS = 1
+        const val INFO = 2
     }
 }

@@ -2,14 +2,16 @@ package notification
 
 import analytics.Action
 import analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
-import androidx.activity.u_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.callbacks.MultiActionCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding2.TabPagerBaseBinding
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.sns.notification.settings.NotificationSettingsActivity
+import org.koin.android.ext.android.inject
 
 /**
  * Hosts the notification pager. The pager adapter is assigned before TabLayoutMediator is set up,
@@ -17,22 +19,27 @@ import net.garvalor.norlalia.R
  */
 class NotificationTabFragment : Fragment(R.layout.fragment_tab) {
 
-    private val analytics: AnalyticsTracker by lazy { u_2.y(this).a(null, AnalyticsTracker::class, null) }
+    private val analytics: AnalyticsTracker by inject()
 
-    override fun j1(view: View) {
-        analytics.trackScreen(Action.NotificationsScreenView())
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analytics.trackScreen(Action.Action70())
 
-        val binding = ViewDataBinding.d(R.layout.fragment_tab, view, null) as TabPagerBaseBinding
-        binding.toolbar.k(R.menu.menu_notifications)
-        binding.toolbar.setOnMenuItemClickListener(MultiActionCallback(this, 9))
+        val binding = DataBindingUtil.bind<TabPagerBaseBinding>(view)!!
+        binding.toolbar.inflateMenu(R.menu.menu_notifications)
+        // The toolbar menu opens the push notification settings.
+        binding.toolbar.setOnMenuItemClickListener {
+            startActivity(Intent(requireContext(), NotificationSettingsActivity::class.java))
+            true
+        }
         binding.titleText.setText(R.string.notifications)
 
         val tabAdapter = NotificationPagerAdapter(this)
         binding.viewPager.adapter = tabAdapter
 
         // tab viewとviewpagerの対応付を行う。
-        val tabConfig = com.applovin.exoplayer2.a.n_2(5, binding, this)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, tabConfig).a()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.setText(if (position == 0) R.string.all else R.string.thread_notifications)
+        }.attach()
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package notification
 
-import net.garvalor.norlalia.viewcommon.view.AdapterItemViewType
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
 class NotificationViewModel(
@@ -15,11 +14,14 @@ class NotificationViewModel(
     /**
      * Each notification takes one column.
      */
-    override val spanSize: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 
     /**
      * Routes this item to ProfileListViewHolder in NotificationAdapter.
      */
-    override val cellHeight: AdapterItemViewType = AdapterItemViewType.NOTIFICATION
+    override fun getCellHeight(): Int = CELL_HEIGHT
+
+    companion object {
+        const val CELL_HEIGHT = 3
+    }
 }

@@ -2,9 +2,7 @@ package notification
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtils
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.loadImage
 
@@ -21,14 +19,13 @@ class ProfileImageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ProfileImageViewHolder).let {
             it.binding.profileImageView.loadImage(imageUrls[position])
-            ClickUtils.setOnSingleClickListener(it.itemView) { onClick() }
+            it.itemView.setOnClickListener { onClick() }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ProfileImageViewHolder(
-            DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context),
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.view_holder_notification_profile_image,
                 parent,
                 false

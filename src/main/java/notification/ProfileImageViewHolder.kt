@@ -1,11 +1,20 @@
 package notification
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.DotImageBinding
+import android.view.View
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.viewcommon.view.DotImageView
 
 /**
  * Holds the binding for one profile image cell.
  */
 class ProfileImageViewHolder(
-    val binding: DotImageBinding
-) : RecyclerView.ViewHolder(binding.root)
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+    /** The avatar view of view_holder_notification_profile_image. */
+    class Views(root: View) {
+        val profileImageView: DotImageView = root.findViewById<DotImageView>(R.id.profile_image_view)!!
+    }
+
+    val binding = Views(itemView)
+}

@@ -12,11 +12,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.works.WorksPage
-import app.works.WorksPageCallbacks
+import app.works.WorksView
 import app.data.PagedSource
 import app.save.ui.AdBanner
 import app.save.ui.SectionHeader
-import analytics.OdaiAction
+import analytics.Action
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaOdai
 import org.koin.androidx.compose.koinViewModel
@@ -25,8 +25,8 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun OdaiDetailPage(
     odai: NorlaliaOdai,
-    listener: MyDrawCard,
-    callbacks: WorksPageCallbacks,
+    listener: OdaiJoinListener,
+    callbacks: WorksView,
     onClickNavigationBack: () -> Unit
 ) {
     val viewModel: OdaiViewModel = koinViewModel()
@@ -38,8 +38,8 @@ fun OdaiDetailPage(
     // on recomposition is not assigned.
     LaunchedEffect(key1 = Unit) {
         presenter.listener = listener
-        presenter.navigator.onNext(
-            OdaiAction(
+        presenter.navigator.trackScreen(
+            Action.Action87(
                 id = presenter.odai.id
             )
         )
@@ -59,8 +59,8 @@ fun OdaiDetailPage(
     ) {
         SectionHeader(
             title = viewModel.theme.value,
-            iconId = R.drawable.ic_back,
-            onClickIcon = onClickNavigationBack
+            iconRes = R.drawable.ic_back,
+            onClick = onClickNavigationBack
         )
 
         Box(
@@ -69,9 +69,9 @@ fun OdaiDetailPage(
                 .navigationBarsPadding()
         ) {
             WorksPage(
-                source = OdaiAction(id = odai.id),
-                identifier = PagedSource::class.java.name,
-                parameters = { parametersOf(odai) },
+                screen = Action.Action87(id = odai.id),
+                getWorksServiceName = PagedSource::class.java.name,
+                paramsProvider = { parametersOf(odai) },
                 callbacks = callbacks,
             ) {
                 OdaiJoinBanner(

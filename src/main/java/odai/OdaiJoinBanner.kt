@@ -1,7 +1,8 @@
 package odai
 
 import app.carousel.ui.TitleLabel
-import app.save.ui.ResourceImage
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import app.save.ui.TitleButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -47,7 +48,7 @@ fun OdaiJoinBanner(
                 // The title is shown with a leading "# ", so a title "cats" reads "# cats".
                 TitleLabel(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    text = "# $odaiTitle"
+                    title = "# $odaiTitle"
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -81,11 +82,12 @@ fun OdaiJoinBanner(
             Box(
                 modifier = Modifier.padding(start = 22.dp, top = 28.dp)
             ) {
-                ResourceImage(
+                Image(
+                    painterResource(R.drawable.odai_original),
+                    null,
                     Modifier
                         .width(90.dp)
                         .height(90.dp),
-                    R.drawable.odai_original
                 )
             }
             // Full width with TopEnd alignment pins this image to the block's top-right corner.
@@ -93,11 +95,12 @@ fun OdaiJoinBanner(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.TopEnd
             ) {
-                ResourceImage(
+                Image(
+                    painterResource(R.drawable.odai_picko),
+                    null,
                     Modifier
                         .width(98.dp)
                         .height(98.dp),
-                    R.drawable.odai_picko
                 )
             }
         }
@@ -114,18 +117,19 @@ fun OdaiJoinBanner(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                text = stringResource(id = R.string.join),
-                size = ButtonSize.Medium(),
+                title = stringResource(id = R.string.join),
+                buttonSize = ButtonSize.M(),
                 onClick = onClickJoin
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            ResourceImage(
+            Image(
+                painterResource(R.drawable.everyones_pixelart),
+                null,
                 Modifier
                     .width(277.dp)
                     .height(30.dp),
-                R.drawable.everyones_pixelart
             )
 
             Spacer(modifier = Modifier.height(8.dp))

@@ -17,18 +17,22 @@ class OdaiPresenter(
     viewModel: OdaiViewModel,
     resourceProvider: ResourceProvider,
     appSettings: AppSettings,
-    private val navigator: AnalyticsTracker,
+    val navigator: AnalyticsTracker,
 ) : ViewModel() {
 
     var listener: OdaiJoinListener? = null
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         viewModel.theme.value = resourceProvider.getString(R.string.daily_theme)
         viewModel.odaiTitle.value = odai.title
         // Ads show only when the user is not ad-free.
         viewModel.adsVisible.value = !appSettings.isAdFree
+    }
+
+    fun onClickJoin() {
+        listener?.joinOdai(odai.id, odai.tag)
     }
 
 }

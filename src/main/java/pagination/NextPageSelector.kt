@@ -1,7 +1,7 @@
 package pagination
 
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
 
@@ -11,8 +11,8 @@ class NextPageSelector(
 ) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(token: String): Single<NorlaliaResponse> =
         if (key.existsNextPage) {
-            owner.cache.getUrl(token, key.keyAsString)
+            owner.api.getUrl(token, key.keyAsString)
         } else {
-            owner.cache.getFollowingUsers(token, owner.userId)
+            owner.api.getFollowingUsers(token, owner.userId)
         }
 }

@@ -1,16 +1,19 @@
 package pagination
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 class PagingKeyMapper(
     private val key: PagingKey,
     private val repo: UserSummaryRepository
-) : yg.e_2<String, Any> {
+) : Function<String, Single<NorlaliaResponse>> {
     /**
      * With a next page it fetches the stored URL. Otherwise it loads followers using
      * repo.pageSize.
      */
-    override fun apply(token: String): Any {
+    override fun apply(token: String): Single<NorlaliaResponse> {
         return if (key.existsNextPage) {
             repo.dao.getUrl(token, key.keyAsString)
         } else {

@@ -1,24 +1,24 @@
 package pagination
 
-import com.google.android.gms.internal.measurement.zzoj
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.Quadruple
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
+import net.garvalor.norlalia.common.model.api.user.NorlaliaFollowingUsersInfo
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import net.garvalor.norlalia.common.model.api.user.UserTabCountInfo
 
-class UserDetailMapper : yg.e_2<NorlaliaResponse, Any>, bd.p2_2<Any> {
+typealias UserDetail = Quadruple<NorlaliaUser, UserTabCountInfo, NorlaliaFollowingUsersInfo, NorlaliaUserTimelineMutedUserSetting>
 
-    override fun apply(from: NorlaliaResponse): Any {
+class UserDetailMapper : Function<NorlaliaResponse, UserDetail> {
+
+    override fun apply(from: NorlaliaResponse): UserDetail {
         return Quadruple(
             from.data.user,
             from.data.userTabCountInfo,
             from.data.followingUsersInfo,
             from.data.userTimelineMutedUserSetting
         )
-    }
-
-    override fun zza(): Any {
-        // Reading the field makes sure its class is initialized
-        val list = bd.r2_2.a
-        return zzoj.zzv()
     }
 
     companion object {

@@ -1,8 +1,10 @@
 package pagination
 
+import io.reactivex.rxjava3.core.Completable
+
 /**
- * Loads one page by number and returns a ch.j_2.
+ * Loads one page by number and returns a Completable.
  */
 interface UserListLoader {
-    fun loadPage(page: Int): ch.j_2
+    fun loadPage(page: Int): Completable
 }

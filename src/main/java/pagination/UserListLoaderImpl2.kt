@@ -1,23 +1,24 @@
 package pagination
 
+import app.api.ApiErrors
 import app.api.NorlaliaApi
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 import app.auth.AuthRepository
 
 class UserListLoaderImpl2(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : UserListLoaderByPage {
 
     /**
-     * Each auth token triggers muteUser with page, and ch.i_2 wraps the result.
+     * Each auth token triggers muteUser with page, and ApiErrors.toResult wraps the result.
      */
-    override fun loadPage(page: Int): ch.j_2 {
-        return ch.i_2(
-            gh.h_2(
-                authRepository.observeAuthState(),
-                yg.e_2 { token: String -> api.muteUser(token, page) }
-            )
-        ).c(scheduler)
+    override fun loadPage(page: Int): Completable {
+        return ApiErrors.toResult(
+            authRepository.observeAuthState()
+                .flatMapCompletable { token: String -> api.muteUser(token, page) }
+        ).subscribeOn(scheduler)
     }
 }

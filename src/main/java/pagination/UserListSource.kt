@@ -1,8 +1,11 @@
 package pagination
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+
 interface UserListSource {
     /**
      * Takes no arguments and returns a gh.m_2 per call.
      */
-    fun source(): gh.m_2<*>
+    fun source(): Single<Triple<List<NorlaliaUser>, Int, Boolean>>
 }

@@ -3,6 +3,7 @@ package pagination
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * scheduler is a plain constructor parameter, not kept as a property.
@@ -11,5 +12,5 @@ class UserListSourceImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val gateway: AppSettings,
-    scheduler: vg.n_2
-) : UserSourceFactory
+    scheduler: Scheduler
+)

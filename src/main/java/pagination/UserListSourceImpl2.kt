@@ -2,6 +2,9 @@ package pagination
 
 import app.api.ApiErrors
 import app.api.NorlaliaApi
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import app.settings.AppSettings
@@ -10,28 +13,24 @@ class UserListSourceImpl2(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val gateway: AppSettings,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : UserListSourceByKeyword {
 
     /**
      * Fetches blocked users for the current token. Each response maps to users, maxCount and the
      * ad-free flag read when it arrives.
      */
-    override fun source(): gh.m_2<*> {
+    override fun source(): Single<Triple<List<NorlaliaUser>, Int, Boolean>> {
         return ApiErrors.toResult(
-            gh.j_2(
-                gh.g_2(
-                    authRepository.observeAuthState(),
-                    yg.e_2 { token: String -> api.getBlockedUsers(token) }
-                ),
-                yg.e_2 { response: NorlaliaResponse ->
+            authRepository.observeAuthState()
+                .flatMap { token: String -> api.getBlockedUsers(token) }
+                .map { response: NorlaliaResponse ->
                     Triple(
                         response.data.users,
                         response.data.maxCount,
                         gateway.isAdFree
                     )
                 }
-            )
-        ).d(scheduler)
+        ).subscribeOn(scheduler)
     }
 }

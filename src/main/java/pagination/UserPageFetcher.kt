@@ -1,8 +1,8 @@
 package pagination
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+
 interface UserPageFetcher {
-    /**
-     * Returns a gh.m_2 for the given page number.
-     */
-    fun fetchUsers(page: Int): gh.m_2<*>
+    fun fetchUsers(page: Int): Single<Triple<List<NorlaliaUser>, Int, Boolean>>
 }

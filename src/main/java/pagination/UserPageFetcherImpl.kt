@@ -2,6 +2,9 @@ package pagination
 
 import app.api.ApiErrors
 import app.api.NorlaliaApi
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import app.settings.AppSettings
@@ -10,28 +13,24 @@ class UserPageFetcherImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val gateway: AppSettings,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : UserPageFetcher {
 
     /**
      * Calls unmuteUser with the current token and page. Each response maps to users, maxCount and
      * the ad-free flag, and ApiErrors.toResult wraps the result.
      */
-    override fun fetchUsers(page: Int): gh.m_2<*> {
+    override fun fetchUsers(page: Int): Single<Triple<List<NorlaliaUser>, Int, Boolean>> {
         return ApiErrors.toResult(
-            gh.j_2(
-                gh.g_2(
-                    authRepository.observeAuthState(),
-                    yg.e_2 { token: String -> api.unmuteUser(token, page) }
-                ),
-                yg.e_2 { response: NorlaliaResponse ->
+            authRepository.observeAuthState()
+                .flatMap { token: String -> api.unmuteUser(token, page) }
+                .map { response: NorlaliaResponse ->
                     Triple(
                         response.data.users,
                         response.data.maxCount,
                         gateway.isAdFree
                     )
                 }
-            )
-        ).d(scheduler)
+        ).subscribeOn(scheduler)
     }
 }

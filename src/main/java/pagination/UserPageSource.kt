@@ -1,8 +1,10 @@
 package pagination
 
+import io.reactivex.rxjava3.core.Single
+
 interface UserPageSource {
     /**
-     * Returns a gh.m_2 for the given page number.
+     * The user with the given id, with tab counts, following users and timeline mute setting.
      */
-    fun fetchUsers(page: Int): gh.m_2<*>
+    fun fetchUsers(page: Int): Single<UserDetail>
 }

@@ -2,6 +2,9 @@ package pagination
 
 import app.api.ApiErrors
 import app.api.NorlaliaApi
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -12,26 +15,22 @@ class UserSummariesPagerByKey(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val gateway: AppSettings,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : PagedUserSource {
 
     /**
      * Without a next page this loads the users userId follows. With one, it fetches the stored
      * URL. Each response yields summaries and the next key.
      */
-    override fun loadPage(key: PagingKey): gh.m_2<*> {
+    override fun loadPage(key: PagingKey): Single<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> {
         return ApiErrors.toResult(
-            gh.j_2(
-                gh.g_2(
-                    authRepository.observeAuthState(),
-                    yg.e_2 { token: String ->
+            authRepository.observeAuthState()
+                .flatMap { token: String ->
                         if (key.existsNextPage) api.getUrl(token, key.keyAsString) else api.getFollowedUsers(token, userId)
                     }
-                ),
-                yg.e_2 { response: NorlaliaResponse ->
+                .map { response: NorlaliaResponse ->
                     Triple(response.data.userSummaries, PagingKey(response.data.nextUrl), gateway.isAdFree)
                 }
-            )
-        ).d(scheduler)
+        ).subscribeOn(scheduler)
     }
 }

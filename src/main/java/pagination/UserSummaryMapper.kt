@@ -1,19 +1,19 @@
 package pagination
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
-import net.garvalor.norlalia.common.model.application.UserSummary
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 
 class UserSummaryMapper(
     private val repository: UserSummaryRepository,
-) : Function<NorlaliaResponse, Triple<List<UserSummary>, PagingKey, Boolean>> {
+) : Function<NorlaliaResponse, Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> {
     override fun apply(response: NorlaliaResponse):
-            Triple<List<UserSummary>, PagingKey, Boolean> {
+            Triple<List<NorlaliaUserSummary>, PagingKey, Boolean> {
         return Triple(
             response.data.userSummaries,
             PagingKey(response.data.nextUrl),
-            repository.prefs.isAdFree()
+            repository.prefs.isAdFree
         )
     }
 }

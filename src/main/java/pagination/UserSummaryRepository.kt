@@ -3,23 +3,24 @@ package pagination
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
-import io.reactivex.Scheduler
-import io.reactivex.Single
+import app.api.toResult
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.PagingKey
-import net.garvalor.norlalia.common.model.application.UserSummary
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 
 class UserSummaryRepository(
-    private val pageSize: Int,
+    val pageSize: Int,
     private val api: AuthRepository,
-    private val dao: NorlaliaApi,
+    val dao: NorlaliaApi,
     val prefs: AppSettings,
     private val scheduler: Scheduler
 ) : PagedUserSource {
 
     override fun loadPage(pagingKey: PagingKey):
-            Single<Result<Triple<List<UserSummary>, PagingKey, Boolean>>> {
+            Single<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> {
         return api.observeAuthState()
-            .flatMap(PagingKeyMapper(pagingKey, owner = this))
+            .flatMap(PagingKeyMapper(pagingKey, repo = this))
             .map(UserSummaryMapper(repository = this))
             .toResult()
             .subscribeOn(scheduler)

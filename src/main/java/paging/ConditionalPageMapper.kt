@@ -1,11 +1,11 @@
 package paging
 
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
 
 /**
  * Picks one of two repository calls depending on the flag.
  */
-class ConditionalPageMapper<T, R>(
+class ConditionalPageMapper<T : Any, R : Any>(
     private val useSearch: Boolean,
     private val api: PageSourceImpl,
     private val pageSize: Int,

@@ -1,9 +1,9 @@
 package paging
 
 import net.garvalor.norlalia.common.model.application.PagingKey
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
 
-class NextPageMapper<T, R>(
+class NextPageMapper<T : Any, R : Any>(
     private val pagingKey: PagingKey,
     private val owner: PagedLoader,
 ) : e_2<T, R> {

@@ -1,6 +1,6 @@
 package paging
 
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 /**
  * Loads a page by its number.

@@ -1,15 +1,13 @@
 package paging
 
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.support.ErrorMapper
 import app.support.ResultUnwrapper
-import gh.c_2
-import gh.g_2
-import gh.j_2
-import gh.m_2
-import vg.n_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 class PageSourceImpl(
     private val api: AuthRepository,
@@ -21,13 +19,8 @@ class PageSourceImpl(
      * unwrapped, then errors mapped before ApiErrors.toResult.
      */
     override fun load(page: Int, refresh: Boolean): m_2<Any> =
-        ApiErrors.toResult(
-            c_2(
-                j_2(
-                    g_2(api.observeAuthState(), ConditionalPageMapper(refresh, this, page)),
-                    ResultUnwrapper.getInstance(),
-                ),
-                ErrorMapper.instance,
+                    api.observeAuthState().flatMap(ConditionalPageMapper(refresh, this, page)).map(ResultUnwrapper.getInstance(),
+                ).doOnSuccess(ErrorMapper.instance,
             )
-        ).d(scheduler)
+        .toResult().subscribeOn(scheduler)
 }

@@ -1,15 +1,16 @@
 package paging
 
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
-import gh.g_2
-import gh.j_2
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import net.garvalor.norlalia.common.model.application.PagingKey
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import pagination.PagedUserSource
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 class PagedLoader(
     val pageSize: Int,
@@ -22,11 +23,9 @@ class PagedLoader(
      * Auth state feeds NextPageMapper, whose response ResponseToPageMapper turns into the page
      * Triple; ApiErrors.toResult wraps the whole chain.
      */
-    override fun loadPage(pagingKey: PagingKey): m_2<Any> =
-        ApiErrors.toResult(
-            j_2(
-                g_2(api.observeAuthState(), NextPageMapper(pagingKey, this)),
-                ResponseToPageMapper(this),
+    override fun loadPage(pagingKey: PagingKey): m_2<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> =
+                api.observeAuthState().flatMap(NextPageMapper<String, m_2<NorlaliaResponse>>(pagingKey, this))
+                    .map(ResponseToPageMapper<NorlaliaResponse, Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>>(this),
             )
-        ).d(scheduler)
+        .toResult().subscribeOn(scheduler)
 }

@@ -2,9 +2,9 @@ package paging
 
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
 
-class ResponseToPageMapper<T, R>(
+class ResponseToPageMapper<T : Any, R : Any>(
     private val owner: PagedLoader,
 ) : e_2<T, R> {
     /**

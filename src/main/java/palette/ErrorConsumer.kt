@@ -1,10 +1,11 @@
 package palette
 
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
 class ErrorConsumer<T : Throwable>(val presenter: SelectPalettePresenter) :
-    yg.c_2<T> {
+    Consumer<T> {
     override fun accept(throwable: T) {
         // Domain errors show their own message. Other errors, or a null message, fall back to the
         // generic unknown-error string.

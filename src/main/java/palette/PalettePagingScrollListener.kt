@@ -3,6 +3,7 @@ package palette
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.palette.list.PaletteAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.Palette
 
@@ -18,7 +19,7 @@ class PalettePagingScrollListener(val fragment: SelectPaletteDialogFragment) :
         val binding = fragment.binding!!
         val adapter = binding.recyclerView.adapter as PaletteAdapter
         // 末尾から10件以内までスクロールしたら次のページを読み込む
-        if (adapter.items.size > layoutManager.R0() + 10) return
+        if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) return
 
         val presenter = fragment.presenter
 
@@ -28,36 +29,38 @@ class PalettePagingScrollListener(val fragment: SelectPaletteDialogFragment) :
         if (!presenter.loading) {
             presenter.loading = true
 
-            val single = presenter.pageLoader.listPage(presenter.pagingKey)
-            val observer = bh.d_2(
-                yg.c_2<Triple<List<Palette>, PagingKey, Boolean>> {
+            presenter.pageLoader.listPage(presenter.pagingKey)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                { it: Triple<List<Palette>, PagingKey, Boolean> ->
                     // Cleared on both success and error so a later scroll can request the page
                     // again.
                     presenter.loading = false
 
                     // If the list has no value yet, the page is dropped and palettes, pagingKey
                     // and hasMore stay unchanged.
-                    val items = presenter.viewModel.items.value ?: return@c_2
+                    val items = presenter.viewModel.items.value ?: return@subscribe
+                    // The every-tenth ad row rule counts palettes across pages from here.
+                    val startIndex = presenter.palettes.size
                     presenter.palettes.addAll(it.first)
                     presenter.pagingKey = it.second
                     presenter.hasMore = it.third
                     val newItems = presenter.paletteMapper.createItemsFrom(
-                        originSize = items.size,
+                        startIndex = startIndex,
                         palettes = it.first,
                         pagingKey = presenter.pagingKey,
-                        hasMore = presenter.hasMore,
-                        hasHeader = true,
+                        hideSeparators = presenter.hasMore,
+                        isEditable = true,
                     )
-                    // The new page's items come first in the combined list, ahead of the items
-                    // already shown.
-                    val dissolvedItems = newItems + items
-                    presenter.viewModel.items.k(dissolvedItems)
+                    // The new page's items follow the items already shown, as the adapter
+                    // announces growth as an append.
+                    val dissolvedItems = items + newItems
+                    presenter.viewModel.items.value = dissolvedItems
                 },
-                yg.c_2<Throwable> { presenter.loading = false }
+                { presenter.loading = false }
             )
-            hg.b_2.c(single, single, ug.b_2.a()).a(observer)
-            // Registered so disconnectRx disposes this request along with the presenter's own.
-            presenter.disposables.c(observer)
+                // Registered so disconnectRx disposes this request along with the presenter's own.
+                .let { presenter.disposables.add(it) }
         }
     }
 }

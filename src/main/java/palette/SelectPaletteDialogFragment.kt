@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding4.RecyclerAdsBinding
 import app.palette.list.PaletteAdapter
 import app.ui.dpToPxIntFragment
-import click.onClick
+import textfield.onClick
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
@@ -46,7 +46,7 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
         )
     }
 
-    override fun y1(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         return Dialog(requireContext(), R.style.Theme_AppCompat)
     }
 
@@ -63,27 +63,28 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
         presenter.updateViewAd()
     }
 
-    override fun c1() {
+    override fun onDestroyView() {
         // Disposes every subscription the presenter and the scroll listener registered, before the
         // dialog goes away.
         presenter.disconnectRx()
-        super.c1()
+        super.onDestroyView()
     }
 
     // View初期化
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.DialogModalAnimation)
         // MATCH_PARENT in both directions makes the dialog fill the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding = RecyclerAdsBinding.bind(view)
+        binding = androidx.databinding.DataBindingUtil.bind(view)
         binding!!.setLifecycleOwner(viewLifecycleOwner)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
 
         binding!!.recyclerView.apply {
             val layoutManager = LinearLayoutManager(requireContext())
             setLayoutManager(layoutManager)
 
-            val spaceSize = dpToPxIntFragment(8, this@SelectPaletteDialogFragment)
+            val spaceSize = this@SelectPaletteDialogFragment.dpToPxIntFragment(8)
             val spacingItemDecoration = SpacingItemDecoration(spaceSize, 0, 0)
             addItemDecoration(spacingItemDecoration)
 
@@ -120,14 +121,14 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
         }
 
 
-        binding!!.closeImageView.onClick {
+        binding!!.closeImage.onClick {
             presenter.viewInput.close()
         }
 
         viewModel.items.observe(viewLifecycleOwner) {
             // Updates that arrive while the adapter is not a PaletteAdapter are ignored.
             val ad = binding!!.recyclerView.adapter as? PaletteAdapter ?: return@observe
-            ad.setItems(it)
+            ad.setItems(it ?: emptyList())
         }
 
         // 最新を取得
@@ -138,7 +139,7 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
     override fun selectPalette(palette: Palette) {
         // The listener is notified before the dialog is dismissed.
         listener?.onPaletteSelected(palette)
-        o()
+        dismiss()
     }
 
     override fun showRenameDialog(paletteId: Int, currentTitle: String) {
@@ -149,8 +150,8 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
             title,
             currentTitle,
             object : InputDialogCallback {
-                override fun onLengthZero() {
-                    Toast.makeText(H0(), getString(R.string.title_error_length_zero), Toast.LENGTH_LONG).show()
+                override fun onEmptyInput() {
+                    Toast.makeText(requireContext(), getString(R.string.title_error_length_zero), Toast.LENGTH_LONG).show()
                 }
 
                 override fun onConfirm(text: String) {
@@ -158,8 +159,8 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
                     presenter.rename(id = paletteId, newTitle = text)
                 }
 
-                override fun onLengthOver() {
-                    Toast.makeText(H0(), getString(R.string.title_error_length_over), Toast.LENGTH_LONG).show()
+                override fun onTooLong() {
+                    Toast.makeText(requireContext(), getString(R.string.title_error_length_over), Toast.LENGTH_LONG).show()
                 }
 
                 override fun cancel() {}
@@ -169,8 +170,8 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
 
     override fun confirmDelete(palette: Palette) {
         // OK hands the palette to ConfirmDeleteListener. Cancel only dismisses the dialog.
-        AlertDialog.Builder(J0())
-            .setTitle(M0().getString(R.string.delete_palette_title, palette.title))
+        AlertDialog.Builder(requireContext())
+            .setTitle(requireContext().getString(R.string.delete_palette_title, palette.title))
             .setMessage(getString(R.string.delete_palette_message))
             .setPositiveButton(
                 android.R.string.ok,
@@ -181,7 +182,7 @@ class SelectPaletteDialogFragment : DialogFragment(R.layout.dialog_fragment_sele
     }
 
     override fun close() {
-        o()
+        dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -7,6 +7,8 @@ import analytics.TrackingEvent
 import app.palette.list.PaletteItemFactory
 import app.settings.AppSettings
 import app.settings.ResourceProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -39,7 +41,7 @@ class SelectPalettePresenter(
     var loading: Boolean = false
     var hasMore: Boolean = false
 
-    val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
     var palettes = ArrayList<Palette>()
     var pagingKey: PagingKey = PagingKey.empty()
 
@@ -48,16 +50,16 @@ class SelectPalettePresenter(
     }
 
     fun disconnectRx() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun trackScreen() {
-        tracker.trackScreen(Action.SourceTagAction(source))
+        tracker.trackScreen(Action.SourceTagAction52(source))
     }
 
     fun updateViewAd() {
         // Ads are shown exactly when the user is not ad-free.
-        viewModel.showAds.k(premiumStatus.isAdFree.not())
+        viewModel.isAdsVisible.value = premiumStatus.isAdFree.not()
     }
 
     fun refresh() {
@@ -68,41 +70,41 @@ class SelectPalettePresenter(
         palettes.clear()
 
         // The list is emptied at once so old rows are not shown while the first page loads.
-        viewModel.items.k(emptyList())
+        viewModel.items.value = emptyList()
         palettes.clear()
         loading = true
 
-        val single = pageLoader.first()
-        val scheduler = ug.b_2.a()
-        val observed = gh.k_2(single, scheduler)
-        val observer = bh.d_2(
-            yg.c_2<Triple<List<Palette>, PagingKey, Boolean>> {
+        pageLoader.first()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+            { it: Triple<List<Palette>, PagingKey, Boolean> ->
                 loading = false
                 // palettes holds every loaded Palette, and the click handlers search it by id.
                 palettes.addAll(it.first)
                 pagingKey = it.second
                 hasMore = it.third
-                viewModel.items.k(
+                // hasMore is the ad-free flag, which hides the ad rows between palettes; the rows
+                // of this dialog can be renamed and deleted.
+                viewModel.items.value =
                     paletteMapper.createItems(
                         palettes = it.first,
                         pagingKey = pagingKey,
-                        hasMore = hasMore,
-                        hasHeader = true
+                        hideSeparators = hasMore,
+                        isEditable = true
                     )
-                )
             },
-            yg.c_2<Throwable> { loading = false },
+            { loading = false },
         )
-        observed.a(observer)
-        disposables.c(observer)
+            .let { disposables.add(it) }
     }
 
     fun rename(id: Int, newTitle: String) {
         // An unknown id returns without calling the updater.
         val item = palettes.find { it.id == id } ?: return
 
-        val completable = renamePalette.update(id, newTitle)
-        val observer = bh.c_2(
+        renamePalette.update(id, newTitle)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
             {
                 val oldTitle = item.title
                 // The local title changes only after the update completes. A failure keeps the old
@@ -123,7 +125,6 @@ class SelectPalettePresenter(
             },
             ErrorConsumer(this)
         )
-        hg.b_2.a(completable, completable, ug.b_2.a()).a(observer)
-        disposables.c(observer)
+            .let { disposables.add(it) }
     }
 }

@@ -23,7 +23,7 @@ class DownloadPaletteItem(val id: Int,
     /**
      * The adapter reads this as view type 4 (5 − 1), which selects the download palette row.
      */
-    override val cellHeight: Int = 5
+    override fun getCellHeight(): Int = 5
 
     override fun getViewType(): Int {
         return 1

@@ -6,11 +6,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
-import extensions.setOnClick
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
-import net.garvalor.norlalia.viewcommon.view.InfoViewModel
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
 
 /**
@@ -40,7 +39,7 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recy
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         // items count their types from 1, the adapter's view types start at 0
-        return item.cellHeight - 1
+        return item.getCellHeight() - 1
     }
 
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
@@ -60,27 +59,25 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recy
                 val onReportMenuClick = onReportMenuClick
 
                 holder.binding.also {
-                    it.editModel = item
+                    it.titleTextView.text = item.title
+                    it.authorTextView.text = item.authorName
                     // Each observer is tied to the holder's lifecycleOwner and stops when that
                     // owner is destroyed.
                     item.downloadCount.map(DownloadCountFormatter).observe(holder.lifecycleOwner, Observer(AuthorNameBinder(holder)))
                     item.isDownloaded.observe(holder.lifecycleOwner, Observer(DownloadedIconBinder(holder)))
                     item.isEnabled.observe(holder.lifecycleOwner, Observer(EnabledBinder(holder)))
 
-                    it.authorTextView.setOnClick(AuthorClickHandler(onAuthorClick, item))
+                    it.authorTextView.setOnClickListener { view -> AuthorClickHandler(onAuthorClick, item)(view) }
                     it.secondaryButton.setOnClickListener { onItemClick?.invoke(item) }
 
-                    it.paletteView.setColors(item.colors)
+                    it.paletteView.colors = item.colors
 
-                    it.settingView.setOnClick(
-                            SettingMenuOpener(holder, item, onSettingsMenuClick, onReportMenuClick))
-                    // Applies editModel immediately so the row shows its data before the next
-                    // frame.
-                    it.executePendingBindings()
+                    it.settingView.setOnClickListener { view ->
+                        SettingMenuOpener(holder, item, onSettingsMenuClick, onReportMenuClick)(view) }
                 }
             }
             is LargeAdsViewHolder -> holder.bind(lifecycleOwner)
-            is InfoViewHolder -> holder.bind(items[position] as InfoViewModel, null)
+            is InfoViewHolder -> holder.bind(items[position] as InfoViewItem, lifecycleOwner)
         }
     }
 
@@ -90,7 +87,7 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recy
             6 -> PostButtonViewHolder(DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.view_holder_post_palette_button, parent, false))
             4 -> DownloadPaletteViewHolder(
-                    DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+                    LayoutInflater.from(parent.context).inflate(
                             R.layout.view_holder_download_palette, parent, false), lifecycleOwner)
             0 -> LargeAdsViewHolder.LargeAdsViewHolderFactory.create(parent)
             1 -> InfoViewHolder.InfoViewHolderFactory.create(parent)

@@ -1,6 +1,8 @@
 package palette2
 
 import androidx.lifecycle.MutableLiveData
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -13,12 +15,12 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  */
 class PaletteListFactory(val hasHeader: Boolean) {
 	fun createItems(
-		palettes: ArrayList<NorlaliaPalette>,
-		dorsaVanIds: ArrayList<Int>,
+		palettes: List<NorlaliaPalette>,
+		dorsaVanIds: List<Int>,
 		pagingKey: PagingKey,
 		noDivider: Boolean
-	): ArrayList<Any> {
-		val items = ArrayList<Any>()
+	): ArrayList<CellSizeProvider> {
+		val items = ArrayList<CellSizeProvider>()
 		if (hasHeader) {
 			items.add(PlaceholderItem())
 		}
@@ -26,9 +28,9 @@ class PaletteListFactory(val hasHeader: Boolean) {
 		// added after it.
 		if (palettes.isEmpty()) {
 			// 0件だったらパレットないよ
-			items.add(InfoViewItem(4, 0, 29).apply { infoViewType.k(InfoView.InfoState.NotFoundState(null)) })
+			items.add(InfoViewItem().apply { infoViewType.value = InfoView.InfoState.NotFound(null) })
 			if (!noDivider) {
-				androidx.datastore.preferences.protobuf.e_2.d(0, 7, items)
+				items.add(AdGridItem())
 			}
 			return items
 		}
@@ -40,16 +42,16 @@ class PaletteListFactory(val hasHeader: Boolean) {
 		fun buildItems(
 			offset: Int,
 			palettes: List<NorlaliaPalette>,
-			dorsaVanIds: ArrayList<Int>,
+			dorsaVanIds: List<Int>,
 			noDivider: Boolean,
 			pagingKey: PagingKey
-		): ArrayList<Any> {
-			val addedItems = ArrayList<Any>()
+		): ArrayList<CellSizeProvider> {
+			val addedItems = ArrayList<CellSizeProvider>()
 			for (index in palettes.indices) {
 				// Uses offset plus index so the every-10 spacing stays continuous across pages;
 				// for example, offset 20 with index 0 runs it, while position 0 never does.
 				if (!noDivider && (offset + index) != 0 && (offset + index) % 10 == 0) {
-					androidx.datastore.preferences.protobuf.e_2.d(0, 7, addedItems)
+					addedItems.add(AdGridItem())
 				}
 				val palette = palettes[index]
 				val isDownloaded = dorsaVanIds.contains(palettes[index].id)
@@ -72,11 +74,11 @@ class PaletteListFactory(val hasHeader: Boolean) {
 			}
 			// The end marker is appended only once the paging key reports no next page.
 			if (!pagingKey.existsNextPage) {
-				addedItems.add(InfoViewItem(1, 0, 29).apply {
-					infoViewType.k(InfoView.InfoState.EndState)
+				addedItems.add(InfoViewItem().apply {
+					infoViewType.value = InfoView.InfoState.EndState
 				})
 				if (!noDivider) {
-					androidx.datastore.preferences.protobuf.e_2.d(0, 7, addedItems)
+					addedItems.add(AdGridItem())
 				}
 			}
 			return addedItems

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.RefreshableListBindingBase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import ui.dpToPxIntFragment
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
@@ -30,13 +30,13 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 	 * asserted non-null, so an instance created without newInstance throws on first access.
 	 */
 	private val palettesParam by lazy {
-		p1().getParcelable<ScreenKey>("BUNDLE_KEY_PALETTES_PARAM")!!
+		requireArguments().getParcelable<ScreenKey>("BUNDLE_KEY_PALETTES_PARAM")!!
 	}
 	private val includePostButton by lazy {
-		p1().getBoolean("BUNDLE_KEY_INCLUDE_POST_BUTTON")
+		requireArguments().getBoolean("BUNDLE_KEY_INCLUDE_POST_BUTTON")
 	}
 
-	val listState: PaletteViewModel = PaletteViewModel(null)
+	val listState: PaletteViewModel = PaletteViewModel()
 
 	/**
 	 * The presenter receives this fragment, listState and both arguments, so it must not be
@@ -48,14 +48,14 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 	 * The post button handler routes here, and it opens the postable palette selection dialog.
 	 */
 	override fun showLoading() {
-		SelectPostablePaletteDialogFragment().C1(I0(), "SelectPaletteDialogFragment")
+		SelectPostablePaletteDialogFragment().show(childFragmentManager, "SelectPaletteDialogFragment")
 	}
 
 	/**
 	 * The settings menu routes here, and it shows a report dialog with three reasons.
 	 */
-	override fun showDownloadedPalette(palette: NorlaliaPalette?) {
-		val builder = AlertDialog.Builder(J0())
+	override fun showDownloadedPalette(palette: NorlaliaPalette) {
+		val builder = AlertDialog.Builder(requireContext())
 		builder.setTitle(getString(R.string.report_reason))
 		val itemsList = arrayOf(
 			getString(R.string.report_obscene),
@@ -69,14 +69,14 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 	}
 
 	override fun showError(message: String) {
-		Toast.makeText(J0(), message, Toast.LENGTH_LONG).show()
+		Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
 	}
 
 	/**
 	 * The report menu routes here, and it asks for delete confirmation.
 	 */
 	override fun showPalette(palette: NorlaliaPalette) {
-		val builder = AlertDialog.Builder(J0())
+		val builder = AlertDialog.Builder(requireContext())
 		builder.setTitle(resources.getString(R.string.delete_palette_title, palette.title))
 			.setMessage(getString(R.string.delete_palette_message))
 			.setPositiveButton(android.R.string.ok, PaletteDialogClickListener(this, palette, 0))
@@ -84,22 +84,22 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 			.show()
 	}
 
-	override fun c1() {
+	override fun onDestroyView() {
 		val presenter = viewModel
-		presenter.compositeDisposable.e()
+		presenter.compositeDisposable.clear()
 		// The view is nulled before the superclass call, so later presenter.view?. calls in the
 		// handlers do nothing.
 		presenter.view = null
-		super.c1()
+		super.onDestroyView()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		val binding = RefreshableListBindingBase.bind(view)
+		val binding = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
 		val recyclerView = binding.recyclerView
 		// リスト設定
-		recyclerView.layoutManager = LinearLayoutManager(J0())
-		recyclerView.i(SpacingItemDecoration(dpToPxIntFragment(8, this), 0, 0))
-		recyclerView.j(PaletteScrollListener(binding, this))
+		recyclerView.layoutManager = LinearLayoutManager(requireContext())
+		recyclerView.addItemDecoration(SpacingItemDecoration((8 * resources.displayMetrics.density).toInt(), 0, 0))
+		recyclerView.addOnScrollListener(PaletteScrollListener(binding, this))
 		// アダプター設定
 		val adapter = PaletteAdapter(viewLifecycleOwner)
 		adapter.onPostButtonClick = {
@@ -111,13 +111,13 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 			val presenter = viewModel
 			val palette = presenter.palettes.firstOrNull { it.id == item.id }
 			if (palette != null) {
-				item.canDownload.k(false)
+				item.isEnabled.value = false
 				val disposable = presenter.downloadPaletteUseCase.execute(palette)
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe({ item.isDownloaded.k(true) }, DownloadErrorConsumer(item, presenter))
+					.subscribe({ item.isDownloaded.value = true }, DomainErrorConsumer(item, presenter))
 				// The subscription is held in the presenter's compositeDisposable with the other
 				// requests.
-				presenter.compositeDisposable.c(disposable)
+				presenter.compositeDisposable.add(disposable)
 			}
 		}
 		adapter.onAuthorClick = { id ->
@@ -127,7 +127,7 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 				val paletteView = presenter.view
 				if (paletteView != null) {
 					val user = palette.user
-					paletteView.showPaletteDetail(NorlaliaSource(null, presenter.palettesParam.screenName()), user)
+					paletteView.showPaletteDetail(NorlaliaSource(null, presenter.screen.code), user)
 				}
 			}
 		}
@@ -149,7 +149,8 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 
 		// スワイプリフレッシュ設定
 		binding.refreshLayout.setOnRefreshListener {
-			viewModel.onRefresh()
+			binding.refreshLayout.isRefreshing = false
+			viewModel.loadPalettes()
 		}
 		// Observers are bound to viewLifecycleOwner, while listState lives as long as the fragment
 		// instance.
@@ -159,12 +160,12 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 		viewModel.loadPalettes()
 	}
 
-	override fun showPaletteDetail(source: NorlaliaSource?, user: NorlaliaUser) {
-		startActivity(UserDetailActivity.IntentFactory.createIntent(q1(), user, source))
+	override fun showPaletteDetail(source: NorlaliaSource, user: NorlaliaUser) {
+		startActivity(UserDetailActivity.IntentFactory.createIntent(requireContext(), user, source))
 	}
 
-	override fun onPaletteSelected(palette: Palette?) {
-		val context = q1()
+	override fun onPaletteSelected(palette: Palette) {
+		val context = requireContext()
 		val intent = Intent(context, UploadPaletteActivity::class.java)
 		// The palette may be null and is passed on unchanged.
 		intent.putExtra("PALETTE", palette)
@@ -178,7 +179,7 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 			palettesParam: ScreenKey,
 			includePostButton: Boolean
 		): PaletteListFragment = PaletteListFragment().apply {
-			t1(Bundle().apply {
+			arguments = (Bundle().apply {
 				putParcelable(
 					"BUNDLE_KEY_PALETTES_PARAM",
 					palettesParam

@@ -1,10 +1,12 @@
 package palette2
 
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+
 import androidx.lifecycle.Observer
 import app.databinding2.RefreshableListBindingBase
 
-class PaletteListObserver(val binding: RefreshableListBindingBase) : Observer<List<Any>> {
-	override fun onChanged(list: List<Any>) {
+class PaletteListObserver(val binding: RefreshableListBindingBase) : Observer<List<CellSizeProvider>> {
+	override fun onChanged(list: List<CellSizeProvider>) {
 		val adapter = binding.recyclerView.adapter as PaletteAdapter
 		val lastCount = adapter.items.size
 		adapter.items = list

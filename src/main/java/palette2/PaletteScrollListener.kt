@@ -1,5 +1,8 @@
 package palette2
 
+import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
+import net.garvalor.norlalia.common.model.application.PagingKey
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.RefreshableListBindingBase
@@ -15,19 +18,19 @@ class PaletteScrollListener(
 			val adapter = binding.recyclerView.adapter as PaletteAdapter
 			// Nothing is fetched while the list holds more than 10 items beyond the position
 			// reported by the layout manager.
-			if (adapter.items.size > layoutManager.R0() + 10) {
+			if (adapter.items.size > layoutManager.findLastVisibleItemPosition() + 10) {
 				return
 			}
 			val presenter = fragment.viewModel
 			// 次ページがあり読み込み中でなければ次ページを読み込む
-			if (presenter.pagingKey.existsNextPage && !presenter.isLoading) {
+			if (presenter.pagingKey.existsNextPage && !presenter.loading) {
 				// The flag is set before subscribing, so further scroll events cannot start a
 				// duplicate request.
-				presenter.isLoading = true
-				val disposable = presenter.getPalettesUseCase.execute(presenter.pagingKey)
+				presenter.loading = true
+				val disposable = presenter.palettePager.load(presenter.pagingKey)
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(NextPageLoadedConsumer(presenter), NextPageLoadErrorConsumer(presenter))
-				presenter.compositeDisposable.c(disposable)
+					.subscribe(PalettesLoadedConsumer<Pair<List<NorlaliaPalette>, PagingKey>>(presenter), PalettesErrorConsumer(presenter))
+				presenter.compositeDisposable.add(disposable)
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding2.TabPagerBaseBinding
 import net.garvalor.norlalia.R
 import analytics.AnalyticsTracker
-import analytics.NorlaliaScreenViews
+import analytics.Action
 import org.koin.android.ext.android.inject
 
 class PaletteTabFragment : Fragment() {
@@ -27,17 +27,17 @@ class PaletteTabFragment : Fragment() {
 	): View? {
 		// The whole layout comes from R.layout.fragment_tab; titleText is set below to the
 		// download title.
-		binding = DataBindingUtil.inflate(LayoutInflater.from(J0()), R.layout.fragment_tab, null, true)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab, container, false)
 		val adapter = TabPagerAdapter(this)
 		binding.viewPager.adapter = adapter
 		binding.viewPager.apply {
 			registerOnPageChangeCallback(
 				object : ViewPager2.OnPageChangeCallback() {
-					override fun c(position: Int) {
+					override fun onPageSelected(position: Int) {
 						// Positions other than 0 and 1 track nothing.
 						when (position) {
-							0 -> viewModel.trackScreen(NorlaliaScreenViews.PalettesDownloaded())
-							1 -> viewModel.trackScreen(NorlaliaScreenViews.PalettesFlagged())
+							0 -> viewModel.trackScreen(Action.Action26())
+							1 -> viewModel.trackScreen(Action.Action27())
 						}
 					}
 				}
@@ -53,7 +53,7 @@ class PaletteTabFragment : Fragment() {
 			}
 			tab.setText(viewId)
 		}
-		mediator.a()
+		mediator.attach()
 
 		binding.titleText.text = getString(R.string.pallet_download)
 

@@ -1,8 +1,8 @@
 package palette2
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class PalettesErrorConsumer(private val presenter: PalettesPresenter) : c_2<Throwable> {
+class PalettesErrorConsumer(private val presenter: PalettesPresenter) : Consumer<Throwable> {
   override fun accept(t: Throwable) {
     // Loading is cleared on failure as on success. The error is only logged.
     presenter.loading = false

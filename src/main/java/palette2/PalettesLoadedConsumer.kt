@@ -1,11 +1,12 @@
 package palette2
 
 import net.garvalor.norlalia.common.model.application.PagingKey
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
+import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
 
-class PalettesLoadedConsumer<T>(private val presenter: PalettesPresenter) : c_2<T> {
+class PalettesLoadedConsumer<T : Any>(private val presenter: PalettesPresenter) : Consumer<T> {
   override fun accept(t: T) {
-    val result = t as Pair<List<PaletteUiModel>, PagingKey?>
+    val result = t as Pair<List<NorlaliaPalette>, PagingKey>
     presenter.loading = false
 
     // If the list has no value yet, the page is dropped: pagingKey and palettes stay unchanged,
@@ -15,16 +16,13 @@ class PalettesLoadedConsumer<T>(private val presenter: PalettesPresenter) : c_2<
       presenter.pagingKey = result.second
 
       presenter.viewModel.paletteList.value =
-          sh.t_2.u0(
-              presenter.listBuilder.buildItems(
+          oldList + PaletteListFactory.buildItems(
                   presenter.palettes.size,
                   paletteList,
                   presenter.dorsaVanIds,
-                  presenter.userSettings.isDorsaVanOnly(),
+                  presenter.userSettings.isAdFree,
                   presenter.pagingKey,
-              ),
-              oldList,
-          )
+              )
 
       presenter.palettes.addAll(paletteList)
     }

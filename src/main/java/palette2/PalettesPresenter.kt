@@ -1,6 +1,7 @@
 package palette2
 
 import analytics.Action
+import net.garvalor.norlalia.R
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,27 +23,27 @@ import palette3.PaletteRemoteSource
  * info state through viewModel.
  */
 class PalettesPresenter(view: PaletteView?,
-                        private val viewModel: PaletteViewModel,
-                        private val screen: Action,
-                        private val listBuilder: PaletteListFactory,
-                        private val userSettings: AppSettings,
+                        val viewModel: PaletteViewModel,
+                        val screen: Action,
+                        val listBuilder: PaletteListFactory,
+                        val userSettings: AppSettings,
                         val resources: ResourceProvider,
                         val logger: Logger2,
-                        private val paletteRepository: PaletteRemoteSource,
-                        private val downloadRepository: PaletteDownloader,
+                        val paletteRepository: PaletteRemoteSource,
+                        val downloadPaletteUseCase: PaletteDownloader,
                         private val dorsaVanRepository: PaletteListSource,
-                        private val palettePager: PagingLoader) {
+                        val palettePager: PagingLoader) {
 
-    private val disposables = CompositeDisposable()
-    private val palettes = mutableListOf<NorlaliaPalette>()
-    private val dorsaVanIds = mutableListOf<Int>()
+    val compositeDisposable = CompositeDisposable()
+    val palettes = mutableListOf<NorlaliaPalette>()
+    val dorsaVanIds = mutableListOf<Int>()
     /**
      * Nullable so that error consumers skip showError while no screen is attached.
      */
     var view: PaletteView? = view
 
-    private var loading = false
-    private var pagingKey = PagingKey.empty()
+    var loading = false
+    var pagingKey = PagingKey.empty()
 
 
     /**
@@ -52,7 +53,7 @@ class PalettesPresenter(view: PaletteView?,
     fun loadPalettes() {
         // Disposing earlier subscriptions first stops a late response from appending to the
         // freshly cleared lists.
-        disposables.clear()
+        compositeDisposable.clear()
         // Reset before load so the request asks for the first page.
         pagingKey = PagingKey.empty()
         palettes.clear()
@@ -93,14 +94,23 @@ class PalettesPresenter(view: PaletteView?,
                                 logger.logError("PalettesPresenter", p1)
                                 // Only a DomainException passes its message; other errors pass
                                 // null. Retry reruns loadPalettes from scratch.
-                                viewModel.info.value = InfoView.InfoState.ErrorState(if (p1 is DomainException) {
+                                viewModel.info.value = InfoView.InfoState.Error(if (p1 is DomainException) {
                                     p1.message
                                 } else {
                                     null
                                 }, RetryAction(this@PalettesPresenter))
                             }
 
-                        }).also { disposables.add(it) }
+                        }).also { compositeDisposable.add(it) }
+    }
+
+    /**
+     * Drops a deleted palette and rebuilds the list, then tells the user.
+     */
+    fun removePalette(palette: NorlaliaPalette) {
+        palettes.removeAll { it.id == palette.id }
+        viewModel.paletteList.value = listBuilder.createItems(palettes, dorsaVanIds, pagingKey, userSettings.isAdFree)
+        view?.showError(resources.getString(R.string.palette_deleted))
     }
 
     /**

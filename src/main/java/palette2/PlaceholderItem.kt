@@ -6,8 +6,7 @@ class PlaceholderItem : CellSizeProvider {
     /**
      * The adapter uses cellHeight as its type key: 7 maps to view type 6, the post button.
      */
-    override val cellHeight: Int
-        get() = 7
+    override fun getCellHeight(): Int = 7
     override fun getViewType(): Int {
         return 1
     }

@@ -19,7 +19,7 @@ class SettingMenuOpener(private val holder: DownloadPaletteViewHolder,
             // settingMenuRes must name a menu resource; the listener receives both the settings
             // and the report callbacks.
             it.menuInflater.inflate(item.settingMenuRes, it.menu)
-            it.setOnMenuItemClickListener(SettingMenuItemClickListener(onSettingsMenuClick, item, onReportMenuClick))
+            it.setOnMenuItemClickListener(ViewMenuListener(onSettingsMenuClick, item, onReportMenuClick))
             it.show()
         }
     }

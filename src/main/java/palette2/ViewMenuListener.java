@@ -3,8 +3,7 @@ package palette2;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import di.Function1;
-import ei.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import net.garvalor.norlalia.R;
 
 /**
@@ -30,8 +29,7 @@ public final class ViewMenuListener implements PopupMenu.OnMenuItemClickListener
     @SuppressWarnings("unchecked")
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
-        Intrinsics.f(viewModel, "$viewModel");
-        final int paletteId = viewModel.id;
+        final int paletteId = viewModel.getId();
         final int itemId = menuItem.getItemId();
         // A null callback turns its menu entry into a no-op.
         if (itemId == R.id.menu_report) {

@@ -11,7 +11,7 @@ class PaletteUsageUpdater(
      * Reads the row, stamps lastUsedAt with the injected clock's time, then writes it back.
      */
     override fun markUsed(id: Int) {
-        val palette = paletteDao.findById(id)
+        val palette = paletteDao.findById(id) ?: return
         palette.lastUsedAt = clock.now()
         paletteDao.updateAll(palette)
     }

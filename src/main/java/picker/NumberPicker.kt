@@ -20,7 +20,7 @@ fun NumberPicker(
     // or bounds.
     AndroidView(
         factory = { context ->
-            android.widget.NumberPicker(q.c_2(context, R.style.NumberPickerDialogTheme)).apply {
+            android.widget.NumberPicker(android.view.ContextThemeWrapper(context, R.style.NumberPickerDialogTheme)).apply {
                 // Bounds are set before value so the value stays within them.
                 this.minValue = minValue
                 this.maxValue = maxValue

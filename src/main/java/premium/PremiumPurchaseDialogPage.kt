@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.compose.get
 import org.koin.core.parameter.parametersOf
-import schedulers.withSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @Composable
 fun PremiumPurchaseDialogPage(
@@ -24,7 +24,7 @@ fun PremiumPurchaseDialogPage(
         purchaseViewModel.listener = listener
 
         val items = purchaseViewModel.api.observeItems()
-        withSchedulers(items, items, AndroidSchedulers.mainThread())
+        items.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 PremiumPurchaseInfoConsumer(purchaseViewModel, priceText),
                 PremiumPurchaseErrorConsumer(purchaseViewModel)
@@ -40,7 +40,7 @@ fun PremiumPurchaseDialogPage(
     PremiumContent(
         viewModel = viewModel,
         onClickClose = { purchaseViewModel.listener?.close() },
-        onBack = { purchaseViewModel.listener?.onCancel() },
-        purchase = { purchaseViewModel.listener?.onPurchase() },
+        onClickPurchase = { purchaseViewModel.listener?.onCancel() },
+        onClickRestore = { purchaseViewModel.listener?.onPurchase() },
     )
 }

@@ -2,7 +2,7 @@ package premium
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class PremiumPurchaseErrorConsumer<T>(
+class PremiumPurchaseErrorConsumer<T : Any>(
     private val viewModel: PremiumPurchaseViewModel,
 ) : Consumer<T> {
     /**

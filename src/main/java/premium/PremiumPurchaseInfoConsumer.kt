@@ -3,7 +3,7 @@ package premium
 import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.api.premium.NorlaliaPremiumPurchaseInfo
 
-class PremiumPurchaseInfoConsumer<T>(
+class PremiumPurchaseInfoConsumer<T : Any>(
     private val viewModel: PremiumPurchaseViewModel,
     private val priceText: String,
 ) : Consumer<T> {

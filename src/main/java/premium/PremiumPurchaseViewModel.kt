@@ -2,13 +2,13 @@ package premium
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.ErrorLogger
+import logging.Logger2
 import app.data.repository.ItemSource
 
 class PremiumPurchaseViewModel(
     val viewModel: PremiumViewModel,
     val api: ItemSource,
-    val errorLogger: ErrorLogger
+    val errorLogger: Logger2
 ) : ViewModel() {
 
     /**

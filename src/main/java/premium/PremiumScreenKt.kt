@@ -30,8 +30,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import component.DotpictToolbar
-import component.DrawableImage
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import net.garvalor.norlalia.component.compose.NorlaliaToolbar
 import app.save.ui.TextButton
 import net.garvalor.norlalia.R
 
@@ -100,13 +101,10 @@ fun PremiumContent(
             .fillMaxWidth()
     ) {
         // The toolbar sits outside the scroll area, so it stays fixed while the features scroll.
-        DotpictToolbar(
+        NorlaliaToolbar(
             stringResource(R.string.norlalia_premium),
-            navigationIcon = {
-                IconButton(onClick = onClickClose) {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                }
-            },
+            navigationIconResourceId = R.drawable.ic_close,
+            onClickNavigationIcon = onClickClose,
         )
         // Scrollable feature list and restore section
         Column(
@@ -116,7 +114,7 @@ fun PremiumContent(
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            DrawableImage(Modifier.fillMaxWidth(), R.drawable.premium_header)
+            Image(painterResource(R.drawable.premium_header), contentDescription = null, modifier = Modifier.fillMaxWidth())
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.more_comfortable),
@@ -175,12 +173,12 @@ fun PremiumContent(
             // of the horizontal padding, it is inset 20dp from each side while staying 56dp tall.
             TextButton(
                 modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 20.dp),
-                text = stringResource(R.string.restore_purchase),
+                title = stringResource(R.string.restore_purchase),
                 fontSize = 16.sp,
                 onClick = onClickRestore,
-                color = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 border = BorderStroke(2.dp, SolidColor(colorResource(R.color.primary))),
-                textColor = colorResource(R.color.primary),
+                contentColor = colorResource(R.color.primary),
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
@@ -224,7 +222,7 @@ fun PremiumContent(
         ) {
             TextButton(
                 modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 20.dp),
-                text = stringResource(R.string.subscribe_premium),
+                title = stringResource(R.string.subscribe_premium),
                 fontSize = 16.sp,
                 onClick = onClickPurchase,
             )

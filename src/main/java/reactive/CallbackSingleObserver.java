@@ -1,16 +1,23 @@
 package reactive;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
 @SuppressWarnings("serial")
-public final class CallbackSingleObserver<T> extends AtomicReference<wg.b_2> implements vg.q_2<T>, wg.b_2 {
-    public final yg.c_2<? super T> onSuccess;
-    public final yg.c_2<? super Throwable> onError;
+public final class CallbackSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
+    public final Consumer<? super T> onSuccess;
+    public final Consumer<? super Throwable> onError;
 
     /**
      * First consumer handles success, second handles errors.
      */
-    public CallbackSingleObserver(yg.c_2<? super T> consumer, yg.c_2<? super Throwable> consumer2) {
+    public CallbackSingleObserver(Consumer<? super T> consumer, Consumer<? super Throwable> consumer2) {
         this.onSuccess = consumer;
         this.onError = consumer2;
     }
@@ -19,38 +26,43 @@ public final class CallbackSingleObserver<T> extends AtomicReference<wg.b_2> imp
     public final void onError(Throwable error) {
         // Marked disposed before the callback is invoked, unlike the completable observer, which
         // marks afterwards.
-        this.lazySet(zg.a_2.DISPOSED);
+        this.lazySet(DisposableHelper.DISPOSED);
 
         try {
             this.onError.accept(error);
         } catch (Throwable ex) {
-            r1.c_2.C(ex);
-            // The original error and the callback's failure are reported together in one xg.a_2.
-            nh.a_2.a(new xg.a_2(error, ex));
+            Exceptions.throwIfFatal(ex);
+            // The original error and the callback's failure are reported together in one CompositeException.
+            RxJavaPlugins.onError(new CompositeException(error, ex));
         }
 
     }
 
     @Override
-    public final void d(wg.b_2 disposable) {
-        zg.a_2.e(this, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
     public final void onSuccess(T value) {
-        this.lazySet(zg.a_2.DISPOSED);
+        this.lazySet(DisposableHelper.DISPOSED);
 
         try {
             this.onSuccess.accept(value);
         } catch (Throwable ex) {
-            r1.c_2.C(ex);
-            nh.a_2.a(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
 
     }
 
     @Override
-    public final void b() {
-        zg.a_2.c(this);
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 }

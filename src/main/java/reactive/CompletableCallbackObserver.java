@@ -1,40 +1,52 @@
 package reactive;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
 @SuppressWarnings("serial")
-public final class CompletableCallbackObserver extends AtomicReference<wg.b_2> implements vg.c_2, wg.b_2 {
-    public final yg.c_2<? super Throwable> onError;
-    public final yg.a_2 onComplete;
+public final class CompletableCallbackObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
+    public final Consumer<? super Throwable> onError;
+    public final Action onComplete;
 
     /**
      * First argument is the completion action, second the error consumer.
      */
-    public CompletableCallbackObserver(yg.a_2 action, yg.c_2 consumer) {
+    public CompletableCallbackObserver(Action action, Consumer consumer) {
         this.onError = consumer;
         this.onComplete = action;
     }
 
     @Override
-    public final void b() {
-        zg.a_2.c(this);
+    public final void dispose() {
+        DisposableHelper.dispose(this);
     }
 
     @Override
-    public final void c() {
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onComplete() {
         try {
             this.onComplete.run();
         } catch (Throwable ex) {
-            r1.c_2.C(ex);
-            nh.a_2.a(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
         // Marked disposed only after the callback returns or fails.
-        lazySet(zg.a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
-    public final void d(wg.b_2 disposable) {
-        zg.a_2.e(this, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
@@ -42,9 +54,9 @@ public final class CompletableCallbackObserver extends AtomicReference<wg.b_2> i
         try {
             this.onError.accept(error);
         } catch (Throwable t) {
-            r1.c_2.C(t);
-            nh.a_2.a(t);
+            Exceptions.throwIfFatal(t);
+            RxJavaPlugins.onError(t);
         }
-        lazySet(zg.a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 }

@@ -72,8 +72,8 @@ fun ReportDialog(
       // onDismissRequest.
       SectionHeader(
         title = stringResource(id = R.string.download_palette_menu_items),
-        buttonIcon = R.drawable.ic_close,
-        onClickButton = onClickNavigationBack,
+        iconRes = R.drawable.ic_close,
+        onClick = onClickNavigationBack,
       )
       Text(
         text = stringResource(id = R.string.report_reason_title),
@@ -118,7 +118,7 @@ fun ReportDialog(
             )
           }
         }
-        ReportCategoryMenu(
+        ReportCategoryDropdown.ReportCategoryMenu(
           isShowDropDownMenu = isShowDropDownMenu,
           onCloseDropDownMenu = onCloseDropDownMenu,
           onSelectReportCategory = onSelectReportCategory,
@@ -157,9 +157,9 @@ fun ReportDialog(
         // text or category.
         TitleButton(
           modifier = Modifier.padding(24.dp),
-          text = stringResource(id = R.string.request_send),
-          buttonSize = ButtonSize.Medium(),
-          enabled = sendButtonEnabled.value,
+          title = stringResource(id = R.string.request_send),
+          buttonSize = ButtonSize.M(),
+          buttonEnabled = sendButtonEnabled.value,
           onClick = onCLickSendReport,
         )
       }

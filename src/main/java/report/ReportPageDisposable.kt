@@ -8,6 +8,6 @@ class ReportPageDisposable(private val viewModel: WorkReportViewModel) : Disposa
      */
     override fun dispose() {
         viewModel.view = null
-        viewModel.compositeDisposable.e()
+        viewModel.compositeDisposable.clear()
     }
 }

@@ -1,10 +1,13 @@
 package report
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import net.garvalor.norlalia.R
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 @Composable
 fun WorkReportPage(view: WorkReportView, workId: Int) {
@@ -12,12 +15,7 @@ fun WorkReportPage(view: WorkReportView, workId: Int) {
     // Parameters are given in the constructor's order, the shared state first and then workId.
     val viewModel = koinViewModel<WorkReportViewModel>(
         parameters = {
-            r1.c_2.y(
-                arrayOf(
-                    state,
-                    workId,
-                )
-            )
+            parametersOf(state, workId)
         }
     )
     // Keyed on Unit, so the view is attached once each time the page enters composition.
@@ -37,21 +35,21 @@ fun WorkReportPage(view: WorkReportView, workId: Int) {
         selectedReportCategory = state.selectedReportCategory,
         onClickNavigationBack = viewModel::onClickNavigationBack,
         onDismissRequest = viewModel::onDismissRequest,
-        onTapTextField = {
-            viewModel.viewModel.sendButtonEnabled.value = false
+        onClickReportCategory = {
+            viewModel.viewModel.isShowDropDownMenu.value = true
         },
-        onClickDropDownMenuItem = { category ->
+        onSelectReportCategory = { category ->
             viewModel.viewModel.selectedReportCategory.value = category
-            viewModel.viewModel.isShowDropDownMenu.value = viewModel.viewModel.selectedReportCategory.value != null
-            viewModel.viewModel.sendButtonEnabled.value = false
+            viewModel.viewModel.sendButtonEnabled.value = viewModel.viewModel.selectedReportCategory.value != null
+            viewModel.viewModel.isShowDropDownMenu.value = false
         },
         onCloseDropDownMenu = {
-            viewModel.viewModel.sendButtonEnabled.value = true
+            viewModel.viewModel.isShowDropDownMenu.value = false
         },
-        onChangeReasonText = { text ->
+        onReasonTextChanged = { text ->
             viewModel.viewModel.reasonText.value = text
         },
-        onTapSendButton = {
+        onCLickSendReport = {
             val reportCategory = viewModel.viewModel.selectedReportCategory.value
             if (reportCategory == null) {
                 // Without a category the generic error is shown and nothing is submitted.
@@ -61,9 +59,9 @@ fun WorkReportPage(view: WorkReportView, workId: Int) {
             val reason = viewModel.viewModel.reasonText.value
             val completable = viewModel.useCase
                 .submit(viewModel.workId, reportCategory, reason)
-            val observer = bh.c_2({ viewModel.view?.close() }, ReportErrorHandler<Throwable>(viewModel))
-            hg.b_2.a(completable, completable, ug.b_2.a()).a(observer)
-            viewModel.compositeDisposable.c(observer)
+            val observer = CallbackCompletableObserver(ReportErrorHandler<Throwable>(viewModel)) { viewModel.view?.close() }
+            completable.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+            viewModel.compositeDisposable.add(observer)
         }
     )
 }

@@ -1,5 +1,6 @@
 package report
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 import app.data.ReportSubmitter
 import app.settings.ResourceProvider
@@ -14,7 +15,7 @@ class WorkReportViewModel(
      * Null while no page is attached; every use is a safe call.
      */
     var view: WorkReportView? = null
-    val compositeDisposable = wg.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     fun onClickNavigationBack() {
         view?.close()

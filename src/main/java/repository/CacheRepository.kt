@@ -2,7 +2,7 @@ package repository
 
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 /**
  * Unlike api and nameLookup, scheduler is only a constructor parameter and is not kept as a

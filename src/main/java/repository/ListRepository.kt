@@ -3,11 +3,8 @@ package repository
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import gh.g_2
-import gh.j_2
-import gh.m_2
-import te.b_2
-import vg.n_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 class ListRepository(
     val api: AuthRepository,
@@ -16,24 +13,17 @@ class ListRepository(
 ) : ListSource {
 
     /**
-     * Same chain as PageRepository.loadPage, with ListMapper and b_2.i in place of the page mapper
+     * Same chain as PageRepository.loadPage, with ListMapper and data.tortaNor in place of the page mapper
      * and b1_2.d.
      */
     override fun loadItems(page: Int): m_2<*> {
         val responseUserId =
             api.observeAuthState()
         val mapper = ListMapper(this, page)
-        val flatMapped = g_2(
-            responseUserId,
-            mapper
-        )
-        val resultMapper = b_2.i
-        val mapped = j_2(
-            flatMapped,
-            resultMapper
-        )
+        val flatMapped = responseUserId.flatMap(mapper)
+        val mapped = flatMapped.map { it.data.tortaNor }
         // The error wrapping comes after both mapping steps, so it covers failures from either.
         val result = ApiErrors.toResult(mapped)
-        return result.d(scheduler)
+        return result.subscribeOn(scheduler)
     }
 }

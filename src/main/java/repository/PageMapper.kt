@@ -1,12 +1,13 @@
 package repository
 
-import yg.e_2
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import io.reactivex.rxjava3.functions.Function as e_2
 
 /**
  * The page is fixed when the mapper is built and is sent with every string to getOdai.
  */
-class PageMapper(val owner: PageRepository, val page: Int) : e_2<String, Any?> {
-    override fun apply(it: String): Any? {
+class PageMapper(val owner: PageRepository, val page: Int) : e_2<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+    override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.nameLookup.getOdai(it, page)
     }
 }

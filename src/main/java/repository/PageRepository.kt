@@ -3,11 +3,8 @@ package repository
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import app.support.b1_2
-import gh.g_2
-import gh.j_2
-import gh.m_2
-import vg.n_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 class PageRepository(
     val api: AuthRepository,
@@ -16,24 +13,17 @@ class PageRepository(
 ) : PageSource {
 
     /**
-     * Same chain as ProfileRepository.load, except the mapper also carries the page and b1_2.d
+     * Same chain as ProfileRepository.load, except the mapper also carries the page and data.odai
      * maps the result.
      */
     override fun loadPage(page: Int): m_2<*> {
         val responseUserId =
             api.observeAuthState()
         val mapper = PageMapper(this, page)
-        val flatMapped = g_2(
-            responseUserId,
-            mapper
-        )
-        val resultMapper = b1_2.d
-        val mapped = j_2(
-            flatMapped,
-            resultMapper
-        )
+        val flatMapped = responseUserId.flatMap(mapper)
+        val mapped = flatMapped.map { it.data.odai }
         // The error wrapping comes after both mapping steps, so it covers failures from either.
         val result = ApiErrors.toResult(mapped)
-        return result.d(scheduler)
+        return result.subscribeOn(scheduler)
     }
 }

@@ -1,6 +1,6 @@
 package repository
 
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 /**
  * Loads one page of results for the page number the caller passes.

@@ -1,12 +1,13 @@
 package repository
 
-import yg.e_2
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+import io.reactivex.rxjava3.functions.Function as e_2
 
 /**
  * Passes each string it receives to getJalneRel, with no page argument.
  */
-class TitleMapper(val owner: TitleRepository) : e_2<String, Any?> {
-    override fun apply(it: String): Any? {
+class TitleMapper(val owner: TitleRepository) : e_2<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+    override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.nameLookup.getJalneRel(it)
     }
 }

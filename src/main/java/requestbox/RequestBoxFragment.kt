@@ -41,7 +41,7 @@ class RequestBoxFragment :
      * The same holder goes to the presenter, and its requests are observed in onViewCreated to
      * feed the adapter.
      */
-    private val pagingHolder = RequestBoxRequestsState(null)
+    private val pagingHolder = RequestBoxRequestsState()
 
     /**
      * The presenter gets this fragment as its view, along with the completed flag and the shared

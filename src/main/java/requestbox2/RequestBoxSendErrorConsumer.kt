@@ -3,7 +3,7 @@ package requestbox2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Error handler for a send: hides the info state and re-enables the button so the user can try
@@ -12,8 +12,8 @@ import yg.c_2
 class RequestBoxSendErrorConsumer<T : Any>(val presenter: RequestBoxSendPresenter) : c_2<T> {
     override fun accept(value: T) {
         val throwable = value as Throwable
-        presenter.viewModel.infoType.k(InfoView.InfoState.HiddenState)
-        presenter.viewModel.isEnabledButton.k(true)
+        presenter.viewModel.infoType.setValue(InfoView.InfoState.HiddenState)
+        presenter.viewModel.isEnabledButton.setValue(true)
         presenter.logger.logError(tag = "RequestBoxSendPresenter", throwable = throwable)
         // A DomainException with a message shows that message; any other throwable, or a null
         // message, shows the generic unknown-error text.

@@ -3,7 +3,8 @@ package requestbox2
 import app.settings.ResourceProvider
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import requestbox.RequestBoxRepository
+import app.request2.TagSearchSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * view is a nullable var; the error consumer reaches it only by safe call.
@@ -13,8 +14,8 @@ class RequestBoxSendPresenter(
     var view: RequestBoxSendView?,
     val viewModel: RequestBoxSendViewModel,
     val logger: Logger2,
-    val repository: RequestBoxRepository,
+    val repository: TagSearchSource,
     val resources: ResourceProvider,
 ) {
-    val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
 }

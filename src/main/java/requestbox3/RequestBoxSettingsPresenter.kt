@@ -2,10 +2,13 @@ package requestbox3
 
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import datasource.DotpictSystemRepository
-import datasource.LocalBaseDataStore
-import datasource.Preferences
-import logging.Logger
+import app.request2.FlagSource
+import app.request2.HomeSource
+import app.request2.KeywordSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -18,12 +21,12 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 class RequestBoxSettingsPresenter(
     var view: RequestBoxView?,
     val viewModel: RequestBoxViewModel,
-    val repository: DotpictSystemRepository,
-    val localStore: LocalBaseDataStore,
-    val preferences: Preferences,
+    val repository: HomeSource,
+    val openedService: FlagSource,
+    val textService: KeywordSource,
     appSettings: AppSettings,
     val resources: ResourceProvider,
-    val logger: Logger,
+    val logger: Logger2,
 ) {
 
     /**
@@ -31,17 +34,17 @@ class RequestBoxSettingsPresenter(
      */
     var settings: NorlaliaRequestBoxSettings? = null
 
-    val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
 
     init {
-        viewModel.isVisibleAds.k(!appSettings.isAdFree)
+        viewModel.isVisibleAds.setValue(!appSettings.isAdFree)
     }
 
 
     fun onBackPressed() {
         // Any difference from the loaded text asks before discarding. With nothing loaded the left
         // side is null, so the two always differ.
-        if (this.settings?.text != viewModel.text.d()) {
+        if (this.settings?.text != viewModel.text.value) {
             view?.showConfirmDiscard()
         } else {
             view?.finish()
@@ -49,18 +52,18 @@ class RequestBoxSettingsPresenter(
     }
 
     fun load() {
-        viewModel.infoType.k(InfoView.InfoState.LoadingState)
+        viewModel.infoType.setValue(InfoView.InfoState.LoadingState)
 
-        val single = repository.getRequestBoxSettings()
-        val observer = bh.d_2<NorlaliaRequestBoxSettings>(
-            yg.c_2<NorlaliaRequestBoxSettings> {
-                viewModel.infoType.k(InfoView.InfoState.HiddenState)
+        val single = repository.fetchHome()
+        val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
+            Consumer<NorlaliaRequestBoxSettings> {
+                viewModel.infoType.setValue(InfoView.InfoState.HiddenState)
 
-                viewModel.text.k(it.text)
-                viewModel.isOpened.k(it.isOpened)
+                viewModel.text.setValue(it.text)
+                viewModel.isOpened.setValue(it.isOpened)
                 settings = it
             },
-            yg.c_2<Throwable> {
+            Consumer<Throwable> {
                 logger.logError(
                     "RequestBoxSettingsPresenter",
                     it
@@ -73,13 +76,12 @@ class RequestBoxSettingsPresenter(
                 view?.showMessage(message)
 
                 // The error state's retry action runs load again.
-                viewModel.infoType.k(
-                    InfoView.InfoState.ErrorState(message) { load() }
+                viewModel.infoType.setValue(
+                    InfoView.InfoState.Error(message) { load() }
                 )
             },
         )
-        hg.b_2.c(single, single, ug.b_2.a()).a(observer)
 
-        disposables.c(observer)
+        disposables.add(observer)
     }
 }

@@ -1,9 +1,11 @@
 package requestbox3
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
-class SaveErrorConsumer<T>(val presenter: RequestBoxSettingsPresenter) : yg.c_2<T> {
+class SaveErrorConsumer<T : Any>(val presenter: RequestBoxSettingsPresenter) : Consumer<T> {
 
     override fun accept(p0: T) {
         val d = p0 as Throwable

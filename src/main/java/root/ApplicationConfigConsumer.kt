@@ -2,12 +2,13 @@ package root
 
 import net.garvalor.norlalia.common.model.api.me.NorlaliaApplicationConfig
 import app.tagsearch.FollowingTagsUpdateEvent
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
+import org.greenrobot.eventbus.EventBus
 
 class ApplicationConfigConsumer(val presenter: RootPresenter) : c_2<NorlaliaApplicationConfig> {
     override fun accept(result: NorlaliaApplicationConfig) {
         // Tags come from the shared application model, not from the received config.
-        yp.b_2.b().e(FollowingTagsUpdateEvent(presenter.applicationModel.applicationConfig.followingTags))
+        EventBus.getDefault().post(FollowingTagsUpdateEvent(presenter.applicationModel.applicationConfig.followingTags))
         presenter.logger.logMessage("RootPresenter", "Succeeded to sync application config")
         // Nickname prompt only on the first launch, and only when no nickname is set.
         val shouldPrompt = presenter.settings.launchCount == 1 &&

@@ -1,14 +1,19 @@
 package root
 
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
-class AuthTokenMapper(val presenter: RootPresenter) : e_2<String, Any> {
+class AuthTokenMapper(val presenter: RootPresenter) : e_2<String, SingleSource<Pair<String, String>>> {
 
-    override fun apply(t: String): Any {
-        val registration = presenter.apiProvider.signOut()
+    override fun apply(t: String): SingleSource<Pair<String, String>> {
+        // The push token of this device, fetched from Firebase Cloud Messaging.
+        val registration = Single.fromCallable { Tasks.await(FirebaseMessaging.getInstance().token) }
         // The incoming string becomes the first element of every pair.
         val prefixed = PrefixedPairFunction(t)
 
-        return gh.j_2(registration, prefixed)
+        return registration.map(prefixed)
     }
 }

@@ -1,6 +1,6 @@
 package root
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Config sync failures are only logged; nothing is shown to the user.

@@ -1,11 +1,12 @@
 package root
 
 import java.util.Locale
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.core.CompletableSource
 
-class LocaleTranslateFunction(val presenter: RootPresenter) : e_2<String, Any> {
+class LocaleTranslateFunction(val presenter: RootPresenter) : e_2<String, CompletableSource> {
 
-    override fun apply(t: String): Any {
+    override fun apply(t: String): CompletableSource {
         // Default language is read on every call, so a locale change is picked up.
         return presenter.translator.updateLanguage(t, Locale.getDefault().language)
     }

@@ -2,7 +2,7 @@ package root
 
 import com.google.firebase.messaging.FirebaseMessaging
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class NotificationTopicConsumer(val presenter: RootPresenter) : c_2<NorlaliaResponse> {
     override fun accept(response: NorlaliaResponse) {
@@ -11,12 +11,10 @@ class NotificationTopicConsumer(val presenter: RootPresenter) : c_2<NorlaliaResp
             response.data.notificationSettings.isEnabledAnnouncementPushNotifications
         ) {
             // Topic change is only queued on the task; this method does not wait for it.
-            FirebaseMessaging.c()
-                .k.onSuccessTask(k1.q_2("announcement", 4))
+            FirebaseMessaging.getInstance().subscribeToTopic("announcement")
             presenter.logger.logMessage("RootPresenter", "Subscribed to announcement topic")
         } else {
-            FirebaseMessaging.c()
-                .k.onSuccessTask(k1.p_2("announcement", 4))
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("announcement")
             presenter.logger.logMessage("RootPresenter", "Unsubscribed to announcement topic")
         }
         // Logged after either branch, once the response arrives.

@@ -1,6 +1,6 @@
 package root
 
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
 
 /**
  * With prefix "a" and input "b", apply gives the pair ("a", "b").

@@ -1,6 +1,6 @@
 package root
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 class ProgressToggleConsumer(val presenter: RootPresenter) : c_2<Boolean> {
     override fun accept(isLoggingIn: Boolean) {

@@ -1,13 +1,13 @@
 package root
 
 import android.view.View
-import androidx.databinding.a_2
-import androidx.lifecycle.b0_2
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
 
-class RootBindingModel : a_2() {
+class RootBindingModel : BaseObservable() {
 
     /**
      * Starts as View.GONE, so hidden until something sets it.
      */
-    val visibility = b0_2(View.GONE)
+    val visibility = MutableLiveData(View.GONE)
 }

@@ -1,6 +1,6 @@
 package root
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Failures are only logged under the RootPresenter tag; the view is not told.

@@ -5,10 +5,11 @@ import app.api.NorlaliaApi
 import app.auth.AuthManager
 import app.auth.AuthRepository
 import account.ApplicationConfigSource
-import app.data2.PaletteListFactory
+import app.data2.PaletteSyncFactory
 import app.request.Loader
 import app.settings.AppSettings
 import logging.Logger2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 
 /**
@@ -21,7 +22,7 @@ class RootPresenter(
     val logger: Logger2,
     val settings: AppSettings,
     val storage: Loader,
-    val sessionStore: PaletteListFactory,
+    val sessionStore: PaletteSyncFactory,
     val accountHolder: AuthManager,
     val context: Context,
     val applicationModel: SharedApplicationModel,
@@ -35,5 +36,5 @@ class RootPresenter(
 
     var binding: RootBindingModel? = null
 
-    val subscriptions = wg.a_2()
+    val subscriptions = CompositeDisposable()
 }

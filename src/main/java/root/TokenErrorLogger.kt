@@ -1,6 +1,6 @@
 package root
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Token failures are only logged; the view is not updated.

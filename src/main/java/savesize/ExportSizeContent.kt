@@ -58,17 +58,17 @@ fun ExportSizeContent(
         // clipToBounds stops the picker's content from drawing outside its 96x160dp box.
         NumberPicker(
             modifier = Modifier.width(96.dp).height(160.dp).clipToBounds(),
-            initialValue = exportScale,
-            min = 1,
-            max = max(1, exportSizes.size),
-            scales = exportSizes,
-            onChangeScale = onChangeScale,
-            onChangePivot = IgnoreScaleChange
+            value = exportScale,
+            minValue = 1,
+            maxValue = max(1, exportSizes.size),
+            displayedValues = exportSizes,
+            onChangeValue = onChangeScale,
+            numberPickerViewRefFactory = IgnoreScaleChange
         )
         Spacer(modifier = Modifier.height(16.dp))
         TitleButton(
-            text = stringResource(R.string.save),
-            size = ButtonSize.Medium(),
+            title = stringResource(R.string.save),
+            buttonSize = ButtonSize.M(),
             onClick = onClickOk
         )
     }

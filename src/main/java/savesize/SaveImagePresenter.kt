@@ -28,7 +28,7 @@ class SaveImagePresenter(
         // On a tie minBy keeps the first, so the smaller scale wins.
         val closeIndex = magList
             .mapIndexed { index: Int, dpDrawSize: DPDrawSize ->
-                Pair(index, defaultSize.longSize - dpDrawSize.longSize)
+                Pair(index, (defaultSize?.longSize ?: 0) - dpDrawSize.longSize)
             }
             .minBy { it.second.absoluteValue }
             .first

@@ -16,7 +16,8 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import org.koin.androidx.compose.get
 import org.koin.core.parameter.parametersOf
-import components.DotpictToolbar
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 
 @Composable
 internal fun SelectSaveImageSizeDialog(
@@ -26,7 +27,7 @@ internal fun SelectSaveImageSizeDialog(
     onDismissRequest: () -> Unit
 ) {
     // remember keeps one view model across recompositions of this dialog.
-    val viewModel = remember { SaveImageSizeViewModel(null) }
+    val viewModel = remember { SelectSaveImageSizeViewModel() }
     // Koin receives the view, view model and draw size as parameters, in that order.
     val presenter = get<SelectSaveImageSizePresenter> { parametersOf(view, viewModel, drawSize) }
     // Keyed on Unit, so onEnter runs once when the dialog enters composition.
@@ -43,7 +44,12 @@ internal fun SelectSaveImageSizeDialog(
                 .border(1.dp, colorResource(R.color.mono80), RectangleShape)
                 .background(colorResource(R.color.mono00))
         ) {
-            DotpictToolbar(title = title, toolbar = { SaveDialogToolbar(onDismissRequest)(this) })
+            TopAppBar(
+                title = { Text(title) },
+                actions = { SaveDialogToolbar(onDismissRequest)(this) },
+                backgroundColor = colorResource(R.color.mono00),
+                elevation = 0.dp,
+            )
             // Reads the view model's values, not the drawSize parameter.
             ExportSizeContent(
                 drawSize = viewModel.drawSize.value,

@@ -38,6 +38,10 @@ class SelectSaveImageSizeFragment : DialogFragment(), SaveImageView {
         listener?.onSaveSizeSelected(exportScale, drawId, key)
     }
 
+    override fun onSaveFinished() {
+        dismissAllowingStateLoss()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Prefer the parent fragment as listener, fall back to the host context.

@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.room.q_2
 import app.save.ui.PremiumOption
 import app.save.ui.TitledSection
 import net.garvalor.norlalia.R
@@ -37,13 +38,13 @@ fun AppSettings(
         TitledSection(stringResource(R.string.app_settings))
         PremiumOption(
             title = stringResource(R.string.dark_mode),
-            afterTitle = {
+            content = {
                 Switch(
                     checked = isDarkMode,
                     onCheckedChange = {
                         onCheckedChangeDarkTheme(it)
                     },
-                    colors = q_2()
+                    colors = SwitchDefaults.colors()
                 )
             }
         )
@@ -68,7 +69,7 @@ fun AppSettings(
         // so it has no divider after it.
         PremiumOption(
             title = stringResource(R.string.play_gif_settings),
-            afterTitle = {
+            content = {
                 val stringId = when (setting) {
                     // The when is used as a value, so it must cover every enum constant. Adding a
                     // constant stops compilation here until it gets a string.
@@ -80,11 +81,10 @@ fun AppSettings(
                     text = stringResource(id = stringId),
                     color = colorResource(R.color.brand),
                     fontSize = 14.sp,
-                    fontWeight = j2.q_2.h,
+                    fontWeight = FontWeight.Bold,
                     maxLines = 1,
                 )
             },
-            hasChevron = true,
             onClick = onClickAutoPlayGifThumbnailSetting
         )
     }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 class DarkModeEnabledEvent(enabled: Boolean) : TrackingEvent {
 
     override val name: String = "dark_mode_enabled"
+    override val tag: String get() = TrackingEvent.TrackingEventHelper.describe(this)
     override val extras: Bundle = bundleOf(
         "enabled" to enabled.toString()
     )

@@ -1,12 +1,12 @@
 package settings
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 
 /**
  * Shows a failure as an error message on the current view.
  */
-class ErrorConsumer<T>(
+class ErrorConsumer<T : Any>(
     private val presenter: SettingsPresenter
 ) : Consumer<T> {
     override fun accept(throwable: T) {

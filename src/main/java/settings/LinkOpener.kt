@@ -1,12 +1,12 @@
 package settings
 
 import android.net.Uri
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Opens an emitted URL through the presenter's current view.
  */
-class LinkOpener<T>(
+class LinkOpener<T : Any>(
     private val presenter: SettingsPresenter
 ) : Consumer<T> {
     override fun accept(url: T) {

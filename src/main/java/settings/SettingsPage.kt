@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import analytics.SourceTagAction35
+import analytics.Action
 import app.billing.BillingStateViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -20,21 +20,21 @@ fun SettingsPage(
     presenter: SettingsPresenter
 ) {
     val billingViewModel: BillingStateViewModel = koinViewModel()
-    val billingState = billingViewModel.billingState
+    val billingState = billingViewModel.billingViewModel
 
     // Keyed on Unit, so this runs once each time the page enters composition. Flags are read from
     // settings and auth at that point and are not refreshed while the page stays shown.
     LaunchedEffect(Unit) {
-        presenter.eventSubscriber.trackScreen(SourceTagAction35(presenter.source))
+        presenter.eventSubscriber.trackScreen(Action.Action35(presenter.source))
 
         // 広告表示Flag
-        presenter.viewModel.adsVisible.value = !presenter.settingService.isAdFree()
+        presenter.viewModel.adsVisible.value = !presenter.settingService.isAdFree
         // リムーブ広告Flag
-        presenter.viewModel.removeAdsPurchased.value = presenter.settingService.isPurchasedRemoveAds()
+        presenter.viewModel.removeAdsPurchased.value = presenter.settingService.isPurchasedRemoveAds
         // 自動再生設定
-        presenter.viewModel.autoPlayGifThumbnail.value = presenter.settingService.getAutoPlayGifThumbnailSetting()
+        presenter.viewModel.autoPlayGifThumbnail.value = presenter.settingService.autoPlayGifThumbnailSetting
         // ダークテーマ
-        presenter.viewModel.darkTheme.value = presenter.settingService.isDarkThemeEnabled()
+        presenter.viewModel.darkTheme.value = presenter.settingService.isDarkThemeEnabled
         // ログインFlag
         presenter.viewModel.loggedIn.value = !presenter.purchaseState.hasCredentials()
         // アカウント保護フラグ
@@ -53,25 +53,25 @@ fun SettingsPage(
     // Deleting the account sets canWithdraw to false until the profile load ends. doFinally sets
     // it back to true on success, error or disposal, so repeated taps while loading are blocked.
     SettingsScreen(
-        billingState,
+        billingViewModel = billingState,
         onClickPremiumPurchase = { presenter.view?.openPremiumPurchase() },
-        onClickRestoreRemoveAds = {
+        onClickRestoreRemoveAdsPurchase = {
             presenter.view?.restoreRemoveAdsPurchase()
         },
-        viewModel,
+        viewModel = viewModel,
         onClickNavigationBack = { presenter.view?.finish() },
         onClickProtectAccount = { presenter.view?.openProtectAccount() },
         onClickLogin = { presenter.view?.openLogin() },
         onClickChangeMailAddress = { presenter.view?.openChangeMailAddress() },
         onClickChangePassword = { presenter.view?.openChangePassword() },
         onClickAccountStatus = { presenter.view?.openAccountStatus() },
-        onClickOpenRequestBox = { presenter.view?.openRequestBox() },
-        onClickBlockedUsersSetting = { presenter.view?.openBlockedUsers() },
-        onClickTalteDexSetting = { presenter.view?.openTalteDex() },
+        onClickRequestBox = { presenter.view?.openRequestBox() },
+        onClickBlockedUsers = { presenter.view?.openBlockedUsers() },
+        onClickTalteDex = { presenter.view?.openTalteDex() },
         onClickAutoPlayGifThumbnailSetting = { presenter.view?.openAutoPlayGifThumbnailSetting() },
-        onClickChangeDarkTheme = { shouldApplyDarkTheme ->
+        onCheckedChangeDarkTheme = { shouldApplyDarkTheme ->
             presenter.eventSubscriber.trackEvent(DarkModeEnabledEvent(shouldApplyDarkTheme))
-            presenter.settingService.setDarkThemeEnabled(shouldApplyDarkTheme)
+            presenter.settingService.isDarkThemeEnabled = shouldApplyDarkTheme
             presenter.viewModel.darkTheme.value = shouldApplyDarkTheme
             if (shouldApplyDarkTheme) {
                 // The choice is saved before the night mode changes. AppCompat recreates started
@@ -83,9 +83,9 @@ fun SettingsPage(
         },
         onClickNorlaliaTwitter = { presenter.view?.openOfficialTwitter() },
         onClickHelp = {
-            presenter.view?.openHelp(Uri.parse(presenter.settingService.getApplicationConfig().helpUrl))
+            presenter.view?.openHelp(Uri.parse(presenter.settingService.applicationConfig!!.helpUrl))
         },
-        onClickGuideLines = {
+        onClickGuideline = {
             presenter.view?.openGuidelines(Uri.parse("https://app.example/guidelines?noHeader=true&noTitle=true"))
         },
         onClickPrivacyPolicy = {
@@ -95,16 +95,17 @@ fun SettingsPage(
             presenter.view?.openTermsOfService(Uri.parse("https://app.example/articles/terms?noHeader=true&noTitle=true"))
         },
         onClickFeedback = { presenter.view?.openFeedback() },
-        onClickInquiry = { presenter.view?.openInquiry(presenter.settingService.getUserId()) },
-        onClickDeleteUserAccount = {
+        onClickInquiry = { presenter.view?.openInquiry(presenter.settingService.userId) },
+        onClickWithdrawal = {
             presenter.viewModel.canWithdraw.value = false
             // 取得したURLを開き、失敗時はエラーを表示する
             presenter.disposables.add(
                 presenter.billing.loadMyProfile()
+                .map { it!! }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { presenter.viewModel.canWithdraw.value = true }
-                .subscribe(LinkOpener<String>(presenter), ErrorConsumer<Throwable>(presenter)))
+                .subscribe(LinkOpener<Any>(presenter), ErrorConsumer<Throwable>(presenter)))
         },
-        onClickOpenOss = { presenter.view?.openOss() }
+        onClickOss = { presenter.view?.openOss() }
     )
 }

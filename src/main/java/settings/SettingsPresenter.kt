@@ -1,12 +1,13 @@
 package settings
 
 import analytics.AnalyticsTracker
-import app.analytics.ScreenSource
+import analytics.NorlaliaSource
 import app.auth.AuthManager
 import account.MyProfileSource
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import net.garvalor.norlalia.common.model.application.AutoPlayGifThumbnailSetting
 
 /**
  * Holds the view, state and services used by the settings page. view is nulled on disposal, so
@@ -15,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 class SettingsPresenter(
     var view: SettingsView?,
     val viewModel: SettingsState,
-    val source: ScreenSource,
+    val source: NorlaliaSource,
     val billing: MyProfileSource,
     val context: ResourceProvider,
     val purchaseState: AuthManager,
@@ -26,4 +27,14 @@ class SettingsPresenter(
      * Subscriptions started from the page go here and are disposed together with the page.
      */
     val disposables = CompositeDisposable()
+
+    /**
+     * which is the tapped row of the GIF setting dialog: 0 never, 1 Wi-Fi, 2 always.
+     */
+    fun onSelectPlayGifSetting(which: Int) {
+        val setting = AutoPlayGifThumbnailSetting.values()[which]
+        eventSubscriber.trackEvent(AutoPlayGifThumbnailEvent(setting))
+        settingService.autoPlayGifThumbnailSetting = setting
+        viewModel.autoPlayGifThumbnail.value = setting
+    }
 }

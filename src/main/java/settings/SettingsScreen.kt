@@ -14,8 +14,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.BillingState
-import components.BottomAdBanner
-import components.InfoView
+import component.BottomAdBanner
+import app.save.ui.InfoView
 import app.save.ui.PremiumOption
 import app.save.ui.SectionHeader
 import net.garvalor.norlalia.R
@@ -76,8 +76,8 @@ fun SettingsScreen(
         ) {
             SectionHeader(
                 title = stringResource(R.string.settings),
-                leftIconRes = R.drawable.ic_back,
-                onClickLeftIcon = onClickNavigationBack
+                iconRes = R.drawable.ic_back,
+                onClick = onClickNavigationBack
             )
 
             // Purchase rows read billing state from BillingState rather than from SettingsState.
@@ -90,9 +90,9 @@ fun SettingsScreen(
             // Reading each value here subscribes the screen, so login, protection or premium
             // changes redraw the account section.
             AccountSettings(
-                loggedIn = viewModel.loggedIn.value,
-                accountProtected = viewModel.accountProtected.value,
-                premiumUser = viewModel.premiumUser.value,
+                showProtectAccount = viewModel.loggedIn.value,
+                showChangeEmail = viewModel.accountProtected.value,
+                showChangePassword = viewModel.premiumUser.value,
                 onClickProtectAccount = onClickProtectAccount,
                 onClickLogin = onClickLogin,
                 onClickChangeMailAddress = onClickChangeMailAddress,
@@ -101,9 +101,9 @@ fun SettingsScreen(
             )
 
             AppSettings(
-                darkTheme = viewModel.darkTheme.value,
-                autoPlayGifThumbnailSetting = viewModel.autoPlayGifThumbnail.value,
-                removeAdsPurchased = viewModel.removeAdsPurchased.value,
+                isDarkMode = viewModel.darkTheme.value,
+                setting = viewModel.autoPlayGifThumbnail.value,
+                flag = viewModel.removeAdsPurchased.value,
                 onCheckedChangeDarkTheme = onCheckedChangeDarkTheme,
                 onClickRequestBox = onClickRequestBox,
                 onClickBlockedUsers = onClickBlockedUsers,
@@ -127,7 +127,7 @@ fun SettingsScreen(
             // isActive flag.
             PremiumOption(
                 title = stringResource(R.string.withdrawal),
-                isActive = viewModel.canWithdraw.value,
+                enabled = viewModel.canWithdraw.value,
                 onClick = onClickWithdrawal
             )
 
@@ -139,7 +139,7 @@ fun SettingsScreen(
             )
 
             // The end-state info view sits after the last option, inside the scrolled area.
-            InfoView(viewInfoState = net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState.EndState)
+            InfoView(infoViewType = net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState.EndState)
 
             // When ads are visible, one banner ends the scrolled list and another stays fixed at
             // the bottom. Both are driven by the same flag.

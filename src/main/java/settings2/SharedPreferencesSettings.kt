@@ -51,9 +51,9 @@ class SharedPreferencesSettings(
 			val stored = getString("gradient_pattern", "")
 			// Lookup uses each constant's key, not its enum name. Constants can be renamed, but
 			// changing a key resets saved choices.
-			return StepCount.values().firstOrNull { it.key == stored } ?: StepCount.TWO
+			return StepCount.values().firstOrNull { it.label == stored } ?: StepCount.TWO
 		}
-		set(value) = putString("gradient_pattern", value.key)
+		set(value) = putString("gradient_pattern", value.label)
 
 	/**
 	 * Shape drawing mode
@@ -61,9 +61,9 @@ class SharedPreferencesSettings(
 	override var shapeMode: ShapeTool
 		get() {
 			val stored = getString("shape_mode", "")
-			return ShapeTool.values().firstOrNull { it.key == stored } ?: ShapeTool.LINE
+			return ShapeTool.values().firstOrNull { it.label == stored } ?: ShapeTool.LINE
 		}
-		set(value) = putString("shape_mode", value.key)
+		set(value) = putString("shape_mode", value.label)
 
 	/**
 	 * Guide mode
@@ -71,9 +71,9 @@ class SharedPreferencesSettings(
 	override var guideMode: Divisions
 		get() {
 			val stored = getString("guide_mode", "")
-			return Divisions.values().firstOrNull { it.key == stored } ?: Divisions.ALL
+			return Divisions.values().firstOrNull { it.label == stored } ?: Divisions.ALL
 		}
-		set(value) = putString("guide_mode", value.key)
+		set(value) = putString("guide_mode", value.label)
 
 	/**
 	 * Nib shape for shape tool
@@ -83,9 +83,9 @@ class SharedPreferencesSettings(
 			val stored = getString("shape_nib_shape", "")
 			// Pen, eraser and shape tools use separate nib shape keys, so each remembers its own
 			// shape.
-			return BrushShape.values().firstOrNull { it.key == stored } ?: BrushShape.CIRCLE
+			return BrushShape.values().firstOrNull { it.label == stored } ?: BrushShape.CIRCLE
 		}
-		set(value) = putString("shape_nib_shape", value.key)
+		set(value) = putString("shape_nib_shape", value.label)
 
 	/**
 	 * Whether targets the whole layer
@@ -100,9 +100,9 @@ class SharedPreferencesSettings(
 	override var fillType: FillType
 		get() {
 			val stored = getString("fill_type", "")
-			return FillType.values().firstOrNull { it.key == stored } ?: FillType.BUCKET
+			return FillType.values().firstOrNull { it.label == stored } ?: FillType.BUCKET
 		}
-		set(value) = putString("fill_type", value.key)
+		set(value) = putString("fill_type", value.label)
 
 	/**
 	 * Nib shape for pen tool
@@ -110,9 +110,9 @@ class SharedPreferencesSettings(
 	override var penNibShape: BrushShape
 		get() {
 			val stored = getString("pen_nib_shape", "")
-			return BrushShape.values().firstOrNull { it.key == stored } ?: BrushShape.CIRCLE
+			return BrushShape.values().firstOrNull { it.label == stored } ?: BrushShape.CIRCLE
 		}
-		set(value) = putString("pen_nib_shape", value.key)
+		set(value) = putString("pen_nib_shape", value.label)
 
 	/**
 	 * Nib shape for eraser tool
@@ -120,9 +120,9 @@ class SharedPreferencesSettings(
 	override var eraserNibShape: BrushShape
 		get() {
 			val stored = getString("eraser_nib_shape", "")
-			return BrushShape.values().firstOrNull { it.key == stored } ?: BrushShape.CIRCLE
+			return BrushShape.values().firstOrNull { it.label == stored } ?: BrushShape.CIRCLE
 		}
-		set(value) = putString("eraser_nib_shape", value.key)
+		set(value) = putString("eraser_nib_shape", value.label)
 
 	/**
 	 * Pen mode
@@ -131,9 +131,9 @@ class SharedPreferencesSettings(
 		get() {
 			val stored = getString("pen_mode", "")
 			// Pen and eraser share the PenPattern values but are stored under different keys.
-			return PenPattern.values().firstOrNull { it.key == stored } ?: PenPattern.NORMAL
+			return PenPattern.values().firstOrNull { it.label == stored } ?: PenPattern.NORMAL
 		}
-		set(value) = putString("pen_mode", value.key)
+		set(value) = putString("pen_mode", value.label)
 
 	/**
 	 * Whether bucket fill is diagonal
@@ -148,9 +148,9 @@ class SharedPreferencesSettings(
 	override var selectionMode: SelectTool
 		get() {
 			val stored = getString("selection_mode", "")
-			return SelectTool.values().firstOrNull { it.key == stored } ?: SelectTool.RECT
+			return SelectTool.values().firstOrNull { it.label == stored } ?: SelectTool.RECT
 		}
-		set(value) = putString("selection_mode", value.key)
+		set(value) = putString("selection_mode", value.label)
 
 	/**
 	 * Eraser type
@@ -158,7 +158,7 @@ class SharedPreferencesSettings(
 	override var eraserType: PenPattern
 		get() {
 			val stored = getString("eraser_type", "")
-			return PenPattern.values().firstOrNull { it.key == stored } ?: PenPattern.NORMAL
+			return PenPattern.values().firstOrNull { it.label == stored } ?: PenPattern.NORMAL
 		}
-		set(value) = putString("eraser_type", value.key)
+		set(value) = putString("eraser_type", value.label)
 }

@@ -1,17 +1,18 @@
 package timeline
 
+import io.reactivex.rxjava3.functions.Consumer
 import app.postdetail.WorkViewModel
 import net.garvalor.norlalia.common.model.application.DomainException
 
-class MutedErrorConsumer<T>(
+class MutedErrorConsumer<T : Any>(
     private val presenter: TimelinePresenter,
     private val state: WorkViewModel,
     private val enabled: Boolean,
-) : yg.c_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         t as Throwable
         // Logs every failure; users see a message only for DomainException.
-        presenter.errorLogger.log("TimelinePresenter", t)
+        presenter.errorLogger.logError("TimelinePresenter", t)
         (t as? DomainException)?.message?.let { message ->
             presenter.detailHolder?.showError(message)
         }

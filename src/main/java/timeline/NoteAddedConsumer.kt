@@ -1,16 +1,17 @@
 package timeline
 
+import io.reactivex.rxjava3.functions.Consumer
 import analytics.NorlaliaSource
 import app.analytics.NoteLikeDeletedEvent
 import app.analytics.NoteLikedEvent
 import app.comment.NoteViewModel
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
-class NoteAddedConsumer<T>(
+class NoteAddedConsumer<T : Any>(
     private val presenter: TimelinePresenter,
     private val target: NoteViewModel,
     private val isReply: Boolean,
-) : yg.c_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         t as NorlaliaNote
         // isReply picks note-liked or note-like-deleted; both carry the same NorlaliaSource(null,

@@ -1,17 +1,18 @@
 package timeline
 
+import io.reactivex.rxjava3.functions.Consumer
 import app.comment.NoteViewModel
 import net.garvalor.norlalia.common.model.application.DomainException
 
-class NoteErrorConsumer<T>(
+class NoteErrorConsumer<T : Any>(
     private val presenter: TimelinePresenter,
     private val target: NoteViewModel,
     private val enabled: Boolean,
-) : yg.c_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         t as Throwable
         // All errors are logged; only DomainException messages are shown.
-        presenter.errorLogger.log("TimelinePresenter", t)
+        presenter.errorLogger.logError("TimelinePresenter", t)
         (t as? DomainException)?.message?.let { message ->
             presenter.detailHolder?.showError(message)
         }

@@ -85,20 +85,18 @@ fun PostList(
         NorlaliaGrid(
             columns = GridCells.Fixed(1),
             verticalArrangement = Arrangement.spacedBy(24.dp),
-            onScroll = onScroll,
+            onColumnIndexChanged = onScroll,
             content = {
                 item {
-                    // Wrapping both headers in one Column makes them a single first grid item that
-                    // scrolls away with the posts, with headerContent drawn above PostListHeader.
-                    Column {
-                        headerContent()
-                        PostListHeader(
-                            viewModel = viewModel,
-                            onClickPostNote = onClickPostNote,
-                            onClickCarouselItem = onClickCarouselItem,
-                            onClickCarouselItemUser = onClickCarouselItemUser,
-                        )
-                    }
+                    // Both headers form a single first grid item that scrolls away with the posts,
+                    // with headerContent drawn above the note prompt and carousel.
+                    TimelineComposable(
+                        itemContent = headerContent,
+                        viewModel = viewModel,
+                        onPostNote = onClickPostNote,
+                        onCarouselItemClick = onClickCarouselItem,
+                        onInfoClick = onClickCarouselItemUser,
+                    )
                 }
                 items(
                     count = viewModel.items.size,

@@ -3,7 +3,7 @@ package timeline
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,8 +17,8 @@ import app.module.definitions.ShowNewNoteThread
 import net.garvalor.norlalia.R
 
 @Composable
-fun LazyItemScope.TimelineComposable(
-    itemContent: @Composable LazyItemScope.() -> Unit,
+fun LazyGridItemScope.TimelineComposable(
+    itemContent: @Composable LazyGridItemScope.() -> Unit,
     viewModel: PostListViewModel,
     onPostNote: () -> Unit,
     onCarouselItemClick: (CarouselItem) -> Unit,
@@ -38,9 +38,9 @@ fun LazyItemScope.TimelineComposable(
         if (items.isNotEmpty()) {
             Spacer(modifier = Modifier.height(24.dp))
             AnniversaryCarousel(
-                carouselItems = items,
-                onCarouselItemClicked = onCarouselItemClick,
-                onInfoClicked = onInfoClick,
+                viewModels = items,
+                onClickItem = onCarouselItemClick,
+                onClickUser = onInfoClick,
             )
         }
     }

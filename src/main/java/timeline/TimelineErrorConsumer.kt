@@ -1,17 +1,18 @@
 package timeline
 
+import io.reactivex.rxjava3.functions.Consumer
 import app.postdetail.WorkViewModel
 import net.garvalor.norlalia.common.model.application.DomainException
 
-class TimelineErrorConsumer<T>(
+class TimelineErrorConsumer<T : Any>(
     private val presenter: TimelinePresenter,
     private val state: WorkViewModel,
     private val enabled: Boolean,
-) : yg.c_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         t as Throwable
         // Every error is logged, but only DomainException messages reach the user.
-        presenter.errorLogger.log("TimelinePresenter", t)
+        presenter.errorLogger.logError("TimelinePresenter", t)
         (t as? DomainException)?.message?.let { message ->
             presenter.detailHolder?.showError(message)
         }

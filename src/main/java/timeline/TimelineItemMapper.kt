@@ -1,7 +1,7 @@
 package timeline
 
 import app.comment.NoteViewModel
-import compose.createDefaultState
+import app.compose.createDefaultState
 import grid.ItemMapper
 import grid.ItemViewModel
 import app.timeline.header.TimelineItemHeaderViewModel
@@ -21,51 +21,51 @@ import app.translate.TranslationCache
  */
 class TimelineItemMapper(
     private val textSanitizer: TranslationCache
-) : ItemMapper<NorlaliaTimelineItem> {
+) : ItemMapper<NorlaliaTimelineItem, ItemViewModel> {
 
     override fun toViewModel(item: NorlaliaTimelineItem): ItemViewModel =
         when (item.type) {
             // A NOTE item must carry a note; `!!` throws NullPointerException if it doesn't.
             NorlaliaTimelineItemType.NOTE -> item.note!!.let { note ->
                 NoteViewModel(
-                    id = note.id,
-                    userIconImageUrl = note.user.profileImageUrl,
+                    noteId = note.id,
+                    profileImageUrl = note.user.profileImageUrl,
                     userName = note.user.name,
                     text = note.text,
-                    noteImageUrl = when {
+                    imageUrl = when {
                         // Animated note images load at full size only when
                         // AutoPlayGifHelper.isWifi is true; otherwise the thumbnail is used. A
                         // missing image gives "".
-                        AutoPlayGifHelper.isWifi && note.image?.isAnimation == true -> note.image?.imageUrl ?: ""
+                        AutoPlayGifHelper.isWifi() && note.image?.isAnimation == true -> note.image?.imageUrl ?: ""
                         else -> note.image?.thumbnailImageUrl ?: ""
                     },
-                    imageAspectRatio = note.image?.aspectRatio ?: 1F,
-                    isAnimation = note.image?.isAnimation ?: false,
-                    isCommentable = false,
-                    showNumbers = true,
-                    showOption = true,
+                    imageAspectRatio = note.image?.getAspectRatio() ?: 1F,
+                    isVisibleAnimation = note.image?.isAnimation ?: false,
+                    isVisibleAdditionalLeftSpace = false,
+                    isVisibleBottomMenu = true,
+                    isEnabledReply = true,
                     createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
                         .format(Date(note.createdAt * 1000L)),
                     scope = note.scope,
-                    threadImageUrl = createDefaultState(note.likedProfileImageUrl),
+                    likedProfileImageUrl = createDefaultState(note.likedProfileImageUrl),
                     translatedText = createDefaultState(textSanitizer.get(note.text)),
-                    isLike = createDefaultState(note.isLiked),
+                    isLiked = createDefaultState(note.isLiked),
                     isEnabledLike = createDefaultState(true),
                     likeCount = createDefaultState(note.likeCount),
-                    threadCount = createDefaultState(note.childCount),
+                    commentCount = createDefaultState(note.childCount),
                 )
             }
             // A WORK item must carry a work; `!!` throws NullPointerException if it doesn't.
             NorlaliaTimelineItemType.WORK -> item.work!!.let {
                 WorkViewModel(
                     uuid = item.uuid,
-                    id = it.id,
+                    workId = it.id,
                     headerViewModel = item.info?.let { info ->
                         TimelineItemHeaderViewModel(
                             uuid = item.uuid,
-                            iconUrl = info.iconImageUrl,
+                            iconImageUrl = info.iconImageUrl,
                             title = info.title,
-                            description = info.text,
+                            text = info.text,
                             clickable = info.clickable,
                         )
                     },
@@ -73,7 +73,7 @@ class TimelineItemMapper(
                         when {
                             // An animated work off Wi-Fi shows its thumbnail instead of the full
                             // image.
-                            !AutoPlayGifHelper.isWifi && it.isAnimation -> it.thumbnailImageUrl
+                            !AutoPlayGifHelper.isWifi() && it.isAnimation -> it.thumbnailImageUrl
                             else -> it.imageUrl
                         }
                     ),
@@ -81,12 +81,12 @@ class TimelineItemMapper(
                         when {
                             // The aspect ratio follows the image chosen above: the crop ratio goes
                             // with the thumbnail, the full ratio with the full image.
-                            !AutoPlayGifHelper.isWifi && it.isAnimation -> it.cropRectAspectRatio
+                            !AutoPlayGifHelper.isWifi() && it.isAnimation -> it.cropRectAspectRatio
                             else -> it.aspectRatio
                         }
                     ),
-                    isAnimation = createDefaultState(it.isAnimation),
-                    userIconImageUrl = it.user.profileImageUrl,
+                    isVisibleAnimation = createDefaultState(it.isAnimation),
+                    profileImageUrl = it.user.profileImageUrl,
                     userName = it.user.name,
                     tortaNorTitle = createDefaultState(it.tortaNor?.title ?: ""),
                     userEventTitle = createDefaultState(it.userEvent?.title ?: ""),
@@ -101,11 +101,11 @@ class TimelineItemMapper(
                     isLiked = createDefaultState(it.isLike),
                     isEnabledLike = createDefaultState(true),
                     likeCount = createDefaultState(it.likeCount),
-                    isRepict = createDefaultState(it.isRepicted),
+                    isRepicted = createDefaultState(it.isRepicted),
                     isEnabledRepict = createDefaultState(true),
                     repictCount = createDefaultState(it.repictCount),
-                    isEnabledThread = createDefaultState(it.allowThread),
-                    threadCount = createDefaultState(it.threadCount),
+                    isEnabledComment = createDefaultState(it.allowThread),
+                    commentCount = createDefaultState(it.threadCount),
                     tags = createDefaultState(it.tags)
                 )
             }
@@ -117,7 +117,7 @@ class TimelineItemMapper(
      * The cast below throws ClassCastException for anything that is not a NorlaliaTimelineItem.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun mapItemUntyped(item: Any): ItemViewModel {
+    override fun map(item: Any?): ItemViewModel {
         return toViewModel(item as NorlaliaTimelineItem)
     }
 }

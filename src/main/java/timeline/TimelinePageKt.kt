@@ -1,5 +1,6 @@
 package timeline
 
+import org.greenrobot.eventbus.EventBus
 import android.graphics.Rect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -15,12 +16,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItemHeaderInfoType
-import h0.a0_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun TimelinePage(view: TimelineView?, headerContent: @Composable (a0_2) -> Unit) {
+fun TimelinePage(view: TimelineView?, headerContent: @Composable (LazyGridItemScope) -> Unit) {
   val owner = LocalViewModelStoreOwner.current
   // Throws IllegalStateException when no owner is provided; both view models below are scoped to
   // this one owner.
@@ -31,28 +32,28 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (a0_2) -> Unit)
 
   // Keyed on Unit, so this runs once when the page enters composition, not on every recomposition.
   LaunchedEffect(Unit) {
-      yp.b_2.b().i(presenter)
+      EventBus.getDefault().register(presenter)
       // Paired with the DisposableEffect below, which clears this reference again.
       presenter.detailHolder = view
 
-      presenter.configSource.send(Action.TimelineShown())
-      presenter.viewModel.keyword.value = presenter.likeSource.currentUser().profileImageUrl
+      presenter.configSource.trackScreen(Action.Action4())
+      presenter.viewModel.keyword.value = presenter.likeSource.getCurrentUser().profileImageUrl
 
-      val anniversary = presenter.carouselSource.findAnniversary()
+      val anniversary = presenter.carouselSource.loadAnniversary()
 
       if (anniversary != null) {
           // On the anniversary day the header shows a celebration with the year count; otherwise
           // it shows a countdown built from the year count and the days remaining.
           if (anniversary.isAnniversaryDay) {
               val title = presenter.noteSource.formatString(R.string.anniversary_celebration, anniversary.yearCount)
-              presenter.pendingNote = AnniversaryCarouselItemViewModel("https://images.example/app/anniversary/anniversary_celebration_header_v2.png", title)
+              presenter.anniversaryItem = AnniversaryCarouselItemViewModel("https://images.example/app/anniversary/anniversary_celebration_header_v2.png", title)
           } else {
               val title = presenter.noteSource.formatRange(anniversary.yearCount, anniversary.untilDays)
-              presenter.pendingNote = AnniversaryCarouselItemViewModel("https://images.example/app/anniversary/anniversary_count_down_header_v2.png", title)
+              presenter.anniversaryItem = AnniversaryCarouselItemViewModel("https://images.example/app/anniversary/anniversary_count_down_header_v2.png", title)
           }
       }
 
-      // Runs after pendingNote is assigned; when no anniversary is found, pendingNote is left
+      // Runs after anniversaryItem is assigned; when no anniversary is found, anniversaryItem is left
       // unchanged.
       presenter.refresh()
   }
@@ -109,7 +110,7 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (a0_2) -> Unit)
               presenter.detailHolder?.updateWork(work, true)
           } else {
               // Works that disallow threads get a notice instead of opening the thread.
-              presenter.detailHolder?.showNotice(presenter.noteSource.getString(R.string.can_not_post_threads))
+              presenter.detailHolder?.showError(presenter.noteSource.getString(R.string.can_not_post_threads))
           }
       }
   }, { item: WorkViewModel ->
@@ -125,7 +126,7 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (a0_2) -> Unit)
       item.isEnabledRepict.value = false
       // Results are observed on the main thread because they update view state. The subscription
       // is added to the presenter's compositeDisposable.
-      presenter.eventSource.execute(item.workId, repicted)
+      presenter.eventSource.load(item.workId, repicted)
           .observeOn(AndroidSchedulers.mainThread())
           .doFinally { item.isEnabledRepict.value = true }
           .subscribe({
@@ -134,23 +135,23 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (a0_2) -> Unit)
               item.isRepicted.value = !repicted
               // On failure the toggle is reverted, and a null error message becomes an empty
               // notice.
-              presenter.detailHolder?.showNotice(error.message.orEmpty())
+              presenter.detailHolder?.showError(error.message.orEmpty())
           })
-          .addTo(presenter.compositeDisposable)
+          .addTo(presenter.disposables)
   }, { item: WorkViewModel -> presenter.detailHolder?.showItemCount(item.workId) }, { item: WorkViewModel, liked: Boolean ->
       item.isLiked.value = liked
       // Same optimistic pattern as repict: revert on error, re-enable in doFinally.
       item.isEnabledLike.value = false
-      presenter.pageSource.execute(item.workId, liked)
+      presenter.pageSource.load(item.workId, liked)
           .observeOn(AndroidSchedulers.mainThread())
           .doFinally { item.isEnabledLike.value = true }
           .subscribe({
               item.isLiked.value = liked
           }, { error ->
               item.isLiked.value = !liked
-              presenter.detailHolder?.showNotice(error.message.orEmpty())
+              presenter.detailHolder?.showError(error.message.orEmpty())
           })
-          .addTo(presenter.compositeDisposable)
+          .addTo(presenter.disposables)
   }, { item: WorkViewModel -> presenter.detailHolder?.showCount(item.workId) }, { item: WorkViewModel, rect: Rect ->
       presenter.items.find { viewModelItem -> viewModelItem.uuid == item.uuid }?.work?.let { presenter.detailHolder?.showWorkAt(it, rect) }
   }, { item: NoteViewModel ->
@@ -165,18 +166,18 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (a0_2) -> Unit)
       item.isLiked.value = liked
       // Same optimistic pattern, keyed by noteId rather than workId.
       item.isEnabledLike.value = false
-      presenter.userSource.execute(item.noteId, liked)
+      presenter.userSource.loadNotes(item.noteId, liked)
           .observeOn(AndroidSchedulers.mainThread())
           .doFinally { item.isEnabledLike.value = true }
           .subscribe({
               item.isLiked.value = liked
           }, { error ->
               item.isLiked.value = !liked
-              presenter.detailHolder?.showNotice(error.message.orEmpty())
+              presenter.detailHolder?.showError(error.message.orEmpty())
           })
-          .addTo(presenter.compositeDisposable)
+          .addTo(presenter.disposables)
   }, { item: NoteViewModel ->
-      presenter.items.find { viewModelItem -> viewModelItem.note?.id == item.noteId }?.note?.let { presenter.detailHolder?.showNoteLikeCount(it.id) }
+      presenter.items.find { viewModelItem -> viewModelItem.note?.id == item.noteId }?.note?.let { presenter.detailHolder?.scrollToPosition(it.id) }
   }, { item: NoteViewModel, rect: Rect ->
       presenter.items.find { viewModelItem -> viewModelItem.note?.id == item.noteId }?.note?.let { presenter.detailHolder?.showNoteAt(it, rect) }
   }, headerContent)

@@ -1,5 +1,6 @@
 package timeline
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.graphics.Color
 
 import androidx.lifecycle.ViewModel
@@ -15,15 +16,15 @@ import app.notes2.NoteListSource
 import app.notes2.NoteUpdatedEvent
 import app.pagedata.PagedLoader
 import app.pagedata.RefreshEvent
+import spacer.SpaceItem
 import app.postdetail.WorkViewModel
 import app.save.ui.ColumnHeaderItem
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import app.threading.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.thumbnail.AutoPlayGifHelper
 import app.work.detail.WorkTextTranslated
 import analytics.AnalyticsTracker
-import graphics.ColorConversions
 import grid.ItemViewModel
 import logging.Logger2
 import note.menu.NoteDeletedEvent
@@ -31,8 +32,7 @@ import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
 import paging.PageSource
 import app.note.post.NotePosted
-import reactive.CallbackSingleObserver
-import schedulers.SingleSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
 import account.AnniversarySource
 
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaCarousel
@@ -48,37 +48,37 @@ import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-internal class TimelinePresenter(
-    private val viewModel: PostListViewModel,
-    private val itemMapper: TimelineItemMapperHolder,
-    private val carouselSource: AnniversarySource,
-    private val workRepository: PagedLoader,
-    private val pageSource: PictureListLoader,
-    private val userSource: NoteListSource,
-    private val eventSource: PageSource,
-    private val noteSource: ResourceProvider,
-    private val likeSource: AuthRepository,
-    private val adsSettings: AppSettings,
-    private val configSource: AnalyticsTracker,
-    private val errorLogger: Logger2
+class TimelinePresenter(
+    val viewModel: PostListViewModel,
+    val itemMapper: TimelineItemMapperHolder,
+    val carouselSource: AnniversarySource,
+    val workRepository: PagedLoader,
+    val pageSource: PictureListLoader,
+    val userSource: NoteListSource,
+    val eventSource: PageSource,
+    val noteSource: ResourceProvider,
+    val likeSource: AuthRepository,
+    val adsSettings: AppSettings,
+    val configSource: AnalyticsTracker,
+    val errorLogger: Logger2
 ) : ViewModel() {
 
-    lateinit var view: TimelineView
+    var detailHolder: TimelineView? = null
     var anniversaryItem: AnniversaryCarouselItemViewModel? = null
     /**
      * Set true when a load starts; set false on success, on error and on refresh.
      */
     var loading = false
 
-    private val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
     /**
      * The empty key requests the first page. Each successful response replaces it with the next
      * key.
      */
-    private var pagingKey = PagingKey.empty()
+    var pagingKey = PagingKey.empty()
 
-    private val items = ArrayList<NorlaliaTimelineItem>()
-    private val carouselItems = ArrayList<NorlaliaCarouselItem>()
+    val items = ArrayList<NorlaliaTimelineItem>()
+    val carouselItems = ArrayList<NorlaliaCarouselItem>()
 
     fun loadPage() {
         loading = true
@@ -86,13 +86,13 @@ internal class TimelinePresenter(
         // During a refresh no inline loading row is added; refreshing is cleared again in both
         // callbacks.
         if (viewModel.refreshing.value.not()) {
-            viewModel.items += listOf(InfoViewItem(0, 0, 31).apply {
-                infoViewType.k(InfoView.InfoState.LoadingState)
+            viewModel.items += listOf(InfoViewItem().apply {
+                infoViewType.value = InfoView.InfoState.LoadingState
             })
         }
 
         val single = workRepository.load(pagingKey)
-        val scheduledSingle = SingleSchedulers.observeOn(single, single, MainScheduler.get())
+        val scheduledSingle = single.observeOn(AndroidSchedulers.mainThread())
         val observer = CallbackSingleObserver<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>>(
             {
                 val (fetchedList, carousel, newPagingKey) = it
@@ -112,7 +112,7 @@ internal class TimelinePresenter(
                             id = item.id,
                             imageUrl = item.imageUrl,
                             label = item.label,
-                            labelColor = ColorConversions.fromArgb(Color.parseColor(item.labelHexColor)),
+                            labelBackgroundColor = androidx.compose.ui.graphics.Color(Color.parseColor(item.labelHexColor)),
                             title = item.title,
                             text = item.text,
                             byName = item.byName
@@ -143,8 +143,8 @@ internal class TimelinePresenter(
                 // an end row and a trailing header instead.
                 if (itemCount == 0 && newItems.isEmpty()) {
                     newItems.add(
-                        InfoViewItem(4, 1, 21).apply {
-                            infoViewType.k(InfoView.InfoState.NotFoundState(null))
+                        InfoViewItem(size = 4, span = 1).apply {
+                            infoViewType.value = InfoView.InfoState.NotFound(null)
                         }
                     )
                     if (adFree.not()) {
@@ -153,15 +153,15 @@ internal class TimelinePresenter(
 
                 } else if (lastPage.existsNextPage.not()) {
                     newItems.add(
-                        InfoViewItem(1, 1, 21).apply {
-                            infoViewType.k(InfoView.InfoState.EndState)
+                        InfoViewItem(size = 1, span = 1).apply {
+                            infoViewType.value = InfoView.InfoState.EndState
                         }
                     )
                     if(adFree.not()){
                         newItems.add(UuidKey())
-                        newItems += ColumnHeaderItem(128, 0, 3, 22)
+                        newItems += SpaceItem(128)
                     }else{
-                        newItems += ColumnHeaderItem(16, 0, 3, 22)
+                        newItems += SpaceItem(16)
                     }
                 }
 
@@ -177,15 +177,15 @@ internal class TimelinePresenter(
                 // requested.
                 val error = it as? DomainException
                 viewModel.items.removeAll { item -> item is InfoViewItem }
-                viewModel.items += listOf(InfoViewItem(0, 0, 31).apply {
-                    infoViewType.k(InfoView.InfoState.ErrorState(error?.message, { loadPage() }))
+                viewModel.items += listOf(InfoViewItem().apply {
+                    infoViewType.value = InfoView.InfoState.Error(error?.message, { loadPage() })
                 })
             }
         )
         scheduledSingle.subscribe(observer)
         // The observer is added to disposables so it is kept with the presenter's other
         // subscriptions.
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     fun refresh() {
@@ -227,7 +227,7 @@ internal class TimelinePresenter(
 
         // The backing list is updated first. The filter below then takes the uuids of every entry
         // holding this work, so every matching row is refreshed, not only the first.
-        items.replaceAll(WorkOrMuteUpdater(e, 0))
+        items.replaceAll { WorkOrMuteUpdater(e, 0).apply(it) as NorlaliaTimelineItem }
         viewModel
             .items
             .filterIsInstance<WorkViewModel>()
@@ -236,8 +236,8 @@ internal class TimelinePresenter(
                 // Off Wi-Fi, animated works show the thumbnail with the crop-rect ratio. The two
                 // lines must use the same condition so the image and its aspect ratio stay
                 // matched.
-                it.workImageUrl.value = if (AutoPlayGifHelper.isWifi().not() && updateWork.isAnimation()) updateWork.thumbnailImageUrl else updateWork.imageUrl
-                it.imageAspectRatio.value = if(AutoPlayGifHelper.isWifi().not() && updateWork.isAnimation()) updateWork.cropRectAspectRatio else updateWork.aspectRatio
+                it.workImageUrl.value = if (AutoPlayGifHelper.isWifi().not() && updateWork.isAnimation) updateWork.thumbnailImageUrl else updateWork.imageUrl
+                it.imageAspectRatio.value = if(AutoPlayGifHelper.isWifi().not() && updateWork.isAnimation) updateWork.cropRectAspectRatio else updateWork.aspectRatio
                 it.tortaNorTitle.value = updateWork.tortaNor?.title ?: ""
                 it.userEventTitle.value = updateWork.userEvent?.title ?: ""
                 it.title.value = updateWork.title
@@ -269,7 +269,7 @@ internal class TimelinePresenter(
             note.parentId > 0 -> {
                 // parentId > 0 marks a reply: only the parent's comment count rises by one, and no
                 // row is added.
-                items.replaceAll(TimelineEventUpdater(e, 0))
+                items.replaceAll { TimelineEventUpdater(e, 0).apply(it) as NorlaliaTimelineItem }
 
                 items
                     .filter { it.note?.id == note.parentId }.map { it.note?.id }.apply {
@@ -291,7 +291,7 @@ internal class TimelinePresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: NoteUpdatedEvent) {
-        items.replaceAll(NoteReplacer(e, 0))
+        items.replaceAll { NoteReplacer(e, 0).apply(it) as NorlaliaTimelineItem }
 
         val updatedNote = e.note
         viewModel
@@ -310,7 +310,7 @@ internal class TimelinePresenter(
         if (note.parentId > 0) {
             // Deleting a reply lowers the parent's count by one. Deleting a top-level note removes
             // its row from both lists.
-            items.replaceAll(ChildCountDecrementer(e, 0))
+            items.replaceAll { ChildCountDecrementer(e, 0).apply(it) as NorlaliaTimelineItem }
 
             items.filter { it.note?.id == note.parentId }.map { it.note?.id }.apply {
                 viewModel.items.filterIsInstance<NoteViewModel>().filter { it.noteId in this }.forEach { it.commentCount.value = it.commentCount.value - 1 }

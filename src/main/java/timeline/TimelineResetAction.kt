@@ -1,5 +1,6 @@
 package timeline
 
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.runtime.DisposableEffectResult
 
 internal class TimelineResetAction(private val presenter: TimelinePresenter) : DisposableEffectResult {
@@ -8,6 +9,6 @@ internal class TimelineResetAction(private val presenter: TimelinePresenter) : D
         presenter.disposables.clear()
         // Runs when the effect leaves composition: clears the detail holder and all subscriptions
         // first, then passes the presenter on.
-        yp.b_2.b().k(presenter)
+        EventBus.getDefault().unregister(presenter)
     }
 }

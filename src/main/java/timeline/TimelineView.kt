@@ -12,7 +12,7 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
  * Screen operations the timeline presenter drives, covering list updates, navigation to works,
  * notes, users and events, and status display.
  */
-internal interface TimelineView {
+interface TimelineView {
     fun scrollToPosition(row: Int)
     /**
      * liked goes with the updated work, so both refresh together.

@@ -1,16 +1,17 @@
 package timeline
 
+import io.reactivex.rxjava3.functions.Consumer
 import analytics.NorlaliaSource
 import app.analytics.LikeDeletedEvent
 import app.analytics.LikedEvent
 import app.postdetail.WorkViewModel
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 
-class WorkPostedConsumer<T>(
+class WorkPostedConsumer<T : Any>(
     private val presenter: TimelinePresenter,
     private val target: WorkViewModel,
     private val isReply: Boolean,
-) : yg.c_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         // The cast only checks the result type; the work itself is not used.
         t as NorlaliaWork

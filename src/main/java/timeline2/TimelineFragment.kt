@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.navigation.IntentNavigator
@@ -55,7 +55,7 @@ class TimelineFragment : Fragment(), TimelineNavigator, WorksView, TimelineView 
     ): View {
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(v3_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The same fragment fills all three callback roles.
                 TimelineTabView(
@@ -83,7 +83,7 @@ class TimelineFragment : Fragment(), TimelineNavigator, WorksView, TimelineView 
         this.navigator.createNotificationIntent(count, requireContext())
     )
 
-    override fun showTitle(imageUrl: String?) {
+    override fun showTitle(imageUrl: String) {
         val intent = Intent(requireContext(), ViewerActivity::class.java)
         // imageUrl may be null and is passed as-is.
         intent.putExtra("EXTRA_IMAGE_URL", imageUrl)
@@ -186,7 +186,7 @@ class TimelineFragment : Fragment(), TimelineNavigator, WorksView, TimelineView 
      * through.
      */
     override fun updateWork(work: NorlaliaWork, focus: Boolean) = this.startActivity(
-        WorkThreadsActivity.createIntent(
+        WorkThreadsActivity.IntentFactory.createIntent(
             requireContext(),
             work.id,
             0,
@@ -218,8 +218,8 @@ class TimelineFragment : Fragment(), TimelineNavigator, WorksView, TimelineView 
         UsersActivity.createIntent(
             context = requireContext(),
             title = getString(R.string.liked_users),
-            action = Action.LikeAction(workId),
-            navTarget = NavTarget.TimelineScreen(workId),
+            screenEvent = Action.Action11(workId),
+            usersParam = NavTarget.TimelineScreen(workId),
         )
     )
 
@@ -230,8 +230,8 @@ class TimelineFragment : Fragment(), TimelineNavigator, WorksView, TimelineView 
         UsersActivity.createIntent(
             context = requireContext(),
             title = getString(R.string.repicted_users),
-            action = Action.RepictAction(workId),
-            navTarget = NavTarget.NotificationScreen(workId),
+            screenEvent = Action.Action12(workId),
+            usersParam = NavTarget.NotificationScreen(workId),
         )
     )
 
@@ -242,8 +242,8 @@ class TimelineFragment : Fragment(), TimelineNavigator, WorksView, TimelineView 
         UsersActivity.createIntent(
             context = requireContext(),
             title = getString(R.string.liked_users),
-            action = Action.NoteLikeAction(noteId),
-            navTarget = NavTarget.ProfileScreen(noteId),
+            screenEvent = Action.Action90(noteId),
+            usersParam = NavTarget.ProfileScreen(noteId),
         )
     )
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.save.ui.clickableRipple
 import app.works.WorksView
-import analytics.ScreenAction
+import analytics.Action
 import app.data.TagPagedSource
 import app.data.WorkPagingSource
 import app.works.WorksPage
@@ -104,7 +104,7 @@ fun TabBar(
                 painterResource(R.drawable.ic_settings),
                 contentDescription = null,
                 modifier = Modifier
-                    .clickableRipple(rippleEnabled = true) {
+                    .clickableRipple(enabled = true) {
                         // Does nothing after dispose has cleared the navigator.
                         presenter.navigator?.openSettings()
                     }
@@ -139,9 +139,9 @@ fun TimelineTabView(navigator: TimelineNavigator, worksView: WorksView, timeline
             TabBar(scrollState, viewModel, presenter)
         }
         1 -> WorksPage(
-            action = ScreenAction.Works(),
-            pagedSource = WorkPagingSource::class.java.name,
-            worksView = worksView,
+            screen = Action.Action9(),
+            getWorksServiceName = WorkPagingSource::class.java.name,
+            callbacks = worksView,
         ) {
             TabBar(scrollState, viewModel, presenter)
         }
@@ -153,10 +153,10 @@ fun TimelineTabView(navigator: TimelineNavigator, worksView: WorksView, timeline
                 // tabIndex must stay below tags.size + 2.
                 val tag = viewModel.tags[viewModel.tabIndex.value - 2]
                 WorksPage(
-                    action = ScreenAction.SearchWord(tag.name),
-                    pagedSource = TagPagedSource::class.java.name,
-                    parameters = { parametersOf(tag.name) },
-                    worksView = worksView,
+                    screen = Action.Action22(tag.name),
+                    getWorksServiceName = TagPagedSource::class.java.name,
+                    paramsProvider = { parametersOf(tag.name) },
+                    callbacks = worksView,
                 ) {
                     TabBar(scrollState, viewModel, presenter)
                 }

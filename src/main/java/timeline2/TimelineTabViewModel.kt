@@ -11,5 +11,5 @@ class TimelineTabViewModel : ViewModel() {
     /**
      * Snapshot state list, so composables reading tags recompose when it changes.
      */
-    val tags: List<NorlaliaFollowingTag> = mutableStateListOf()
+    val tags = mutableStateListOf<NorlaliaFollowingTag>()
 }

@@ -17,13 +17,13 @@ class TimelineViewModel(
     sm: SharedApplicationModel,
 ) : ViewModel() {
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
     var navigator: TimelineNavigator? = null
 
     init {
         // Restores the last fixed tab. Tag taps are never written to settings.
         viewModel.tabIndex.value = appSettings.timelineTabIndex
-        viewModel.tags.addAll(sm.getApplicationConfig().followingTags)
+        viewModel.tags.addAll(sm.applicationConfig.followingTags)
     }
 
     fun onClickAll() {

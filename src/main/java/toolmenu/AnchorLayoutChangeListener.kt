@@ -1,7 +1,7 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.EraserOptionsBaseBinding
 import ui.util.cardarrow.drawArrowDefault
@@ -22,15 +22,15 @@ class AnchorLayoutChangeListener(private val binding: EraserOptionsBaseBinding, 
         // reposition the card again.
         v.removeOnLayoutChangeListener(this)
         ConstraintSet().also { cs ->
-            cs.clone(binding.container)
-            u_2.P(
+            cs.clone(binding.rootLayout)
+            placeCard(
                 cs,
                 binding.anchorSpace,
                 fragment.anchorRect,
                 binding.cardView,
                 binding.cardView.width
             )
-            cs.applyTo(binding.container)
+            cs.applyTo(binding.rootLayout)
             drawArrowDefault(binding.cardView, binding.anchorSpace)
         }
     }

@@ -1,7 +1,7 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.BucketGradientBinding
 import ui.util.cardarrow.drawArrowDefault
@@ -31,7 +31,7 @@ class AnchorLayoutChangeListener2(
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.container)
         // Place the card against the anchor rect
-        u_2.P(
+        placeCard(
             constraintSet,
             binding.anchorSpace,
             fragment.anchorRectLazy.value,

@@ -1,5 +1,6 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import ui.util.cardarrow.CardArrow
@@ -24,20 +25,20 @@ class AnchorLayoutListener(
         // trigger it again.
         view.removeOnLayoutChangeListener(this)
         val set = ConstraintSet()
-        set.d(binding.helpContent)
+        set.clone(binding.helpContent)
         val anchorView = binding.anchorSpace
         val anchorRect = fragment.anchorRect
         val targetView = binding.cardView
         // Read here, after layout, because before the first layout pass the width is 0.
         val targetWidth = binding.cardView.width
-        androidx.activity.u_2.P(
+        placeCard(
             set,
             anchorView,
             anchorRect,
             targetView,
             targetWidth
         )
-        set.a(binding.helpContent)
+        set.applyTo(binding.helpContent)
         CardArrow.drawArrowDefault(targetView, anchorView)
     }
 }

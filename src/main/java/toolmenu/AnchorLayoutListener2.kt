@@ -1,9 +1,9 @@
 package toolmenu
 
 import android.view.View
-import androidx.activity.P
+import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
-import cardarrow.drawArrowDefault
+import ui.util.cardarrow.drawArrowDefault
 import app.databinding3.PenSettingsBaseBinding
 
 class AnchorLayoutListener2(
@@ -24,14 +24,14 @@ class AnchorLayoutListener2(
         // Runs once after the first layout, then positions the card at the anchor
         v.removeOnLayoutChangeListener(this)
         ConstraintSet().apply {
-            d(binding.container)
-            P(
+            clone(binding.penSettingsLayout)
+            placeCard(this,
                 binding.anchorSpace,
                 fragment.anchorRect,
                 binding.cardView,
                 binding.cardView.width
             )
-            a(binding.container)
+            applyTo(binding.penSettingsLayout)
         }
         // The arrow is drawn only after the card has been moved next to the anchor.
         binding.cardView.drawArrowDefault(binding.anchorSpace)

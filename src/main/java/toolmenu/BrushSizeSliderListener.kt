@@ -11,13 +11,13 @@ internal class BrushSizeSliderListener(private val fragment: PenMenuDialogFragme
      * Called during dragging, so only a preview is shown.
      */
     override fun onValueChange(value: Int) {
-        fragment.drawViewModel.previewPenSize(value)
+        fragment.drawViewModel.onPenSizeProgressChanged(value)
     }
 
     /**
      * Commits the final size once the drag ends.
      */
     override fun onStopTracking(value: Int) {
-        fragment.drawViewModel.setPenSize(value)
+        fragment.drawViewModel.onPenSizeProgressChanged(value)
     }
 }

@@ -1,7 +1,7 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.ShapeMenuBinding
 import ui.util.cardarrow.CardArrow
@@ -29,7 +29,7 @@ internal class CardAnchorLayoutListener(
             // Starts from the layout's current constraints so that applyTo keeps every constraint
             // not changed here.
             clone(binding.constraintLayout)
-            u_2.P(
+            placeCard(
                 this,
                 binding.anchorSpace,
                 viewModel.anchorRect.value,

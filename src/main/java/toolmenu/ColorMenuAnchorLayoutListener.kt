@@ -1,9 +1,9 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
-import app.databinding3.SelectSelectionToolBinding
+import app.databinding3.DialogFragmentSelectSelectionToolBinding as SelectSelectionToolBinding
 
 /**
  * Places the card against host.anchorRect on the first layout pass, once cardView.width has a real
@@ -22,9 +22,9 @@ class ColorMenuAnchorLayoutListener(
         indicatorView.removeOnLayoutChangeListener(this)
 
         ConstraintSet().run {
-            d(binding.rootLayout)
-            u_2.P(this, binding.anchorSpace, host.anchorRect, binding.cardView, binding.cardView.width)
-            a(binding.rootLayout)
+            clone(binding.container)
+            placeCard(this, binding.anchorSpace, host.anchorRect.value, binding.cardView, binding.cardView.width)
+            applyTo(binding.container)
         }
     }
 }

@@ -1,7 +1,7 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.PenOptionsBaseBinding
 import ui.util.cardarrow.CardArrow
@@ -22,9 +22,9 @@ class CombineMenuAnchorLayoutListener(
         indicatorView.removeOnLayoutChangeListener(this)
 
         ConstraintSet().run {
-            d(binding.rootLayout)
-            u_2.P(this, binding.anchorSpace, host.anchorRect, binding.cardView, binding.cardView.width)
-            a(binding.rootLayout)
+            clone(binding.rootLayout)
+            placeCard(this, binding.anchorSpace, host.anchorRect, binding.cardView, binding.cardView.width)
+            applyTo(binding.rootLayout)
             // The arrow is drawn after the constraints are applied, so it matches the placed card.
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         }

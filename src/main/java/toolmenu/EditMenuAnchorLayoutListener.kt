@@ -1,7 +1,7 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.DialogFragmentPaletteColorMenuBinding
 import ui.util.cardarrow.CardArrow
@@ -21,9 +21,9 @@ class EditMenuAnchorLayoutListener(
         indicatorView.removeOnLayoutChangeListener(this)
 
         ConstraintSet().run {
-            d(binding.container)
-            u_2.P(this, binding.anchorSpace, host.anchorRect, binding.cardView, binding.cardView.width)
-            a(binding.container)
+            clone(binding.container)
+            placeCard(this, binding.anchorSpace, host.anchorRect, binding.cardView, binding.cardView.width)
+            applyTo(binding.container)
             // Drawn after the constraints are applied, so the arrow follows the placed card.
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         }

@@ -1,5 +1,7 @@
 package toolmenu
 
+import textfield.setOnClick
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
@@ -11,7 +13,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.databinding3.DialogFragmentEditPaletteMenuBinding
 import app.draw.controller.EditorViewModel
-import app.draw.palette.ViewClickDispatcher
+import tooltip.TooltipDialogFragment
+import tooltip.screenRect
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -20,12 +23,11 @@ import kr.a_2
 import net.garvalor.norlalia.R
 import textfield.ClickHandler
 import ui.util.cardarrow.CardArrow
-import util.ClickUtils
 
 class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palette_menu), CoroutineScope {
 
     /**
-     * Main-thread scope that backs coroutineContext. It is cancelled in b1 before the superclass
+     * Main-thread scope that backs coroutineContext. It is cancelled in onDestroyView before the superclass
      * call.
      */
     val coroutineScope = MainScope()
@@ -37,22 +39,22 @@ class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palet
      * NONE mode skips locking, so the first access has to happen on a single thread.
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(EditorViewModel::class, n1().viewModelStore, u0(), null, u_2.y(this), null)
+        a_2.b(EditorViewModel::class, requireActivity().viewModelStore, defaultViewModelCreationExtras, null, u_2.y(this), null)
     }
 
     /**
      * Read lazily; the non-null assertion throws if no Rect was stored under the key.
      */
-    val anchorRect: Rect by lazy { p1().getParcelable<Rect>(BUNDLE_KEY_ANCHOR_VIEW_RECT)!! }
+    val anchorRect: Rect by lazy { requireArguments().getParcelable<Rect>(BUNDLE_KEY_ANCHOR_VIEW_RECT)!! }
 
-    override fun b1() {
+    override fun onDestroyView() {
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         // Make the dialog window fill its parent in both directions.
-        j0?.window?.setLayout(
+        dialog?.window?.setLayout(
             android.view.ViewGroup.LayoutParams.MATCH_PARENT,
             android.view.ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -63,23 +65,27 @@ class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palet
         // to a listener that runs once.
         if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
             ConstraintSet().run {
-                d(binding.container)
-                u_2.P(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
-                a(binding.container)
+                clone(binding.container)
+                placeCard(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
+                applyTo(binding.container)
             }
             // Drawn only after the new constraints are applied.
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         } else {
             root.addOnLayoutChangeListener(AnchorLayoutListener(binding, this))
         }
-        ClickUtils.setOnClickListener(binding.container, MenuDismissAction(this))
-        ClickUtils.setOnClickListener(binding.sortContainer, ResetSettingsAction(this))
+        binding.container.setOnClick(MenuDismissAction(this))
+        binding.sortContainer.setOnClick(ResetSettingsAction(this))
         binding.firstActionView.setOnClickListener(ClickHandler(this, 11))
-        binding.secondActionView.setOnClickListener(ViewClickDispatcher(3, this, binding))
+        binding.secondActionView.setOnClickListener {
+            // Shows the help text as a tooltip anchored to the help button.
+            TooltipDialogFragment.newInstance(listOf(getString(R.string.remove_unused_colors_help)), emptyList(), binding.removeUnusedHelpButtonView.screenRect())
+                .show(parentFragmentManager, "TooltipDialogFragment")
+        }
     }
 
-    override fun y1(): Dialog {
-        return Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.DrawMenuDialogTheme).apply {
             // Setting FLAG_NOT_FOCUSABLE keeps key focus on the window behind this dialog.
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

@@ -4,7 +4,7 @@ internal class EraserDecrementSizeAction(private val fragment: PenMenuDialogFrag
     : () -> Unit {
     override fun invoke() {
         // Passes the current pen size minus one, so 5 becomes 4; no lower bound is checked here.
-        fragment.drawViewModel.decrementPenSize(
-            fragment.penViewModel.size.value - 1)
+        fragment.drawViewModel.onPenSizeProgressChanged(
+            fragment.penViewModel.penSize.value - 1)
     }
 }

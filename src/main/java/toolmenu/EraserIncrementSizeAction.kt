@@ -4,7 +4,7 @@ internal class EraserIncrementSizeAction(private val fragment: PenMenuDialogFrag
     : () -> Unit {
     override fun invoke() {
         // Passes the current pen size plus one, so 5 becomes 6; no upper bound is checked here.
-        fragment.drawViewModel.incrementPenSize(
-            fragment.penViewModel.size.value + 1)
+        fragment.drawViewModel.onPenSizeProgressChanged(
+            fragment.penViewModel.penSize.value + 1)
     }
 }

@@ -1,17 +1,17 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import app.databinding3.EraserOptionsBaseBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import app.ui.clicks.EditClickListener
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
+import app.canvas.PenPattern
 import app.ui.clicks.PaletteClickListener
 import app.ui.clicks.ScreenClickListener
 import handler.ClickHandler
@@ -24,7 +24,6 @@ import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textfield.ClickHandler2
-import textfield.EndIconClickListener
 import textfield.OptionClickHandler
 import tooltip.TooltipFactory
 import ui.util.cardarrow.drawArrowDefault
@@ -38,39 +37,39 @@ class EraserMenuDialogFragment :
         const val INITIAL_VALUE = 0
     }
 
-    val viewModel: EditorViewModel by viewModel(ownerProducer = { n1() })
-    val settingsViewModel: DrawViewModel by viewModel(ownerProducer = { n1() })
+    val viewModel: DrawPresenter by viewModel(ownerProducer = { requireActivity() })
+    val settingsViewModel: DrawViewModel by viewModel(ownerProducer = { requireActivity() })
     private val repository: TooltipFactory by inject()
 
     val anchorRect: Rect by lazy {
         // The arguments must carry a Rect under this key, or the first read of anchorRect throws.
-        p1().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+        requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
-    override fun b1() {
+    override fun onDestroyView() {
         // Cancels every coroutine launched from this MainScope, including the three collectors
-        // started in j1, before super.b1() runs.
+        // started in onViewCreated, before super.onDestroyView() runs.
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
-        j0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val binding: EraserOptionsBaseBinding =
-            EraserOptionsBaseBinding.bind(view)
+            androidx.databinding.DataBindingUtil.bind<EraserOptionsBaseBinding>(view)!!
         // Once layout is done, cardView.width holds a real value and the anchor constraints can be
         // applied now. Otherwise they wait for the next layout pass.
         if (view.isLaidOut && !view.isLayoutRequested) {
             ConstraintSet().also { cs ->
-                cs.clone(binding.container)
-                u_2.P(
+                cs.clone(binding.rootLayout)
+                placeCard(
                     cs,
                     binding.anchorSpace,
                     anchorRect,
                     binding.cardView,
                     binding.cardView.width
                 )
-                cs.applyTo(binding.container)
+                cs.applyTo(binding.rootLayout)
                 drawArrowDefault(binding.cardView, binding.anchorSpace)
             }
         } else {
@@ -78,11 +77,11 @@ class EraserMenuDialogFragment :
             // once.
             view.addOnLayoutChangeListener(AnchorLayoutChangeListener(binding,this))
         }
-        binding.container.setOnFinishListener(EraserMenuViewClickListener(this))
+        binding.rootLayout.setOnFinishListener(EraserMenuViewClickListener(this))
         binding.normalButton.setOnClickListener(ScreenClickListener(this, 6))
-        binding.meshSparseButton.setOnClickListener(EditClickListener(this, 4))
+        binding.meshSparseButton.setOnClickListener { viewModel.onEraserPatternSelected(PenPattern.MESH_SPARSE) }
         binding.meshCrossButton.setOnClickListener(PaletteClickListener(this, 3))
-        binding.meshLatticeButton.setOnClickListener(EndIconClickListener(this, 9))
+        binding.meshLatticeButton.setOnClickListener { viewModel.onEraserPatternSelected(PenPattern.MESH_LATTICE) }
         binding.meshButton.setOnClickListener(ClickDispatcher(this, 10))
         binding.meshCrossReverseButton.setOnClickListener(ClickHandler(this, 10))
         binding.meshLatticeReverseButton.setOnClickListener(OptionClickHandler(this, 12))
@@ -93,12 +92,15 @@ class EraserMenuDialogFragment :
             setMinCount(1)
             setMaxCount(10)
             setOnClickPlusListener {
-                viewModel.setEraserSize(settingsViewModel.brushSize.value.toInt() + 1)
+                viewModel.onEraserSizeProgressChanged(settingsViewModel.brushSize.value.toInt() + 1)
             }
             setOnClickMinusListener(StepDownAction(this@EraserMenuDialogFragment))
             setDPSliderListener(ToolSettingsListener(this@EraserMenuDialogFragment))
         }
-        val onClickHelpListener = FragmentClickListener(this,binding, 0)
+        val onClickHelpListener = View.OnClickListener { view ->
+            // The tooltip is built for the clicked view within the options container.
+            repository.createTooltip(requireContext(), binding.container, view).show(parentFragmentManager, "TooltipDialogFragment")
+        }
         binding.nibSelectView.let {
             it.setupOnClickHelpListener(onClickHelpListener)
             it.setOnClickCircleListener(CircleShapeAction(this@EraserMenuDialogFragment))
@@ -110,9 +112,9 @@ class EraserMenuDialogFragment :
         launch(block = EraserStrokeTypeCoroutine(this,binding))
     }
 
-    override fun y1(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         return Dialog(
-            q1(), R.style.DrawMenuDialogTheme
+            requireContext(), R.style.DrawMenuDialogTheme
         ).apply {
             // With FLAG_NOT_FOCUSABLE the dialog window never takes key input focus.
             window?.setFlags(

@@ -10,7 +10,7 @@ internal class EraserNibShapeCoroutine(
      * Returns only when the flow completes or the coroutine is cancelled.
      */
     suspend fun run() {
-        fragment.settingsViewModel.value
+        fragment.settingsViewModel
             .eraserShape.collect(EraserNibShapeCollector(binding))
     }
 }

@@ -10,7 +10,7 @@ internal class EraserStrokeTypeCoroutine(
      * Returns only when the flow completes or the coroutine is cancelled.
      */
     suspend fun run() {
-        fragment.settingsViewModel.value.tool
+        fragment.settingsViewModel.tool
             .collect(EraserStrokeTypeCollector(binding))
     }
 }

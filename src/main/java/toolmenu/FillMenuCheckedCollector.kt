@@ -19,7 +19,7 @@ internal class FillMenuCheckedCollector(
         private val binding: BucketGradientBinding,
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            binding.targetSwitch.isChecked = value
+            binding.targetSwitch.checked = value
         }
     }
 }

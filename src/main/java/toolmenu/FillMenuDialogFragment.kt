@@ -1,12 +1,12 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import app.canvas.StepCount
@@ -49,7 +49,7 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
         // Full-screen window, so the container can place the card anywhere and receives taps
         // outside the card.
         dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
-        val binding = BucketGradientBinding.bind(view)
+        val binding = androidx.databinding.DataBindingUtil.bind<BucketGradientBinding>(view)!!
 
         // Layout
         if (view.isLaidOut && !view.isLayoutRequested) {
@@ -58,7 +58,7 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.container)
             // Place the card against the anchor rect
-            u_2.P(
+            placeCard(
                 constraintSet,
                 binding.anchorSpace,
                 anchorRectLazy.value,
@@ -95,7 +95,7 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
             // The click handler only asks the view model to change; the checked state always comes
             // from this flow.
             fillViewModel.isExtendFilled.collect { isActive ->
-                binding.diagonalSwitch.isChecked = isActive
+                binding.diagonalSwitch.checked = isActive
             }
         }
         binding.targetHelpButton.setOnClickListener {
@@ -113,8 +113,8 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
         launch {
             // At most one pattern view is active. Any other step value leaves both inactive.
             shapeViewModel.gridStep.collect { gridStep ->
-                binding.twoPatternView.setActive(gridStep == StepCount.TWO)
-                binding.fourPatternView.setActive(gridStep == StepCount.FOUR)
+                binding.twoPatternView.active = gridStep == StepCount.TWO
+                binding.fourPatternView.active = gridStep == StepCount.FOUR
             }
         }
         binding.targetSwitch.setOnClickListener {

@@ -19,7 +19,7 @@ internal class FillMenuToggleCollector(
         private val binding: BucketGradientBinding,
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            binding.diagonalSwitch.isChecked = value
+            binding.diagonalSwitch.checked = value
         }
     }
 }

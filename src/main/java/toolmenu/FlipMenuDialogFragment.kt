@@ -1,5 +1,7 @@
 package toolmenu
 
+import textfield.setOnClick
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
@@ -9,14 +11,12 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding3.FlipButtonsBaseBinding
 import app.draw.controller.EditorViewModel
-import app.ui.clicks.EditClickListener
 import app.ui.clicks.PaletteClickListener
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.util.cardarrow.CardArrow
-import util.ClickUtils
 
-internal class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_flip_menu) {
+class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_flip_menu) {
     private val flipViewModel: EditorViewModel by activityViewModel()
 
     /**
@@ -27,10 +27,10 @@ internal class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_
         requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
-        val binding = FlipButtonsBaseBinding.bind(view)
+        val binding = androidx.databinding.DataBindingUtil.bind<FlipButtonsBaseBinding>(view)!!
         val rootView = binding.root
 
         // Positioning needs measured sizes. If the root has not been laid out yet, or a layout is
@@ -39,7 +39,7 @@ internal class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_
             rootView.addOnLayoutChangeListener(FlipMenuLayoutListener(binding, this))
         } else {
             val constraintSet = ConstraintSet().also { set ->
-                set.clone(binding.container)
+                set.clone(binding.rootLayout)
             }
 
             val space = binding.anchorSpace
@@ -47,20 +47,23 @@ internal class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_
             val card = binding.cardView
             val anchorViewWidth = card.width
 
-            androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
-            constraintSet.applyTo(binding.container)
+            placeCard(constraintSet, space, anchorRect, card, anchorViewWidth)
+            constraintSet.applyTo(binding.rootLayout)
             CardArrow.drawArrowDefault(card, space)
         }
-        ClickUtils.setOnClickAction(binding.container, FlipMenuDismissAction(this))
+        binding.rootLayout.setOnClick(FlipMenuDismissAction(this))
         binding.flipHorizontalButtonView.run {
-            setOnClickListener(EditClickListener(this@FlipMenuDialogFragment, 6))
+            setOnClickListener {
+                flipViewModel.onFlipHorizontalClicked()
+                dismiss()
+            }
         }
         binding.flipVerticalButtonView.run {
             setOnClickListener(PaletteClickListener(this@FlipMenuDialogFragment, 5))
         }
     }
 
-    override fun y1(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         return Dialog(requireContext(), R.style.DrawMenuDialogTheme)
             .apply {
                 // Not focusable, so key input stays with the window behind the menu.

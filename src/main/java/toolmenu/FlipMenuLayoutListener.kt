@@ -1,5 +1,6 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.FlipButtonsBaseBinding
@@ -24,7 +25,7 @@ internal class FlipMenuLayoutListener(
         view.removeOnLayoutChangeListener(this)
 
         val constraintSet = ConstraintSet().also { set ->
-            set.clone(binding.container)
+            set.clone(binding.rootLayout)
         }
 
         val space = binding.anchorSpace
@@ -33,8 +34,8 @@ internal class FlipMenuLayoutListener(
         // Read after layout has run, so this is the measured width, not zero.
         val anchorViewWidth = card.width
 
-        androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
-        constraintSet.applyTo(binding.container)
+        placeCard(constraintSet, space, anchorRect, card, anchorViewWidth)
+        constraintSet.applyTo(binding.rootLayout)
         CardArrow.drawArrowDefault(card, space)
     }
 }

@@ -14,11 +14,11 @@ class OnionSkinTooltipClick(
         // The rect is read at click time, so the tooltip points at the button's current position.
         val anchorRect = binding.onionSkinHelpButtonView.rectOf()
         val tooltip = OnionSkinTooltipDialogFragment().apply {
-            t1(Bundle().apply {
+            setArguments(Bundle().apply {
                 // This is the same key string the menu fragments read their anchor rect from.
                 putParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT", anchorRect)
             })
         }
-        tooltip.C1(fragment.I0(), "OnionSkinTooltipDialogFragment")
+        tooltip.show(fragment.I0(), "OnionSkinTooltipDialogFragment")
     }
 }

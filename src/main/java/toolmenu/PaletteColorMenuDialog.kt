@@ -1,5 +1,7 @@
 package toolmenu
 
+import textfield.setOnClick
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
@@ -20,12 +22,11 @@ import net.garvalor.norlalia.R
 import ui.ClickListener
 import ui.util.cardarrow.CardArrow
 import upload.UploadClickHandler
-import util.ClickUtils
 
 class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_color_menu), CoroutineScope {
 
     /**
-     * Main-thread scope that backs coroutineContext. It is cancelled in b1 before the superclass
+     * Main-thread scope that backs coroutineContext. It is cancelled in onDestroyView before the superclass
      * call.
      */
     val coroutineScope = MainScope()
@@ -37,22 +38,22 @@ class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_c
      * NONE mode skips locking, so the first access has to happen on a single thread.
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(EditorViewModel::class, n1().viewModelStore, u0(), null, u_2.y(this), null)
+        a_2.b(EditorViewModel::class, requireActivity().viewModelStore, defaultViewModelCreationExtras, null, u_2.y(this), null)
     }
 
     /**
      * Read once, on first access. Throws if the arguments hold no Rect under the key.
      */
-    val anchorRect: Rect by lazy { p1().getParcelable<Rect>(BUNDLE_KEY_ANCHOR_VIEW_RECT)!! }
+    val anchorRect: Rect by lazy { requireArguments().getParcelable<Rect>(BUNDLE_KEY_ANCHOR_VIEW_RECT)!! }
 
-    override fun b1() {
+    override fun onDestroyView() {
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         // Stretch the dialog window to fill its parent in both directions.
-        j0?.window?.setLayout(
+        dialog?.window?.setLayout(
             android.view.ViewGroup.LayoutParams.MATCH_PARENT,
             android.view.ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -63,26 +64,26 @@ class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_c
         // card now; otherwise wait for a one-shot layout listener.
         if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
             ConstraintSet().run {
-                d(binding.container)
-                u_2.P(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
-                a(binding.container)
+                clone(binding.container)
+                placeCard(this, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
+                applyTo(binding.container)
             }
             // The arrow is drawn after the constraints are applied, so it follows the placed card.
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         } else {
             root.addOnLayoutChangeListener(EditMenuAnchorLayoutListener(binding, this))
         }
-        ClickUtils.setOnClickListener(binding.container, DialogDismissAction(this))
-        ClickUtils.setOnClickListener(binding.intermediateContainer, ApplyAnchorRectAction(this))
+        binding.container.setOnClick(DialogDismissAction(this))
+        binding.intermediateContainer.setOnClick(ApplyAnchorRectAction(this))
         binding.intermediateActionView.setOnClickListener(UploadClickHandler(2, this, binding))
-        ClickUtils.setOnClickListener(binding.combineContainer, ApplyDrawAreaAction(this))
+        binding.combineContainer.setOnClick(ApplyDrawAreaAction(this))
         binding.combineActionView.setOnClickListener(ClickListener(1, this, binding))
-        ClickUtils.setOnClickListener(binding.copyContainer, ResetDefaultsAction(this))
-        ClickUtils.setOnClickListener(binding.deleteTextView, DismissClickListener(this))
+        binding.copyContainer.setOnClick(ResetDefaultsAction(this))
+        binding.deleteTextView.setOnClick(DismissClickListener(this))
     }
 
-    override fun y1(): Dialog {
-        return Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.DrawMenuDialogTheme).apply {
             // FLAG_NOT_FOCUSABLE is both value and mask, so this window never takes key focus and
             // key input goes to the window behind it.
             window?.setFlags(

@@ -9,7 +9,7 @@ class PenMenuCheckedCollector(
     suspend fun collect() {
         // The switch follows every isLocked value until the calling scope is cancelled.
         fragment.penViewModel.isLocked.collect { isLocked ->
-            binding.pixelPerfectSwitch.isChecked = isLocked
+            binding.pixelPerfectSwitch.checked = isLocked
         }
     }
 }

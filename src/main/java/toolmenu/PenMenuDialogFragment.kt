@@ -5,11 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.P
+import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.o_2
-import cardarrow.drawArrowDefault
-import app.ui.clicks.EditClickListener
+import androidx.fragment.app.DialogFragment as o_2
+import ui.util.cardarrow.drawArrowDefault
+import app.canvas.PenPattern
 import app.ui.clicks.PaletteClickListener
 import app.ui.clicks.ScreenClickListener
 import app.databinding3.PenSettingsBaseBinding
@@ -21,70 +21,69 @@ import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import textfield.EndIconClickListener
 import tooltip.TooltipFactory
-import util.clicksWithinTimeframe
+import textfield.clicksWithinTimeframe
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 
 class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
     CoroutineScope by MainScope() {
-    val drawViewModel: EditorViewModel by activityViewModel()
+    val drawViewModel: DrawPresenter by activityViewModel()
     val penViewModel: DrawViewModel by activityViewModel()
     private val settings: TooltipFactory by inject()
     /**
      * Lazy, so the bundle is read on first use. It throws if the key is absent.
      */
     val anchorRect: Rect by lazy {
-        p1().getParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+        requireArguments().getParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
     companion object {
         const val defaultIndex = 0
     }
 
-    override fun b1() {
-        // Cancelling the scope stops every collector launched in j1, so none keeps writing into
+    override fun onDestroyView() {
+        // Cancelling the scope stops every collector launched in onViewCreated, so none keeps writing into
         // the binding after this point.
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         // The window is sized to the full screen so the container covers everything around the
         // card and takes those taps.
-        j0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        PenSettingsBaseBinding.bind(view).apply {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        androidx.databinding.DataBindingUtil.bind<PenSettingsBaseBinding>(view)!!.apply {
             // Place the card next to the anchor once the layout is known
             if (root.isLaidOut && !root.isLayoutRequested) {
                 ConstraintSet().apply {
-                    d(container)
-                    P(
+                    clone(penSettingsLayout)
+                    placeCard(this,
                         anchorSpace,
                         anchorRect,
                         cardView,
                         cardView.width
                     )
-                    a(container)
+                    applyTo(penSettingsLayout)
                 }
                 cardView.drawArrowDefault(anchorSpace)
             } else {
                 root.addOnLayoutChangeListener(AnchorLayoutListener2(this, this@PenMenuDialogFragment))
             }
-            container.let { layout ->
+            penSettingsLayout.let { layout ->
                 layout.clicksWithinTimeframe {
-                    this@PenMenuDialogFragment.o()
+                    this@PenMenuDialogFragment.dismiss()
                 }
             }
             normalPenButton.setOnClickListener(ModeClickListener(this@PenMenuDialogFragment, modeIndex = 0))
             // This shares modeIndex 0 with the normal pen button. Only the listener class differs.
             meshSparsePenButton.setOnClickListener(SparseMeshClickListener(this@PenMenuDialogFragment, modeIndex = 0))
             meshCrossPenButton.setOnClickListener(ScreenClickListener(this@PenMenuDialogFragment, 8))
-            meshLatticePenButton.setOnClickListener(EditClickListener(this@PenMenuDialogFragment, 7))
+            meshLatticePenButton.setOnClickListener { drawViewModel.onPenPatternSelected(PenPattern.MESH_LATTICE) }
             meshPenButton.setOnClickListener(PaletteClickListener(this@PenMenuDialogFragment, 6))
-            meshCrossReversePenButton.setOnClickListener(
-                EndIconClickListener(this@PenMenuDialogFragment, 10)
-            )
+            meshCrossReversePenButton.setOnClickListener {
+                drawViewModel.onPenPatternSelected(PenPattern.MESH_CROSS_REVERSE)
+            }
             meshLatticeReversePenButton.setOnClickListener(
                 ClickDispatcher(this@PenMenuDialogFragment, 12)
             )
@@ -95,14 +94,14 @@ class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
                 // The stepper is bounded to the range 1 to 10.
                 minCount = 1
                 maxCount = 10
-                setOnClickPlusListener(IncrementCounterAction(this@PenMenuDialogFragment))
-                setOnClickMinusListener(DecrementAction(this@PenMenuDialogFragment))
+                setOnClickPlusListener(EraserIncrementSizeAction(this@PenMenuDialogFragment))
+                setOnClickMinusListener(EraserDecrementSizeAction(this@PenMenuDialogFragment))
                 setDPSliderListener(BrushSizeSliderListener(this@PenMenuDialogFragment))
             }
             helpClickable.setOnClickListener(
                 PenHelpClickListener(this@PenMenuDialogFragment, this, 1)
             )
-            penSettingsCheck.setOnClickListener(SparseMeshClickListener(this@PenMenuDialogFragment, modeIndex = 1))
+            pixelPerfectSwitch.setOnClickListener(SparseMeshClickListener(this@PenMenuDialogFragment, modeIndex = 1))
             // The same help listener class serves both help targets, told apart by the last
             // argument (1 above, 0 here).
             val nibHelpListener = PenHelpClickListener(this@PenMenuDialogFragment, this, 0)
@@ -112,7 +111,7 @@ class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
                 setOnClickSquareListener(PenSquareShapeAction(this@PenMenuDialogFragment))
             }
             // Four collectors run on the main dispatcher from MainScope, so they may touch views
-            // directly. Each runs until b1 cancels the scope.
+            // directly. Each runs until onDestroyView cancels the scope.
             launch { PenMenuCheckedCollector(
                 this@PenMenuDialogFragment,
                 this@apply
@@ -138,7 +137,7 @@ class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
         }
     }
 
-    override fun y1() = Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?) = Dialog(requireContext(), R.style.DrawMenuDialogTheme).apply {
         // The flag is set when the dialog is created, so it never takes input focus and key input
         // stays with the window behind.
         window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)

@@ -1,12 +1,12 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.DialogFragment
@@ -33,14 +33,14 @@ class RotateMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_rotate_
         // MATCH_PARENT lets the container span the whole window, so the card can be placed
         // anywhere relative to the anchor.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val binding: AbstractRotateButtonsBinding = AbstractRotateButtonsBinding.bind(view)
+        val binding: AbstractRotateButtonsBinding = androidx.databinding.DataBindingUtil.bind<AbstractRotateButtonsBinding>(view)!!
 
         // Placement needs the card's measured width, which is not valid before the first layout,
         // so the work waits for doOnNextLayout.
         if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
             val constraintSet = toConstraintSet(binding.container)
 
-            u_2.P(
+            placeCard(
                 constraintSet,
                 binding.anchorSpace,
                 anchorRect,
@@ -54,7 +54,7 @@ class RotateMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_rotate_
             binding.root.doOnNextLayout {
                 val constraintSet = toConstraintSet(binding.container)
 
-                u_2.P(
+                placeCard(
                     constraintSet,
                     binding.anchorSpace,
                     anchorRect,

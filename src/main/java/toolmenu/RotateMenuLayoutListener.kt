@@ -1,5 +1,6 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.AbstractRotateButtonsBinding
@@ -34,7 +35,7 @@ internal class RotateMenuLayoutListener(
         // Read inside the layout callback, so this is the measured card width rather than zero.
         val anchorViewWidth = card.width
 
-        androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
+        placeCard(constraintSet, space, anchorRect, card, anchorViewWidth)
         constraintSet.applyTo(binding.container)
         CardArrow.drawArrowDefault(card, space)
     }

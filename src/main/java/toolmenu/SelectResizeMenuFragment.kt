@@ -1,5 +1,6 @@
 package toolmenu
 
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
@@ -29,7 +30,7 @@ class SelectResizeMenuFragment :
     CustomDrawSizeListener, CoroutineScope {
 
     /**
-     * Main-dispatcher scope; the collectors launched in j1 run here and update views on the main
+     * Main-dispatcher scope; the collectors launched in onViewCreated run here and update views on the main
      * thread.
      */
     private val job = MainScope()
@@ -42,11 +43,11 @@ class SelectResizeMenuFragment :
      * Read once, on first use; throws if the arguments lack this key.
      */
     private val anchorRect: Rect by lazy {
-        p1().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+        requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
     private val defaultSize: DPDrawSize by lazy {
-        p1().getParcelable<DPDrawSize>("BUNDLE_KEY_DEFAULT_SPECIFICATION_SIZE")!!
+        requireArguments().getParcelable<DPDrawSize>("BUNDLE_KEY_DEFAULT_SPECIFICATION_SIZE")!!
     }
 
     /**
@@ -57,11 +58,11 @@ class SelectResizeMenuFragment :
         MutableStateFlow(defaultSize)
     }
 
-    override fun b1() {
+    override fun onDestroyView() {
         // Cancels every launched collector; a cancelled MainScope starts no new coroutines, so
         // later launches do nothing.
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
     // region CustomDrawSizeListener implementations
@@ -74,12 +75,12 @@ class SelectResizeMenuFragment :
 
     // endregion
 
-    override fun j1(view: View) {
-        (j0 as? Dialog)?.window?.setLayout(
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT
         )
-        val binding = SwitchBaseBinding.bind(view)
+        val binding = androidx.databinding.DataBindingUtil.bind<SwitchBaseBinding>(view)!!
         // A view that is laid out with no pending layout has final sizes, so positioning can run
         // now; otherwise it waits for the next layout.
         if (view.isLaidOut && !view.isLayoutRequested) {
@@ -88,14 +89,14 @@ class SelectResizeMenuFragment :
             val anchorRect = anchorRect
             val targetView = binding.cardView
             val targetWidth = binding.cardView.width
-            androidx.activity.u_2.P(
+            placeCard(
                 set,
                 anchorView,
                 anchorRect,
                 targetView,
                 targetWidth
             )
-            set.a(binding.container)
+            set.applyTo(binding.container)
             CardArrow.drawArrowDefault(
                 targetView,
                 anchorView
@@ -117,19 +118,19 @@ class SelectResizeMenuFragment :
                     // again.
                     view.removeOnLayoutChangeListener(this)
                     val set = ConstraintSet()
-                    set.d(binding.container)
+                    set.clone(binding.container)
                     val anchorView = binding.anchorSpace
                     val anchorRect = anchorRect
                     val targetView = binding.cardView
                     val targetWidth = binding.cardView.width
-                    androidx.activity.u_2.P(
+                    placeCard(
                         set,
                         anchorView,
                         anchorRect,
                         targetView,
                         targetWidth
                     )
-                    set.a(binding.container)
+                    set.applyTo(binding.container)
                     CardArrow.drawArrowDefault(
                         targetView,
                         anchorView
@@ -141,7 +142,7 @@ class SelectResizeMenuFragment :
         // region setup UI clickListeners
 
         binding.container.setClickListener {
-            o()
+            dismiss()
         }
 
         binding.sizeSpecificationValueContainer.setClickListener {
@@ -154,17 +155,17 @@ class SelectResizeMenuFragment :
                 bundle.putParcelable("BUNDLE_KEY_DEFAULT_DRAW_SIZE", defaultDrawSize)
                 bundle.putParcelable("BUNDLE_KEY_MAX_DRAW_SIZE", maxDrawSize)
                 bundle.putBoolean("BUNDLE_KEY_IS_FIXED_ASPECT_RATIO", isFixedAspectRatio)
-                it.t1(bundle)
-                it.C1(I0(), "CreateDrawSizeDialogFragment")
+                it.setArguments(bundle)
+                it.show(parentFragmentManager, "CreateDrawSizeDialogFragment")
             }
         }
         binding.leftSwitchView.setOnClickListener {
             resizeViewModel.applyChecked()
         }
-        // Unlike the left switch, this one calls o() after applying.
+        // Unlike the left switch, this one calls dismiss() after applying.
         binding.rightSwitchView.setOnClickListener {
             resizeViewModel.applyFlag()
-            o()
+            dismiss()
         }
 
         // endregion
@@ -182,8 +183,8 @@ class SelectResizeMenuFragment :
         }
     }
 
-    override fun y1(): Dialog {
-        return Dialog(q1(), R.style.DrawMenuDialogTheme).also {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.DrawMenuDialogTheme).also {
             // Not focusable, so key events go to the focusable window behind this dialog.
             it.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

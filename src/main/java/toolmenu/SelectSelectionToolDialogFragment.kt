@@ -1,5 +1,7 @@
 package toolmenu
 
+import textfield.setOnClick
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
@@ -9,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import app.canvas.SelectTool
-import app.databinding3.SelectSelectionToolBinding
+import app.databinding3.DialogFragmentSelectSelectionToolBinding as SelectSelectionToolBinding
 import app.draw.controller.DrawViewModel
 import app.draw.controller.EditorViewModel
 import listener.ClickDispatcher
@@ -18,9 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import textfield.ClickHandler
 import textfield.FragmentClickHandler
 import ui.util.cardarrow.CardArrow
-import util.ClickUtils
 
-internal class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialog_fragment_select_selection_tool) {
+class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialog_fragment_select_selection_tool) {
     private val toolViewModel: EditorViewModel by activityViewModel()
 
     private val selectionViewModel: DrawViewModel by activityViewModel()
@@ -31,7 +32,7 @@ internal class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialo
         requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
         val binding = SelectSelectionToolBinding.bind(view)
@@ -50,19 +51,19 @@ internal class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialo
         } else {
             val constraintSet = ConstraintSet().also { set -> set.clone(container) }
             val anchorRect = anchorRect.value
-            androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
+            placeCard(constraintSet, space, anchorRect, card, anchorViewWidth)
             constraintSet.applyTo(container)
         }
         CardArrow.drawArrowDefault(card, space)
         // A tap on the container, which fills the window, dismisses the dialog.
-        ClickUtils.setOnClickAction(container, ViewDismissAction(this))
+        container.setOnClick(ViewDismissAction(this))
         // rect select
         run {
             // At most one of the three buttons is active. None is active when the shape is not
             // RECT, MAGIC or LASSO.
             val rect = selectionViewModel.shape.value == SelectTool.RECT
             binding.rectSelectButtonView.run {
-                setActive(rect)
+                active = rect
                 // The label colour is taken from the button's state after setActive: brand when
                 // active, primary text otherwise.
                 binding.rectSelectTextView.setTextColor(
@@ -75,7 +76,7 @@ internal class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialo
         run {
             val magic = selectionViewModel.shape.value == SelectTool.MAGIC
             binding.magicWandButtonView.run {
-                setActive(magic)
+                active = magic
                 binding.magicWandTextView.setTextColor(
                     ContextCompat.getColor(requireContext(), if (!this.active) R.color.text_primary else R.color.brand)
                 )
@@ -85,7 +86,7 @@ internal class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialo
         // lasso
         val lasso = selectionViewModel.shape.value == SelectTool.LASSO
         binding.lassoButtonView.run {
-            setActive(lasso)
+            active = lasso
             binding.lassoTextView.setTextColor(
                 ContextCompat.getColor(requireContext(), if (!this.active) R.color.text_primary else R.color.brand)
             )
@@ -93,7 +94,7 @@ internal class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialo
         }
     }
 
-    override fun y1(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         return Dialog(requireContext(), R.style.DrawMenuDialogTheme)
             .apply {
                 // Not focusable, so key input stays with the window behind the menu.

@@ -5,11 +5,10 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.P
+import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.o_2
-import cardarrow.drawArrowDefault
-import app.ui.clicks.EditClickListener
+import androidx.fragment.app.DialogFragment as o_2
+import ui.util.cardarrow.drawArrowDefault
 import app.ui.clicks.PaletteClickListener
 import app.databinding3.ShapeMenuBinding
 import handler.ClickHandler
@@ -21,9 +20,8 @@ import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.ui.UiScope
-import textfield.EndIconClickListener
 import tooltip.TooltipFactory
-import util.clicksWithinTimeframe
+import textfield.clicksWithinTimeframe
 import app.draw.controller.DrawViewModel
 import app.draw.controller.EditorViewModel
 
@@ -36,36 +34,36 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
      * Lazy, so the bundle is read on first use. It throws if the key is absent.
      */
     val anchorRect: Rect by lazy {
-        p1().getParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+        requireArguments().getParcelable("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
     companion object {
         const val defaultIndex = 0
     }
 
-    override fun b1() {
-        // Cancelling the scope stops all six collectors launched in j1, so none updates the
+    override fun onDestroyView() {
+        // Cancelling the scope stops all six collectors launched in onViewCreated, so none updates the
         // binding after this point.
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         // The full-screen window lets the container surround the card and receive the taps around
         // it.
-        j0?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         ShapeMenuBinding.bind(view).apply {
             // Place the card next to the anchor once the layout is known
             if (root.isLaidOut && !root.isLayoutRequested) {
                 ConstraintSet().apply {
-                    d(container)
-                    P(
+                    clone(container)
+                    placeCard(this,
                         anchorSpace,
                         anchorRect,
                         cardView,
                         cardView.width
                     )
-                    a(container)
+                    applyTo(container)
                 }
                 cardView.drawArrowDefault(anchorSpace)
             } else {
@@ -73,14 +71,12 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
             }
             container.let { layout ->
                 layout.clicksWithinTimeframe {
-                    this@ShapeMenuDialogFragment.o()
+                    this@ShapeMenuDialogFragment.dismiss()
                 }
             }
-            editButton.setOnClickListener(EditClickListener(this@ShapeMenuDialogFragment, 9))
+            editButton.setOnClickListener { drawViewModel.onShapeEditClicked() }
             paletteButton.setOnClickListener(PaletteClickListener(this@ShapeMenuDialogFragment, 8))
-            endIconButton.setOnClickListener(
-                EndIconClickListener(this@ShapeMenuDialogFragment, 12)
-            )
+            endIconButton.setOnClickListener { drawViewModel.onShapeClicked() }
             dispatchButton.setOnClickListener(
                 ClickDispatcher(this@ShapeMenuDialogFragment, 14)
             )
@@ -115,7 +111,7 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
                 )
             }
             // Six collectors keep the checkboxes, mode, count, nib and selection in sync. Each
-            // runs until b1 cancels the scope.
+            // runs until onDestroyView cancels the scope.
             launch { ShapeFillCheckboxCoroutine(
                 this@ShapeMenuDialogFragment,
                 this@apply
@@ -151,7 +147,7 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
         }
     }
 
-    override fun y1() = Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?) = Dialog(requireContext(), R.style.DrawMenuDialogTheme).apply {
         // The flag is set at creation, so the dialog never takes input focus and keys reach the
         // window behind.
         window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)

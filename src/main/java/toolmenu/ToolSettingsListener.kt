@@ -7,7 +7,7 @@ class ToolSettingsListener(val fragment: EraserMenuDialogFragment) : SliderChang
      * Each move only previews. The size is committed once, on release.
      */
     override fun onSliderMoved(value: Int) {
-        fragment.viewModel.previewEraserSize(value)
+        fragment.viewModel.onEraserSizeProgressChanged(value)
     }
 
     override fun onSliderStart() {
@@ -15,6 +15,6 @@ class ToolSettingsListener(val fragment: EraserMenuDialogFragment) : SliderChang
     }
 
     override fun onSliderCommit(value: Int) {
-        fragment.viewModel.commitEraserSize(value)
+        fragment.viewModel.onEraserSizeProgressChanged(value)
     }
 }

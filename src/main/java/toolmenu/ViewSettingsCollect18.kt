@@ -9,7 +9,7 @@ class ViewSettingsCollect18(
     suspend fun collect() {
         // switch4Flow drives switch4, and this suspends until that flow completes.
         fragment.settingsViewModel.switch4Flow.collect { isChecked ->
-            binding.switch4.isChecked = isChecked
+            binding.switch4.checked = isChecked
         }
     }
 }

@@ -8,7 +8,7 @@ class ViewSettingsCollect19(
 ) {
     suspend fun collect() {
         fragment.settingsViewModel.switch1Flow.collect { isChecked ->
-            binding.switch1.isChecked = isChecked
+            binding.switch1.checked = isChecked
             // Unchecked dims switchRow and secondRow to half alpha and disables the sections and
             // rows.
             binding.switchRow.alpha = if (isChecked) 1.0f else 0.5f

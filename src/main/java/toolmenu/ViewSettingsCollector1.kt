@@ -11,7 +11,7 @@ class ViewSettingsCollector1(
      */
     suspend fun collect() {
         fragment.settingsViewModel.switch3Flow.collect { isChecked ->
-            binding.switch3.isChecked = isChecked
+            binding.switch3.checked = isChecked
         }
     }
 }

@@ -1,5 +1,9 @@
 package toolmenu
 
+import textfield.setOnClick
+import tooltip.placeCard
+import tooltip.TooltipDialogFragment
+import tooltip.screenRect
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Rect
@@ -11,8 +15,6 @@ import androidx.fragment.app.DialogFragment
 import app.databinding3.PenOptionsBaseBinding
 import app.draw.controller.DrawViewModel
 import app.draw.controller.EditorViewModel
-import app.draw.palette.ViewClickDispatcher
-import app.ui.clicks.EditClickListener
 import app.ui.clicks.ScreenClickListener
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +25,13 @@ import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import textfield.ClickHandler
-import textfield.EndIconClickListener
 import textfield.FragmentClickHandler
 import textfield.MenuClickHandler
 import ui.util.cardarrow.CardArrow
-import util.ClickUtils
 
-internal class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_view_settings_menu), CoroutineScope {
+class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_view_settings_menu), CoroutineScope {
     /**
-     * Every launch below runs in this scope on the main thread. Cancelling it in b1 stops all
+     * Every launch below runs in this scope on the main thread. Cancelling it in onDestroyView stops all
      * collectors at once.
      */
     private val scope = MainScope()
@@ -44,20 +44,20 @@ internal class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_f
         requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
-    override fun b1() {
+    override fun onDestroyView() {
         // Cancelled before the superclass call. A cancelled MainScope stays cancelled, so later
         // launches on this fragment would not run.
         cancel()
-        super.b1()
+        super.onDestroyView()
     }
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
-        val binding = PenOptionsBaseBinding.bind(view)
+        val binding = androidx.databinding.DataBindingUtil.bind<PenOptionsBaseBinding>(view)!!
 
         // The onion-skin section, its three collectors and its listeners are set up only when
         // isLoading is true at this point. Otherwise, the section is hidden and none of them
@@ -68,12 +68,12 @@ internal class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_f
             launch(block = ViewSettingsCollect(this, binding, null))
             launch(block = ViewSettingsOpacityCollector(this, binding, null))
 
-            ClickUtils.setOnClickAction(binding.onionSkinHelpClickable, OnionSkinTooltipClick(binding, this))
+            binding.onionSkinHelpClickable.setOnClick(OnionSkinTooltipClick(binding, this))
             binding.divider4.run {
-                setOnClickListener(ViewClickDispatcher(4, this@ViewSettingsMenuDialogFragment, binding))
+                setOnClickListener { toolViewModel.onSwitchToggled(!binding.switch3.checked) }
             }
             binding.switch3.run {
-                setOnClickListener(FragmentClickListener(this@ViewSettingsMenuDialogFragment, binding, 1))
+                setOnClickListener { toolViewModel.setValue(!binding.switch2.checked) }
             }
             binding.seekBar.run {
                 setOnSeekBarChangeListener(OpacitySeekBarListener(this@ViewSettingsMenuDialogFragment))
@@ -99,19 +99,26 @@ internal class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_f
         } else {
             val constraintSet = ConstraintSet().also { set -> set.clone(container) }
             val anchorRect = anchorRect.value
-            androidx.activity.u_2.P(constraintSet, space, anchorRect, card, anchorViewWidth)
+            placeCard(constraintSet, space, anchorRect, card, anchorViewWidth)
             constraintSet.applyTo(container)
             CardArrow.drawArrowDefault(card, space)
         }
-        ClickUtils.setOnClickAction(container, DismissOnClick(this))
+        container.setOnClick(DismissOnClick(this))
         binding.divider5.run {
-            setOnClickListener(EditClickListener(this@ViewSettingsMenuDialogFragment, 10))
+            setOnClickListener {
+                toolViewModel.setViewSettingsOptionEnabled(!settingsViewModel.viewSettingsOptionEnabled.value!!)
+            }
         }
         binding.switch4.run {
-            setOnClickListener(PreviewHelpClickListener(binding, this@ViewSettingsMenuDialogFragment))
+            setOnClickListener {
+                TooltipDialogFragment.newInstance(listOf(getString(R.string.show_preview_description)), emptyList(), binding.previewHelpButtonView.screenRect())
+                    .show(parentFragmentManager, "TooltipDialogFragment")
+            }
         }
         binding.switch1.run {
-            setOnClickListener(EndIconClickListener(this@ViewSettingsMenuDialogFragment, 13))
+            setOnClickListener {
+                toolViewModel.onViewSettingToggled(!settingsViewModel.enabledState.value!!)
+            }
         }
         binding.section2.run {
             setOnClickListener(ClickDispatcher(this@ViewSettingsMenuDialogFragment, 15))
@@ -137,7 +144,7 @@ internal class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_f
         launch(block = ViewSettingsColorCollector(this, binding, null))
     }
 
-    override fun y1(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         return Dialog(requireContext(), R.style.DrawMenuDialogTheme)
             .apply {
                 // Not focusable, so key input stays with the window behind the menu.

@@ -1,9 +1,8 @@
 package tooltip
 
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
-import net.garvalor.norlalia.databinding.DialogFragmentOnionSkinTooltipBinding
+import app.databinding.CardSpaceBinding as DialogFragmentOnionSkinTooltipBinding
 
 /**
  * One-shot layout listener that runs the same constraint setup as the fragment once cardView has
@@ -29,8 +28,8 @@ class AnchorLayoutListener(
         // this again.
         view.removeOnLayoutChangeListener(this)
         ConstraintSet().apply {
-            clone(binding.container)
-            u_2.P(this, binding.anchorSpace, fragment.anchorRect, binding.cardView, binding.cardView.width)
-        }.applyTo(binding.container)
+            clone(binding.contentContainer)
+            placeCard(this, binding.anchorSpace, fragment.anchorRect, binding.cardView, binding.cardView.width)
+        }.applyTo(binding.contentContainer)
     }
 }

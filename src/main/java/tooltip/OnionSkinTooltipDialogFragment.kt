@@ -6,20 +6,20 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import ui.util.cardarrow.CardArrow
-import click.onClick
+import textfield.onClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.DialogFragmentOnionSkinTooltipBinding
+import app.databinding.CardSpaceBinding as DialogFragmentOnionSkinTooltipBinding
+import androidx.databinding.DataBindingUtil
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -51,15 +51,15 @@ class OnionSkinTooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_o
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        with(DialogFragmentOnionSkinTooltipBinding.bind(view)) {
+        with(DataBindingUtil.bind<DialogFragmentOnionSkinTooltipBinding>(view)!!) {
             // Placement needs cardView.width, which is only final after a layout pass. Until then
             // the work is deferred to a one-shot listener.
             if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
                 val constraintSet = ConstraintSet().apply {
-                    clone(container)
-                    u_2.P(this, anchorSpace, anchorRect, cardView, cardView.width)
+                    clone(contentContainer)
+                    placeCard(this, anchorSpace, anchorRect, cardView, cardView.width)
                 }
-                constraintSet.applyTo(container)
+                constraintSet.applyTo(contentContainer)
             } else {
                 root.addOnLayoutChangeListener(AnchorLayoutListener(binding = this, fragment = this@OnionSkinTooltipDialogFragment))
             }
@@ -70,7 +70,7 @@ class OnionSkinTooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_o
                 ContextCompat.getColor(requireContext(), R.color.mono00_alpha80)
             )
 
-            container.onClick {
+            contentContainer.onClick {
                 dismiss()
             }
         }

@@ -11,25 +11,23 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import ui.util.cardarrow.CardArrow
-import click.onClick
+import textfield.onClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.DialogFragmentTooltipBinding
+import app.databinding.CardTextsImagesBinding as DialogFragmentTooltipBinding
 import net.garvalor.norlalia.viewcommon.view.DotImageView
-import ui.dpToPxFragment
-import ui.dpToPxIntFragment
-import ui.dpToPxIntView
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -78,7 +76,7 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        with(DialogFragmentTooltipBinding.bind(view)) {
+        with(androidx.databinding.DataBindingUtil.bind<DialogFragmentTooltipBinding>(view)!!) {
             // Width of the image row: image widths plus 8dp gaps between them
             val rowWidth = if (images.isEmpty()) {
                 0
@@ -88,14 +86,14 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
                 // becomes 240.
                 images.sumOf { it.imageSize.width + 8 } - 8
             }
-            (imagesContainer.layoutParams as? ConstraintLayout.LayoutParams)?.L =
-                    if (rowWidth <= 240) 240.dpToPxIntFragment(this@TooltipDialogFragment) else rowWidth.dpToPxIntFragment(this@TooltipDialogFragment)
+            (imagesContainer.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintMinWidth =
+                    if (rowWidth <= 240) this@TooltipDialogFragment.dpToPxInt(240) else this@TooltipDialogFragment.dpToPxInt(rowWidth)
 
             // Every text after the first gets an 8dp spacer before it, so n texts add n-1 spacers.
             texts.forEachIndexed { index, text ->
                 if (index != 0) {
                     val spaceView = View(requireContext())
-                    spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8.dpToPxIntView(spaceView))
+                    spaceView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spaceView.dpToPxInt(8))
                     imagesContainer.addView(spaceView)
                 }
                 val textView = TextView(requireContext()).apply {
@@ -110,17 +108,17 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
                 // Top the card would have above the anchor with 32dp clearance. A negative value
                 // means it would leave the window, so the card is attached below the anchor
                 // instead.
-                val cardViewTop = anchorRect.top - cardView.height - dpToPxFragment(32f)
+                val cardViewTop = anchorRect.top - cardView.height - dpToPx(32f)
                 if (cardViewTop < 0) {
                     val constraintSet = ConstraintSet().apply {
-                        clone(container)
+                        clone(rootLayout)
                         // The bottom constraint from the layout is cleared first, or the card
                         // would be tied both above and below the anchor.
                         clear(cardView.id, ConstraintSet.BOTTOM)
-                        connect(cardView.id, ConstraintSet.TOP, anchorSpace.id, ConstraintSet.BOTTOM, margin.dpToPxIntFragment(this@TooltipDialogFragment))
-                        u_2.Q(this, anchorSpace, anchorRect, cardView)
+                        connect(cardView.id, ConstraintSet.TOP, anchorSpace.id, ConstraintSet.BOTTOM, this@TooltipDialogFragment.dpToPxInt(margin))
+                        placeCardCentered(this, anchorSpace, anchorRect, cardView)
                     }
-                    constraintSet.applyTo(container)
+                    constraintSet.applyTo(rootLayout)
                     CardArrow.drawHorizontalArrow(
                             cardView,
                             anchorSpace,
@@ -129,12 +127,12 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
 
                 } else {
                     val constraintSet = ConstraintSet().apply {
-                        clone(container)
+                        clone(rootLayout)
                         // margin is held in dp and converted here; newInstance defaults it to 8.
-                        connect(cardView.id, ConstraintSet.BOTTOM, anchorSpace.id, ConstraintSet.TOP, margin.dpToPxIntFragment(this@TooltipDialogFragment))
-                        u_2.P(this, anchorSpace, anchorRect, cardView, cardView.width)
+                        connect(cardView.id, ConstraintSet.BOTTOM, anchorSpace.id, ConstraintSet.TOP, this@TooltipDialogFragment.dpToPxInt(margin))
+                        placeCard(this, anchorSpace, anchorRect, cardView, cardView.width)
                     }
-                    constraintSet.applyTo(container)
+                    constraintSet.applyTo(rootLayout)
                     CardArrow.drawArrow(
                             cardView,
                             anchorSpace,
@@ -147,7 +145,7 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
                 root.addOnLayoutChangeListener(TooltipAnchorLayoutListener(this@TooltipDialogFragment, this))
             }
 
-            container.onClick {
+            rootLayout.onClick {
                 dismiss()
             }
             if (images.isEmpty()) {
@@ -165,7 +163,7 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
                             layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
-                            ).apply { setMargins(8.dpToPxIntFragment(this@TooltipDialogFragment), 0, 0, 0) }
+                            ).apply { setMargins(this@TooltipDialogFragment.dpToPxInt(8), 0, 0, 0) }
                         }
                     }
 
@@ -173,8 +171,8 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
                     val imageView = if (isPixelArt) DotImageView(requireContext()) else ImageView(requireContext())
                     // Image sizes are in dp, so Size(96, 96) becomes a 96dp square.
                     imageView.layoutParams = LinearLayout.LayoutParams(
-                            tooltipImage.imageSize.width.dpToPxIntFragment(this@TooltipDialogFragment),
-                            tooltipImage.imageSize.height.dpToPxIntFragment(this@TooltipDialogFragment)
+                            this@TooltipDialogFragment.dpToPxInt(tooltipImage.imageSize.width),
+                            this@TooltipDialogFragment.dpToPxInt(tooltipImage.imageSize.height)
                     )
                     imageView.setImageResource(tooltipImage.imageRes)
                     container.addView(imageView)
@@ -190,7 +188,7 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
                             layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
-                            ).apply { setMargins(0, 4.dpToPxIntFragment(this@TooltipDialogFragment), 0, 0) }
+                            ).apply { setMargins(0, this@TooltipDialogFragment.dpToPxInt(4), 0, 0) }
                         }
                         container.addView(textView)
                     }

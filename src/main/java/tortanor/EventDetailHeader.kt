@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import net.garvalor.norlalia.R
 import app.save.ui.DotImage
-import app.save.ui.DotResourceImage
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import app.save.ui.TitleButton
 
 /**
@@ -33,14 +34,14 @@ fun EventDetailHeader(viewModel: TortaNorDetailHeaderViewModel, onClickJoin: () 
         Spacer(modifier = Modifier.height(16.dp))
         // Spans the full width minus 24dp on each side.
         TitleButton(
-            text = stringResource(id = R.string.join),
-            buttonSize = ButtonSize.Medium(),
+            title = stringResource(id = R.string.join),
+            buttonSize = ButtonSize.M(),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-            onClicked = onClickJoin
+            onClick = onClickJoin
         )
         Spacer(modifier = Modifier.height(24.dp))
-        DotResourceImage(
-            imageResource = R.drawable.everyones_pixelart, modifier = Modifier.width(277.dp).height(30.dp)
+        Image(
+            painterResource(R.drawable.everyones_pixelart), null, Modifier.width(277.dp).height(30.dp)
         )
         Spacer(modifier = Modifier.height(8.dp))
     }

@@ -40,14 +40,14 @@ fun TortaNorDetailPage(
     // is not passed on to the presenter.
     LaunchedEffect(key1 = Unit) {
         presenter.view = view
-        presenter.analytics.trackEvent(Action.TortaNor(presenter.tortaNor.id))
+        presenter.analytics.trackScreen(Action.Action86(presenter.tortaNor.id))
     }
 
     // Clearing the view on dispose means results that arrive later are dropped, since the
     // presenter only calls view?.
     DisposableEffect(key1 = Unit) {
         onDispose {
-            presenter.disposables.e()
+            presenter.disposables.clear()
             presenter.view = null
         }
     }
@@ -60,13 +60,13 @@ fun TortaNorDetailPage(
     ) {
         SectionHeader(
             title = tortaNorViewModel.title.value,
-            navigationIcon = R.drawable.ic_back,
-            onClickNavigationBack = onClickNavigationBack
+            iconRes = R.drawable.ic_back,
+            onClick = onClickNavigationBack
         )
 
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
             WorksPage(
-                Action.TortaNor(tortaNor.id),
+                Action.Action86(tortaNor.id),
                 TortaNorWorksLoader::class.java.name,
                 { parametersOf(tortaNor) },
                 worksViewInput

@@ -2,7 +2,9 @@ package tortanor
 
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
-import logging.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import logging.Logger2
 import app.settings.AppSettings
 import app.draw.data.OfficialDrawSource
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
@@ -16,10 +18,10 @@ class TortaNorDetailPresenter(
     private val worksLoader: OfficialDrawSource,
     appSettings: AppSettings,
     val analytics: AnalyticsTracker,
-    private val logger: Logger
+    private val logger: Logger2
 ) : ViewModel() {
 
-    val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
 
     var view: TortaNorDetailView? = null
 
@@ -27,7 +29,7 @@ class TortaNorDetailPresenter(
     init {
         // Everything shown comes from the event passed in; nothing here is fetched.
         viewModel.title.value = tortaNor.title
-        viewModel.isLoading.value = !appSettings.isAdFree()
+        viewModel.isLoading.value = !appSettings.isAdFree
 
         // Battle events get the battle header instead, and header stays null for them.
         if (tortaNor.battleInfo == null) {
@@ -50,7 +52,7 @@ class TortaNorDetailPresenter(
     fun loadWorks(filter: String?) {
         // A null filter comes from the join button. The battle header passes a filter string.
         val draw = worksLoader.createDraw(tortaNor, filter)
-        val observer = bh.d_2<Draw>({
+        val observer = draw.observeOn(AndroidSchedulers.mainThread()).subscribe({
             view?.showDraw(it)
         }, { e ->
             logger.logError(TAG, e)
@@ -64,10 +66,9 @@ class TortaNorDetailPresenter(
                 }
             }
         })
-        hg.b_2.c(draw, draw, ug.b_2.a()).a(observer)
         // Earlier calls are not cancelled here. Each observer stays in disposables until the
         // page's onDispose.
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     companion object {

@@ -3,7 +3,6 @@ package ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.a1_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -11,8 +10,8 @@ import app.animation.viewmodel.AnimationLayerViewModel
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.draw.animation.timeline.LayerOptionsCallbacks
 
-class AnimationLayerAdapter(
-    viewLifecycleOwner: a1_2,
+internal class AnimationLayerAdapter(
+    viewLifecycleOwner: LifecycleOwner,
     listener: LayerOptionsCallbacks
 ) : ListAdapter<AnimationLayerViewModel, RecyclerView.ViewHolder>(AnimationLayerDiffCallback()) {
 
@@ -38,7 +37,7 @@ class AnimationLayerAdapter(
         holder.binding.apply {
             // Binding expressions on the view model only update while this owner is active.
             lifecycleOwner = viewLifecycleOwner
-            item = layer
+            setViewModel(layer)
 
             imageView.setOnClickListener {
                 listener.onLayerSelected(layer)
@@ -68,12 +67,12 @@ class AnimationLayerAdapter(
             // A null owner means the holder was never bound or is already cleared, so there is
             // nothing to remove.
             if (lifecycleOwner != null) {
-                item?.visibilityIcon?.removeObservers(lifecycleOwner)
-                item?.layerNumber?.removeObservers(lifecycleOwner)
-                // The owner and item are cleared only after the observer removal above, because
+                viewModel?.visibilityIcon?.removeObservers(lifecycleOwner)
+                viewModel?.layerNumber?.removeObservers(lifecycleOwner)
+                // The owner and view model are cleared only after the observer removal above, because
                 // that removal reads both.
                 setLifecycleOwner(null)
-                item = null
+                setViewModel(null)
             }
         }
     }

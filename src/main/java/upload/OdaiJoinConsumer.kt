@@ -1,9 +1,10 @@
 package upload
 
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaOdai
 
-class OdaiJoinConsumer(private val presenter: UploadWorkController) : yg.c_2<NorlaliaOdai> {
+class OdaiJoinConsumer(private val presenter: UploadWorkController) : Consumer<NorlaliaOdai> {
     override fun accept(odai: NorlaliaOdai) {
         val title = odai.title
         // Shows the odai title through the joining_event format string.

@@ -1,5 +1,8 @@
 package upload
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+
 class SearchQueryLambda(private val screen: UploadWorkFragment) : (String) -> Unit {
 
     override fun invoke(p1: String) {
@@ -10,7 +13,7 @@ class SearchQueryLambda(private val screen: UploadWorkFragment) : (String) -> Un
         if (p1 == formState.errorText.value) {
             return
         }
-        presenter.tagDisposables.e()
+        presenter.tagDisposables.clear()
         // An empty query clears the tag list without fetching.
         if (p1.isEmpty()) {
             formState.selectedTags.value = emptyList()
@@ -18,11 +21,11 @@ class SearchQueryLambda(private val screen: UploadWorkFragment) : (String) -> Un
             formState.errorText.value = p1
 
             val fetchSingle = presenter.imageRepository.fetchByTag(p1)
-            val subscribeSingle = hg.b_2.c(fetchSingle, fetchSingle, ug.b_2.a())
-            val tagsObserver = bh.d_2(TagsLoadedConsumer(presenter), TagLoadErrorConsumer(presenter))
-            subscribeSingle.a(tagsObserver)
+            val subscribeSingle = fetchSingle.observeOn(AndroidSchedulers.mainThread())
+            val tagsObserver = ConsumerSingleObserver(TagsLoadedConsumer(presenter), TagLoadErrorConsumer(presenter))
+            subscribeSingle.subscribe(tagsObserver)
 
-            presenter.tagDisposables.c(tagsObserver)
+            presenter.tagDisposables.add(tagsObserver)
         }
     }
 }

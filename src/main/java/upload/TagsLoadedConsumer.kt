@@ -1,8 +1,9 @@
 package upload
 
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.api.work.NorlaliaTagWithCount
 
-internal class TagsLoadedConsumer(private val presenter: UploadWorkController) : yg.c_2<Any> {
+internal class TagsLoadedConsumer(private val presenter: UploadWorkController) : Consumer<Any> {
     override fun accept(t: Any) {
         // The cast is unchecked, so elements that are not NorlaliaTagWithCount fail inside map.
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,8 @@
 package upload
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.Context
 import android.provider.MediaStore
 import android.net.Uri
@@ -36,12 +39,12 @@ class UploadWorkController(
     /**
      * Upload and tag-search subscriptions are held in separate containers.
      */
-    val uploadDisposables = wg.a_2()
-    val tagDisposables = wg.a_2()
+    val uploadDisposables = CompositeDisposable()
+    val tagDisposables = CompositeDisposable()
 
     fun upload(isHighResolution: Boolean) {
         // A null title returns silently with no error, while an empty one is reported.
-        val title = editWorkInfoViewModel.title.value ?: return
+        val title = editWorkInfoViewModel.name.value ?: return
 
         if (TextUtils.isEmpty(title)) {
             view?.showError(resources.getString(R.string.title_error_length_zero))
@@ -85,10 +88,10 @@ class UploadWorkController(
                 uploadWorkInfo.odaiId,
                 isHighResolution
         )
-        val subscribeSingle = hg.b_2.a(uploadSingle, uploadSingle, ug.b_2.a())
-        val uploadObserver = bh.c_2(com.applovin.exoplayer2.a.j0_2(size, 2, this), UploadErrorConsumer(this))
-        subscribeSingle.a(uploadObserver)
+        val subscribeSingle = uploadSingle.observeOn(AndroidSchedulers.mainThread())
+        val uploadObserver = CallbackCompletableObserver(UploadErrorConsumer(this), UploadFinishedAction(this, size))
+        subscribeSingle.subscribe(uploadObserver)
 
-        uploadDisposables.c(uploadObserver)
+        uploadDisposables.add(uploadObserver)
     }
 }

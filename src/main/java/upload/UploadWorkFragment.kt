@@ -1,9 +1,15 @@
 package upload
 
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.q_2
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import analytics.Action
 import app.databinding2.FragmentUploadWorkBinding
 import app.navigation.IntentNavigator
@@ -15,27 +21,24 @@ import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
 import net.garvalor.norlalia.viewcommon.view.TextInputDialog
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
-class UploadWorkFragment : q_2(R.layout.fragment_upload_work), UploadWorkView, DismissListener {
+class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkView, DismissListener {
 
-    val navigator: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        androidx.activity.u_2.y(this).a<IntentNavigator>(null, IntentNavigator::class, null)
-    }
+    val navigator: IntentNavigator by inject()
     val eventHandler: UploadWorkViewModel = UploadWorkViewModel()
     val formState: UploadWorkFormState = UploadWorkFormState()
-    val viewModel: UploadWorkController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        androidx.activity.u_2.y(this).a<UploadWorkController>({
+    val viewModel: UploadWorkController by inject {
             // Throws if the arguments lack upload info; the pager adapter always supplies it.
-            r1.c_2.y(this, eventHandler, formState, requireNotNull(p1().getParcelable<UploadWorkInfo>("BUNDLE_KEY_UPLOAD_WORK_INFO")))
-        }, UploadWorkController::class, null)
+        parametersOf(this, eventHandler, formState, requireNotNull(requireArguments().getParcelable<UploadWorkInfo>("BUNDLE_KEY_UPLOAD_WORK_INFO")))
     }
     val isDrawnWithNorlalia: Boolean by lazy {
         // A missing key reads as false.
-        p1().getBoolean("BUNDLE_KEY_DRAWN_WITH_NORLALIA")
+        requireArguments().getBoolean("BUNDLE_KEY_DRAWN_WITH_NORLALIA")
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         FragmentUploadWorkBinding.bind(view).apply {
-            t(O0())
+            lifecycleOwner = viewLifecycleOwner
             state = eventHandler
             postTextButtonView.setOnClickListener {
                 viewModel.upload(isDrawnWithNorlalia)
@@ -48,121 +51,120 @@ class UploadWorkFragment : q_2(R.layout.fragment_upload_work), UploadWorkView, D
         }
         // 投稿情報をフォームに反映し、指定されたイベントを読み込む
         val controller = viewModel
-        controller.analytics.track(Action.UploadWorkShown())
-        val state = controller.formState
+        controller.analytics.trackScreen(Action.Action47())
+        val state = controller.editWorkInfoViewModel
         // The description starts empty every time the view is set up; tags and loading state come
         // from the upload info.
-        state.description.k("")
+        state.description.value = ""
         val info = controller.uploadWorkInfo
-        controller.uploadViewModel.imageFile.k(info.imageFile)
-        state.tagInput.k(info.tagInput)
-        state.allTags.k(info.allTags)
-        state.isLoading.k(info.isLoading)
+        controller.uploadWorkViewModel.selectedImage.value = info.file
+        state.name.value = info.title
+        state.allTags.value = info.tags
+        state.isLoading.value = info.isVisibleEvent
         val statusText = state.statusText
         val userEventId = info.userEventId
-        val compositeDisposable = controller.compositeDisposable
+        val compositeDisposable = controller.tagDisposables
         val resources = controller.resources
         // An id of 0 or less means no event. Each of the three ids is checked on its own, so
         // several fetches can run, and each sets the same loading status text.
         if (userEventId > 0) {
-            statusText.k(resources.getString(R.string.loading_event))
-            val single = controller.userEventService.fetch(userEventId)
-            val scheduled = hg.b_2.c(single, single, ug.b_2.a())
-            val observer = bh.d_2(UserEventConsumer(controller), UserEventErrorConsumer(controller))
-            scheduled.a(observer)
+            statusText.value = resources.getString(R.string.loading_event)
+            val single = controller.uploadRepository.loadLatest(userEventId)
+            val scheduled = single.observeOn(AndroidSchedulers.mainThread())
+            val observer = ConsumerSingleObserver(UserEventJoinConsumer(controller), UserEventLoadErrorConsumer(controller))
+            scheduled.subscribe(observer)
             // Kept in compositeDisposable, which a1 releases together with the upload
             // subscription.
-            compositeDisposable.c(observer)
+            compositeDisposable.add(observer)
         }
         val tortaNorId = info.tortaNorId
         if (tortaNorId > 0) {
-            statusText.k(resources.getString(R.string.loading_event))
-            val single = controller.tortaNorService.fetch(tortaNorId)
-            val scheduled = hg.b_2.c(single, single, ug.b_2.a())
-            val observer = bh.d_2(TortaNorConsumer(controller), TortaNorErrorConsumer(controller))
-            scheduled.a(observer)
-            compositeDisposable.c(observer)
+            statusText.value = resources.getString(R.string.loading_event)
+            val single = controller.eventRepository.loadItems(tortaNorId)
+            val scheduled = single.observeOn(AndroidSchedulers.mainThread())
+            val observer = ConsumerSingleObserver(TortaNorJoinConsumer(controller), TortaNorLoadErrorConsumer(controller))
+            scheduled.subscribe(observer)
+            compositeDisposable.add(observer)
         }
-        val specialEventId = info.specialEventId
+        val specialEventId = info.odaiId
         if (specialEventId > 0) {
-            statusText.k(resources.getString(R.string.loading_event))
-            val single = controller.specialEventService.fetch(specialEventId)
-            val scheduled = hg.b_2.c(single, single, ug.b_2.a())
-            val observer = bh.d_2(SpecialEventConsumer(controller), SpecialEventErrorConsumer(controller))
-            scheduled.a(observer)
-            compositeDisposable.c(observer)
+            statusText.value = resources.getString(R.string.loading_event)
+            val single = controller.eventDetailRepository.loadPage(specialEventId)
+            val scheduled = single.observeOn(AndroidSchedulers.mainThread())
+            val observer = ConsumerSingleObserver(OdaiJoinConsumer(controller), OdaiLoadErrorConsumer(controller))
+            scheduled.subscribe(observer)
+            compositeDisposable.add(observer)
         }
         // 投稿ルールが未読なら既読にして、チュートリアルを表示する
-        val settings = controller.settings
+        val settings = controller.hexColorSource
         // Marked read before the tutorial is requested, so it appears only on the first upload
         // screen. Nothing is shown if the controller has no view attached.
-        if (!settings.isReadPostingRules()) {
+        if (!settings.isReadPostingRules) {
             settings.markReadPostingRules()
             controller.view?.onUploadStarted()
         }
     }
 
     override fun onUploadStarted() {
-        v1(Intent(q1(), PostTutorialActivity::class.java))
+        startActivity(Intent(requireContext(), PostTutorialActivity::class.java))
     }
 
     override fun onUploadFinished() {
-        val intent = navigator.createMainIntent(q1(), true, MyNavigationItem.HOME)
+        val intent = navigator.createMainIntent(requireContext(), true, MyNavigationItem.HOME)
         // CLEAR_TASK with NEW_TASK drops the upload screens from the back stack, so Back cannot
         // return to a finished upload.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        v1(intent)
+        startActivity(intent)
     }
 
     override fun showError(message: String) {
-        Toast.makeText(q1(),message,Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(),message,Toast.LENGTH_SHORT).show()
     }
 
     override fun showNoHexColorsError() {
         TextInputDialog.show(
-                q1(),
-                N0(R.string.please_input_nick_name),
+                requireContext(),
+                getString(R.string.please_input_nick_name),
                 "",
                 object : InputDialogCallback {
                     override fun onEmptyInput() {
-                        Toast.makeText(q1(),N0(R.string.error_nickname_length_zero),Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(),getString(R.string.error_nickname_length_zero),Toast.LENGTH_SHORT).show()
                     }
 
                     override fun cancel() {
                     }
 
                     override fun onTooLong() {
-                        Toast.makeText(q1(),N0(R.string.error_nickname_length_over),Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(),getString(R.string.error_nickname_length_over),Toast.LENGTH_SHORT).show()
                     }
 
                     // Shows loading while the nickname is updated and hides it on success.
                     // Failures go to NicknameErrorConsumer.
                     override fun onConfirm(s: String) {
                         val controller = viewModel
-                        controller.uploadViewModel.infoType.k(InfoView.InfoState.LoadingState)
+                        controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.LoadingState
                         val completable = controller.nicknameService.update(s)
-                        val scheduled = hg.b_2.a(completable, completable, ug.b_2.a())
-                        val observer = bh.c_2({
-                            controller.uploadViewModel.infoType.k(InfoView.InfoState.HiddenState)
-                        }, NicknameErrorConsumer(controller))
-                        scheduled.a(observer)
-                        controller.compositeDisposable.c(observer)
+                        val scheduled = completable.observeOn(AndroidSchedulers.mainThread())
+                        val observer = CallbackCompletableObserver(NicknameErrorConsumer(controller)) {
+                            controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.HiddenState
+                        }
+                        scheduled.subscribe(observer)
+                        controller.tagDisposables.add(observer)
                     }
                 },
-                32,
                 32
         )
     }
 
 
 
-    override fun a1() {
-        super.a1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         val controller = viewModel
         // Cleared first so controller callbacks that use view?. do nothing after teardown.
         controller.view = null
-        controller.compositeDisposable.e()
-        controller.uploadDisposable.e()
+        controller.tagDisposables.clear()
+        controller.uploadDisposables.clear()
     }
 
     override fun onDismiss() {

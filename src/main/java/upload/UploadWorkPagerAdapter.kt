@@ -2,48 +2,48 @@ package upload
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.l0_2
-import androidx.fragment.app.p0_2
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import app.recommend.UserStatusFragment
 import net.garvalor.norlalia.R
-import web.WebViewFragment
+import web.GuidelinesFragment
 
-class UploadWorkPagerAdapter constructor(uploadWorkInfo: UploadWorkInfo, drawnWithNorlalia: Boolean, isNightMode: Boolean, context: Context, fm: l0_2) : p0_2(fm, 0) {
+class UploadWorkPagerAdapter constructor(uploadWorkInfo: UploadWorkInfo, drawnWithNorlalia: Boolean, isNightMode: Boolean, context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm, 0) {
 
     val context = context
     /**
-     * Built once in the constructor; k always returns the same instance per position. The order
-     * must match the titles in d: 0 post, 1 guideline, 2 account.
+     * Built once in the constructor; getItem always returns the same instance per position. The order
+     * must match the titles in getPageTitle: 0 post, 1 guideline, 2 account.
      */
-    val fragments: ArrayList<q_2> = arrayListOf(
+    val fragments: ArrayList<Fragment> = arrayListOf(
             UploadWorkFragment().apply {
                 val args = Bundle()
                 // UploadWorkFragment reads both keys back, and a missing upload info makes it
                 // throw.
                 args.putParcelable("BUNDLE_KEY_UPLOAD_WORK_INFO", uploadWorkInfo)
                 args.putSerializable("BUNDLE_KEY_DRAWN_WITH_NORLALIA", drawnWithNorlalia)
-                t1(args)
+                arguments = args
             },
-            WebViewFragment().apply {
+            GuidelinesFragment().apply {
                 val args = Bundle()
                 // The night-mode flag is appended only when set, so the page is requested without
                 // it otherwise.
                 args.putString("BUNDLE_KEY_URL", "https://service.example/guidelines?noHeader=true&noTitle=true" + if (isNightMode) "&isNightMode=true" else "")
-                t1(args)
+                arguments = args
             },
             UserStatusFragment()
     )
 
-    override fun k(i: Int): q_2 {
+    override fun getItem(i: Int): Fragment {
         return fragments[i]
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun d(i: Int): CharSequence {
+    override fun getPageTitle(i: Int): CharSequence {
         return when (i) {
             0 -> context.getString(R.string.post_upper_case)
             1 -> context.getString(R.string.guideline_upper_case)

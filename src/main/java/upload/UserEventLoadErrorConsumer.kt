@@ -1,8 +1,9 @@
 package upload
 
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 
-class UserEventLoadErrorConsumer(private val presenter: UploadWorkController) : yg.c_2<Throwable> {
+class UserEventLoadErrorConsumer(private val presenter: UploadWorkController) : Consumer<Throwable> {
     /**
      * The Throwable is ignored and only a fixed message is shown.
      */

@@ -34,15 +34,15 @@ fun UserBlockPage(
     ConfirmDialog(
         title = stringResource(R.string.block_this_user),
         message = stringResource(R.string.block_user_confirmation, state.userName.value),
-        positiveText = stringResource(R.string.do_block),
-        icon =
+        ok = stringResource(R.string.do_block),
+        count =
             if (state.loading.value) {
                 R.drawable.loading
             } else {
                 null
             },
-        onDismiss = presenter::onClickClose,
-        onPositive = presenter::onClickOk,
-        onNegative = presenter::onClickCancel,
+        onClickClose = presenter::onClickClose,
+        onClickOk = presenter::onClickOk,
+        onClickCancel = presenter::onClickCancel,
     )
 }

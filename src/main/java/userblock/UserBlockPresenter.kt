@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import pagination.UserListLoader
-import rx.SingleSchedulers
 
 class UserBlockPresenter(
     private val source: NorlaliaSource,
@@ -46,8 +45,8 @@ class UserBlockPresenter(
         val request = userService.loadPage(user.id)
         // doFinally resets loading after success, error or disposal.
         disposables.add(
-            SingleSchedulers
-                .observeOn(request, request, MainScheduler.scheduler())
+            request
+                .observeOn(MainScheduler.getScheduler())
                 .doFinally { viewModel.loading.value = false }
                 .subscribe({
                     // Closes only on success; on failure the dialog stays open and ErrorHandler

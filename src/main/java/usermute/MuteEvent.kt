@@ -8,7 +8,7 @@ import androidx.activity.t_2
 class MuteEvent(userId: Int, source: NorlaliaSource) : TrackingEvent {
 
   override val name = "muted"
-  override val args = Bundle().apply {
+  override val extras = Bundle().apply {
     // User id is sent as a string, not an int, in the event bundle.
     putString("user_id", userId.toString())
     putString("screen_name", t_2.c(source.screenId))

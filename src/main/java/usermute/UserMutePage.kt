@@ -35,9 +35,9 @@ fun UserMutePage(source: NorlaliaSource, user: NorlaliaUser, view: UserMuteView)
   ConfirmDialog(
       title = getStringResource(id = R.string.mute_this_user),
       message = getFormattedString(R.string.mute_user_confirmation, viewModel.nameState.value),
-      okButtonText = getStringResource(id = R.string.do_mute),
-      okButtonIconResId = if (viewModel.processingState.value) R.drawable.loading else null,
-      shouldClose = presenter::onClickClose,
+      ok = getStringResource(id = R.string.do_mute),
+      count = if (viewModel.processingState.value) R.drawable.loading else null,
+      onClickClose = presenter::onClickClose,
       onClickOk = presenter::onClickOk,
       onClickCancel = presenter::onClickCancel,
   )

@@ -50,7 +50,7 @@ class UserMutePresenter(
     val disposable = navigator.loadPage(user.id)
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally { viewModel.processingState.value = false }
-        .subscribe({ tracker.track(MuteEvent(user.id, source)) }, UserMuteErrorHandler<Any>(this))
+        .subscribe({ tracker.trackEvent(MuteEvent(user.id, source)) }, UserMuteErrorHandler<Any>(this))
     disposables.add(disposable)
   }
 }

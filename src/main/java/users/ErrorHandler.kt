@@ -2,7 +2,7 @@ package users
 
 import net.garvalor.norlalia.common.model.application.DomainException
 
-class ErrorHandler<T>(private val item: UserSummaryViewModel, private val presenter: UsersPresenter, private val isRefresh: Boolean) : yg.c_2<Throwable> {
+class ErrorHandler<T>(private val item: UserSummaryViewModel, private val presenter: UsersPresenter, private val isRefresh: Boolean) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         presenter.logger.logError("UsersPresenter", throwable)

@@ -4,11 +4,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.compose.background
+import androidx.compose.foundation.background
+import androidx.compose.ui.res.colorResource
 import app.compose.fromIntValue
 import app.compose.getStringResource
 import app.compose.withPadding
-import app.resources.getColor
 import net.garvalor.norlalia.R
 
 /**
@@ -21,14 +21,14 @@ fun FollowBadge() {
         text = getStringResource(R.string.is_follower),
         modifier = Modifier
             .background(
-                color = getColor(R.color.mono20),
+                color = colorResource(R.color.mono20),
                 shape = RectangleShape
             )
             .withPadding(
                 horizontal = 6,
                 vertical = 2
             ),
-        color = getColor(R.color.mono50),
+        color = colorResource(R.color.mono50),
         fontSize = 9.fromIntValue()
     )
 }

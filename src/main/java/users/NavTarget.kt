@@ -1,13 +1,15 @@
 package users
 
 import analytics.Action
-import analytics.NoteAction
-import analytics.UserAction43
-import analytics.UserAction44
-import analytics.WorkAction11
-import analytics.WorkAction12
+import analytics.Action.Action90 as NoteAction
+import analytics.Action.Action43 as UserAction43
+import analytics.Action.Action44 as UserAction44
+import analytics.Action.Action11 as WorkAction11
+import analytics.Action.Action12 as WorkAction12
 import android.os.Parcel
 import android.os.Parcelable
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
  * Each subclass writes its fields to the Parcel and its Creator reads them back in the same order,
@@ -20,9 +22,9 @@ sealed class NavTarget : Parcelable {
      */
     abstract fun getScreen(): Action
     /**
-     * Returns a function rather than a value, so r1.c_2.y runs only when the caller invokes it.
+     * Returns a function rather than a value, so parametersOf runs only when the caller invokes it.
      */
-    abstract fun lazyContent(): () -> vr.a_2
+    abstract fun lazyContent(): () -> ParametersHolder
 
     class GalleryScreen(val targetId: Int, private val screen: Action) : NavTarget() {
         /**
@@ -30,7 +32,7 @@ sealed class NavTarget : Parcelable {
          */
         constructor(targetId: Int) : this(targetId, UserAction44(targetId))
 
-        override fun lazyContent() = { r1.c_2.y(targetId) }
+        override fun lazyContent() = { parametersOf(targetId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -62,7 +64,7 @@ sealed class NavTarget : Parcelable {
          */
         constructor(targetId: Int) : this(targetId, UserAction43(targetId))
 
-        override fun lazyContent() = { r1.c_2.y(targetId) }
+        override fun lazyContent() = { parametersOf(targetId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -88,7 +90,7 @@ sealed class NavTarget : Parcelable {
      * This target has no single-argument constructor, so callers must always supply the Action.
      */
     class RankingScreen(val targetId: Int, private val screen: Action) : NavTarget() {
-        override fun lazyContent() = { r1.c_2.y(targetId) }
+        override fun lazyContent() = { parametersOf(targetId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -116,7 +118,7 @@ sealed class NavTarget : Parcelable {
          */
         constructor(targetId: Int) : this(targetId, NoteAction(targetId))
 
-        override fun lazyContent() = { r1.c_2.y(targetId) }
+        override fun lazyContent() = { parametersOf(targetId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -143,7 +145,7 @@ sealed class NavTarget : Parcelable {
      * createFromParcel throw.
      */
     class SearchScreen(val keyword: String, private val screen: Action) : NavTarget() {
-        override fun lazyContent() = { r1.c_2.y(keyword) }
+        override fun lazyContent() = { parametersOf(keyword) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -171,7 +173,7 @@ sealed class NavTarget : Parcelable {
          */
         constructor(targetId: Int) : this(targetId, WorkAction11(targetId))
 
-        override fun lazyContent() = { r1.c_2.y(targetId) }
+        override fun lazyContent() = { parametersOf(targetId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -199,7 +201,7 @@ sealed class NavTarget : Parcelable {
          */
         constructor(targetId: Int) : this(targetId, WorkAction12(targetId))
 
-        override fun lazyContent() = { r1.c_2.y(targetId) }
+        override fun lazyContent() = { parametersOf(targetId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0
@@ -226,7 +228,7 @@ sealed class NavTarget : Parcelable {
      * with no error.
      */
     class PagedScreen(val firstId: Int, val secondId: Int, private val screen: Action) : NavTarget() {
-        override fun lazyContent() = { r1.c_2.y(firstId, secondId) }
+        override fun lazyContent() = { parametersOf(firstId, secondId) }
         override fun getScreen() = screen
 
         override fun describeContents() = 0

@@ -1,11 +1,14 @@
 package users
 
-object PlaceholderItems : (h0.c0_2, Int) -> h0.c_2 {
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+object PlaceholderItems : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
     /**
-     * Ignores both arguments; every index gets the same h0.c_2 built from 1.
+     * Ignores both arguments; every index gets the same span of 1.
      */
-    override fun invoke(scope: h0.c0_2, index: Int): h0.c_2 {
-        return h0.c_2(1)
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return GridItemSpan(1)
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.background
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.res.colorResource
 import app.compose.fromIntValue
-import app.compose.withAspectRatio
 import app.compose.withPadding
-import app.postdetail.WorkCard
+import app.postdetail.workCard
 import app.postdetail.WorkCardState
-import app.resources.getColor
 import app.save.ui.DotImage
 import app.save.ui.FollowButton
 import button.IconButtonTextStyles
@@ -36,7 +36,7 @@ fun ProfileHeader(viewModel: UserSummaryViewModel, onClickUser: () -> Unit, onCl
         verticalAlignment = Alignment.CenterVertically
     ) {
         DotImage(
-            url = viewModel.profileImageUrl,
+            imageUrl = viewModel.profileImageUrl,
             modifier = Modifier
                 .width(64.dp)
                 .height(64.dp),
@@ -52,7 +52,7 @@ fun ProfileHeader(viewModel: UserSummaryViewModel, onClickUser: () -> Unit, onCl
         ) {
             Text(
                 text = viewModel.userName,
-                color = getColor(R.color.text_primary),
+                color = colorResource(R.color.text_primary),
                 fontSize = 12.fromIntValue(),
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
@@ -65,7 +65,7 @@ fun ProfileHeader(viewModel: UserSummaryViewModel, onClickUser: () -> Unit, onCl
             if (viewModel.text.isNotEmpty()) {
                 Text(
                     text = viewModel.text,
-                    color = getColor(R.color.text_secondary),
+                    color = colorResource(R.color.text_secondary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = IconButtonTextStyles.styleLabel
@@ -75,8 +75,8 @@ fun ProfileHeader(viewModel: UserSummaryViewModel, onClickUser: () -> Unit, onCl
         // The callback receives the requested state, the negation of isFollowed read at click
         // time. If followed, it gets false. The button changes only when isFollowed changes.
         FollowButton(
-            isFollow = viewModel.isFollowed.value,
-            isEnable = viewModel.isEnabledFollow.value,
+            following = viewModel.isFollowed.value,
+            enabled = viewModel.isEnabledFollow.value,
             onClick = {
                 onClickFollow.invoke(!viewModel.isFollowed.value)
             }
@@ -89,7 +89,7 @@ fun ProfileScreen(viewModel: UserSummaryViewModel, onClickUser: () -> Unit, onCl
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getColor(R.color.mono00)),
+            .background(colorResource(R.color.mono00)),
     ) {
         ProfileHeader(viewModel, onClickUser, onClickFollow)
         // Only the first thumbnail gates the row. Slots two and three may be null and render as
@@ -113,36 +113,36 @@ fun WorkList(viewModel: UserSummaryViewModel, onClickWork: (WorkCardState) -> Un
         Box(
             Modifier
                 .weight(1f, true)
-                .withAspectRatio(1f),
+                .aspectRatio(1f),
         ) {
             viewModel.workThumbnailViewModel1?.let {
                 // The click passes this thumbnail's state to the caller. onRefreshReact does
                 // nothing here.
-                WorkCard(viewModel = it, onClick = {
+                workCard(viewModel = it, onClick = {
                     onClickWork.invoke(it)
-                }, onRefreshReact = {})
+                }, onClickLike = {})
             }
         }
         Box(
             Modifier
                 .weight(1f, true)
-                .withAspectRatio(1f),
+                .aspectRatio(1f),
         ) {
             viewModel.workThumbnailViewModel2?.let {
-                WorkCard(viewModel = it, onClick = {
+                workCard(viewModel = it, onClick = {
                     onClickWork.invoke(it)
-                }, onRefreshReact = {})
+                }, onClickLike = {})
             }
         }
         Box(
             Modifier
                 .weight(1f, true)
-                .withAspectRatio(1f),
+                .aspectRatio(1f),
         ) {
             viewModel.workThumbnailViewModel3?.let {
-                WorkCard(viewModel = it, onClick = {
+                workCard(viewModel = it, onClick = {
                     onClickWork.invoke(it)
-                }, onRefreshReact = {})
+                }, onClickLike = {})
             }
         }
     }

@@ -7,16 +7,16 @@ import grid.ItemMapper
 import grid.ItemViewModel
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 
-internal class UserSummaryMapper(private val workMapper: WorkCardMapper) : ItemMapper {
+internal class UserSummaryMapper(private val workMapper: WorkCardMapper) : ItemMapper<NorlaliaUserSummary, UserSummaryViewModel> {
 
-    override fun toViewModel(model: Any): ItemViewModel {
+    override fun map(model: Any?): ItemViewModel {
         // Throws ClassCastException unless model is a NorlaliaUserSummary; span size is always 1 on
         // this path.
         return toViewModel(model as NorlaliaUserSummary, 1)
     }
 
-    override fun toItem(item: Any): ItemViewModel {
-        return toViewModel(item as NorlaliaUserSummary) as UserSummaryViewModel
+    fun toItem(item: Any): ItemViewModel {
+        return map(item) as UserSummaryViewModel
     }
 
     fun toViewModel(

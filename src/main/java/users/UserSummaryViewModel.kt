@@ -9,7 +9,7 @@ import java.util.UUID
  * Follow state is held in MutableState so a row updates in place; each instance gets its own
  * random columnKey by default.
  */
-internal data class UserSummaryViewModel(
+data class UserSummaryViewModel(
     val userId: Int,
     val profileImageUrl: String,
     val userName: String,
@@ -20,6 +20,9 @@ internal data class UserSummaryViewModel(
     val workThumbnailViewModel1: WorkThumbnailViewModel?,
     val workThumbnailViewModel2: WorkThumbnailViewModel?,
     val workThumbnailViewModel3: WorkThumbnailViewModel?,
-    override val columnKey: String = UUID.randomUUID().toString(),
-    override val spanSize: Int,
-) : ItemViewModel
+    val columnKey: String = UUID.randomUUID().toString(),
+    val spanSize: Int,
+) : ItemViewModel {
+    override val itemId get() = columnKey
+    override val viewType get() = 1
+}

@@ -47,13 +47,13 @@ internal class UsersFragment : Fragment(), UsersView {
             intentNavigator.createUserWorksIntent(
                 requireContext(),
                 user,
-                NorlaliaSource(screenTag = usersParam.screen.tag),
+                NorlaliaSource(screenId = usersParam.getScreen().code),
             ),
         )
     }
 
     /**
-     * Uses the fixed screen tag 9, unlike showUser, which takes the tag from the navigation
+     * Uses the fixed screen id 9, unlike showUser, which takes the id from the navigation
      * target.
      */
     override fun showWork(work: NorlaliaWork) {
@@ -61,7 +61,7 @@ internal class UsersFragment : Fragment(), UsersView {
             intentNavigator.createWorkDetailIntent(
                 this.requireContext(),
                 work,
-                NorlaliaSource(screenTag = 9),
+                NorlaliaSource(screenId = 9),
             ),
         )
     }

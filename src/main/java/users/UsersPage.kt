@@ -3,11 +3,10 @@ package users
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import app.threading.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import reactive.CompletableCallbackObserver
 
 @Composable
 internal fun UsersPage(
@@ -36,7 +35,7 @@ internal fun UsersPage(
             viewModel.isRefreshing.value = true
             presenter.reload()
         },
-        onNearEnd = {
+        onScroll = {
             if (viewModel.items.size <= it + 10 &&
                 presenter.pagingKey.existsNextPage &&
                 presenter.loadStarted.not()
@@ -53,25 +52,11 @@ internal fun UsersPage(
         onClickFollow = { userSummary, followed ->
             userSummary.isFollowed.value = followed
             userSummary.isEnabledFollow.value = false
-            val single = presenter.historyRepository.follow(userSummary.userId, followed)
-            val observer =
-                CompletableCallbackObserver(
-                    successCallback =
-                        FollowCompleteCallback(
-                            userSummary,
-                            presenter,
-                            followed,
-                        ),
-                    errorCallback =
-                        FollowErrorCallback(
-                            userSummary,
-                            presenter,
-                            followed,
-                        ),
-                )
-            single.observeOn(MainScheduler.scheduler)
+            // The row already shows the new state; a failure puts it back.
+            val observer = presenter.historyRepository.loadPage(userSummary.userId, followed)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { userSummary.isEnabledFollow.value = true }
-                .subscribe(observer)
+                .subscribe({}, ErrorHandler<Unit>(userSummary, presenter, followed))
             presenter.compositeDisposable.add(observer)
         },
         onClickWork = { userSummary, workThumbnailViewModel ->

@@ -3,11 +3,11 @@ package users
 import analytics.Action
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
-import app.callbacks.ViewActionRunnable
 import app.settings.AppSettings
-import app.threading.MainScheduler
 import altaza.EventUpdater
 import grid.ItemListBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -20,7 +20,6 @@ import pagination.PagedUserSource
 import pagination.UserBlockedOrMutedEvent
 import pagination.UserFollowUpdatedEvent
 import pagination.UserListLoaderWithFlag
-import reactive.CallbackSingleObserver
 
 /**
  * Loads users one page at a time, keeping the summaries in users and the rows in viewModel.items
@@ -34,17 +33,17 @@ class UsersPresenter(
         val historyRepository: UserListLoaderWithFlag,
         val sessionStore: AppSettings,
         val logger: Logger2,
-        private val navigator: AnalyticsTracker
+        val navigator: AnalyticsTracker
 ) : ViewModel() {
 
     var view: UsersView? = null
 
-    private var loadStarted: Boolean = false
-    private val compositeDisposable = wg.a_2()
+    var loadStarted: Boolean = false
+    val compositeDisposable = CompositeDisposable()
 
-    private val users = ArrayList<NorlaliaUserSummary>()
+    val users = ArrayList<NorlaliaUserSummary>()
 
-    private var pagingKey = PagingKey.empty()
+    var pagingKey = PagingKey.empty()
 
     fun loadUsers() {
         loadStarted = true
@@ -54,17 +53,19 @@ class UsersPresenter(
         // yet.
         if (!viewModel.isRefreshing.value!!) {
             val item = InfoViewItem()
-            item.infoViewType.setState(InfoView.InfoState.LoadingState.instance)
+            item.infoViewType.value = InfoView.InfoState.LoadingState
             viewModel.items.addAll(listOf(item))
         }
 
-        val single = gh.d_2(
-                usersRepository.loadPage(pagingKey)
-                        .observeOn(MainScheduler.getScheduler()),
-                ViewActionRunnable(this, 12)
-        )
-        val observer = CallbackSingleObserver<Pair<List<NorlaliaUserSummary>, PagingKey>>(
-                { (users1, pagingKey1) ->
+        val single = usersRepository.loadPage(pagingKey)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
+                    // Clearing loadStarted together with the refreshing flag lets the next load begin.
+                    viewModel.isRefreshing.value = false
+                    loadStarted = false
+                }
+        val observer = single.subscribe(
+                { (users1, pagingKey1, _) ->
 
                     val size = users.size
                     // size is taken before this add and is the index of the first new user: with
@@ -85,12 +86,11 @@ class UsersPresenter(
                     val message = (e as? DomainException)?.message
                     // Retry restarts from the first page through reload, not from the page that
                     // failed.
-                    item.infoViewType.setState(InfoView.InfoState.ErrorState(message, { this@UsersPresenter.reload() }))
+                    item.infoViewType.value = InfoView.InfoState.Error(message, { this@UsersPresenter.reload() })
                     viewModel.items.addAll(listOf(item))
                 }
         )
-        single.subscribe(observer)
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 
     fun reload() {
@@ -105,7 +105,7 @@ class UsersPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserFollowUpdatedEvent) {
-        users.replaceAll(EventUpdater(event, 1))
+        users.replaceAll { EventUpdater(event, 1).apply(it) as NorlaliaUserSummary }
 
         // The backing list is updated even when the user has no row in items; then this returns.
         val targetItem = viewModel.items.filterIsInstance<UserSummaryViewModel>().find {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -18,9 +19,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.postdetail.WorkCardState
 import grid.NorlaliaGrid
-import grid.renderItem
+import grid.RenderItem
 import net.garvalor.norlalia.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun UsersScreen(
     viewModel: UsersViewModel,
@@ -45,7 +47,7 @@ fun UsersScreen(
             columns = GridCells.Fixed(1),
             contentPadding = PaddingValues(vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
-            onScroll = onScroll,
+            onColumnIndexChanged = onScroll,
         ) {
             // User summaries get ProfileScreen with each action bound to that user. Every other
             // item falls back to renderItem.
@@ -58,7 +60,7 @@ fun UsersScreen(
                         BoundBooleanAction(onClickFollow, placeholderIndex),
                         BoundValueAction(onClickWork, placeholderIndex),
                     )
-                    else -> renderItem(placeholderIndex)
+                    else -> RenderItem(placeholderIndex)
                 }
             }
         }

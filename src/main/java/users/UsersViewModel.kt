@@ -2,6 +2,7 @@ package users
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import grid.ItemViewModel
@@ -11,5 +12,5 @@ import grid.ItemViewModel
  */
 data class UsersViewModel(
     val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
-    val items: List<ItemViewModel> = mutableStateListOf(),
+    val items: SnapshotStateList<ItemViewModel> = mutableStateListOf(),
 ) : ViewModel()

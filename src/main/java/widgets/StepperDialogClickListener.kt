@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
-import app.support.formatFloatFloor
+import support.formatFloatFloor
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.draw.canvas.button.InputStepperView
 

@@ -1,9 +1,5 @@
 package androidx.activity;
 
-import a0.ArrayFactory;
-import e0.Accumulator;
-import s0.j_2;
-
 /**
  * Static helpers keyed by 1-based int codes. c, i, j and k hold the same 94-entry table in four
  * places. A new code must be added to all four with the same number, or round trips through k
@@ -11,11 +7,11 @@ import s0.j_2;
  */
 public final class t_2 {
    /**
-    * Returns whatever ArrayFactory.ordinals gives for 8. The count 8 is fixed here and is not tied
-    * to the 94-entry tables below.
+    * The codes 1 to 8 of an unboxed eight-entry enum, in order. The count 8 is fixed here and is not
+    * tied to the 94-entry tables below.
     */
    public static int[] _values() {
-      return ArrayFactory.ordinals(8);
+      return new int[] {1, 2, 3, 4, 5, 6, 7, 8};
    }
 
    /**
@@ -341,16 +337,6 @@ public final class t_2 {
          // NullPointerException with no message.
          default -> throw null;
       }
-   }
-
-   /**
-    * Creates a new Accumulator on every call and lets source fill it. The caller owns the result,
-    * and nothing is shared between calls.
-    */
-   public static Accumulator d(j_2 source) {
-      Accumulator accumulator = new Accumulator();
-      source.collectInto(accumulator);
-      return accumulator;
    }
 
    /**

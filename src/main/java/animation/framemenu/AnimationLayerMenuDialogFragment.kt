@@ -1,12 +1,14 @@
 package animation.framemenu
 
+import textfield.setOnClick
+import tooltip.placeCardBeside
+import tooltip.placeCardCentered
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import app.databinding3.FrameSettingsBaseBinding
@@ -16,8 +18,7 @@ import app.settings.AppSettings
 import app.ui.UiScope
 import app.ui.dpToPx
 import app.ui.dpToPxInt
-import click.ClickUtils
-import helpbutton.getSelectedHelpButtonPositionManager
+import tooltip.screenRect
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -73,7 +74,7 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
         // those taps dismiss the menu.
         this.dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val binding = FrameSettingsBaseBinding.bind(view)
+        val binding = androidx.databinding.DataBindingUtil.bind<FrameSettingsBaseBinding>(view)!!
         // Upper bound for move-above. With size 3, the option is hidden for index 2 and above.
         val maxLayerNum = layerListViewModel.presetColors.value.size
         binding.mergeBottomContainer.visibility = if (layerIndex == DEFAULT_VALUE) View.GONE else View.VISIBLE
@@ -93,7 +94,7 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
                     clone(binding.container)
                     clear(binding.cardView.id, ConstraintSet.START)
                     connect(binding.cardView.id, ConstraintSet.START, binding.anchorSpace.id, ConstraintSet.END, dpToPxInt(8))
-                    u_2.R(this, binding.anchorSpace, anchorViewRect, binding.cardView)
+                    placeCardBeside(this, binding.anchorSpace, anchorViewRect, binding.cardView)
                     applyTo(binding.container)
                 }
                 binding.cardView.drawBottomArrow(binding.anchorSpace)
@@ -102,7 +103,7 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
                     clone(binding.container)
                     clear(binding.cardView.id, ConstraintSet.TOP)
                     connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, dpToPxInt(8))
-                    u_2.Q(this, binding.anchorSpace, anchorViewRect, binding.cardView)
+                    placeCardCentered(this, binding.anchorSpace, anchorViewRect, binding.cardView)
                     applyTo(binding.container)
                 }
                 binding.cardView.drawArrowDefault(binding.anchorSpace)
@@ -111,7 +112,7 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
             binding.root.addOnLayoutChangeListener(CardPositionLayoutListener(this, binding))
         }
 
-        ClickUtils.setOnClickListener(binding.container) {
+        binding.container.setOnClick {
             dismiss()
         }
 
@@ -122,13 +123,13 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
             }
         }
 
-        if (settingsRepository.isPremium()) {
+        if (settingsRepository.isPremium) {
             binding.seekBar.setOnSeekBarChangeListener(LayerSeekBarListener(this))
         } else {
             binding.seekBar.setOnSeekBarChangeListener(LayerSeekBarTouchListener(this))
         }
 
-        ClickUtils.setOnClickListener(binding.opacityHelpClickable) {
+        binding.opacityHelpClickable.setOnClick {
             val transparentHelpMessages = listOf(
                 getString(R.string.canvas_transparent_help_4),
                 getString(R.string.canvas_transparent_help_5),
@@ -138,30 +139,30 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
             TooltipDialogFragment.newInstance(
                 transparentHelpMessages,
                 emptyList(),
-                binding.opacityHelpClickable.getSelectedHelpButtonPositionManager()
+                binding.opacityHelpClickable.screenRect()
             ).show(childFragmentManager, "TooltipDialogFragment")
         }
         // Each action uses the index the menu was opened for, then closes the menu.
-        ClickUtils.setOnClickListener(binding.addLayerTopTextView) {
+        binding.addLayerTopTextView.setOnClick {
             layerViewModel.addLayerAbove(layerIndex)
             dismiss()
         }
-        ClickUtils.setOnClickListener(binding.addLayerBottomTextView) {
+        binding.addLayerBottomTextView.setOnClick {
             layerViewModel.addLayerBelow(layerIndex)
             dismiss()
         }
-        ClickUtils.setOnClickListener(binding.deleteTextView) {
+        binding.deleteTextView.setOnClick {
             layerViewModel.deleteLayer(layerIndex)
             dismiss()
         }
-        ClickUtils.setOnClickListener(binding.mergeBottomContainer, MergeLayerClickListener(this))
-        ClickUtils.setOnClickListener(binding.mergeBottomHelpButtonView, MergeHelpClickListener(this, binding))
-        ClickUtils.setOnClickListener(binding.copyContainer, CopyLayerClickListener(this))
-        ClickUtils.setOnClickListener(binding.moveAboveContainer) {
+        binding.mergeBottomContainer.setOnClick(MergeLayerClickListener(this))
+        binding.mergeBottomHelpButtonView.setOnClick(MergeHelpClickListener(this, binding))
+        binding.copyContainer.setOnClick(CopyLayerClickListener(this))
+        binding.moveAboveContainer.setOnClick {
             layerViewModel.moveLayerAbove(layerIndex)
             dismiss()
         }
-        ClickUtils.setOnClickListener(binding.moveBelowContainer) {
+        binding.moveBelowContainer.setOnClick {
             layerViewModel.moveLayerBelow(layerIndex)
             dismiss()
         }

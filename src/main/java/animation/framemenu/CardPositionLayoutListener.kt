@@ -1,7 +1,8 @@
 package animation.framemenu
 
+import tooltip.placeCardBeside
+import tooltip.placeCardCentered
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding3.FrameSettingsBaseBinding
 import app.ui.dpToPx
@@ -35,7 +36,7 @@ class CardPositionLayoutListener(private val fragment: AnimationLayerMenuDialogF
                 clone(binding.container)
                 clear(binding.cardView.id, ConstraintSet.START)
                 connect(binding.cardView.id, ConstraintSet.START, binding.anchorSpace.id, ConstraintSet.END, fragment.dpToPxInt(8))
-                u_2.R(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
+                placeCardBeside(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
                 applyTo(binding.container)
             }
             binding.cardView.drawBottomArrow(binding.anchorSpace)
@@ -44,7 +45,7 @@ class CardPositionLayoutListener(private val fragment: AnimationLayerMenuDialogF
                 clone(binding.container)
                 clear(binding.cardView.id, ConstraintSet.TOP)
                 connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, fragment.dpToPxInt(8))
-                u_2.Q(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
+                placeCardCentered(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
                 applyTo(binding.container)
             }
             binding.cardView.drawArrowDefault(binding.anchorSpace)

@@ -1,7 +1,8 @@
 package animation.framemenu
 
+import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
-import anchor.drawArrowDefault
+import ui.util.cardarrow.CardArrow.drawArrowDefault
 import app.databinding3.AbstractCardBinding
 
 class CellAnchorLayoutListener(private val binding: AbstractCardBinding, private val fragment: CellMenuDialogFragment) : android.view.View.OnLayoutChangeListener {
@@ -11,7 +12,7 @@ class CellAnchorLayoutListener(private val binding: AbstractCardBinding, private
     v.removeOnLayoutChangeListener(this)
     val set = ConstraintSet()
       .apply { clone(binding.container) }
-    androidx.activity.u_2.P(set, binding.anchorSpace, fragment.anchorRect, binding.cardView, binding.cardView.width)
+    placeCard(set, binding.anchorSpace, fragment.anchorRect, binding.cardView, binding.cardView.width)
     set.applyTo(binding.container)
     drawArrowDefault(binding.cardView, binding.anchorSpace)
   }

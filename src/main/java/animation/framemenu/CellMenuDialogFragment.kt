@@ -1,5 +1,6 @@
 package animation.framemenu
 
+import tooltip.placeCard
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
@@ -9,7 +10,7 @@ import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
-import anchor.drawArrowDefault
+import ui.util.cardarrow.CardArrow.drawArrowDefault
 import app.databinding3.AbstractCardBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -19,8 +20,8 @@ import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.UiScope
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import views.onClick
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
+import textfield.onClick
 
 /**
  * Cell menu shown over a passed rect; it is its own CoroutineScope so its collectors stop when the
@@ -29,9 +30,9 @@ import views.onClick
 class CellMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_animation_cell_menu), CoroutineScope {
 
   private val coroutineHolder = UiScope()
-  override val coroutineContext: CoroutineContext get() = coroutineHolder.context
+  override val coroutineContext: CoroutineContext get() = coroutineHolder.coroutineContext
 
-  val cellViewModel: EditorViewModel by sharedViewModel()
+  val cellViewModel: DrawPresenter by sharedViewModel()
   val clipboardViewModel: DrawViewModel by sharedViewModel()
 
   /**
@@ -55,14 +56,14 @@ class CellMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_animation
     // dismiss handler.
     dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
 
-    val binding = AbstractCardBinding.bind(view)
+    val binding = androidx.databinding.DataBindingUtil.bind<AbstractCardBinding>(view)!!
 
     // Position the card right away when laid out, otherwise after the next layout pass
     if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
       val set = ConstraintSet()
         .apply { clone(binding.container) }
       // Uses the card's measured width, which is only valid after layout, hence the check above.
-      androidx.activity.u_2.P(set, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
+      placeCard(set, binding.anchorSpace, anchorRect, binding.cardView, binding.cardView.width)
       set.applyTo(binding.container)
       drawArrowDefault(binding.cardView, binding.anchorSpace)
     } else {

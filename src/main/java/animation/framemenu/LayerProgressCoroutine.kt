@@ -7,7 +7,7 @@ class LayerProgressCoroutine(private val fragment: AnimationLayerMenuDialogFragm
   suspend operator fun invoke() {
     // Looks up the layer list once; an index past its end throws. Suspends while collecting the
     // opacity flow.
-    fragment.drawViewModel.layers.value[fragment.getLayerIndex()].opacity.collect(LayerProgressCollector(binding))
+    fragment.drawViewModel.layers.value[fragment.layerIndex].opacity.collect(LayerProgressCollector(binding))
   }
 
   // Shows the layer's opacity as a transparency percentage

@@ -16,6 +16,6 @@ class LayerSeekBarTouchListener(private val fragment: AnimationLayerMenuDialogFr
   public override fun onStopTrackingTouch(seekBar: android.widget.SeekBar) {
     seekBar.progress = this.lastProgress
     // Commits the value from touch start: progress 40 gives opacity 0.6.
-    fragment.layerViewModel.commit((100.0f - seekBar.progress)/100.0f, fragment.getLayerIndex())
+    fragment.layerViewModel.commit((100.0f - seekBar.progress)/100.0f, fragment.layerIndex)
   }
 }

@@ -2,7 +2,7 @@ package animation.framemenu
 
 import android.view.View
 import app.databinding3.FrameSettingsBaseBinding
-import helpbutton.getSelectedHelpButtonPositionManager
+import tooltip.screenRect
 import net.garvalor.norlalia.R
 import tooltip.TooltipDialogFragment
 
@@ -13,7 +13,7 @@ class MergeHelpClickListener(private val fragment: AnimationLayerMenuDialogFragm
         TooltipDialogFragment.newInstance(
             listOf(fragment.getString(R.string.animation_merge_bottom_help)),
             emptyList(),
-            binding.mergeBottomHelpButtonView.getSelectedHelpButtonPositionManager()
+            binding.mergeBottomHelpButtonView.screenRect()
         ).show(fragment.childFragmentManager, "TooltipDialogFragment")
     }
 }

@@ -32,7 +32,7 @@ fun AlmeDorImagePage(
     // The Unit key runs the load once while this page stays composed, not on every recomposition.
     LaunchedEffect(key1 = Unit) {
         viewModel.draw.id.run {
-            viewModel.canvasDao.findById(this).createThumbnailImage()
+            viewModel.canvasDao.findById(this)!!.createThumbnailImage()
         }.apply {
             // Writing the state recomposes SaveScreen with the loaded thumbnail.
             viewState.bitmap.value = this
@@ -40,11 +40,11 @@ fun AlmeDorImagePage(
     }
 
     SaveScreen(
-        title = stringResource(R.string.save),
+        saveTitle = stringResource(R.string.save),
         bitmap = viewState.bitmap.value,
-        width = width,
-        height = height,
+        bitmapWidth = width,
+        bitmapHeight = height,
         onClickNavigationBack = onClickNavigationBack,
-        onClickSave = viewModel::onClickSaveButton,
+        onClickSaveButton = viewModel::onClickSaveButton,
     )
 }

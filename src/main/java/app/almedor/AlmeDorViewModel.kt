@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.service.localdata.CanvasDao
-import wg.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 internal class AlmeDorViewModel(
     val viewInput: AlmeDorInput,
@@ -23,6 +23,6 @@ internal class AlmeDorViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -30,7 +30,7 @@ fun AnniversaryCarouselItem(
     // full 320×160 card.
     Box(
         modifier = Modifier.clickableRipple(
-            isBounded = true,
+            enabled = true,
             onClick = onClickItem
         )
             .width(320.dp)

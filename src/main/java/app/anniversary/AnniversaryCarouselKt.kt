@@ -27,7 +27,7 @@ fun AnniversaryCarousel(
     onClickUser: (GeneralCarouselItemViewModel) -> Unit,
 ) {
     // currentPage of this state decides which indicator dot is highlighted.
-    val listState = rememberPagerState()
+    val listState = rememberPagerState(pageCount = { viewModels.size })
 
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -36,7 +36,6 @@ fun AnniversaryCarousel(
         // pageCount follows the list size. getOrNull returns null for an out-of-range index, and
         // null or any CarouselItem of another type matches no branch, so that page renders empty.
         HorizontalPager(
-            pageCount = viewModels.size,
             modifier = Modifier.fillMaxWidth(),
             state = listState,
         ) { index ->

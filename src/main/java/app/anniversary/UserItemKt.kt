@@ -38,7 +38,7 @@ fun UserItem(
 ) {
     Row(
         modifier = Modifier.clickableRipple(
-            isBounded = true,
+            enabled = true,
             onClick = onClickItem
         )
             .width(320.dp)
@@ -90,7 +90,7 @@ fun UserItem(
                         text = viewModel.byName,
                         modifier = Modifier
                             .clickableRipple(
-                                isBounded = true,
+                                enabled = true,
                                 onClick = onClickUser
                             )
                             .padding(12.dp),

@@ -5,8 +5,13 @@ import java.io.IOException
 import net.garvalor.norlalia.common.model.api.NorlaliaError
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.DomainExceptionType
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single as o_2
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import retrofit2.HttpException
-import vg.o_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Only an HttpException with an error body gets parsed. Any other throwable becomes Unknown
@@ -21,13 +26,9 @@ fun Throwable.toDomainException(): DomainException {
 
     return try {
         // Parse the error body with a Gson-backed converter
-        val converter = ds.a_2(
-            mg.j_2(
-                og.f_2.h, mg.c_2.IDENTITY, emptyMap(), true, mg.x_2.DEFAULT,
-                emptyList(), emptyList(), emptyList()
-            )
-        ).b(NorlaliaError::class.java, emptyArray(), null) as ds.c_2<*>
-        val errorBody = converter.a(error) as? NorlaliaError
+        val converter = GsonConverterFactory.create(Gson())
+            .responseBodyConverter(NorlaliaError::class.java, emptyArray(), null) as Converter<ResponseBody, *>
+        val errorBody = converter.convert(error) as? NorlaliaError
 
         // A server message, when present, replaces the HttpException as the cause. The status code
         // then survives only in the chosen type.
@@ -49,3 +50,23 @@ fun Throwable.toDomainException(): DomainException {
 
 fun <T : Any> o_2<T>.toResult(): ResultSingle<T> =
     ResultSingle(this)
+
+/**
+ * The Completable form of toResult: an error that is not yet a DomainException is mapped by
+ * toDomainException.
+ */
+fun Completable.toResult(): Completable =
+    onErrorResumeNext { e -> Completable.error(if (e is DomainException) e else e.toDomainException()) }
+
+/**
+ * The error mapping of this file under one name, for callers that name ApiErrors: toResult wraps a
+ * Single so that its errors reach subscribers as DomainException.
+ */
+object ApiErrors {
+    fun <T : Any> toResult(source: o_2<T>): ResultSingle<T> = ResultSingle(source)
+
+    fun toResult(source: Completable): Completable = source.toResult()
+
+    @JvmStatic
+    fun toDomainException(throwable: Throwable): DomainException = throwable.toDomainException()
+}

@@ -29,3 +29,6 @@ class EmptyBodyConverterFactory : Converter.Factory() {
         }
     }
 }
+
+/** The name app/di/ApiClientDefinition.kt registers this factory under. */
+typealias ApiConverterFactory = EmptyBodyConverterFactory

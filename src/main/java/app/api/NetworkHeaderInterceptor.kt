@@ -21,7 +21,7 @@ class NetworkHeaderInterceptor(private val uploadCallback: UploadCallback, priva
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Checked before chain.proceed, so nothing reaches the network while offline.
-        if (!networkService.isConnected) {
+        if (!networkService.isConnected()) {
             throw DomainException(
                 DomainExceptionType.NetworkNotConnected(
                     Throwable(

@@ -14,15 +14,15 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
-import vg.a_2
-import vg.o_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as o_2
 
 /**
  * Every path starts with "/", so Retrofit resolves it from the host root and drops any path
  * segment of the base URL. Authorization values are sent verbatim, so callers pass the complete
  * header value.
  */
-internal interface NorlaliaApi {
+interface NorlaliaApi {
     @GET("/official_events/{id}")
     fun getTortaNor(
         @Header("Authorization") token: String,

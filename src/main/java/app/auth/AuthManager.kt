@@ -17,8 +17,8 @@ import java.util.Collections
  */
 class AuthManager(
     val logger: Logger2,
-    private val tokenRepository: NorlaliaApi,
-    private val userPreferences: AppSettings,
+    val tokenRepository: NorlaliaApi,
+    val userPreferences: AppSettings,
 ) {
 
     val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
@@ -47,7 +47,7 @@ class AuthManager(
 
             // A stored id above zero means the API user already exists, so the token goes straight
             // to the listeners.
-            if (userPreferences.getUserId() > 0) {
+            if (userPreferences.userId > 0) {
                 notifyToken(token)
             } else {
                 // (Firebaseの認証が終わった後、新規でapiのユーザー作成リクエストが必要)
@@ -107,8 +107,8 @@ class AuthManager(
      * Exception有り ... エラー
      */
     fun signIn(): Task<AuthResult> {
-        val mailAddress = userPreferences.getMailAddress()
-        val password = userPreferences.getPassword()
+        val mailAddress = userPreferences.mailAddress
+        val password = userPreferences.password
         // Both values must be non-empty. Either one empty falls back to anonymous sign-in.
         val hasCredential: Boolean = mailAddress.isNotEmpty() && password.isNotEmpty()
         return if (hasCredential) {
@@ -125,7 +125,7 @@ class AuthManager(
      */
     fun hasCredentials(): Boolean {
         // Uses the same rule as signIn, so the two always agree on which sign-in is used.
-        return userPreferences.getMailAddress().isNotEmpty() && userPreferences.getPassword().isNotEmpty()
+        return userPreferences.mailAddress.isNotEmpty() && userPreferences.password.isNotEmpty()
     }
 
     /**
@@ -133,37 +133,37 @@ class AuthManager(
      */
     val currentUser: NorlaliaUser
         get() = NorlaliaUser(
-            id = userPreferences.getUserId(),
-            name = userPreferences.getUserName(),
-            account = userPreferences.getUserAccount(),
-            text = userPreferences.getUserProfileText(),
-            url = userPreferences.getUserProfileUrl(),
-            headerImageUrl = userPreferences.getUserHeaderImageUrl(),
-            profileImageUrl = userPreferences.getUserProfileImageUrl(),
-            shareUrl = userPreferences.getUserShareUrl(),
-            followedCount = userPreferences.getFollowedCount(),
-            followerCount = userPreferences.getFollowerCount(),
-            isVerified = userPreferences.isUserVerified(),
-            birthDate = userPreferences.getUserBirthDateString(),
-            createdAt = userPreferences.getUserCreatedAt()
+            id = userPreferences.userId,
+            name = userPreferences.userName,
+            account = userPreferences.userAccount,
+            text = userPreferences.userProfileText,
+            url = userPreferences.userProfileUrl,
+            headerImageUrl = userPreferences.userHeaderImageUrl,
+            profileImageUrl = userPreferences.userProfileImageUrl,
+            shareUrl = userPreferences.userShareUrl,
+            followedCount = userPreferences.userFollowedCount,
+            followerCount = userPreferences.userFollowerCount,
+            isVerified = userPreferences.isUserVerified,
+            birthDate = userPreferences.userBirthDateString,
+            createdAt = userPreferences.userCreatedAt
         )
 
     fun saveUser(user: NorlaliaUser) {
         // Once this id is above zero, later token results skip the API user creation.
-        userPreferences.setUserId(user.id)
-        userPreferences.setUserName(user.name)
-        userPreferences.setUserProfileImageUrl(user.profileImageUrl)
-        userPreferences.setUserHeaderImageUrl(user.headerImageUrl)
-        userPreferences.setUserAccount(user.account)
-        userPreferences.setUserProfileUrl(user.url)
-        userPreferences.setUserProfileText(user.text)
-        userPreferences.setUserShareUrl(user.shareUrl)
-        userPreferences.setFollowedCount(user.followedCount)
-        userPreferences.setFollowerCount(user.followerCount)
-        userPreferences.setUserIsVerified(user.isVerified)
-        userPreferences.setUserBirthDateString(user.birthDate)
-        userPreferences.setUserCreateAt(user.createdAt)
-        userPreferences.setUserHasPremiumPlan(user.isPremium)
+        userPreferences.userId = user.id
+        userPreferences.userName = user.name
+        userPreferences.userProfileImageUrl = user.profileImageUrl
+        userPreferences.userHeaderImageUrl = user.headerImageUrl
+        userPreferences.userAccount = user.account
+        userPreferences.userProfileUrl = user.url
+        userPreferences.userProfileText = user.text
+        userPreferences.userShareUrl = user.shareUrl
+        userPreferences.userFollowedCount = user.followedCount
+        userPreferences.userFollowerCount = user.followerCount
+        userPreferences.isUserVerified = user.isVerified
+        userPreferences.userBirthDateString = user.birthDate
+        userPreferences.userCreatedAt = user.createdAt
+        userPreferences.isPremium = user.isPremium
     }
 
 

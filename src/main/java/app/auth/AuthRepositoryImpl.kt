@@ -13,8 +13,8 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
 class AuthRepositoryImpl(
     private val authManager: AuthManager,
-    private val resourceProvider: ResourceProvider,
-    private val appSettings: AppSettings,
+    val resourceProvider: ResourceProvider,
+    val appSettings: AppSettings,
     private val scheduler: Scheduler,
 ) : AuthRepository {
 
@@ -43,7 +43,7 @@ class AuthRepositoryImpl(
             .fromAction(Action {
                 // Requires a signed-in Firebase user.
                 val user = authManager.firebaseAuth.currentUser!!
-                val hasMailAddress: Boolean = appSettings.getMailAddress().isNotEmpty()
+                val hasMailAddress: Boolean = appSettings.mailAddress.isNotEmpty()
                 // Without a stored address the account has no email credential, so one is linked
                 // using the stored password.
                 if (hasMailAddress) {
@@ -51,13 +51,13 @@ class AuthRepositoryImpl(
                 } else {
                     Tasks.await(
                         user.linkWithCredential(
-                            EmailAuthProvider.getCredential(newEmail, appSettings.getPassword())
+                            EmailAuthProvider.getCredential(newEmail, appSettings.password)
                         )
                     )
                 }
                 // Tasks.await throws on failure, so the address is stored only after Firebase
                 // accepts it.
-                appSettings.setMailAddress(newEmail)
+                appSettings.mailAddress = newEmail
             })
             .subscribeOn(scheduler)
     }
@@ -85,7 +85,7 @@ class AuthRepositoryImpl(
                 val user = authManager.firebaseAuth.currentUser!!
                 Tasks.await(user.updatePassword(newPassword))
                 // Reached only after the Firebase update succeeds.
-                appSettings.setPassword(newPassword)
+                appSettings.password = newPassword
             })
             .subscribeOn(scheduler)
     }

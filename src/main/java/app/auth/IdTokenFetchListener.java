@@ -1,16 +1,13 @@
 package app.auth;
 
-import af.d_2;
-import af.q_2;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import ei.k_2;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import logging.Logger2;
 
-public final class IdTokenFetchListener implements OnCompleteListener {
+public final class IdTokenFetchListener implements OnCompleteListener<AuthResult> {
     public final AuthManager manager;
     public final AuthManager.AuthStateListener loginCallback;
 
@@ -20,16 +17,13 @@ public final class IdTokenFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task authResultTask) {
+    public final void onComplete(Task<AuthResult> authResultTask) {
         String message;
         AuthManager authManager = this.manager;
-        k_2.f(authManager, "this$0");
         AuthManager.AuthStateListener authStateListener = this.loginCallback;
-        k_2.f(authStateListener, "$loginCallback");
-        k_2.f(authResultTask, "authResultTask");
         if (!authResultTask.isSuccessful()) {
             Exception failure = authResultTask.getException();
-            Logger2 logger = authManager.logger;
+            Logger2 logger = authManager.getLogger();
             logger.logWarning("AuthManager", failure);
             Exception exception = authResultTask.getException();
             if (exception != null) {
@@ -44,11 +38,8 @@ public final class IdTokenFetchListener implements OnCompleteListener {
 
             authStateListener.onError(message, false);
         } else {
-            Object result = authResultTask.getResult();
-            k_2.c(result);
-            q_2 firebaseUser = ((d_2) result).z();
-            k_2.c(firebaseUser);
-            firebaseUser.a(true).addOnCompleteListener(new IdTokenListener(authManager, authStateListener));
+            FirebaseUser firebaseUser = authResultTask.getResult().getUser();
+            firebaseUser.getIdToken(true).addOnCompleteListener(new IdTokenListener(authManager, authStateListener));
         }
     }
 }

@@ -1,22 +1,19 @@
 package app.auth;
 
-import af.r_2;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import ei.k_2;
+import com.google.firebase.auth.GetTokenResult;
 
 import logging.Logger2;
 
-import reactive.CallbackSingleObserver;
-
 import app.threading.MainScheduler;
 
-import vg.n_2;
-import vg.o_2;
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse;
 
-public final class IdTokenListener implements OnCompleteListener {
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+
+public final class IdTokenListener implements OnCompleteListener<GetTokenResult> {
     public final AuthManager.AuthStateListener loginCallback;
     public final AuthManager manager;
 
@@ -26,15 +23,12 @@ public final class IdTokenListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task getTokenResultTask) {
+    public final void onComplete(Task<GetTokenResult> getTokenResultTask) {
         String message;
         AuthManager authManager = this.manager;
-        k_2.f(authManager, "this$0");
         AuthManager.AuthStateListener authStateListener = this.loginCallback;
-        k_2.f(authStateListener, "$loginCallback");
-        k_2.f(getTokenResultTask, "getTokenResultTask");
         boolean successful = getTokenResultTask.isSuccessful();
-        Logger2 logger = authManager.logger;
+        Logger2 logger = authManager.getLogger();
         if (!successful) {
             logger.logWarning("AuthManager", getTokenResultTask.getException());
             Exception exception = getTokenResultTask.getException();
@@ -50,9 +44,7 @@ public final class IdTokenListener implements OnCompleteListener {
 
             authStateListener.onError(message, false);
         } else {
-            Object result = getTokenResultTask.getResult();
-            k_2.c(result);
-            String idToken = ((r_2) result).a;
+            String idToken = getTokenResultTask.getResult().getToken();
             if (idToken == null) {
                 Throwable emptyToken = new Throwable("Token is empty");
                 logger.logWarning("AuthManager", emptyToken);
@@ -62,12 +54,12 @@ public final class IdTokenListener implements OnCompleteListener {
 
             authStateListener.onToken(idToken);
             CallbackAuthListener callbackAuthListener = new CallbackAuthListener(authStateListener);
-            o_2 source = authManager.authService.getUser(idToken);
-            n_2 scheduler = MainScheduler.getScheduler();
-            o_2 observedSource = new gh.k_2<>(source, scheduler);
-            UserCreatedConsumer onSuccess = new UserCreatedConsumer<>(authManager, callbackAuthListener, idToken);
-            UserCreateErrorConsumer onFailure = new UserCreateErrorConsumer<>(authManager, callbackAuthListener);
-            observedSource.a(new CallbackSingleObserver<>(onSuccess, onFailure));
+            Single<NorlaliaResponse> source = authManager.getTokenRepository().createUser(idToken);
+            Scheduler scheduler = MainScheduler.getScheduler();
+            Single<NorlaliaResponse> observedSource = source.observeOn(scheduler);
+            UserCreatedConsumer onSuccess = new UserCreatedConsumer(authManager, callbackAuthListener, idToken);
+            UserCreateErrorConsumer onFailure = new UserCreateErrorConsumer(authManager, callbackAuthListener);
+            observedSource.subscribe(onSuccess, onFailure);
         }
     }
 }

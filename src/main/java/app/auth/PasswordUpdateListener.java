@@ -1,22 +1,20 @@
 package app.auth;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import ei.k_2;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.common.model.application.DomainException;
 import net.garvalor.norlalia.common.model.application.DomainExceptionType;
 
-import vg.b_2;
-
 public final class PasswordUpdateListener implements OnCompleteListener {
-    public final b_2 emitter;
+    public final CompletableEmitter emitter;
     public final AuthRepositoryImpl manager;
     public final String newPassword;
 
-    public PasswordUpdateListener(b_2 completableEmitter, String password, AuthRepositoryImpl authRepositoryImpl) {
+    public PasswordUpdateListener(CompletableEmitter completableEmitter, String password, AuthRepositoryImpl authRepositoryImpl) {
         emitter = completableEmitter;
         manager = authRepositoryImpl;
         newPassword = password;
@@ -24,22 +22,18 @@ public final class PasswordUpdateListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task it) {
-        b_2 completableEmitter = emitter;
-        k_2.f(completableEmitter, "$emitter");
+        CompletableEmitter completableEmitter = emitter;
         AuthRepositoryImpl authRepositoryImpl = manager;
-        k_2.f(authRepositoryImpl, "this$0");
         String password = newPassword;
-        k_2.f(password, "$newPassword");
-        k_2.f(it, "it");
         if (!it.isSuccessful()) {
             Exception exception = it.getException();
             DomainExceptionType unknown = new DomainExceptionType.Unknown(exception == null
-                    ? new Throwable(authRepositoryImpl.resourceProvider.getString(R.string.unknown_error)) : exception);
+                    ? new Throwable(authRepositoryImpl.getResourceProvider().getString(R.string.unknown_error)) : exception);
             DomainException domainException = new DomainException(unknown);
-            ((ch.a_2.a_3) completableEmitter).d(domainException);
+            completableEmitter.onError(domainException);
         } else {
-            authRepositoryImpl.settings.setPassword(password);
-            ((ch.a_2.a_3) completableEmitter).c();
+            authRepositoryImpl.getAppSettings().setPassword(password);
+            completableEmitter.onComplete();
         }
     }
 }

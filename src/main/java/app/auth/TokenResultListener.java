@@ -1,36 +1,29 @@
 package app.auth;
 
-import af.r_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import com.google.firebase.auth.GetTokenResult;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import ei.k_2;
-
-import vg.p_2;
-
 public final class TokenResultListener implements OnCompleteListener {
-    public final p_2 emitter;
+    public final SingleEmitter<String> emitter;
 
-    public TokenResultListener(p_2 singleEmitter) {
+    public TokenResultListener(SingleEmitter<String> singleEmitter) {
         emitter = singleEmitter;
     }
 
     @Override
     public final void onComplete(Task task) {
-        p_2 singleEmitter = emitter;
-        k_2.f(singleEmitter, "$emitter");
-        k_2.f(task, "getTokenResultTask");
+        SingleEmitter<String> singleEmitter = emitter;
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            k_2.c(result);
-            String idToken = ((r_2) result).a;
-            k_2.c(idToken);
-            ((gh.a_2.a_3) singleEmitter).d(idToken);
+            String idToken = ((GetTokenResult) result).getToken();
+            singleEmitter.onSuccess(idToken);
             return;
         }
         Exception exception = task.getException();
         Throwable failure = new Throwable(exception != null ? exception.getMessage() : null);
-        ((gh.a_2.a_3) singleEmitter).c(failure);
+        singleEmitter.onError(failure);
     }
 }

@@ -11,9 +11,10 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryPurchasesAsync
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import app.settings.ResourceProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,11 +59,11 @@ class BillingPresenter(
           if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             verifyPremiumPurchase(purchase)
           } else {
-            viewModel.premiumButtonEnabled.value = !preferences.isPremium()
+            viewModel.premiumButtonEnabled.value = !preferences.isPremium
           }
         }
       }
-      else -> viewModel.premiumButtonEnabled.value = !preferences.isPremium()
+      else -> viewModel.premiumButtonEnabled.value = !preferences.isPremium
     }
   }
 
@@ -96,15 +97,15 @@ class BillingPresenter(
   }
 
   fun resetRemoveAdsState() {
-    preferences.setPurchasedRemoveAds(false)
+    preferences.isPurchasedRemoveAds = false
     viewModel.removeAdsEnabled.value = false
   }
 
   fun verifyPremiumPurchase(purchase: Purchase) {
     viewModel.premiumButtonEnabled.value = false
-    if (preferences.isPremium()) return
+    if (preferences.isPremium) return
 
-    val task = authRepository.getCurrentUser()
+    val task = authRepository.observeAuthState()
       .flatMap { token ->
         norlaliaApi.purchaseAndroid(token, purchase.originalJson)
       }
@@ -113,7 +114,7 @@ class BillingPresenter(
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { response ->
-          preferences.setPremium(response.data.user.isPremium)
+          preferences.isPremium = response.data.user.isPremium
           if (response.data.user.isPremium) {
             onPremiumPurchaseSuccess()
           } else {
@@ -130,8 +131,8 @@ class BillingPresenter(
   }
 
   fun applyRemoveAdsPurchase() {
-    val wasPurchased = preferences.isPurchasedRemoveAds()
-    preferences.setPurchasedRemoveAds(true)
+    val wasPurchased = preferences.isPurchasedRemoveAds
+    preferences.isPurchasedRemoveAds = true
     val subject = removeAdsSkuDetails?.description
       ?: resources.getString(R.string.remove_ads)
     viewModel.restoreMessage.value =

@@ -53,7 +53,7 @@ class BillingSetupListener(
         val description = skuDetails.description
         presenter.viewModel.priceText.value = price
         presenter.viewModel.premiumPriceLabel.value = "$description ($price)"
-        presenter.viewModel.premiumButtonEnabled.value = !presenter.preferences.isPremium()
+        presenter.viewModel.premiumButtonEnabled.value = !presenter.preferences.isPremium
       }
     }
   }

@@ -82,7 +82,8 @@ internal class CanvasesPresenter(
         // Stops older responses from writing into the list after it has been reset.
         disposables.clear()
         loading = true
-        canvasRepository.createPager(DrawType.CANVAS, pagingKey, refresh = true)
+        canvasRepository.createPager(DrawType.CANVAS, pagingKey, serverDraw = true)
+            .map { it as GetMyDrawsResponse }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: GetMyDrawsResponse ->
                 this.loading = false

@@ -14,7 +14,7 @@ internal class SaveSuccessConsumer(
         // Sets saved before tracking and messaging, so it holds even if no view is attached.
         presenter.saved = true
         presenter.eventTracker.trackEvent(
-            DrawSaved(DrawType.CANVAS)
+            DrawSaved(DrawType.CANVAS, 28)
         )
         presenter.view?.showMessage(presenter.resources.getString(R.string.save_success))
     }

@@ -2,12 +2,14 @@ package app.colorconvert
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 
-class ClusterColorConverter(val scheduler: vg.n_2) : ColorConverter {
-  override fun convert(bitmap: Bitmap?, outDrawSize: DPDrawSize, colorCount: Int): gh.m_2<Bitmap> {
-    return lk.a_2.b(
-      gh.a_2<Bitmap> { emitter ->
+class ClusterColorConverter(val scheduler: Scheduler) : ColorConverter {
+  override fun convert(bitmap: Bitmap?, outDrawSize: DPDrawSize, colorCount: Int): Single<Bitmap> {
+    return Single.create<Bitmap>(
+      { emitter ->
         // Scale to the output size, then group the pixels around up to colorCount seed colors
         val source = Bitmap.createScaledBitmap(requireNotNull(bitmap), outDrawSize.width, outDrawSize.height, false)
         val width = source.width
@@ -41,7 +43,7 @@ class ClusterColorConverter(val scheduler: vg.n_2) : ColorConverter {
         emitter.onSuccess(Bitmap.createBitmap(result, width, height, Bitmap.Config.ARGB_8888))
       },
     )
-      .d(scheduler)
+      .subscribeOn(scheduler)
   }
 
   data class ClusterPixel(val r: Float, val g: Float, val b: Float)

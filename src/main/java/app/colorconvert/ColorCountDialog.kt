@@ -64,19 +64,20 @@ import picker.NumberPickerHolder
             .width(100.dp)
             .height(140.dp),
           value = initialColorCount,
-          min = 2,
-          max = maxColorCount,
-          onValueChange = { numberPickerHolder?.value = it },
+          minValue = 2,
+          maxValue = maxColorCount,
+          displayedValues = null,
+          onChangeValue = { numberPickerHolder?.setValue(it) },
         ) {
           numberPickerHolder = it
         }
         // Reports the holder's value. If no holder was received, it reports initialColorCount
         // instead, so OK always sends a count.
         TitleButton(
-          text = stringResource(R.string.ok),
-          size = ButtonSize.Medium(),
+          title = stringResource(R.string.ok),
+          buttonSize = ButtonSize.M(),
           onClick = {
-            onClickOk(numberPickerHolder?.value ?: initialColorCount)
+            onClickOk(numberPickerHolder?.getValue() ?: initialColorCount)
           })
       }
     }

@@ -3,10 +3,11 @@ package app.colorconvert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import app.callbacks.MultiActionTask
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import android.graphics.Bitmap
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPalette
 
@@ -27,8 +28,18 @@ fun ConvertDrawPage(viewModel: ConvertViewModel, presenter: ConvertDrawPresenter
         onReloadClick = { bitmap ->
             presenter.viewModel.text.value = presenter.strings.getString(R.string.convert_analyzing_image)
             presenter.viewModel.isConverting.value = false
-            // Task 13 analyzes the bitmap into its resized image, its colors and a resize flag
-            val single = Single.fromCallable(MultiActionTask(bitmap, 13))
+            // Analyzes the bitmap into its resized image, its colors and a resize flag. Images over
+            // 192 pixels on a side are scaled unfiltered so the long side fits 192; colors are read
+            // column by column in first-seen order.
+            val single = Single.fromCallable {
+                val resized = bitmap.width > 192 || bitmap.height > 192
+                val image = if (!resized) bitmap else DPDrawSize(bitmap.width, bitmap.height).resized(192)
+                    .let { Bitmap.createScaledBitmap(bitmap, it.width, it.height, false) }
+                val colors: Set<Int> = LinkedHashSet<Int>().apply {
+                    for (x in 0 until image.width) for (y in 0 until image.height) add(image.getPixel(x, y))
+                }
+                Triple(image, colors, resized)
+            }
                 .subscribeOn(Schedulers.io())
             val observer = single.subscribe(
                 PaletteLoadConsumer(presenter),

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.data2.BitmapSaveFactory
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 

@@ -18,7 +18,7 @@ class ConvertViewModel : ViewModel() {
   val drawSize: MutableState<DPDrawSize?> =
       mutableStateOf(DPDrawSize(1, 1))
   val mode =
-      mutableStateOf(sh.v_2.c)
+      mutableStateOf(emptyList<String>())
   val text: MutableState<String?> =
       mutableStateOf("")
   /**

@@ -1,6 +1,6 @@
 package app.colorconvert
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.Draw
 
 class DrawResultConsumer(

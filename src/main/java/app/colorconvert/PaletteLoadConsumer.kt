@@ -1,7 +1,7 @@
 package app.colorconvert
 
 import android.graphics.Bitmap
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.DPPalette
 import kotlin.math.min

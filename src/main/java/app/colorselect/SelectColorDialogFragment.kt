@@ -1,5 +1,7 @@
 package app.colorselect
 
+import textfield.setOnClick
+import tooltip.placeCard
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Rect
@@ -7,15 +9,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import ui.util.cardarrow.CardArrow
-import click.ClickUtils
 import app.databinding3.ColorPickerBaseBinding
-import dimension.dpToPx
-import dimension.dpToPxInt
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import app.ui.grid.GridMetrics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
 import org.koin.android.ext.android.inject
-import palette.ColorPaletteAdapter
+import app.draw.palette.ColorPaletteAdapter
 import app.draw.palette.ColorPencilViewModel
 
 /**
@@ -85,9 +85,9 @@ class SelectColorDialogFragment : DialogFragment(R.layout.dialog_fragment_select
         // its dismiss handler.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val binding: ColorPickerBaseBinding = ColorPickerBaseBinding.bind(view)
+        val binding: ColorPickerBaseBinding = androidx.databinding.DataBindingUtil.bind<ColorPickerBaseBinding>(view)!!
         // RecyclerView の幅と高さを計算する。
-        val availableWidth = metrics.availableWidth(resources)
+        val availableWidth = GridMetrics.availableWidth(resources)
         // n items need only n-1 gaps, hence the extra padding. With width 300, item 40, padding 8:
         // 308 / 48 = 6 columns, capped by the color count.
         val columnCount = minOf(
@@ -103,22 +103,22 @@ class SelectColorDialogFragment : DialogFragment(R.layout.dialog_fragment_select
         ).toInt()
         // Height is bounded by a third of the screen and 7 lines, plus 16dp.
         val recyclerHeight = metrics.contentExtent(
-            availableWidth,
+            availableWidth.toFloat(),
             resources.displayMetrics.heightPixels / 3f,
-            maxLines = 7,
-            itemCount = palette.colors.size
+            itemsAlongMain = 7,
+            crossStart = palette.colors.size
         ).toInt() + dpToPx(16f).toInt()
 
         // cardView の制約を設定する
         val cardViewConstraintSet = ConstraintSet().apply {
             clone(binding.rootLayout)
             // The card is the grid width plus 16dp on each side.
-            u_2.P(
+            placeCard(
                 this,
                 binding.anchorSpace,
                 anchorViewRect,
                 binding.cardView,
-                recyclerWidth + dpToPxInt(16, this@SelectColorDialogFragment) * 2
+                recyclerWidth + this@SelectColorDialogFragment.dpToPxInt(16) * 2
             )
             applyTo(binding.rootLayout)
         }
@@ -133,13 +133,13 @@ class SelectColorDialogFragment : DialogFragment(R.layout.dialog_fragment_select
         // Drawn after both constraint sets are applied, so the arrow uses the final card position.
         CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
 
-        ClickUtils.initTapEvent(binding.rootLayout) { dismiss() }
+        binding.rootLayout.setOnClick { dismiss() }
         binding.titleTextView.text = sectionTitle
         binding.rightTextView.apply {
             // The right button shows only when text was supplied.
             visibility = if (rightButtonText != null) View.VISIBLE else View.GONE
             text = rightButtonText
-            ClickUtils.initTapEvent(this) {
+            this.setOnClick {
                 listener?.onSectionConfirm(key)
                 dismiss()
             }
@@ -176,16 +176,16 @@ class SelectColorDialogFragment : DialogFragment(R.layout.dialog_fragment_select
             val viewModels = palette.colors.map {
                 ColorPencilViewModel(
                     color = it,
-                    isSelected = it == selectedColor
+                    selected = it == selectedColor
                 )
             }
 
-            (binding.colorRecyclerView.adapter as ColorPaletteAdapter).replaceAll(
+            (binding.colorRecyclerView.adapter as ColorPaletteAdapter).submitList(
                 viewModels as List<CellSizeProvider>
             )
 
             val selectedPosition =
-                viewModels.indexOfFirst { (it as ColorPencilViewModel).isSelected }
+                viewModels.indexOfFirst { (it as ColorPencilViewModel).selected }
             // Skipped for -1 (no match) and 0 (already at the top). The offset puts the selected
             // row near the middle.
             if (selectedPosition > 0) {

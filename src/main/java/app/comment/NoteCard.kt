@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.save.ui.DotImage
-import app.save.ui.ResourceImage
-import app.save.ui.clickableRipple
+import app.save.ui.DotResourceImage
+import app.save.ui.RippleClickableModifier
 import app.ui2.SecondaryText
 import button.ButtonTextStyles
 import button.IconButtonTextStyles
@@ -64,13 +64,13 @@ fun NoteCard(
                 modifier = Modifier
                     .width(48.dp)
                     .height(48.dp)
-                    .clickableRipple(circle = true) { onClickUser(viewModel) },
+                    .then(RippleClickableModifier(true) { onClickUser(viewModel) }(Modifier)),
             )
             Spacer(modifier = Modifier.width(10.dp))
             Column {
                 Text(
                     viewModel.userName,
-                    modifier = Modifier.clickableRipple(circle = true) { onClickUser(viewModel) },
+                    modifier = RippleClickableModifier(true) { onClickUser(viewModel) }(Modifier),
                     color = colorResource(R.color.text_primary),
                     style = ButtonTextStyles.styleLabel,
                 )
@@ -94,7 +94,7 @@ fun NoteCard(
                     Spacer(modifier = Modifier.height(8.dp))
                 }
                 //　画像部分
-                if (viewModel.imageUrl.isNotEmpty()) {
+                if (!viewModel.imageUrl.isNullOrEmpty()) {
                     // Uses max(imageAspectRatio, 1f) as width over height, so the box is never
                     // taller than it is wide. For example, a ratio of 0.5 becomes a square, and
                     // 2.0 gives a height of half the width.
@@ -105,7 +105,7 @@ fun NoteCard(
                         contentAlignment = Alignment.TopEnd
                     ) {
                         DotImage(
-                            viewModel.imageUrl,
+                            viewModel.imageUrl!!,
                             Modifier.fillMaxSize()
                         ) {
                             onClickImage(viewModel)
@@ -115,7 +115,7 @@ fun NoteCard(
                             // Drawn after the image inside a TopEnd-aligned Box, so the play icon
                             // overlays the image's top-right corner instead of taking up its own
                             // space.
-                            ResourceImage(
+                            DotResourceImage(
                                 Modifier
                                     .width(48.dp)
                                     .height(48.dp),
@@ -131,7 +131,7 @@ fun NoteCard(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        viewModel.createdAt,
+                        viewModel.createdAt.orEmpty(),
                         color = colorResource(R.color.text_secondary),
                         style = IconButtonTextStyles.style14
                     )
@@ -149,15 +149,15 @@ fun NoteCard(
             Spacer(modifier = Modifier.height(16.dp))
         } else {
             // Each callback is bound to this card's viewModel. The like callback passes doCancel
-            // through, and the menu callback passes the Rect from LikeCommentBar unchanged.
-            LikeCommentBar(
+            // through, and the menu callback passes the Rect from Render unchanged.
+            comment.ui.Render(
                 modifier = Modifier.padding(top = 8.dp),
                 commentCount = viewModel.commentCount.value,
-                isEnableReplyButton = viewModel.isEnabledReply,
+                commentEnabled = viewModel.isEnabledReply,
                 isLiked = viewModel.isLiked.value,
-                isEnableLikeButton = viewModel.isEnabledLike.value,
+                likeEnabled = viewModel.isEnabledLike.value,
                 likeCount = viewModel.likeCount.value,
-                likedProfileImage = viewModel.likedProfileImageUrl.value,
+                likedProfileImageUrl = viewModel.likedProfileImageUrl.value,
                 onClickComment = { onClickComment(viewModel) },
                 onClickCommentCount = { onClickCommentCount(viewModel) },
                 onClickLike = { doCancel -> onClickLike(viewModel, doCancel) },

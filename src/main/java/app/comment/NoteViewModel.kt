@@ -26,10 +26,10 @@ data class NoteViewModel(
     val commentCount: MutableState<Int>,
     val columnKey: String = UUID.randomUUID().toString(),
 ) : ItemViewModel {
-    override fun getViewType(): Int = 1
+    override val viewType: Int get() = 1
     /**
      * The item id is columnKey, a random UUID made at construction unless passed in. copy() keeps
      * it, but rebuilding from the same noteId gives a new id.
      */
-    override fun getItemId(): String = columnKey
+    override val itemId: String get() = columnKey
 }

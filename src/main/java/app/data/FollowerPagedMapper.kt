@@ -8,11 +8,11 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class FollowerPagedMapper(
     val key: PagingKey,
     val owner: UserPagedSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * The first page lists followers of owner.userId; later pages follow only the URL in the key.
      */
-    override fun apply(t: String): Any? = if (key.existsNextPage) {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
         owner.repository.getUrl(t, key.keyAsString)
     } else {
         owner.repository.getFollowers(t, owner.userId)

@@ -8,12 +8,12 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class NotificationPagedMapper(
     val key: PagingKey,
     val owner: NotificationPagedSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
 
     /**
      * The first page takes no user or picture id; later pages come only from the URL in the key.
      */
-    override fun apply(t: String): Any? {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> {
         return if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {

@@ -8,14 +8,14 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class PagedFollowingMapper(
     val key: PagingKey,
     val owner: FavoritePagedSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * The first page requests the favorite works of owner.userId; later pages follow the key's
      * URL.
      */
-    override fun apply(t: String): Any? = if (key.existsNextPage) {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
         owner.repository.getUrl(t, key.keyAsString)
     } else {
-        owner.repository.getFavoriteWorks(t, owner.userId)
+        owner.repository.getLikedWorks(t, owner.userId)
     }
 }

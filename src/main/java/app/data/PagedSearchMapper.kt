@@ -8,12 +8,12 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class PagedSearchMapper(
     val key: PagingKey,
     val owner: FollowingPagedSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * On a later page only the key's URL is used, so owner.userId is sent with the first request
      * alone.
      */
-    override fun apply(it: String): Any? =
+    override fun apply(it: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
             owner.repository.getUrl(it, key.keyAsString)
         } else {

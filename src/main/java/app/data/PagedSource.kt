@@ -9,5 +9,5 @@ fun interface PagedSource {
     /**
      * Implementations emit each page with a PagingKey made from its nextUrl.
      */
-    fun load(pagingKey: PagingKey): gh.m_2<Any>
+    fun load(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any>
 }

@@ -8,12 +8,12 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class PictureCommentMapper(
     val key: PagingKey,
     val owner: PictureCommentSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * The first page asks for the repict users of owner.pictureId; later pages use only the key's
      * URL.
      */
-    override fun apply(t: String): Any? =
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {

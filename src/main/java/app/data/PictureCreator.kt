@@ -17,5 +17,5 @@ fun interface PictureCreator {
         height: Int,
         frames: Int,
         prev: Boolean
-    ): ch.j_2
+    ): io.reactivex.rxjava3.core.Completable
 }

@@ -1,20 +1,22 @@
 package app.data
 
+import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
+import org.greenrobot.eventbus.EventBus
 
 class PictureDetailSource(
     val api: AuthRepository,
     val repository: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PictureLoader {
     /**
-     * The same id goes to the delete request and to WorkDeletedAction, so both refer to one work.
+     * The same id goes to the delete request and to the posted WorkDeletedEvent, so both refer to one work.
      */
-    override fun load(id: Int): ch.j_2 {
-        val flatMapped = gh.h_2(api.observeAuthState(), PictureDetailMapper(this, id))
+    override fun load(id: Int): io.reactivex.rxjava3.core.Completable {
+        val flatMapped = api.observeAuthState().flatMapCompletable(PictureDetailMapper(this, id))
         // Reports the deleted work once the request is done.
-        val withDeletedAction = ch.h_2(flatMapped, WorkDeletedAction(id))
-        return ch.i_2(withDeletedAction).c(scheduler)
+        val withDeletedAction = flatMapped.doOnComplete { EventBus.getDefault().post(WorkDeletedEvent(id)) }
+        return ApiErrors.toResult(withDeletedAction).subscribeOn(scheduler)
     }
 }

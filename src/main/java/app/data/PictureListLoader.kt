@@ -4,5 +4,5 @@ fun interface PictureListLoader {
     /**
      * In PictureVisibilityLoader, true sends a like for the id and false an unlike.
      */
-    fun load(id: Int, like: Boolean): gh.m_2<Any>
+    fun load(id: Int, like: Boolean): io.reactivex.rxjava3.core.Single<Any>
 }

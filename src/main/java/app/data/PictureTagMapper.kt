@@ -8,14 +8,14 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class PictureTagMapper(
     val key: PagingKey,
     val owner: PictureTagSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
-     * The first page asks for the tags of owner.pictureId; later pages use only the key's URL.
+     * The first page asks for the works of official event owner.pictureId; later pages use only the key's URL.
      */
-    override fun apply(t: String): Any? =
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getPictureTags(t, owner.pictureId)
+            owner.repository.getTortaNorWorks(t, owner.pictureId)
         }
 }

@@ -1,7 +1,7 @@
 package app.data
 
 import app.api.NorlaliaApi
-import app.api.result
+import app.api.toResult
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -10,16 +10,16 @@ class PictureTagSource(
     val pictureId: Int,
     val api: AuthRepository,
     val repository: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PagedSource {
     /**
      * Each page pairs the response data with a PagingKey from data.nextUrl; passing it back loads
      * the next page of tags.
      */
-    override fun load(pagingKey: PagingKey): gh.m_2<Any> {
-        val flatMapped = gh.g_2(api.observeAuthState(), PictureTagMapper(pagingKey, this))
-        return gh.j_2(flatMapped, yg.e_2<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
-            .result()
-            .d(scheduler)
+    override fun load(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
+        val flatMapped = api.observeAuthState().flatMap(PictureTagMapper(pagingKey, this))
+        return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
+            .toResult()
+            .subscribeOn(scheduler)
     }
 }

@@ -1,7 +1,7 @@
 package app.data
 
 import app.api.NorlaliaApi
-import app.api.result
+import app.api.toResult
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import java.io.File
@@ -19,17 +19,14 @@ class PictureUploadSource(
         userEventId: Int?,
         image: File?,
         colors: String?
-    ): gh.m_2<Any> {
+    ): io.reactivex.rxjava3.core.Single<Any> {
         // UploadMapper takes colors before image, the reverse of upload's parameter order, so keep
         // the arguments in this order.
-        val flatMapped = gh.g_2(
-            api.observeAuthState(),
-            UploadMapper(this, id, title, caption, tags, allowThread, userEventId, colors, image)
-        )
-        val mapped = gh.j_2(flatMapped, yg.e_2<NorlaliaResponse, Any> { it.data })
-        // This source has no scheduler field and uses oh.a_2.b instead.
-        return gh.c_2(mapped) { }
-            .result()
-            .d(oh.a_2.b)
+        val flatMapped = api.observeAuthState().flatMap(UploadMapper(this, id, title, caption, tags, allowThread, userEventId, colors, image))
+        val mapped = flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data })
+        // This source has no scheduler field and uses Schedulers.io() instead.
+        return mapped.doOnSuccess { }
+            .toResult()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -15,5 +15,5 @@ fun interface PictureUploader {
         userEventId: Int?,
         image: File?,
         colors: String?
-    ): gh.m_2<Any>
+    ): io.reactivex.rxjava3.core.Single<Any>
 }

@@ -1,24 +1,24 @@
 package app.data
 
 import app.api.NorlaliaApi
-import app.api.result
+import app.api.toResult
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class PictureVisibilityLoader(
     val api: AuthRepository,
     val repository: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PictureListLoader {
     /**
      * The flag goes to PictureVisibilityMapper, where true sends a like and false an unlike; only
      * response data is kept.
      */
-    override fun load(pictureId: Int, isVisible: Boolean): gh.m_2<Any> {
-        val flatMapped = gh.g_2(api.observeAuthState(), PictureVisibilityMapper(isVisible, this, pictureId))
-        val mapped = gh.j_2(flatMapped, yg.e_2<NorlaliaResponse, Any> { it.data })
-        return gh.c_2(mapped) { }
-            .result()
-            .d(scheduler)
+    override fun load(pictureId: Int, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Any> {
+        val flatMapped = api.observeAuthState().flatMap(PictureVisibilityMapper(isVisible, this, pictureId))
+        val mapped = flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data })
+        return mapped.doOnSuccess { }
+            .toResult()
+            .subscribeOn(scheduler)
     }
 }

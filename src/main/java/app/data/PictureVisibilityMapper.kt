@@ -4,11 +4,11 @@ class PictureVisibilityMapper(
     val visible: Boolean,
     val owner: PictureVisibilityLoader,
     val pictureId: Int
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * True likes the work with pictureId; false unlikes it.
      */
-    override fun apply(string: String): Any? = if (visible) {
+    override fun apply(string: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (visible) {
         owner.repository.likeWork(string, pictureId)
     } else {
         owner.repository.unlikeWork(string, pictureId)

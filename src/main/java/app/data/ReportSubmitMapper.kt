@@ -7,8 +7,8 @@ class ReportSubmitMapper(
     val pictureId: Int,
     val category: ReportCategory,
     val reason: String
-) : yg.e_2<String, Any?> {
-    override fun apply(t: String): Any? {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Completable {
         // Sends the category's value rather than the enum, with the reason unchanged.
         return owner.repository.reportWork(t, pictureId, category.value, reason)
     }

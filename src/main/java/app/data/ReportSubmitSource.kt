@@ -1,5 +1,6 @@
 package app.data
 
+import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.application.ReportCategory
@@ -7,13 +8,13 @@ import net.garvalor.norlalia.common.model.application.ReportCategory
 class ReportSubmitSource(
     val api: AuthRepository,
     val repository: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : ReportSubmitter {
     /**
      * Same steps as PictureDetailSource, but with no follow-up action after the request.
      */
-    override fun submit(pictureId: Int, category: ReportCategory, reason: String): ch.j_2 {
-        val flatMapped = gh.h_2(api.observeAuthState(), ReportSubmitMapper(this, pictureId, category, reason))
-        return ch.i_2(flatMapped).c(scheduler)
+    override fun submit(pictureId: Int, category: ReportCategory, reason: String): io.reactivex.rxjava3.core.Completable {
+        val flatMapped = api.observeAuthState().flatMapCompletable(ReportSubmitMapper(this, pictureId, category, reason))
+        return ApiErrors.toResult(flatMapped).subscribeOn(scheduler)
     }
 }

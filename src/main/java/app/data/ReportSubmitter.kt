@@ -6,5 +6,5 @@ fun interface ReportSubmitter {
     /**
      * ReportSubmitSource sends category by its value and reason unchanged.
      */
-    fun submit(pictureId: Int, category: ReportCategory, reason: String): ch.j_2
+    fun submit(pictureId: Int, category: ReportCategory, reason: String): io.reactivex.rxjava3.core.Completable
 }

@@ -8,15 +8,15 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class ReportedPagedMapper(
     val key: PagingKey,
     val owner: ReportedPagedSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
-     * The first page takes no id; later pages come only from the URL in the key.
+     * The first page is the trend works, which take no id; later pages come only from the URL in the key.
      */
-    override fun apply(t: String): Any? {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> {
         return if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getReportedWorks(t)
+            owner.repository.getTrendWorks(t)
         }
     }
 }

@@ -8,11 +8,11 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class SearchPagedMapper(
     val key: PagingKey,
     val owner: TagPagedSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * The first page searches by owner.tag; later pages follow only the URL in the key.
      */
-    override fun apply(t: String): Any? = if (key.existsNextPage) {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
         owner.repository.getUrl(t, key.keyAsString)
     } else {
         owner.repository.searchWorksByTag(t, owner.tag)

@@ -1,39 +1,28 @@
 package app.data
 
-import app.api.NorlaliaLocalStore
-import app.api.handleApiError
-import app.auth.NorlaliaApiClient
+import app.api.NorlaliaApi
+import app.api.toResult
+import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 class SearchTitlePagingSource(
-    private val searchTitle: String,
-    private val apiClient: NorlaliaApiClient,
-    private val localStore: NorlaliaLocalStore,
+    val searchTitle: String,
+    private val apiClient: AuthRepository,
+    val repository: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PagedSource {
 
     /**
-     * Gets the access token first, then asks the local store for tag events matching searchTitle
-     * at the page named by pagingKey. Each result becomes a TagSearchViewModel, and errors go
-     * through handleApiError.
+     * Gets the access token first, then searches works by searchTitle (TagSearchPagedMapper); each
+     * page is paired with a PagingKey from data.nextUrl, and errors go through toResult.
      */
-    override fun load(pagingKey: PagingKey): Single<List<*>> =
+    override fun load(pagingKey: PagingKey): Single<Any> =
         apiClient
-            .accessToken
-            .flatMap { accessToken: String ->
-                localStore.getTagEvents(
-                    accessToken,
-                    searchTitle,
-                    pagingKey.keyAsString
-                )
-            }
-            .map<List<*>> { works: List<TagSearchPaged> ->
-                works.map { model: TagSearchPaged ->
-                    TagSearchViewModel(model.id, model.title, model.sumOfWork)
-                }
-            }
-            .handleApiError()
+            .observeAuthState()
+            .flatMap(TagSearchPagedMapper(pagingKey, this))
+            .map<Any> { Pair(it.data, PagingKey(it.data.nextUrl)) }
+            .toResult()
             .subscribeOn(scheduler)
 }

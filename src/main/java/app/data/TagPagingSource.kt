@@ -1,24 +1,23 @@
 package app.data
 
-import app.api.NorlaliaLocalStore
-import app.auth.NorlaliaApiClient
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 
 class TagPagingSource(
-    private val apiClient: NorlaliaApiClient,
-    private val localStore: NorlaliaLocalStore
+    private val apiClient: AuthRepository,
+    private val localStore: NorlaliaApi
 ,
     private val scheduler: Scheduler) : TagSource {
 
     /**
-     * getOrThrow turns a failed Result into an error on the Single. Unlike the paged sources, this
-     * one has no handleApiError.
+     * Emits the tags with their work counts. Unlike the paged sources, this one has no
+     * toResult error mapping.
      */
     override fun fetchByTag(tag: String): Single<List<*>> = apiClient
-            .accessToken
+            .observeAuthState()
             .flatMap { accessToken: String -> localStore.getTagsWithCount(accessToken, tag) }
-            .map<List<*>> { result: Result<List<TagSearchVm>> ->
-        result.getOrThrow()
-    }.subscribeOn(scheduler)
+            .map<List<*>> { it.data.tagsWithCount }
+            .subscribeOn(scheduler)
 }

@@ -1,23 +1,23 @@
 package app.data
 
 import app.api.NorlaliaApi
-import app.api.result
+import app.api.toResult
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class TagPictureSource(
     val api: AuthRepository,
     val repository: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PictureLoaderWithSize {
 
     /**
      * Only the response data is passed on, with no PagingKey, since one work's detail is loaded.
      */
-    override fun load(id: Int): gh.m_2<*> {
-        val flatMapped = gh.g_2(api.observeAuthState(), TagSearchMapper(this, id))
-        return gh.j_2(flatMapped, yg.e_2<NorlaliaResponse, Any> { it.data })
-            .result()
-            .d(scheduler)
+    override fun load(id: Int): io.reactivex.rxjava3.core.Single<*> {
+        val flatMapped = api.observeAuthState().flatMap(TagSearchMapper(this, id))
+        return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data })
+            .toResult()
+            .subscribeOn(scheduler)
     }
 }

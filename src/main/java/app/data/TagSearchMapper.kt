@@ -3,11 +3,11 @@ package app.data
 class TagSearchMapper(
     val loader: TagPictureSource,
     val pictureId: Int
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * Fetches one work's detail by pictureId; there is no paging here.
      */
-    override fun apply(t: String): Any? =
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         loader.repository.getWorkDetail(t, pictureId)
 
 }

@@ -8,12 +8,12 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class TagSearchPagedMapper(
     val key: PagingKey,
     val owner: SearchTitlePagingSource
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * The first page searches by owner.searchTitle; later pages use the key's URL, so the title is
      * not sent again.
      */
-    override fun apply(t: String): Any? =
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {

@@ -18,11 +18,11 @@ class UploadMapper(
     val userEventId: Int?,
     val colors: String?,
     val image: File?
-) : yg.e_2<String, Any?> {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
      * Only non-null fields become form parts, so a null field is not sent at all.
      */
-    override fun apply(t: String): Any? =
+    override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         loader.repository.run {
             // FORM type makes the body multipart/form-data.
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -53,6 +53,6 @@ class UploadMapper(
                 // The file part is typed image/png and keeps the file's own name.
                 builder.addFormDataPart("image", it.name, it.asRequestBody("image/png".toMediaType()))
             }
-            updateWork(t, pictureId, builder.build())
+            editWork(t, pictureId, builder.build())
         }
 }

@@ -5,8 +5,8 @@ import okhttp3.MultipartBody
 class UploadResultMapper(
     val owner: WorkPosterSource,
     val body: MultipartBody.Builder
-) : yg.e_2<String, Any?> {
-    override fun apply(t: String): Any? {
+) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Completable> {
+    override fun apply(t: String): io.reactivex.rxjava3.core.Completable {
         // body.build() runs on each call, making a new body from the builder's current parts.
         return owner.repository.uploadWork(body.build(), t)
     }

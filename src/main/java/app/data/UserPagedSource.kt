@@ -1,7 +1,7 @@
 package app.data
 
 import app.api.NorlaliaApi
-import app.api.result
+import app.api.toResult
 import app.auth.AuthRepository
 import app.settings.AppSettings
 import app.user.UserPagingSource
@@ -12,16 +12,16 @@ class UserPagedSource(
     val api: AuthRepository,
     val repository: NorlaliaApi,
     val session: AppSettings,
-    val scheduler: vg.n_2
+    val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : UserPagingSource {
     /**
      * Pages go through UserSummaryMapper, so unlike the PagedSource classes each page also carries
      * the ad-free flag.
      */
-    override fun loadPage(pagingKey: PagingKey): gh.m_2<Any> {
-        val flatMapped = gh.g_2(api.observeAuthState(), FollowerPagedMapper(pagingKey, this))
-        return gh.j_2(flatMapped, UserSummaryMapper(this))
-            .result()
-            .d(scheduler)
+    override fun loadPage(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
+        val flatMapped = api.observeAuthState().flatMap(FollowerPagedMapper(pagingKey, this))
+        return flatMapped.map(UserSummaryMapper(this))
+            .toResult()
+            .subscribeOn(scheduler)
     }
 }

@@ -1,25 +1,25 @@
 package app.data
 
-import app.api.NorlaliaLocalStore
-import app.api.handleApiError
-import app.auth.NorlaliaApiClient
+import app.api.NorlaliaApi
+import app.api.toResult
+import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 class UserPagingSource(
     private val userId: Int,
-    private val apiClient: NorlaliaApiClient,
-    private val localStore: NorlaliaLocalStore,
+    private val apiClient: AuthRepository,
+    private val localStore: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PagedSource {
 
     /**
-     * Loads this userId's event works, page by page. Each work becomes a WorkVm holding its view
-     * count and favored state.
+     * Loads this userId's event works, page by page, each paired with a PagingKey from
+     * data.nextUrl.
      */
-    override fun load(pagingKey: PagingKey): Single<List<*>> = apiClient
-            .accessToken
+    override fun load(pagingKey: PagingKey): Single<Any> = apiClient
+            .observeAuthState()
             .flatMap { accessToken: String ->
                 if (pagingKey.existsNextPage) {
                     // When a next page exists, its key string is loaded directly through getUrl,
@@ -30,16 +30,7 @@ class UserPagingSource(
                     localStore.getUserEventWorks(accessToken, userId)
                 }
             }
-            .map<List<*>> { list: List<WorkSummary> ->
-        list.map { model: WorkSummary ->
-                WorkVm(
-                        model.id,
-                        model.title,
-                        model.isDrawnWithNorlalia,
-                        model.imageXl,
-                        model.countViews,
-                        model.isFavored
-                )
-            }
-    }.handleApiError().subscribeOn(scheduler)
+            .map<Any> { Pair(it.data, PagingKey(it.data.nextUrl)) }
+            .toResult()
+            .subscribeOn(scheduler)
 }

@@ -5,11 +5,11 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class UserSummaryMapper(
     val owner: UserPagedSource
-) : yg.e_2<NorlaliaResponse, Any?> {
+) : io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> {
     /**
      * Bundles the summaries, a PagingKey from nextUrl and the session's ad-free flag.
      */
-    override fun apply(t: NorlaliaResponse): Any? = t.run {
-        Triple(data.userSummaries, data.nextUrl.let { PagingKey(it) }, owner.session.isAdFree())
+    override fun apply(t: NorlaliaResponse): Any = t.run {
+        Triple(data.userSummaries, data.nextUrl.let { PagingKey(it) }, owner.session.isAdFree)
     }
 }

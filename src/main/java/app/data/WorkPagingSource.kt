@@ -1,24 +1,24 @@
 package app.data
 
-import app.api.NorlaliaLocalStore
-import app.api.handleApiError
-import app.auth.NorlaliaApiClient
+import app.api.NorlaliaApi
+import app.api.toResult
+import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 class WorkPagingSource(
-    private val apiClient: NorlaliaApiClient,
-    private val localStore: NorlaliaLocalStore,
+    private val apiClient: AuthRepository,
+    private val localStore: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PagedSource {
 
     /**
-     * Each work becomes a TimelineViewModelWrap, with the user's id and nickname taken from
-     * model.user.
+     * Each page pairs the response data with a PagingKey from data.nextUrl for the following load
+     * call.
      */
-    override fun load(pagingKey: PagingKey): Single<List<*>> = apiClient
-        .accessToken
+    override fun load(pagingKey: PagingKey): Single<Any> = apiClient
+        .observeAuthState()
         .flatMap { accessToken: String ->
             if (pagingKey.existsNextPage) {
                 // When a next page exists, its key string is loaded directly through getUrl.
@@ -28,19 +28,7 @@ class WorkPagingSource(
                 localStore.getTimelineWorks(accessToken)
             }
         }
-        .map<List<*>> { list: List<WorkSummary> ->
-            list.map { model: WorkSummary ->
-                TimelineViewModel.TimelineViewModelWrap(
-                    model.id,
-                    model.title,
-                    model.user.id,
-                    model.user.nickname,
-                    model.imageXl,
-                    model.isFavored,
-                    model.isDrawnWithNorlalia
-                )
-            }
-        }
-        .handleApiError()
+        .map<Any> { Pair(it.data, PagingKey(it.data.nextUrl)) }
+        .toResult()
         .subscribeOn(scheduler)
 }

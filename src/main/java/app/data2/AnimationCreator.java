@@ -2,36 +2,38 @@ package app.data2;
 
 import android.graphics.Bitmap;
 
+import java.util.Collections;
 import java.util.Date;
 
-import collections.CollectionUtils;
+import com.google.gson.Gson;
 import imaging.BitmapDecoder;
-import json.JsonCodec;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.common.model.application.DPPalette;
+import net.garvalor.norlalia.common.model.application.Draw;
 import net.garvalor.norlalia.service.localdata.Animation;
 import net.garvalor.norlalia.service.localdata.AnimationAndCells;
 import net.garvalor.norlalia.service.localdata.AnimationCell;
 import net.garvalor.norlalia.service.localdata.AnimationDao;
 import net.garvalor.norlalia.service.localdata.AnimationFrameOptions;
 import net.garvalor.norlalia.service.localdata.AnimationLayerOptions;
-import tasks.DrawCommand;
 import account.Clock;
 
 /**
  * Stores a new animation with one cell, layer and frame made from the bitmap, then emits its draw
  * model.
  */
-public final class AnimationCreator implements DrawCommand {
+public final class AnimationCreator implements SingleOnSubscribe<Draw> {
     public final String colors;
-    public final PostViewModel owner;
+    public final BitmapSaveFactoryImpl owner;
     public final Bitmap image;
     public final String tag;
     public final int userEventId;
     public final int tortaNorId;
     public final int odaiId;
 
-    public AnimationCreator(String colors, PostViewModel owner, Bitmap image, String tag, int userEventId, int odaiId) {
+    public AnimationCreator(String colors, BitmapSaveFactoryImpl owner, Bitmap image, String tag, int userEventId, int odaiId) {
         this.colors = colors;
         this.owner = owner;
         this.image = image;
@@ -43,28 +45,28 @@ public final class AnimationCreator implements DrawCommand {
     }
 
     @Override
-    public final void execute(gh.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Draw> emitter) {
         int n = this.userEventId;
         int n2 = this.tortaNorId;
         int n3 = this.odaiId;
         String string = this.colors;
-        PostViewModel postViewModel = this.owner;
+        BitmapSaveFactoryImpl postViewModel = this.owner;
         Bitmap bitmap = this.image;
         String string2 = this.tag;
         // -1 is opaque white as an ARGB int. A palette containing it gets a white background;
         // otherwise the background is transparent 0.
-        boolean bl = CollectionUtils.contains(DPPalette.Companion.create(string).getColors(), -1);
+        boolean bl = kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(string).getColors(), -1);
         int backgroundColor = bl ? -1 : 0;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        String title = string2.length() == 0 ? postViewModel.context.getString(R.string.default_animation_title) : string2;
-        String tagsJson = string2.length() == 0 ? "" : new JsonCodec().getGson().g(androidx.activity.u_2.G(string2));
-        Clock clock = postViewModel.clock;
+        String title = string2.length() == 0 ? postViewModel.getContext().getString(R.string.default_animation_title) : string2;
+        String tagsJson = string2.length() == 0 ? "" : new Gson().toJson(Collections.singletonList(string2));
+        Clock clock = postViewModel.getClock();
         // These are two separate reads, so created and updated times can differ slightly.
         Date createdAt = clock.now();
         Date updatedAt = clock.now();
-        AnimationDao animationDao = postViewModel.animationDao;
-        animationDao.insertAnimation(new Animation[]{new Animation(0, string, width, height, title, tagsJson, createdAt, updatedAt, 0, 0, backgroundColor, n, 0.3f, 8, n2, n3, 1, null)});
+        AnimationDao animationDao = postViewModel.getAnimationDao();
+        animationDao.insertAnimation(new Animation[]{new Animation(0, string, width, height, title, tagsJson, createdAt, updatedAt, 0, 0, backgroundColor, n, 0.3f, 8, n2, n3)});
         // Relies on findAtLast returning the row just inserted, because the generated id is only
         // known after insertion.
         AnimationAndCells animationAndCells = animationDao.findAtLast();
@@ -75,9 +77,9 @@ public final class AnimationCreator implements DrawCommand {
         }
         animationDao.updateAnimation(animation);
         // Child rows reference animation.getId(), so they must follow the insert and lookup above.
-        animationDao.insertAnimationCell(new AnimationCell(0, animation.getId(), 0, 0, bitmap.getWidth(), bitmap.getHeight(), "", BitmapDecoder.toByteArray(bitmap), 1, null));
-        animationDao.insertAnimationLayerOptions(new AnimationLayerOptions(0, animation.getId(), 0, true, 0.0f, 1, null));
-        animationDao.insertAnimationFrameOptions(new AnimationFrameOptions(0, animation.getId(), 0, 0.0f, 1, null));
-        emitter.d(animation.convertDraw());
+        animationDao.insertAnimationCell(new AnimationCell(0, animation.getId(), 0, 0, bitmap.getWidth(), bitmap.getHeight(), "", BitmapDecoder.toByteArray(bitmap)));
+        animationDao.insertAnimationLayerOptions(new AnimationLayerOptions(0, animation.getId(), 0, true, 0.0f));
+        animationDao.insertAnimationFrameOptions(new AnimationFrameOptions(0, animation.getId(), 0, 0.0f));
+        emitter.onSuccess(animation.convertDraw());
     }
 }

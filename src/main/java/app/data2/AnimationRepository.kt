@@ -1,18 +1,20 @@
 package app.data2
 
 import android.content.Context
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.service.localdata.AnimationDao
 
 class AnimationRepository(
     val context: Context,
-    val scheduler: vg.n_2,
+    val scheduler: Scheduler,
     val animationDao: AnimationDao
 ) : CanvasSizeFactory {
     override fun create(
         canvasWidth: Int,
         canvasHeight: Int
-    ): gh.m_2<*> {
-        // GifExporter gets this repository and the canvas size, and the scheduler is passed to d.
-        return gh.a_2(GifExporter(this, canvasWidth, canvasHeight)).d(scheduler)
+    ): Single<*> {
+        // GifExporter gets this repository, the animation id and the scale, and runs on scheduler.
+        return Single.create(GifExporter(this, canvasWidth, canvasHeight)).subscribeOn(scheduler)
     }
 }

@@ -2,16 +2,18 @@ package app.data2
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.api.toErrors
+import app.api.toResult
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
-class BitmapThumbnailMaker(val context: Context, val scheduler: vg.n_2) :
+class BitmapThumbnailMaker(val context: Context, val scheduler: Scheduler) :
     ThumbnailMaker {
     override fun create(
         bitmap: Bitmap,
         thumbnailSize: Int
-    ): gh.m_2<*> {
-        // PngExporter gets the bitmap, size and this maker; toErrors runs before d.
-        return gh.a_2(PngExporter(bitmap, thumbnailSize, this)).toErrors()
-            .d(scheduler)
+    ): Single<*> {
+        // PngExporter gets the bitmap, size and this maker; toResult runs before subscribeOn.
+        return Single.create(PngExporter(bitmap, thumbnailSize, this)).toResult()
+            .subscribeOn(scheduler)
     }
 }

@@ -2,23 +2,25 @@ package app.data2;
 
 import android.graphics.Bitmap;
 
+import java.util.Collections;
 import java.util.Date;
 
-import collections.CollectionUtils;
+import com.google.gson.Gson;
 import imaging.BitmapDecoder;
-import json.JsonCodec;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.common.model.application.DPPalette;
+import net.garvalor.norlalia.common.model.application.Draw;
 import net.garvalor.norlalia.service.localdata.Canvas;
 import net.garvalor.norlalia.service.localdata.CanvasAndLayers;
 import net.garvalor.norlalia.service.localdata.CanvasDao;
 import net.garvalor.norlalia.service.localdata.CanvasLayer;
-import tasks.DrawCommand;
 
 /**
  * Stores a new canvas with one layer holding the bitmap, then emits its draw model.
  */
-public final class CanvasCreator implements DrawCommand {
+public final class CanvasCreator implements SingleOnSubscribe<Draw> {
     public final BitmapSaveFactoryAlt owner;
     public final Bitmap image;
     public final String tag;
@@ -39,34 +41,34 @@ public final class CanvasCreator implements DrawCommand {
     }
 
     @Override
-    public final void execute(gh.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Draw> emitter) {
         BitmapSaveFactoryAlt bitmapSaveFactoryAlt = this.owner;
         Bitmap bitmap = this.image;
         String string = this.tag;
         String string2 = this.colors;
-        // The trailing mask and marker select the constructor's default arguments
-        Canvas canvas = new Canvas(null, null, 0, 0, null, null, null, null, null, 0, 0, 0, null, false, 0, 0, 0, null, false, 0.0f, 0x0FFFFF, null);
-        canvas.setTitle(string.length() == 0 ? bitmapSaveFactoryAlt.context.getString(R.string.default_canvas_title) : string);
+        // Every other field keeps the constructor's default value.
+        Canvas canvas = new Canvas();
+        canvas.setTitle(string.length() == 0 ? bitmapSaveFactoryAlt.getContext().getString(R.string.default_canvas_title) : string);
         canvas.setWidth(bitmap.getWidth());
         canvas.setHeight(bitmap.getHeight());
         canvas.setColors(string2);
         // One read is shared by both fields, so created and updated times are equal.
-        Date date = bitmapSaveFactoryAlt.clock.now();
+        Date date = bitmapSaveFactoryAlt.getClock().now();
         canvas.setCreatedAt(date);
         canvas.setUpdatedAt(date);
         // Background becomes white (-1) only when the palette contains it; otherwise the
         // constructor default stays.
-        if (CollectionUtils.contains(DPPalette.Companion.create(string2).getColors(), -1)) {
+        if (kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(string2).getColors(), -1)) {
             canvas.setBackgroundColor(-1);
         }
         canvas.setUserEventId(this.userEventId);
         // An empty tag leaves the tags JSON at its default.
         if (string.length() > 0) {
-            canvas.setTagsJson(new JsonCodec().getGson().g(androidx.activity.u_2.G(string)));
+            canvas.setTagsJson(new Gson().toJson(Collections.singletonList(string)));
         }
         canvas.setTortaNorId(this.tortaNorId);
         canvas.setOdaiId(this.odaiId);
-        CanvasDao canvasDao = bitmapSaveFactoryAlt.canvasDao;
+        CanvasDao canvasDao = bitmapSaveFactoryAlt.getCanvasDao();
         canvasDao.insertAllCanvas(new Canvas[]{canvas});
         // Relies on findAtLast returning the canvas just inserted, since its id exists only after
         // insertion.
@@ -79,7 +81,7 @@ public final class CanvasCreator implements DrawCommand {
         canvasDao.updateAllCanvas(inserted);
         int canvasId = inserted.get_id();
         // The layer references canvasId, so it must be inserted after the canvas.
-        canvasDao.insertAllCanvasLayers(new CanvasLayer[]{new CanvasLayer(0, canvasId, 0, "", true, false, 0.0f, BitmapDecoder.toByteArray(bitmap), 1, null)});
-        emitter.d(inserted.convertDraw());
+        canvasDao.insertAllCanvasLayers(new CanvasLayer[]{new CanvasLayer(0, canvasId, 0, "", true, false, 0.0f, BitmapDecoder.toByteArray(bitmap))});
+        emitter.onSuccess(inserted.convertDraw());
     }
 }

@@ -1,6 +1,6 @@
 package app.data2
 
-import completable.SingleTask
+import io.reactivex.rxjava3.core.Completable as SingleTask
 
 /**
  * Returns a SingleTask for the canvas id; it yields no value, only completion or error.

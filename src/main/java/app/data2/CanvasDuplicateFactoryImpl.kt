@@ -1,19 +1,15 @@
 package app.data2
 
 import android.content.Context
-import bitmap.BitmapDecoder
-import completable.SingleCreator
-import completable.SingleTask
-import completable.TaskWrapper
-import drawing.DrawingHelper
+import imaging.BitmapDecoder
+import io.reactivex.rxjava3.core.Completable as SingleTask
+import io.reactivex.rxjava3.core.CompletableEmitter
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.common.model.application.DPColorMap
-import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.service.localdata.Canvas
 import net.garvalor.norlalia.service.localdata.CanvasAndLayers
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import net.garvalor.norlalia.service.localdata.CanvasLayer
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import account.Clock
 import java.util.Date
 
@@ -28,14 +24,14 @@ class CanvasDuplicateFactoryImpl(
      * caller's thread.
      */
     override fun create(id: Int): SingleTask {
-        return TaskWrapper(SingleCreator(CanvasActionHandler(id, 0, this))).subscribeOn(this.scheduler)
+        return SingleTask.create { emitter -> copyCanvas(this, id, emitter) }.subscribeOn(this.scheduler)
     }
 
     companion object {
         @JvmStatic
-        fun copyCanvas(factory: CanvasDuplicateFactoryImpl, id: Int, callback: SingleCreator.CanvasActionTask) {
+        fun copyCanvas(factory: CanvasDuplicateFactoryImpl, id: Int, callback: CompletableEmitter) {
             val dao: CanvasDao = factory.canvasDao
-            val originCanvasData: CanvasAndLayers = dao.findById(id)
+            val originCanvasData: CanvasAndLayers = dao.findById(id)!!
             val copyCanvas = Canvas()
             // The title comes from the copy_file_name resource, with the original title as its
             // only format argument.
@@ -76,7 +72,7 @@ class CanvasDuplicateFactoryImpl(
                         originLayer.isVisible,
                         originLayer.isAlphaLock,
                         originLayer.transparency,
-                        if (originLayer.image !== null) originLayer.image!!.clone() else BitmapDecoder.toBytes(BitmapDecoder.toBitmap(DrawingHelper.render(DPColorMap.create(originLayer.pixelData, DPDrawSize(copyCanvasDataLast.width, copyCanvasDataLast.height)))))
+                        if (originLayer.image !== null) originLayer.image!!.clone() else BitmapDecoder.toByteArray(originLayer.createImage(copyCanvasDataLast.width, copyCanvasDataLast.height))
                 )
                 dao.insertAllCanvasLayers(copyLayer)
             }

@@ -1,8 +1,8 @@
 package app.data2
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.application.Draw
-import post.DrawPostRequest
+import upload.UploadWorkInfo as DrawPostRequest
 import java.io.File
 
 class DrawPostRequestMapper(
@@ -13,7 +13,7 @@ class DrawPostRequestMapper(
      * The request carries the written file plus the fields of the draw's compatible form.
      */
     override fun apply(file: File): DrawPostRequest {
-        val compatible = factory.converter.toCompatible(draw)
+        val compatible = factory.converter.resolve(draw)
         return DrawPostRequest(file, compatible.title, compatible.tags,
                 compatible.isJoinedTortaNor || compatible.isJoinedUserEvent || compatible.isJoinedOdai,
                 compatible.tortaNorId, compatible.userEventId, compatible.odaiId,

@@ -20,19 +20,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import collections.CollectionSize;
-import gif.GifEncoder;
+import net.garvalor.norlalia.library.AnimatedGifEncoder;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import net.garvalor.norlalia.common.model.application.DPDrawSize;
 import net.garvalor.norlalia.service.localdata.AnimationAndCells;
-import app.support.SharedUtilsKt;
-import strings.FileNameUtils;
-import tasks.DrawCommand;
 
 /**
  * Encodes every frame of an animation as a GIF scaled by scale, saves it under Pictures and emits
  * a content Uri.
  */
-public final class GifExporter implements DrawCommand {
+public final class GifExporter implements SingleOnSubscribe<Uri> {
     public final AnimationRepository owner;
     public final int animationId;
     public final int scale;
@@ -44,28 +42,26 @@ public final class GifExporter implements DrawCommand {
     }
 
     @Override
-    public final void execute(gh.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Uri> emitter) {
         AnimationRepository animationRepository = this.owner;
-        AnimationAndCells animationAndCells = animationRepository.animationDao.findById(this.animationId);
+        AnimationAndCells animationAndCells = animationRepository.getAnimationDao().findById(this.animationId);
         // All frames, from 0 up to frameCount exclusive, are rendered into memory before encoding
         // starts.
-        ji.d_2 intRange = SharedUtilsKt.untilRange(0, animationAndCells.getFrameCount());
-        ArrayList<Bitmap> list = new ArrayList<>(CollectionSize.sizeOf(intRange));
-        ji.e_2 iterator = intRange.iterator();
-        while (iterator.e) {
-            list.add(animationAndCells.createFrameImage(iterator.a()));
+        ArrayList<Bitmap> list = new ArrayList<>(animationAndCells.getFrameCount());
+        for (int frameIndex = 0; frameIndex < animationAndCells.getFrameCount(); frameIndex++) {
+            list.add(animationAndCells.createFrameImage(frameIndex));
         }
         DPDrawSize drawSize = animationAndCells.getDrawSize();
         int n2 = this.scale;
         // Encoder size must equal the scaled frame size used below; 32x32 at scale 8 gives
         // 256x256.
-        GifEncoder gifEncoder = new GifEncoder(animationAndCells.getPalette().getGifColorMap(), drawSize.getWidth() * n2, drawSize.getHeight() * n2);
+        AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder(animationAndCells.getPalette().getGifColorMap(), drawSize.getWidth() * n2, drawSize.getHeight() * n2);
         // Names have one-second resolution, so two exports in the same second get the same file
         // name.
         DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        String string = com.applovin.impl.mediation.ads.c_2.b(Environment.DIRECTORY_PICTURES, "/norlalia");
-        String fileName = FileNameUtils.create("norlalia_animation_", format.format(new Date()));
-        Context context = animationRepository.context;
+        String string = Environment.DIRECTORY_PICTURES + "/norlalia";
+        String fileName = "norlalia_animation_" + format.format(new Date());
+        Context context = animationRepository.getContext();
         Uri uri;
         File file;
         // Only opening the output is guarded. Exceptions from encoding or scanning propagate out
@@ -81,31 +77,28 @@ public final class GifExporter implements DrawCommand {
                 values.put("relative_path", string);
                 ContentResolver contentResolver = context.getContentResolver();
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                gifEncoder.setOutputStream(contentResolver.openOutputStream(uri));
+                gifEncoder.start(contentResolver.openOutputStream(uri));
                 file = null;
             } else {
                 File directory = new File(Environment.getExternalStorageDirectory(), string);
                 directory.mkdirs();
                 file = new File(directory, fileName + ".gif");
-                gifEncoder.setOutputStream(new FileOutputStream(file));
+                gifEncoder.start(new FileOutputStream(file));
                 uri = null;
             }
         }
         catch (Throwable throwable) {
-            emitter.c(throwable);
+            emitter.onError(throwable);
             return;
         }
-        gifEncoder.repeat = 0;
+        gifEncoder.setRepeat(0);
         int n = 0;
         for (Bitmap frame : list) {
             int next = n + 1;
-            if (n < 0) {
-                androidx.activity.u_2.S();
-            }
             // Filtering is off to keep hard pixel edges when enlarging.
             Bitmap scaled = Bitmap.createScaledBitmap(frame, frame.getWidth() * n2, frame.getHeight() * n2, false);
-            // Frame delay in hundredths of a second
-            gifEncoder.delay = Math.round((int) (animationAndCells.getFrameSeconds(n) * 1000.0f) / 10.0f);
+            // Frame delay in milliseconds, stored in hundredths of a second
+            gifEncoder.setDelay((int) (animationAndCells.getFrameSeconds(n) * 1000.0f));
             // With the delay set above, 0.3 s gives 300 ms and a delay of 30, while 0.125 s gives
             // 12.5, rounded to 13.
             gifEncoder.addFrame(scaled);
@@ -117,8 +110,8 @@ public final class GifExporter implements DrawCommand {
         if (Build.VERSION.SDK_INT < 29) {
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
             // The authority must match the app's declared FileProvider.
-            uri = FileProvider.getPathStrategy(context, "net.garvalor.norlalia.provider").getUriForFile(file);
+            uri = FileProvider.getUriForFile(context, "net.garvalor.norlalia.provider", file);
         }
-        emitter.d(uri);
+        emitter.onSuccess(uri);
     }
 }

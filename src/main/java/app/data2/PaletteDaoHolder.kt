@@ -1,7 +1,7 @@
 package app.data2
 
 import net.garvalor.norlalia.service.localdata.PaletteDao
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Exposes paletteDao as a property; scheduler is only a constructor parameter and is not kept.

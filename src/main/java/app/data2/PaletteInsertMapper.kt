@@ -1,16 +1,17 @@
 package app.data2
 
-import completable.CompletedTask
-import functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.service.localdata.Palette
 
 class PaletteInsertMapper(
-        val factory: PaletteSyncFactoryImpl) : Function<List<Palette>, Any> {
+        val factory: PaletteSyncFactoryImpl) : Function<List<Palette>, CompletableSource> {
 
     /**
-     * Returns CompletedTask.INSTANCE whatever is inserted, including when nothing is.
+     * Returns a completed task whatever is inserted, including when nothing is.
      */
-    override fun apply(palettes: List<Palette>): Any {
+    override fun apply(palettes: List<Palette>): CompletableSource {
         val factory = this.factory
         val count = factory.paletteDao.count()
         val paletteDao = factory.paletteDao
@@ -30,6 +31,6 @@ class PaletteInsertMapper(
                 }
             }
         }
-        return CompletedTask.INSTANCE
+        return Completable.complete()
     }
 }

@@ -1,24 +1,19 @@
 package app.data2
 
-import disposables.Disposable
-import functions.Function
-import http.ResponseBody
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
+import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.Palette
-import observers.BlockingObserver
-import streams.ByteStreams
-import util.ExceptionHelper
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 
 class PaletteResponseMapper(
-        val factory: PaletteSyncFactoryImpl) : Function<Triple<*, *, *>, List<Palette>> {
+        val factory: PaletteSyncFactoryImpl) : Function<Pair<List<NorlaliaPalette>, PagingKey>, List<Palette>> {
 
     @Throws(IOException::class)
-    override fun apply(triple: Triple<*, *, *>): List<Palette> {
-        @Suppress("UNCHECKED_CAST")
-        val palettes = sh.t_2.w0(triple.third as Iterable<*>) as Iterable<NorlaliaPalette>
+    override fun apply(page: Pair<List<NorlaliaPalette>, PagingKey>): List<Palette> {
+        val palettes = page.first
         val factory = this.factory
         return palettes.map { palette ->
             val time = Calendar.getInstance().time
@@ -27,30 +22,11 @@ class PaletteResponseMapper(
             val userName = palette.user.name
             val title = palette.title
             val text = palette.text
-            val imageSingle = factory.apiClient.download(palette.imageUrl)
-            // Waits for the image download to finish on the current thread
-            val observer = BlockingObserver<Any>()
-            imageSingle.subscribe(observer)
-            // The thread waits only while count is nonzero; otherwise the result is already there.
-            if (observer.count != 0L) {
-                try {
-                    observer.await()
-                } catch (e: InterruptedException) {
-                    // An interrupt cancels and disposes the download before rethrowing, so the
-                    // download does not keep running.
-                    observer.cancelled = true
-                    val upstream: Disposable? = observer.upstream
-                    upstream?.dispose()
-                    throw ExceptionHelper.wrapOrThrow(e)
-                }
-            }
-            val error = observer.error
-            if (error != null) {
-                // One failed image download fails the whole mapping, and no palette in the batch
-                // is returned.
-                throw ExceptionHelper.wrapOrThrow(error)
-            }
-            val image = ByteStreams.toByteArray((observer.value as ResponseBody).source().inputStream())
+            // Waits for the image download on the current thread. An interrupt disposes the
+            // download; one failed image download fails the whole mapping, and no palette in the
+            // batch is returned.
+            val body = factory.apiClient.getRawUrl(palette.imageUrl).blockingGet()
+            val image = body.use { it.source().inputStream().readBytes() }
             val colors = palette.colors
             // The API value is in seconds and Date takes milliseconds, so for example 1700 becomes
             // 1700000 ms.

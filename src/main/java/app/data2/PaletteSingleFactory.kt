@@ -1,9 +1,10 @@
 package app.data2
 
-import async.SingleOnScheduler
+import io.reactivex.rxjava3.core.Maybe as SingleOnScheduler
 
 /**
- * Each call returns a new SingleOnScheduler whose element type is left open.
+ * Each call returns a new SingleOnScheduler whose element type is left open: the last used
+ * palette, or empty when there is none.
  */
 interface PaletteSingleFactory {
     fun create(): SingleOnScheduler<*>

@@ -1,27 +1,19 @@
 package app.data2
 
-import async.LazySource
-import async.SingleOnScheduler
-import async.SourceAdapter
+import io.reactivex.rxjava3.core.Maybe as SingleOnScheduler
+import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.service.localdata.PaletteDao
-import reactive.Scheduler
-import tasks.DeferredTask
-import java.util.Objects
+import io.reactivex.rxjava3.core.Scheduler
 
 class PaletteSingleFactoryImpl(
         val paletteDao: PaletteDao,
         val scheduler: Scheduler) : PaletteSingleFactory {
 
     /**
-     * Each call builds a new chain around DeferredTask(this, 5), which is subscribed on scheduler.
+     * Each call builds a new chain that emits the last used palette, or completes empty when
+     * there is none; it is subscribed on scheduler.
      */
     override fun create(): SingleOnScheduler<*> {
-        val task = DeferredTask(this, 5)
-        val source = LazySource<Any>(task)
-        val adapter = SourceAdapter<Any>(source)
-        val scheduler = this.scheduler
-        // Fails at once with "scheduler is null" rather than later, when the chain is subscribed.
-        Objects.requireNonNull(scheduler, "scheduler is null")
-        return SingleOnScheduler<Any>(adapter, scheduler)
+        return SingleOnScheduler.fromCallable<Palette> { paletteDao.findLastUsed() }.subscribeOn(scheduler)
     }
 }

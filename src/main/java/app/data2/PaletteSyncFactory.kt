@@ -1,6 +1,6 @@
 package app.data2
 
-import completable.SingleTask
+import io.reactivex.rxjava3.core.Completable as SingleTask
 
 /**
  * Returns a SingleTask that syncs palettes into local storage.

@@ -1,14 +1,11 @@
 package app.data2
 
-import api.ApiClient
-import completable.SingleTask
-import completable.TaskWrapper
+import app.api.NorlaliaApi as ApiClient
+import io.reactivex.rxjava3.core.Completable as SingleTask
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.PaletteDao
-import palettes.PaletteFetcher
-import reactive.Scheduler
-import single.SingleFlatMapCompletable
-import single.SingleMap
+import palette3.PagingLoader as PaletteFetcher
+import io.reactivex.rxjava3.core.Scheduler
 
 class PaletteSyncFactoryImpl(
         val paletteDao: PaletteDao,
@@ -22,9 +19,9 @@ class PaletteSyncFactoryImpl(
      */
     override fun create(): SingleTask {
         val key = PagingKey.empty()
-        val response = this.paletteFetcher.fetch(key)
-        val mapped = SingleMap(response, PaletteResponseMapper(this))
-        val inserted = SingleFlatMapCompletable(mapped, PaletteInsertMapper(this))
-        return TaskWrapper(inserted).subscribeOn(scheduler)
+        val response = this.paletteFetcher.load(key)
+        val mapped = response.map(PaletteResponseMapper(this))
+        val inserted = mapped.flatMapCompletable(PaletteInsertMapper(this))
+        return inserted.subscribeOn(scheduler)
     }
 }

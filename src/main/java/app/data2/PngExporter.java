@@ -20,14 +20,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import strings.FileNameUtils;
-import tasks.DrawCommand;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import kotlin.io.CloseableKt;
 
 /**
  * Saves the bitmap as a PNG scaled by scale under Pictures and emits a content Uri. Any failure
- * goes to emitter.c and ends the method without a Uri.
+ * goes to emitter.onError and ends the method without a Uri.
  */
-public final class PngExporter implements DrawCommand {
+public final class PngExporter implements SingleOnSubscribe<Uri> {
     public final Bitmap bitmap;
     public final int scale;
     public final BitmapThumbnailMaker owner;
@@ -39,7 +40,7 @@ public final class PngExporter implements DrawCommand {
     }
 
     @Override
-    public final void execute(gh.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter<Uri> emitter) {
         Bitmap source = this.bitmap;
         BitmapThumbnailMaker bitmapThumbnailMaker = this.owner;
         int width = source.getWidth();
@@ -47,10 +48,10 @@ public final class PngExporter implements DrawCommand {
         // Filtering is off to keep hard pixel edges, so 32x32 at scale 10 becomes 320x320.
         Bitmap bitmap = Bitmap.createScaledBitmap(source, width * n, source.getHeight() * n, false);
         DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        String string = com.applovin.impl.mediation.ads.c_2.b(Environment.DIRECTORY_PICTURES, "/norlalia");
+        String string = Environment.DIRECTORY_PICTURES + "/norlalia";
         // Names have one-second resolution, so two exports in the same second share a file name.
-        String fileName = FileNameUtils.create("norlalia_", format.format(new Date()));
-        Context context = bitmapThumbnailMaker.context;
+        String fileName = "norlalia_" + format.format(new Date());
+        Context context = bitmapThumbnailMaker.getContext();
         Uri uri;
         // Android 10 (API 29) and later write through MediaStore
         if (Build.VERSION.SDK_INT >= 29) {
@@ -67,7 +68,7 @@ public final class PngExporter implements DrawCommand {
                 stream = contentResolver.openOutputStream(uri);
             }
             catch (Throwable throwable) {
-                emitter.c(throwable);
+                emitter.onError(throwable);
                 return;
             }
             try {
@@ -78,34 +79,34 @@ public final class PngExporter implements DrawCommand {
                 try {
                     // The stream is passed on with the compress failure. If that call throws, its
                     // error is reported instead of the compress failure.
-                    bd.a0_2.i(stream, throwable);
+                    CloseableKt.closeFinally(stream, throwable);
                 }
                 catch (Throwable closeError) {
-                    emitter.c(closeError);
+                    emitter.onError(closeError);
                     return;
                 }
-                emitter.c(throwable);
+                emitter.onError(throwable);
                 return;
             }
             try {
                 // A failure here, after a successful compress, is still reported and no Uri is
                 // emitted.
-                bd.a0_2.i(stream, null);
+                CloseableKt.closeFinally(stream, null);
             }
             catch (Throwable throwable) {
-                emitter.c(throwable);
+                emitter.onError(throwable);
                 return;
             }
         } else {
             File directory = new File(Environment.getExternalStorageDirectory(), string);
             directory.mkdirs();
-            File file = new File(directory, com.applovin.impl.mediation.ads.c_2.b(fileName, ".png"));
+            File file = new File(directory, fileName + ".png");
             FileOutputStream stream;
             try {
                 stream = new FileOutputStream(file);
             }
             catch (Throwable throwable) {
-                emitter.c(throwable);
+                emitter.onError(throwable);
                 return;
             }
             try {
@@ -113,27 +114,27 @@ public final class PngExporter implements DrawCommand {
             }
             catch (Throwable throwable) {
                 try {
-                    bd.a0_2.i(stream, throwable);
+                    CloseableKt.closeFinally(stream, throwable);
                 }
                 catch (Throwable closeError) {
-                    emitter.c(closeError);
+                    emitter.onError(closeError);
                     return;
                 }
-                emitter.c(throwable);
+                emitter.onError(throwable);
                 return;
             }
             try {
-                bd.a0_2.i(stream, null);
+                CloseableKt.closeFinally(stream, null);
             }
             catch (Throwable throwable) {
-                emitter.c(throwable);
+                emitter.onError(throwable);
                 return;
             }
             // Before API 29 the file is scanned so the gallery lists it, then returned as a
             // FileProvider Uri whose authority must match the app's declared provider.
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
-            uri = FileProvider.getPathStrategy(context, "net.garvalor.norlalia.provider").getUriForFile(file);
+            uri = FileProvider.getUriForFile(context, "net.garvalor.norlalia.provider", file);
         }
-        emitter.d(uri);
+        emitter.onSuccess(uri);
     }
 }

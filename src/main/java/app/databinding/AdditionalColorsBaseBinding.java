@@ -49,7 +49,7 @@ public abstract class AdditionalColorsBaseBinding extends ViewDataBinding {
                                        Space space, MaterialCardView materialCardView, ConstraintLayout constraintLayout, 
                                        ConstraintLayout constraintLayout2, DotImageView dotImageView, TextView textView2, 
                                        RecyclerView recyclerView, DotImageView dotImageView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.helpButton = helpButtonView;
         this.additionalColorsHelpClickable = view2;
         this.additionalColorsText = textView;

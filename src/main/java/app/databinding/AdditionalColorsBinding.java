@@ -47,11 +47,11 @@ public final class AdditionalColorsBinding extends AdditionalColorsBaseBinding {
         // rootLayout is slot 0, so this clears the root's tag.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated.
             this.dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public final class AdditionalColorsBinding extends AdditionalColorsBaseBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public final class AdditionalColorsBinding extends AdditionalColorsBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the binding dirty until the next f.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -98,5 +98,10 @@ public final class AdditionalColorsBinding extends AdditionalColorsBaseBinding {
         VIEW_IDS.put(R.id.additional_colors_help_clickable, 9);
         VIEW_IDS.put(R.id.palette_recycler_view, 10);
         VIEW_IDS.put(R.id.max_colors_error_text_view, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class CardSpaceBinding extends ViewDataBinding {
      */
     public CardSpaceBinding(Object obj, View view, Space space, 
                             MaterialCardView materialCardView, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.anchorSpace = space;
         this.cardView = materialCardView;
         this.contentContainer = constraintLayout;

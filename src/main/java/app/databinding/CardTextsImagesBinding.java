@@ -33,7 +33,7 @@ public abstract class CardTextsImagesBinding extends ViewDataBinding {
     public CardTextsImagesBinding(Object obj, View view, Space space, 
                                   MaterialCardView materialCardView, ConstraintLayout constraintLayout, 
                                   LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.anchorSpace = space;
         this.cardView = materialCardView;
         this.rootLayout = constraintLayout;

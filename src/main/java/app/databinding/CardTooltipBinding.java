@@ -36,11 +36,11 @@ public final class CardTooltipBinding extends CardSpaceBinding {
         this.contentContainer.setTag(null);
         // Registers this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated here.
             this.dirtyFlags = 0L;
@@ -48,7 +48,7 @@ public final class CardTooltipBinding extends CardSpaceBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,17 +58,17 @@ public final class CardTooltipBinding extends CardSpaceBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 2 rather than 1. k only tests for non-zero, so either value marks the
             // binding dirty.
             this.dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -80,5 +80,10 @@ public final class CardTooltipBinding extends CardSpaceBinding {
         sparseIntArray.put(R.id.anchor_space, 1);
         VIEW_IDS.put(R.id.card_view, 2);
         VIEW_IDS.put(R.id.tooltip_text_view, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.draw.common.customview.ColorPencilView;
 
-public final class ColorPencilBinding extends ColorPencilBindingBase {
+public final class ColorPencilBinding extends net.garvalor.norlalia.databinding.ViewHolderAddColorBinding {
     /**
      * The pencil view takes slot 1, since slot 0 is the root. mapBindings therefore needs 2 slots.
      */
@@ -30,7 +30,7 @@ public final class ColorPencilBinding extends ColorPencilBindingBase {
     // Takes the views of the layout, mapped once.
     private ColorPencilBinding(DataBindingComponent _bindingComponent, View view, Object[] bindings) {
         // The cast needs slot 1 to hold a ColorPencilView, as VIEW_IDS maps it.
-        super(_bindingComponent, view, (ColorPencilView) bindings[1]);
+        super(_bindingComponent, view, 0, (ColorPencilView) bindings[1]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // The root is only used to clear its tag. The binding itself is stored under its own key.
@@ -64,7 +64,12 @@ public final class ColorPencilBinding extends ColorPencilBindingBase {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

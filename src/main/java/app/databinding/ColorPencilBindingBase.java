@@ -13,7 +13,7 @@ public abstract class ColorPencilBindingBase extends ViewDataBinding {
 
     public final ColorPencilView colorPencilView;
     public ColorPencilBindingBase(Object _bindingComponent, View _root, ColorPencilView colorPencilView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.colorPencilView = colorPencilView;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ColorPencilLayoutBindingBase extends ViewDataBinding {
     public final ColorPencilView colorPencilView;
     public final ConstraintLayout constraintLayout;
     public ColorPencilLayoutBindingBase(Object _bindingComponent, View _root, ColorPencilView colorPencilView, ConstraintLayout constraintLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.colorPencilView = colorPencilView;
         this.constraintLayout = constraintLayout;
     }

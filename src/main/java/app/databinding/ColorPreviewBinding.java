@@ -27,11 +27,11 @@ public final class ColorPreviewBinding extends ConstrainedViewBinding {
         this.backgroundView.setTag(null);
         this.contentLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long tempFlags;
         // Flags are read and cleared under the lock, and the border is applied outside it.
         synchronized (this) {
@@ -46,7 +46,7 @@ public final class ColorPreviewBinding extends ConstrainedViewBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,16 +56,21 @@ public final class ColorPreviewBinding extends ConstrainedViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // Always false, so p never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ColorValueTabsBindingBase extends ViewDataBinding {
     }
 
     public ColorValueTabsBindingBase(Object _bindingComponent, View _root, TextView colorCodeTextView, TextView hsbTextView, TextView rgbTextView, FrameLayout valueFragmentContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.colorCodeTextView = colorCodeTextView;
         this.hsbTextView = hsbTextView;
         this.rgbTextView = rgbTextView;

@@ -18,11 +18,11 @@ public final class ComposeHostBinding extends ComposeViewBinding {
         this.dirtyFlags = -1L;
         this.composeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Only clears the flags; no view is updated here.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -30,7 +30,7 @@ public final class ComposeHostBinding extends ComposeViewBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -40,17 +40,22 @@ public final class ComposeHostBinding extends ComposeViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 1, so k reports true until the next f.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         // Always false for every index, field and object.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

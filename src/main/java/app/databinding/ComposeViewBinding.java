@@ -20,7 +20,7 @@ public abstract class ComposeViewBinding extends ViewDataBinding {
     }
 
     public ComposeViewBinding(Object obj, View view, ComposeView composeView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ConstrainedViewBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     public ConstrainedViewBinding(Object obj, View view, View view2, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backgroundView = view2;
         this.contentLayout = constraintLayout;
     }

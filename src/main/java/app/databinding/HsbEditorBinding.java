@@ -38,7 +38,7 @@ public abstract class HsbEditorBinding extends ViewDataBinding {
                            HsbView hsbView, MinusStepperView minusStepperView2, PlusStepperView plusStepperView2, 
                            HsbView hsbView2, MinusStepperView minusStepperView3, PlusStepperView plusStepperView3, 
                            HsbView hsbView3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.brightnessMinusStepper = minusStepperView;
         this.brightnessPlusStepper = plusStepperView;
         this.brightnessView = hsbView;

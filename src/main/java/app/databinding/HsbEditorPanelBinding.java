@@ -47,11 +47,11 @@ public final class HsbEditorPanelBinding extends HsbEditorBinding {
         TextView saturationTextView = (TextView) objects[6];
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated.
             this.dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public final class HsbEditorPanelBinding extends HsbEditorBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public final class HsbEditorPanelBinding extends HsbEditorBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps k returning true until the next f.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -102,5 +102,10 @@ public final class HsbEditorPanelBinding extends HsbEditorBinding {
         VIEW_IDS.put(R.id.brightness_minus_stepper_view, 13);
         VIEW_IDS.put(R.id.brightness_view, 14);
         VIEW_IDS.put(R.id.brightness_plus_stepper_view, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

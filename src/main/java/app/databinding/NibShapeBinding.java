@@ -27,7 +27,7 @@ public abstract class NibShapeBinding extends ViewDataBinding {
      */
     public NibShapeBinding(Object obj, View view, HelpButtonView helpButtonView, NibShapeCircleButtonView nibShapeCircleButtonView, 
                         TextView textView, NibShapeSquareButtonView nibShapeSquareButtonView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.helpButton = helpButtonView;
         this.nibCircleButton = nibShapeCircleButtonView;
         this.nibCircleText = textView;

@@ -37,11 +37,11 @@ public final class NibShapeToolBinding extends NibShapeBinding {
         ((ConstraintLayout) objects[0]).setTag(null);
         // Stores this binding on the root under R.id.dataBinding after the root's tag is cleared.
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view changes here.
             this.dirtyFlags = 0L;
@@ -49,7 +49,7 @@ public final class NibShapeToolBinding extends NibShapeBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,16 +59,16 @@ public final class NibShapeToolBinding extends NibShapeBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 makes k report true until the next f.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -83,5 +83,10 @@ public final class NibShapeToolBinding extends NibShapeBinding {
         VIEW_IDS.put(R.id.nib_shape_circle_text_view, 4);
         VIEW_IDS.put(R.id.nib_shape_square_button, 5);
         VIEW_IDS.put(R.id.nib_shape_square_text_view, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class PrimaryButtonBindingBase extends ViewDataBinding {
 
     public final PrimaryButtonView primaryButtonView;
     public PrimaryButtonBindingBase(Object _bindingComponent, View _root, PrimaryButtonView primaryButtonView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButtonView = primaryButtonView;
     }
 }

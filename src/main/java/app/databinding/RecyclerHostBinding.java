@@ -20,7 +20,7 @@ public abstract class RecyclerHostBinding extends ViewDataBinding {
     }
 
     public RecyclerHostBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 

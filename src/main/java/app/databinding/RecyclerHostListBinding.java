@@ -22,11 +22,11 @@ public final class RecyclerHostListBinding extends RecyclerHostBinding {
         // Clears the mapped view's tag before the binding registers itself on the root.
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated.
             this.dirtyFlags = 0L;
@@ -34,7 +34,7 @@ public final class RecyclerHostListBinding extends RecyclerHostBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,16 +44,21 @@ public final class RecyclerHostListBinding extends RecyclerHostBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the binding dirty, so k returns true until f runs.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

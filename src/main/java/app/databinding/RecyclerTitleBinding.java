@@ -16,7 +16,7 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public RecyclerTitleBinding(Object obj, View view, RecyclerView recyclerView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.titleText = textView;
     }

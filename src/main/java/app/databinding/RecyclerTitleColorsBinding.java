@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.garvalor.norlalia.R;
 
-public final class RecyclerTitleColorsBinding extends RecyclerTitleBinding {
+public final class RecyclerTitleColorsBinding extends net.garvalor.norlalia.databinding.ViewHolderDorsaVanColorsBinding {
 
     public long dirtyFlags;
     public static final SparseIntArray VIEW_IDS;
@@ -24,16 +24,16 @@ public final class RecyclerTitleColorsBinding extends RecyclerTitleBinding {
 
     // Takes the views mapped once from the layout.
     private RecyclerTitleColorsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
-        super(dataBindingComponent, view, (RecyclerView) objects[2], (TextView) objects[1]);
+        super(dataBindingComponent, view, 0, (RecyclerView) objects[2], (net.garvalor.norlalia.component.DotTextView) objects[1]);
         this.dirtyFlags = -1L;
         
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // f updates no views here; it only clears the flags.
             this.dirtyFlags = 0L;
@@ -41,7 +41,7 @@ public final class RecyclerTitleColorsBinding extends RecyclerTitleBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,16 +51,16 @@ public final class RecyclerTitleColorsBinding extends RecyclerTitleBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the binding dirty, so k returns true until f runs.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -70,5 +70,10 @@ public final class RecyclerTitleColorsBinding extends RecyclerTitleBinding {
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.title_text_view, 1);
         VIEW_IDS.put(R.id.colors_recycler_view, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

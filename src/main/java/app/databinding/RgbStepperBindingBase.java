@@ -36,7 +36,7 @@ public abstract class RgbStepperBindingBase extends ViewDataBinding {
      * The nine view arguments must not be null, since each field is final and is set only here.
      */
     public RgbStepperBindingBase(Object _bindingComponent, View _root, MinusStepperView blueMinusStepper, PlusStepperView bluePlusStepper, RgbView blueView, MinusStepperView greenMinusStepper, PlusStepperView greenPlusStepper, RgbView greenView, MinusStepperView redMinusStepper, PlusStepperView redPlusStepper, RgbView redView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.blueMinusStepper = blueMinusStepper;
         this.bluePlusStepper = bluePlusStepper;
         this.blueView = blueView;

@@ -39,11 +39,11 @@ public final class TextsImagesCardBinding extends CardTextsImagesBinding {
         // rootLayout is slot 0, so this clears the root's tag.
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is updated.
             this.dirtyFlags = 0L;
@@ -51,7 +51,7 @@ public final class TextsImagesCardBinding extends CardTextsImagesBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,16 +61,16 @@ public final class TextsImagesCardBinding extends CardTextsImagesBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2; any non-zero value makes k return true.
             this.dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int index, int fieldId, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -83,5 +83,10 @@ public final class TextsImagesCardBinding extends CardTextsImagesBinding {
         VIEW_IDS.put(R.id.content_container, 3);
         VIEW_IDS.put(R.id.texts_container, 4);
         VIEW_IDS.put(R.id.images_container, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public abstract class AbstractEventEditBinding extends ViewDataBinding {
       DotImageView previewImageView, TextPairBinding titleHeader) {
     // The 10 matches the observer slots 0 to 9 that EventEditBinding.p() and its LiveData
     // registrations use. Keep it in step if slots are added.
-    super(10, _root, _bindingComponent);
+    super(_bindingComponent, _root, 10);
     this.backImageView = backImageView;
     this.descriptionHeader = descriptionHeader;
     this.descriptionEditText = descriptionEditText;

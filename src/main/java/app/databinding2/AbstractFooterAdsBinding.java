@@ -27,7 +27,7 @@ public abstract class AbstractFooterAdsBinding extends ViewDataBinding {
 
   public AbstractFooterAdsBinding(Object _bindingComponent, View _root,
       FooterAdsView adsView, FrameLayout adsContainer) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.adsView = adsView;
     this.adsContainer = adsContainer;
   }

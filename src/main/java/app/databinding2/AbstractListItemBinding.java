@@ -55,7 +55,7 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
       TextView messageTextView, TextView dateTextView, LinearLayout contentLayout,
       TextView subtitleTextView) {
     // The 5 is the observer slot count. Registration ids used by the subclass must stay below it.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.arrowImageView = arrowImageView;
     this.headerTextView = headerTextView;
     this.iconImageView = iconImageView;

@@ -29,7 +29,7 @@ public abstract class AbstractTutorialBinding extends ViewDataBinding {
   public AbstractTutorialBinding(Object _bindingComponent, View _root,
       TextView buttonTextView, ConstraintLayout rootLayout, DotImageView tutorialImageView,
       TextView tutorialTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.buttonTextView = buttonTextView;
     this.rootLayout = rootLayout;
     this.tutorialImageView = tutorialImageView;

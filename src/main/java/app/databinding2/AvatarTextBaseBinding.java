@@ -23,7 +23,7 @@ public abstract class AvatarTextBaseBinding extends ViewDataBinding {
 			TextView nameText) {
 		// 0 observed fields. viewData is read as plain fields, so views change only when
 		// setViewData is called again.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.avatarImage = avatarImage;
 		this.nameText = nameText;
 	}

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.userevent.list.UserEventViewModel;
-import binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
@@ -20,7 +20,7 @@ public final class AvatarTextBinding extends AvatarTextBaseBinding {
 	public long mDirtyFlags = -1;
 	public AvatarTextBinding(DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view,
-			ViewDataBinding.o(dataBindingComponent, view, 3, null, null));
+			mapBindings(dataBindingComponent, view, 3, null, null));
 	}
 
 	private AvatarTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] os) {
@@ -29,11 +29,11 @@ public final class AvatarTextBinding extends AvatarTextBaseBinding {
 		this.nameText.setTag(null);
 		((ConstraintLayout) os[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		m();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		long dirtyFlagsCopy;
 		synchronized (this) {
 			dirtyFlagsCopy = mDirtyFlags;
@@ -52,11 +52,11 @@ public final class AvatarTextBinding extends AvatarTextBaseBinding {
 				}
 					if ((dirtyFlagsCopy & 0x3L) != 0) {
 				ViewExtensionsKt.loadImageUncached(this.avatarImage, userEventModelImageUrl);
-				TextBindingAdapters.setText(this.nameText, userEventModelTitle);
+				TextViewBindingAdapter.setText(this.nameText, userEventModelTitle);
 		}
 	}
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -65,17 +65,17 @@ public final class AvatarTextBinding extends AvatarTextBaseBinding {
 	 * 0x2 lies inside the 0x3 mask used in f().
 	 */
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		r();
+		requestRebind();
 	}
 	/**
 	 * Always false. imageUrl and title are plain fields, so changes need another setViewData.
 	 */
 	@Override
-	public final boolean p(int localFieldId, int sourceId, Object _internalCallbackOtherObject) {
+	public final boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObject, int sourceId) {
 		return false;
 	}
 	/**
@@ -87,7 +87,12 @@ public final class AvatarTextBinding extends AvatarTextBaseBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		c(3);
-		r();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.elvizo.BlockedUserItem;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
@@ -18,7 +18,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.PrimaryButtonView;
 /**
  * Dirty bits: 1 imageUrl, 2 name, 4 isBlocked, 8 viewModel replaced, 16 full invalidation.
  */
-public final class ButtonRowBinding extends ButtonPanelBinding {
+public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding {
     public long dirtyFlags;
     public final TextView titleText;
 
@@ -94,7 +94,7 @@ public final class ButtonRowBinding extends ButtonPanelBinding {
             this.primaryButton.setEnabled(z);
         }
         if ((j & 25) != 0) {
-            TextBindingAdapters.setTextValue(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str2);
         }
         if ((j & 26) != 0) {
             ViewExtensionsKt.loadAvatar(this.imageView, str);
@@ -118,7 +118,7 @@ public final class ButtonRowBinding extends ButtonPanelBinding {
     }
 
     @Override
-    public boolean p(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeViewModelImageUrl((MutableLiveData<String>) obj, i2);
@@ -171,5 +171,14 @@ public final class ButtonRowBinding extends ButtonPanelBinding {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((BlockedUserItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -31,11 +31,12 @@ public final class CardComposeViewBinding extends CardComposeBinding {
     }
 
     public CardComposeViewBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
 
-        // Slot 0, the layout root, becomes rootLayout.
+    private CardComposeViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[1], (MaterialCardView) bindings[2], (ComposeView) bindings[3], (ConstraintLayout) bindings[0]);
+        // Slot 0, the layout root, becomes rootLayout.
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -58,7 +59,7 @@ public final class CardComposeViewBinding extends CardComposeBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,5 +71,10 @@ public final class CardComposeViewBinding extends CardComposeBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ComposeToolbarBaseBinding extends ViewDataBinding {
     public ComposeToolbarBaseBinding(Object _bindingComponent, View _root
         , ImageView rotateLeftButton, ComposeView imageFilterActionbar, Toolbar composeToolbar
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeToolbar = composeToolbar;
         this.imageFilterActionbar = imageFilterActionbar;
         this.rotateLeftButton = rotateLeftButton;

@@ -47,11 +47,11 @@ public final class ComposeToolbarBinding extends ComposeToolbarBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Lets the binding be looked up from its root view later.
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so a pass only clears the pending bit.
       mDirtyFlags = 0L;
@@ -59,26 +59,31 @@ public final class ComposeToolbarBinding extends ComposeToolbarBaseBinding {
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered, so every change report is ignored.
     switch (localFieldId) {
         default:
             return false;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

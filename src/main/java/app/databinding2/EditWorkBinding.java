@@ -34,13 +34,13 @@ import upload.UploadWorkViewModel;
  * Binds the upload-edit screen: the selected image file goes to the image view and the info state
  * to the info view.
  */
-public final class EditWorkBinding extends EditWorkBaseBinding {
+public final class EditWorkBinding extends FragmentUploadWorkBinding {
 
     public EditWorkBinding(DataBindingComponent bindingComponent, View root) {
-        // Slots 1 and 2 have no entry in VIEWS_WITH_IDS. bindings[7] is the highest slot read,
-        // hence the count 8.
-        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 8, null, VIEWS_WITH_IDS);
-        NestedScrollView nestedScrollView = (NestedScrollView) bindings[3];
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private EditWorkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (DotImageView) bindings[1]
                 , (EditWorkInfoView) bindings[5]
@@ -49,16 +49,18 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
                 , (PrimaryButtonView) bindings[7]
                 , (FrameLayout) bindings[6]
         );
+
+        NestedScrollView nestedScrollView = (NestedScrollView) bindings[3];
         this.imageView.setTag(null);
         this.infoView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         InfoView.InfoState infoViewState = null;
         File selectedImage = null;
@@ -71,30 +73,30 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
         if ((15 & dirtyFlags) != 0) {
             // 13 is binary 1101: an info state change (1), a new state (4) or a full rebind (8).
             if ((13 & dirtyFlags) != 0) {
-                androidx.lifecycle.b0_2<InfoView.InfoState> infoViewState0;
+                androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoViewState0;
                 if (state != null) {
                     infoViewState0 = state.infoViewState;
                 } else {
                     infoViewState0 = null;
                 }
                 // Local id 0 must match the branch in p() that sets bit value 1.
-                u(0, infoViewState0);
+                updateLiveDataRegistration(0, infoViewState0);
                 if (infoViewState0 != null) {
-                    infoViewState = infoViewState0.d();
+                    infoViewState = infoViewState0.getValue();
                 }
             }
             // 14 is binary 1110: an image change (2), a new state (4) or a full rebind (8).
             if ((14 & dirtyFlags) != 0) {
-                androidx.lifecycle.b0_2<File> selectedImage2;
+                androidx.lifecycle.MutableLiveData<File> selectedImage2;
                 if (state != null) {
                     selectedImage2 = state.selectedImage;
                 } else {
                     selectedImage2 = null;
                 }
                 // Local id 1 must match the branch in p() that sets bit value 2.
-                u(1, selectedImage2);
+                updateLiveDataRegistration(1, selectedImage2);
                 if (selectedImage2 != null) {
-                    selectedImage = selectedImage2.d();
+                    selectedImage = selectedImage2.getValue();
                 }
             }
         }
@@ -135,24 +137,24 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 8 is in both masks, so a full rebind reloads the image and refreshes the info
             // view.
             this.dirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local id 0 is the info state and 1 the selected image. Other ids, or a fieldId other
         // than 0, change nothing.
@@ -160,7 +162,7 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.b0_2 selectedImage = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.MutableLiveData selectedImage = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -169,7 +171,7 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
             }
             return changed;
         }
-        androidx.lifecycle.b0_2 infoViewState = (androidx.lifecycle.b0_2) object;
+        androidx.lifecycle.MutableLiveData infoViewState = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -187,8 +189,8 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
             // same.
             this.dirtyFlags |= 4;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -204,5 +206,10 @@ public final class EditWorkBinding extends EditWorkBaseBinding {
         VIEWS_WITH_IDS.put(R.id.edit_work_info_view, 5);
         VIEWS_WITH_IDS.put(R.id.post_text_view_container, 6);
         VIEWS_WITH_IDS.put(R.id.post_text_button_view, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

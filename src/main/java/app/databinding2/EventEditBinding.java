@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.peltavan.EditUserEventViewModel;
 import java.util.List;
 
@@ -43,12 +43,12 @@ public final class EventEditBinding extends AbstractEventEditBinding {
     public final void onChange() {
       // If the view model or its LiveData is null, the edit is dropped and nothing is written
       // back.
-      String text = TextBindingAdapters.getTextString(descriptionEditText);
+      String text = TextViewBindingAdapter.getTextString(descriptionEditText);
       EditUserEventViewModel viewModel = mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> descriptionInput = viewModel.descriptionInput;
         if (descriptionInput != null) {
-          descriptionInput.k(text);
+          descriptionInput.setValue(text);
         }
       }
     }
@@ -58,12 +58,12 @@ public final class EventEditBinding extends AbstractEventEditBinding {
   public final InverseBindingListener tagEditTextTextAttrChanged = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      String text = TextBindingAdapters.getTextString(tagEditText);
+      String text = TextViewBindingAdapter.getTextString(tagEditText);
       EditUserEventViewModel viewModel = mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> tagInput = viewModel.tagInput;
         if (tagInput != null) {
-          tagInput.k(text);
+          tagInput.setValue(text);
         }
       }
     }
@@ -73,12 +73,12 @@ public final class EventEditBinding extends AbstractEventEditBinding {
   public final InverseBindingListener titleEditTextTextAttrChanged = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      String text = TextBindingAdapters.getTextString(titleEditText);
+      String text = TextViewBindingAdapter.getTextString(titleEditText);
       EditUserEventViewModel viewModel = mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> titleInput = viewModel.titleInput;
         if (titleInput != null) {
-          titleInput.k(text);
+          titleInput.setValue(text);
         }
       }
     }
@@ -106,9 +106,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
     int[] layoutIds = {R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label,
         R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label,
         R.layout.view_edit_info_header_label};
-    sIncludes.a[1] = layouts;
-    sIncludes.b[1] = indexes;
-    sIncludes.c[1] = layoutIds;
+    sIncludes.setIncludes(1, layouts, indexes, layoutIds);
     sViewsWithIds = new SparseIntArray();
     // These views have ids but no expressions. They are found by id and put in slots 15 to 17.
     sViewsWithIds.put(R.id.toolbar, 15);
@@ -138,7 +136,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         );
     // included bindings point back to this binding as their container
     if (descriptionHeader != null) {
-      descriptionHeader.k = this;
+      setContainedBinding(descriptionHeader);
     }
     descriptionEditText.setTag(null);
     tagEditText.setTag(null);
@@ -148,11 +146,11 @@ public final class EventEditBinding extends AbstractEventEditBinding {
     ((LinearLayout) bindings[1]).setTag(null);
     this.mainImageHeader = (TextPairBinding) bindings[10];
     if (mainImageHeader != null) {
-      mainImageHeader.k = this;
+      setContainedBinding(mainImageHeader);
     }
     this.templateHeader = (TextPairBinding) bindings[11];
     if (templateHeader != null) {
-      templateHeader.k = this;
+      setContainedBinding(templateHeader);
     }
     this.headerImageView = (DotImageView) bindings[2];
     this.headerImageView.setTag(null);
@@ -161,57 +159,57 @@ public final class EventEditBinding extends AbstractEventEditBinding {
     this.previewHintTextView = (TextView) bindings[5];
     this.previewHintTextView.setTag(null);
     if (tagHeader != null) {
-      tagHeader.k = this;
+      setContainedBinding(tagHeader);
     }
     this.previewImageView.setTag(null);
     if (titleHeader != null) {
-      titleHeader.k = this;
+      setContainedBinding(titleHeader);
     }
     // Lets the binding be looked up from its root view.
     root.setTag(R.id.dataBinding, this);
     // The first full bind is scheduled before the constructor returns.
-    m();
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     // Plain assignment, not OR, because a full rebind already covers every pending bit. The
     // includes are reset too, so they rebind in the same pass.
     synchronized(this) {
         // 0x800 requests a full rebind
         mDirtyFlags = 0x800L;
     }
-    mainImageHeader.m();
-    templateHeader.m();
-    titleHeader.m();
-    descriptionHeader.m();
-    tagHeader.m();
-    r();
+    mainImageHeader.invalidateAll();
+    templateHeader.invalidateAll();
+    titleHeader.invalidateAll();
+    descriptionHeader.invalidateAll();
+    tagHeader.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Dirty if this binding or any included header still has pending changes.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
-    if (mainImageHeader.k()) {
+    if (mainImageHeader.hasPendingBindings()) {
         return true;
     }
-    if (templateHeader.k()) {
+    if (templateHeader.hasPendingBindings()) {
         return true;
     }
-    if (titleHeader.k()) {
+    if (titleHeader.hasPendingBindings()) {
         return true;
     }
-    if (descriptionHeader.k()) {
+    if (descriptionHeader.hasPendingBindings()) {
         return true;
     }
-    if (tagHeader.k()) {
+    if (tagHeader.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -224,7 +222,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
    * ignored.
    */
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {
@@ -312,7 +310,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Bits are read and cleared under the lock. A change arriving during the pass sets fresh
@@ -349,7 +347,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             // model's LiveData. A null view model leaves the slot unobserved.
             updateLiveDataRegistration(0, viewModelTitleSubText);
             if (viewModelTitleSubText != null) {
-                viewModelTitleSubTextGetValue = viewModelTitleSubText.d();
+                viewModelTitleSubTextGetValue = viewModelTitleSubText.getValue();
             } else {
                 viewModelTitleSubTextGetValue = null;
             }
@@ -376,7 +374,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             }
             updateLiveDataRegistration(2, viewModelInfoState);
             if (viewModelInfoState != null) {
-                viewModelInfoStateGetValue = viewModelInfoState.d();
+                viewModelInfoStateGetValue = viewModelInfoState.getValue();
             } else {
                 viewModelInfoStateGetValue = null;
             }
@@ -392,7 +390,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             }
             updateLiveDataRegistration(3, viewModelTagInput);
             if (viewModelTagInput != null) {
-                viewModelTagInputGetValue = viewModelTagInput.d();
+                viewModelTagInputGetValue = viewModelTagInput.getValue();
             } else {
                 viewModelTagInputGetValue = null;
             }
@@ -408,7 +406,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             }
             updateLiveDataRegistration(5, viewModelTagSubText);
             if (viewModelTagSubText != null) {
-                viewModelTagSubTextGetValue = viewModelTagSubText.d();
+                viewModelTagSubTextGetValue = viewModelTagSubText.getValue();
             } else {
                 viewModelTagSubTextGetValue = null;
             }
@@ -424,7 +422,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             }
             updateLiveDataRegistration(7, viewModelDescriptionSubText);
             if (viewModelDescriptionSubText != null) {
-                viewModelDescriptionSubTextGetValue = viewModelDescriptionSubText.d();
+                viewModelDescriptionSubTextGetValue = viewModelDescriptionSubText.getValue();
             } else {
                 viewModelDescriptionSubTextGetValue = null;
             }
@@ -440,7 +438,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             }
             updateLiveDataRegistration(8, viewModelTitleInput);
             if (viewModelTitleInput != null) {
-                viewModelTitleInputGetValue = viewModelTitleInput.d();
+                viewModelTitleInputGetValue = viewModelTitleInput.getValue();
             } else {
                 viewModelTitleInputGetValue = null;
             }
@@ -457,7 +455,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
             updateLiveDataRegistration(9, viewModelDescriptionInput);
             if (viewModelDescriptionInput != null) {
                 // There is no else branch, so a null LiveData keeps the initial null value.
-                viewModelDescriptionInputGetValue = viewModelDescriptionInput.d();
+                viewModelDescriptionInputGetValue = viewModelDescriptionInput.getValue();
             }
         }
     } else {
@@ -477,25 +475,25 @@ public final class EventEditBinding extends AbstractEventEditBinding {
     // Titles are constant and only set on a full rebind. The listeners look up mViewModel when
     // text changes, so swapping the view model needs no re-attach.
     if ((dirtyFlags & 0x800L) != 0L) {
-        this.descriptionHeader.setTitle(e.getResources().getString(R.string.event_description));
-        TextBindingAdapters.updateListener(this.descriptionEditText, descriptionEditTextTextAttrChanged);
-        TextBindingAdapters.updateListener(this.tagEditText, tagEditTextTextAttrChanged);
-        TextBindingAdapters.updateListener(this.titleEditText, titleEditTextTextAttrChanged);
-        this.mainImageHeader.setTitle(e.getResources().getString(R.string.required_event_main_image));
-        this.templateHeader.setTitle(e.getResources().getString(R.string.template));
-        this.tagHeader.setTitle(e.getResources().getString(R.string.event_tag));
-        this.titleHeader.setTitle(e.getResources().getString(R.string.required_event_title));
+        this.descriptionHeader.setTitle(getRoot().getResources().getString(R.string.event_description));
+        TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, descriptionEditTextTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.tagEditText, null, null, null, tagEditTextTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleEditTextTextAttrChanged);
+        this.mainImageHeader.setTitle(getRoot().getResources().getString(R.string.required_event_main_image));
+        this.templateHeader.setTitle(getRoot().getResources().getString(R.string.template));
+        this.tagHeader.setTitle(getRoot().getResources().getString(R.string.event_tag));
+        this.titleHeader.setTitle(getRoot().getResources().getString(R.string.required_event_title));
     }
     if ((dirtyFlags & 0xe00L) != 0L) {
-        TextBindingAdapters.updateString(this.descriptionEditText, viewModelDescriptionInputGetValue);
+        TextViewBindingAdapter.setText(this.descriptionEditText, viewModelDescriptionInputGetValue);
     }
     if ((dirtyFlags & 0xc08L) != 0L) {
-        TextBindingAdapters.updateString(this.tagEditText, viewModelTagInputGetValue);
+        TextViewBindingAdapter.setText(this.tagEditText, viewModelTagInputGetValue);
     }
     // For example, a titleInput change sets 0x100 through slot 8, and 0xd00 & 0x100 is non-zero,
     // so only the title field is refreshed.
     if ((dirtyFlags & 0xd00L) != 0L) {
-        TextBindingAdapters.updateString(this.titleEditText, viewModelTitleInputGetValue);
+        TextViewBindingAdapter.setText(this.titleEditText, viewModelTitleInputGetValue);
     }
     if ((dirtyFlags & 0xc04L) != 0L) {
         ViewExtensionsKt.setInfoState(this.infoView, viewModelInfoStateGetValue);
@@ -505,7 +503,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         TwoLinesColorPaletteView paletteView = this.palette;
         // A null palette skips the call, so the previous palette stays on screen.
         if (viewModelColorPalette != null) {
-            paletteView.setColorPalette(sh.t_2.E0(viewModelColorPalette));
+            paletteView.setColorPalette(kotlin.collections.CollectionsKt.toList(viewModelColorPalette));
         }
         ViewExtensionsKt.setVisibleIf(this.previewHintTextView, viewModelPreviewHintVisible);
         ViewExtensionsKt.loadImageUncached(this.previewImageView, viewModelPreviewImageUrl);
@@ -517,11 +515,11 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         this.titleHeader.setSubText(viewModelTitleSubTextGetValue);
     }
     // Called on every pass, whatever bits were set.
-    mainImageHeader.g();
-    templateHeader.g();
-    titleHeader.g();
-    descriptionHeader.g();
-    tagHeader.g();
+    mainImageHeader.executePendingBindings();
+    templateHeader.executePendingBindings();
+    titleHeader.executePendingBindings();
+    descriptionHeader.executePendingBindings();
+    tagHeader.executePendingBindings();
   }
 
   /**
@@ -546,6 +544,11 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         mDirtyFlags |= 0x400L;
     }
     notifyPropertyChanged(3);
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,8 +19,8 @@ import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 import net.garvalor.norlalia.viewcommon.view.androidview.PrimaryButtonView;
 import net.garvalor.norlalia.viewcommon.view.androidview.TwoLinesColorPaletteView;
-import sh.m_2;
-import y3.d_2;
+import kotlin.collections.ArraysKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds CreateUserEventViewModel to the create-event form. Each LiveData field owns one bit in
@@ -45,15 +45,15 @@ public final class EventInfoBinding extends FormBinding {
      * Runs when nameInput changes and writes its value into the view model's description. It does
      * nothing while no view model or no description is attached.
      */
-    public final androidx.databinding.g_2 titleWatcher = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener titleWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String a2 = d_2.a(nameInput);
+        public final void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(nameInput);
             CreateUserEventViewModel createUserEventViewModel = viewModel;
             if (createUserEventViewModel != null) {
-                androidx.lifecycle.b0_2<String> description2 = createUserEventViewModel.description;
+                androidx.lifecycle.MutableLiveData<String> description2 = createUserEventViewModel.description;
                 if (description2 != null) {
-                    description2.k(a2);
+                    description2.setValue(a2);
                 }
             }
         }
@@ -62,15 +62,15 @@ public final class EventInfoBinding extends FormBinding {
      * Writes the value from emailInput into the view model's userName. It does nothing while
      * either is missing.
      */
-    public final androidx.databinding.g_2 tagWatcher = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener tagWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String a2 = d_2.a(emailInput);
+        public final void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(emailInput);
             CreateUserEventViewModel createUserEventViewModel = viewModel;
             if (createUserEventViewModel != null) {
-                androidx.lifecycle.b0_2<String> userName2 = createUserEventViewModel.userName;
+                androidx.lifecycle.MutableLiveData<String> userName2 = createUserEventViewModel.userName;
                 if (userName2 != null) {
-                    userName2.k(a2);
+                    userName2.setValue(a2);
                 }
             }
         }
@@ -79,15 +79,15 @@ public final class EventInfoBinding extends FormBinding {
      * Writes the value from passwordInput into the view model's title. It does nothing while
      * either is missing.
      */
-    public final androidx.databinding.g_2 descriptionWatcher = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener descriptionWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String a2 = d_2.a(passwordInput);
+        public final void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(passwordInput);
             CreateUserEventViewModel createUserEventViewModel = viewModel;
             if (createUserEventViewModel != null) {
-                androidx.lifecycle.b0_2<String> title2 = createUserEventViewModel.title;
+                androidx.lifecycle.MutableLiveData<String> title2 = createUserEventViewModel.title;
                 if (title2 != null) {
-                    title2.k(a2);
+                    title2.setValue(a2);
                 }
             }
         }
@@ -99,9 +99,9 @@ public final class EventInfoBinding extends FormBinding {
         INCLUDES = includedLayouts;
         // The five includes sit inside the view at index 1 and fill indexes 11 to 15 of the mapped
         // array.
-        includedLayouts.a[1] = new String[]{"view_edit_info_header_label", "view_edit_info_header_label", "view_edit_info_header_label", "view_edit_info_header_label", "view_edit_info_header_label"};
-        includedLayouts.b[1] = new int[]{11, 12, 13, 14, 15};
-        includedLayouts.c[1] = new int[]{R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label};
+        includedLayouts.setIncludes(1, new String[]{"view_edit_info_header_label", "view_edit_info_header_label", "view_edit_info_header_label", "view_edit_info_header_label", "view_edit_info_header_label"},
+                new int[]{11, 12, 13, 14, 15},
+                new int[]{R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label, R.layout.view_edit_info_header_label});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexById = sparseIntArray;
         // Views with no binding expression are found by id and take the last indexes, 16 to 18.
@@ -111,7 +111,7 @@ public final class EventInfoBinding extends FormBinding {
     }
 
     public EventInfoBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 19, INCLUDES, viewIndexById));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 19, INCLUDES, viewIndexById));
     }
 
     // The views are mapped once before the base class is built from them.
@@ -123,7 +123,7 @@ public final class EventInfoBinding extends FormBinding {
                 (TextPairBinding) o[15], (DotImageView) o[4], (TextPairBinding) o[13]);
         ViewDataBinding labelBinding = this.labelView;
         if (labelBinding != null) {
-            labelBinding.k = this;
+            setContainedBinding(labelBinding);
         }
         this.nameInput.setTag((Object) null);
         this.emailInput.setTag((Object) null);
@@ -149,22 +149,22 @@ public final class EventInfoBinding extends FormBinding {
         this.paletteLabel.setTag((Object) null);
         ViewDataBinding cancelBinding = this.cancelButton;
         if (cancelBinding != null) {
-            cancelBinding.k = this;
+            setContainedBinding(cancelBinding);
         }
         this.logoImage.setTag((Object) null);
         ViewDataBinding footerBinding = this.footerLabel;
         if (footerBinding != null) {
-            footerBinding.k = this;
+            setContainedBinding(footerBinding);
         }
         // Tagging the root under R.id.dataBinding lets this binding be fetched back from the view.
         view.setTag(R.id.dataBinding, this);
         // m() dereferences every included binding, so it must run after all of them are assigned.
         // It also leaves only the first-pass bit set.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         // Flags are read and cleared under the lock. A change reported through p() while this pass
         // runs sets its bit again and stays pending for the next pass instead of being lost.
@@ -193,85 +193,85 @@ public final class EventInfoBinding extends FormBinding {
             // Each mask is one field bit plus the view-model and first-pass bits, e.g. 98305 =
             // 65536 + 32768 + 1 for titleCounter.
             if ((j & 98305) != 0) {
-                androidx.lifecycle.z_2<String> titleCounterData = createUserEventViewModel != null ? createUserEventViewModel.titleCounter : null;
+                androidx.lifecycle.LiveData<String> titleCounterData = createUserEventViewModel != null ? createUserEventViewModel.titleCounter : null;
                 // Field id 0 here matches case 0 in p(), which sets bit 1. Ids passed to u() and
                 // the bits in p() must stay paired.
-                u(0, titleCounterData);
+                updateLiveDataRegistration(0, titleCounterData);
                 if (titleCounterData != null) {
-                    titleCounter = titleCounterData.d();
+                    titleCounter = titleCounterData.getValue();
                 }
             }
             if ((j & 98306) != 0) {
-                androidx.lifecycle.b0_2<String> userNameData = createUserEventViewModel != null ? createUserEventViewModel.userName : null;
-                u(1, userNameData);
+                androidx.lifecycle.MutableLiveData<String> userNameData = createUserEventViewModel != null ? createUserEventViewModel.userName : null;
+                updateLiveDataRegistration(1, userNameData);
                 if (userNameData != null) {
-                    userName = userNameData.d();
+                    userName = userNameData.getValue();
                 }
             }
             if ((j & 98308) != 0) {
-                androidx.lifecycle.b0_2<Bitmap> mainImageThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.mainImageThumbnail : null;
-                u(2, mainImageThumbnailData);
+                androidx.lifecycle.MutableLiveData<Bitmap> mainImageThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.mainImageThumbnail : null;
+                updateLiveDataRegistration(2, mainImageThumbnailData);
                 if (mainImageThumbnailData != null) {
-                    mainImageThumbnail = mainImageThumbnailData.d();
+                    mainImageThumbnail = mainImageThumbnailData.getValue();
                 }
             }
             if ((j & 98320) != 0) {
-                androidx.lifecycle.z_2<String> userNameCounterData = createUserEventViewModel != null ? createUserEventViewModel.userNameCounter : null;
-                u(4, userNameCounterData);
+                androidx.lifecycle.LiveData<String> userNameCounterData = createUserEventViewModel != null ? createUserEventViewModel.userNameCounter : null;
+                updateLiveDataRegistration(4, userNameCounterData);
                 if (userNameCounterData != null) {
-                    userNameCounter = userNameCounterData.d();
+                    userNameCounter = userNameCounterData.getValue();
                 }
             }
             if ((j & 98336) != 0) {
-                androidx.lifecycle.b0_2<Boolean> templateLoadingData = createUserEventViewModel != null ? createUserEventViewModel.templateLoading : null;
-                u(5, templateLoadingData);
-                templateLoading = ViewDataBinding.s(templateLoadingData != null ? templateLoadingData.d() : null);
+                androidx.lifecycle.MutableLiveData<Boolean> templateLoadingData = createUserEventViewModel != null ? createUserEventViewModel.templateLoading : null;
+                updateLiveDataRegistration(5, templateLoadingData);
+                templateLoading = ViewDataBinding.safeUnbox(templateLoadingData != null ? templateLoadingData.getValue() : null);
             }
             if ((j & 98368) != 0) {
-                androidx.lifecycle.b0_2<String> titleData = createUserEventViewModel != null ? createUserEventViewModel.title : null;
-                u(6, titleData);
+                androidx.lifecycle.MutableLiveData<String> titleData = createUserEventViewModel != null ? createUserEventViewModel.title : null;
+                updateLiveDataRegistration(6, titleData);
                 if (titleData != null) {
-                    title = titleData.d();
+                    title = titleData.getValue();
                 }
             }
             if ((j & 98432) != 0) {
-                androidx.lifecycle.b0_2<String> descriptionData = createUserEventViewModel != null ? createUserEventViewModel.description : null;
-                u(7, descriptionData);
+                androidx.lifecycle.MutableLiveData<String> descriptionData = createUserEventViewModel != null ? createUserEventViewModel.description : null;
+                updateLiveDataRegistration(7, descriptionData);
                 if (descriptionData != null) {
-                    description = descriptionData.d();
+                    description = descriptionData.getValue();
                 }
             }
             if ((j & 98560) != 0) {
-                androidx.lifecycle.b0_2<Bitmap> templateThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.templateThumbnail : null;
-                u(8, templateThumbnailData);
+                androidx.lifecycle.MutableLiveData<Bitmap> templateThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.templateThumbnail : null;
+                updateLiveDataRegistration(8, templateThumbnailData);
                 if (templateThumbnailData != null) {
-                    templateThumbnail = templateThumbnailData.d();
+                    templateThumbnail = templateThumbnailData.getValue();
                 }
             }
             if ((j & 99328) != 0) {
-                androidx.lifecycle.b0_2<Boolean> submitEnabledData = createUserEventViewModel != null ? createUserEventViewModel.submitEnabled : null;
-                u(10, submitEnabledData);
-                submitEnabled = ViewDataBinding.s(submitEnabledData != null ? submitEnabledData.d() : null);
+                androidx.lifecycle.MutableLiveData<Boolean> submitEnabledData = createUserEventViewModel != null ? createUserEventViewModel.submitEnabled : null;
+                updateLiveDataRegistration(10, submitEnabledData);
+                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData != null ? submitEnabledData.getValue() : null);
             }
             if ((j & 100352) != 0) {
-                androidx.lifecycle.b0_2<InfoView.InfoState> infoStateData = createUserEventViewModel != null ? createUserEventViewModel.infoState : null;
-                u(11, infoStateData);
+                androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoStateData = createUserEventViewModel != null ? createUserEventViewModel.infoState : null;
+                updateLiveDataRegistration(11, infoStateData);
                 if (infoStateData != null) {
-                    infoState = infoStateData.d();
+                    infoState = infoStateData.getValue();
                 }
             }
             if ((j & 102400) != 0) {
-                androidx.lifecycle.b0_2<String> templateColorsData = createUserEventViewModel != null ? createUserEventViewModel.templateColors : null;
-                u(12, templateColorsData);
+                androidx.lifecycle.MutableLiveData<String> templateColorsData = createUserEventViewModel != null ? createUserEventViewModel.templateColors : null;
+                updateLiveDataRegistration(12, templateColorsData);
                 if (templateColorsData != null) {
-                    templateColors = templateColorsData.d();
+                    templateColors = templateColorsData.getValue();
                 }
             }
             if ((j & 114688) != 0) {
-                androidx.lifecycle.z_2<String> footerSubtitleData = createUserEventViewModel != null ? createUserEventViewModel.footerSubtitle : null;
-                u(14, footerSubtitleData);
+                androidx.lifecycle.LiveData<String> footerSubtitleData = createUserEventViewModel != null ? createUserEventViewModel.footerSubtitle : null;
+                updateLiveDataRegistration(14, footerSubtitleData);
                 if (footerSubtitleData != null) {
-                    footerSubtitle = footerSubtitleData.d();
+                    footerSubtitle = footerSubtitleData.getValue();
                 }
             }
         }
@@ -280,26 +280,26 @@ public final class EventInfoBinding extends FormBinding {
         }
         // One-time setup on the first binding pass.
         if ((65536 & j) != 0) {
-            this.labelView.setTitle(e.getResources().getString(R.string.event_description));
+            this.labelView.setTitle(getRoot().getResources().getString(R.string.event_description));
             // Watchers are attached only on a pass carrying bit 65536, and only m() sets that bit.
-            d_2.c(this.nameInput, this.titleWatcher);
-            d_2.c(this.emailInput, this.tagWatcher);
-            d_2.c(this.passwordInput, this.descriptionWatcher);
-            this.mainImageHeader.setTitle(e.getResources().getString(R.string.required_event_main_image));
-            this.templateHeader.setTitle(e.getResources().getString(R.string.template));
-            this.cancelButton.setTitle(e.getResources().getString(R.string.event_tag));
-            this.footerLabel.setTitle(e.getResources().getString(R.string.required_event_title));
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.tagWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.descriptionWatcher);
+            this.mainImageHeader.setTitle(getRoot().getResources().getString(R.string.required_event_main_image));
+            this.templateHeader.setTitle(getRoot().getResources().getString(R.string.template));
+            this.cancelButton.setTitle(getRoot().getResources().getString(R.string.event_tag));
+            this.footerLabel.setTitle(getRoot().getResources().getString(R.string.required_event_title));
         }
         // Text flows both ways: description is written into nameInput here, and titleWatcher sends
         // edits back to it.
         if ((98432 & j) != 0) {
-            d_2.b(this.nameInput, description);
+            TextViewBindingAdapter.setText(this.nameInput, description);
         }
         if ((98306 & j) != 0) {
-            d_2.b(this.emailInput, userName);
+            TextViewBindingAdapter.setText(this.emailInput, userName);
         }
         if ((98368 & j) != 0) {
-            d_2.b(this.passwordInput, title);
+            TextViewBindingAdapter.setText(this.passwordInput, title);
         }
         if ((100352 & j) != 0) {
             ViewExtensionsKt.setInfoType(this.infoView, infoState);
@@ -313,7 +313,7 @@ public final class EventInfoBinding extends FormBinding {
         if ((102400 & j) != 0) {
             // A null colour string skips the update and leaves the previous palette on screen.
             if (templateColors != null) {
-                this.paletteView.setColorPalette(m_2.v0(DPPalette.Companion.create(templateColors).getColors()));
+                this.paletteView.setColorPalette(ArraysKt.toList(DPPalette.Companion.create(templateColors).getColors()));
             }
         }
         if ((98336 & j) != 0) {
@@ -329,15 +329,15 @@ public final class EventInfoBinding extends FormBinding {
             this.footerLabel.setSubtitle(titleCounter);
         }
         // The included bindings run their own pass every time, whatever flags this pass had.
-        this.mainImageHeader.g();
-        this.templateHeader.g();
-        this.footerLabel.g();
-        this.labelView.g();
-        this.cancelButton.g();
+        this.mainImageHeader.executePendingBindings();
+        this.templateHeader.executePendingBindings();
+        this.footerLabel.executePendingBindings();
+        this.labelView.executePendingBindings();
+        this.cancelButton.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags are read under the lock. The included bindings are checked
         // afterwards, outside it.
         synchronized (this) {
@@ -345,34 +345,34 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
         }
-        if (this.mainImageHeader.k() || this.templateHeader.k() || this.footerLabel.k() || this.labelView.k() || this.cancelButton.k()) {
+        if (this.mainImageHeader.hasPendingBindings() || this.templateHeader.hasPendingBindings() || this.footerLabel.hasPendingBindings() || this.labelView.hasPendingBindings() || this.cancelButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so pending bits are dropped. Nothing is lost
             // because every mask in f() includes 65536.
             this.dirtyFlags = 65536;
         }
-        this.mainImageHeader.m();
-        this.templateHeader.m();
-        this.footerLabel.m();
-        this.labelView.m();
-        this.cancelButton.m();
-        r();
+        this.mainImageHeader.invalidateAll();
+        this.templateHeader.invalidateAll();
+        this.footerLabel.invalidateAll();
+        this.labelView.invalidateAll();
+        this.cancelButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n sets bit 1 << n, e.g. id 10 sets 1024. Only fieldId 0 marks a field
         // dirty, and any other fieldId returns false with no bit set.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.z_2 changed = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData changed = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -382,7 +382,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 1: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -392,7 +392,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 2: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -412,7 +412,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 4: {
-                androidx.lifecycle.z_2 changed = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData changed = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -422,7 +422,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 5: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -432,7 +432,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 6: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -442,7 +442,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 7: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -452,7 +452,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 8: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -472,7 +472,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 10: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -482,7 +482,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 11: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -492,7 +492,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 12: {
-                androidx.lifecycle.b0_2 changed = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData changed = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -512,7 +512,7 @@ public final class EventInfoBinding extends FormBinding {
                 return true;
             }
             case 14: {
-                androidx.lifecycle.z_2 changed = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData changed = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -527,14 +527,14 @@ public final class EventInfoBinding extends FormBinding {
     }
 
     @Override
-    public final void t(androidx.lifecycle.s_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same owner is forwarded to every included binding as well.
-        super.t(lifecycleOwner);
-        this.mainImageHeader.t(lifecycleOwner);
-        this.templateHeader.t(lifecycleOwner);
-        this.footerLabel.t(lifecycleOwner);
-        this.labelView.t(lifecycleOwner);
-        this.cancelButton.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mainImageHeader.setLifecycleOwner(lifecycleOwner);
+        this.templateHeader.setLifecycleOwner(lifecycleOwner);
+        this.footerLabel.setLifecycleOwner(lifecycleOwner);
+        this.labelView.setLifecycleOwner(lifecycleOwner);
+        this.cancelButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -545,7 +545,16 @@ public final class EventInfoBinding extends FormBinding {
             // re-read every field.
             this.dirtyFlags |= 32768;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((CreateUserEventViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -114,11 +114,7 @@ public final class EventsBinding extends RefreshRecyclerBinding {
      * Only slot 0 with fieldId 0 sets bit 1; anything else is ignored and returns false.
      */
     @Override
-    public final boolean p(
-        final int localFieldId,
-        final int fieldId,
-        final Object object
-    ) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelInfo((MutableLiveData<InfoView.InfoState>) object, fieldId);
@@ -148,4 +144,8 @@ public final class EventsBinding extends RefreshRecyclerBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class FooterAdsBaseBinding extends ViewDataBinding {
 	public final TextView textView;
 	public FooterAdsBaseBinding(Object _bindingComponent, View _root, FooterAdsView footerAds, ImageView imageView,
 			FrameLayout frameLayout, TextView textView) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.footerAds = footerAds;
 		this.imageView = imageView;
 		this.frameLayout = frameLayout;

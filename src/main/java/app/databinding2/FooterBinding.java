@@ -25,7 +25,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     public RequestBoxViewModel viewModel;
 
     public FooterBinding(Object obj, View root, FooterAdsView adsView, ImageView logoImage, EditText nameInput, View divider, SwitchCompat toggle, TextView label) {
-        super(4, root, obj);
+        super(obj, root, 4);
         this.adsView = adsView;
         this.logoImage = logoImage;
         this.nameInput = nameInput;

@@ -31,7 +31,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public CreateUserEventViewModel viewModel;
 
     public FormBinding(Object obj, View root, TextView titleText, TextView descriptionText, TextPairBinding labelView, EditText nameInput, EditText emailInput, EditText passwordInput, InfoView infoView, PrimaryButtonView submitButton, TextPairBinding cancelButton, DotImageView logoImage, TextPairBinding footerLabel) {
-        super(15, root, obj);
+        super(obj, root, 15);
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.labelView = labelView;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
     public ImageTextBaseBinding(Object _bindingComponent, View _root
                                    ,ImageView imageView, TextView titleText, TextView subtitleText) {
-        super( 0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
@@ -40,7 +40,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 	public final InfoView infoView;
 	public ItemDetailBinding(DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view,
-			ViewDataBinding.o(dataBindingComponent, view, 13, null, ItemDetailBinding.sViewIds));
+			mapBindings(dataBindingComponent, view, 13, null, ItemDetailBinding.sViewIds));
 	}
 
 	private ItemDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] os) {
@@ -61,7 +61,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 		this.container.setTag(null);
 		this.countTextView.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		m();
+		invalidateAll();
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 	 * bit for the next pass and is not lost.
 	 */
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		long dirtyFlagsCopy;
 		synchronized (this) {
 			dirtyFlagsCopy = mDirtyFlags;
@@ -79,19 +79,19 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 		boolean isDeleteButtonEnabledViewmodelGetValue = false;
 		boolean translateInputViewVisibleif = false;
 		InfoView.InfoState infoViewInfoType = null;
-		androidx.lifecycle.b0_2<java.lang.Boolean> viewModelIsCompleteButtonEnabled = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsCompleteButtonEnabled = null;
 		boolean isCompleteButtonEnabledViewmodelGetValue = false;
-		androidx.lifecycle.b0_2<java.lang.Boolean> viewModelIsDeleteButtonEnabled = null;
-		androidx.lifecycle.b0_2<java.lang.Boolean> viewModelIsTranslateContainerVisible = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsDeleteButtonEnabled = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsTranslateContainerVisible = null;
 		String StringUserNameViewmodelGet = null;
-		androidx.lifecycle.b0_2<InfoView.InfoState> viewModelTranslatingInfoType = null;
+		androidx.lifecycle.MutableLiveData<InfoView.InfoState> viewModelTranslatingInfoType = null;
 		Boolean isTranslateContainerVisibleViewmodelGetValue = null;
 		RequestBoxRequestViewModel viewModel = null;
 		int CreatedAtViewmodelGet = 0;
 		String String1 = null;
 		Boolean isCompleteButtonEnabledViewmodelGetValue0 = null;
 		Boolean isDeleteButtonEnabledViewmodelGetValue0 = null;
-		androidx.lifecycle.b0_2<java.lang.String> viewModelTranslatedText = null;
+		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTranslatedText = null;
 		String TextViewmodelGet = null;
 		String StringProfileImageUrlViewmodelGet = null;
 		viewModel = this.viewModel;
@@ -107,9 +107,9 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 							else {
 					viewModelIsTranslateContainerVisible = null;
 					}
-				u(0, viewModelIsTranslateContainerVisible);
-										isTranslateContainerVisibleViewmodelGetValue = (viewModelIsTranslateContainerVisible != null) ? viewModelIsTranslateContainerVisible.d() : null;
-														translateInputViewVisibleif = ViewDataBinding.s(isTranslateContainerVisibleViewmodelGetValue);
+				updateLiveDataRegistration(0, viewModelIsTranslateContainerVisible);
+										isTranslateContainerVisibleViewmodelGetValue = (viewModelIsTranslateContainerVisible != null) ? viewModelIsTranslateContainerVisible.getValue() : null;
+														translateInputViewVisibleif = ViewDataBinding.safeUnbox(isTranslateContainerVisibleViewmodelGetValue);
 				}
 					// Plain fields are re-read only on 0x20 or 0x40. Changing them on the same
 					// view model updates nothing until setViewModel is called again.
@@ -129,11 +129,11 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 							else {
 					viewModelTranslatedText = null;
 					}
-				u(1, viewModelTranslatedText);
+				updateLiveDataRegistration(1, viewModelTranslatedText);
 					// If the view model or its translatedText is null, String1 stays null and the
 					// subtitle is set to null.
 					if (viewModelTranslatedText != null) {
-					String1 = viewModelTranslatedText.d();
+					String1 = viewModelTranslatedText.getValue();
 					}
 				}
 					if ((dirtyFlagsCopy & 0x64L) != 0) {
@@ -143,9 +143,9 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 							else {
 					viewModelIsCompleteButtonEnabled = null;
 					}
-				u(2, viewModelIsCompleteButtonEnabled);
-										isCompleteButtonEnabledViewmodelGetValue0 = (viewModelIsCompleteButtonEnabled != null) ? viewModelIsCompleteButtonEnabled.d() : null;
-														isCompleteButtonEnabledViewmodelGetValue = ViewDataBinding.s(isCompleteButtonEnabledViewmodelGetValue0);
+				updateLiveDataRegistration(2, viewModelIsCompleteButtonEnabled);
+										isCompleteButtonEnabledViewmodelGetValue0 = (viewModelIsCompleteButtonEnabled != null) ? viewModelIsCompleteButtonEnabled.getValue() : null;
+														isCompleteButtonEnabledViewmodelGetValue = ViewDataBinding.safeUnbox(isCompleteButtonEnabledViewmodelGetValue0);
 				}
 					if ((dirtyFlagsCopy & 0x68L) != 0) {
 					if (viewModel != null) {
@@ -154,9 +154,9 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 							else {
 					viewModelTranslatingInfoType = null;
 					}
-				u(3, viewModelTranslatingInfoType);
+				updateLiveDataRegistration(3, viewModelTranslatingInfoType);
 					if (viewModelTranslatingInfoType != null) {
-					infoViewInfoType = viewModelTranslatingInfoType.d();
+					infoViewInfoType = viewModelTranslatingInfoType.getValue();
 					}
 				}
 					if ((dirtyFlagsCopy & 0x70L) != 0) {
@@ -166,9 +166,9 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 							else {
 					viewModelIsDeleteButtonEnabled = null;
 					}
-				u(4, viewModelIsDeleteButtonEnabled);
-										isDeleteButtonEnabledViewmodelGetValue0 = (viewModelIsDeleteButtonEnabled != null) ? viewModelIsDeleteButtonEnabled.d() : null;
-														isDeleteButtonEnabledViewmodelGetValue = ViewDataBinding.s(isDeleteButtonEnabledViewmodelGetValue0);
+				updateLiveDataRegistration(4, viewModelIsDeleteButtonEnabled);
+										isDeleteButtonEnabledViewmodelGetValue0 = (viewModelIsDeleteButtonEnabled != null) ? viewModelIsDeleteButtonEnabled.getValue() : null;
+														isDeleteButtonEnabledViewmodelGetValue = ViewDataBinding.safeUnbox(isDeleteButtonEnabledViewmodelGetValue0);
 				}
 		}
 					// Each write uses the same mask as its read block. A view is therefore written
@@ -182,8 +182,8 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 				this.iconImageView.setImageResource(completeIconResourceIdViewmodelGet);
 				ViewExtensionsKt.setTimestamp(this.titleTextView, CreatedAtViewmodelGet);
 				ViewExtensionsKt.loadImageUncached(this.avatarView, StringProfileImageUrlViewmodelGet);
-				TextBindingAdapters.setText(this.nameTextView, TextViewmodelGet);
-				TextBindingAdapters.setText(this.countTextView, StringUserNameViewmodelGet);
+				TextViewBindingAdapter.setText(this.nameTextView, TextViewmodelGet);
+				TextViewBindingAdapter.setText(this.countTextView, StringUserNameViewmodelGet);
 		}
 					if ((dirtyFlagsCopy & 0x70L) != 0) {
 				this.leftImageView.setEnabled(isDeleteButtonEnabledViewmodelGetValue);
@@ -192,7 +192,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 				ViewExtensionsKt.setInfoType(this.infoView, infoViewInfoType);
 		}
 					if ((dirtyFlagsCopy & 0x62L) != 0) {
-				TextBindingAdapters.setText(this.subtitleTextView, String1);
+				TextViewBindingAdapter.setText(this.subtitleTextView, String1);
 		}
 					if ((dirtyFlagsCopy & 0x61L) != 0) {
 				ViewExtensionsKt.setVisibleIf(this.container, translateInputViewVisibleif);
@@ -202,7 +202,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 	 * True while any bit is pending, including before the first f().
 	 */
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
@@ -211,18 +211,18 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 	 * Assigns rather than ORs. This is enough because 0x40 is inside every mask in f().
 	 */
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x40L;
 		}
-		r();
+		requestRebind();
 	}
 	/**
 	 * Maps field ids 0 to 4 to bits 0x1 to 0x10. Any other id, or a nonzero sourceId, returns
 	 * false and leaves the flags unchanged.
 	 */
 	@Override
-	public final boolean p(int localFieldId, int sourceId, Object _internalCallbackOtherObject) {
+	public final boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObject, int sourceId) {
 		long flag;
 		switch (localFieldId) {
 			case 0:
@@ -261,7 +261,16 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x20L;
 		}
-		c(3);
-		r();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((RequestBoxRequestViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.elvizo.BlockedCountItem;
 import net.garvalor.norlalia.R;
 
@@ -15,7 +15,7 @@ import net.garvalor.norlalia.R;
  * Shows label.label in one text view. The layout has no id-only views, so mapBindings gets null
  * ids and 2 slots: the root and the text view.
  */
-public final class LabelBinding extends LabelBindingBase  {
+public final class LabelBinding extends ViewHolderBlockedOrMutedCountBinding  {
 
     public final TextView textView;
 
@@ -55,7 +55,7 @@ public final class LabelBinding extends LabelBindingBase  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // label is a plain field and is not observed. Changes inside the item reach the view only
         // through setLabel or invalidateAll.
         return false;
@@ -73,7 +73,7 @@ public final class LabelBinding extends LabelBindingBase  {
         // A null label writes null text.
         String labelText = changedFlags != 0L && label != null ? label.label : null;
         if (changedFlags != 0L) {
-            TextBindingAdapters.setText(this.textView, labelText);
+            TextViewBindingAdapter.setText(this.textView, labelText);
         }
     }
 
@@ -85,5 +85,10 @@ public final class LabelBinding extends LabelBindingBase  {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -58,7 +58,7 @@ public final class ListFragmentBinding extends RefreshableListBindingBase {
     }
 
     @Override
-    public boolean p(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -68,5 +68,10 @@ public final class ListFragmentBinding extends RefreshableListBindingBase {
         sparseIntArray.put(R.id.refresh_layout, 1);
         viewIdMap.put(R.id.recycler_view, 2);
         viewIdMap.put(R.id.info_view, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

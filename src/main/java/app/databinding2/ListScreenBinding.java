@@ -71,14 +71,14 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisibleAds((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelVisibleAds((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisibleAds(androidx.lifecycle.b0_2<Boolean> visibleAds, int fieldId) {
+    private boolean onChangeViewModelVisibleAds(androidx.lifecycle.MutableLiveData<Boolean> visibleAds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
         long changedFlags = dirtyFlags & 0x7L;
         boolean visibleAdsValue = false;
         if (changedFlags != 0L) {
-            androidx.lifecycle.b0_2<Boolean> visibleAds;
+            androidx.lifecycle.MutableLiveData<Boolean> visibleAds;
             if (viewModel != null) {
                 visibleAds = viewModel.visibleAds;
             } else {
@@ -109,7 +109,7 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
             }
             updateLiveDataRegistration(0, visibleAds);
             // A missing view model or null value gives false.
-            visibleAdsValue = ViewDataBinding.safeUnbox(visibleAds != null ? visibleAds.d() : null);
+            visibleAdsValue = ViewDataBinding.safeUnbox(visibleAds != null ? visibleAds.getValue() : null);
         }
         if (changedFlags != 0L) {
             ViewExtensionsKt.setVisibleIf(footerAdsView, visibleAdsValue);
@@ -125,5 +125,14 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((PaletteViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -31,13 +31,14 @@ public final class LottieAnimationBinding extends CardRecyclerBinding {
     }
 
     public LottieAnimationBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
 
+    private LottieAnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], 0);
         Space anchorSpace = (Space) bindings[1];
         LottieAnimationView offToOnAnimationView = (LottieAnimationView) bindings[3];
         LottieAnimationView onToOffAnimationView = (LottieAnimationView) bindings[2];
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], 0);
         // Clears the binding tag mapBindings used to find the root layout.
         this.rootLayout.setTag(null);
 
@@ -61,7 +62,7 @@ public final class LottieAnimationBinding extends CardRecyclerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,9 +17,9 @@ import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
 
 /**
- * Holds views only and binds no expressions. Its fields come from MainBindingBase.
+ * Holds views only and binds no expressions. Its fields come from RequestBoxRequestManagementActivityBinding.
  */
-public final class MainBinding extends MainBindingBase  {
+public final class MainBinding extends RequestBoxRequestManagementActivityBinding  {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -76,7 +76,7 @@ public final class MainBinding extends MainBindingBase  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,5 +86,10 @@ public final class MainBinding extends MainBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

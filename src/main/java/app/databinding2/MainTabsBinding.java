@@ -94,13 +94,13 @@ public final class MainTabsBinding extends TabbedPagerBinding {
     }
 
     @Override
-    public final boolean p(
-        final int localFieldId,
-        final int fieldId,
-        final Object object
-    ) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so no change is ever handled.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

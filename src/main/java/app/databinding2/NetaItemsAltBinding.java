@@ -17,14 +17,14 @@ public final class NetaItemsAltBinding extends AbstractNetaItemsBinding {
     public long mDirtyFlags = -1L;
 
     public NetaItemsAltBinding(DataBindingComponent dataBindingComponent, View root) {
-        super(dataBindingComponent, root, (NetaItemsView)ViewDataBinding.o(dataBindingComponent, root, 1, null, null)[0]);
+        super(dataBindingComponent, root, (NetaItemsView)mapBindings(dataBindingComponent, root, 1, null, null)[0]);
         this.netaItems.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -34,18 +34,18 @@ public final class NetaItemsAltBinding extends AbstractNetaItemsBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * With no observed fields, every change report is refused.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -53,9 +53,14 @@ public final class NetaItemsAltBinding extends AbstractNetaItemsBinding {
      * Clearing the bit is the whole pass. netaItems is never written here.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

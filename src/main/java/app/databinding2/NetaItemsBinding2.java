@@ -15,14 +15,14 @@ public final class NetaItemsBinding2 extends NetaItemsBinding {
     public long mDirtyFlags = -1L;
 
     public NetaItemsBinding2(DataBindingComponent dataBindingComponent, View root) {
-        super(dataBindingComponent, root, (NetaItemsView)ViewDataBinding.o(dataBindingComponent, root, 1, null, null)[0]);
+        super(dataBindingComponent, root, (NetaItemsView)mapBindings(dataBindingComponent, root, 1, null, null)[0]);
         this.itemsView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -32,18 +32,18 @@ public final class NetaItemsBinding2 extends NetaItemsBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so every change report is refused.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public final class NetaItemsBinding2 extends NetaItemsBinding {
      * The whole pass is clearing the pending bit. itemsView is never written here.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

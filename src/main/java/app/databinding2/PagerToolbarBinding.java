@@ -30,14 +30,15 @@ public final class PagerToolbarBinding extends PagerBinding {
     }
 
     public PagerToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
 
+    private PagerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (PageControl) bindings[3], (ViewPager) bindings[1]);
         PageControl pageControl = (PageControl) bindings[3];
         ViewPager pager = (ViewPager) bindings[1];
         Toolbar toolbar = (Toolbar) bindings[2];
         // The base keeps only the page control and the pager.
-        super(bindingComponent, root, pageControl, pager);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -60,7 +61,7 @@ public final class PagerToolbarBinding extends PagerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,5 +73,10 @@ public final class PagerToolbarBinding extends PagerBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

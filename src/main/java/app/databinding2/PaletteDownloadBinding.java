@@ -109,12 +109,12 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            y3.d_2.b(this.authorNameTextView, editModelAuthorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorNameTextView, editModelAuthorName);
             ViewExtensionsKt.setVisibleIf(this.mineLabelTextView, editModelIsMine);
             ViewExtensionsKt.loadImageUncached(this.paletteImageView, editModelImageurl);
             ViewExtensionsKt.loadAvatar(this.authorImageView, editModelAuthorImageUrl);
             ViewExtensionsKt.setVisibleIf(this.selectedImageView, editModelSelected);
-            y3.d_2.b(this.titleTextView, editModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, editModelTitle);
         }
     }
 
@@ -134,11 +134,7 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
     }
 
     @Override
-    public final boolean p(
-        final int localFieldId,
-        final int fieldId,
-        final Object object
-    ) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // editModel is a plain object with no observable fields, so there is nothing to react to.
         return false;
     }
@@ -159,4 +155,8 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
 public abstract class PhotoViewBaseBinding extends ViewDataBinding {
     public PhotoViewBaseBinding(Object _bindingComponent, View _root
                                    ,FooterAdsView adsView, ImageView navBackImageView, PhotoView photoView) {
-        super( 0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adsView = adsView;
         this.navBackImageView = navBackImageView;
         this.photoView = photoView;

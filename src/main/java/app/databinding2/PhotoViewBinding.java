@@ -21,30 +21,30 @@ public final class PhotoViewBinding extends PhotoViewBaseBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only bit used, and it stays set until f() runs.
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so this never reports a change.
         return false;
     }
@@ -57,12 +57,19 @@ public final class PhotoViewBinding extends PhotoViewBaseBinding {
     }
 
     public PhotoViewBinding(DataBindingComponent bindingComponent, View root) {
-        // bindings[3] is the highest slot read, hence the count 4.
-        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 4, null, VIEWS_WITH_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private PhotoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FooterAdsView) bindings[3], (ImageView) bindings[2], (PhotoView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class PostEditBindingBase extends ViewDataBinding {
     public RequestBoxSendViewModel content;
 
     public PostEditBindingBase(Object _bindingComponent, View _root, ImageView imageView, EditText editText, DotImageView dotImageView, TextView titleTextView, TextView captionTextView) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.editText = editText;
         this.dotImageView = dotImageView;
         this.imageView = imageView;

@@ -14,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedChangeListener;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import upload.UploadWorkFormState;
@@ -53,9 +52,9 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             boolean checkedBoolean = toggleSwitch.isChecked();
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.b0_2<Boolean> toggleChecked = viewModel.toggleChecked;
+                androidx.lifecycle.MutableLiveData<Boolean> toggleChecked = viewModel.toggleChecked;
                 if (toggleChecked != null) {
-                    toggleChecked.k(checkedBoolean);
+                    toggleChecked.setValue(checkedBoolean);
                 }
             }
         }
@@ -65,12 +64,12 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         public final void onChange() {
             // Same rule as the switch listener: the edit reaches inputText only while a view model
             // with a non-null inputText is set.
-            String inputFieldText = TextBindingAdapters.getTextString(inputField);
+            String inputFieldText = TextViewBindingAdapter.getTextString(inputField);
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.b0_2<String> inputText = viewModel.inputText;
+                androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
                 if (inputText != null) {
-                    inputText.k(inputFieldText);
+                    inputText.setValue(inputFieldText);
                 }
             }
         }
@@ -79,12 +78,12 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         @Override
         public final void onChange() {
             // Copies noteField into noteText, under the same null rule.
-            String noteFieldText = TextBindingAdapters.getTextString(noteField);
+            String noteFieldText = TextViewBindingAdapter.getTextString(noteField);
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.b0_2<String> noteText = viewModel.noteText;
+                androidx.lifecycle.MutableLiveData<String> noteText = viewModel.noteText;
                 if (noteText != null) {
-                    noteText.k(noteFieldText);
+                    noteText.setValue(noteFieldText);
                 }
             }
         }
@@ -93,12 +92,12 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         @Override
         public final void onChange() {
             // Copies extraField into extraText, under the same null rule.
-            String extraFieldText = TextBindingAdapters.getTextString(extraField);
+            String extraFieldText = TextViewBindingAdapter.getTextString(extraField);
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.b0_2<String> extraText = viewModel.extraText;
+                androidx.lifecycle.MutableLiveData<String> extraText = viewModel.extraText;
                 if (extraText != null) {
-                    extraText.k(extraFieldText);
+                    extraText.setValue(extraFieldText);
                 }
             }
         }
@@ -178,26 +177,26 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToggleChecked((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelToggleChecked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelNoteText((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return onChangeViewModelNoteText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelExtraText((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return onChangeViewModelExtraText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelLabelMessage((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return onChangeViewModelLabelMessage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.z_2<String>) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelCaptionMessage((androidx.lifecycle.z_2<String>) object, fieldId);
+                return onChangeViewModelCaptionMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelCounterMessage((androidx.lifecycle.z_2<String>) object, fieldId);
+                return onChangeViewModelCounterMessage((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelLabelVisible((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelLabelVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelInputText((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return onChangeViewModelInputText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -206,7 +205,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
      * and inputText is 0x100. The handlers below follow the same pattern, and each returns true
      * only when it set a bit.
      */
-    private boolean onChangeViewModelToggleChecked(androidx.lifecycle.b0_2<Boolean> toggleChecked, int fieldId) {
+    private boolean onChangeViewModelToggleChecked(androidx.lifecycle.MutableLiveData<Boolean> toggleChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -215,7 +214,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNoteText(androidx.lifecycle.b0_2<String> noteText, int fieldId) {
+    private boolean onChangeViewModelNoteText(androidx.lifecycle.MutableLiveData<String> noteText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -224,7 +223,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelExtraText(androidx.lifecycle.b0_2<String> extraText, int fieldId) {
+    private boolean onChangeViewModelExtraText(androidx.lifecycle.MutableLiveData<String> extraText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -233,7 +232,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLabelMessage(androidx.lifecycle.b0_2<String> labelMessage, int fieldId) {
+    private boolean onChangeViewModelLabelMessage(androidx.lifecycle.MutableLiveData<String> labelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -242,7 +241,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.z_2<String> errorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData<String> errorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -251,7 +250,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCaptionMessage(androidx.lifecycle.z_2<String> captionMessage, int fieldId) {
+    private boolean onChangeViewModelCaptionMessage(androidx.lifecycle.LiveData<String> captionMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -260,7 +259,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCounterMessage(androidx.lifecycle.z_2<String> counterMessage, int fieldId) {
+    private boolean onChangeViewModelCounterMessage(androidx.lifecycle.LiveData<String> counterMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -269,7 +268,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLabelVisible(androidx.lifecycle.b0_2<Boolean> labelVisible, int fieldId) {
+    private boolean onChangeViewModelLabelVisible(androidx.lifecycle.MutableLiveData<Boolean> labelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -278,7 +277,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelInputText(androidx.lifecycle.b0_2<String> inputText, int fieldId) {
+    private boolean onChangeViewModelInputText(androidx.lifecycle.MutableLiveData<String> inputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -316,7 +315,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             // set, e.g. 0x601 = 0x400 | 0x200 | 0x1. It re-registers the current field under the
             // same local id, passing null when there is no view model.
             if ((dirtyFlags & 0x601L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> toggleChecked;
+                androidx.lifecycle.MutableLiveData<Boolean> toggleChecked;
                 if (viewModel != null) {
                     toggleChecked = viewModel.toggleChecked;
                 } else {
@@ -325,12 +324,12 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 updateLiveDataRegistration(0, toggleChecked);
                 // safeUnbox turns a null Boolean into false, so a missing view model or null value
                 // unchecks the switch.
-                toggleCheckedValue = ViewDataBinding.safeUnbox(toggleChecked != null ? toggleChecked.d() : null);
+                toggleCheckedValue = ViewDataBinding.safeUnbox(toggleChecked != null ? toggleChecked.getValue() : null);
             } else {
                 toggleCheckedValue = false;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                androidx.lifecycle.b0_2<String> noteText;
+                androidx.lifecycle.MutableLiveData<String> noteText;
                 if (viewModel != null) {
                     noteText = viewModel.noteText;
                 } else {
@@ -338,7 +337,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(1, noteText);
                 if (noteText != null) {
-                    noteTextValue = noteText.d();
+                    noteTextValue = noteText.getValue();
                 } else {
                     noteTextValue = null;
                 }
@@ -346,7 +345,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 noteTextValue = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                androidx.lifecycle.b0_2<String> extraText;
+                androidx.lifecycle.MutableLiveData<String> extraText;
                 if (viewModel != null) {
                     extraText = viewModel.extraText;
                 } else {
@@ -354,7 +353,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(2, extraText);
                 if (extraText != null) {
-                    extraTextValue = extraText.d();
+                    extraTextValue = extraText.getValue();
                 } else {
                     extraTextValue = null;
                 }
@@ -362,7 +361,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 extraTextValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                androidx.lifecycle.b0_2<String> labelMessage;
+                androidx.lifecycle.MutableLiveData<String> labelMessage;
                 if (viewModel != null) {
                     labelMessage = viewModel.labelMessage;
                 } else {
@@ -370,7 +369,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(3, labelMessage);
                 if (labelMessage != null) {
-                    labelMessageValue = labelMessage.d();
+                    labelMessageValue = labelMessage.getValue();
                 } else {
                     labelMessageValue = null;
                 }
@@ -378,7 +377,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 labelMessageValue = null;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                androidx.lifecycle.z_2<String> errorMessage;
+                androidx.lifecycle.LiveData<String> errorMessage;
                 if (viewModel != null) {
                     errorMessage = viewModel.errorMessage;
                 } else {
@@ -386,7 +385,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(4, errorMessage);
                 if (errorMessage != null) {
-                    errorMessageValue = errorMessage.d();
+                    errorMessageValue = errorMessage.getValue();
                 } else {
                     errorMessageValue = null;
                 }
@@ -394,7 +393,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 errorMessageValue = null;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                androidx.lifecycle.z_2<String> captionMessage;
+                androidx.lifecycle.LiveData<String> captionMessage;
                 if (viewModel != null) {
                     captionMessage = viewModel.captionMessage;
                 } else {
@@ -402,7 +401,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(5, captionMessage);
                 if (captionMessage != null) {
-                    captionMessageValue = captionMessage.d();
+                    captionMessageValue = captionMessage.getValue();
                 } else {
                     captionMessageValue = null;
                 }
@@ -410,7 +409,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 captionMessageValue = null;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                androidx.lifecycle.z_2<String> counterMessage;
+                androidx.lifecycle.LiveData<String> counterMessage;
                 if (viewModel != null) {
                     counterMessage = viewModel.counterMessage;
                 } else {
@@ -418,7 +417,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(6, counterMessage);
                 if (counterMessage != null) {
-                    counterMessageValue = counterMessage.d();
+                    counterMessageValue = counterMessage.getValue();
                 } else {
                     counterMessageValue = null;
                 }
@@ -426,7 +425,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 counterMessageValue = null;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> labelVisible;
+                androidx.lifecycle.MutableLiveData<Boolean> labelVisible;
                 if (viewModel != null) {
                     labelVisible = viewModel.labelVisible;
                 } else {
@@ -434,12 +433,12 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(7, labelVisible);
                 // A missing view model or null value gives false for both views below.
-                labelVisibleValue = ViewDataBinding.safeUnbox(labelVisible != null ? labelVisible.d() : null);
+                labelVisibleValue = ViewDataBinding.safeUnbox(labelVisible != null ? labelVisible.getValue() : null);
             } else {
                 labelVisibleValue = false;
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                androidx.lifecycle.b0_2<String> inputText;
+                androidx.lifecycle.MutableLiveData<String> inputText;
                 if (viewModel != null) {
                     inputText = viewModel.inputText;
                 } else {
@@ -447,7 +446,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
                 }
                 updateLiveDataRegistration(8, inputText);
                 if (inputText != null) {
-                    inputTextValue = inputText.d();
+                    inputTextValue = inputText.getValue();
                 } else {
                     inputTextValue = null;
                 }
@@ -478,14 +477,14 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if (allowCommentsListener == null) {
                 this.toggleSwitch.setOnCheckedChangeListener(null);
             } else {
-                this.toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener(allowCommentsListener));
+                this.toggleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> allowCommentsListener.onChange());
             }
-            TextBindingAdapters.setTextWatcher(inputField, titleTextWatcher);
-            TextBindingAdapters.setTextWatcher(noteField, captionTextWatcher);
-            TextBindingAdapters.setTextWatcher(extraField, tagTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, titleTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(noteField, null, null, null, captionTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(extraField, null, null, null, tagTextWatcher);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            TextBindingAdapters.setText(this.inputField, inputTextValue);
+            TextViewBindingAdapter.setText(this.inputField, inputTextValue);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             // labelVisible drives the underline and the label together.
@@ -493,22 +492,22 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             ViewExtensionsKt.setVisibleIf(labelText, labelVisibleValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextBindingAdapters.setText(this.labelText, labelMessageValue);
+            TextViewBindingAdapter.setText(this.labelText, labelMessageValue);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            TextBindingAdapters.setText(this.errorText, errorMessageValue);
+            TextViewBindingAdapter.setText(this.errorText, errorMessageValue);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            TextBindingAdapters.setText(this.captionText, captionMessageValue);
+            TextViewBindingAdapter.setText(this.captionText, captionMessageValue);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextBindingAdapters.setText(this.counterText, counterMessageValue);
+            TextViewBindingAdapter.setText(this.counterText, counterMessageValue);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            TextBindingAdapters.setText(this.noteField, noteTextValue);
+            TextViewBindingAdapter.setText(this.noteField, noteTextValue);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            TextBindingAdapters.setText(this.extraField, extraTextValue);
+            TextViewBindingAdapter.setText(this.extraField, extraTextValue);
         }
     }
 
@@ -520,5 +519,14 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((UploadWorkFormState) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class PrimaryButtonBaseBinding extends ViewDataBinding {
     }
 
     public PrimaryButtonBaseBinding(Object _bindingComponent, View _root, PrimaryButtonView primaryButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
     }
 }

@@ -20,7 +20,7 @@ public abstract class PrimaryButtonBaseBinding2 extends ViewDataBinding {
 	public PrimaryButtonBaseBinding2(Object _bindingComponent, View _root, ImageView imageView,
 			PrimaryButtonView primaryButton, EditText editText) {
 		// Two observed field slots, used by the layout subclass for LiveData in the view model.
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.imageView = imageView;
 		this.primaryButton = primaryButton;
 		this.editText = editText;

@@ -16,14 +16,14 @@ public final class PrimaryButtonBinding extends PrimaryButtonBaseBinding {
 
     public PrimaryButtonBinding(DataBindingComponent dataBindingComponent, View root) {
         // The root is the button itself, so a one-slot array and no id map are enough.
-        super(dataBindingComponent, root, (PrimaryButtonView)ViewDataBinding.o(dataBindingComponent, root, 1, null, null)[0]);
+        super(dataBindingComponent, root, (PrimaryButtonView)mapBindings(dataBindingComponent, root, 1, null, null)[0]);
         this.primaryButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -33,22 +33,27 @@ public final class PrimaryButtonBinding extends PrimaryButtonBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

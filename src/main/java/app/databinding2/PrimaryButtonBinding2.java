@@ -19,7 +19,7 @@ public abstract class PrimaryButtonBinding2 extends ViewDataBinding {
         final View root,
         final PrimaryButtonView primaryButton
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
     }
 

@@ -48,13 +48,13 @@ public final class ProfileEditBinding extends EditBinding {
     }
 
     // Writes the text of accountEdit back to viewModel.account
-    public final androidx.databinding.g_2 mboundView0androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener mboundView0androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg0 = y3.d_2.a(accountEdit);
+        public void onChange() {
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            androidx.lifecycle.b0_2<java.lang.String> viewModelAccount = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAccount = null;
             // viewModel.account != null
             boolean viewModelAccountJavaLangObjectNull = false;
             // mViewModel is read on every call, so a later setViewModel takes effect without
@@ -69,21 +69,21 @@ public final class ProfileEditBinding extends EditBinding {
 
                 viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
-                    viewModelAccount.k(((java.lang.String) (callbackArg0)));
+                    viewModelAccount.setValue(((java.lang.String) (callbackArg0)));
                 }
             }
         }
     };
     // Writes the text of bodyEdit back to viewModel.bio
-    public final androidx.databinding.g_2 mboundView3androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener mboundView3androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg0 = y3.d_2.a(bodyEdit);
+        public void onChange() {
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bodyEdit);
             // viewModel.bio != null
             boolean viewModelBioJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            androidx.lifecycle.b0_2<java.lang.String> viewModelBio = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBio = null;
             // Same handling as the account listener: text is dropped when the view model or bio is
             // null.
             EditProfileViewModel viewModel = mViewModel;
@@ -95,23 +95,23 @@ public final class ProfileEditBinding extends EditBinding {
 
                 viewModelBioJavaLangObjectNull = (viewModelBio) != (null);
                 if (viewModelBioJavaLangObjectNull) {
-                    viewModelBio.k(((java.lang.String) (callbackArg0)));
+                    viewModelBio.setValue(((java.lang.String) (callbackArg0)));
                 }
             }
         }
     };
     // Writes the text of nameEdit back to viewModel.name
-    public final androidx.databinding.g_2 mboundView5androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener mboundView5androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg0 = y3.d_2.a(nameEdit);
+        public void onChange() {
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel.name != null
             boolean viewModelNameJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // Same handling: text is dropped when the view model or name is null.
             EditProfileViewModel viewModel = mViewModel;
-            androidx.lifecycle.b0_2<java.lang.String> viewModelName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -120,17 +120,17 @@ public final class ProfileEditBinding extends EditBinding {
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
-                    viewModelName.k(((java.lang.String) (callbackArg0)));
+                    viewModelName.setValue(((java.lang.String) (callbackArg0)));
                 }
             }
         }
     };
     // Writes the text of searchEdit back to viewModel.websiteUrl
-    public final androidx.databinding.g_2 mboundView6androidTextAttrChanged = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener mboundView6androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg0 = y3.d_2.a(searchEdit);
-            androidx.lifecycle.b0_2<java.lang.String> viewModelWebsiteUrl = null;
+        public void onChange() {
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit);
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelWebsiteUrl = null;
             // Same handling: text is dropped when the view model or websiteUrl is null.
             EditProfileViewModel viewModel = mViewModel;
             // viewModel != null
@@ -145,7 +145,7 @@ public final class ProfileEditBinding extends EditBinding {
 
                 viewModelWebsiteUrlJavaLangObjectNull = (viewModelWebsiteUrl) != (null);
                 if (viewModelWebsiteUrlJavaLangObjectNull) {
-                    viewModelWebsiteUrl.k(((java.lang.String) (callbackArg0)));
+                    viewModelWebsiteUrl.setValue(((java.lang.String) (callbackArg0)));
                 }
             }
         }
@@ -169,7 +169,7 @@ public final class ProfileEditBinding extends EditBinding {
 
     public ProfileEditBinding(DataBindingComponent dataBindingComponent, View root) {
         // 26 is one past the highest index (25). The count has to grow with sViewIds.
-        this(dataBindingComponent, root, ViewDataBinding.o(dataBindingComponent, root, 26, null, sViewIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 26, null, sViewIds));
     }
 
     private ProfileEditBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -188,11 +188,11 @@ public final class ProfileEditBinding extends EditBinding {
         this.profileImageView.setTag(null);
         this.searchEdit.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -205,47 +205,47 @@ public final class ProfileEditBinding extends EditBinding {
      * Sets only 0x800. This is the only bit that also attaches the four text listeners in f().
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x800;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * localFieldId n maps to bit 1<<n, for example 7 to 0x80 for account. Ids above 9 return
-     * false. Cases 2 and 6 expect a z_2 and the rest a b0_2. Any other object throws
+     * false. Cases 2 and 6 expect a z_2 and the rest a androidx.lifecycle.MutableLiveData. Any other object throws
      * ClassCastException.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBio((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelBio((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelWebsiteUrl((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelWebsiteUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeViewModelBirthDateError((androidx.lifecycle.z_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelBirthDateError((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeViewModelName((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeViewModelInfoState((androidx.lifecycle.b0_2<InfoView.InfoState>) object, fieldId);
+                return onChangeViewModelInfoState((androidx.lifecycle.MutableLiveData<InfoView.InfoState>) object, fieldId);
             case 5:
-                return onChangeViewModelHeaderImageUrl((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelHeaderImageUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onChangeViewModelHasBirthDate((androidx.lifecycle.z_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasBirthDate((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 7:
-                return onChangeViewModelAccount((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelAccount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8:
-                return onChangeViewModelSaveEnabled((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSaveEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9:
-                return onChangeViewModelProfileImageUrl((androidx.lifecycle.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileImageUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return result;
     }
 
-    private boolean onChangeViewModelBio(androidx.lifecycle.b0_2<java.lang.String> ViewModel_bio, int fieldId) {
+    private boolean onChangeViewModelBio(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel_bio, int fieldId) {
         boolean result = false;
         // Every handler below ignores fieldIds other than 0 and reports no change for them.
         if (fieldId == 0) {
@@ -257,7 +257,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelWebsiteUrl(androidx.lifecycle.b0_2<java.lang.String> ViewModel_websiteUrl, int fieldId) {
+    private boolean onChangeViewModelWebsiteUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel_websiteUrl, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -268,7 +268,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelBirthDateError(androidx.lifecycle.z_2<java.lang.String> ViewModel_birthDateError, int fieldId) {
+    private boolean onChangeViewModelBirthDateError(androidx.lifecycle.LiveData<java.lang.String> ViewModel_birthDateError, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -279,7 +279,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelName(androidx.lifecycle.b0_2<java.lang.String> ViewModel_name, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel_name, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -290,7 +290,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelInfoState(androidx.lifecycle.b0_2<InfoView.InfoState> ViewModel_infoState, int fieldId) {
+    private boolean onChangeViewModelInfoState(androidx.lifecycle.MutableLiveData<InfoView.InfoState> ViewModel_infoState, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -301,7 +301,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelHeaderImageUrl(androidx.lifecycle.b0_2<java.lang.String> ViewModel_headerImageUrl, int fieldId) {
+    private boolean onChangeViewModelHeaderImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel_headerImageUrl, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -312,7 +312,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelHasBirthDate(androidx.lifecycle.z_2<java.lang.Boolean> ViewModel_hasBirthDate, int fieldId) {
+    private boolean onChangeViewModelHasBirthDate(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModel_hasBirthDate, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -323,7 +323,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelAccount(androidx.lifecycle.b0_2<java.lang.String> ViewModel_account, int fieldId) {
+    private boolean onChangeViewModelAccount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel_account, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -334,7 +334,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelSaveEnabled(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModel_saveEnabled, int fieldId) {
+    private boolean onChangeViewModelSaveEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel_saveEnabled, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -345,7 +345,7 @@ public final class ProfileEditBinding extends EditBinding {
         return result;
     }
 
-    private boolean onChangeViewModelProfileImageUrl(androidx.lifecycle.b0_2<java.lang.String> ViewModel_profileImageUrl, int fieldId) {
+    private boolean onChangeViewModelProfileImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel_profileImageUrl, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -367,12 +367,12 @@ public final class ProfileEditBinding extends EditBinding {
             mDirtyFlags |= 0x400L;
         }
         // property id of the viewModel variable
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, while reads and view writes run outside it.
         // A change during the pass sets its bit again for the next one.
@@ -382,23 +382,23 @@ public final class ProfileEditBinding extends EditBinding {
         }
         EditProfileViewModel viewModel = mViewModel;
         java.lang.String ViewModelBioGetD = null;
-        androidx.lifecycle.b0_2<java.lang.String> ViewModelWebsiteUrl = null;
-        androidx.lifecycle.b0_2<java.lang.String> ViewModelName = null;
-        androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelSaveEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelWebsiteUrl = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSaveEnabled = null;
         java.lang.Boolean saveEnabledBoolean = null;
         boolean saveEnabledBoolean1 = false;
-        androidx.lifecycle.b0_2<java.lang.String> ViewModelProfileImageUrl = null;
-        androidx.lifecycle.b0_2<java.lang.String> ViewModelAccount = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelProfileImageUrl = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAccount = null;
         java.lang.String ViewModelBirthDateErrorGetD = null;
-        androidx.lifecycle.b0_2<java.lang.String> ViewModelBio = null;
-        androidx.lifecycle.z_2<java.lang.String> ViewModelBirthDateError = null;
-        androidx.lifecycle.z_2<java.lang.Boolean> ViewModelHasBirthDate = null;
-        androidx.lifecycle.b0_2<InfoView.InfoState> ViewModelInfoState = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBio = null;
+        androidx.lifecycle.LiveData<java.lang.String> ViewModelBirthDateError = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasBirthDate = null;
+        androidx.lifecycle.MutableLiveData<InfoView.InfoState> ViewModelInfoState = null;
         InfoView.InfoState ViewModelInfoStateGetD = null;
         java.lang.String ViewModelWebsiteUrlGetD = null;
         java.lang.String ViewModelProfileImageUrlGetD = null;
         java.lang.Boolean hasBirthDateBoolean1 = null;
-        androidx.lifecycle.b0_2<java.lang.String> ViewModelHeaderImageUrl1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHeaderImageUrl1 = null;
         java.lang.String ViewModelHeaderImageUrlGetD = null;
         java.lang.String ViewModelNameGetD1 = null;
         java.lang.String ViewModelAccountGetD = null;
@@ -412,11 +412,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.bio
                             ViewModelBio = viewModel.bio;
                         }
-                        u(0, ViewModelBio);
+                        updateLiveDataRegistration(0, ViewModelBio);
 
                         if (ViewModelBio != null) {
                             // read viewModel.bio.get()
-                            ViewModelBioGetD = ViewModelBio.d();
+                            ViewModelBioGetD = ViewModelBio.getValue();
                         }
             }
             if((dirtyFlags & 0xc02L) != 0) {
@@ -424,11 +424,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.websiteUrl
                             ViewModelWebsiteUrl = viewModel.websiteUrl;
                         }
-                        u(1, ViewModelWebsiteUrl);
+                        updateLiveDataRegistration(1, ViewModelWebsiteUrl);
 
                         if (ViewModelWebsiteUrl != null) {
                             // read viewModel.websiteUrl.get()
-                            ViewModelWebsiteUrlGetD = ViewModelWebsiteUrl.d();
+                            ViewModelWebsiteUrlGetD = ViewModelWebsiteUrl.getValue();
                         }
             }
             if((dirtyFlags & 0xc04L) != 0) {
@@ -436,11 +436,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.birthDateError
                             ViewModelBirthDateError = viewModel.birthDateError;
                         }
-                        u(2, ViewModelBirthDateError);
+                        updateLiveDataRegistration(2, ViewModelBirthDateError);
 
                         if (ViewModelBirthDateError != null) {
                             // read viewModel.birthDateError.get()
-                            ViewModelBirthDateErrorGetD = ViewModelBirthDateError.d();
+                            ViewModelBirthDateErrorGetD = ViewModelBirthDateError.getValue();
                         }
             }
             if((dirtyFlags & 0xc08L) != 0) {
@@ -448,11 +448,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.name
                             ViewModelName = viewModel.name;
                         }
-                        u(3, ViewModelName);
+                        updateLiveDataRegistration(3, ViewModelName);
 
                         if (ViewModelName != null) {
                             // read viewModel.name.get()
-                            ViewModelNameGetD1 = ViewModelName.d();
+                            ViewModelNameGetD1 = ViewModelName.getValue();
                         }
             }
             if((dirtyFlags & 0xc10L) != 0) {
@@ -460,11 +460,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.infoState
                             ViewModelInfoState = viewModel.infoState;
                         }
-                        u(4, ViewModelInfoState);
+                        updateLiveDataRegistration(4, ViewModelInfoState);
 
                         if (ViewModelInfoState != null) {
                             // read viewModel.infoState.get()
-                            ViewModelInfoStateGetD = ViewModelInfoState.d();
+                            ViewModelInfoStateGetD = ViewModelInfoState.getValue();
                         }
             }
             if((dirtyFlags & 0xc20L) != 0) {
@@ -472,11 +472,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.headerImageUrl
                             ViewModelHeaderImageUrl1 = viewModel.headerImageUrl;
                         }
-                        u(5, ViewModelHeaderImageUrl1);
+                        updateLiveDataRegistration(5, ViewModelHeaderImageUrl1);
 
                         if (ViewModelHeaderImageUrl1 != null) {
                             // read viewModel.headerImageUrl.get()
-                            ViewModelHeaderImageUrlGetD = ViewModelHeaderImageUrl1.d();
+                            ViewModelHeaderImageUrlGetD = ViewModelHeaderImageUrl1.getValue();
                         }
             }
             if((dirtyFlags & 0xc40L) != 0) {
@@ -484,11 +484,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.hasBirthDate
                             ViewModelHasBirthDate = viewModel.hasBirthDate;
                         }
-                        u(6, ViewModelHasBirthDate);
+                        updateLiveDataRegistration(6, ViewModelHasBirthDate);
 
                         if (ViewModelHasBirthDate != null) {
                             // read viewModel.hasBirthDate.get()
-                            hasBirthDateBoolean1 = ViewModelHasBirthDate.d();
+                            hasBirthDateBoolean1 = ViewModelHasBirthDate.getValue();
                         }
             }
             if((dirtyFlags & 0xc80L) != 0) {
@@ -496,11 +496,11 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.account
                             ViewModelAccount = viewModel.account;
                         }
-                        u(7, ViewModelAccount);
+                        updateLiveDataRegistration(7, ViewModelAccount);
 
                         if (ViewModelAccount != null) {
                             // read viewModel.account.get()
-                            ViewModelAccountGetD = ViewModelAccount.d();
+                            ViewModelAccountGetD = ViewModelAccount.getValue();
                         }
             }
             // 0xd00 is 0xc00 plus 0x100 for saveEnabled.
@@ -509,15 +509,15 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.saveEnabled
                             ViewModelSaveEnabled = viewModel.saveEnabled;
                         }
-                        u(8, ViewModelSaveEnabled);
+                        updateLiveDataRegistration(8, ViewModelSaveEnabled);
 
                         if (ViewModelSaveEnabled != null) {
                             // read viewModel.saveEnabled.get()
-                            saveEnabledBoolean = ViewModelSaveEnabled.d();
+                            saveEnabledBoolean = ViewModelSaveEnabled.getValue();
                         }
 
                         // read ViewDataBinding.safeUnbox(viewModel.saveEnabled.get())
-                        saveEnabledBoolean1 = ViewDataBinding.s(saveEnabledBoolean);
+                        saveEnabledBoolean1 = ViewDataBinding.safeUnbox(saveEnabledBoolean);
             }
             // 0xe00 is 0xc00 plus 0x200 for profileImageUrl.
             if((dirtyFlags & 0xe00L) != 0) {
@@ -525,35 +525,35 @@ public final class ProfileEditBinding extends EditBinding {
                             // read viewModel.profileImageUrl
                             ViewModelProfileImageUrl = viewModel.profileImageUrl;
                         }
-                        u(9, ViewModelProfileImageUrl);
+                        updateLiveDataRegistration(9, ViewModelProfileImageUrl);
 
                         if (ViewModelProfileImageUrl != null) {
                             // read viewModel.profileImageUrl.get()
-                            ViewModelProfileImageUrlGetD = ViewModelProfileImageUrl.d();
+                            ViewModelProfileImageUrlGetD = ViewModelProfileImageUrl.getValue();
                         }
             }
         }
         // Each view is written only under the mask that guarded its read. Null defaults from
         // skipped branches therefore never overwrite a view.
         if ((dirtyFlags & 0xc80L) != 0) {
-            y3.d_2.b(this.accountEdit, ViewModelAccountGetD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountEdit, ViewModelAccountGetD);
         }
         // Listeners are attached only on an invalidate-all pass after m(). setViewModel alone
         // never reattaches them.
         if ((dirtyFlags & 0x800L) != 0) {
-            y3.d_2.c(this.accountEdit, mboundView0androidTextAttrChanged);
-            y3.d_2.c(this.bodyEdit, mboundView3androidTextAttrChanged);
-            y3.d_2.c(this.nameEdit, mboundView5androidTextAttrChanged);
-            y3.d_2.c(this.searchEdit, mboundView6androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, mboundView0androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bodyEdit, null, null, null, mboundView3androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, mboundView6androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             ViewExtensionsKt.setVisibleIf(this.adsView, saveEnabledBoolean1);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            y3.d_2.b(this.bodyEdit, ViewModelBioGetD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyEdit, ViewModelBioGetD);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            y3.d_2.b(this.captionEdit, ViewModelBirthDateErrorGetD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionEdit, ViewModelBirthDateErrorGetD);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // hasBirthDate is passed as a nullable Boolean, not unboxed the way saveEnabled is.
@@ -566,13 +566,13 @@ public final class ProfileEditBinding extends EditBinding {
             ViewExtensionsKt.setInfoType(this.infoView, ViewModelInfoStateGetD);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            y3.d_2.b(this.nameEdit, ViewModelNameGetD1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, ViewModelNameGetD1);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             ViewExtensionsKt.loadAvatar(this.profileImageView, ViewModelProfileImageUrlGetD);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            y3.d_2.b(this.searchEdit, ViewModelWebsiteUrlGetD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, ViewModelWebsiteUrlGetD);
         }
     }
 }

@@ -13,29 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.androidview.PrimaryButtonView;
 import app.translate.ui.TranslateInputViewModel;
-import y3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public long dirtyFlags = -1;
     // Writes text typed into the edit text back into the view model
-    public final androidx.databinding.g_2 textWatcher = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String text = d_2.a(editText);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString(editText);
             TranslateInputViewModel viewModel = ProfileEditBinding2.this.viewModel;
             // If the view model or its text holder is null, the typed text is dropped.
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.b0_2<String> text2 = viewModel.text;
+                androidx.lifecycle.MutableLiveData<String> text2 = viewModel.text;
                 if ((text2 == null ? 0 : 1) != 0) {
-                    text2.k(text);
+                    text2.setValue(text);
                 }
             }
         }
     };
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         String text = null;
         Boolean canSubmit = null;
@@ -50,67 +50,67 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             // 13 is binary 1101. The text is reloaded on a text change (1), a new view model (4)
             // or a full rebind (8).
             if ((13 & dirtyFlags) != 0) {
-                androidx.lifecycle.b0_2<String> text2;
+                androidx.lifecycle.MutableLiveData<String> text2;
                 if (viewModel != null) {
                     text2 = viewModel.text;
                 } else {
                     text2 = null;
                 }
                 // Local id 0 must match the branch in p() that sets bit value 1.
-                u(0, text2);
+                updateLiveDataRegistration(0, text2);
                 if (text2 != null) {
-                    text = text2.d();
+                    text = text2.getValue();
                 }
             }
             // 14 is binary 1110. The submit flag (2), a new view model (4) or a full rebind (8)
             // re-evaluates the button.
             if ((14 & dirtyFlags) != 0) {
-                androidx.lifecycle.z_2<Boolean> canSubmit2;
+                androidx.lifecycle.LiveData<Boolean> canSubmit2;
                 if (viewModel != null) {
                     canSubmit2 = viewModel.canSubmit;
                 } else {
                     canSubmit2 = null;
                 }
                 // Local id 1 must match the branch in p() that sets bit value 2.
-                u(1, canSubmit2);
+                updateLiveDataRegistration(1, canSubmit2);
                 if (canSubmit2 != null) {
-                    canSubmit = canSubmit2.d();
+                    canSubmit = canSubmit2.getValue();
                 }
-                canSubmitVal = ViewDataBinding.s(canSubmit);
+                canSubmitVal = ViewDataBinding.safeUnbox(canSubmit);
             }
         }
         if ((14 & dirtyFlags) != 0) {
             this.primaryButton.setEnabled(canSubmitVal);
         }
         if ((13 & dirtyFlags) != 0) {
-            d_2.b(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
         // The watcher is attached only when bit value 8 is set, and only m() sets it. Text or
         // view-model changes never reattach it.
         if ((8 & dirtyFlags) != 0) {
-            d_2.c(this.editText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 8 is covered by both masks 13 and 14, so the next f() refreshes the text and
             // the button.
             this.dirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local id 0 is the text holder and 1 the submit flag. Any other id, or a fieldId other
         // than 0, leaves the flags unchanged.
@@ -118,7 +118,7 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.z_2 viewModelCanSubmit = (androidx.lifecycle.z_2) object;
+            androidx.lifecycle.LiveData viewModelCanSubmit = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -127,7 +127,7 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             }
             return changed;
         }
-        androidx.lifecycle.b0_2 viewModelText = (androidx.lifecycle.b0_2) object;
+        androidx.lifecycle.MutableLiveData viewModelText = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -145,8 +145,8 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             // state.
             this.dirtyFlags |= 4;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     static {
@@ -156,15 +156,27 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
     }
 
     public ProfileEditBinding2(DataBindingComponent bindingComponent, View root) {
-        // bindings[4] is the highest slot read, hence the count 5.
-        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 5, null, VIEWS_WITH_IDS);
-        Toolbar toolbar = (Toolbar) bindings[3];
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private ProfileEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[4], (PrimaryButtonView) bindings[2], (EditText) bindings[1]
         );
+
+        Toolbar toolbar = (Toolbar) bindings[3];
         this.primaryButton.setTag(null);
         this.editText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((TranslateInputViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
@@ -30,7 +30,7 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
     public final InverseBindingListener titleWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String title = TextBindingAdapters.getTextValue(ProfileEditBinding3.this.editText);
+            String title = TextViewBindingAdapter.getTextString(ProfileEditBinding3.this.editText);
             RequestBoxSendViewModel content = ProfileEditBinding3.this.content;
             // A null content or a null editTextText drops the edit without any effect.
             if (content != null) {
@@ -136,12 +136,12 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
             z = false;
         }
         if ((j & 104) != 0) {
-            TextBindingAdapters.setTextValue(this.editText, str);
+            TextViewBindingAdapter.setText(this.editText, str);
         }
         // Bit 64 alone, so the watcher is attached only on a full invalidation, not on each
         // change.
         if ((j & 64) != 0) {
-            TextBindingAdapters.setTextWatcher(this.editText, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.titleWatcher);
         }
         if ((j & 97) != 0) {
             ViewExtensionsKt.setInfoType(this.infoView, infoState);
@@ -150,7 +150,7 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
             ViewExtensionsKt.loadAvatar(this.dotImageView, str2);
         }
         if ((j & 100) != 0) {
-            TextBindingAdapters.setTextValue(this.titleTextView, str3);
+            TextViewBindingAdapter.setText(this.titleTextView, str3);
         }
         if ((j & 112) != 0) {
             this.captionTextView.setEnabled(z);
@@ -174,7 +174,7 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
     }
 
     @Override
-    public boolean p(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeContentInfoType((MutableLiveData<InfoView.InfoState>) obj, i2);
@@ -258,5 +258,10 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
         viewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 6);
         viewIdMap.put(R.id.back_image_view, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,30 +27,30 @@ public final class ProfileInfoBinding extends FooterAdsBaseBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only bit this binding uses, so k() stays true until f() clears it.
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change notification ever dirties this binding.
         return false;
     }
@@ -69,16 +69,24 @@ public final class ProfileInfoBinding extends FooterAdsBaseBinding {
     }
 
     public ProfileInfoBinding(DataBindingComponent bindingComponent, View root) {
-        // bindings[8] is the highest slot read below, which is why the count is 9.
-        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 9, null, VIEWS_WITH_IDS);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEWS_WITH_IDS));
+    }
+
+    private ProfileInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FooterAdsView) bindings[8], (ImageView) bindings[4], (FrameLayout) bindings[1], (TextView) bindings[6]
+        );
+
         AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
         InfoView infoView = (InfoView) bindings[7];
         LinearLayout profileContainer = (LinearLayout) bindings[5];
         Toolbar toolbar = (Toolbar) bindings[3];
-        super(bindingComponent, root, (FooterAdsView) bindings[8], (ImageView) bindings[4], (FrameLayout) bindings[1], (TextView) bindings[6]
-        );
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import app.recommend.RecommendItem;
 public abstract class ProfileItemBaseBinding extends ViewDataBinding {
     public ProfileItemBaseBinding(Object _bindingComponent, View _root,
             ConstraintLayout rootLayout, DotImageView imageView, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.textView = textView;

@@ -11,7 +11,7 @@ import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import app.recommend.RecommendItem;
-import y3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recommend row: the image URL, the work id and the reason text.
@@ -21,7 +21,7 @@ public final class ProfileItemBinding2 extends ProfileItemBaseBinding {
     public final TextView descriptionText;
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         String workId = null;
         String workImageUrl = null;
@@ -43,29 +43,29 @@ public final class ProfileItemBinding2 extends ProfileItemBaseBinding {
         if ((3 & dirtyFlags) != 0) {
             ViewExtensionsKt.loadImageUncached(this.imageView, workImageUrl);
             // descriptionText receives the work id.
-            d_2.b(this.descriptionText, workId);
-            d_2.b(this.textView, reasonText);
+            TextViewBindingAdapter.setText(this.descriptionText, workId);
+            TextViewBindingAdapter.setText(this.textView, reasonText);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full rebind here is bit value 2, not 8 as in the bindings that observe fields.
             this.dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,13 +75,15 @@ public final class ProfileItemBinding2 extends ProfileItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     public ProfileItemBinding2(DataBindingComponent bindingComponent, View root) {
-        // No id map is passed. bindings[3] is the highest slot read, hence the count 4.
-        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 4, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ProfileItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[0]
                 , (DotImageView) bindings[1]
@@ -94,6 +96,11 @@ public final class ProfileItemBinding2 extends ProfileItemBaseBinding {
         this.descriptionText.setTag(null);
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

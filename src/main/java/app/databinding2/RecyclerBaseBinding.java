@@ -15,7 +15,7 @@ import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public RecyclerBaseBinding(Object _bindingComponent, View _root
                                   ,FooterAdsView adsView, ImageView backImageView, RecyclerView recyclerView) {
-        super( 2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.adsView = adsView;
         this.backImageView = backImageView;
         this.recyclerView = recyclerView;

@@ -22,26 +22,28 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
  */
 public final class RecyclerBinding extends RecyclerBaseBinding {
     public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
-        // Slots 1 and 2 have no entry in VIEWS_WITH_IDS. bindings[5] is the highest slot read,
-        // hence the count 6.
-        @SuppressWarnings("UnusedDeclaration") Object[] bindings = ViewDataBinding.o(bindingComponent, root, 6, null, VIEWS_WITH_IDS);
-        Toolbar toolbar = (Toolbar) bindings[3];
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
+    }
+
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (FooterAdsView) bindings[2]
                 , (ImageView) bindings[4]
                 , (RecyclerView) bindings[5]
         );
+
+        Toolbar toolbar = (Toolbar) bindings[3];
         this.adsView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // infoView is declared in this class, not the base, so it is assigned after super.
         this.infoView = (InfoView) bindings[1];
         this.infoView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean showNotice = false;
         Boolean showNoticeValue = null;
@@ -55,32 +57,32 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
         if ((15 & dirtyFlags) != 0) {
             // 13 is binary 1101: an info state change (1), a new state (4) or a full rebind (8).
             if ((13 & dirtyFlags) != 0) {
-                androidx.lifecycle.b0_2<InfoView.InfoState> infoState0;
+                androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoState0;
                 if (state != null) {
                     infoState0 = state.infoState;
                 } else {
                     infoState0 = null;
                 }
                 // Local id 0 must match the branch in p() that sets bit value 1.
-                u(0, infoState0);
+                updateLiveDataRegistration(0, infoState0);
                 if (infoState0 != null) {
-                    infoState = infoState0.d();
+                    infoState = infoState0.getValue();
                 }
             }
             // 14 is binary 1110: a notice change (2), a new state (4) or a full rebind (8).
             if ((14 & dirtyFlags) != 0) {
-                androidx.lifecycle.b0_2<Boolean> showNotice2;
+                androidx.lifecycle.MutableLiveData<Boolean> showNotice2;
                 if (state != null) {
                     showNotice2 = state.showNotice;
                 } else {
                     showNotice2 = null;
                 }
                 // Local id 1 must match the branch in p() that sets bit value 2.
-                u(1, showNotice2);
+                updateLiveDataRegistration(1, showNotice2);
                 if (showNotice2 != null) {
-                    showNoticeValue = showNotice2.d();
+                    showNoticeValue = showNotice2.getValue();
                 }
-                showNotice = ViewDataBinding.s(showNoticeValue);
+                showNotice = ViewDataBinding.safeUnbox(showNoticeValue);
             }
         }
         if ((14 & dirtyFlags) != 0) {
@@ -93,24 +95,24 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 8 is in both masks, so the next f() updates both the ads view and the info
             // view.
             this.dirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local id 0 is the info state and 1 the notice flag. Other ids, or a fieldId other than
         // 0, change nothing.
@@ -118,7 +120,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.b0_2 showNotice = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.MutableLiveData showNotice = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -127,7 +129,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
             }
             return changed;
         }
-        androidx.lifecycle.b0_2 infoState = (androidx.lifecycle.b0_2) object;
+        androidx.lifecycle.MutableLiveData infoState = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -144,8 +146,8 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
             // Value 4 is in both masks, so a new state refreshes both views.
             this.dirtyFlags |= 4;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -163,4 +165,8 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
         VIEWS_WITH_IDS.put(R.id.recycler_view, 5);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

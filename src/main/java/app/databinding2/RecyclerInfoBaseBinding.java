@@ -15,7 +15,7 @@ public abstract class RecyclerInfoBaseBinding extends ViewDataBinding {
      */
     public RecyclerInfoBaseBinding(View _root, RecyclerView recyclerView, Object _bindingComponent
                                       ,InfoView infoView) {
-        super(/* localFieldCount */ 1, /* root */ _root, /* bindingComponent */ _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.infoView = infoView;
         this.recyclerView = recyclerView;
     }

@@ -35,12 +35,12 @@ public final class RecyclerInfoBinding extends RecyclerInfoBaseBinding {
     }
 
     public RecyclerInfoBinding(DataBindingComponent bindingComponent, View root) {
-        // Three slots: 0 is the root layout, 1 the InfoView and 2 the RecyclerView.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3,
-                null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
+    }
 
+    private RecyclerInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, (RecyclerView) bindings[2], bindingComponent, (InfoView) bindings[1]);
         InfoView infoView = (InfoView) bindings[1];
-        super(root, (RecyclerView) bindings[2], bindingComponent, infoView);
         // Clears the binding tags that mapBindings used to locate these views.
         this.infoView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -66,7 +66,7 @@ public final class RecyclerInfoBinding extends RecyclerInfoBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean triggered = false;
         switch (fieldId) {
             case 0:
@@ -133,5 +133,10 @@ public final class RecyclerInfoBinding extends RecyclerInfoBaseBinding {
             // If there is no state or no value yet, null is passed to setInfoType.
             ViewExtensionsKt.setInfoType(this.infoView, stateInfoTypeValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

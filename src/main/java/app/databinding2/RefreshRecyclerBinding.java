@@ -30,7 +30,7 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
     ) {
         // 1 is the count of observed local fields; EventsBinding registers its single LiveData
         // under slot 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

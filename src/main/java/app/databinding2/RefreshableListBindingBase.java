@@ -20,7 +20,7 @@ public abstract class RefreshableListBindingBase extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     public RefreshableListBindingBase(Object _bindingComponent, View _root, FrameLayout containerLayout, InfoView infoView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.containerLayout = containerLayout;
         this.infoView = infoView;
         this.recyclerView = recyclerView;

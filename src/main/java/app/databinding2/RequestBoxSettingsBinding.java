@@ -85,7 +85,7 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
         inverseTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String value = y3.d_2.a(nameInput);
+                final String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
                 if (viewModel != null) {
                     if (viewModel.text != null) {
                         viewModel.text.setValue(value);
@@ -188,19 +188,19 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
             ViewExtensionsKt.setVisibleIf(this.adsView, isVisibleAdsLiveDataValueUnboxed);
         }
         if ((dirtyFlags & 56L) != 0L) {
-            y3.d_2.b(this.nameInput, viewModelTextLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelTextLiveDataValue);
         }
         // Listeners are attached only on a full rebind (bit 32), and setViewModel does not
         // reattach them. They read this.viewModel at call time, so they still follow a new view
         // model.
         if ((dirtyFlags & 32L) != 0L) {
-            y3.d_2.c(this.nameInput, this.inverseTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.inverseTextListener);
             final CompoundButton toggleButton = this.toggle;
             final InverseBindingListener ToggleinverseCheckedListener = this.inverseCheckedListener;
             if (ToggleinverseCheckedListener == null) {
                 toggleButton.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
             } else {
-                toggleButton.setOnCheckedChangeListener(new y3.a_2(ToggleinverseCheckedListener));
+                toggleButton.setOnCheckedChangeListener((buttonView, isChecked) -> ToggleinverseCheckedListener.onChange());
             }
         }
         if ((dirtyFlags & 50L) != 0L) {
@@ -236,11 +236,7 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
      * to its dirty bit. Only fieldId 0 counts; anything else returns false and marks nothing.
      */
     @Override
-    public final boolean p(
-        final int localFieldId,
-        final int fieldId,
-        final Object object
-    ) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelInfoType((MutableLiveData<InfoView.InfoState>) object, fieldId);
@@ -307,4 +303,8 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

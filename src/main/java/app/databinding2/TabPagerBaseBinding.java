@@ -24,7 +24,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
 	public TabPagerBaseBinding(Object _bindingComponent, View _root, TabLayout tabLayout, TextView titleText,
 			Toolbar toolbar, ViewPager2 viewPager) {
 		// 0 observed fields. This binding has views only and no variables.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.tabLayout = tabLayout;
 		this.titleText = titleText;
 		this.toolbar = toolbar;

@@ -32,7 +32,7 @@ public final class TabPagerBinding2 extends TabPagerBaseBinding {
 	public long mDirtyFlags = -1;
 	public TabPagerBinding2(DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view,
-			ViewDataBinding.o(dataBindingComponent, view, 6, null, TabPagerBinding2.sViewIds));
+			mapBindings(dataBindingComponent, view, 6, null, TabPagerBinding2.sViewIds));
 	}
 
 	private TabPagerBinding2(DataBindingComponent dataBindingComponent, View view, Object[] os) {
@@ -40,7 +40,7 @@ public final class TabPagerBinding2 extends TabPagerBaseBinding {
 			(ViewPager2) os[5]);
 		((CoordinatorLayout) os[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		m();
+		invalidateAll();
 	}
 
 	/**
@@ -48,29 +48,34 @@ public final class TabPagerBinding2 extends TabPagerBaseBinding {
 	 * work.
 	 */
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		r();
+		requestRebind();
 	}
 	/**
 	 * Always false, because this binding observes nothing.
 	 */
 	@Override
-	public final boolean p(int localFieldId, int sourceId, Object _internalCallbackOtherObject) {
+	public final boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObject, int sourceId) {
 		return false;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
         final ViewPager viewPager
     ) {
         // 0 observed local fields, so subclasses have no LiveData slots to register.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.adsView = adsView;
         this.backImageView = backImageView;
         this.tabLayout = tabLayout;

@@ -14,7 +14,7 @@ public abstract class TagItemBindingBase extends ViewDataBinding {
     public final TextView tagTextView;
 
     public TagItemBindingBase(Object _bindingComponent, View _root, ImageView removeTagImageView, TextView tagTextView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.removeTagImageView = removeTagImageView;
         this.tagTextView = tagTextView;
     }

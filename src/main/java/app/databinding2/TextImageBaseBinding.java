@@ -14,7 +14,7 @@ import app.recommend.UserStatusHeaderViewModel;
 public abstract class TextImageBaseBinding extends ViewDataBinding {
     public TextImageBaseBinding(Object _bindingComponent, View _root
                                    ,TextView nameText, TextView titleText, DotImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameText = nameText;
         this.titleText = titleText;
         this.imageView = imageView;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recommend.UserStatusHeaderViewModel;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
@@ -21,10 +21,13 @@ public final class TextImageBinding extends TextImageBaseBinding {
     public long dirtyFlags = -1L;
 
     public TextImageBinding(DataBindingComponent bindingComponent, View root) {
-        // There is no viewIds map, so all four slots come from layout tags. Slot 0 is the root
-        // layout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, null);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+
+    }
+
+
+    private TextImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (DotImageView) bindings[1]);
         this.nameText.setTag(null);
@@ -52,7 +55,7 @@ public final class TextImageBinding extends TextImageBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so only setState and invalidateAll cause a rebind.
         return false;
     }
@@ -92,9 +95,14 @@ public final class TextImageBinding extends TextImageBaseBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             // nameText shows statusMessageText and titleText shows statusText.
-            TextBindingAdapters.setText(this.nameText, stateTitleText);
-            TextBindingAdapters.setText(this.titleText, stateDescText);
+            TextViewBindingAdapter.setText(this.nameText, stateTitleText);
+            TextViewBindingAdapter.setText(this.titleText, stateDescText);
             this.imageView.setImageResource(stateIconRes);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

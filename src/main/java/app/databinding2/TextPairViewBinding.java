@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.garvalor.norlalia.R;
 
 /**
@@ -20,8 +20,13 @@ public final class TextPairViewBinding extends TextPairBinding {
     public final TextView titleView;
 
     public TextPairViewBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3,
-                null, null);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+
+    }
+
+
+    private TextPairViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, (TextView) bindings[2]);
         this.subtitleView.setTag(null);
@@ -50,7 +55,7 @@ public final class TextPairViewBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,10 +94,19 @@ public final class TextPairViewBinding extends TextPairBinding {
         // covers title or all. For example, setTitle alone leaves the flags at 1, so only
         // titleView is set.
         if ((dirtyFlags & 6L) != 0) {
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 	public long mDirtyFlags = -1;
 	public ToolbarAdsBinding(DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view,
-			ViewDataBinding.o(dataBindingComponent, view, 6, null, ToolbarAdsBinding.sViewIds));
+			mapBindings(dataBindingComponent, view, 6, null, ToolbarAdsBinding.sViewIds));
 	}
 
 	private ToolbarAdsBinding(DataBindingComponent dataBindingComponent, View view, Object[] os) {
@@ -38,18 +38,18 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 		this.footerAds.setTag(null);
 		((ConstraintLayout) os[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		m();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		long dirtyFlagsCopy;
 		synchronized (this) {
 			dirtyFlagsCopy = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
 		int userStatusActivityViewModelAdsVisibilityViewmodelGet = 0;
-		androidx.lifecycle.b0_2<java.lang.Integer> userStatusActivityViewModelAdsVisibility = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Integer> userStatusActivityViewModelAdsVisibility = null;
 		Integer userStatusActivityViewModelAdsVisibilityValue = null;
 		UserStatusActivityViewModel viewModel = null;
 		viewModel = this.viewModel;
@@ -61,9 +61,9 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 							else {
 					userStatusActivityViewModelAdsVisibility = null;
 					}
-				u(0, userStatusActivityViewModelAdsVisibility);
+				updateLiveDataRegistration(0, userStatusActivityViewModelAdsVisibility);
 					if (userStatusActivityViewModelAdsVisibility != null) {
-					userStatusActivityViewModelAdsVisibilityValue = userStatusActivityViewModelAdsVisibility.d();
+					userStatusActivityViewModelAdsVisibilityValue = userStatusActivityViewModelAdsVisibility.getValue();
 					}
 					// A null view model, LiveData or value leaves 0. That equals View.VISIBLE, so
 					// the footer is shown.
@@ -76,21 +76,21 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 		}
 	}
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x4 lies inside the 0x7 mask, so the first pass applies visibility.
 			mDirtyFlags = 0x4L;
 		}
-		r();
+		requestRebind();
 	}
 	@Override
-	public final boolean p(int localFieldId, int sourceId, Object _internalCallbackOtherObject) {
+	public final boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObject, int sourceId) {
 		// Only field 0 from source 0 is observed. Everything else is rejected.
 		if (localFieldId != 0 || sourceId != 0) {
 			return false;
@@ -106,7 +106,16 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		c(3);
-		r();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((UserStatusActivityViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -30,14 +30,15 @@ public final class ToolbarAdsBinding2 extends FooterAdsBinding {
     }
 
     public ToolbarAdsBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
 
+    private ToolbarAdsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FooterAdsView) bindings[3], (ImageView) bindings[2]);
         FooterAdsView adsView = (FooterAdsView) bindings[3];
         ImageView backImageView = (ImageView) bindings[2];
         Toolbar toolbar = (Toolbar) bindings[1];
         // The base's footerAdsView is the ads view, and its footerImageView is the back image.
-        super(bindingComponent, root, adsView, backImageView);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -60,7 +61,7 @@ public final class ToolbarAdsBinding2 extends FooterAdsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,5 +73,10 @@ public final class ToolbarAdsBinding2 extends FooterAdsBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,13 +31,14 @@ public final class ToolbarTitleBinding extends ImageTextBaseBinding {
     }
 
     public ToolbarTitleBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6,
-                null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
 
+    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         TextView titleTextView = (TextView) bindings[3];
         Toolbar toolbar = (Toolbar) bindings[1];
         // The base receives the close image and the two button texts, from slots 2, 4 and 5.
-        super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -60,7 +61,7 @@ public final class ToolbarTitleBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,5 +73,10 @@ public final class ToolbarTitleBinding extends ImageTextBaseBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

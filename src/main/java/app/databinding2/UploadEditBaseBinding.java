@@ -37,7 +37,7 @@ public abstract class UploadEditBaseBinding extends ViewDataBinding {
 			InfoView infoView, SecondaryButtonView secondaryButton, PrimaryButtonView primaryButton,
 			FrameLayout frameLayout) {
 		// The 4 matches the four observed field ids, 0 to 3, that UploadEditBinding.p accepts.
-		super(4, _root, _bindingComponent);
+		super(_bindingComponent, _root, 4);
 		this.footerAds = footerAds;
 		this.imageView = imageView;
 		this.editWorkInfo = editWorkInfo;

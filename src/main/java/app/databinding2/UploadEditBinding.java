@@ -42,7 +42,7 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 	public long mDirtyFlags = -1;
 	public UploadEditBinding(DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view,
-			ViewDataBinding.o(dataBindingComponent, view, 13, null, UploadEditBinding.sViewIds));
+			mapBindings(dataBindingComponent, view, 13, null, UploadEditBinding.sViewIds));
 	}
 
 	private UploadEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] os) {
@@ -57,11 +57,11 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 		this.infoView.setTag(null);
 		((ConstraintLayout) os[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		m();
+		invalidateAll();
 	}
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		long dirtyFlagsCopy;
 		synchronized (this) {
 			dirtyFlagsCopy = mDirtyFlags;
@@ -69,12 +69,12 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 		}
 		boolean isEnabledViewmodelGetValue = false;
 		EditWorkViewModel viewModel = null;
-		androidx.lifecycle.b0_2<InfoView.InfoState> viewModelInfoType = null;
+		androidx.lifecycle.MutableLiveData<InfoView.InfoState> viewModelInfoType = null;
 		boolean isLoadingViewmodelGetValue = false;
-		androidx.lifecycle.b0_2<java.lang.Boolean> viewModelIsLoading = null;
-		androidx.lifecycle.b0_2<java.lang.String> viewModelSearchText = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
+		androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
 		String StringSearchTextViewmodelGet = null;
-		androidx.lifecycle.b0_2<java.lang.Boolean> viewModelIsEnabled = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsEnabled = null;
 		InfoView.InfoState viewModelInfoTypeViewmodelGet = null;
 		Boolean isEnabledViewmodelGet = null;
 		Boolean isLoadingViewmodelGet = null;
@@ -90,9 +90,9 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 							else {
 					viewModelInfoType = null;
 					}
-				u(0, viewModelInfoType);
+				updateLiveDataRegistration(0, viewModelInfoType);
 					if (viewModelInfoType != null) {
-					viewModelInfoTypeViewmodelGet = viewModelInfoType.d();
+					viewModelInfoTypeViewmodelGet = viewModelInfoType.getValue();
 					}
 				}
 					if ((dirtyFlagsCopy & 0x32L) != 0) {
@@ -102,11 +102,11 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 							else {
 					viewModelIsEnabled = null;
 					}
-				u(1, viewModelIsEnabled);
+				updateLiveDataRegistration(1, viewModelIsEnabled);
 										// A null view model or LiveData gives null here, and that
 										// null is passed on to s.
-										isEnabledViewmodelGet = (viewModelIsEnabled != null) ? viewModelIsEnabled.d() : null;
-														isEnabledViewmodelGetValue = ViewDataBinding.s(isEnabledViewmodelGet);
+										isEnabledViewmodelGet = (viewModelIsEnabled != null) ? viewModelIsEnabled.getValue() : null;
+														isEnabledViewmodelGetValue = ViewDataBinding.safeUnbox(isEnabledViewmodelGet);
 				}
 					if ((dirtyFlagsCopy & 0x34L) != 0) {
 					if (viewModel != null) {
@@ -115,9 +115,9 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 							else {
 					viewModelSearchText = null;
 					}
-				u(2, viewModelSearchText);
+				updateLiveDataRegistration(2, viewModelSearchText);
 					if (viewModelSearchText != null) {
-					StringSearchTextViewmodelGet = viewModelSearchText.d();
+					StringSearchTextViewmodelGet = viewModelSearchText.getValue();
 					}
 				}
 					if ((dirtyFlagsCopy & 0x38L) != 0) {
@@ -127,13 +127,13 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 							else {
 					viewModelIsLoading = null;
 					}
-				u(3, viewModelIsLoading);
+				updateLiveDataRegistration(3, viewModelIsLoading);
 					// isLoadingViewmodelGet stays null when either the view model or the LiveData
 					// is null.
 					if (viewModelIsLoading != null) {
-					isLoadingViewmodelGet = viewModelIsLoading.d();
+					isLoadingViewmodelGet = viewModelIsLoading.getValue();
 					}
-										isLoadingViewmodelGetValue = ViewDataBinding.s(isLoadingViewmodelGet);
+										isLoadingViewmodelGetValue = ViewDataBinding.safeUnbox(isLoadingViewmodelGet);
 				}
 		}
 					// Writes reuse the read masks, so each view is touched only when its own
@@ -152,25 +152,25 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 		}
 	}
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 	@Override
-	public final void m() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Assigns rather than ORs. 0x20 is inside every mask in f().
 			mDirtyFlags = 0x20L;
 		}
-		r();
+		requestRebind();
 	}
 	/**
 	 * Maps field ids 0 to 3 to bits 0x1 to 0x8. Other ids, or a nonzero sourceId, return false
 	 * without marking anything.
 	 */
 	@Override
-	public final boolean p(int localFieldId, int sourceId, Object _internalCallbackOtherObject) {
+	public final boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObject, int sourceId) {
 		long flag;
 		switch (localFieldId) {
 			case 0:
@@ -205,7 +205,16 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
-		c(3);
-		r();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((EditWorkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.userdetail.UserDetailViewModel;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.sns.user.detail.FollowButtonView;
@@ -188,11 +188,11 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
      * and 32 and every mask in executeBindings.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -203,7 +203,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 1: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -214,7 +214,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 2: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -225,7 +225,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 3: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8L;
@@ -236,7 +236,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 4: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -247,7 +247,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 5: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 6: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -269,7 +269,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 7: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -280,7 +280,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 8: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -291,7 +291,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 9: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -302,7 +302,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 10: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400L;
@@ -313,7 +313,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 11: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x800L;
@@ -324,7 +324,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 12: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1000L;
@@ -335,7 +335,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 13: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2000L;
@@ -346,7 +346,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 14: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4000L;
@@ -357,7 +357,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 15: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8000L;
@@ -368,7 +368,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 16: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10000L;
@@ -379,7 +379,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 17: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20000L;
@@ -390,7 +390,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 18: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40000L;
@@ -401,7 +401,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 19: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80000L;
@@ -412,7 +412,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 20: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100000L;
@@ -423,7 +423,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 21: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200000L;
@@ -434,7 +434,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 22: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400000L;
@@ -445,7 +445,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 23: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x800000L;
@@ -456,7 +456,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 24: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1000000L;
@@ -467,7 +467,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 25: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2000000L;
@@ -478,7 +478,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 26: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4000000L;
@@ -489,7 +489,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 27: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8000000L;
@@ -500,7 +500,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 28: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10000000L;
@@ -511,7 +511,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 29: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20000000L;
@@ -522,7 +522,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 return handled;
             }
             case 30: {
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40000000L;
@@ -604,7 +604,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         // reloads.
         if ((0x1ffffffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x180000001L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.secondaryButtonVisible;
                 } else {
@@ -616,14 +616,14 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 updateLiveDataRegistration(0, liveData);
                 // safeUnbox turns a null LiveData or a null value into false. Flags that go to
                 // setVisible are primitive for this reason.
-                secondaryButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                secondaryButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 // The fallback values in these else branches are never applied. Each setter below
                 // is gated by the same mask that skipped the read.
                 secondaryButtonVisible = false;
             }
             if ((dirtyFlags & 0x180000002L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.secondIconVisible;
                 } else {
@@ -633,7 +633,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 // This flag stays a nullable Boolean and reaches setVisibleIfTrue unchanged, null
                 // included. Unlike the unboxed flags, it is not folded to false here.
                 if (liveData != null) {
-                    secondIconVisible = liveData.d();
+                    secondIconVisible = liveData.getValue();
                 } else {
                     secondIconVisible = null;
                 }
@@ -641,7 +641,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 secondIconVisible = null;
             }
             if ((dirtyFlags & 0x180000004L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.firstIconVisible;
                 } else {
@@ -649,7 +649,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    firstIconVisible = liveData.d();
+                    firstIconVisible = liveData.getValue();
                 } else {
                     firstIconVisible = null;
                 }
@@ -657,7 +657,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 firstIconVisible = null;
             }
             if ((dirtyFlags & 0x180000008L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.idText;
                 } else {
@@ -665,7 +665,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    idTextValue = liveData.d();
+                    idTextValue = liveData.getValue();
                 } else {
                     idTextValue = null;
                 }
@@ -673,43 +673,43 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 idTextValue = null;
             }
             if ((dirtyFlags & 0x180000010L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.infoLayoutVisible;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(4, liveData);
-                infoLayoutVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                infoLayoutVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 infoLayoutVisible = false;
             }
             if ((dirtyFlags & 0x180000020L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.noticeTextVisible;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(5, liveData);
-                noticeTextVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                noticeTextVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 noticeTextVisible = false;
             }
             if ((dirtyFlags & 0x180000040L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.requestContainerVisible;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(6, liveData);
-                requestContainerVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                requestContainerVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 requestContainerVisible = false;
             }
             if ((dirtyFlags & 0x180000080L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.badgeVisible;
                 } else {
@@ -717,7 +717,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(7, liveData);
                 if (liveData != null) {
-                    badgeVisible = liveData.d();
+                    badgeVisible = liveData.getValue();
                 } else {
                     badgeVisible = null;
                 }
@@ -725,7 +725,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 badgeVisible = null;
             }
             if ((dirtyFlags & 0x180000100L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.thirdIconUrl;
                 } else {
@@ -733,7 +733,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
-                    thirdIconUrl = liveData.d();
+                    thirdIconUrl = liveData.getValue();
                 } else {
                     thirdIconUrl = null;
                 }
@@ -741,7 +741,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 thirdIconUrl = null;
             }
             if ((dirtyFlags & 0x180000200L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.firstIconUrl;
                 } else {
@@ -749,7 +749,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
-                    firstIconUrl = liveData.d();
+                    firstIconUrl = liveData.getValue();
                 } else {
                     firstIconUrl = null;
                 }
@@ -757,7 +757,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 firstIconUrl = null;
             }
             if ((dirtyFlags & 0x180000400L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.followInfoText;
                 } else {
@@ -765,7 +765,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(10, liveData);
                 if (liveData != null) {
-                    followInfoTextValue = liveData.d();
+                    followInfoTextValue = liveData.getValue();
                 } else {
                     followInfoTextValue = null;
                 }
@@ -773,7 +773,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 followInfoTextValue = null;
             }
             if ((dirtyFlags & 0x180000800L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.iconsCaption;
                 } else {
@@ -781,7 +781,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(11, liveData);
                 if (liveData != null) {
-                    iconsCaptionValue = liveData.d();
+                    iconsCaptionValue = liveData.getValue();
                 } else {
                     iconsCaptionValue = null;
                 }
@@ -789,19 +789,19 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 iconsCaptionValue = null;
             }
             if ((dirtyFlags & 0x180001000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.followButtonVisible;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
-                followButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                followButtonVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 followButtonVisible = false;
             }
             if ((dirtyFlags & 0x180002000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.userIconUrl;
                 } else {
@@ -809,7 +809,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(13, liveData);
                 if (liveData != null) {
-                    userIconUrl = liveData.d();
+                    userIconUrl = liveData.getValue();
                 } else {
                     userIconUrl = null;
                 }
@@ -817,19 +817,19 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 userIconUrl = null;
             }
             if ((dirtyFlags & 0x180004000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.idTextVisible;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(14, liveData);
-                idTextVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                idTextVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 idTextVisible = false;
             }
             if ((dirtyFlags & 0x180008000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.requestText;
                 } else {
@@ -837,7 +837,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(15, liveData);
                 if (liveData != null) {
-                    requestTextValue = liveData.d();
+                    requestTextValue = liveData.getValue();
                 } else {
                     requestTextValue = null;
                 }
@@ -845,7 +845,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 requestTextValue = null;
             }
             if ((dirtyFlags & 0x180010000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.markVisible;
                 } else {
@@ -853,7 +853,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(16, liveData);
                 if (liveData != null) {
-                    markVisible = liveData.d();
+                    markVisible = liveData.getValue();
                 } else {
                     markVisible = null;
                 }
@@ -861,19 +861,19 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 markVisible = null;
             }
             if ((dirtyFlags & 0x180020000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.statusTextVisible;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(17, liveData);
-                statusTextVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                statusTextVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 statusTextVisible = false;
             }
             if ((dirtyFlags & 0x180040000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.statusText;
                 } else {
@@ -881,7 +881,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(18, liveData);
                 if (liveData != null) {
-                    statusTextValue = liveData.d();
+                    statusTextValue = liveData.getValue();
                 } else {
                     statusTextValue = null;
                 }
@@ -889,7 +889,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 statusTextValue = null;
             }
             if ((dirtyFlags & 0x180080000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.profileText;
                 } else {
@@ -897,7 +897,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(19, liveData);
                 if (liveData != null) {
-                    profileTextValue = liveData.d();
+                    profileTextValue = liveData.getValue();
                 } else {
                     profileTextValue = null;
                 }
@@ -905,19 +905,19 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 profileTextValue = null;
             }
             if ((dirtyFlags & 0x180100000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.followed;
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(20, liveData);
-                followed = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                followed = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 followed = false;
             }
             if ((dirtyFlags & 0x180200000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.descriptionText;
                 } else {
@@ -925,7 +925,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(21, liveData);
                 if (liveData != null) {
-                    descriptionTextValue = liveData.d();
+                    descriptionTextValue = liveData.getValue();
                 } else {
                     descriptionTextValue = null;
                 }
@@ -933,7 +933,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 descriptionTextValue = null;
             }
             if ((dirtyFlags & 0x180400000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.subtitleText;
                 } else {
@@ -941,7 +941,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(22, liveData);
                 if (liveData != null) {
-                    subtitleTextValue = liveData.d();
+                    subtitleTextValue = liveData.getValue();
                 } else {
                     subtitleTextValue = null;
                 }
@@ -949,7 +949,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 subtitleTextValue = null;
             }
             if ((dirtyFlags & 0x180800000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.headerImageUrl;
                 } else {
@@ -957,7 +957,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(23, liveData);
                 if (liveData != null) {
-                    headerImageUrl = liveData.d();
+                    headerImageUrl = liveData.getValue();
                 } else {
                     headerImageUrl = null;
                 }
@@ -967,7 +967,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             // 0x181000000 is 0x1000000 (bit 24) plus 0x180000000. The next masks step through bits
             // 25 to 28 in the same pattern.
             if ((dirtyFlags & 0x181000000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.detailText;
                 } else {
@@ -975,7 +975,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(24, liveData);
                 if (liveData != null) {
-                    detailTextValue = liveData.d();
+                    detailTextValue = liveData.getValue();
                 } else {
                     detailTextValue = null;
                 }
@@ -983,7 +983,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 detailTextValue = null;
             }
             if ((dirtyFlags & 0x182000000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.dateText;
                 } else {
@@ -991,7 +991,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(25, liveData);
                 if (liveData != null) {
-                    dateTextValue = liveData.d();
+                    dateTextValue = liveData.getValue();
                 } else {
                     dateTextValue = null;
                 }
@@ -999,7 +999,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 dateTextValue = null;
             }
             if ((dirtyFlags & 0x184000000L) != 0L) {
-                androidx.lifecycle.b0_2<String> liveData;
+                androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.secondIconUrl;
                 } else {
@@ -1007,7 +1007,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(26, liveData);
                 if (liveData != null) {
-                    secondIconUrl = liveData.d();
+                    secondIconUrl = liveData.getValue();
                 } else {
                     secondIconUrl = null;
                 }
@@ -1015,7 +1015,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 secondIconUrl = null;
             }
             if ((dirtyFlags & 0x188000000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.thirdIconVisible;
                 } else {
@@ -1023,7 +1023,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(27, liveData);
                 if (liveData != null) {
-                    thirdIconVisible = liveData.d();
+                    thirdIconVisible = liveData.getValue();
                 } else {
                     thirdIconVisible = null;
                 }
@@ -1031,7 +1031,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 thirdIconVisible = null;
             }
             if ((dirtyFlags & 0x190000000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.followerCountVisible;
                 } else {
@@ -1039,7 +1039,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(28, liveData);
                 if (liveData != null) {
-                    followerCountVisible = liveData.d();
+                    followerCountVisible = liveData.getValue();
                 } else {
                     followerCountVisible = null;
                 }
@@ -1049,7 +1049,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             // 0x1a0000000 is 0x20000000 (bit 29) plus 0x180000000. The mask 0x1c0000000 below is
             // bit 30 built the same way.
             if ((dirtyFlags & 0x1a0000000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.separatorVisible;
                 } else {
@@ -1057,7 +1057,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 }
                 updateLiveDataRegistration(29, liveData);
                 if (liveData != null) {
-                    separatorVisible = liveData.d();
+                    separatorVisible = liveData.getValue();
                 } else {
                     separatorVisible = null;
                 }
@@ -1065,7 +1065,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 separatorVisible = null;
             }
             if ((dirtyFlags & 0x1c0000000L) != 0L) {
-                androidx.lifecycle.b0_2<Boolean> liveData;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.iconsContainerVisible;
                 } else {
@@ -1074,7 +1074,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
                 updateLiveDataRegistration(30, liveData);
                 // Unboxed like the other flags that go to setVisible, so a null value hides
                 // nothing by itself and simply becomes false.
-                iconsContainerVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                iconsContainerVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             } else {
                 iconsContainerVisible = false;
             }
@@ -1128,17 +1128,17 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         if ((dirtyFlags & 0x180100000L) != 0L) {
             FollowButtonView followButton = this.followButtonView;
             int initMarker = FollowButtonView.initMarker;
-            ei.k_2.f(followButton, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followButton, "<this>");
             followButton.setFollowed(followed);
         }
         if ((dirtyFlags & 0x180001000L) != 0L) {
             ViewExtensionsKt.setVisible(this.followButtonView, followButtonVisible);
         }
         if ((dirtyFlags & 0x180200000L) != 0L) {
-            TextBindingAdapters.setText(this.descriptionText, descriptionTextValue);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionTextValue);
         }
         if ((dirtyFlags & 0x180400000L) != 0L) {
-            TextBindingAdapters.setText(this.subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
         }
         if ((dirtyFlags & 0x180000004L) != 0L) {
             ViewExtensionsKt.setVisibleIfTrue(this.firstIconImageView, firstIconVisible);
@@ -1164,7 +1164,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             ViewExtensionsKt.setVisible(this.iconsContainer, iconsContainerVisible);
         }
         if ((dirtyFlags & 0x180000800L) != 0L) {
-            TextBindingAdapters.setText(this.iconsCaptionText, iconsCaptionValue);
+            TextViewBindingAdapter.setText(this.iconsCaptionText, iconsCaptionValue);
         }
         // The header uses its own loader instead of loadImageUrl. Only bit 23 and the full-rebind
         // bits trigger it.
@@ -1175,7 +1175,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             ViewExtensionsKt.setVisible(this.noticeText, noticeTextVisible);
         }
         if ((dirtyFlags & 0x182000000L) != 0L) {
-            TextBindingAdapters.setText(this.dateText, dateTextValue);
+            TextViewBindingAdapter.setText(this.dateText, dateTextValue);
         }
         // followerCountVisible shows or hides both texts. The text of followInfoText is set
         // separately from bit 10.
@@ -1184,13 +1184,13 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             ViewExtensionsKt.setVisibleIfTrue(this.followInfoText, followerCountVisible);
         }
         if ((dirtyFlags & 0x180000400L) != 0L) {
-            TextBindingAdapters.setText(this.followInfoText, followInfoTextValue);
+            TextViewBindingAdapter.setText(this.followInfoText, followInfoTextValue);
         }
         if ((dirtyFlags & 0x181000000L) != 0L) {
-            TextBindingAdapters.setText(this.detailText, detailTextValue);
+            TextViewBindingAdapter.setText(this.detailText, detailTextValue);
         }
         if ((dirtyFlags & 0x180080000L) != 0L) {
-            TextBindingAdapters.setText(this.profileText, profileTextValue);
+            TextViewBindingAdapter.setText(this.profileText, profileTextValue);
         }
         if ((dirtyFlags & 0x180000080L) != 0L) {
             ViewExtensionsKt.setVisibleIfTrue(this.badgeImageView, badgeVisible);
@@ -1201,7 +1201,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         if ((0x100000000L & dirtyFlags) != 0L) {
             View backgroundView = this.headerBackgroundView;
             ViewExtensionsKt.setBackgroundColor(backgroundView,
-                    ViewDataBinding.i(R.color.background_white_gray, backgroundView), 2);
+                    ViewDataBinding.getColorFromResource(backgroundView, R.color.background_white_gray), 2);
         }
         if ((dirtyFlags & 0x180002000L) != 0L) {
             ViewExtensionsKt.loadImageUrl(this.userIconImageView, userIconUrl);
@@ -1209,7 +1209,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         // statusText takes its text from bit 18 and its visibility from bit 17. idText below works
         // the same way, with text from bit 3 and visibility from bit 14.
         if ((0x180040000L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((0x180020000L & dirtyFlags) != 0L) {
             ViewExtensionsKt.setVisible(this.statusText, statusTextVisible);
@@ -1221,13 +1221,13 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             ViewExtensionsKt.setVisibleIfTrue(this.markImageView, markVisible);
         }
         if ((dirtyFlags & 0x180000008L) != 0L) {
-            TextBindingAdapters.setText(this.idText, idTextValue);
+            TextViewBindingAdapter.setText(this.idText, idTextValue);
         }
         if ((0x180004000L & dirtyFlags) != 0L) {
             ViewExtensionsKt.setVisible(this.idText, idTextVisible);
         }
         if ((dirtyFlags & 0x180008000L) != 0L) {
-            TextBindingAdapters.setText(this.requestText, requestTextValue);
+            TextViewBindingAdapter.setText(this.requestText, requestTextValue);
         }
     }
 }

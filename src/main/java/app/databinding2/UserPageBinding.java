@@ -54,7 +54,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
     public UserPageBinding(DataBindingComponent dataBindingComponent, View root) {
         // 12 is one past the highest index used (11). Adding an index to sViewIds means raising
         // this count too.
-        this(dataBindingComponent, root, ViewDataBinding.o(dataBindingComponent, root, 12, null, sViewIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 12, null, sViewIds));
     }
 
     private UserPageBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -70,14 +70,14 @@ public final class UserPageBinding extends ProfileFooterBinding {
         root.setTag(R.id.dataBinding, this);
         // Only the invalidate-all bit is set, so the first f() pass writes every view even before
         // a view model is set.
-        m();
+        invalidateAll();
     }
 
     /**
      * True from construction until the first f() pass, and again whenever a change bit is set.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,11 +87,11 @@ public final class UserPageBinding extends ProfileFooterBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16;
         }
-        r();
+        requestRebind();
     }
 
     /**
@@ -99,20 +99,20 @@ public final class UserPageBinding extends ProfileFooterBinding {
      * Any other id returns false.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAdsVisibility((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelAdsVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelUserName((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return onChangeViewModelUserName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelAnniversaryBalloonVisibility((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelAnniversaryBalloonVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return result;
     }
 
-    private boolean onChangeViewModelAdsVisibility(androidx.lifecycle.b0_2<Boolean> ViewModelAdsVisibility, int fieldId) {
+    private boolean onChangeViewModelAdsVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAdsVisibility, int fieldId) {
         boolean result = false;
         // Only fieldId 0 marks the value dirty. Any other id leaves the flags unchanged and
         // returns false. The two methods below follow the same rule.
@@ -125,7 +125,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
         return result;
     }
 
-    private boolean onChangeViewModelUserName(androidx.lifecycle.b0_2<String> ViewModelUserName, int fieldId) {
+    private boolean onChangeViewModelUserName(androidx.lifecycle.MutableLiveData<String> ViewModelUserName, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
         return result;
     }
 
-    private boolean onChangeViewModelAnniversaryBalloonVisibility(androidx.lifecycle.b0_2<Boolean> ViewModelAnniversaryBalloonVisibility, int fieldId) {
+    private boolean onChangeViewModelAnniversaryBalloonVisibility(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAnniversaryBalloonVisibility, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -156,12 +156,12 @@ public final class UserPageBinding extends ProfileFooterBinding {
             mDirtyFlags |= 0x8L;
         }
         // property id of the viewModel variable
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, and the work runs outside it. A change
         // during the pass sets its bit again and is handled next time.
         long dirtyFlags = 0;
@@ -172,11 +172,11 @@ public final class UserPageBinding extends ProfileFooterBinding {
         UserDetailViewModel viewModel = this.viewModel;
         String ViewModelUserNameGetD = null;
         Boolean adsVisibilityBoolean = null;
-        androidx.lifecycle.b0_2<Boolean> ViewModelAdsVisibility = null;
+        androidx.lifecycle.MutableLiveData<Boolean> ViewModelAdsVisibility = null;
         Boolean anniversaryBalloonVisibilityBoolean = null;
         boolean anniversaryBalloonVisibilityBoolean1 = false;
-        androidx.lifecycle.b0_2<String> ViewModelUserName = null;
-        androidx.lifecycle.b0_2<Boolean> ViewModelAnniversaryBalloonVisibility = null;
+        androidx.lifecycle.MutableLiveData<String> ViewModelUserName = null;
+        androidx.lifecycle.MutableLiveData<Boolean> ViewModelAnniversaryBalloonVisibility = null;
         boolean adsVisibilityBoolean1 = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -187,15 +187,15 @@ public final class UserPageBinding extends ProfileFooterBinding {
                     // read viewModel.adsVisibility
                     ViewModelAdsVisibility = viewModel.adsVisibility;
                 }
-                u(0, ViewModelAdsVisibility);
+                updateLiveDataRegistration(0, ViewModelAdsVisibility);
 
                 if (ViewModelAdsVisibility != null) {
                     // read viewModel.adsVisibility.get()
-                    adsVisibilityBoolean = ViewModelAdsVisibility.d();
+                    adsVisibilityBoolean = ViewModelAdsVisibility.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(viewModel.adsVisibility.get())
-                adsVisibilityBoolean1 = ViewDataBinding.s(adsVisibilityBoolean);
+                adsVisibilityBoolean1 = ViewDataBinding.safeUnbox(adsVisibilityBoolean);
             }
             // 0x1a is 0x10, 0x8 and 0x2 userName. A null view model leaves the name null.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -203,11 +203,11 @@ public final class UserPageBinding extends ProfileFooterBinding {
                     // read viewModel.userName
                     ViewModelUserName = viewModel.userName;
                 }
-                u(1, ViewModelUserName);
+                updateLiveDataRegistration(1, ViewModelUserName);
 
                 if (ViewModelUserName != null) {
                     // read viewModel.userName.get()
-                    ViewModelUserNameGetD = ViewModelUserName.d();
+                    ViewModelUserNameGetD = ViewModelUserName.getValue();
                 }
             }
             // 0x1c is 0x10, 0x8 and 0x4 anniversaryBalloonVisibility.
@@ -216,15 +216,15 @@ public final class UserPageBinding extends ProfileFooterBinding {
                     // read viewModel.anniversaryBalloonVisibility
                     ViewModelAnniversaryBalloonVisibility = viewModel.anniversaryBalloonVisibility;
                 }
-                u(2, ViewModelAnniversaryBalloonVisibility);
+                updateLiveDataRegistration(2, ViewModelAnniversaryBalloonVisibility);
 
                 if (ViewModelAnniversaryBalloonVisibility != null) {
                     // read viewModel.anniversaryBalloonVisibility.get()
-                    anniversaryBalloonVisibilityBoolean = ViewModelAnniversaryBalloonVisibility.d();
+                    anniversaryBalloonVisibilityBoolean = ViewModelAnniversaryBalloonVisibility.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(viewModel.anniversaryBalloonVisibility.get())
-                anniversaryBalloonVisibilityBoolean1 = ViewDataBinding.s(anniversaryBalloonVisibilityBoolean);
+                anniversaryBalloonVisibilityBoolean1 = ViewDataBinding.safeUnbox(anniversaryBalloonVisibilityBoolean);
             }
         }
         // Each view is written only under the same mask that guarded its read. Values from skipped

@@ -20,7 +20,7 @@ public abstract class AbstractAnimationNumberBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public AbstractAnimationNumberBinding(Object _bindingComponent, View _root, AnimationNumberView numberView, ImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.numberView = numberView;
         this.imageView = imageView;
     }

@@ -33,7 +33,7 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
      * subclass call compiles and silently binds the wrong view.
      */
     public AbstractCardBinding(Object _bindingComponent, View _root, Space spacer, MaterialCardView card, TextView label, ConstraintLayout container, TextView valueText, TextView subtitleText, LinearLayout infoLayout, TextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.spacer = spacer;
         this.card = card;
         this.label = label;

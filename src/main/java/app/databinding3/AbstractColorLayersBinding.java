@@ -26,7 +26,7 @@ public abstract class AbstractColorLayersBinding extends ViewDataBinding {
     public final ImageView image5;
 
     public AbstractColorLayersBinding(Object component, View rootView, View background, RelativeLayout container, ImageView image1, FrameLayout imageContainer1, ImageView image2, FrameLayout imageContainer2, ImageView image3, FrameLayout imageContainer3, ImageView image4, FrameLayout imageContainer4, ImageView image5) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.background = background;
         this.container = container;
         this.image1 = image1;

@@ -17,7 +17,7 @@ public abstract class AbstractComposeViewBinding extends ViewDataBinding {
     }
 
     public AbstractComposeViewBinding(Object _bindingComponent, View _root, ComposeView composeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public AbstractDialogBinding(Object component, View rootView, TextView cancelText, TextView messageText, TextView okText, TextView titleText) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.cancelText = cancelText;
         this.messageText = messageText;
         this.okText = okText;

@@ -17,7 +17,7 @@ public abstract class AbstractDialogButtonsBinding extends ViewDataBinding {
     public final PrimaryButtonView rateButton;
 
     public AbstractDialogButtonsBinding(Object _bindingComponent, View _root, SecondaryButtonView feedbackButton, SecondaryButtonView notNowButton, PrimaryButtonView rateButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.feedbackButton = feedbackButton;
         this.notNowButton = notNowButton;
         this.rateButton = rateButton;

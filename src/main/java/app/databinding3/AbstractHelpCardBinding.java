@@ -30,7 +30,7 @@ public abstract class AbstractHelpCardBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public AbstractHelpCardBinding(Object component, View rootView, View topDivider, MaterialCardView card, ConstraintLayout contentContainer, HelpButtonView helpButton, View separator, ConstraintLayout headerContainer, ConstraintLayout bodyContainer, TextView titleText, ConstraintLayout footerContainer, HelpButtonView footerHelpButton, View footerDivider) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.topDivider = topDivider;
         this.card = card;
         this.contentContainer = contentContainer;

@@ -15,7 +15,7 @@ public abstract class AbstractImageBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public AbstractImageBinding(Object component, View rootView, ConstraintLayout rootLayout, DotImageView imageView) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
     }

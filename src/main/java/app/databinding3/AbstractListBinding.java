@@ -13,7 +13,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     public final View recyclerView;
 
     public AbstractListBinding(Object component, View rootView, View infoView, View recyclerView) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.infoView = infoView;
         this.recyclerView = recyclerView;
     }

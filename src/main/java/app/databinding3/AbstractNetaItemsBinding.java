@@ -13,7 +13,7 @@ public abstract class AbstractNetaItemsBinding extends ViewDataBinding {
     public final NetaItemsView netaItems;
 
     public AbstractNetaItemsBinding(Object _bindingComponent, View _root, NetaItemsView netaItems) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.netaItems = netaItems;
     }
 }

@@ -12,7 +12,7 @@ public abstract class AbstractPagerBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     public AbstractPagerBinding(Object component, View rootView, PageControl pageControl, ViewPager viewPager) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.pageControl = pageControl;
         this.viewPager = viewPager;
     }

@@ -17,7 +17,7 @@ public abstract class AbstractPreviewSizeBinding extends ViewDataBinding {
     }
 
     public AbstractPreviewSizeBinding(Object _bindingComponent, View _root, AppCompatSeekBar seekBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.seekBar = seekBar;
     }
 }

@@ -12,7 +12,7 @@ public abstract class AbstractRootLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public AbstractRootLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
     }
 }

@@ -36,7 +36,7 @@ public abstract class AbstractRotateButtonsBinding extends ViewDataBinding {
      * so a caller passing the wrong slot fails at its own cast, not here.
      */
     public AbstractRotateButtonsBinding(Object _bindingComponent, View _root, Space space, MaterialCardView card, ConstraintLayout container, RotateFiveLeftButtonView rotateFiveLeftButton, RotateFiveRightButtonView rotateFiveRightButton, RotateLeftButtonView rotateLeftButton, RotateRightButtonView rotateRightButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.space = space;
         this.card = card;
         this.container = container;

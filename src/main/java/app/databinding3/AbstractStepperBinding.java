@@ -20,7 +20,7 @@ public abstract class AbstractStepperBinding extends ViewDataBinding {
     public final TextView valueText;
 
     public AbstractStepperBinding(Object component, View rootView, MinusStepperView minusStepper, PlusStepperView plusStepper, LinearLayout valueContainer, TextView valueText) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.minusStepper = minusStepper;
         this.plusStepper = plusStepper;
         this.valueContainer = valueContainer;

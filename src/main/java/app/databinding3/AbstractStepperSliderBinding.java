@@ -20,7 +20,7 @@ public abstract class AbstractStepperSliderBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public AbstractStepperSliderBinding(Object _bindingComponent, View _root, DPSlider slider, MinusStepperView minusStepper, PlusStepperView plusStepper, TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.slider = slider;
         this.minusStepper = minusStepper;
         this.plusStepper = plusStepper;

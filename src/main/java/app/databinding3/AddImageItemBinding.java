@@ -26,14 +26,14 @@ public final class AddImageItemBinding extends TitleBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -41,16 +41,16 @@ public final class AddImageItemBinding extends TitleBaseBinding {
     }
 
     @Override
-    public final void m()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always false: no field change is handled here.
         return false;
     }
@@ -63,15 +63,20 @@ public final class AddImageItemBinding extends TitleBaseBinding {
         super(view,
                 (TextView) bindings[1],
                 (ConstraintLayout) bindings[0], dataBindingComponent);
-        // Every bit is set first. m() then narrows the flags to 1L and calls r().
+        // Every bit is set first. m() then narrows the flags to 1L and calls requestRebind().
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     private static Object[] bindings(DataBindingComponent dataBindingComponent, View view) {
         // 3 slots: the root at 0 plus the two ids mapped above.
-        return ViewDataBinding.o(dataBindingComponent, view, 3, null, sViewsWithIds);
+        return mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

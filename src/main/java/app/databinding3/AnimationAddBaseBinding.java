@@ -13,7 +13,7 @@ public abstract class AnimationAddBaseBinding extends ViewDataBinding {
   public AnimationAddBaseBinding(Object bindingComponent, View root
         , net.garvalor.norlalia.ui.draw.animation.timeline.addview.AnimationAddView addView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.addView = addView;
   }
 }

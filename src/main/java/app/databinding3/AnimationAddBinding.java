@@ -20,7 +20,7 @@ public final class AnimationAddBinding extends AnimationAddBaseBinding {
     // addView is that same root view, so this clears the root's plain tag before the keyed tag is
     // set.
     this.addView.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -43,7 +43,7 @@ public final class AnimationAddBinding extends AnimationAddBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -56,4 +56,9 @@ public final class AnimationAddBinding extends AnimationAddBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

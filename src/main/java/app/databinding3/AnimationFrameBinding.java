@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.ui.draw.animation.timeline.numberview.AnimationFrameNumberView;
 
-public final class AnimationFrameBinding extends AnimationTimelineBaseBinding {
+public final class AnimationFrameBinding extends ViewHolderAnimationFrameBinding {
     /**
      * Maps view ids to slots 1 and 2 of the bindings array. Slot 0 is the root ConstraintLayout
      * and is not listed here.
@@ -23,28 +23,28 @@ public final class AnimationFrameBinding extends AnimationTimelineBaseBinding {
         sViewsWithIds.put(R.id.frame_number_view, 2);
     }
 
-    public AnimationFrameBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public AnimationFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3 covers slot 0 plus the two id-mapped views. A new mapped index needs this size
         // raised.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private AnimationFrameBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimationFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1], (AnimationFrameNumberView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,21 +54,26 @@ public final class AnimationFrameBinding extends AnimationTimelineBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes k() report true until f() resets the flags to 0.
             mDirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
     public final void refreshAnimationFrames() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -14,8 +14,8 @@ public final class AnimationFrameNumberBinding extends AbstractAnimationNumberBi
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-      sViewsWithIds.put(R.ViewIds.layer_visible_view, 1);
-      sViewsWithIds.put(R.ViewIds.frame_number_view, 2);
+      sViewsWithIds.put(R.id.layer_visible_view, 1);
+      sViewsWithIds.put(R.id.frame_number_view, 2);
   }
 
   public AnimationFrameNumberBinding(DataBindingComponent bindingComponent, View root) {
@@ -30,7 +30,7 @@ public final class AnimationFrameNumberBinding extends AbstractAnimationNumberBi
       , (android.widget.ImageView) bindings[1]
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -55,12 +55,12 @@ public final class AnimationFrameNumberBinding extends AbstractAnimationNumberBi
   }
 
   @Override
-  public final void setItem(AnimationLayerViewModel item) {
+  public final void setViewModel(AnimationLayerViewModel item) {
     this.item = item;
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -46,7 +46,7 @@ public abstract class AnimationLayerOptionsBinding extends ViewDataBinding {
         , TextView emptyText
         ) {
         // Zero observable local fields are registered.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animationLayerOptionsView = animationLayerOptionsView;
         this.overlayView = overlayView;
         this.layerList = layerList;

@@ -74,7 +74,7 @@ public abstract class BucketGradientBinding extends ViewDataBinding {
         , GradientPatternView twoPatternView
         ) {
         // Zero observable local fields are registered.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.anchorSpace = anchorSpace;
         this.bucketContainer = bucketContainer;
         this.diagonalHelpButton = diagonalHelpButton;

@@ -53,7 +53,7 @@ public final class CanvasListBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false.
         return false;
     }
@@ -64,5 +64,10 @@ public final class CanvasListBinding extends BaseBinding {
             // No variables are applied. Binding just clears the pending state under the lock.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

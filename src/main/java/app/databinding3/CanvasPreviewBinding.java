@@ -73,7 +73,7 @@ public final class CanvasPreviewBinding extends LayerContainerBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -83,5 +83,10 @@ public final class CanvasPreviewBinding extends LayerContainerBinding {
             // No variables are bound, so running bindings only clears the pending mark.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public final class CanvasSizeSettingsBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Flags are cleared under the lock so that a concurrent m() cannot leave a half-set state.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -52,7 +52,7 @@ public final class CanvasSizeSettingsBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public final boolean k()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -60,16 +60,16 @@ public final class CanvasSizeSettingsBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public final void m()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always false: this binding reacts to no field change.
         return false;
     }
@@ -88,17 +88,22 @@ public final class CanvasSizeSettingsBinding extends SwitchBaseBinding {
                 (View) bindings[13],
                 (LinearLayout) bindings[11],
                 (TextView) bindings[12]);
-        // All bits are set here, but m() below replaces them with 1L and calls r().
+        // All bits are set here, but m() below replaces them with 1L and calls requestRebind().
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
         // The inflated view carries this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     private static Object[] bindings(DataBindingComponent dataBindingComponent, View view) {
         // 14 slots: the root at 0 plus the ids mapped to 1 through 13. Mapping an id past 13 needs
         // a larger count.
-        return ViewDataBinding.o(dataBindingComponent, view, 14, null, sViewsWithIds);
+        return mapBindings(dataBindingComponent, view, 14, null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

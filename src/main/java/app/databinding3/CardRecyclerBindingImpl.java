@@ -62,7 +62,7 @@ public final class CardRecyclerBindingImpl extends CardRecyclerBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

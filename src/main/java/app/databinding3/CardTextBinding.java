@@ -22,7 +22,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
   public CardTextBinding(Object _bindingComponent, View _root,
       ConstraintLayout constraintLayout, View bottomDivider, View topDivider,
       TextView titleTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomDivider = bottomDivider;
     this.constraintLayout = constraintLayout;
     this.titleTextView = titleTextView;

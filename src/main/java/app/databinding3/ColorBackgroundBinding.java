@@ -17,7 +17,7 @@ import net.garvalor.norlalia.R;
 /**
  * Binding whose only work is giving the root layout a rounded background in the primary color.
  */
-public final class ColorBackgroundBinding extends SingleTextBaseBinding {
+public final class ColorBackgroundBinding extends net.garvalor.norlalia.databinding.ViewNorlaliaToastBinding {
 
     /**
      * Only the text view is mapped by id. Slots 0 and 1 hold the frame and root layouts read
@@ -37,7 +37,7 @@ public final class ColorBackgroundBinding extends SingleTextBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ColorBackgroundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
+        super(bindingComponent, root, 0
             , (TextView) bindings[2]
             );
         this.frameLayout = (FrameLayout) bindings[0];
@@ -63,7 +63,7 @@ public final class ColorBackgroundBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public final class ColorBackgroundBinding extends SingleTextBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // rounded background in the primary color
             View layout = this.rootLayout;
-            Integer color = ViewDataBinding.i(R.color.primary, layout);
+            Integer color = ViewDataBinding.getColorFromResource(layout, R.color.primary);
             // The radius is fixed at 12 and converted with Dimensions.dpToPx before being used as
             // the corner radius.
             Integer radius = 12;
@@ -93,5 +93,10 @@ public final class ColorBackgroundBinding extends SingleTextBaseBinding {
             drawable.setCornerRadius(Dimensions.dpToPx(radiusValue, layout));
             layout.setBackground(drawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

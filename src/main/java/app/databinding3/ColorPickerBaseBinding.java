@@ -37,7 +37,7 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
         , TextView rightTextView
         , TextView titleTextView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.anchorSpace = anchorSpace;
     this.cardView = cardView;
     this.colorRecyclerView = colorRecyclerView;

@@ -12,12 +12,12 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.anchor_space, 1);
-    sViewsWithIds.put(R.ViewIds.card_view, 2);
-    sViewsWithIds.put(R.ViewIds.content_container, 3);
-    sViewsWithIds.put(R.ViewIds.title_text_view, 4);
-    sViewsWithIds.put(R.ViewIds.right_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.color_recycler_view, 6);
+    sViewsWithIds.put(R.id.anchor_space, 1);
+    sViewsWithIds.put(R.id.card_view, 2);
+    sViewsWithIds.put(R.id.content_container, 3);
+    sViewsWithIds.put(R.id.title_text_view, 4);
+    sViewsWithIds.put(R.id.right_text_view, 5);
+    sViewsWithIds.put(R.id.color_recycler_view, 6);
   }
 
   public ColorPickerBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,7 +40,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     // rootLayout is slot 0 and has already been assigned by the base constructor, so this clears
     // the root's plain tag. The binding itself is stored under a separate key below.
     rootLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -63,7 +63,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -76,4 +76,9 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

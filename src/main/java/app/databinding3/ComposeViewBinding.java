@@ -10,26 +10,26 @@ import net.garvalor.norlalia.R;
 /**
  * Binding for a layout whose only view is a ComposeView.
  */
-public final class ComposeViewBinding extends AbstractComposeViewBinding {
+public final class ComposeViewBinding extends net.garvalor.norlalia.databinding.FragmentSelectDrawSizeBinding {
     public long mDirtyFlags = -1L;
 
-    public ComposeViewBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ComposeViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map. Slot 0 must hold a ComposeView, or the cast fails.
-        super(bindingComponent, root, (ComposeView) ViewDataBinding.o(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, 0, (ComposeView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.composeView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -39,16 +39,21 @@ public final class ComposeViewBinding extends AbstractComposeViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no expressions, so the flag only keeps k() true until f() resets it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ConstraintPairBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout secondLayout
         ) {
         // No observable local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
     }

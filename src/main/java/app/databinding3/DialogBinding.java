@@ -10,34 +10,34 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.R;
 
-public final class DialogBinding extends AbstractDialogBinding {
+public final class DialogBinding extends net.garvalor.norlalia.databinding.DialogFragmentMessageBinding {
     public static final SparseIntArray sViewIds;
     public long pendingFlags;
 
     public DialogBinding(DataBindingComponent $component, View $root) {
         // Six slots: the root at 0 and the five mapped ids at 1 to 5.
-        this($component, $root, ViewDataBinding.o($component, $root, 6, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 6, null, sViewIds));
     }
 
     private DialogBinding(DataBindingComponent $component, View $root, Object[] bindings) {
         // The base order is cancel, message, OK, title, taken from slots 4, 3, 5 and 1. The image
         // in slot 2 is kept by no field.
-        super($component, $root, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[1]);
+        super($component, $root, 0, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (net.garvalor.norlalia.component.DotImageView) bindings[2], (TextView) bindings[1]);
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -47,15 +47,15 @@ public final class DialogBinding extends AbstractDialogBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         return false;
     }
 
@@ -67,5 +67,10 @@ public final class DialogBinding extends AbstractDialogBinding {
         sViewIds.put(R.id.message_text_view, 3);
         sViewIds.put(R.id.cancel_text_view, 4);
         sViewIds.put(R.id.ok_text_view, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -329,7 +329,7 @@ public abstract class DrawScreenBinding extends ViewDataBinding {
       TextView undoMiniButtonText2, VisibleSettingsMenuButtonView visibleSettingsButton,
       TextView visibleSettingsText) {
     // The first argument is 12 here, while every other binding in this package passes 0.
-    super(12, _root, _bindingComponent);
+    super(_bindingComponent, _root, 12);
     // Assignment order has no effect: each field is written once and none reads another.
     this.adView = adView;
     this.ancestor = ancestor;

@@ -324,7 +324,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCanDraw((LiveData) object, fieldId);
@@ -343,13 +343,13 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
             case 7 :
                 return onChangeCanSelect((LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelIsSaving((ri.d0_2) object, fieldId);
+                return onChangeViewModelIsSaving((kotlinx.coroutines.flow.StateFlow) object, fieldId);
             case 9 :
-                return onChangeViewModelIsLoading((ri.d0_2) object, fieldId);
+                return onChangeViewModelIsLoading((kotlinx.coroutines.flow.StateFlow) object, fieldId);
             case 10 :
                 return onChangeViewModelIsVisibleLayer((LiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelMode((ri.d0_2) object, fieldId);
+                return onChangeViewModelMode((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
@@ -431,10 +431,10 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
         return false;
     }
     /**
-     * Slots 8, 9 and 11 receive a value of type ri.d0_2 here, matching the
+     * Slots 8, 9 and 11 receive a value of type kotlinx.coroutines.flow.StateFlow here, matching the
      * updateStateFlowRegistration calls for the same slots.
      */
-    private boolean onChangeViewModelIsSaving(ri.d0_2 ViewModelIsSaving, int fieldId) {
+    private boolean onChangeViewModelIsSaving(kotlinx.coroutines.flow.StateFlow ViewModelIsSaving, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -443,7 +443,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(ri.d0_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(kotlinx.coroutines.flow.StateFlow ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -466,7 +466,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
      * view model bit, so the bits for new view model, invalidateAll and the 0x3fff mask would all
      * have to move.
      */
-    private boolean onChangeViewModelMode(ri.d0_2 ViewModelMode, int fieldId) {
+    private boolean onChangeViewModelMode(kotlinx.coroutines.flow.StateFlow ViewModelMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -507,7 +507,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 // | 0x1, so canDraw is re-read on its own change, on a new view model, or on
                 // invalidateAll.
                 if ((dirtyFlags & 0x3001L) != 0) {
-                    androidx.lifecycle.g_2 canDraw = null;
+                    androidx.lifecycle.LiveData canDraw = null;
                     if (viewModel != null) {
                         canDraw = viewModel.canDraw;
                     }
@@ -517,10 +517,10 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                     updateLiveDataRegistration(0, canDraw);
                     // safeUnbox turns a missing source or null value into false, so undo
                     // visibility always gets a primitive.
-                    canDrawGetValue_1 = ViewDataBinding.safeUnbox((canDraw != null) ? (java.lang.Boolean) canDraw.d() : null);
+                    canDrawGetValue_1 = ViewDataBinding.safeUnbox((canDraw != null) ? (java.lang.Boolean) canDraw.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3002L) != 0) {
-                    androidx.lifecycle.g_2 viewModelIsMoveTool = null;
+                    androidx.lifecycle.LiveData viewModelIsMoveTool = null;
                     if (viewModel != null) {
                         viewModelIsMoveTool = viewModel.isMoveTool;
                     }
@@ -528,75 +528,75 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                     // This value stays a nullable Boolean, so setVisibleIfNotNull receives null
                     // when the view model, the source or its value is absent.
                     if (viewModelIsMoveTool != null) {
-                        viewModelIsMoveToolGetValue = (java.lang.Boolean) viewModelIsMoveTool.d();
+                        viewModelIsMoveToolGetValue = (java.lang.Boolean) viewModelIsMoveTool.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
-                    androidx.lifecycle.g_2 viewModelLoadingLive = null;
+                    androidx.lifecycle.LiveData viewModelLoadingLive = null;
                     if (viewModel != null) {
                         viewModelLoadingLive = viewModel.loadingLive;
                     }
                     updateLiveDataRegistration(2, viewModelLoadingLive);
                     if (viewModelLoadingLive != null) {
-                        viewModelLoadingLiveGetValue = (java.lang.Boolean) viewModelLoadingLive.d();
+                        viewModelLoadingLiveGetValue = (java.lang.Boolean) viewModelLoadingLive.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
-                    androidx.lifecycle.g_2 viewModelIsVisibleSetting = null;
+                    androidx.lifecycle.LiveData viewModelIsVisibleSetting = null;
                     if (viewModel != null) {
                         viewModelIsVisibleSetting = viewModel.isVisibleSetting;
                     }
                     updateLiveDataRegistration(3, viewModelIsVisibleSetting);
                     if (viewModelIsVisibleSetting != null) {
-                        viewModelIsVisibleSettingGetValue = (java.lang.Boolean) viewModelIsVisibleSetting.d();
+                        viewModelIsVisibleSettingGetValue = (java.lang.Boolean) viewModelIsVisibleSetting.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3010L) != 0) {
-                    androidx.lifecycle.g_2 viewModelTitleRes = null;
+                    androidx.lifecycle.LiveData viewModelTitleRes = null;
                     if (viewModel != null) {
                         viewModelTitleRes = viewModel.titleRes;
                     }
                     updateLiveDataRegistration(4, viewModelTitleRes);
                     java.lang.Integer viewModelTitleResGetValue = null;
                     if (viewModelTitleRes != null) {
-                        viewModelTitleResGetValue = (java.lang.Integer) viewModelTitleRes.d();
+                        viewModelTitleResGetValue = (java.lang.Integer) viewModelTitleRes.getValue();
                     }
                     if (viewModelTitleResGetValue != null) {
                         viewModelTitleResGetValue_1 = viewModelTitleResGetValue;
                     }
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                    androidx.lifecycle.g_2 viewModelIsTransformTool = null;
+                    androidx.lifecycle.LiveData viewModelIsTransformTool = null;
                     if (viewModel != null) {
                         viewModelIsTransformTool = viewModel.isTransformTool;
                     }
                     updateLiveDataRegistration(5, viewModelIsTransformTool);
                     if (viewModelIsTransformTool != null) {
-                        viewModelIsTransformToolGetValue = (java.lang.Boolean) viewModelIsTransformTool.d();
+                        viewModelIsTransformToolGetValue = (java.lang.Boolean) viewModelIsTransformTool.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    androidx.lifecycle.g_2 viewModelIsUserBlockInteractionVisible = null;
+                    androidx.lifecycle.LiveData viewModelIsUserBlockInteractionVisible = null;
                     if (viewModel != null) {
                         viewModelIsUserBlockInteractionVisible = viewModel.isUserBlockInteractionVisible;
                     }
                     updateLiveDataRegistration(6, viewModelIsUserBlockInteractionVisible);
                     if (viewModelIsUserBlockInteractionVisible != null) {
-                        viewModelIsUserBlockInteractionVisibleGetValue = (java.lang.Boolean) viewModelIsUserBlockInteractionVisible.d();
+                        viewModelIsUserBlockInteractionVisibleGetValue = (java.lang.Boolean) viewModelIsUserBlockInteractionVisible.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    androidx.lifecycle.g_2 canSelect = null;
+                    androidx.lifecycle.LiveData canSelect = null;
                     if (viewModel != null) {
                         canSelect = viewModel.canSelect;
                     }
                     updateLiveDataRegistration(7, canSelect);
                     // A null canSelect source or value becomes false for the redo button and its
                     // label.
-                    canSelectGetValue_1 = ViewDataBinding.safeUnbox((canSelect != null) ? (java.lang.Boolean) canSelect.d() : null);
+                    canSelectGetValue_1 = ViewDataBinding.safeUnbox((canSelect != null) ? (java.lang.Boolean) canSelect.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
-                    ri.q0_2 viewModelIsSaving = null;
+                    kotlinx.coroutines.flow.StateFlow viewModelIsSaving = null;
                     if (viewModel != null) {
                         viewModelIsSaving = viewModel.isSaving;
                     }
@@ -607,7 +607,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                     viewModelIsSavingGetValue_1 = ViewDataBinding.safeUnbox((viewModelIsSaving != null) ? (java.lang.Boolean) viewModelIsSaving.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3200L) != 0) {
-                    ri.q0_2 viewModelIsLoading = null;
+                    kotlinx.coroutines.flow.StateFlow viewModelIsLoading = null;
                     if (viewModel != null) {
                         viewModelIsLoading = viewModel.isLoading;
                     }
@@ -617,15 +617,15 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                     }
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {
-                    androidx.lifecycle.g_2 viewModelIsVisibleLayer = null;
+                    androidx.lifecycle.LiveData viewModelIsVisibleLayer = null;
                     if (viewModel != null) {
                         viewModelIsVisibleLayer = viewModel.isVisibleLayer;
                     }
                     updateLiveDataRegistration(10, viewModelIsVisibleLayer);
-                    viewModelIsVisibleLayerGetValue_1 = ViewDataBinding.safeUnbox((viewModelIsVisibleLayer != null) ? (java.lang.Boolean) viewModelIsVisibleLayer.d() : null);
+                    viewModelIsVisibleLayerGetValue_1 = ViewDataBinding.safeUnbox((viewModelIsVisibleLayer != null) ? (java.lang.Boolean) viewModelIsVisibleLayer.getValue() : null);
                 }
                 if ((dirtyFlags & 0x3800L) != 0) {
-                    ri.q0_2 viewModelMode = null;
+                    kotlinx.coroutines.flow.StateFlow viewModelMode = null;
                     if (viewModel != null) {
                         viewModelMode = viewModel.mode;
                     }
@@ -698,5 +698,14 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
             ViewExtensionsKt.setVisible(this.undoButton, canDrawGetValue_1);
             ViewExtensionsKt.setVisible(this.undoTextView, canDrawGetValue_1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((DrawViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import net.garvalor.norlalia.viewcommon.view.DotImageView;
  * Edit menu with intermediate, combine, copy and delete entries. It holds no variables, so
  * rebinding only resets the dirty flag.
  */
-public final class EditMenuBinding extends EditMenuBaseBinding {
+public final class EditMenuBinding extends DialogFragmentPaletteColorMenuBinding {
 
     public static final SparseIntArray viewIds;
 
@@ -74,7 +74,7 @@ public final class EditMenuBinding extends EditMenuBaseBinding {
         DotImageView intermediatePremiumImageView = (DotImageView) bindings[7];
         TextView intermediateTextView = (TextView) bindings[4];
         // Clears only the plain tag. The R.id.dataBinding tag set next lives under its own key.
-        headerContainer.setTag(null);
+        container.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         this.invalidateAll();
@@ -105,7 +105,7 @@ public final class EditMenuBinding extends EditMenuBaseBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

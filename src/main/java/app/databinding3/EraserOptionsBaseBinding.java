@@ -37,7 +37,7 @@ public abstract class EraserOptionsBaseBinding extends androidx.databinding.View
    */
   public EraserOptionsBaseBinding(Object bindingComponent, View root, android.widget.Space anchorSpace, com.google.android.material.card.MaterialCardView cardView, androidx.constraintlayout.widget.ConstraintLayout rootLayout, net.garvalor.norlalia.ui.draw.canvas.button.SliderStepperView eraserSizeStepper, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshButtonView meshButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshCrossButtonView meshCrossButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshCrossReverseButtonView meshCrossReverseButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshLatticeButtonView meshLatticeButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshLatticeReverseButtonView meshLatticeReverseButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshSparseButtonView meshSparseButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeMeshSparseReverseButtonView meshSparseReverseButton, net.garvalor.norlalia.ui.draw.canvas.button.stroke.StrokeTypeNormalButtonView normalButton, net.garvalor.norlalia.draw.common.customview.nibshape.NibShapeSelectView nibSelectView) {
     // Passes 0 here, as the other option card bases do; ImageInfoBinding passes 1.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.anchorSpace = anchorSpace;
         this.cardView = cardView;
         this.rootLayout = rootLayout;

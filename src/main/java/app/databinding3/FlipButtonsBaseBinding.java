@@ -44,7 +44,7 @@ public abstract class FlipButtonsBaseBinding extends ViewDataBinding {
         , final FlipVerticalButtonView flipVerticalButtonView
         ) {
         // Zero observable local fields; the views are final references fixed at construction.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.anchorSpace = anchorSpace;
         this.cardView = cardView;
         this.rootLayout = rootLayout;

@@ -67,7 +67,7 @@ public final class FlipButtonsCardBinding extends FlipButtonsBaseBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Always false, so no observed field ever requests a rebind.
         return false;
     }
@@ -77,5 +77,10 @@ public final class FlipButtonsCardBinding extends FlipButtonsBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public abstract class FrameSecondsBaseBinding extends ViewDataBinding {
         , net.garvalor.norlalia.viewcommon.view.androidview.SecondaryButtonView resetButtonView
         , net.garvalor.norlalia.ui.draw.canvas.button.InputStepperView stepperView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.addFrameLeftTextView = addFrameLeftTextView;
     this.addFrameRightTextView = addFrameRightTextView;
     this.anchorSpace = anchorSpace;

@@ -11,19 +11,19 @@ public final class FrameSecondsBinding extends FrameSecondsBaseBinding {
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-      sViewsWithIds.put(R.ViewIds.anchor_space, 1);
-      sViewsWithIds.put(R.ViewIds.card_view, 2);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_container, 3);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_title_text_view, 4);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_help_button_view, 5);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_help_clickable, 6);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_premium_image_view, 7);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_stepper_view, 8);
-      sViewsWithIds.put(R.ViewIds.frame_seconds_reset_button_view, 9);
-      sViewsWithIds.put(R.ViewIds.add_frame_left_text_view, 10);
-      sViewsWithIds.put(R.ViewIds.add_frame_right_text_view, 11);
-      sViewsWithIds.put(R.ViewIds.copy_frame_text_view, 12);
-      sViewsWithIds.put(R.ViewIds.delete_text_view, 13);
+      sViewsWithIds.put(R.id.anchor_space, 1);
+      sViewsWithIds.put(R.id.card_view, 2);
+      sViewsWithIds.put(R.id.frame_seconds_container, 3);
+      sViewsWithIds.put(R.id.frame_seconds_title_text_view, 4);
+      sViewsWithIds.put(R.id.frame_seconds_help_button_view, 5);
+      sViewsWithIds.put(R.id.frame_seconds_help_clickable, 6);
+      sViewsWithIds.put(R.id.frame_seconds_premium_image_view, 7);
+      sViewsWithIds.put(R.id.frame_seconds_stepper_view, 8);
+      sViewsWithIds.put(R.id.frame_seconds_reset_button_view, 9);
+      sViewsWithIds.put(R.id.add_frame_left_text_view, 10);
+      sViewsWithIds.put(R.id.add_frame_right_text_view, 11);
+      sViewsWithIds.put(R.id.copy_frame_text_view, 12);
+      sViewsWithIds.put(R.id.delete_text_view, 13);
   }
 
   public FrameSecondsBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,7 +50,7 @@ public final class FrameSecondsBinding extends FrameSecondsBaseBinding {
     // rootLayout holds slot 0 once the base constructor returns, so this clears the root's plain
     // tag.
     rootLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // The mDirtyFlags initializer runs after super returns, so the all-ones start value is already
     // in place. This call sets it to 0x1.
     invalidateAll();
@@ -75,7 +75,7 @@ public final class FrameSecondsBinding extends FrameSecondsBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -88,4 +88,9 @@ public final class FrameSecondsBinding extends FrameSecondsBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

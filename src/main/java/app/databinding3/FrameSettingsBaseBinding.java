@@ -59,7 +59,7 @@ public abstract class FrameSettingsBaseBinding extends ViewDataBinding {
         , AppCompatSeekBar seekBar
         , TextView valueTextView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.labelTextView = labelTextView;
     this.titleTextView = titleTextView;
     this.anchorSpace = anchorSpace;

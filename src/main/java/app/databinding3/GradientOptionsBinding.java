@@ -109,7 +109,7 @@ public final class GradientOptionsBinding extends BucketGradientBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false.
         return false;
     }
@@ -121,5 +121,10 @@ public final class GradientOptionsBinding extends BucketGradientBinding {
             // with hasPendingBindings.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public abstract class HelpCardBinding extends ViewDataBinding {
       ConstraintLayout helpCardFooterLayout, ConstraintLayout helpCardLayout,
       HelpButtonView helpButton, View helpCardDivider,
       ConstraintLayout helpContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.helpBackground = helpBackground;
     this.helpButton = helpButton;
     this.helpCard = helpCard;

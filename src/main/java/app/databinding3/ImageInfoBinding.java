@@ -21,7 +21,7 @@ public abstract class ImageInfoBinding extends androidx.databinding.ViewDataBind
   public ImageInfoBinding(Object bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout, net.garvalor.norlalia.viewcommon.view.DotImageView previewImage, android.widget.ImageView iconView, android.widget.TextView infoText, android.widget.TextView titleText) {
     // The other bases here pass 0. This one passes 1, and its subclass accepts exactly one local
     // field id, 0, in p().
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.previewImage = previewImage;
         this.iconView = iconView;

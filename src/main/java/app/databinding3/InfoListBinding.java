@@ -21,7 +21,7 @@ public abstract class InfoListBinding extends ViewDataBinding {
    */
   public InfoListBinding(View _root, ImageView iconView, RecyclerView listView,
       Object _bindingComponent, InfoView infoView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.infoView = infoView;
     this.listView = listView;

@@ -17,7 +17,7 @@ public final class InfoListBinding2 extends AbstractListBinding {
 
     public InfoListBinding2(DataBindingComponent $component, View $root) {
         // Three slots: the root at 0, the recycler view at 1 and the info view at 2.
-        this($component, $root, ViewDataBinding.o($component, $root, 3, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 3, null, sViewIds));
     }
 
     private InfoListBinding2(DataBindingComponent $component, View $root, Object[] bindings) {
@@ -26,18 +26,18 @@ public final class InfoListBinding2 extends AbstractListBinding {
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -47,15 +47,15 @@ public final class InfoListBinding2 extends AbstractListBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         return false;
     }
 
@@ -64,5 +64,10 @@ public final class InfoListBinding2 extends AbstractListBinding {
         sViewIds = sparseIntArray;
         sparseIntArray.put(R.id.recycler_view, 1);
         sViewIds.put(R.id.info_view, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

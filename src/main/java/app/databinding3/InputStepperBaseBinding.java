@@ -25,7 +25,7 @@ public abstract class InputStepperBaseBinding extends ViewDataBinding {
     public InputStepperBaseBinding(Object _bindingComponent, View _root,
                                    ConstraintLayout rootLayout,
                                    InputStepperView stepperView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.stepperView = stepperView;
     }

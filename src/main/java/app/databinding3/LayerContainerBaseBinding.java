@@ -15,7 +15,7 @@ public abstract class LayerContainerBaseBinding extends ViewDataBinding {
 
     public LayerContainerBaseBinding(Object _bindingComponent, View _root,
                                      LayerContainerView layerContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.layerContainer = layerContainer;
     }
 

@@ -19,7 +19,7 @@ public abstract class LayerContainerBaseBinding2 extends ViewDataBinding {
         , ConstraintLayout containerLayout
         , net.garvalor.norlalia.ui.draw.canvas.LayerContainerView layerContainerView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.overlayView = overlayView;
     this.containerLayout = containerLayout;
     this.layerContainerView = layerContainerView;

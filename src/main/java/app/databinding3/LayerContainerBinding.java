@@ -36,7 +36,7 @@ public abstract class LayerContainerBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout canvasLayout
         ) {
         // Zero observable local fields are registered.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.previewImage = previewImage;
         this.topView = topView;
         this.leftView = leftView;

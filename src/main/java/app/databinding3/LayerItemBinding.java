@@ -52,7 +52,7 @@ public abstract class LayerItemBinding extends ViewDataBinding {
       DotImageView layerItemImage, ImageView layerItemSettingButton,
       ImageView layerItemVisibleButton, AppCompatSeekBar opacitySeekBar,
       TextView opacityText, View selectableView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backgroundView = backgroundView;
     this.checkSwitchView = checkSwitchView;
     this.checkSwitchWrapper = checkSwitchWrapper;

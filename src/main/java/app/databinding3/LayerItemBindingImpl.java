@@ -75,7 +75,7 @@ public final class LayerItemBindingImpl extends LayerItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,8 +94,13 @@ public final class LayerItemBindingImpl extends LayerItemBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // backgroundView gets a width-2 border in the primary colour. layerItemBackground gets
             // a width-1 border in mono50.
-            net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt.setBorder(this.backgroundView, ViewDataBinding.i(net.garvalor.norlalia.R.color.primary, this.backgroundView), 2);
-            net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt.setBorder(this.layerItemBackground, ViewDataBinding.i(net.garvalor.norlalia.R.color.mono50, this.layerItemBackground), 1);
+            net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt.setBorder(this.backgroundView, ViewDataBinding.getColorFromResource(this.backgroundView, net.garvalor.norlalia.R.color.primary), 2);
+            net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt.setBorder(this.layerItemBackground, ViewDataBinding.getColorFromResource(this.layerItemBackground, net.garvalor.norlalia.R.color.mono50), 1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

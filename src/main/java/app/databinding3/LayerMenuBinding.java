@@ -55,7 +55,7 @@ public final class LayerMenuBinding extends FrameSettingsBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // No variable is bound, so clearing the flags is the whole rebind.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -63,7 +63,7 @@ public final class LayerMenuBinding extends FrameSettingsBaseBinding {
     }
 
     @Override
-    public final boolean k()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -71,16 +71,16 @@ public final class LayerMenuBinding extends FrameSettingsBaseBinding {
     }
 
     @Override
-    public final void m()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always false: no field change is handled here.
         return false;
     }
@@ -109,16 +109,21 @@ public final class LayerMenuBinding extends FrameSettingsBaseBinding {
                 (View) bindings[6],
                 (AppCompatSeekBar) bindings[9],
                 (TextView) bindings[8]);
-        // Every bit is set, then m() narrows the flags to 1L and calls r().
+        // Every bit is set, then m() narrows the flags to 1L and calls requestRebind().
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
         // The inflated view carries this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     private static Object[] bindings(DataBindingComponent dataBindingComponent, View view) {
         // 26 slots: the root at 0 plus the ids in 1 through 25.
-        return ViewDataBinding.o(dataBindingComponent, view, 26, null, sViewsWithIds);
+        return mapBindings(dataBindingComponent, view, 26, null, sViewsWithIds);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

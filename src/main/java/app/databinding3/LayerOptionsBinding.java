@@ -34,7 +34,7 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
     public LayerOptionsBinding(DataBindingComponent $component, View $root) {
         // The slot count of 28 must exceed the highest index the constructor reads (bindings[27]).
         // If a view is added to sViewIds, raise this count with it.
-        this($component, $root, ViewDataBinding.o($component, $root, 28, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 28, null, sViewIds));
     }
 
     private LayerOptionsBinding(DataBindingComponent $component, View $root, Object[] bindings) {
@@ -45,13 +45,13 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
         this.borderView.setTag(null);
         // Stores this binding on its root view under R.id.dataBinding.
         $root.setTag(R.id.dataBinding, this);
-        // This call must stay last: it sets the flag and calls r() only after every field and tag
+        // This call must stay last: it sets the flag and calls requestRebind() only after every field and tag
         // is in place.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -60,12 +60,12 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
         // Only m() sets bit 1, so the border is redrawn on a full rebind and never in response to
         // p().
         if ((dirtyFlags & 1) != 0) {
-            ViewExtensionsKt.setBorder(this.borderView, ViewDataBinding.i(R.color.mono50, this.borderView), 1);
+            ViewExtensionsKt.setBorder(this.borderView, ViewDataBinding.getColorFromResource(this.borderView, R.color.mono50), 1);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int fieldId) {
         return false;
     }
 
@@ -116,5 +116,10 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
         sViewIds.put(R.id.background_color_container, 25);
         sViewIds.put(R.id.background_color_settings_text_view, 26);
         sViewIds.put(R.id.current_background_color_view, 27);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public final class LayerPreviewBinding extends LayerContainerBaseBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         // Flags are read and cleared under the lock, then acted on outside it. An m() arriving in
         // between sets its bit for the next pass instead of being lost.
@@ -40,12 +40,12 @@ public final class LayerPreviewBinding extends LayerContainerBaseBinding2 {
         // with clear flags skip it.
         if ((j & 1) != 0L) {
             // The border is 1 wide and uses mono50, resolved against overlayView.
-            ViewExtensionsKt.setBorder(this.overlayView, ViewDataBinding.i(R.color.mono50, this.overlayView), 1);
+            ViewExtensionsKt.setBorder(this.overlayView, ViewDataBinding.getColorFromResource(this.overlayView, R.color.mono50), 1);
         }
     }
 
     @Override
-    public final boolean k()
+    public final boolean hasPendingBindings()
     {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -53,16 +53,16 @@ public final class LayerPreviewBinding extends LayerContainerBaseBinding2 {
     }
 
     @Override
-    public final void m()
+    public final void invalidateAll()
     {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -79,12 +79,16 @@ public final class LayerPreviewBinding extends LayerContainerBaseBinding2 {
         this.overlayView.setTag((Object) null);
         this.containerLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     private static Object[] bindings(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots, 0 through 3, with 3 the highest mapped slot.
-        return ViewDataBinding.o(dataBindingComponent, view, 4, null, sViewsWithIds);
+        return mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

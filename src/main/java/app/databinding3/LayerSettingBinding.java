@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.menu.DrawItem;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.common.model.application.DPDrawSize;
@@ -50,10 +50,10 @@ public final class LayerSettingBinding extends ImageInfoBinding {
         this.infoText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,16 +74,16 @@ public final class LayerSettingBinding extends ImageInfoBinding {
                     thumbnailDrawItem = item.thumbnail;
                 }
 
-                androidx.lifecycle.b0_2<String> itemTitle = null;
+                androidx.lifecycle.MutableLiveData<String> itemTitle = null;
                 if (item != null) {
                     itemTitle = item.title;
                 }
 
                 // Slot 0 here is the same local field id that p() accepts.
-                u(0, itemTitle);
+                updateLiveDataRegistration(0, itemTitle);
 
                 if (itemTitle != null) {
-                    itemTitleGetValue = itemTitle.d();
+                    itemTitleGetValue = itemTitle.getValue();
                 }
         }
         // With a null item, the thumbnail is null and isAnimation is false, so the preview image
@@ -99,11 +99,11 @@ public final class LayerSettingBinding extends ImageInfoBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.titleText, itemTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, itemTitleGetValue);
         }
     }
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,16 +113,16 @@ public final class LayerSettingBinding extends ImageInfoBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 falls inside both masks 0x7 and 0x6, so the next f() binds every view.
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0 with field id 0 marks the title dirty (0x1). Anything else is ignored
         // and returns false.
         if (localFieldId != 0) {
@@ -144,7 +144,12 @@ public final class LayerSettingBinding extends ImageInfoBinding {
             // ORs 0x2 in, so any pending title or full-rebind bit survives.
             mDirtyFlags |= 0x2L;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

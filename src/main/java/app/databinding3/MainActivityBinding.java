@@ -25,7 +25,7 @@ public final class MainActivityBinding extends MainBaseBinding {
     public MainActivityBinding(DataBindingComponent $component, View $root) {
         // Five slots: the root layout at 0 and ids in slots 1 to 4. The constructor reads up to
         // bindings[4].
-        this($component, $root, ViewDataBinding.o($component, $root, 5, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 5, null, sViewIds));
     }
 
     private MainActivityBinding(DataBindingComponent $component, View $root, Object[] bindings) {
@@ -34,11 +34,11 @@ public final class MainActivityBinding extends MainBaseBinding {
         this.footerAdsView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -51,12 +51,12 @@ public final class MainActivityBinding extends MainBaseBinding {
         long dirtyFlags2 = dirtyFlags & 7;
         int viewModelVisibility = 0;
         if (dirtyFlags2 != 0) {
-            androidx.lifecycle.b0_2<Integer> visibility = rootBindingModel != null ? rootBindingModel.visibility : null;
+            androidx.lifecycle.MutableLiveData<Integer> visibility = rootBindingModel != null ? rootBindingModel.visibility : null;
             // Local field id 0 matches the id p() routes to onChangeViewModelVisibility.
-            u(0, visibility);
+            updateLiveDataRegistration(0, visibility);
             Integer num = null;
             if (visibility != null) {
-                num = visibility.d();
+                num = visibility.getValue();
             }
             // A null view model, holder or value leaves visibility at 0, which is View.VISIBLE.
             if (num != null) {
@@ -69,7 +69,7 @@ public final class MainActivityBinding extends MainBaseBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -79,26 +79,26 @@ public final class MainActivityBinding extends MainBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 falls inside f()'s mask 7, so a full rebind always refreshes the visibility.
             this.pendingFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
             return onChangeRootBindingModel((RootBindingModel) Object, localFieldId2);
         }
-        return onChangeViewModelVisibility((androidx.lifecycle.b0_2) Object, localFieldId2);
+        return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData) Object, localFieldId2);
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.b0_2<Integer> rootBindingModelB0, int localFieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> rootBindingModelB0, int localFieldId) {
         // Only field id 0 marks a change. Any other property id leaves the flags untouched.
         if (localFieldId != 0) {
             return false;
@@ -126,8 +126,8 @@ public final class MainActivityBinding extends MainBaseBinding {
         synchronized (this) {
             this.pendingFlags |= 2;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     static {
@@ -136,5 +136,14 @@ public final class MainActivityBinding extends MainBaseBinding {
         sparseIntArray.put(R.id.fragment_container, 2);
         sViewIds.put(R.id.post_note_compose_view, 3);
         sViewIds.put(R.id.bottom_navigation, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((RootBindingModel) variable);
+            return true;
+        }
+        return false;
     }
 }

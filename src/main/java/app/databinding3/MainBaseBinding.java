@@ -31,7 +31,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         ) {
         // Reserves two observable local fields, unlike the other base bindings here, which pass
         // zero.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.footerAdsView = footerAdsView;
         this.bottomNavigationView = bottomNavigationView;
         this.contentContainer = contentContainer;

@@ -10,23 +10,23 @@ import net.garvalor.norlalia.sns.neta.NetaItemsView;
 public final class NetaItemsBinding extends AbstractNetaItemsBinding {
     public long mDirtyFlags = -1L;
 
-    public NetaItemsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public NetaItemsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map. Slot 0 must hold a NetaItemsView, or the cast fails.
-        super(bindingComponent, root, (NetaItemsView) ViewDataBinding.o(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (NetaItemsView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.netaItems.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -36,17 +36,22 @@ public final class NetaItemsBinding extends AbstractNetaItemsBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no expressions to evaluate. The flag only keeps k() true until f() resets
             // it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

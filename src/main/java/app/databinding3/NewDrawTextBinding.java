@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 @SuppressWarnings("UnsafeCast")
-public final class NewDrawTextBinding extends ConstraintPairBinding {
+public final class NewDrawTextBinding extends net.garvalor.norlalia.databinding.ViewHolderNewDrawBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -26,7 +26,7 @@ public final class NewDrawTextBinding extends ConstraintPairBinding {
     private NewDrawTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slots 0 and 1 are both ConstraintLayouts. Passing them in the other order compiles but
         // swaps rootLayout and the inner container.
-        super(bindingComponent, root
+        super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
@@ -56,7 +56,7 @@ public final class NewDrawTextBinding extends ConstraintPairBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -65,5 +65,10 @@ public final class NewDrawTextBinding extends ConstraintPairBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public final class PagerBinding extends AbstractPagerBinding {
 
     public PagerBinding(DataBindingComponent $component, View $root) {
         // Three slots: the root at 0, the view pager at 1 and the page control at 2.
-        this($component, $root, ViewDataBinding.o($component, $root, 3, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 3, null, sViewIds));
     }
 
     private PagerBinding(DataBindingComponent $component, View $root, Object[] bindings) {
@@ -33,18 +33,18 @@ public final class PagerBinding extends AbstractPagerBinding {
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public final class PagerBinding extends AbstractPagerBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         return false;
     }
 
@@ -71,5 +71,10 @@ public final class PagerBinding extends AbstractPagerBinding {
         sViewIds = sparseIntArray;
         sparseIntArray.put(R.id.view_pager, 1);
         sViewIds.put(R.id.page_control, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -17,8 +17,8 @@ public final class PaletteItemBinding extends AbstractListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.name, 1);
-    sViewsWithIds.put(R.ViewIds.palette, 2);
+    sViewsWithIds.put(R.id.name, 1);
+    sViewsWithIds.put(R.id.palette, 2);
   }
 
   public PaletteItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -30,7 +30,7 @@ public final class PaletteItemBinding extends AbstractListBinding {
       , (net.garvalor.norlalia.sns.palette.SampleColorPalletView) bindings[2]
       );
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -53,7 +53,7 @@ public final class PaletteItemBinding extends AbstractListBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -67,4 +67,9 @@ public final class PaletteItemBinding extends AbstractListBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public abstract class PenOptionsBaseBinding extends androidx.databinding.ViewDat
    */
   public PenOptionsBaseBinding(Object bindingComponent, View root, android.widget.Space anchorSpace, com.google.android.material.card.MaterialCardView cardView, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.LinearLayout firstRow, net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView firstGuideColor, android.widget.LinearLayout secondRow, android.widget.LinearLayout thirdRow, net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView secondGuideColor, android.view.View divider, androidx.constraintlayout.widget.ConstraintLayout section1, android.view.View divider2, androidx.constraintlayout.widget.ConstraintLayout section2, android.view.View divider3, androidx.constraintlayout.widget.ConstraintLayout section3, android.widget.LinearLayout switchRow, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch1, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch2, android.widget.LinearLayout helpRow, net.garvalor.norlalia.draw.common.customview.HelpButtonView helpButton1, android.view.View divider4, androidx.appcompat.widget.AppCompatSeekBar seekBar, android.widget.TextView valueText, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch3, net.garvalor.norlalia.draw.common.customview.HelpButtonView helpButton2, android.view.View divider5, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch4) {
     // Passes 0, as the other option card bases do.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.anchorSpace = anchorSpace;
         this.cardView = cardView;
         this.rootLayout = rootLayout;

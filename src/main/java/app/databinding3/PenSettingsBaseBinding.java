@@ -79,7 +79,7 @@ public abstract class PenSettingsBaseBinding extends ViewDataBinding {
                                   View helpClickable,
                                   DPSwitchView pixelPerfectSwitch) {
         // Passes 0 as the leading argument, as the other base bindings here do.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.anchorSpace = anchorSpace;
         this.cardView = cardView;
         this.penSettingsLayout = penSettingsLayout;

@@ -9,6 +9,6 @@ public abstract class PlainViewBinding extends ViewDataBinding {
    * Takes the root first and the component second, the reverse of the other bindings.
    */
   public PlainViewBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -13,19 +13,19 @@ public final class PremiumMenuBinding extends AbstractCardBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.anchor_space, 1);
-    sViewsWithIds.put(R.ViewIds.card_view, 2);
-    sViewsWithIds.put(R.ViewIds.premium_menu_container, 3);
-    sViewsWithIds.put(R.ViewIds.copy_container, 4);
-    sViewsWithIds.put(R.ViewIds.copy_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.copy_premium_image_view, 6);
-    sViewsWithIds.put(R.ViewIds.cut_container, 7);
-    sViewsWithIds.put(R.ViewIds.cut_text_view, 8);
-    sViewsWithIds.put(R.ViewIds.cut_premium_image_view, 9);
-    sViewsWithIds.put(R.ViewIds.paste_container, 10);
-    sViewsWithIds.put(R.ViewIds.paste_text_view, 11);
-    sViewsWithIds.put(R.ViewIds.paste_premium_image_view, 12);
-    sViewsWithIds.put(R.ViewIds.clear_text_view, 13);
+    sViewsWithIds.put(R.id.anchor_space, 1);
+    sViewsWithIds.put(R.id.card_view, 2);
+    sViewsWithIds.put(R.id.premium_menu_container, 3);
+    sViewsWithIds.put(R.id.copy_container, 4);
+    sViewsWithIds.put(R.id.copy_text_view, 5);
+    sViewsWithIds.put(R.id.copy_premium_image_view, 6);
+    sViewsWithIds.put(R.id.cut_container, 7);
+    sViewsWithIds.put(R.id.cut_text_view, 8);
+    sViewsWithIds.put(R.id.cut_premium_image_view, 9);
+    sViewsWithIds.put(R.id.paste_container, 10);
+    sViewsWithIds.put(R.id.paste_text_view, 11);
+    sViewsWithIds.put(R.id.paste_premium_image_view, 12);
+    sViewsWithIds.put(R.id.clear_text_view, 13);
   }
 
   public PremiumMenuBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,7 +49,7 @@ public final class PremiumMenuBinding extends AbstractCardBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under a keyed tag. View keeps that apart from the plain tag
     // cleared above, so code holding only the root can look the binding up.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -72,7 +72,7 @@ public final class PremiumMenuBinding extends AbstractCardBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -85,4 +85,9 @@ public final class PremiumMenuBinding extends AbstractCardBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,29 +22,29 @@ public final class PreviewSizeBinding extends AbstractPreviewSizeBinding {
         sViewsWithIds.put(R.id.preview_size_seek_bar, 2);
     }
 
-    public PreviewSizeBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public PreviewSizeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3 is the root in slot 0 plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PreviewSizeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewSizeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatSeekBar) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,16 +54,21 @@ public final class PreviewSizeBinding extends AbstractPreviewSizeBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no expressions, so the flag only keeps k() true until f() resets it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

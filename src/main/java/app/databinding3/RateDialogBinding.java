@@ -28,12 +28,12 @@ public final class RateDialogBinding extends AbstractDialogButtonsBinding {
         sViewsWithIds.put(R.id.not_now_button, 5);
     }
 
-    public RateDialogBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public RateDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Size 6 covers slot 0 and the five mapped views.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private RateDialogBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private RateDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order is feedback, not-now, rate to match the base constructor. Their slots are 4, 5
         // and 3, so following slot order would bind the wrong buttons.
         super(bindingComponent, view
@@ -44,18 +44,18 @@ public final class RateDialogBinding extends AbstractDialogButtonsBinding {
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,16 +65,21 @@ public final class RateDialogBinding extends AbstractDialogButtonsBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no expressions, so the flag only keeps k() true until f() resets it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

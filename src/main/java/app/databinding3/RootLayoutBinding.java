@@ -10,23 +10,23 @@ import net.garvalor.norlalia.R;
 public final class RootLayoutBinding extends AbstractRootLayoutBinding {
     public long mDirtyFlags = -1L;
 
-    public RootLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public RootLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map. Slot 0 must hold a ConstraintLayout, or the cast fails.
-        super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.o(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (ConstraintLayout) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -36,17 +36,22 @@ public final class RootLayoutBinding extends AbstractRootLayoutBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no expressions, so the flag only keeps k() true until f() resets it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -19,17 +19,17 @@ public final class RotateControlBinding extends AbstractRotateButtonsBinding {
   static {
     // Indices must be unique and below the array size given to mapBindings. That size is 12 here:
     // the root at 0 plus 1 to 11.
-    sViewsWithIds.put(R.ViewIds.anchor_space, 1);
-    sViewsWithIds.put(R.ViewIds.card_view, 2);
-    sViewsWithIds.put(R.ViewIds.rotate_container, 3);
-    sViewsWithIds.put(R.ViewIds.rotate_left_button_view, 4);
-    sViewsWithIds.put(R.ViewIds.rotate_left_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.rotate_five_left_button_view, 6);
-    sViewsWithIds.put(R.ViewIds.rotate_five_left_text_view, 7);
-    sViewsWithIds.put(R.ViewIds.rotate_five_right_button_view, 8);
-    sViewsWithIds.put(R.ViewIds.rotate_five_right_text_view, 9);
-    sViewsWithIds.put(R.ViewIds.rotate_right_button_view, 10);
-    sViewsWithIds.put(R.ViewIds.rotate_right_text_view, 11);
+    sViewsWithIds.put(R.id.anchor_space, 1);
+    sViewsWithIds.put(R.id.card_view, 2);
+    sViewsWithIds.put(R.id.rotate_container, 3);
+    sViewsWithIds.put(R.id.rotate_left_button_view, 4);
+    sViewsWithIds.put(R.id.rotate_left_text_view, 5);
+    sViewsWithIds.put(R.id.rotate_five_left_button_view, 6);
+    sViewsWithIds.put(R.id.rotate_five_left_text_view, 7);
+    sViewsWithIds.put(R.id.rotate_five_right_button_view, 8);
+    sViewsWithIds.put(R.id.rotate_five_right_text_view, 9);
+    sViewsWithIds.put(R.id.rotate_right_button_view, 10);
+    sViewsWithIds.put(R.id.rotate_right_text_view, 11);
   }
 
   public RotateControlBinding(DataBindingComponent bindingComponent, View root) {
@@ -48,7 +48,7 @@ public final class RotateControlBinding extends AbstractRotateButtonsBinding {
       , (net.garvalor.norlalia.draw.common.customview.button.RotateRightButtonView) bindings[10]
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Called last so every field is set before a rebind is requested.
     invalidateAll();
   }
@@ -72,7 +72,7 @@ public final class RotateControlBinding extends AbstractRotateButtonsBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -85,4 +85,9 @@ public final class RotateControlBinding extends AbstractRotateButtonsBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -84,7 +84,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

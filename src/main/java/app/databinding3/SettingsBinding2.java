@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.draw.controller.DrawViewModel;
 import flow.FlowSource;
 import flow.ValueFlow;
@@ -67,13 +67,13 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
         sViewsWithIds.put(R.id.finish_button, 36);
     }
 
-    public SettingsBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 37 slots cover indices 0 through 36, the highest index in the id map. A new mapped index
         // needs this size raised.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 37, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
-    private SettingsBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor's parameter list, not the slot order.
         // A swapped pair of same-typed views compiles and binds the wrong view. A swapped pair of
         // different types fails the cast.
@@ -116,11 +116,11 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
         loadingContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // m() sets bit 3, so the first f() evaluates both expressions.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes and resets the flags under the lock. A change flagged by p() while f() runs stays
         // pending for the next pass.
@@ -137,17 +137,17 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
             // 0xd is bits 0, 2 and 3: loadingLive changed, the view model changed, or a full
             // rebind. Example: flags 0x2 (fileName only) skips this block.
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.g_2 viewModelLoadingLive;
+                androidx.lifecycle.LiveData viewModelLoadingLive;
                 if (viewModel != null) {
                     viewModelLoadingLive = viewModel.loadingLive;
                 } else {
                     viewModelLoadingLive = null;
                 }
                 // Observe the live data as local field 0.
-                u(0, viewModelLoadingLive);
+                updateLiveDataRegistration(0, viewModelLoadingLive);
                 if (viewModelLoadingLive != null) {
                     // loading stays null when either the view model or its live data is null.
-                    loading = (Boolean) viewModelLoadingLive.d();
+                    loading = (Boolean) viewModelLoadingLive.getValue();
                 } else {
                     loading = null;
                 }
@@ -163,7 +163,7 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
                     viewModelFileName = null;
                 }
                 // Observe the flow as local field 1.
-                androidx.databinding.l_2.a(this, 1, viewModelFileName);
+                updateLiveDataRegistration(1, viewModelFileName);
                 if (viewModelFileName != null) {
                     // fileName stays null when either the view model or the flow is null, and that
                     // null reaches the text adapter.
@@ -176,7 +176,7 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
         // Each view is written only for its own bit group. A loading change never rewrites the
         // file name text, and a file name change never touches visibility.
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapters.setText(fileNameTextView, fileName);
+            TextViewBindingAdapter.setText(fileNameTextView, fileName);
         }
         // Both loading views take the same value, so they always show or hide together.
         if ((dirtyFlags & 0xdL) != 0L) {
@@ -186,7 +186,7 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -196,16 +196,16 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 3 alone. It lies inside both 0xd and 0xe, so the next f() rebinds every view.
             mDirtyFlags = 8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is loadingLive and local field 1 is fileName, matching the ids used in
         // f(). Any other id reports no change.
         boolean changed = false;
@@ -245,7 +245,16 @@ public final class SettingsBinding2 extends ToolSettingsBaseBinding2 {
             mDirtyFlags |= 4L;
         }
         // Notify that variable 3 changed.
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((DrawViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

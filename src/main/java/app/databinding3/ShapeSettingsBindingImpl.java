@@ -100,7 +100,7 @@ public final class ShapeSettingsBindingImpl extends ShapeMenuBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

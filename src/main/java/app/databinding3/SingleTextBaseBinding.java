@@ -9,7 +9,7 @@ public abstract class SingleTextBaseBinding extends androidx.databinding.ViewDat
   public final android.widget.TextView titleText;
 
   public SingleTextBaseBinding(Object bindingComponent, View root, android.widget.TextView titleText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
         this.titleText = titleText;
   }
 }

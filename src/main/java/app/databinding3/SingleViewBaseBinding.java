@@ -13,7 +13,7 @@ public abstract class SingleViewBaseBinding extends ViewDataBinding {
 
     public SingleViewBaseBinding(Object _bindingComponent, View _root,
                                  View rootView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootView = rootView;
     }
 

@@ -56,7 +56,7 @@ public final class SpaceBinding extends AbstractListBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Always false, so no observed change marks this binding dirty.
         return false;
     }
@@ -66,5 +66,10 @@ public final class SpaceBinding extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class StatusListBinding extends PlainViewBinding {
 
     public StatusListBinding(DataBindingComponent $component, View $root) {
         // Three slots: the root layout at 0 and the two mapped ids at 1 and 2.
-        this($component, $root, ViewDataBinding.o($component, $root, 3, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 3, null, sViewIds));
     }
 
     private StatusListBinding(DataBindingComponent $component, View $root, Object[] bindings) {
@@ -27,18 +27,18 @@ public final class StatusListBinding extends PlainViewBinding {
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class StatusListBinding extends PlainViewBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         return false;
     }
 
@@ -65,5 +65,10 @@ public final class StatusListBinding extends PlainViewBinding {
         sViewIds = sparseIntArray;
         sparseIntArray.put(R.id.recycler_view, 1);
         sViewIds.put(R.id.status_view, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -26,13 +26,13 @@ public final class StepperSliderBinding extends AbstractStepperSliderBinding {
         sViewsWithIds.put(R.id.plus_stepper_view, 4);
     }
 
-    public StepperSliderBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public StepperSliderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 5 is slot 0 plus the four mapped views. Raising an index above 4 needs this size
         // raised too.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private StepperSliderBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private StepperSliderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor order (slider, minus, plus, title), not the
         // slot order (3, 2, 4, 1).
         super(bindingComponent, root
@@ -43,18 +43,18 @@ public final class StepperSliderBinding extends AbstractStepperSliderBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -64,17 +64,22 @@ public final class StepperSliderBinding extends AbstractStepperSliderBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no expressions, so the flag only keeps k() true until f() resets it.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

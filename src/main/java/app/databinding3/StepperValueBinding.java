@@ -23,7 +23,7 @@ public final class StepperValueBinding extends AbstractStepperBinding {
 
     public StepperValueBinding(DataBindingComponent $component, View $root) {
         // Five slots. The constructor reads up to bindings[4], the plus stepper.
-        this($component, $root, ViewDataBinding.o($component, $root, 5, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 5, null, sViewIds));
     }
 
     private StepperValueBinding(DataBindingComponent $component, View $root, Object[] bindings) {
@@ -33,18 +33,18 @@ public final class StepperValueBinding extends AbstractStepperBinding {
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public final class StepperValueBinding extends AbstractStepperBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         return false;
     }
 
@@ -73,5 +73,10 @@ public final class StepperValueBinding extends AbstractStepperBinding {
         sViewIds.put(R.id.value_container, 2);
         sViewIds.put(R.id.value_text_view, 3);
         sViewIds.put(R.id.plus_stepper_view, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
         , LinearLayout switchContainer
         , TextView titleTextView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.anchorSpace = anchorSpace;
     this.cardView = cardView;
     this.rootLayout = rootLayout;

@@ -10,35 +10,35 @@ import androidx.databinding.ViewDataBinding;
 import net.garvalor.norlalia.R;
 
 /**
- * A binding with no expressions. The three images are mapped to slots 1 to 3, but no field keeps
- * them.
+ * A binding with no expressions. The three images are mapped to slots 1 to 3 and kept by the
+ * base class.
  */
-public final class ThreeImagesBinding extends BaseBinding {
+public final class ThreeImagesBinding extends net.garvalor.norlalia.databinding.ViewFrameImageBinding {
     public static final SparseIntArray sViewIds;
     public long pendingFlags;
 
     public ThreeImagesBinding(DataBindingComponent $component, View $root) {
         // Four slots: the root layout at 0 and image_view1 to image_view3 at 1 to 3.
-        this($component, $root, ViewDataBinding.o($component, $root, 4, null, sViewIds));
+        this($component, $root, ViewDataBinding.mapBindings($component, $root, 4, null, sViewIds));
     }
 
     private ThreeImagesBinding(DataBindingComponent $component, View $root, Object[] bindings) {
-        super($component, $root);
+        super($component, $root, 0, (net.garvalor.norlalia.component.DotImageView) bindings[1], (net.garvalor.norlalia.component.DotImageView) bindings[2], (net.garvalor.norlalia.component.DotImageView) bindings[3]);
         this.pendingFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         $root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -48,16 +48,16 @@ public final class ThreeImagesBinding extends BaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks a full rebind. Only m() and f() write these flags.
             this.pendingFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int localFieldId2, Object Object) {
+    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
         return false;
     }
 
@@ -67,5 +67,10 @@ public final class ThreeImagesBinding extends BaseBinding {
         sparseIntArray.put(R.id.image_view1, 1);
         sViewIds.put(R.id.image_view2, 2);
         sViewIds.put(R.id.image_view3, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

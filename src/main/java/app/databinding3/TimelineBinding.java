@@ -86,7 +86,7 @@ public final class TimelineBinding extends AnimationLayerOptionsBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Always false, so no observed field change ever marks this binding dirty.
         return false;
     }
@@ -96,5 +96,10 @@ public final class TimelineBinding extends AnimationLayerOptionsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

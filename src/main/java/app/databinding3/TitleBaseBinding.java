@@ -19,7 +19,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
         , ConstraintLayout rootLayout
         , Object bindingComponent
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.labelTextView = labelTextView;
     this.rootLayout = rootLayout;
   }

@@ -112,7 +112,7 @@ public abstract class ToolSettingsBaseBinding extends ViewDataBinding {
         , final TextView descriptionTextView
         ) {
         // No observable local fields, so changes to bound objects are never tracked here.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Each field is assigned by name, so only the parameter order matters, not the field
         // declaration order above.
         this.containerLayout = containerLayout;

@@ -90,7 +90,7 @@ public abstract class ToolSettingsBaseBinding2 extends ViewDataBinding {
                                     TextView presetTitleText,
                                     TextView presetSubtitleText) {
         // Passes 2 as the leading argument, unlike the 0 used by the other base bindings here.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         // Each field is assigned exactly once from its parameter, so parameter order decides which
         // view lands where. Two same-typed parameters swapped would still compile.
         this.rootLayout = rootLayout;

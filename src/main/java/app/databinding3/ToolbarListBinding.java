@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import net.garvalor.norlalia.R;
 
-public final class ToolbarListBinding extends InfoListBinding {
+public final class ToolbarListBinding extends net.garvalor.norlalia.databinding.ActivityMyAnimationsBinding {
 
     /**
      * Slots 1 to 4. The toolbar at slot 1 is mapped but not handed to the base, so it gets no
@@ -30,28 +30,26 @@ public final class ToolbarListBinding extends InfoListBinding {
     }
 
     private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindingComponent goes fourth, between the recycler view and the info view, because that
-        // is the order the base constructor takes.
-        super( root
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , bindingComponent
             , (net.garvalor.norlalia.viewcommon.view.androidview.InfoView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets code that holds only the root view find this binding through
         // getTag(R.id.dataBinding).
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,15 +59,20 @@ public final class ToolbarListBinding extends InfoListBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

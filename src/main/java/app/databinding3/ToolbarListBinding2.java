@@ -12,9 +12,9 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 
 /**
  * Toolbar and list binding. It hands the back image, recycler and status views to
- * RecyclerBaseBinding.
+ * ActivityMyCanvasesBinding.
  */
-public final class ToolbarListBinding2 extends RecyclerBaseBinding {
+public final class ToolbarListBinding2 extends ActivityMyCanvasesBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -59,7 +59,7 @@ public final class ToolbarListBinding2 extends RecyclerBaseBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,5 +69,10 @@ public final class ToolbarListBinding2 extends RecyclerBaseBinding {
             // No variables are applied. Binding only clears the pending state.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -57,7 +57,7 @@ public final class ToolbarRecyclerBinding extends WebViewBinding {
     }
 
     @Override
-    public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Always false, so no field change marks this binding dirty.
         return false;
     }
@@ -67,5 +67,10 @@ public final class ToolbarRecyclerBinding extends WebViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public abstract class TutorialBaseBinding extends ViewDataBinding {
         , TextView previousTextView
         , net.garvalor.norlalia.viewcommon.view.DotImageView tutorialImageView
         ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.messageTextView = messageTextView;
     this.nextTextView = nextTextView;
     this.pickoImageView = pickoImageView;

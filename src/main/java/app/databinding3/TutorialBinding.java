@@ -12,11 +12,11 @@ public final class TutorialBinding extends TutorialBaseBinding {
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-      sViewsWithIds.put(R.ViewIds.tutorial_image_view, 1);
-      sViewsWithIds.put(R.ViewIds.picko_image_view, 2);
-      sViewsWithIds.put(R.ViewIds.message_text_view, 3);
-      sViewsWithIds.put(R.ViewIds.previous_text_view, 4);
-      sViewsWithIds.put(R.ViewIds.next_text_view, 5);
+      sViewsWithIds.put(R.id.tutorial_image_view, 1);
+      sViewsWithIds.put(R.id.picko_image_view, 2);
+      sViewsWithIds.put(R.id.message_text_view, 3);
+      sViewsWithIds.put(R.id.previous_text_view, 4);
+      sViewsWithIds.put(R.id.next_text_view, 5);
   }
 
   public TutorialBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,7 +34,7 @@ public final class TutorialBinding extends TutorialBaseBinding {
       , (net.garvalor.norlalia.viewcommon.view.DotImageView) bindings[1]
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // The mDirtyFlags initializer has already run by now. This call narrows it from all 64 bits
     // set to just 0x1.
     invalidateAll();
@@ -59,7 +59,7 @@ public final class TutorialBinding extends TutorialBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -72,4 +72,9 @@ public final class TutorialBinding extends TutorialBaseBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

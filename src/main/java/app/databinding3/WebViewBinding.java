@@ -15,7 +15,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
      */
     public WebViewBinding(Object _bindingComponent, View _root
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     /**
@@ -24,7 +24,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public WebViewBinding(Object _bindingComponent, View _root
         , WebView webView
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
     }
 

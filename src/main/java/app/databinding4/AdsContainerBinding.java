@@ -19,7 +19,7 @@ public abstract class AdsContainerBinding extends ViewDataBinding
      * slot numbers.
      */
     public AdsContainerBinding(final Object o, final View view, final FrameLayout adsContainer, final ConstraintLayout rootLayout) {
-        super(0, view, o);
+        super(o, view, 0);
         this.adsContainer = adsContainer;
         this.rootLayout = rootLayout;
     }

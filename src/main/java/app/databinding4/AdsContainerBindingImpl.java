@@ -20,7 +20,7 @@ public final class AdsContainerBindingImpl extends AdsContainerBinding
     
     public AdsContainerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are 2 slots: the root plus ads_container.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 2, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIndexes));
     }
     
     private AdsContainerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -32,21 +32,21 @@ public final class AdsContainerBindingImpl extends AdsContainerBinding
         this.rootLayout.setTag((Object)null);
         // Lets code holding only the root fetch this binding with getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     /**
      * There are no variables, so a pass only resets the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -57,18 +57,18 @@ public final class AdsContainerBindingImpl extends AdsContainerBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
     
     /**
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -82,5 +82,10 @@ public final class AdsContainerBindingImpl extends AdsContainerBinding
     static {
         viewIndexes = new SparseIntArray();
         AdsContainerBindingImpl.viewIndexes.put(R.id.ads_container, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

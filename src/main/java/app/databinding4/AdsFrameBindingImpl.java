@@ -13,38 +13,38 @@ import net.garvalor.norlalia.R;
 /**
  * The root in slot 0 is a ConstraintLayout and is not kept in a field. ads_container is slot 1.
  */
-public final class AdsFrameBindingImpl extends FrameBinding
+public final class AdsFrameBindingImpl extends net.garvalor.norlalia.databinding.ViewHolderLargeAdsBinding
 {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
     
     public AdsFrameBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are 2 slots: the root plus ads_container.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 2, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIndexes));
     }
     
     private AdsFrameBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (FrameLayout)bindings[1]);
+        super(dataBindingComponent, view, 0, (FrameLayout)bindings[1]);
         // All bits are set, so k() is true until m() replaces them with 1.
         dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Lets code holding only the root fetch this binding with getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     /**
      * There are no variables, so a pass only resets the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -55,18 +55,18 @@ public final class AdsFrameBindingImpl extends FrameBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
     
     /**
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -80,5 +80,10 @@ public final class AdsFrameBindingImpl extends FrameBinding
     static {
         viewIndexes = new SparseIntArray();
         AdsFrameBindingImpl.viewIndexes.put(R.id.ads_container, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

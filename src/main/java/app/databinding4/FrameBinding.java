@@ -13,7 +13,7 @@ public abstract class FrameBinding extends ViewDataBinding
     public final FrameLayout adsContainer;
     
     public FrameBinding(final Object o, final View view, final FrameLayout adsContainer) {
-        super(0, view, o);
+        super(o, view, 0);
         this.adsContainer = adsContainer;
     }
 }

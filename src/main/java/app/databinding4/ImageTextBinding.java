@@ -18,7 +18,7 @@ public abstract class ImageTextBinding extends ViewDataBinding
      * The image comes before the text, which matches slots 1 and 2 in the implementation.
      */
     public ImageTextBinding(final Object o, final View view, final ImageView imageView, final TextView textView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

@@ -22,7 +22,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding
     
     public ImageTextBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are 3 slots: the root plus the two mapped views.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 3, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, viewIndexes));
     }
     
     private ImageTextBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -32,21 +32,21 @@ public final class ImageTextBindingImpl extends ImageTextBinding
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Lets code holding only the root fetch this binding with getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     /**
      * There are no variables, so a pass only resets the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -57,18 +57,18 @@ public final class ImageTextBindingImpl extends ImageTextBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
     
     /**
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -83,5 +83,10 @@ public final class ImageTextBindingImpl extends ImageTextBinding
         viewIndexes = new SparseIntArray();
         ImageTextBindingImpl.viewIndexes.put(R.id.image_view, 1);
         ImageTextBindingImpl.viewIndexes.put(R.id.text_view, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

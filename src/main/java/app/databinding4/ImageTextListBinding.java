@@ -15,7 +15,7 @@ public abstract class ImageTextListBinding extends ViewDataBinding
     public final TextView textView;
     
     public ImageTextListBinding(final Object o, final View view, final ImageView imageView, final TextView textView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

@@ -19,7 +19,7 @@ public abstract class InfoBinding extends ViewDataBinding
     public InfoViewItem mInfoViewModel;
     
     public InfoBinding(final Object o, final View view, final InfoView infoView) {
-        super(1, view, o);
+        super(o, view, 1);
         this.infoView = infoView;
     }
     

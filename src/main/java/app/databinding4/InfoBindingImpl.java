@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem;
@@ -23,7 +23,7 @@ public final class InfoBindingImpl extends InfoBinding
     public InfoBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There is no id map, because both slots, the root and infoView, have their tags cleared
         // below.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, null));
     }
     
     private InfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -32,11 +32,11 @@ public final class InfoBindingImpl extends InfoBinding
         this.infoView.setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         // The bits are read and cleared under the lock, so bits set during the pass remain for the
         // next one.
@@ -49,7 +49,7 @@ public final class InfoBindingImpl extends InfoBinding
         final long n = dirtyFlags & 0x7L;
         InfoView.InfoState d = null;
         if (n != 0L) {
-            b0_2<InfoView.InfoState> liveData;
+            androidx.lifecycle.MutableLiveData<InfoView.InfoState> liveData;
             if (mInfoViewModel != null) {
                 liveData = mInfoViewModel.infoViewType;
             }
@@ -57,9 +57,9 @@ public final class InfoBindingImpl extends InfoBinding
                 liveData = null;
             }
             // Slot 0 must match the case that p() routes to onChangeInfoViewModel.
-            this.u(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                d = liveData.d();
+                d = liveData.getValue();
             }
         }
         if (n != 0L) {
@@ -70,7 +70,7 @@ public final class InfoBindingImpl extends InfoBinding
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -81,27 +81,27 @@ public final class InfoBindingImpl extends InfoBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 sits above both change bits, so the first pass applies everything.
             this.dirtyFlags = 4L;
         }
-        this.r();
+        requestRebind();
     }
     
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeInfoViewModel((b0_2)o, n2);
+                return this.onChangeInfoViewModel((androidx.lifecycle.MutableLiveData)o, n2);
             }
         }
     }
     
-    private boolean onChangeInfoViewModel(final b0_2 liveData, final int fieldId) {
+    private boolean onChangeInfoViewModel(final androidx.lifecycle.MutableLiveData liveData, final int fieldId) {
         // Other field ids return false without marking anything dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -120,7 +120,12 @@ public final class InfoBindingImpl extends InfoBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        this.c(3);
-        this.r();
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

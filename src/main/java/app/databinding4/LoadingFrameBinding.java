@@ -24,7 +24,7 @@ public final class LoadingFrameBinding extends SingleViewBaseBinding
     
     public LoadingFrameBinding(DataBindingComponent dataBindingComponent, View view) {
         // There are 2 slots: the root at 0 and loading_image_view at 1.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 2, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIndexes));
     }
     
     private LoadingFrameBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -35,21 +35,21 @@ public final class LoadingFrameBinding extends SingleViewBaseBinding
         mboundView0.setTag((Object)null);
         // Lets code holding only the root fetch this binding with getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     /**
      * There are no variables, so a pass only resets the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -60,18 +60,18 @@ public final class LoadingFrameBinding extends SingleViewBaseBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
     
     /**
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -85,5 +85,10 @@ public final class LoadingFrameBinding extends SingleViewBaseBinding
     static {
         viewIndexes = new SparseIntArray();
         LoadingFrameBinding.viewIndexes.put(R.id.loading_image_view, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class NativeAdBinding extends ViewDataBinding
      * media, title. The implementation passes slots 0, 5, 7, 4, 1, 6, 2, 3 in that order.
      */
     public NativeAdBinding(final Object o, final View view, final NativeAdView nativeAdView, final ConstraintLayout advertiserInfoContainer, final TextView advertiserText, final TextView captionText, final ConstraintLayout containerView, final ImageView iconImage, final MediaView mediaView, final TextView titleText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.nativeAdView = nativeAdView;
         this.advertiserInfoContainer = advertiserInfoContainer;
         this.advertiserText = advertiserText;

@@ -24,7 +24,7 @@ public final class NativeAdBindingImpl extends NativeAdBinding
     
     public NativeAdBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // There are 8 slots: the root plus the seven mapped ids.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 8, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, viewIndexes));
     }
     
     private NativeAdBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -36,21 +36,21 @@ public final class NativeAdBindingImpl extends NativeAdBinding
         this.nativeAdView.setTag((Object)null);
         // Lets code holding only the root fetch this binding with getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     /**
      * There are no variables, so a pass only clears the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -61,18 +61,18 @@ public final class NativeAdBindingImpl extends NativeAdBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
     
     /**
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -92,5 +92,10 @@ public final class NativeAdBindingImpl extends NativeAdBinding
         NativeAdBindingImpl.viewIndexes.put(R.id.advertiser_info_container, 5);
         NativeAdBindingImpl.viewIndexes.put(R.id.icon_image_view, 6);
         NativeAdBindingImpl.viewIndexes.put(R.id.advertiser_text_view, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

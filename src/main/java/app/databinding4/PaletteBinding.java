@@ -34,7 +34,7 @@ public abstract class PaletteBinding extends ViewDataBinding
      * callers in this order.
      */
     public PaletteBinding(final Object o, final View view, final TextView titleText, final ConstraintLayout constraintLayout, final DotImageView previewImage, final PaletteColorsAndroidView paletteView, final ImageView iconView, final TextView subtitleText) {
-        super(1, view, o);
+        super(o, view, 1);
         this.titleText = titleText;
         this.rootLayout = constraintLayout;
         this.previewImage = previewImage;

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.palette.list.PaletteItem;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
@@ -32,7 +32,7 @@ public final class PaletteBindingImpl extends PaletteBinding
     public PaletteBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Slots 0 to 4 are the views whose tags are cleared below. Only slot 5,
         // palette_colors_view, is mapped by id.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 6, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIndexes));
     }
     
     private PaletteBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -46,11 +46,11 @@ public final class PaletteBindingImpl extends PaletteBinding
         this.iconView.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         // The bits are read and cleared under the lock, so a change during the pass is kept for
         // the next one.
@@ -74,7 +74,7 @@ public final class PaletteBindingImpl extends PaletteBinding
                 bitmap = mItem.bitmap;
                 title = mItem.title;
             }
-            b0_2<String> liveData;
+            androidx.lifecycle.MutableLiveData<String> liveData;
             if (mItem != null) {
                 liveData = mItem.subtitle;
             }
@@ -82,24 +82,24 @@ public final class PaletteBindingImpl extends PaletteBinding
                 liveData = null;
             }
             // Slot 0 must match the case that p() routes to onChangeItemSubtitle.
-            this.u(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                subtitle = liveData.d();
+                subtitle = liveData.getValue();
             }
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             final AppCompatImageView previewImage = this.previewImage;
             previewImage.setImageBitmap(bitmap);
             ViewExtensionsKt.setVisibleIf(this.iconView, iconVisible);
         }
         if (n != 0L) {
-            TextBindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -110,22 +110,22 @@ public final class PaletteBindingImpl extends PaletteBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 falls inside both masks, so the first pass writes every bound view.
             this.dirtyFlags = 4L;
         }
-        this.r();
+        requestRebind();
     }
     
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeItemSubtitle((b0_2)o, n2);
+                return this.onChangeItemSubtitle((androidx.lifecycle.MutableLiveData)o, n2);
             }
         }
     }
@@ -133,7 +133,7 @@ public final class PaletteBindingImpl extends PaletteBinding
     /**
      * Only fieldId 0 marks the subtitle dirty. Other ids return false.
      */
-    private boolean onChangeItemSubtitle(final b0_2 liveData, final int fieldId) {
+    private boolean onChangeItemSubtitle(final androidx.lifecycle.MutableLiveData liveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -151,13 +151,18 @@ public final class PaletteBindingImpl extends PaletteBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        this.c(3);
-        this.r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     
     static {
         viewIndexes = new SparseIntArray();
         // Only the colour strip is mapped here, because the other slots are the tag-cleared views.
         PaletteBindingImpl.viewIndexes.put(R.id.palette_colors_view, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

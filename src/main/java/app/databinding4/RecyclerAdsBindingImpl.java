@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.garvalor.norlalia.R;
@@ -25,7 +25,7 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
     public long dirtyFlags;
     
     public RecyclerAdsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 5, null, viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, viewIndexes));
     }
     
     private RecyclerAdsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -36,11 +36,11 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
         this.adsView.setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         // The bits are read and cleared under the lock, so a change that arrives during the pass
         // sets fresh bits for the next one.
@@ -53,7 +53,7 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
         final long n = dirtyFlags & 0x7L;
         boolean s = false;
         if (n != 0L) {
-            b0_2<Boolean> liveData;
+            androidx.lifecycle.MutableLiveData<Boolean> liveData;
             if (mViewModel != null) {
                 liveData = mViewModel.isAdsVisible;
             }
@@ -61,16 +61,16 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
                 liveData = null;
             }
             // Slot 0 here must match the case that p() sends to onChangeViewModel.
-            this.u(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             Boolean value;
             if (liveData != null) {
-                value = liveData.d();
+                value = liveData.getValue();
             }
             else {
                 value = null;
             }
             // When there is no view model or no value, null is what reaches s.
-            s = ViewDataBinding.s(value);
+            s = ViewDataBinding.safeUnbox(value);
         }
         if (n != 0L) {
             ViewExtensionsKt.setVisibleIf(this.adsView, s);
@@ -78,7 +78,7 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -89,22 +89,22 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the bit above both change bits, so the first pass applies everything.
             this.dirtyFlags = 4L;
         }
-        this.r();
+        requestRebind();
     }
     
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeViewModel((b0_2)o, n2);
+                return this.onChangeViewModel((androidx.lifecycle.MutableLiveData)o, n2);
             }
         }
     }
@@ -112,7 +112,7 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
     /**
      * Only fieldId 0 marks the view dirty. Any other id returns false and leaves the bits alone.
      */
-    private boolean onChangeViewModel(final b0_2 liveData, final int fieldId) {
+    private boolean onChangeViewModel(final androidx.lifecycle.MutableLiveData liveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -130,8 +130,8 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        this.c(3);
-        this.r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     
     static {
@@ -139,5 +139,14 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
         RecyclerAdsBindingImpl.viewIndexes.put(R.id.toolbar, 2);
         RecyclerAdsBindingImpl.viewIndexes.put(R.id.close_image_view, 3);
         RecyclerAdsBindingImpl.viewIndexes.put(R.id.recycler_view, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((AdsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class WebPageBinding extends WebPageBaseBinding
     public WebPageBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep the 5 in step with viewIndexes: slot 0 is the root, and the highest mapped slot, 4,
         // is read in the next constructor.
-        this(dataBindingComponent, view, ViewDataBinding.o(dataBindingComponent, view, 5, null, WebPageBinding.viewIndexes));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, null, WebPageBinding.viewIndexes));
     }
 
     private WebPageBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -35,21 +35,21 @@ public final class WebPageBinding extends WebPageBaseBinding
         // Stores this binding on the root under R.id.dataBinding, so code holding only the view
         // can get it back with getTag.
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
 
     /**
      * There are no bound variables, so a pass only clears the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -60,18 +60,18 @@ public final class WebPageBinding extends WebPageBaseBinding
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
 
     /**
      * Nothing is observed here, so every change notice is declined.
      */
     @Override
-    public boolean p(int n, int n2, Object o) {
+    public boolean onFieldChange(int n, Object o, int n2) {
         switch (n) {
             default: {
                 return false;

@@ -14,7 +14,7 @@ public abstract class WebViewBinding extends ViewDataBinding
     public final WebView webView;
     
     public WebViewBinding(final Object o, final View view, final WebView webView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.webView = webView;
     }
 }

@@ -17,26 +17,26 @@ public final class WebViewBindingImpl extends WebViewBinding
     
     public WebViewBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Only slot 0 is read, so the count is 1 and no viewIndexes map is given.
-        super(dataBindingComponent, view, (WebView)ViewDataBinding.o(dataBindingComponent, view, 1, null, null)[0]);
+        super(dataBindingComponent, view, (WebView)mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         // All bits are set until m() leaves 1, so k() reports pending work in between.
         this.dirtyFlags = -1L;
         this.webView.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        this.m();
+        this.invalidateAll();
     }
     
     /**
      * There are no variables, so a pass only clears the bits.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean b = false;
             if (this.dirtyFlags != 0L) {
@@ -47,18 +47,18 @@ public final class WebViewBindingImpl extends WebViewBinding
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
     
     /**
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean p(final int n, final int n2, final Object o) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -67,5 +67,10 @@ public final class WebViewBindingImpl extends WebViewBinding
                 return false;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ import net.garvalor.norlalia.service.localdata.Canvas
 import net.garvalor.norlalia.service.localdata.CanvasLayer
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.auth.IdTokenFetchListener
-import app.drawing.DrawingBitmap
+import rendering.ColorMapImages
 import app.editcolor.PresetColorFragment
 import app.save.ui.IconButton
 import app.save.ui.InfoView as InfoViewComposable
@@ -47,7 +47,8 @@ import java.util.Calendar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import radio.LabeledRadioButton
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Text
 
 @Composable
 fun DebugPage(callback: NewCanvasCallback) {
@@ -64,7 +65,7 @@ fun DebugPage(callback: NewCanvasCallback) {
         viewModel.callback = callback
         // An API URL that matches neither known address gives an empty environment, which leaves
         // both radio buttons below unselected.
-        val environment = when (appSettings.apiUrl) {
+        val environment = when (appSettings.currentEndPoint) {
             "https://api.pixelapp.example" -> "prod"
             "https://dev-api.pixelapp.example" -> "dev"
             else -> ""
@@ -109,7 +110,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                     .imePadding()
                     .verticalScroll(rememberScrollState())
             ) {
-                TitledSection(header = "移動")
+                TitledSection(title = "移動")
                 PremiumOption(onClick = { viewModel.callback?.onDismiss() }, title = "ホーム")
                 Spacer(Modifier.height(1.dp))
                 PremiumOption(onClick = { viewModel.callback?.onStart() }, title = "設定")
@@ -135,12 +136,12 @@ fun DebugPage(callback: NewCanvasCallback) {
                 PremiumOption(onClick = { viewModel.callback?.onPageSelected(1) }, title = "@pixelstudioに移動")
                 Spacer(Modifier.height(1.dp))
                 PremiumOption(onClick = { viewModel.callback?.onPageSelected(5) }, title = "@berrytartユーザーに移動")
-                TitledSection(header = "テストアカウント")
+                TitledSection(title = "テストアカウント")
                 // Three cases: a spinner while accounts load, one sign-in option per account, or,
                 // when the list is empty, a passphrase field whose button calls login with what
                 // was typed.
                 if (state.isLoadingAccounts.value) {
-                    InfoViewComposable(infoState = InfoView.InfoState.LoadingState)
+                    InfoViewComposable(infoViewType = InfoView.InfoState.LoadingState)
                 } else if (state.accounts.value.isNotEmpty()) {
                     Column(verticalArrangement = Arrangement.spacedBy(1.dp)) {
                         for (account in state.accounts.value) {
@@ -152,11 +153,11 @@ fun DebugPage(callback: NewCanvasCallback) {
                                 onClick = {
                                     viewModel.state.isLoggingIn.value = true
                                     val task = FirebaseAuth.getInstance()
-                                        .a(account.mail, account.password)
+                                        .signInWithEmailAndPassword(account.mail, account.password)
                                     task.addOnCompleteListener(
                                         IdTokenFetchListener(
                                             viewModel.authManager,
-                                            DebugLoginCallback(viewModel, account)
+                                            LoginCallbacks(viewModel, account)
                                         )
                                     )
                                 })
@@ -170,27 +171,25 @@ fun DebugPage(callback: NewCanvasCallback) {
                     ) {
                         DPTextField(
                             modifier = Modifier.weight(1f, true),
-                            value = state.mail.value,
+                            text = state.mail.value,
                             placeholder = "合言葉を入力してね",
                             onValueChange = {
                                 viewModel.state.mail.value = it
                             },
-                            maxLines = 6,
-                            isError = false,
-                            isSecure = false
+                            isPassword = false
                         )
                         IconButton(
-                            text = "送信",
+                            title = "送信",
                             onClick = {
                                 viewModel.login(viewModel.state.mail.value)
                             },
-                            buttonSpec = ButtonSpec.Large(),
-                            isEnabled = !state.isLoadingAccounts.value
+                            buttonSize = ButtonSpec.L(),
+                            enabled = !state.isLoadingAccounts.value
                         )
                     }
                 }
                 if (state.showSpoofing.value) {
-                    TitledSection(header = "なりすまし")
+                    TitledSection(title = "なりすまし")
                     Row(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -198,17 +197,15 @@ fun DebugPage(callback: NewCanvasCallback) {
                     ) {
                         DPTextField(
                             modifier = Modifier.weight(1f, true),
-                            value = state.userId.value,
+                            text = state.userId.value,
                             placeholder = "userIdを入力",
                             onValueChange = {
                                 viewModel.state.userId.value = it
                             },
-                            maxLines = 3,
-                            isError = false,
-                            isSecure = false
+                            isPassword = false
                         )
                         IconButton(
-                            text = "送信",
+                            title = "送信",
                             onClick = {
                                 val userId = viewModel.state.userId.value.toInt()
                                 viewModel.settings.apply {
@@ -217,7 +214,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                                     spoofedUserId = userId
                                     // Results move to the main thread because both handlers
                                     // receive the view model, and its state drives this UI.
-                                    viewModel.userStore.load(spoofedUserId)
+                                    viewModel.userPageSource.fetchUsers(spoofedUserId)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                             UserLoadedHandler(viewModel),
@@ -231,11 +228,11 @@ fun DebugPage(callback: NewCanvasCallback) {
                                         }
                                 }
                             },
-                            buttonSpec = ButtonSpec.Large()
+                            buttonSize = ButtonSpec.L()
                         )
                     }
                 }
-                TitledSection(header = "API")
+                TitledSection(title = "API")
                 Row(
                     modifier = Modifier
                         .background(color = colorResource(id = R.color.background_white))
@@ -243,7 +240,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                         .height(44.dp)
                         .padding(start = 20.dp)
                 ) {
-                    LabeledRadioButton(
+                    DebugRadioButton(
                         text = "prod",
                         selected = state.environment.value == "prod",
                         onClick = {
@@ -251,7 +248,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                         },
                     )
                     Spacer(Modifier.width(24.dp))
-                    LabeledRadioButton(
+                    DebugRadioButton(
                         text = "dev",
                         selected = state.environment.value == "dev",
                         onClick = {
@@ -259,7 +256,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                         },
                     )
                 }
-                TitledSection(header = "テストデータの作成")
+                TitledSection(title = "テストデータの作成")
                 PremiumOption(title = "50個適当なキャンバスを作成", onClick = {
                     val sizes = listOf(24, 32, 48)
                     val colors = intArrayOf(
@@ -397,7 +394,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                         // gets its own i from 0 to 99, and all of them share the same 32×32 pixel
                         // bytes.
                         val canvasId = insertedCanvas._id!!
-                        val pixelData = DrawingBitmap.toBytes(drawColor)
+                        val pixelData = ColorMapImages.toPngBytes(drawColor)
                         val insertedLayer = CanvasLayer(0, canvasId, i, "", true, false, 0.0f, pixelData)
                         viewModel.canvasDao.insertAllCanvasLayers(insertedLayer)
                     }
@@ -417,7 +414,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                 PremiumOption(title = "セル300枚(192x192)のアニメーションを作成", onClick = {
                     viewModel.createSampleAnimation(100, 3, 192)
                 })
-                TitledSection(header = "その他")
+                TitledSection(title = "その他")
                 PremiumOption(title = (if (state.isDarkTheme.value) "ライト" else "ダーク") + "モード切り替え", onClick = {
                     viewModel.settings.let {
                         // The new mode is derived from the stored flag, not from the UI state.
@@ -436,14 +433,25 @@ fun DebugPage(callback: NewCanvasCallback) {
                     }
                 })
                 InfoViewComposable(
-                    infoState = InfoView.InfoState.EndState
+                    infoViewType = InfoView.InfoState.EndState
                 )
             }
         }
         // Drawn last in the Box so it sits above the scrolling column. It shows whenever
         // isLoggingIn is true, not only during test-account sign-in.
         if (state.isLoggingIn.value) {
-            InfoViewComposable(infoState = InfoView.InfoState.LoadingState)
+            InfoViewComposable(infoViewType = InfoView.InfoState.LoadingState)
         }
+    }
+}
+
+/**
+ * A radio button followed by its label; tapping the button selects it.
+ */
+@Composable
+private fun DebugRadioButton(text: String, selected: Boolean, onClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(text = text)
     }
 }

@@ -17,12 +17,12 @@ class LoginCallbacks(
      * Clears isLoggingIn before showing the raw error text.
      */
     override fun onError(errorMessage: String, removeToken: Boolean) {
-        viewModel.viewModel.isLoggingIn.value = false
+        viewModel.state.isLoggingIn.value = false
         viewModel.callback?.showMessage(errorMessage)
     }
 
     override fun onToken(token: String) {
-        viewModel.viewModel.isLoggingIn.value = false
+        viewModel.state.isLoggingIn.value = false
         viewModel.callback?.showMessage(viewModel.strings.getString(R.string.succeeded_to_login))
     }
 
@@ -31,7 +31,7 @@ class LoginCallbacks(
      * mail and password.
      */
     override fun onFailure(errorMessage: String) {
-        viewModel.userSession.setMailAddress(account.mail)
-        viewModel.userSession.setPassword(account.password)
+        viewModel.settings.mailAddress = account.mail
+        viewModel.settings.password = account.password
     }
 }

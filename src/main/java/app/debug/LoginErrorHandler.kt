@@ -8,7 +8,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
  */
 class LoginErrorHandler<T : Throwable> (
     private val viewModel: NewCanvasViewModel
-) : yg.c_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(value: T) {
         // With no callback attached, no message is built or shown.
         viewModel.callback?.apply {

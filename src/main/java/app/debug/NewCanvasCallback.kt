@@ -16,4 +16,5 @@ interface NewCanvasCallback {
     fun onStart()
     fun onFinish()
     fun onPageSelected(page: Int)
+    fun openNicknameInput()
 }

@@ -5,10 +5,10 @@ import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import account.AikotobaUserSource
 import app.auth.AuthManager
-import app.callbacks.EventCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.canvas.PixelDigits
 import pagination.UserPageSource
-import app.drawing.DrawingEncoder
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import net.garvalor.norlalia.NorlaliaApplication
@@ -31,13 +31,13 @@ import java.util.Calendar
  * - 将异步结果通过 [NewCanvasCallback] 投递给 UI
  */
 class NewCanvasViewModel(
-    val viewModel: NewCanvasState,
+    val state: NewCanvasState,
     val canvasDao: CanvasDao,
     val animationDao: AnimationDao,
     val loginRepository: AikotobaUserSource,
-    val settings: UserPageSource,
-    val userSession: AppSettings,
-    val userStore: AuthManager,
+    val userPageSource: UserPageSource,
+    val settings: AppSettings,
+    val authManager: AuthManager,
     val strings: ResourceProvider,
     val context: Context
 ) : ViewModel() {
@@ -50,7 +50,7 @@ class NewCanvasViewModel(
     /**
      * Holds the login observers so that ViewModelCleanup can dispose them together.
      */
-    val disposables = wg.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * 使用本地数字字模生成示例动画，覆盖多帧/多图层与编码流程。
@@ -89,10 +89,10 @@ class NewCanvasViewModel(
 
         (0 until layerCount).forEach { layerIndex ->
             animationDao.insertAnimationLayerOptions(AnimationLayerOptions(
-                animation = animation.id,
+                animationId = animation.id,
                 layerIndex = layerIndex,
                 isVisible = true,
-                opacity = 0F
+                transparency = 0F
             ))
         }
 
@@ -135,13 +135,13 @@ class NewCanvasViewModel(
 
             // With frameCount 4, index 5 is stored as layerIndex 1 and frameIndex 1.
             animationDao.insertAnimationCell(AnimationCell(
-                animation = animation.id,
+                animationId = animation.id,
                 layerIndex = frameIndex % frameCount,
                 frameIndex = frameIndex / frameCount,
-                pixelWidth = units,
-                pixelHeight = units,
-                title = "",
-                content = DrawingEncoder.encode(pixelMap)
+                width = units,
+                height = units,
+                pixelData = pixelMap.createStringPixelData(),
+                image = ByteArray(0)
             ))
         }
     }
@@ -150,44 +150,40 @@ class NewCanvasViewModel(
      * 通过 Aikotoba 查询调试账号列表，成功后更新状态，失败时通过回调提示。
      */
     fun login(aikotoba: String) {
-        viewModel.accounts.value = emptyList()
-        viewModel.isError.value = true
+        state.accounts.value = emptyList()
+        state.isLoadingAccounts.value = true
         val accountsSource = loginRepository.findUserByAikotoba(aikotoba)
-        val observer = bh.d_2<List<NorlaliaDebugAccount>>(
-            yg.c_2<List<NorlaliaDebugAccount>> { accounts ->
-                userSession.setAikotoba(viewModel.environment.value)
-                viewModel.accounts.value = accounts
-            },
-            yg.c_2<Throwable> { throwable ->
-                userSession.setAikotoba("")
+        val observer = accountsSource
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { state.isLoadingAccounts.value = false }
+            .subscribe({ accounts: List<NorlaliaDebugAccount> ->
+                settings.aikotoba = aikotoba
+                state.accounts.value = accounts
+            }, { throwable: Throwable ->
+                settings.aikotoba = ""
                 // Only a DomainException with a non-null message reaches the UI; other errors are
                 // silent.
                 when (throwable) {
                     is DomainException -> throwable.message?.let { callback?.showMessage(it) }
                 }
-            }
-        )
-        gh.d_2(hg.b_2.c(accountsSource, accountsSource, ug.b_2.a()), EventCallback(this))
-            .a(observer)
+            })
         // Registered here so that disposing the container cancels a query that is still pending.
-        disposables.c(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
      * 切换 API 环境（prod / dev），其他值忽略。
      */
-    fun setEnvironment(tag: String) {
+    fun switchApi(tag: String) {
         // Unknown tags return before any state or setting changes.
         val url = when (tag) {
             "prod" -> "https://api.pixelart.example"
             "dev" -> "https://dev-api.pixelart.example"
             else -> return
         }
-        viewModel.mail.value = tag
-        // The endpoint is already saved when the cast below runs, so a ClassCastException leaves
-        // it changed.
-        userSession.setCurrentEndPoint(url)
-        // 确认 context 为 NorlaliaApplication
-        context as NorlaliaApplication
+        state.environment.value = tag
+        settings.currentEndPoint = url
+        // The API client and everything built on it are rebuilt for the new endpoint.
+        (context as NorlaliaApplication).resetKoinForDebug()
     }
 }

@@ -1,11 +1,11 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
 import app.userevents.ApiNextPageLoader
-import concurrency.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
  * Takes the same four dependencies, in the same order, as ServiceBindingDefinition; only the
  * constructed type differs.
  */
-object ApiNextPageLoaderDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ApiNextPageLoaderDefinition : Lambda<ApiNextPageLoader>(2), Function2<Scope, ParametersHolder, ApiNextPageLoader> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ApiNextPageLoader {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
     val appSettings = scope.get<AppSettings>(AppSettings::class, null, null)
-    val value = l2_2.k("io")
+    val value = named("io")
     val scheduler = scope.get<Scheduler>(Scheduler::class, value, null)
     return ApiNextPageLoader(authRepository, api, appSettings, scheduler)
   }

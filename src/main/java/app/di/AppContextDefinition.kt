@@ -5,10 +5,10 @@ import net.garvalor.norlalia.NorlaliaApplication
 
 class AppContextDefinition(
     private val application: NorlaliaApplication
-) : Function2<yr.d_2, vr.a_2, Context> {
+) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Context> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): Context {
         // Every request gets the context of the application passed to the constructor. Scope and
         // params are ignored.

@@ -7,24 +7,32 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 import app.mirevia.MireViaPresenter
 import app.drawing.DrawUpdateListener
 import app.data2.AnimationCopyFactoryImpl
 import app.data2.NoOpListener
+import analytics.AnalyticsTracker
 import analytics.FirebaseTracker
 import premium.PremiumViewModel
 import app.canvases.CanvasesPresenter
 import app.api.NetworkHeaderInterceptor
 import app.workthread.WorkThreadsLoaderImpl
-import app.recommend.WorkHolder
 import app.data.WorkPoster
 import app.userevents.ApiCategoryLoader
 import app.userevents.KeywordPageLoader
 import pagination.UserPageSourceImpl
-import kp.v_2
-import app.animationeditor.AnimationEditorPresenter
+import okhttp3.OkHttpClient
+import app.data.PictureCreator
+import account.ApplicationConfigSource
 import account.ApplicationConfigSourceImpl
+import account.ProfileRepository
+import app.data2.AnimationCopyFactory
+import app.settings.UploadCallback
+import app.userevents.CategoryLoader
+import app.userevents.CategoryPageLoader
+import app.workthread.WorkThreadsLoader
+import pagination.UserPageSource
 import account.ProfileRepositoryImpl
 
 /**
@@ -35,22 +43,20 @@ val appModule = org.koin.dsl.module {
     // Koin builds each single lazily on first lookup and then reuses it, so the order of these
     // lines does not matter; a missing dependency only fails when that definition is first
     // resolved.
-    single { ContextServiceDef.invoke(this, it) }
+    single<AnalyticsTracker> { ContextServiceDef.invoke(this, it) }
 
-    single { ServiceDef.invoke(this, it) }
-    single { RepositoryProviderDef.invoke(this, it) }
-    single { StandaloneServiceDef.invoke(this, it) }
+    single<ProfileRepository> { ServiceDef.invoke(this, it) }
+    single<UploadCallback> { StandaloneServiceDef.invoke(this, it) }
 
     single { ListenerSetDef.invoke(this, it) }
 
-    single { SyncUseCaseDef.invoke(this, it) }
-    single { SyncUseCaseWithStoreDef.invoke(this, it) }
-    single { RemoteSourceDef.invoke(this, it) }
-    single { FeedUseCaseDef.invoke(this, it) }
-    single { NotificationUseCaseDef.invoke(this, it) }
-    single { SharedModelUseCaseDef.invoke(this, it) }
+    single<UserPageSource> { SyncUseCaseDef.invoke(this, it) }
+    single<CategoryLoader> { RemoteSourceDef.invoke(this, it) }
+    single<CategoryPageLoader> { FeedUseCaseDef.invoke(this, it) }
+    single<WorkThreadsLoader> { NotificationUseCaseDef.invoke(this, it) }
+    single<ApplicationConfigSource> { SharedModelUseCaseDef.invoke(this, it) }
 
-    single { MainDaoUseCaseDef.invoke(this, it) }
+    single<AnimationCopyFactory> { MainDaoUseCaseDef.invoke(this, it) }
     single { PaletteDaoDef.invoke(this, it) }
     single { TimeLapseRecordDaoDef.invoke(this, it) }
 
@@ -59,7 +65,6 @@ val appModule = org.koin.dsl.module {
     factory { CanvasPreviewViewModelDef.invoke(this, it) }
 
     factory { CanvasEditorViewModelDef.invoke(this, it) }
-    factory { AnimationEditorViewModelDef.invoke(this, it) }
 
     // A viewModel definition is kept for the lifetime of the owning Android ViewModel store, not
     // for the whole app.
@@ -87,9 +92,9 @@ private val ServiceDef = { scope: Scope, _: ParametersHolder ->
 
 // HTTP client with the header interceptor added to its interceptor list
 private val ListenerSetDef = { scope: Scope, _: ParametersHolder ->
-    val builder = v_2.a_2()
-    builder.c.add(NetworkHeaderInterceptor(scope.get(), scope.get(), scope.get(), scope.get()))
-    v_2(builder)
+    OkHttpClient.Builder()
+        .addInterceptor(NetworkHeaderInterceptor(scope.get(), scope.get(), scope.get(), scope.get()))
+        .build()
 }
 
 /**
@@ -152,28 +157,11 @@ private val CanvasEditorViewModelDef = { scope: Scope, param: ParametersHolder -
             scope.get())
 }
 
-private val AnimationEditorViewModelDef = { scope: Scope, param: ParametersHolder ->
-    AnimationEditorPresenter(param.component1(), param.component2(),
-            scope.get<DrawUpdateListener>(named(DrawType.ANIMATION.value)),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get())
-}
-
 /**
  * Resolves nothing from the scope, so it never fails on missing definitions.
  */
 private val EmptyViewModelDef = { _: Scope, _: ParametersHolder ->
-    PremiumViewModel(null)
+    PremiumViewModel()
 }
 
 private val ContextServiceDef = { scope: Scope, _: ParametersHolder ->
@@ -201,10 +189,6 @@ private val SharedModelUseCaseDef = { scope: Scope, _: ParametersHolder ->
 
 private val FeedUseCaseDef = { scope: Scope, _: ParametersHolder ->
     KeywordPageLoader(scope.get(), scope.get(), scope.get<n_2>(named("io")))
-}
-
-private val RepositoryProviderDef = { scope: Scope, _: ParametersHolder ->
-    WorkHolder(scope.get())
 }
 
 private val StandaloneServiceDef = { _: Scope, _: ParametersHolder ->

@@ -22,16 +22,16 @@ val ApplicationViewModelDefinition: Module.() -> Unit = {
     ) ->
         UploadWorkController(
             view, viewModel, formState, workViewer,
-            profileRepository = get(),
-            resourceProvider = get(),
-            appSettings = get(),
-            pictureCreator = get(),
-            latestLoader = get(),
-            listSource = get(),
-            pageSource = get(),
-            tagSearchSource = get(),
-            tracker = get(),
-            context = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 }

@@ -3,8 +3,8 @@ package app.di
 import app.jalnerel.JalneRelPresenter
 import app.jalnerel.JalneRelRouter
 import app.jalnerel.JalneRelViewModel
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Builds an JalneRelPresenter; router and view model must be passed in this order, the rest

@@ -9,10 +9,10 @@ import pagination.UserListLoaderImpl2
  * BasicServiceDefinition: UserListLoaderImpl2 の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）
  */
-private val BasicServiceDefinition: (Scope, ParametersHolder) -> UserListLoaderImpl2 = { scope, _ ->
+val BasicServiceDefinition: (Scope, ParametersHolder) -> UserListLoaderImpl2 = { scope, _ ->
     UserListLoaderImpl2(
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        scheduler = scope.get(named("io"))
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

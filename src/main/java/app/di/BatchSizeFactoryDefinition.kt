@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
  * BatchSizeFactoryDefinition: UserPagedSource の定義
  * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
  */
-private val BatchSizeFactoryDefinition: (Scope, ParametersHolder) -> UserPagedSource = { scope, params ->
+val BatchSizeFactoryDefinition: (Scope, ParametersHolder) -> UserPagedSource = { scope, params ->
     val userKey: Int = params.component1()
     UserPagedSource(
-        userKey = userKey,
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        userKey,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

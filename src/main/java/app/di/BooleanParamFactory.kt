@@ -7,7 +7,7 @@ import palette2.PaletteListFactory
 /**
  * Callers must pass a Boolean first; it becomes setsAllFilter.
  */
-private val BooleanParamFactory: (Scope, ParametersHolder) -> PaletteListFactory = { _, params ->
+val BooleanParamFactory: (Scope, ParametersHolder) -> PaletteListFactory = { _, params ->
     val setsAllFilter: Boolean = params.component1()
     PaletteListFactory(setsAllFilter)
 }

@@ -6,7 +6,7 @@ import app.settings.AppSettings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import viewmodel.BooleanParamViewModel
 
 /**

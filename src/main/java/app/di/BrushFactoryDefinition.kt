@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * BrushFactoryDefinition: RequestNicknamePresenter の定義
  * - Parameters対応: view と state をパラメータの位置で受け取る
  */
-private val BrushFactoryDefinition: (Scope, ParametersHolder) -> RequestNicknamePresenter = { scope, params ->
+val BrushFactoryDefinition: (Scope, ParametersHolder) -> RequestNicknamePresenter = { scope, params ->
     RequestNicknamePresenter(
         params.component1(), // view
         params.component2<NicknameViewModel>(), // state

@@ -3,11 +3,12 @@ package app.di
 import app.data2.CanvasCopyFactoryImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import app.data2.CanvasCopyFactory
 
 /**
  * Single; only the last argument uses the "main" qualifier, the first five resolve by type.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val CanvasAnimationRepositoryDefinition: Module.() -> Unit = {
-    single { CanvasCopyFactoryImpl(get(), get(), get(), get(), get(), get(named("main"))) }
+    single<CanvasCopyFactory> { CanvasCopyFactoryImpl(get(), get(), get(), get(), get(), get(named("main"))) }
 }

@@ -7,12 +7,11 @@ import net.garvalor.norlalia.service.localdata.IDatabase
 /**
  * No DAO is built here. It is taken from the IDatabase obtained from scope.
  */
-object CanvasDaoDefinition : Function2<yr.d_2, vr.a_2, CanvasDao> {
+object CanvasDaoDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CanvasDao> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): CanvasDao {
-        return (scope.a(null, Reflection.getOrCreateKotlinClass(
-            IDatabase::class.java), null) as IDatabase).canvasDao()
+        return (scope.get<IDatabase>()).canvasDao()
     }
 }

@@ -2,8 +2,8 @@ package app.di
 
 import app.debug.NewCanvasState
 import app.debug.NewCanvasViewModel
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Only the view state comes from parameters; the other eight arguments are scope lookups, each

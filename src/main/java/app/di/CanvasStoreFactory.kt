@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object CanvasStoreFactory : (Scope, ParametersHolder) -> Any{
+object CanvasStoreFactory : (Scope, ParametersHolder) -> CanvasImageSource{
     override fun invoke(scope: Scope, params: ParametersHolder): CanvasImageSource {
         // The third argument is resolved with the "io" qualifier; the other two by type alone.
         return CanvasImageSource(

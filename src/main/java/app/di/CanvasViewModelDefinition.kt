@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * CanvasViewModelDefinition: AlmeDorViewModel の定義
  * - Parameters対応: view, state, Draw をパラメータの位置で受け取る
  */
-private val CanvasViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewModel = { scope, params ->
+internal val CanvasViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewModel = { scope, params ->
     AlmeDorViewModel(
         params.component1(), // view
         params.component2<AlmeDorViewState>(), // state

@@ -1,11 +1,11 @@
 package app.di
 
 import androidx.activity.t_2
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.postdetail.WorkCardMapper
 import grid.ItemListBuilder
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import logging.Logger2
 import users.NavTarget
 import users.UserSummaryMapper
@@ -15,19 +15,19 @@ import users.UsersViewModel
 // UsersPresenter
 val ComposeViewModelFactory: (Scope2, ParametersHolder) -> UsersPresenter =
     { scope, (view: UsersViewModel, targetScreen: NavTarget) ->
-    val screen = targetScreen.screen
+    val screen = targetScreen.getScreen()
     val grid = ItemListBuilder(1, UserSummaryMapper(WorkCardMapper(false)))
     UsersPresenter(
-        view = view,
-        screen = screen,
-        grid = grid,
-        source = scope.get(
-            qualifier = l2_2.k(t_2.c(targetScreen.screen.typeId)),
-            parameters = targetScreen.lazyContent,
+        view,
+        screen,
+        grid,
+        scope.get(
+            named(t_2.c(targetScreen.getScreen().code)),
+            targetScreen.lazyContent(),
         ),
-        loader = scope.get(),
-        settings = scope.get(),
-        tracker = scope.get(),
-        logger = scope.get<Logger2>(),
+        scope.get(),
+        scope.get(),
+        scope.get<Logger2>(),
+        scope.get(),
     )
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * CompositeServiceDefinition: DrawSaveFactoryImpl の定義
  * - 依存関係: DrawResolver, DrawFileProvider, Scheduler（"io"）
  */
-private val CompositeServiceDefinition: (Scope, ParametersHolder) -> DrawSaveFactoryImpl = { scope, _ ->
+val CompositeServiceDefinition: (Scope, ParametersHolder) -> DrawSaveFactoryImpl = { scope, _ ->
     DrawSaveFactoryImpl(
-        drawResolver = scope.get(),
-        drawFileProvider = scope.get(),
-        scheduler = scope.get(named("io"))
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

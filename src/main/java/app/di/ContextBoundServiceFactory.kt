@@ -2,8 +2,8 @@ package app.di
 
 import android.content.Context
 import app.settings.MediaStoreBitmapSaver
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Ignores its parameters; the saver gets the Context registered in the scope.

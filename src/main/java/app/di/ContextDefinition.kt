@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
 /**
  * Builds a ContextHolder around the Context the scope resolves, looked up with no qualifier.
  */
-object ContextDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ContextDefinition : Lambda<ContextHolder>(2), Function2<Scope, ParametersHolder, ContextHolder> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ContextHolder {
     val value = scope.get<Context>(Context::class, null, null)
     return ContextHolder(value)
   }

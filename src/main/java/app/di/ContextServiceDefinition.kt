@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * ContextServiceDefinition: Context を必要とするサービスの定義
  * - 対象: ContentUriFileResolver（Context と Logger を使用）
  */
-private val ContextServiceDefinition: (Scope, ParametersHolder) -> ContentUriFileResolver = { scope, _ ->
+val ContextServiceDefinition: (Scope, ParametersHolder) -> ContentUriFileResolver = { scope, _ ->
     ContentUriFileResolver(
         context = scope.get(),
         logger = scope.get()

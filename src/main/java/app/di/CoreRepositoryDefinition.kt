@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * CoreRepositoryDefinition: PaletteByIdFactoryImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）→ PaletteByIdFactoryImpl
  */
-private val CoreRepositoryDefinition: (Scope, ParametersHolder) -> PaletteByIdFactoryImpl = { scope, _ ->
+val CoreRepositoryDefinition: (Scope, ParametersHolder) -> PaletteByIdFactoryImpl = { scope, _ ->
     PaletteByIdFactoryImpl(
         authRepository = scope.get(),
         norlaliaApi = scope.get(),

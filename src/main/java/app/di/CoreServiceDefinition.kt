@@ -9,11 +9,11 @@ import pagination.UserListSourceImpl2
  * CoreServiceDefinition: UserListSourceImpl2 の定義
  * - 依存関係: AuthRepository, NorlaliaApi, AppSettings, Scheduler（"io"）
  */
-private val CoreServiceDefinition: (Scope, ParametersHolder) -> UserListSourceImpl2 = { scope, _ ->
+val CoreServiceDefinition: (Scope, ParametersHolder) -> UserListSourceImpl2 = { scope, _ ->
     UserListSourceImpl2(
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

@@ -9,13 +9,13 @@ import pagination.UserSummariesPager
  * CountParamFactoryDefinition: UserSummariesPager の定義
  * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
  */
-private val CountParamFactoryDefinition: (Scope, ParametersHolder) -> UserSummariesPager = { scope, params ->
+val CountParamFactoryDefinition: (Scope, ParametersHolder) -> UserSummariesPager = { scope, params ->
     val userKey: Int = params.component1()
     UserSummariesPager(
-        userKey = userKey,
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        userKey,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

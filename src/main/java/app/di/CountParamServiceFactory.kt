@@ -9,13 +9,13 @@ import pagination.UserSummaryRepository
  * Callers must pass an Int as the first parameter; it becomes userKey, and everything else,
  * including the "io" Scheduler, comes from scope.
  */
-private val CountParamServiceFactory: (Scope, ParametersHolder) -> UserSummaryRepository = { scope, params ->
+val CountParamServiceFactory: (Scope, ParametersHolder) -> UserSummaryRepository = { scope, params ->
     val userKey: Int = params.component1()
     UserSummaryRepository(
-        userKey = userKey,
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        userKey,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

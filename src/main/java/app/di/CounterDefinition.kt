@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Reflection
 /**
  * Wraps the ResourceProvider obtained from scope. The call parameters are not used.
  */
-object CounterDefinition : Function2<yr.d_2, vr.a_2, UserStatusResourceProvider> {
+object CounterDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, UserStatusResourceProvider> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): UserStatusResourceProvider {
         return UserStatusResourceProvider(
-            (scope.a(null, Reflection.getOrCreateKotlinClass(ResourceProvider::class.java), null) as ResourceProvider)
+            (scope.get<ResourceProvider>())
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * DrawFactoryDefinition: CreateNewDrawPresenter の定義
  * - 複雑な定義: 複数パラメータ対応、DrawType ごとに修飾された依存を取得
  */
-private val DrawFactoryDefinition: (Scope, ParametersHolder) -> CreateNewDrawPresenter = { scope, params ->
+val DrawFactoryDefinition: (Scope, ParametersHolder) -> CreateNewDrawPresenter = { scope, params ->
     CreateNewDrawPresenter(
         params.component1(), // view
         params.component2<CreateNewDrawViewModel>(), // state

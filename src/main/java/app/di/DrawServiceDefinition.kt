@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * DrawServiceDefinition: MyProfileSourceImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）
  */
-private val DrawServiceDefinition: (Scope, ParametersHolder) -> MyProfileSourceImpl = { scope, _ ->
+val DrawServiceDefinition: (Scope, ParametersHolder) -> MyProfileSourceImpl = { scope, _ ->
     MyProfileSourceImpl(
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        scheduler = scope.get(named("io"))
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

@@ -1,17 +1,17 @@
 package app.di
 
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import savesize.SaveImagePresenter
-import savesize.SaveImageSizeViewModel
+import savesize.SelectSaveImageSizeViewModel
 import savesize.SaveImageView
 
 /**
  * Parameters are positional: view, view model, then draw size; only settings come from the scope.
  */
 val DrawSizeFactory: (Scope2, ParametersHolder) -> SaveImagePresenter =
-    { scope, (view: SaveImageView, viewModel: SaveImageSizeViewModel, size: DPDrawSize) ->
+    { scope, (view: SaveImageView, viewModel: SelectSaveImageSizeViewModel, size: DPDrawSize) ->
     SaveImagePresenter(
         view,
         viewModel,

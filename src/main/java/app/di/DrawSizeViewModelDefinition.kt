@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsSource
+import analytics.NorlaliaSource
 import app.drawsize.SelectDrawSizeState
 import app.drawsize.SelectDrawSizeView
 import app.drawsize.SelectDrawSizeViewModel
@@ -18,14 +18,14 @@ val DrawSizeViewModelDefinition: Module.() -> Unit = {
         view: SelectDrawSizeView,
         viewModel: SelectDrawSizeState,
         drawSizeState: DPDrawSize,
-        source: AnalyticsSource
+        source: NorlaliaSource
     ) ->
         SelectDrawSizeViewModel(
             view, viewModel, drawSizeState, source,
-            tracker = get(),
-            userSearchSource = get(),
-            drawSizeRepository = get(),
-            paletteRepository = get()
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 }

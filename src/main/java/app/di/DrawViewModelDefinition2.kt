@@ -12,6 +12,6 @@ import org.koin.core.module.Module
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val DrawViewModelDefinition2: Module.() -> Unit = {
     viewModel { (billingState: BillingState) ->
-        BillingStateViewModel(billingState = billingState)
+        BillingStateViewModel(billingState)
     }
 }

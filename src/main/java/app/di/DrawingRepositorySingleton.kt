@@ -6,7 +6,7 @@ import app.drawing.DrawingRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 object DrawingRepositorySingleton : (Scope, ParametersHolder) -> DrawingRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): DrawingRepositoryImpl {

@@ -8,7 +8,7 @@ import app.draw.data.DrawResolver
 import editwork.EditWorkPresenter
 import editwork.EditWorkView
 import editwork.EditWorkViewModel
-import app.data.repository.ItemSource
+import repository.ListSource
 import app.data.PictureUploader
 import app.settings.AppSettings
 import app.settings.ResourceProvider
@@ -40,9 +40,9 @@ object EditWorkPresenterFactory : (Scope, ParametersHolder) -> EditWorkPresenter
             scope.get<AppSettings>(),
             scope.get<ResourceProvider>(),
             scope.get<LatestLoader>(),
-            scope.get<TagSource>(),
+            scope.get<ListSource>(),
             scope.get<UriToFileResolver>(),
-            scope.get<ItemSource>(),
+            scope.get<TagSource>(),
             scope.get<Logger2>(),
             scope.get<AnalyticsTracker>(),
             scope.get<Context>()

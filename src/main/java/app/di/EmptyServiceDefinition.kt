@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * EmptyServiceDefinition: CanvasListBuilder の定義
  * - パラメータ対応: パラメータなし
  */
-private val EmptyServiceDefinition: (Scope, ParametersHolder) -> CanvasListBuilder = { scope, _ ->
+internal val EmptyServiceDefinition: (Scope, ParametersHolder) -> CanvasListBuilder = { scope, _ ->
     CanvasListBuilder()
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * EmptyViewModelDefinition: AlmeDorViewState の初期状態の定義
  * - 設計原則: パラメータなし定義（引数不要なサービス）
  */
-private val EmptyViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewState = { _, _ ->
+internal val EmptyViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewState = { _, _ ->
     AlmeDorViewState()
 }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * Ignores scope and parameters; the view model always receives null.
  */
 val EmptyViewModelDefinitionA =
-    { _: Scope, _: ParametersHolder -> TortaNorDetailViewModel(null) }
+    { _: Scope, _: ParametersHolder -> TortaNorDetailViewModel() }

@@ -8,4 +8,4 @@ import workthread.post.PostWorkThreadState
  * Ignores scope and parameters; the state is always built with null.
  */
 val EmptyViewModelDefinitionB =
-    { _: Scope, _: ParametersHolder -> PostWorkThreadState(null) }
+    { _: Scope, _: ParametersHolder -> PostWorkThreadState() }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * Ignores scope and parameters; the view model always receives null.
  */
 val EmptyViewModelDefinitionD =
-    { _: Scope, _: ParametersHolder -> WorkThreadTranslatedViewModel(null) }
+    { _: Scope, _: ParametersHolder -> WorkThreadTranslatedViewModel() }

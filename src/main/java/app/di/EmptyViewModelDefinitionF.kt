@@ -8,4 +8,4 @@ import timeline2.TimelineTabViewModel
  * Ignores scope and parameters; the view model always receives null.
  */
 val EmptyViewModelDefinitionF =
-    { _: Scope, _: ParametersHolder -> TimelineTabViewModel(null) }
+    { _: Scope, _: ParametersHolder -> TimelineTabViewModel() }

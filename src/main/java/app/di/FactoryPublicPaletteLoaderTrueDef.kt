@@ -1,27 +1,28 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
+import palette3.PagingLoader
 import palette3.PublicPaletteLoader
-import vg.n_2
-import vr.a_2
-import yr.d_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
-object FactoryPublicPaletteLoaderTrueDef : Function2<d_2, a_2, Any> {
+object FactoryPublicPaletteLoaderTrueDef : Function2<d_2, a_2, PagingLoader> {
 
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: d_2, params: a_2): PagingLoader {
         @Suppress("LocalVariableName")
         val `$this$factory` = scope
         // Mirror of FactoryPublicPaletteLoaderFalseDef except that other = true. The two differ in
         // nothing else, so a constructor change must be made in both.
         return PublicPaletteLoader(
             other = true,
-            authRepository = `$this$factory`.a(null, AuthRepository::class, null),
-            api = `$this$factory`.a(null, NorlaliaApi::class, null),
-            appSettings = `$this$factory`.a(null, AppSettings::class, null),
-            ioScheduler = `$this$factory`.a(null, n_2::class, l2_2.k("io")),
+            authRepository = `$this$factory`.get(AuthRepository::class),
+            api = `$this$factory`.get(NorlaliaApi::class),
+            appSettings = `$this$factory`.get(AppSettings::class),
+            ioScheduler = `$this$factory`.get(n_2::class, named("io")),
         )
     }
 }

@@ -10,28 +10,28 @@ import app.peltavan.EditUserEventView
 import app.peltavan.EditUserEventViewModel
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
-import vr.a_2
-import yr.d_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
-object FactoryUserEventDef : Function2<d_2, a_2, Any> {
+object FactoryUserEventDef : Function2<d_2, a_2, EditUserEventPresenter> {
 
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: d_2, params: a_2): EditUserEventPresenter {
         // Callers pass three positional parameters in this order: the view, an
         // EditUserEventViewModel, then a NorlaliaUserEvent. Index and type must both match.
-        val view: EditUserEventView = params.a(0, EditUserEventView::class)
+        val view: EditUserEventView = params.elementAt(0, EditUserEventView::class)
         @Suppress("LocalVariableName")
         val `$this$factory` = scope
         // The remaining dependencies come from the scope by type, with no qualifier.
         return EditUserEventPresenter(
-            view = view,
-            state = params.a(1, EditUserEventViewModel::class),
-            event = params.a(2, NorlaliaUserEvent::class),
-            analyticsTracker = `$this$factory`.a(null, AnalyticsTracker::class, null),
-            logger = `$this$factory`.a(null, Logger2::class, null),
-            resources = `$this$factory`.a(null, ResourceProvider::class, null),
-            keywordLoader = `$this$factory`.a(null, KeywordLoader::class, null),
-            taggedLoader = `$this$factory`.a(null, TaggedLoader::class, null),
-            categoryLoader = `$this$factory`.a(null, CategoryPageLoader::class, null),
+            view,
+            params.elementAt(1, EditUserEventViewModel::class),
+            params.elementAt(2, NorlaliaUserEvent::class),
+            `$this$factory`.get(AnalyticsTracker::class),
+            `$this$factory`.get(Logger2::class),
+            `$this$factory`.get(ResourceProvider::class),
+            `$this$factory`.get(KeywordLoader::class),
+            `$this$factory`.get(TaggedLoader::class),
+            `$this$factory`.get(CategoryPageLoader::class),
         )
     }
 }

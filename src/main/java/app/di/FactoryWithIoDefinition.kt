@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
@@ -11,20 +11,19 @@ import pagination.KeywordUserPager
  * Builds a KeywordUserPager. The keyword comes from the call parameters and every other dependency
  * comes from scope.
  */
-object FactoryWithIoDefinition : Function2<yr.d_2, vr.a_2, KeywordUserPager> {
+object FactoryWithIoDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, KeywordUserPager> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): KeywordUserPager {
         // The keyword is parameter 0 and must be a String. Any other type fails this cast with
         // ClassCastException.
-        val keyword = androidx.fragment.app.a_2.c(scope, "\$this\$factory", params,
-            "<name for destructuring parameter 0>", String::class.java, 0) as String
-        val authRepository = scope.a(null, Reflection.getOrCreateKotlinClass(AuthRepository::class.java), null) as AuthRepository
-        val api = scope.a(null, Reflection.getOrCreateKotlinClass(NorlaliaApi::class.java), null) as NorlaliaApi
-        val appSettings = scope.a(null, Reflection.getOrCreateKotlinClass(AppSettings::class.java), null) as AppSettings
+        val keyword = params.get<String>(0)
+        val authRepository = scope.get<AuthRepository>()
+        val api = scope.get<NorlaliaApi>()
+        val appSettings = scope.get<AppSettings>()
         // Only this lookup passes a name, "io". The other lookups pass null.
-        val scheduler = scope.a(null, Reflection.getOrCreateKotlinClass(vg.n_2::class.java), l2_2.k("io")) as vg.n_2
+        val scheduler = scope.get<io.reactivex.rxjava3.core.Scheduler>(named("io"))
         return KeywordUserPager(keyword, authRepository, api, appSettings, scheduler)
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * FpViewModelDefinition: BillingPresenter の定義
  * - Parameters対応: view と state をパラメータの位置で受け取る
  */
-private val FpViewModelDefinition: (Scope, ParametersHolder) -> BillingPresenter = { scope, params ->
+val FpViewModelDefinition: (Scope, ParametersHolder) -> BillingPresenter = { scope, params ->
     BillingPresenter(
         params.component1(), // view
         params.component2<BillingState>(), // state

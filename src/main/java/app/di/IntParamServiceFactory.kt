@@ -9,13 +9,13 @@ import pagination.UserSummariesPagerByKey
  * IntParamServiceFactory: UserSummariesPagerByKey の定義
  * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
  */
-private val IntParamServiceFactory: (Scope, ParametersHolder) -> UserSummariesPagerByKey = { scope, params ->
+val IntParamServiceFactory: (Scope, ParametersHolder) -> UserSummariesPagerByKey = { scope, params ->
     val userKey: Int = params.component1()
     UserSummariesPagerByKey(
-        userKey = userKey,
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        userKey,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

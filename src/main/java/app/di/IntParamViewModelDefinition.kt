@@ -14,11 +14,11 @@ import workthread.post.PostWorkThreadViewModel
  */
 val IntParamViewModelDefinition =
     { scope: Scope, (totalCount: Int, limit: Int, hasNext: Boolean, state: PostWorkThreadState): ParametersHolder -> PostWorkThreadViewModel(
-        totalCount = totalCount,
-        limit = limit,
-        hasNext = hasNext,
-        state = state,
-        repository = scope.get(WorkThreadsSearchLoader::class),
-        analyticsTracker = scope.get(AnalyticsTracker::class),
-        resourceProvider = scope.get(ResourceProvider::class)
+        totalCount,
+        limit,
+        hasNext,
+        state,
+        scope.get(WorkThreadsSearchLoader::class),
+        scope.get(AnalyticsTracker::class),
+        scope.get(ResourceProvider::class)
     ) }

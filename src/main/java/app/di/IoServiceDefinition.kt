@@ -1,18 +1,18 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.colorconvert.ClusterColorConverter
 import kotlin.jvm.internal.Reflection
 
 /**
  * The converter receives only one dependency, the scheduler requested under the "io" name.
  */
-object IoServiceDefinition : Function2<yr.d_2, vr.a_2, ClusterColorConverter> {
+object IoServiceDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ClusterColorConverter> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): ClusterColorConverter {
-        val scheduler = scope.a(null, Reflection.getOrCreateKotlinClass(vg.n_2::class.java), l2_2.k("io")) as vg.n_2
+        val scheduler = scope.get<io.reactivex.rxjava3.core.Scheduler>(named("io"))
         return ClusterColorConverter(scheduler)
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import repository.CacheRepository
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Uses the Scheduler registered under the "io" qualifier; an unqualified Scheduler binding would
@@ -14,7 +14,7 @@ import scheduler.Scheduler
  */
 val IoServiceDefinitionA =
     { scope: Scope, _: ParametersHolder -> CacheRepository(
-        auth = scope.get(AuthRepository::class),
-        api = scope.get(NorlaliaApi::class),
-        scheduler = scope.get(Scheduler::class, named("io"))
+        scope.get(AuthRepository::class),
+        scope.get(NorlaliaApi::class),
+        scope.get(Scheduler::class, named("io"))
     ) }

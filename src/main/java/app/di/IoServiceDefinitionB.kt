@@ -6,14 +6,14 @@ import app.pagedata.FirstPageLoaderImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * The scheduler comes from the "io"-qualified binding, not any default Scheduler registration.
  */
 val IoServiceDefinitionB =
     { scope: Scope, _: ParametersHolder -> FirstPageLoaderImpl(
-        auth = scope.get(AuthRepository::class),
-        api = scope.get(NorlaliaApi::class),
-        scheduler = scope.get(Scheduler::class, named("io"))
+        scope.get(AuthRepository::class),
+        scope.get(NorlaliaApi::class),
+        scope.get(Scheduler::class, named("io"))
     ) }

@@ -6,14 +6,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import repository.ListRepository
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Takes no caller parameters; the scheduler must be registered under the "io" qualifier.
  */
 val IoServiceDefinitionC =
         { scope: Scope, _: ParametersHolder -> ListRepository(
-            auth = scope.get(AuthRepository::class),
-            api = scope.get(NorlaliaApi::class),
-            scheduler = scope.get(Scheduler::class, named("io"))
+            scope.get(AuthRepository::class),
+            scope.get(NorlaliaApi::class),
+            scope.get(Scheduler::class, named("io"))
         ) }

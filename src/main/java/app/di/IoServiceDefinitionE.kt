@@ -6,14 +6,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import repository.PageRepository
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Takes no caller parameters; resolution fails unless an "io"-qualified Scheduler is registered.
  */
 val IoServiceDefinitionE =
         { scope: Scope, _: ParametersHolder -> PageRepository(
-            auth = scope.get(AuthRepository::class),
-            api = scope.get(NorlaliaApi::class),
-            scheduler = scope.get(Scheduler::class, named("io"))
+            scope.get(AuthRepository::class),
+            scope.get(NorlaliaApi::class),
+            scope.get(Scheduler::class, named("io"))
         ) }

@@ -7,7 +7,7 @@ import account.UserListSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Like the other io-backed sources, but also needs app settings; the scheduler is the

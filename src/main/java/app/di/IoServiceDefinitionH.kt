@@ -7,7 +7,7 @@ import app.userevents.UserEventRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Also takes app settings besides auth and API. The scheduler must be registered under the "io"
@@ -15,8 +15,8 @@ import scheduler.Scheduler
  */
 val IoServiceDefinitionH =
         { scope: Scope, _: ParametersHolder -> UserEventRepository(
-            auth = scope.get(AuthRepository::class),
-            api = scope.get(NorlaliaApi::class),
-            settings = scope.get(AppSettings::class),
-            scheduler = scope.get(Scheduler::class, named("io"))
+            scope.get(AuthRepository::class),
+            scope.get(NorlaliaApi::class),
+            scope.get(AppSettings::class),
+            scope.get(Scheduler::class, named("io"))
         ) }

@@ -6,14 +6,14 @@ import app.userevents.ApiPopularLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Takes no caller parameters; the scheduler comes from the "io"-qualified binding.
  */
 val IoServiceDefinitionI =
     { scope: Scope, _: ParametersHolder -> ApiPopularLoader(
-        auth = scope.get(AuthRepository::class),
-        api = scope.get(NorlaliaApi::class),
-        scheduler = scope.get(Scheduler::class, named("io"))
+        scope.get(AuthRepository::class),
+        scope.get(NorlaliaApi::class),
+        scope.get(Scheduler::class, named("io"))
     ) }

@@ -6,14 +6,14 @@ import app.data.ReportSubmitSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import scheduler.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Takes no caller parameters; resolution needs an "io"-qualified Scheduler in the scope.
  */
 val IoServiceDefinitionJ =
     { scope: Scope, _: ParametersHolder -> ReportSubmitSource(
-        auth = scope.get(AuthRepository::class),
-        api = scope.get(NorlaliaApi::class),
-        scheduler = scope.get(Scheduler::class, named("io"))
+        scope.get(AuthRepository::class),
+        scope.get(NorlaliaApi::class),
+        scope.get(Scheduler::class, named("io"))
     ) }

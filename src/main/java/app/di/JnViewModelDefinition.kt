@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 object JnViewModelDefinition : (Scope, ParametersHolder) -> UserEventViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): UserEventViewModel {
         // Ignores the scope and parameters, and always builds the view model with null.
-        return UserEventViewModel(null)
+        return UserEventViewModel()
     }
 }

@@ -15,7 +15,6 @@ class KoinStarter(val application: NorlaliaApplication) : (KoinApplication) -> U
             CoreModule.module,
             ServiceModule.module,
             ViewModelModule.module,
-            NorlaliaModule2.module,
             UseCaseModule.module,
             DatabaseModule.module,
             PresenterModule.module,

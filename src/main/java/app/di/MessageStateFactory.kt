@@ -1,12 +1,12 @@
 package app.di
 
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import users.UsersViewModel
 
 /**
  * Ignores scope and parameters; returns a new UsersViewModel constructed with null.
  */
 val MessageStateFactory: (Scope2, ParametersHolder) -> UsersViewModel = { _, _ ->
-    UsersViewModel(null)
+    UsersViewModel()
 }

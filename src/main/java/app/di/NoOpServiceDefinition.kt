@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * NoOpServiceDefinition: NoOpService の定義
  * - 設計原則: 依存なし、パラメータなし
  */
-private val NoOpServiceDefinition: (Scope, ParametersHolder) -> NoOpService = { _, _ ->
+val NoOpServiceDefinition: (Scope, ParametersHolder) -> NoOpService = { _, _ ->
     NoOpService()
 }

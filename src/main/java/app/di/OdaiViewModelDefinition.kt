@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
  */
 val OdaiViewModelDefinition =
     { scope: Scope, (odai: NorlaliaOdai, viewModel: OdaiViewModel): ParametersHolder -> OdaiPresenter(
-        odai = odai,
-        viewModel = viewModel,
-        resourceProvider = scope.get(ResourceProvider::class),
-        settings = scope.get(AppSettings::class),
-        analyticsTracker = scope.get(AnalyticsTracker::class)
+        odai,
+        viewModel,
+        scope.get(ResourceProvider::class),
+        scope.get(AppSettings::class),
+        scope.get(AnalyticsTracker::class)
     ) }

@@ -1,6 +1,7 @@
 package app.di
 
-import app.data2.PaletteListFactoryImpl
+import app.data2.PaletteSyncFactory
+import app.data2.PaletteSyncFactoryImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -9,5 +10,5 @@ import org.koin.core.qualifier.named
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val OfficialPaletteRepositoryDefinition: Module.() -> Unit = {
-    single { PaletteListFactoryImpl(get(), get(), get(named("official_palettes")), get(named("io"))) }
+    single<PaletteSyncFactory> { PaletteSyncFactoryImpl(get(), get(), get(named("official_palettes")), get(named("io"))) }
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
-import concurrency.Scheduler
+import org.koin.core.qualifier.named
+import io.reactivex.rxjava3.core.Scheduler
 import kotlin.jvm.internal.Lambda
 import net.garvalor.norlalia.service.localdata.PaletteDao
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +15,7 @@ import palette3.PaletteUpdaterImpl
 object PaletteDaoDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
     val dao = scope.get<PaletteDao>(PaletteDao::class, null, null)
-    val value = l2_2.k("io")
+    val value = named("io")
     val scheduler = scope.get<Scheduler>(Scheduler::class, value, null)
     return PaletteUpdaterImpl(dao, scheduler)
   }

@@ -1,6 +1,7 @@
 package app.di
 
 import org.koin.core.module.Module
+import palette3.PaletteUsage
 import palette3.PaletteUsageUpdater
 
 /**
@@ -8,5 +9,5 @@ import palette3.PaletteUsageUpdater
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val PaletteDaoServiceDefinition: Module.() -> Unit = {
-    single { PaletteUsageUpdater(get(), get()) }
+    single<PaletteUsage> { PaletteUsageUpdater(get(), get()) }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * PaletteDataDefinition: PaletteSingleFactoryImpl の定義
  * - 依存関係: PaletteDao, Scheduler（"io"）
  */
-private val PaletteDataDefinition: (Scope, ParametersHolder) -> PaletteSingleFactoryImpl = { scope, _ ->
+val PaletteDataDefinition: (Scope, ParametersHolder) -> PaletteSingleFactoryImpl = { scope, _ ->
     PaletteSingleFactoryImpl(
         paletteDao = scope.get(),
         scheduler = scope.get(named("io"))

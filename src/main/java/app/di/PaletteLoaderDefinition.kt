@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import kotlin.jvm.internal.Reflection
@@ -10,14 +10,14 @@ import palette3.PaletteLoader
  * Builds a PaletteLoader from scope. The scheduler is requested under the "io" name and the rest
  * with no name.
  */
-object PaletteLoaderDefinition : Function2<yr.d_2, vr.a_2, PaletteLoader> {
+object PaletteLoaderDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PaletteLoader> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): PaletteLoader {
-        val authRepository = scope.a(null, Reflection.getOrCreateKotlinClass(AuthRepository::class.java), null) as AuthRepository
-        val api = scope.a(null, Reflection.getOrCreateKotlinClass(NorlaliaApi::class.java), null) as NorlaliaApi
-        val scheduler = scope.a(null, Reflection.getOrCreateKotlinClass(vg.n_2::class.java), l2_2.k("io")) as vg.n_2
+        val authRepository = scope.get<AuthRepository>()
+        val api = scope.get<NorlaliaApi>()
+        val scheduler = scope.get<io.reactivex.rxjava3.core.Scheduler>(named("io"))
         return PaletteLoader(authRepository, api, scheduler)
     }
 }

@@ -3,11 +3,12 @@ package app.di
 import app.workthread.ThreadRepliesLoaderImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import app.workthread.ThreadRepliesLoader
 
 /**
  * Single; the third argument is resolved under the "io" qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val PaletteSyncServiceDefinition: Module.() -> Unit = {
-    single { ThreadRepliesLoaderImpl(get(), get(), get(named("io"))) }
+    single<ThreadRepliesLoader> { ThreadRepliesLoaderImpl(get(), get(), get(named("io"))) }
 }

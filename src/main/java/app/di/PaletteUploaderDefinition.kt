@@ -10,15 +10,15 @@ import palette3.PaletteUploaderImpl
  * Unlike the loaders, this takes no scheduler. Its three dependencies are requested with no name
  * and passed in constructor order.
  */
-object PaletteUploaderDefinition : Function2<yr.d_2, vr.a_2, PaletteUploaderImpl> {
+object PaletteUploaderDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PaletteUploaderImpl> {
     override fun invoke(
-        scope: yr.d_2,
-        params: vr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): PaletteUploaderImpl {
         return PaletteUploaderImpl(
-            scope.a(null, Reflection.getOrCreateKotlinClass(AuthRepository::class.java), null) as AuthRepository,
-            scope.a(null, Reflection.getOrCreateKotlinClass(NorlaliaApi::class.java), null) as NorlaliaApi,
-            scope.a(null, Reflection.getOrCreateKotlinClass(BitmapFileSaver::class.java), null) as BitmapFileSaver,
+            scope.get<AuthRepository>(),
+            scope.get<NorlaliaApi>(),
+            scope.get<BitmapFileSaver>(),
         )
     }
 }

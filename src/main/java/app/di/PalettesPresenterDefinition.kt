@@ -1,8 +1,7 @@
 package app.di
 
-import androidx.activity.t_2
-import androidx.compose.ui.platform.l2_2
-import androidx.fragment.app.a_2
+import io.reactivex.rxjava3.core.Scheduler
+import org.koin.core.qualifier.named
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import kotlin.jvm.internal.Lambda
@@ -18,31 +17,35 @@ import palette3.PaletteDownloader
 import palette3.PaletteListSource
 import palette3.PaletteRemoteSource
 import palette3.PagingLoader
+import palette3.PublicPaletteLoader
+import palette3.UserPaletteLoader
 
-object PalettesPresenterDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object PalettesPresenterDefinition : Lambda<PalettesPresenter>(2), Function2<Scope, ParametersHolder, PalettesPresenter> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PalettesPresenter {
     // Takes four positional parameters: the view, the view model, a ScreenKey and a Boolean at
     // index 3. Passing fewer than four makes elementAt fail.
-    val view = a_2.c(scope, "\$this\$factory", parameters,
-        "<name for destructuring parameter 0>", PaletteView::class.java, 0)
+    val view = parameters.get<PaletteView>(0)
     (view as PaletteView)
     val viewModel = parameters.elementAt<PaletteViewModel>(1, PaletteViewModel::class)
     val screenKey = parameters.elementAt<ScreenKey>(2, ScreenKey::class)
     val isRestorePalette = parameters.elementAt<Boolean>(3, Boolean::class)
-    val screen = screenKey.getScreen()
-    // The Boolean is wrapped and forwarded as the parameters of the PaletteListFactory lookup.
-    val paletteListFactory = scope.get<PaletteListFactory>(PaletteListFactory::class, null, MyDrawCard(isRestorePalette))
+    val screen = screenKey.screen
+    // The Boolean decides whether the list starts with the post header.
+    val paletteListFactory = PaletteListFactory(hasHeader = isRestorePalette)
     val appSettings = scope.get<AppSettings>(AppSettings::class, null, null)
     val resourceProvider = scope.get<ResourceProvider>(ResourceProvider::class, null, null)
     val logger = scope.get<Logger2>(Logger2::class, null, null)
     val remoteSource = scope.get<PaletteRemoteSource>(PaletteRemoteSource::class, null, null)
     val downloader = scope.get<PaletteDownloader>(PaletteDownloader::class, null, null)
     val listSource = scope.get<PaletteListSource>(PaletteListSource::class, null, null)
-    // The PagingLoader is chosen by a qualifier built from the screen's type id and receives the
-    // ScreenKey's provider as its parameters, so each screen type needs its own matching
-    // definition.
-    val value = l2_2.k(t_2.c(screenKey.getScreen().getTypeId()))
+    // The PagingLoader follows the key: public palettes for a FlaggedKey, a user's palettes for
+    // an IndexedKey.
+    val io = scope.get<Scheduler>(named("io"))
+    val loader: PagingLoader = when (screenKey) {
+        is ScreenKey.FlaggedKey -> PublicPaletteLoader(screenKey.enabled, scope.get(), scope.get(), appSettings, io)
+        is ScreenKey.IndexedKey -> UserPaletteLoader(screenKey.position, scope.get(), scope.get(), appSettings, io)
+    }
     return PalettesPresenter(view, viewModel, screen, paletteListFactory, appSettings, resourceProvider, logger, remoteSource,
-        downloader, listSource, scope.get<PagingLoader>(PagingLoader::class, value, screenKey.getProvider()))
+        downloader, listSource, loader)
   }
 }

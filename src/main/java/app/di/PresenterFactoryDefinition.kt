@@ -1,7 +1,6 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
-import androidx.fragment.app.a_2
+import org.koin.core.qualifier.named
 import app.colorconvert.ColorConverter
 import app.colorconvert.ConvertDrawPresenter
 import app.colorconvert.ConvertDrawView
@@ -15,12 +14,11 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PresenterFactoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object PresenterFactoryDefinition : Lambda<ConvertDrawPresenter>(2), Function2<Scope, ParametersHolder, ConvertDrawPresenter> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ConvertDrawPresenter {
     // Index 0 is the ConvertDrawView and index 1 the ConvertViewModel, and both must be passed in
     // that order.
-    val view = a_2.c(scope, "\$this\$factory", parameters,
-        "<name for destructuring parameter 0>", ConvertDrawView::class.java, 0)
+    val view = parameters.get<ConvertDrawView>(0)
     (view as ConvertDrawView)
     val viewModel = parameters.elementAt<ConvertViewModel>(1, ConvertViewModel::class)
     val resourceProvider = scope.get<ResourceProvider>(ResourceProvider::class, null, null)
@@ -29,7 +27,7 @@ object PresenterFactoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersH
     val logger = scope.get<Logger2>(Logger2::class, null, null)
     // BitmapSaveFactory is always taken under the qualifier built from DrawType.CANVAS.value,
     // whatever view is passed, so that qualified definition must exist.
-    val value = l2_2.k(DrawType.CANVAS.value)
+    val value = named(DrawType.CANVAS.value)
     return ConvertDrawPresenter(view, viewModel, resourceProvider, uriToFileResolver, colorConverter, logger,
         scope.get<BitmapSaveFactory>(BitmapSaveFactory::class, value, null))
   }

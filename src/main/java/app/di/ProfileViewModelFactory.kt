@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 object ProfileViewModelFactory : (Scope, ParametersHolder) -> TranslateInputViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): TranslateInputViewModel {
         // Parameters are ignored, and the view model always starts from null.
-        return TranslateInputViewModel(null)
+        return TranslateInputViewModel()
     }
 }

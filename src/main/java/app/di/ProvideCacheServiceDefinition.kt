@@ -1,7 +1,7 @@
 package app.di
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import account.CalendarDateDiff
 
 object ProvideCacheServiceDefinition : Function2<Scope, ParametersHolder, CalendarDateDiff> {

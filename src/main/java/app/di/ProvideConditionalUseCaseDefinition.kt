@@ -1,12 +1,11 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
-import androidx.fragment.app.a_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import parameter.ParametersHolder
-import reactive.Scheduler
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import io.reactivex.rxjava3.core.Scheduler
+import org.koin.core.scope.Scope
 import usecase.AlternateUseCase
 import usecase.ConditionalUseCase
 
@@ -17,27 +16,20 @@ object ProvideConditionalUseCaseDefinition : Function2<Scope, ParametersHolder, 
     override fun invoke(p0: Scope, p1: ParametersHolder): Any {
         // The Boolean flag chooses the class. A null or non-Boolean value throws at this cast;
         // there is no fallback to either branch.
-        val useCase = if (a_2.c(
-                p0,
-                "\$this\$factory",
-                p1,
-                "<name for destructuring parameter 0>",
-                Boolean::class.javaObjectType,
-                0
-            ) as Boolean
+        val useCase = if (p1.get<Boolean>(0)
         ) {
             // A true flag builds ConditionalUseCase.
             ConditionalUseCase(
-                p0.get<AuthRepository>(null, AuthRepository::class, null),
-                p0.get<NorlaliaApi>(null, NorlaliaApi::class, null),
-                p0.get<Scheduler>(null, Scheduler::class, l2_2.k("io"))
+                p0.get<AuthRepository>(AuthRepository::class, null),
+                p0.get<NorlaliaApi>(NorlaliaApi::class, null),
+                p0.get<Scheduler>(Scheduler::class, named("io"))
             )
         } else {
             // Takes the same three dependencies, including the "io" scheduler, as the true branch.
             AlternateUseCase(
-                p0.get<AuthRepository>(null, AuthRepository::class, null),
-                p0.get<NorlaliaApi>(null, NorlaliaApi::class, null),
-                p0.get<Scheduler>(null, Scheduler::class, l2_2.k("io"))
+                p0.get<AuthRepository>(AuthRepository::class, null),
+                p0.get<NorlaliaApi>(NorlaliaApi::class, null),
+                p0.get<Scheduler>(Scheduler::class, named("io"))
             )
         }
         return useCase

@@ -1,9 +1,8 @@
 package app.di
 
-import androidx.fragment.app.a_2
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.settings.AppSettings
 import timeline2.TimelineTabViewModel
 import timeline2.TimelineViewModel
@@ -16,17 +15,10 @@ object ProvideEditorViewModelDefinition : Function2<Scope, ParametersHolder, Tim
     override fun invoke(p0: Scope, p1: ParametersHolder): TimelineViewModel {
         // The value is cast to TimelineTabViewModel. Anything of another type fails here with
         // ClassCastException.
-        val timelineTabViewModel = a_2.c(
-            p0,
-            "\$this\$viewModel",
-            p1,
-            "<name for destructuring parameter 0>",
-            TimelineTabViewModel::class.java,
-            0
-        ) as TimelineTabViewModel
+        val timelineTabViewModel = p1.get<TimelineTabViewModel>(0)
         // AppSettings and SharedApplicationModel are taken from the scope without qualifiers.
-        val appSettings = p0.get<AppSettings>(null, AppSettings::class, null)
-        val sharedApplicationModel = p0.get<SharedApplicationModel>(null, SharedApplicationModel::class, null)
+        val appSettings = p0.get<AppSettings>(AppSettings::class, null)
+        val sharedApplicationModel = p0.get<SharedApplicationModel>(SharedApplicationModel::class, null)
         return TimelineViewModel(timelineTabViewModel, appSettings, sharedApplicationModel)
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
-import parameter.ParametersHolder
-import reactive.Scheduler
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import io.reactivex.rxjava3.core.Scheduler
+import org.koin.core.scope.Scope
 import account.AikotobaUserSourceImpl
 
 /**
@@ -12,10 +12,10 @@ import account.AikotobaUserSourceImpl
  */
 object ProvideSyncUseCaseDefinition : Function2<Scope, ParametersHolder, AikotobaUserSourceImpl> {
     override fun invoke(p0: Scope, p1: ParametersHolder): AikotobaUserSourceImpl {
-        val norlaliaApi = p0.get<NorlaliaApi>(null, NorlaliaApi::class, null)
+        val norlaliaApi = p0.get<NorlaliaApi>(NorlaliaApi::class, null)
         // The Scheduler is resolved under the qualifier built from "io", so an unqualified
         // Scheduler binding will not satisfy this lookup.
-        val scheduler = p0.get<Scheduler>(null, Scheduler::class, l2_2.k("io"))
+        val scheduler = p0.get<Scheduler>(Scheduler::class, named("io"))
         return AikotobaUserSourceImpl(norlaliaApi, scheduler)
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import app.drawlist.DrawListViewModel
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ProvideViewModelDefinition : Function2<Scope, ParametersHolder, DrawListViewModel> {
     override fun invoke(p0: Scope, p1: ParametersHolder): DrawListViewModel {

@@ -17,11 +17,11 @@ import org.koin.core.scope.Scope
  */
 val QlViewModelDefinition =
     { scope: Scope, (viewModel: AnniversaryViewModel): ParametersHolder -> AnniversaryPresenter(
-        viewModel = viewModel,
-        source = scope.get(AnniversarySource::class),
-        userListSource = scope.get(UserListSource::class),
-        workItemMapper = scope.get(WorkItemMapper::class),
-        resourceProvider = scope.get(ResourceProvider::class),
-        analyticsTracker = scope.get(AnalyticsTracker::class),
-        logger = scope.get(Logger2::class)
+        viewModel,
+        scope.get(AnniversarySource::class),
+        scope.get(UserListSource::class),
+        scope.get(WorkItemMapper::class),
+        scope.get(ResourceProvider::class),
+        scope.get(AnalyticsTracker::class),
+        scope.get(Logger2::class)
     ) }

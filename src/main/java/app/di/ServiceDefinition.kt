@@ -1,10 +1,10 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.data.TagPagingSource
-import concurrency.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  * Builds a TagPagingSource. Only the Scheduler lookup is qualified; the repository and the API
  * come from unqualified definitions.
  */
-object ServiceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ServiceDefinition : Lambda<TagPagingSource>(2), Function2<Scope, ParametersHolder, TagPagingSource> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): TagPagingSource {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
-    val value = l2_2.k("io")
+    val value = named("io")
     val scheduler = scope.get<Scheduler>(Scheduler::class, value, null)
     return TagPagingSource(authRepository, api, scheduler)
   }

@@ -9,11 +9,11 @@ import pagination.SearchUserSource
  * ServiceLayerDefinition: SearchUserSource の定義
  * - 依存関係: AuthRepository, NorlaliaApi, AppSettings, Scheduler（"io"）
  */
-private val ServiceLayerDefinition: (Scope, ParametersHolder) -> SearchUserSource = { scope, _ ->
+val ServiceLayerDefinition: (Scope, ParametersHolder) -> SearchUserSource = { scope, _ ->
     SearchUserSource(
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

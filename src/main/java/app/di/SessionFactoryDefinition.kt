@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * SessionFactoryDefinition: EditorPresenter の定義
  */
-private val SessionFactoryDefinition: (Scope, ParametersHolder) -> EditorPresenter = { scope, _ ->
+val SessionFactoryDefinition: (Scope, ParametersHolder) -> EditorPresenter = { scope, _ ->
     EditorPresenter(
         scope.get(),
         scope.get(),

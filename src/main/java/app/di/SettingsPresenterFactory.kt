@@ -1,8 +1,8 @@
 package app.di
 
 import analytics.NorlaliaSource
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import settings.SettingsPresenter
 import settings.SettingsState
 import settings.SettingsView
@@ -14,13 +14,13 @@ import settings.SettingsView
 val SettingsPresenterFactory: (Scope2, ParametersHolder) -> SettingsPresenter =
     { scope, (view: SettingsView, initialState: SettingsState, source: NorlaliaSource) ->
     SettingsPresenter(
-        view = view,
-        initialState = initialState,
-        source = source,
-        userApi = scope.get(),
-        resources = scope.get(),
-        auth = scope.get(),
-        settings = scope.get(),
-        analytics = scope.get(),
+        view,
+        initialState,
+        source,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

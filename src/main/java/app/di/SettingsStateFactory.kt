@@ -1,7 +1,7 @@
 package app.di
 
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import settings.SettingsState
 
 /**

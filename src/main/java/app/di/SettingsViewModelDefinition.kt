@@ -11,17 +11,17 @@ import root.RootPresenter
 val SettingsViewModelDefinition: Module.() -> Unit = {
     factory { (newAuthRequired: Boolean) ->
         RootPresenter(
-            newAuthRequired = newAuthRequired,
-            authRepository = get(),
-            api = get(),
-            logger = get(),
-            appSettings = get(),
-            loader = get(),
-            paletteListFactory = get(),
-            authManager = get(),
-            context = get(),
-            sharedApplicationModel = get(),
-            applicationConfigSource = get()
+            newAuthRequired,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 }

@@ -2,14 +2,16 @@ package app.di
 
 import app.settings.AppSettings
 import kotlin.jvm.internal.Lambda
+import net.garvalor.norlalia.common.model.api.me.NorlaliaApplicationConfig
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SharedApplicationModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object SharedApplicationModelDefinition : Lambda<SharedApplicationModel>(2), Function2<Scope, ParametersHolder, SharedApplicationModel> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SharedApplicationModel {
     val value = scope.get<AppSettings>(AppSettings::class, null, null)
-    // getApplicationConfig is called once per invocation, at the moment the model is created.
-    return SharedApplicationModel(value.getApplicationConfig())
+    // The stored config is read once, when the model is created; before any is stored the model
+    // starts from the default config.
+    return SharedApplicationModel(value.applicationConfig ?: NorlaliaApplicationConfig())
   }
 }

@@ -8,11 +8,11 @@ import pagination.UserPageFetcherImpl
 /**
  * Ignores parameters; the Scheduler is the one bound under the "io" qualifier.
  */
-private val SimpleServiceDefinition: (Scope, ParametersHolder) -> UserPageFetcherImpl = { scope, _ ->
+val SimpleServiceDefinition: (Scope, ParametersHolder) -> UserPageFetcherImpl = { scope, _ ->
     UserPageFetcherImpl(
-        authRepository = scope.get(),
-        norlaliaApi = scope.get(),
-        appSettings = scope.get(),
-        scheduler = scope.get(named("io"))
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(named("io"))
     )
 }

@@ -1,26 +1,26 @@
 package app.di
 
 import android.content.Context
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.data2.CanvasDuplicateFactoryImpl
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import account.Clock
-import vg.n_2
-import vr.a_2
-import yr.d_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
-object SingleCanvasDuplicateFactoryDef : Function2<d_2, a_2, Any> {
+object SingleCanvasDuplicateFactoryDef : Function2<d_2, a_2, CanvasDuplicateFactoryImpl> {
 
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: d_2, params: a_2): CanvasDuplicateFactoryImpl {
         @Suppress("LocalVariableName")
         val `$this$single` = scope
         // Needs Context, CanvasDao and Clock with no qualifier, plus the "io"-qualified n_2. No
         // parameters are read, so callers cannot vary any of them.
         return CanvasDuplicateFactoryImpl(
-            context = `$this$single`.a(null, Context::class, null),
-            canvasDao = `$this$single`.a(null, CanvasDao::class, null),
-            clock = `$this$single`.a(null, Clock::class, null),
-            ioScheduler = `$this$single`.a(null, n_2::class, l2_2.k("io")),
+            `$this$single`.get(Context::class),
+            `$this$single`.get(CanvasDao::class),
+            `$this$single`.get(Clock::class),
+            `$this$single`.get(n_2::class, named("io")),
         )
     }
 }

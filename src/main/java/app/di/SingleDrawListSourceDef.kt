@@ -1,24 +1,24 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.draw.data.DrawListSourceImpl
-import vg.n_2
-import vr.a_2
-import yr.d_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
-object SingleDrawListSourceDef : Function2<d_2, a_2, Any> {
+object SingleDrawListSourceDef : Function2<d_2, a_2, DrawListSourceImpl> {
 
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: d_2, params: a_2): DrawListSourceImpl {
         @Suppress("LocalVariableName")
         val `$this$single` = scope
         // Same wiring as the user list loader: the auth repository and API come by type, and
         // ioScheduler comes from the "io"-qualified n_2 binding.
         return DrawListSourceImpl(
-            authRepository = `$this$single`.a(null, AuthRepository::class, null),
-            api = `$this$single`.a(null, NorlaliaApi::class, null),
-            ioScheduler = `$this$single`.a(null, n_2::class, l2_2.k("io")),
+            `$this$single`.get(AuthRepository::class),
+            `$this$single`.get(NorlaliaApi::class),
+            `$this$single`.get(n_2::class, named("io")),
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 val SinglePairDefinition =
     { scope: Scope, _: ParametersHolder -> AnniversarySourceImpl(
-        clock = scope.get(Clock::class),
-        settings = scope.get(AppSettings::class),
-        dateDiffCalculator = scope.get(DateDiffCalculator::class)
+        scope.get(Clock::class),
+        scope.get(AppSettings::class),
+        scope.get(DateDiffCalculator::class)
     ) }

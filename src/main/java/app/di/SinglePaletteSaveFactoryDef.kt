@@ -1,11 +1,11 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.data2.PaletteSaveFactoryImpl
 import net.garvalor.norlalia.service.localdata.PaletteDao
-import vg.n_2
-import vr.a_2
-import yr.d_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
 object SinglePaletteSaveFactoryDef : Function2<d_2, a_2, Any> {
 
@@ -15,8 +15,8 @@ object SinglePaletteSaveFactoryDef : Function2<d_2, a_2, Any> {
         // Only PaletteDao and the "io"-qualified n_2 are pulled from the scope. Each invoke
         // constructs a new PaletteSaveFactoryImpl.
         return PaletteSaveFactoryImpl(
-            paletteDao = `$this$single`.a(null, PaletteDao::class, null),
-            ioScheduler = `$this$single`.a(null, n_2::class, l2_2.k("io")),
+            paletteDao = `$this$single`.get(PaletteDao::class),
+            ioScheduler = `$this$single`.get(n_2::class, named("io")),
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.data2.PaletteSizeFactoryImpl
-import vg.n_2
-import vr.a_2
-import yr.d_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
 object SinglePaletteSizeFactoryDef : Function2<d_2, a_2, Any> {
 
@@ -16,9 +16,9 @@ object SinglePaletteSizeFactoryDef : Function2<d_2, a_2, Any> {
         // Resolves the auth repository and API by type and the scheduler under the "io" qualifier.
         // No parameters are read.
         return PaletteSizeFactoryImpl(
-            authRepository = `$this$single`.a(null, AuthRepository::class, null),
-            api = `$this$single`.a(null, NorlaliaApi::class, null),
-            ioScheduler = `$this$single`.a(null, n_2::class, l2_2.k("io")),
+            authRepository = `$this$single`.get(AuthRepository::class),
+            api = `$this$single`.get(NorlaliaApi::class),
+            ioScheduler = `$this$single`.get(n_2::class, named("io")),
         )
     }
 }

@@ -1,24 +1,24 @@
 package app.di
 
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import pagination.UserListLoaderImpl
-import vg.n_2
-import vr.a_2
-import yr.d_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as d_2
 
-object SingleUserListLoaderDef : Function2<d_2, a_2, Any> {
+object SingleUserListLoaderDef : Function2<d_2, a_2, UserListLoaderImpl> {
 
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: d_2, params: a_2): UserListLoaderImpl {
         @Suppress("LocalVariableName")
         val `$this$single` = scope
         // Uses the "io"-qualified n_2 as ioScheduler, while the auth repository and API resolve by
         // type with no qualifier. No parameters are read.
         return UserListLoaderImpl(
-            authRepository = `$this$single`.a(null, AuthRepository::class, null),
-            api = `$this$single`.a(null, NorlaliaApi::class, null),
-            ioScheduler = `$this$single`.a(null, n_2::class, l2_2.k("io")),
+            `$this$single`.get(AuthRepository::class),
+            `$this$single`.get(NorlaliaApi::class),
+            `$this$single`.get(n_2::class, named("io")),
         )
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object StandaloneDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object StandaloneDefinition : Lambda<UserEventListBuilder>(2), Function2<Scope, ParametersHolder, UserEventListBuilder> {
   /**
    * Makes no scope lookups and creates a new UserEventListBuilder with no arguments each time.
    */
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any = UserEventListBuilder()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): UserEventListBuilder = UserEventListBuilder()
 }

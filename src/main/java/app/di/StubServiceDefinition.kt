@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * StubServiceDefinition: PaletteItemFactory の定義（パラメータなし）
  */
-private val StubServiceDefinition: (Scope, ParametersHolder) -> PaletteItemFactory = { _, _ ->
+val StubServiceDefinition: (Scope, ParametersHolder) -> PaletteItemFactory = { _, _ ->
     PaletteItemFactory()
 }

@@ -16,7 +16,6 @@ object ToolPresenterFactory : (Scope, ParametersHolder) -> NotificationsPresente
                 params.component2(),
                 params.component3(),
                 scope.get(),
-                scope.get(),
                 // the source is picked by the notification type's qualifier
                 scope.get(named(type.value)),
                 scope.get()

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object TopViewModelFactory : (Scope, ParametersHolder) -> UserBlockState {
     override fun invoke(scope: Scope, params: ParametersHolder): UserBlockState {
-        // Parameters are ignored, and the state always starts from null.
-        return UserBlockState(null)
+        // Parameters are ignored, and the state always starts empty.
+        return UserBlockState()
     }
 }

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 object TortaNorDetailFactory : (Scope, ParametersHolder) -> PictureTagSource {
     override fun invoke(scope: Scope, params: ParametersHolder): PictureTagSource {
@@ -16,8 +16,8 @@ object TortaNorDetailFactory : (Scope, ParametersHolder) -> PictureTagSource {
         val (tortaNor: NorlaliaTortaNor) = params
         return PictureTagSource(
             tortaNor.id,
-            scope.get<NorlaliaApi>(),
             scope.get<AuthRepository>(),
+            scope.get<NorlaliaApi>(),
             scope.get<n_2>(named("io"))
         )
     }

@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.AnalyticsTracker
-import app.draw.data.DrawDataSource
+import app.draw.data.OfficialDrawSource
 import app.settings.AppSettings
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope
  */
 val TortaNorViewModelDefinition =
     { scope: Scope, (event: NorlaliaTortaNor, viewModel: TortaNorDetailViewModel): ParametersHolder -> TortaNorDetailPresenter(
-        event = event,
-        viewModel = viewModel,
-        drawDataSource = scope.get(DrawDataSource::class),
-        settings = scope.get(AppSettings::class),
-        analyticsTracker = scope.get(AnalyticsTracker::class),
-        logger = scope.get(Logger2::class)
+        event,
+        viewModel,
+        scope.get(OfficialDrawSource::class),
+        scope.get(AppSettings::class),
+        scope.get(AnalyticsTracker::class),
+        scope.get(Logger2::class)
     ) }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  * Builds AuthManager from three unqualified lookups. If any of them is missing, resolution fails
  * before the constructor runs.
  */
-object UseCaseDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object UseCaseDefinition : Lambda<AuthManager>(2), Function2<Scope, ParametersHolder, AuthManager> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AuthManager {
     val logger = scope.get<Logger2>(Logger2::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
     val appSettings = scope.get<AppSettings>(AppSettings::class, null, null)

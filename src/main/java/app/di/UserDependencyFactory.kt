@@ -1,9 +1,8 @@
 package app.di
 
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import network.requestbox.RequestBoxApi
 import requestbox2.RequestBoxSendPresenter
 import requestbox2.RequestBoxSendView
 import requestbox2.RequestBoxSendViewModel
@@ -12,14 +11,14 @@ import requestbox2.RequestBoxSendViewModel
  * Callers must pass user, view and view model in this order; the three scope lookups are matched
  * by type.
  */
-val UserDependencyFactory: (Scope2, ParametersHolder) -> Any =
+val UserDependencyFactory: (Scope2, ParametersHolder) -> RequestBoxSendPresenter =
     { scope, (user: NorlaliaUser, view: RequestBoxSendView, viewModel: RequestBoxSendViewModel) ->
     RequestBoxSendPresenter(
         user,
         view,
         viewModel,
         scope.get(),
-        scope.get<RequestBoxApi>(),
+        scope.get(),
         scope.get(),
     )
 }

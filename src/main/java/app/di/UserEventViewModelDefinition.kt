@@ -5,7 +5,7 @@ import app.draw.data.OfficialDrawCreator
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.userevent.UserEventDetailPresenter
-import app.userevent.UserEventDetailViewModel
+import app.userevent.UserEventViewModel
 import app.userevents.CategoryLoader
 import app.userevents.EventsLoader
 import logging.Logger2
@@ -21,14 +21,14 @@ import org.koin.core.scope.Scope
  * under the canvas draw type.
  */
 val UserEventViewModelDefinition =
-    { scope: Scope, (event: NorlaliaUserEvent, viewModel: UserEventDetailViewModel): ParametersHolder -> UserEventDetailPresenter(
-        event = event,
-        viewModel = viewModel,
-        logger = scope.get(Logger2::class),
-        analyticsTracker = scope.get(AnalyticsTracker::class),
-        settings = scope.get(AppSettings::class),
-        userEventsLoader = scope.get(EventsLoader::class),
-        loader = scope.get(CategoryLoader::class),
-        resourceProvider = scope.get(ResourceProvider::class),
-        officialDrawCreator = scope.get(OfficialDrawCreator::class, named(DrawType.CANVAS.value))
+    { scope: Scope, (event: NorlaliaUserEvent, viewModel: UserEventViewModel): ParametersHolder -> UserEventDetailPresenter(
+        event,
+        viewModel,
+        scope.get(Logger2::class),
+        scope.get(AnalyticsTracker::class),
+        scope.get(AppSettings::class),
+        scope.get(EventsLoader::class),
+        scope.get(CategoryLoader::class),
+        scope.get(ResourceProvider::class),
+        scope.get(OfficialDrawCreator::class, named(DrawType.CANVAS.value))
     ) }

@@ -1,8 +1,8 @@
 package app.di
 
 import analytics.NorlaliaSource
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import userblock.UserBlockPresenter
@@ -12,7 +12,7 @@ import userblock.UserBlockState
  * Parameters are destructured by position, so callers must pass source, user and block state in
  * that order.
  */
-val UserViewModelFactory: (Scope2, ParametersHolder) -> Any =
+val UserViewModelFactory: (Scope2, ParametersHolder) -> UserBlockPresenter =
     { scope, (source: NorlaliaSource, person: NorlaliaUser, state: UserBlockState) ->
     UserBlockPresenter(
         source,

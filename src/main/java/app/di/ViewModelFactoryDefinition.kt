@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.fragment.app.a_2
 import app.auth.AuthManager
 import app.settings.AppSettings
 import app.settings.ResourceProvider
@@ -14,14 +13,13 @@ import mypage.MyPageView
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pagination.UserPageSource
-import users.UserRepository
+import app.request2.HomeSource
 
-object ViewModelFactoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-  override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ViewModelFactoryDefinition : Lambda<MyPagePresenter>(2), Function2<Scope, ParametersHolder, MyPagePresenter> {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): MyPagePresenter {
     // Parameters are positional: index 0 is the MyPageView and index 1 the UserDetailViewModel, so
     // callers must pass both in that order.
-    val view = a_2.c(scope, "\$this\$factory", parameters,
-        "<name for destructuring parameter 0>", MyPageView::class.java, 0)
+    val view = parameters.get<MyPageView>(0)
     (view as MyPageView)
     // elementAt fails when fewer than two parameters are passed.
     val viewModel = parameters.elementAt<UserDetailViewModel>(1, UserDetailViewModel::class)
@@ -29,7 +27,7 @@ object ViewModelFactoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersH
     val authManager = scope.get<AuthManager>(AuthManager::class, null, null)
     val userPageSource = scope.get<UserPageSource>(UserPageSource::class, null, null)
     val resourceProvider = scope.get<ResourceProvider>(ResourceProvider::class, null, null)
-    val userRepository = scope.get<UserRepository>(UserRepository::class, null, null)
+    val userRepository = scope.get<HomeSource>(HomeSource::class, null, null)
     val logger = scope.get<Logger2>(Logger2::class, null, null)
     val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     // Clock is resolved last, inline. The constructor takes ten arguments in this fixed order.

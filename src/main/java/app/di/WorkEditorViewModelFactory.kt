@@ -1,11 +1,11 @@
 package app.di
 
 import analytics.NorlaliaSource
-import androidx.compose.ui.platform.l2_2
+import org.koin.core.qualifier.named
 import app.work.detail.WorkTranslateState
 import app.work.detail.WorkTranslateViewModel
-import inject.parameter.ParametersHolder
-import inject.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -26,7 +26,7 @@ val WorkEditorViewModelFactory: (Scope2, ParametersHolder) -> WorkTranslateViewM
             scope.get(),            // PictureLoader
             scope.get(),            // PopularLoader
             scope.get(
-                qualifier = l2_2.k((if (work.isAnimation) DrawType.ANIMATION else DrawType.CANVAS).value)
+                qualifier = named((if (work.isAnimation) DrawType.ANIMATION else DrawType.CANVAS).value)
             ), // OfficialDrawCreator
             scope.get(),            // AppSettings
             scope.get(),            // AnalyticsTracker

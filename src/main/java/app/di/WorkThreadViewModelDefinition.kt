@@ -22,15 +22,15 @@ import app.translate.Translator
  */
 val WorkThreadViewModelDefinition =
     { scope: Scope, (source: NorlaliaSource, work: NorlaliaWork, thread: NorlaliaWorkThread, workThreadTranslatedViewModel: WorkThreadTranslatedViewModel): ParametersHolder -> WorkThreadMenuViewModel(
-        source = source,
-        work = work,
-        workThread = thread,
-        workThreadTranslatedViewModel = workThreadTranslatedViewModel,
-        auth = scope.get(AuthRepository::class),
-        resourceProvider = scope.get(ResourceProvider::class),
-        translator = scope.get(Translator::class),
-        infoLoader = scope.get(WorkThreadInfoLoader::class),
-        workThreadRepliesLoader = scope.get(ThreadRepliesLoader::class),
-        analyticsTracker = scope.get(AnalyticsTracker::class),
-        logger = scope.get(Logger2::class)
+        source,
+        work,
+        thread,
+        workThreadTranslatedViewModel,
+        scope.get(AuthRepository::class),
+        scope.get(ResourceProvider::class),
+        scope.get(Translator::class),
+        scope.get(WorkThreadInfoLoader::class),
+        scope.get(ThreadRepliesLoader::class),
+        scope.get(AnalyticsTracker::class),
+        scope.get(Logger2::class)
     ) }

@@ -24,8 +24,9 @@ import app.draw.controller.DrawViewModel
 import app.ui.dpToPxFragment
 import app.ui.dpToPxIntFragment
 import app.util.ClickUtils
-import textfield.EndIconClickListener
 import app.listeners.ResetClickListener
+import app.support.toRect
+import tooltip.TooltipDialogFragment
 import listener.ClickDispatcher
 import app.actions.ClickHandler
 
@@ -149,18 +150,24 @@ class DrawSettingsBottomSheet : BottomSheetDialogFragment(), CoroutineScope by M
     binding!!.frameRateSeekBar.max = 12
     binding!!.frameRateSeekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this))
     // The integer passed to a shared listener class selects which action that instance runs.
-    binding!!.toggleAlphaButton.setOnClickListener(ToggleClickListener(this, 0))
-    binding!!.animationButton.setOnClickListener(ActionClickListener(this, 0))
-    binding!!.endIconButton.setOnClickListener(EndIconClickListener(this, 7))
+    binding!!.toggleAlphaButton.setOnClickListener { settingsViewModel.resetSettings() }
+    binding!!.animationButton.setOnClickListener { listener?.onSettingsActionClick() }
+    binding!!.endIconButton.setOnClickListener { listener?.onDismissRequested() }
     binding!!.saveCurrentFrameContainer.setOnClickListener(ClickDispatcher(this, 7))
     binding!!.primaryButton.setOnClickListener(ClickHandler(this, 7))
     binding!!.resetButton.setOnClickListener(ResetClickListener(this, 8))
-    binding!!.toggleButton.setOnClickListener(ToggleClickListener(this, 1))
+    binding!!.toggleButton.setOnClickListener { settingsViewModel.setGridEnabled(!sheetViewModel.gridEnabled.value!!) }
     ClickUtils.setOnClickAction(binding!!.isAlwaysDisplayPaletteHelpButtonView, AlwaysDisplayPaletteTooltipListener(this))
-    binding!!.helpToggleButton.setOnClickListener(HelpAndToggleClickListener(this, 1))
-    binding!!.timeLapseExportContainer.setOnClickListener(TimeLapseClickListener(this, 1))
-    binding!!.actionButton.setOnClickListener(ActionClickListener(this, 1))
-    binding!!.helpButton.setOnClickListener(HelpAndToggleClickListener(this, 0))
-    binding!!.timeLapseButton.setOnClickListener(TimeLapseClickListener(this, 0))
+    binding!!.helpToggleButton.setOnClickListener { settingsViewModel.setPenModeEnabled(!sheetViewModel.penModeEnabled.value!!) }
+    binding!!.timeLapseExportContainer.setOnClickListener { listener?.onSettingsButtonClick() }
+    binding!!.actionButton.setOnClickListener { settingsViewModel.resetPreview() }
+    binding!!.helpButton.setOnClickListener {
+      TooltipDialogFragment.newInstance(listOf(getString(R.string.pen_mode_description)), emptyList(), binding!!.penModeHelpButtonView.toRect())
+        .show(childFragmentManager, "TooltipDialogFragment")
+    }
+    binding!!.timeLapseButton.setOnClickListener {
+      TooltipDialogFragment.newInstance(listOf(getString(R.string.time_lapse_description)), emptyList(), binding!!.timeLapseHelpButtonView.toRect())
+        .show(childFragmentManager, "TooltipDialogFragment")
+    }
   }
 }

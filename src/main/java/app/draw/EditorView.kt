@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
-import app.ads.RewardedAdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.color.DrawingPixels
 import app.color.Frame
 import upload.UploadWorkInfo
@@ -66,7 +66,7 @@ public interface EditorView {
   public abstract fun showPaletteMenu(view: View)
   public abstract fun showSelectMenu()
   public abstract fun showCombineColorDialog(palette: DPPalette, rect: Rect)
-  public abstract fun setCanvasFrames(frame: Frame, frame2: Frame)
+  public abstract fun setCanvasFrames(frame: Frame?, frame2: Frame?)
   public abstract fun refreshSelectResizeMenu()
   public abstract fun refreshRotateMenu()
   public abstract fun hideColorMap()
@@ -76,7 +76,7 @@ public interface EditorView {
   public abstract fun showEditToolsToggleMenu()
   public abstract fun showPasteMenu()
   public abstract fun showLayerMenu(i: Int, view: View)
-  public abstract fun showRewardedAd(rewardedAdRequest: RewardedAdRequest)
+  public abstract fun showRewardedAd(ad: InterstitialAd)
   public abstract fun showAnimationSettings()
   public abstract fun showFlipMenu()
   public abstract fun showSelectionDialog(items: Array<CharSequence>, values: IntArray)

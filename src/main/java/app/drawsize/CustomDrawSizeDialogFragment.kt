@@ -63,13 +63,13 @@ class CustomDrawSizeDialogFragment : DialogFragment() {
                 // listener is notified before dismiss, while the fragment is still attached.
                 NewDrawDialog(
                     title = getStringResource(R.string.select_draw_size),
-                    subtitle = getStringResource(R.string.select_draw_width_and_height),
-                    initialDrawSize = defaultDrawSize,
+                    message = getStringResource(R.string.select_draw_width_and_height),
+                    defaultDrawSize = defaultDrawSize,
                     minDrawSize = DPDrawSize(1, 1),
                     maxDrawSize = maxDrawSize,
-                    fixedAspectRatio = fixedAspectRatio,
-                    onCancel = { dismiss() },
-                    onCreate = { drawSize ->
+                    isAspectLocked = fixedAspectRatio,
+                    onDismissRequest = { dismiss() },
+                    onClickOk = { drawSize ->
                         listener?.onCustomDrawSizeChanged(drawSize)
                         dismiss()
                     },

@@ -1,7 +1,8 @@
 package app.drawsize
 
+import net.garvalor.norlalia.common.model.api.draw.NorlaliaDrawSize
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.Consumer
+import io.reactivex.functions.Consumer
 
 class DrawListLoadedConsumer<T>(
     private val selectDrawSizeViewModel: SelectDrawSizeViewModel,
@@ -10,9 +11,9 @@ class DrawListLoadedConsumer<T>(
         // Only the List type is checked at runtime. A non-list value throws here before any state
         // changes.
         @Suppress("UNCHECKED_CAST")
-        t as List<Any>
+        t as List<NorlaliaDrawSize>
 
         selectDrawSizeViewModel.viewModel.drawList.value = t
-        selectDrawSizeViewModel.viewModel.info.value = InfoView.InfoState.HiddenState.instance
+        selectDrawSizeViewModel.viewModel.info.value = InfoView.InfoState.HiddenState
     }
 }

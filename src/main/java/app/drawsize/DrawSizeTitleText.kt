@@ -1,7 +1,7 @@
 package app.drawsize
 
-import p0.Text
-import s0.Composable
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 
 /**
  * Shows the given string as is, with default text styling.

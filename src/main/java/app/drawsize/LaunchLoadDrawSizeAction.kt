@@ -1,8 +1,8 @@
 package app.drawsize
 
-import j0.r_2
-import oi.CoroutineScope
-import oi.launch
+import androidx.compose.foundation.pager.PagerState as r_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private class LaunchLoadDrawSizeAction(
     private val scope: CoroutineScope,

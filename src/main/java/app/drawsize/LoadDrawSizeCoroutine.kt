@@ -1,6 +1,6 @@
 package app.drawsize
 
-import j0.r_2
+import androidx.compose.foundation.pager.PagerState as r_2
 
 /**
  * index is forwarded unchanged, and 0f is always the second argument.
@@ -9,5 +9,5 @@ suspend fun loadDrawSizeCoroutine(
     state: r_2,
     index: Int,
 ) {
-    state.s(index, 0f)
+    state.animateScrollToPage(index, 0f)
 }

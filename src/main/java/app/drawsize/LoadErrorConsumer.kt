@@ -2,7 +2,7 @@ package app.drawsize
 
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import yg.Consumer
+import io.reactivex.functions.Consumer
 
 class LoadErrorConsumer<T>(
     private val selectDrawSizeViewModel: SelectDrawSizeViewModel,
@@ -13,7 +13,7 @@ class LoadErrorConsumer<T>(
         // The error state carries a retry action. It reruns loadDrawList, which switches back to
         // loading first.
         selectDrawSizeViewModel.viewModel.info.value =
-            InfoView.InfoState.ErrorState((t as? DomainException)?.message) {
+            InfoView.InfoState.Error((t as? DomainException)?.message) {
                 selectDrawSizeViewModel.loadDrawList()
             }
     }

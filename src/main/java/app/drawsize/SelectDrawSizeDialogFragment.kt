@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import analytics.NorlaliaSource
-import app.databinding3.FragmentSelectDrawSizeBinding
+import androidx.compose.ui.platform.ComposeView
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 
@@ -44,15 +44,16 @@ class SelectDrawSizeDialogFragment :
         dialog?.window?.setWindowAnimations(R.style.DialogModalAnimation)
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        FragmentSelectDrawSizeBinding.bind(view).apply {
-            composeView.setContent {
+        // The layout's root is the ComposeView.
+        (view as ComposeView).apply {
+            setContent {
                 // Arguments are read with !!, so an instance created without newInstance crashes
                 // here.
                 SelectDrawSizePage(
-                    view = this@SelectDrawSizeDialogFragment,
+                    viewInput = this@SelectDrawSizeDialogFragment,
                     defaultDrawSize = requireArguments().getParcelable<DPDrawSize>("BUNDLE_KEY_DEFAULT_DRAW_SIZE")!!,
                     source = requireArguments().getParcelable<NorlaliaSource>("BUNDLE_KEY_PARAM")!!,
-                    onDismiss = { dismiss() },
+                    onClickNavigationBack = { dismiss() },
                 )
             }
         }

@@ -39,12 +39,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import analytics.NorlaliaSource
-import app.analytics.ScreenEvent
 import app.colorconvert.NewDrawDialog
 import app.save.ui.SectionHeader
-import app.preset.DrawSizePresets
-import app.tracking.SelectDrawSizeEvent
+import net.garvalor.norlalia.Constants
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.common.model.api.draw.NorlaliaDrawSize
@@ -110,7 +109,7 @@ fun DrawSizeLabel(drawSize: DPDrawSize, onClickHandler: (DPDrawSize) -> Unit) {
 }
 
 @Composable
-fun SelectDrawSizePage(viewInput: SelectDrawSizeViewInput, defaultDrawSize: DPDrawSize, source: NorlaliaSource, onClickNavigationBack: () -> Unit) {
+fun SelectDrawSizePage(viewInput: SelectDrawSizeView, defaultDrawSize: DPDrawSize, source: NorlaliaSource, onClickNavigationBack: () -> Unit) {
   // MVVM
   val state = remember { SelectDrawSizeState() }
   // parametersOf passes these values by position, so the order must match how the definition reads
@@ -126,11 +125,11 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeViewInput, defaultDrawSize: DPDr
 
   // 画面表示の記録、初期化
   LaunchedEffect(Unit) {
-    viewModel.analytics.logScreen(ScreenEvent.SelectDrawSize(viewModel.source))
+    viewModel.trackScreen()
     // The selection is reset to the default size every time this screen enters composition, before
     // the saved sizes load.
-    viewModel.state.drawSize.value = viewModel.defaultDrawSize
-    viewModel.loadDrawSizes()
+    viewModel.viewModel.drawSize.value = viewModel.defaultDrawSize
+    viewModel.loadDrawList()
   }
 
   // 画面の構築
@@ -143,39 +142,39 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeViewInput, defaultDrawSize: DPDr
     onCancelCustom = viewModel::onCancelCustomClicked,
     onClickCustom = viewModel::onCustomClicked,
     onClickCreate = { drawSize ->
-      val viewState = viewModel.state
-      if (viewState.info.value != InfoView.InfoState.Loading) {
+      val viewState = viewModel.viewModel
+      if (viewState.info.value != InfoView.InfoState.LoadingState) {
         // The Loading check above makes a second tap do nothing while an add or delete is still
         // running.
-        viewState.info.value = InfoView.InfoState.Loading
+        viewState.info.value = InfoView.InfoState.LoadingState
         // state.isLoading is the flag that shows the size dialog, so clearing it here closes the
         // dialog as soon as the create request starts.
         viewState.isLoading.value = false
         // The add is followed by a fresh fetch so the custom list shows what the repository holds.
         // Results are handled on the main thread because the consumers write Compose state.
         viewModel.addDrawSizeUseCase.execute(drawSize)
-          .andThen(viewModel.drawSizeRepository.fetchDrawSizes())
+          .andThen(Single.fromPublisher(viewModel.scheduler.createDraws().toFlowable()))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(AddDrawSizeSuccessConsumer(viewModel), AddDrawSizeErrorConsumer(viewModel))
-          .addTo(viewModel.compositeDisposable)
+          .subscribe(DrawListUpdateConsumer(viewModel), DrawSizeErrorConsumer(viewModel))
+          .addTo(viewModel.disposables)
       }
     },
     onClickDelete = { id ->
-      val viewState = viewModel.state
-      if (viewState.info.value != InfoView.InfoState.Loading) {
+      val viewState = viewModel.viewModel
+      if (viewState.info.value != InfoView.InfoState.LoadingState) {
         // Unlike create, this leaves isLoading alone, because no dialog is open when deleting from
         // the list.
-        viewState.info.value = InfoView.InfoState.Loading
+        viewState.info.value = InfoView.InfoState.LoadingState
         viewModel.deleteDrawSizeUseCase.execute(id)
-          .andThen(viewModel.drawSizeRepository.fetchDrawSizes())
+          .andThen(Single.fromPublisher(viewModel.scheduler.createDraws().toFlowable()))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(DeleteDrawSizeSuccessConsumer(viewModel), DeleteDrawSizeErrorConsumer(viewModel))
-          .addTo(viewModel.compositeDisposable)
+          .subscribe(DrawListUpdateConsumer(viewModel), DrawSizeErrorConsumer(viewModel))
+          .addTo(viewModel.disposables)
       }
     },
     onSelectItem = { drawSize ->
-      viewModel.analytics.logEvent(SelectDrawSizeEvent(drawSize, viewModel.source))
-      viewModel.listener.onDrawSizeSelected(drawSize)
+      viewModel.sourceInfo.trackEvent(SelectDrawSizeEvent(drawSize, viewModel.source))
+      viewModel.view.onSizeSelected(drawSize)
     },
   )
 }
@@ -198,15 +197,15 @@ fun SelectDrawSizeContent(
     stringResource(id = R.string.preset),
     stringResource(id = R.string.custom),
   )
-  val pagerState = rememberPagerState()
+  val pagerState = rememberPagerState(pageCount = { presets.size })
   val coroutineScope = rememberCoroutineScope()
   Column(modifier = Modifier
     .background(colorResource(id = R.color.background_white), RectangleShape)) {
     // ヘッダー
     SectionHeader(
       title = stringResource(id = R.string.select_draw_size),
-      icon = R.drawable.ic_close,
-      onBack = onClickNavigationBack,
+      iconRes = R.drawable.ic_close,
+      onClick = onClickNavigationBack,
     )
     // ダイアログ
     if (isOpenSelectDrawSizeDialog.value) {
@@ -215,12 +214,12 @@ fun SelectDrawSizeContent(
       NewDrawDialog(
         title = stringResource(id = R.string.select_draw_size),
         message = stringResource(id = R.string.select_draw_width_and_height),
-        drawSize = lastSelectedDrawSize,
-        minSize = DPDrawSize(16, 16),
-        maxSize = DPDrawSize(192, 192),
-        isCustom = false,
-        onCancel = onCancelCustom,
-        onCreate = { drawSize ->
+        defaultDrawSize = lastSelectedDrawSize,
+        minDrawSize = DPDrawSize(16, 16),
+        maxDrawSize = DPDrawSize(192, 192),
+        isAspectLocked = false,
+        onDismissRequest = onCancelCustom,
+        onClickOk = { drawSize ->
           onClickCreate(drawSize)
         },
       )
@@ -247,7 +246,6 @@ fun SelectDrawSizeContent(
 
     // ページ
     HorizontalPager(
-      pageCount = presets.size,
       state = pagerState,
     ) { page ->
       when (page) {
@@ -262,7 +260,7 @@ fun SelectDrawSizeContent(
           ) {
             // A spacer is placed before every preset, including the first. The list produced by
             // map is not used.
-            DrawSizePresets.sizes.map { drawSize ->
+            Constants.DEFAULT_CANVAS_SIZES.map { DPDrawSize(it.width, it.height) }.map { drawSize ->
               Spacer(modifier = Modifier.height(8.dp))
               DrawSizeLabel(
                 drawSize = drawSize,

@@ -1,6 +1,7 @@
 package app.drawsize
 
 import app.compose.createDefaultState
+import net.garvalor.norlalia.common.model.api.draw.NorlaliaDrawSize
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
@@ -8,8 +9,8 @@ class SelectDrawSizeState {
     /**
      * Empty until a load succeeds. drawSize starts at 32×32.
      */
-    val drawList = emptyList<Any>().createDefaultState()
+    val drawList = createDefaultState<List<NorlaliaDrawSize>>(emptyList())
     val isLoading = false.createDefaultState()
-    val info = InfoView.InfoState.HiddenState.instance.createDefaultState<InfoView.InfoState>()
+    val info = createDefaultState<InfoView.InfoState>(InfoView.InfoState.HiddenState)
     val drawSize = DPDrawSize(32, 32).createDefaultState()
 }

@@ -1,34 +1,55 @@
 package app.drawsize
 
+import analytics.Action
 import analytics.AnalyticsTracker
 import analytics.NorlaliaSource
 import app.data2.PaletteByIdFactory
 import app.data2.PaletteSizeFactory
 import app.draw.data.DrawListSource
-import app.threading.MainScheduler
 import androidx.lifecycle.ViewModel
-import hg.SingleSchedulers
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import wg.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class SelectDrawSizeViewModel(
     val view: SelectDrawSizeView,
     val viewModel: SelectDrawSizeState,
-    private val defaultDrawSize: DPDrawSize,
-    private val source: NorlaliaSource,
-    private val sourceInfo: AnalyticsTracker,
-    private val scheduler: DrawListSource,
-    private val dispatcher: PaletteSizeFactory,
-    private val repository: PaletteByIdFactory,
+    val defaultDrawSize: DPDrawSize,
+    val source: NorlaliaSource,
+    val sourceInfo: AnalyticsTracker,
+    val scheduler: DrawListSource,
+    val addDrawSizeUseCase: PaletteSizeFactory,
+    val deleteDrawSizeUseCase: PaletteByIdFactory,
 ) : ViewModel() {
     /**
      * Holds every load subscription, so onCleared cancels any that are still in flight.
      */
     private val compositeDisposable = CompositeDisposable()
 
+    /**
+     * Holds the add and delete subscriptions of the page.
+     */
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
     override fun onCleared() {
         compositeDisposable.dispose()
+        disposables.dispose()
+    }
+
+    fun trackScreen() {
+        sourceInfo.trackScreen(Action.SourceTagAction53(source))
+    }
+
+    /**
+     * isLoading is the flag that shows the custom size dialog.
+     */
+    fun onCustomClicked() {
+        viewModel.isLoading.value = true
+    }
+
+    fun onCancelCustomClicked() {
+        viewModel.isLoading.value = false
     }
 
     /**
@@ -36,14 +57,14 @@ class SelectDrawSizeViewModel(
      * overlap a load that has not finished.
      */
     fun loadDrawList() {
-        viewModel.info.value = InfoView.InfoState.LoadingState.instance
+        viewModel.info.value = InfoView.InfoState.LoadingState
 
         // On success the list goes to DrawListLoadedConsumer, and on failure the error goes to
         // LoadErrorConsumer.
         val draws = scheduler.createDraws()
         val disposable =
-            SingleSchedulers
-                .applySchedulers(draws, draws, MainScheduler.scheduler)
+            draws
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     DrawListLoadedConsumer(
                         this,

@@ -3,6 +3,7 @@ package app.editor
 import analytics.AnalyticsTracker
 import account.ProfileRepository
 import app.settings.AppSettings
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import palette3.PaletteUploader
 
 class EditorPresenter(
@@ -17,5 +18,5 @@ class EditorPresenter(
     lateinit var view: EditorView
     var listener: EditorListener? = null
     lateinit var viewModel: EditorViewModel
-    val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
 }

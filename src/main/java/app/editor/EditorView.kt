@@ -1,7 +1,10 @@
 package app.editor
 
 interface EditorView {
-    fun hideProgress()
+    /**
+     * Asks for a nickname, which posting requires.
+     */
+    fun showProgress()
     /**
      * Takes a string resource id, such as R.string.unknown_error, not text.
      */

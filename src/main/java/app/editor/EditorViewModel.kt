@@ -16,6 +16,8 @@ class EditorViewModel {
     val title: MutableLiveData<String> = MutableLiveData<String>("")
     val description: MutableLiveData<String> = MutableLiveData<String>("")
     val thumbnail: MutableLiveData<Bitmap?> = MutableLiveData<Bitmap?>(null)
+    /** The palette's colors as stored: comma separated ints. */
+    val colors: MutableLiveData<String> = MutableLiveData<String>("")
 
     /** Validation error resource of the title, 0 while the title is valid. */
     val titleError: LiveData<Int> = title.map(TitleValidator)

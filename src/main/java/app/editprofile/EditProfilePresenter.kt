@@ -6,15 +6,16 @@ import account.ProfileRepository
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import pagination.UserDetail
 import pagination.UserPageSource
 
 class EditProfilePresenter(
@@ -42,11 +43,11 @@ class EditProfilePresenter(
     fun loadUser() {
         // The spinner replaces the form before the request starts.
         formState.infoState.value = InfoView.InfoState.LoadingCenterState
-        val user = userRepository.fetchUsers(session.getUserId())
+        val user = userRepository.fetchUsers(session.userId)
         // Results are applied on the main thread because LiveData.value may only be set there.
         user.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer {
+                Consumer<UserDetail> {
                     formState.infoState.value = InfoView.InfoState.HiddenState
 
                     formState.name.value = it.component1().name
@@ -61,13 +62,13 @@ class EditProfilePresenter(
                     // what the form shows.
                     currentUser = it.component1()
                 },
-                Consumer {
+                Consumer<Throwable> {
                     // A DomainException's message is shown as is; any other error, or a null
                     // message, falls back to unknown_error.
                     val message = (it as? DomainException)?.message
                         ?: resources.getString(R.string.unknown_error)
                     // Show the error with a retry action that reloads the user
-                    formState.infoState.value = InfoView.InfoState.ErrorState(message) { loadUser() }
+                    formState.infoState.value = InfoView.InfoState.Error(message) { loadUser() }
                 }
             ).also { disposables.add(it) }
     }

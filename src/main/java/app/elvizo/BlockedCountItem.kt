@@ -8,8 +8,7 @@ class BlockedCountItem(label: String) : CellSizeProvider {
     /**
      * Differs from BlockedUserItem's 19, so each row kind keeps its own type.
      */
-    override val viewType = 20
+    override fun getCellHeight() = 20
 
-    override val spanCount: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 }

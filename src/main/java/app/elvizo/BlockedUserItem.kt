@@ -12,8 +12,7 @@ class BlockedUserItem(
     val imageUrl: MutableLiveData<String>,
     val isBlocked: MutableLiveData<Boolean>
 ) : CellSizeProvider {
-    override val spanCount: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 
-    override val viewType = 19
+    override fun getCellHeight() = 19
 }

@@ -13,7 +13,7 @@ class BlockedUserViewHolder(val binding: ViewHolderBlockedOrMutedUserBinding) : 
             // If the context is not a LifecycleOwner, this is null and the binding stops following
             // the item's LiveData.
             lifecycleOwner = itemView.context as? LifecycleOwner
-            vm = item
+            setViewModel(item)
             // Rebinding replaces the listener, so recycled rows report the current item's userId.
             primaryButton.setOnClickListener { onClickButtonListener(item.userId) }
         }

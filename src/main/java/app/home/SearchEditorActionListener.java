@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.databinding2.SearchEditorBinding;
+import app.databinding2.FragmentHomeBinding;
 
 import app.navigation.IntentNavigator;
 
@@ -26,11 +26,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         HomeFragment fragment = this.fragment;
         // Any other action id, including IME_NULL from the enter key, does nothing here.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            IntentNavigator navigator = (IntentNavigator) fragment.navigatorLazy.getValue();
-            Context context = fragment.q1();
-            SearchEditorBinding binding = fragment.binding;
+            IntentNavigator navigator = fragment.getNavigator();
+            Context context = fragment.requireContext();
+            FragmentHomeBinding binding = fragment.getBinding();
             // The query is sent as typed, even when empty, and opens on the TITLE tab.
-            fragment.v1(navigator.createSearchResultIntent(context, binding.searchEditText.getText().toString(), SearchResultTab.TITLE));
+            fragment.startActivity(navigator.createSearchResultIntent(context, binding.htlSearchField.getText().toString(), SearchResultTab.TITLE));
         }
         // False even after navigating, so the default editor handling still runs.
         return false;

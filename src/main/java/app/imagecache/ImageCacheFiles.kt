@@ -1,9 +1,8 @@
 package app.imagecache
 
-import app.support.SharedUtils
 import java.io.File
 
-open class ImageCacheFiles : SharedUtils() {
+open class ImageCacheFiles {
 
     companion object {
         private val imageCacheDirectory = File("image_cache")

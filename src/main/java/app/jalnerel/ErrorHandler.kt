@@ -3,7 +3,7 @@ package app.jalnerel
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
-class ErrorHandler(private val viewModel: JalneRelPresenter) : yg.c_2<Throwable> {
+class ErrorHandler(private val viewModel: JalneRelPresenter) : io.reactivex.functions.Consumer<Throwable> {
     override fun accept(error: Throwable) {
         viewModel.run {
             viewModel.infoType.value = InfoView.InfoState.HiddenState

@@ -1,6 +1,10 @@
 package app.jalnerel
 
 import app.draw.data.OfficialDrawSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.settings.ResourceProvider
 import neta.items.NetaItemViewModel
 import net.garvalor.norlalia.R
@@ -16,7 +20,7 @@ class JalneRelPresenter(
     val eventUseCase: OfficialDrawSource,
     val resourceService: ResourceProvider
 ) {
-    val compositeDisposable = wg.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Last successful load; the actions look events up here by id.
@@ -32,9 +36,10 @@ class JalneRelPresenter(
     fun loadEvents() {
         viewModel.infoType.value = InfoView.InfoState.LoadingState
 
-        val source = repository.load()
-        val single = hg.b_2.c(source, source, ug.b_2.a())
-        val onSuccess = yg.c_2<List<NorlaliaTortaNor>> { events ->
+        @Suppress("UNCHECKED_CAST")
+        val source = repository.load() as Single<List<NorlaliaTortaNor>>
+        val single = source.observeOn(AndroidSchedulers.mainThread())
+        val onSuccess = Consumer<List<NorlaliaTortaNor>> { events ->
             viewModel.infoType.value = InfoView.InfoState.HiddenState
             // Stored before the items are published, so taps on the new items find their events.
             this.events = events
@@ -48,16 +53,15 @@ class JalneRelPresenter(
                 )
             }
         }
-        val onError = yg.c_2<Throwable> { error ->
+        val onError = Consumer<Throwable> { error ->
             val message = (error as? DomainException)?.message
                 ?: resourceService.getString(R.string.unknown_error)
 
             // The error state carries a retry that reruns loadEvents. Non-domain errors and null
             // messages fall back to the unknown-error text.
-            viewModel.infoType.value = InfoView.InfoState.ErrorState(message, RetryLoadAction(this))
+            viewModel.infoType.value = InfoView.InfoState.Error(message, RetryLoadAction(this))
         }
-        val observer = bh.d_2(onSuccess, onError)
-        single.a(observer)
-        compositeDisposable.c(observer)
+        val observer = single.subscribe(onSuccess, onError)
+        compositeDisposable.add(observer)
     }
 }

@@ -6,7 +6,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class ShowEventDetailAction(private val fragment: JalneRelFragment) : (NetaItemViewModel) -> Unit {
     override operator fun invoke(eventViewModel: NetaItemViewModel) {
-        fragment.presenter.value.run {
+        fragment.presenter.run {
             // Repeated taps are ignored until DrawSavedHandler or ErrorHandler clears isLoading.
             if (isLoading) {
                 return
@@ -17,11 +17,12 @@ class ShowEventDetailAction(private val fragment: JalneRelFragment) : (NetaItemV
 
             // Matches by id against the presenter's loaded events; the first match wins.
             events.find { it.id == eventViewModel.id }?.let { event ->
-                val source = eventUseCase.createDraw(event, null)
-                val single = hg.b_2.c(source, source, ug.b_2.a())
-                val observer = bh.d_2(DrawSavedHandler(this), ErrorHandler(this))
-                single.a(observer)
-                compositeDisposable.c(observer)
+                // createDraw is an RxJava 2 Single, so its subscription is wrapped for the RxJava 3
+                // container.
+                val observer = eventUseCase.createDraw(event, null)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(DrawSavedHandler(this), ErrorHandler(this))
+                compositeDisposable.add(io.reactivex.rxjava3.disposables.Disposable.fromAction(observer::dispose))
             }
         }
     }

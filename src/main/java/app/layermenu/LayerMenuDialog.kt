@@ -11,15 +11,15 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding3.DialogFragmentCanvasLayerMenuBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
-import app.ui.setOnClick
+import app.ui.dpToPx
+import app.ui.dpToPxInt
+import textfield.setOnClick
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.util.cardarrow.drawArrowDefault
 import ui.util.cardarrow.drawTopArrow
@@ -34,7 +34,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val layerViewModel: EditorViewModel by activityViewModel()
+    private val layerViewModel: DrawPresenter by activityViewModel()
 
     private val layerListViewModel: DrawViewModel by activityViewModel()
 
@@ -84,7 +84,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
             // top 200px, card 180px and 32dp at density 2 (64px) give -44, so the card goes below
             // with an up arrow.
             val isArrowUp =
-                anchorRect.top - binding.cardView.height - dpToPxFragment(32f) < 0
+                anchorRect.top - binding.cardView.height - dpToPx(32f) < 0
 
             if (isArrowUp) {
                 // Cloning keeps the card's existing constraints, so only the edges changed below
@@ -100,7 +100,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
                     ConstraintSet.END,
                     binding.anchorSpace.id,
                     ConstraintSet.START,
-                    8.dpToPxIntFragment(this)
+                    this.dpToPxInt(8)
                 )
                 constrainCardBelow(
                     constraintSet = constraintSet,
@@ -122,7 +122,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
                     ConstraintSet.BOTTOM,
                     binding.anchorSpace.id,
                     ConstraintSet.TOP,
-                    8.dpToPxIntFragment(this)
+                    this.dpToPxInt(8)
                 )
                 constrainCardAbove(
                     constraintSet = constraintSet,
@@ -148,7 +148,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
                     // Same test as the already-laid-out branch, run once the card has a height.
                     // Both branches must stay in step.
                     val isArrowUp =
-                        anchorRect.top - binding.cardView.height - dpToPxFragment(32f) < 0
+                        anchorRect.top - binding.cardView.height - dpToPx(32f) < 0
 
                     if (isArrowUp) {
                         val constraintSet = ConstraintSet().apply {
@@ -160,7 +160,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
                             ConstraintSet.END,
                             binding.anchorSpace.id,
                             ConstraintSet.START,
-                            8.dpToPxIntFragment(this@LayerMenuDialog)
+                            this@LayerMenuDialog.dpToPxInt(8)
                         )
                         constrainCardBelow(
                             constraintSet = constraintSet,
@@ -180,7 +180,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
                             ConstraintSet.BOTTOM,
                             binding.anchorSpace.id,
                             ConstraintSet.TOP,
-                            8.dpToPxIntFragment(this@LayerMenuDialog)
+                            this@LayerMenuDialog.dpToPxInt(8)
                         )
                         constrainCardAbove(
                             constraintSet = constraintSet,
@@ -207,12 +207,12 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
         }
 
         binding.alphaLockTextView.setOnClick {
-            layerViewModel.toggleAlphaLock(layerIndex)
+            layerViewModel.onClickAlphaLockLayer(layerIndex)
             dismiss()
         }
 
         binding.mergeBottomTextView.setOnClick {
-            layerViewModel.mergeBottomLayer(layerIndex)
+            layerViewModel.onClickMergeBottomLayer(layerIndex)
             dismiss()
         }
 
@@ -222,7 +222,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
         }
 
         binding.clearTextView.setOnClick {
-            layerViewModel.clearLayer(layerIndex)
+            layerViewModel.onClickClearLayer(layerIndex)
             dismiss()
         }
 

@@ -1,12 +1,12 @@
 package app.menu
 
+import textfield.setOnClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.canvases.CanvasViewHolder
-import app.views.ClickUtils
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
@@ -69,16 +69,16 @@ class DrawListAdapter(
                 // The callback is read at bind time, so reassigning the property later does not
                 // reach cells already bound until they are rebound.
                 val onDeveloperMenuClick = this.onDeveloperMenuClick
-                ClickUtils.setOnClick(holder.binding.container) { onDeveloperMenuClick?.invoke() }
+                holder.binding.container.setOnClick { onDeveloperMenuClick?.invoke() }
             }
             is NewDrawViewHolder -> {
                 val onNewDrawClick = this.onNewDrawClick
-                ClickUtils.setOnClick(holder.binding.newDrawTextContainer) { onNewDrawClick?.invoke() }
+                holder.binding.newDrawTextContainer.setOnClick { onNewDrawClick?.invoke() }
             }
             is MyDrawViewHolder -> {
-                // This cast relies on MyDrawViewHolder only being created for MyDrawViewModel
+                // This cast relies on MyDrawViewHolder only being created for DrawItem
                 // items; any other item here throws ClassCastException.
-                val item = items[position] as MyDrawViewModel
+                val item = items[position] as DrawItem
 
                 val onImageClick = this.onImageClick
                 val onEditClick = this.onEditClick
@@ -94,7 +94,7 @@ class DrawListAdapter(
                     setLifecycleOwner(this@DrawListAdapter.lifecycleOwner)
                     setItem(item)
                     // Callbacks receive the local database id, not itemId.
-                    ClickUtils.setOnClick(imageView) { onImageClick?.invoke(item.id) }
+                    imageView.setOnClick { onImageClick?.invoke(item.id) }
                     iconView.setOnClickListener(
                             PopupMenuOpener(
                                     holder,

@@ -3,11 +3,11 @@ package app.menu;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
-import di.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ei.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,36 +20,36 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
 
     public final List<String> menuItemTitles;
     public final String renameTitle;
-    public final l_2 renameCallback;
+    public final Function1 renameCallback;
     public final DrawItem viewModel;
     public final String drawSettingPostTitle;
-    public final l_2 postCallback;
+    public final Function1 postCallback;
     public final String drawSettingSaveTitle;
-    public final l_2 saveCallback;
+    public final Function1 saveCallback;
     public final String copyTitle;
-    public final l_2 copyCallback;
+    public final Function1 copyCallback;
     public final String createAnimationTitle;
-    public final l_2 animationCallback;
+    public final Function1 animationCallback;
     public final String deleteTitle;
-    public final l_2 deleteCallback;
-    public final u0_2 popupMenu;
+    public final Function1 deleteCallback;
+    public final ListPopupWindow popupMenu;
 
     public PopupItemClickListener(
         ArrayList<String> menuItemTitles,
         String renameTitle,
-        l_2 renameCallback,
+        Function1 renameCallback,
         DrawItem viewModel,
         String drawSettingPostTitle,
-        l_2 postCallback,
+        Function1 postCallback,
         String drawSettingSaveTitle,
-        l_2 saveCallback,
+        Function1 saveCallback,
         String copyTitle,
-        l_2 copyCallback,
+        Function1 copyCallback,
         String createAnimationTitle,
-        l_2 animationCallback,
+        Function1 animationCallback,
         String deleteTitle,
-        l_2 deleteCallback,
-        u0_2 popupMenu
+        Function1 deleteCallback,
+        ListPopupWindow popupMenu
     ) {
         this.menuItemTitles = menuItemTitles;
         this.renameTitle = renameTitle;
@@ -72,61 +72,61 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         List<String> menuItemTitles = this.menuItemTitles;
-        k_2.f(menuItemTitles, "$menuItemTitles");
+        Intrinsics.checkNotNullParameter(menuItemTitles, "$menuItemTitles");
         String renameTitle = this.renameTitle;
-        k_2.f(renameTitle, "$renameTitle");
+        Intrinsics.checkNotNullParameter(renameTitle, "$renameTitle");
         DrawItem drawItem = this.viewModel;
-        k_2.f(drawItem, "$viewModel");
+        Intrinsics.checkNotNullParameter(drawItem, "$viewModel");
         String drawSettingPostTitle = this.drawSettingPostTitle;
-        k_2.f(drawSettingPostTitle, "$drawSettingPostTitle");
+        Intrinsics.checkNotNullParameter(drawSettingPostTitle, "$drawSettingPostTitle");
         String drawSettingSaveTitle = this.drawSettingSaveTitle;
-        k_2.f(drawSettingSaveTitle, "$drawSettingSaveTitle");
+        Intrinsics.checkNotNullParameter(drawSettingSaveTitle, "$drawSettingSaveTitle");
         String copyTitle = this.copyTitle;
-        k_2.f(copyTitle, "$copyTitle");
+        Intrinsics.checkNotNullParameter(copyTitle, "$copyTitle");
         String createAnimationTitle = this.createAnimationTitle;
-        k_2.f(createAnimationTitle, "$createAnimationTitle");
+        Intrinsics.checkNotNullParameter(createAnimationTitle, "$createAnimationTitle");
         String deleteTitle = this.deleteTitle;
-        k_2.f(deleteTitle, "$deleteTitle");
-        u0_2 popupMenu = this.popupMenu;
-        k_2.f(popupMenu, "$this_apply");
+        Intrinsics.checkNotNullParameter(deleteTitle, "$deleteTitle");
+        ListPopupWindow popupMenu = this.popupMenu;
+        Intrinsics.checkNotNullParameter(popupMenu, "$this_apply");
         // position indexes the list the adapter was built on, so both must stay the same list
         // instance.
         String menuItemTitle = menuItemTitles.get(position);
         // Branch order matters if two resource strings ever have equal text: the earlier branch
         // wins and the later action can't be reached from the menu.
-        if (k_2.a(menuItemTitle, renameTitle)) {
-            l_2 callback = this.renameCallback;
+        if (Intrinsics.areEqual(menuItemTitle, renameTitle)) {
+            Function1 callback = this.renameCallback;
             // Every callback is optional; a null one leaves its entry visible, and a click on it
             // only closes the popup.
             if (callback != null) {
                 // The id is read from the item when the row is clicked, not when the menu was
                 // built.
-                callback.invoke(Integer.valueOf(drawItem.id));
+                callback.invoke(Integer.valueOf(drawItem.getId()));
             }
-        } else if (k_2.a(menuItemTitle, drawSettingPostTitle)) {
-            l_2 callback = this.postCallback;
+        } else if (Intrinsics.areEqual(menuItemTitle, drawSettingPostTitle)) {
+            Function1 callback = this.postCallback;
             if (callback != null) {
-                callback.invoke(Integer.valueOf(drawItem.id));
+                callback.invoke(Integer.valueOf(drawItem.getId()));
             }
-        } else if (k_2.a(menuItemTitle, drawSettingSaveTitle)) {
-            l_2 callback = this.saveCallback;
+        } else if (Intrinsics.areEqual(menuItemTitle, drawSettingSaveTitle)) {
+            Function1 callback = this.saveCallback;
             if (callback != null) {
-                callback.invoke(Integer.valueOf(drawItem.id));
+                callback.invoke(Integer.valueOf(drawItem.getId()));
             }
-        } else if (k_2.a(menuItemTitle, copyTitle)) {
-            l_2 callback = this.copyCallback;
+        } else if (Intrinsics.areEqual(menuItemTitle, copyTitle)) {
+            Function1 callback = this.copyCallback;
             if (callback != null) {
-                callback.invoke(Integer.valueOf(drawItem.id));
+                callback.invoke(Integer.valueOf(drawItem.getId()));
             }
-        } else if (k_2.a(menuItemTitle, createAnimationTitle)) {
-            l_2 callback = this.animationCallback;
+        } else if (Intrinsics.areEqual(menuItemTitle, createAnimationTitle)) {
+            Function1 callback = this.animationCallback;
             if (callback != null) {
-                callback.invoke(Integer.valueOf(drawItem.id));
+                callback.invoke(Integer.valueOf(drawItem.getId()));
             }
-        } else if (k_2.a(menuItemTitle, deleteTitle)) {
-            l_2 callback = this.deleteCallback;
+        } else if (Intrinsics.areEqual(menuItemTitle, deleteTitle)) {
+            Function1 callback = this.deleteCallback;
             if (callback != null) {
-                callback.invoke(Integer.valueOf(drawItem.id));
+                callback.invoke(Integer.valueOf(drawItem.getId()));
             }
         }
         // Runs for every click, including one whose title matched no branch.

@@ -1,12 +1,12 @@
 package app.menu2
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class InitialErrorConsumer(
 
     private val viewModel: MenuController,
 
-    ) : c_2<Throwable> {
+    ) : Consumer<Throwable> {
 
     /**
      * This only clears the flag. The list stays empty and no error is shown.

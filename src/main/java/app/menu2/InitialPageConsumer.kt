@@ -2,13 +2,13 @@ package app.menu2
 
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.Palette
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class InitialPageConsumer(
 
     private val viewModel: MenuController,
 
-) : c_2<Triple<List<Palette>, PagingKey, Boolean>> {
+) : Consumer<Triple<List<Palette>, PagingKey, Boolean>> {
 
     /**
      * Unlike PagingResultConsumer, this replaces items outright and does not need an existing
@@ -23,7 +23,7 @@ class InitialPageConsumer(
         // once it is added here.
         viewModel.selectedItems.addAll(palettes)
         viewModel.pagingKey = pagingKey
-        viewModel.viewModel.items.k(
+        viewModel.viewModel.items.setValue(
             viewModel.itemFactory.createItems(
                 palettes,
                 pagingKey,

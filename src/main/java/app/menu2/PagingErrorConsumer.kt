@@ -1,12 +1,12 @@
 package app.menu2
 
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class PagingErrorConsumer(
 
     private val viewModel: MenuController,
 
-) : c_2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * This only clears the flag. A failed page is requested again on the next qualifying scroll,

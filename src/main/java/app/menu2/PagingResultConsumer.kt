@@ -2,13 +2,13 @@ package app.menu2
 
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.Palette
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class PagingResultConsumer(
 
     private val viewModel: MenuController,
 
-    ) : c_2<Triple<List<Palette>, PagingKey, Boolean>> {
+    ) : Consumer<Triple<List<Palette>, PagingKey, Boolean>> {
 
     override fun accept(value: Triple<List<Palette>, PagingKey, Boolean>) {
         val (palettes, pagingKey, purchased) = value
@@ -21,14 +21,14 @@ class PagingResultConsumer(
         viewModel.viewModel.items.value?.let {
             viewModel.selectedItems.addAll(palettes)
             viewModel.pagingKey = pagingKey
-            viewModel.viewModel.items.k(
-                viewModel.itemFactory.createItemsFrom(
+            viewModel.viewModel.items.setValue(
+                it + viewModel.itemFactory.createItemsFrom(
                     it.size,
                     palettes,
                     pagingKey,
                     purchased,
                     false,
-                ) + it
+                )
             )
         }
     }

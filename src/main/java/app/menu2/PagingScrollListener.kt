@@ -2,22 +2,22 @@ package app.menu2
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DialogFragmentSelectPostablePaletteBinding
-import net.garvalor.norlalia.viewcommon.view.palette.dorsavan.DorsaVanAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.palette.list.PaletteAdapter as DorsaVanAdapter
 
 class PagingScrollListener(
 
-    private val binding: DialogFragmentSelectPostablePaletteBinding,
+    private val recyclerView: RecyclerView,
     private val fragment: SelectPostablePaletteDialogFragment,
 
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val adapter = binding.recyclerView.adapter as DorsaVanAdapter
+        val adapter = this.recyclerView.adapter as DorsaVanAdapter
         // This returns early while the adapter holds more than R0() + 10 items. For example, with
         // R0() at 5, a load starts once 15 or fewer items are held.
-        if (adapter.items.size > layoutManager.R0() + 10) return
+        if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) return
 
         val viewModel = fragment.viewModel
 
@@ -29,13 +29,12 @@ class PagingScrollListener(
         viewModel.initialized = true
 
         val single = viewModel.navigator.next(viewModel.pagingKey)
-        val observer = bh.d_2(
+        val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
             PagingResultConsumer(viewModel),
             PagingErrorConsumer(viewModel),
         )
-        hg.b_2.c(single, single, ug.b_2.a()).a(observer)
-        // Registering the observer here means it is included when subscriptions.e() runs in
+        // Registering the observer here means it is included when subscriptions.clear() runs in
         // onDestroyView.
-        viewModel.subscriptions.c(observer)
+        viewModel.subscriptions.add(observer)
     }
 }

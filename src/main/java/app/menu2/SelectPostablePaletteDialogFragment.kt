@@ -7,27 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.DialogFragmentSelectPostablePaletteBinding
-import events.SelectPaletteEvent
-import extensions.setOnSingleClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import analytics.Action
+import analytics.NorlaliaSource
+import palette.PaletteSelectedEvent
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.PagingKey
-import net.garvalor.norlalia.viewcommon.view.SpaceItemDecoration
-import net.garvalor.norlalia.viewcommon.view.palette.dorsavan.DorsaVanAdapter
+import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
+import app.palette.list.PaletteAdapter as DorsaVanAdapter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import tracking.EventParams
-import tracking.Screen
-import utils.dpToPxInt
 
 class SelectPostablePaletteDialogFragment :
-    DialogFragment(R.layout.dialog_fragment_select_postable_palette), SelectPostablePaletteViewInput {
+    DialogFragment(R.layout.dialog_fragment_select_postable_palette), MenuView {
 
     /**
-     * This is created with the fragment and passed into the injected controller, so the binding
+     * This is created with the fragment and passed into the injected controller, so the screen
      * and the controller share one state object.
      */
-    val palettesState = PaletteViewModel(null)
+    val palettesState = PaletteViewModel()
     /**
      * inject is lazy, so the controller is built on first use, which happens in onAttach.
      */
@@ -37,16 +37,16 @@ class SelectPostablePaletteDialogFragment :
         super.onAttach(context)
 
         val listener = parentFragment as? PaletteSelectListener
-        viewModel.analytics.trackScreen(Screen.SelectPostablePalette())
+        viewModel.analytics.trackScreen(Action.Action85())
         // Ads are shown only when the user is not premium.
-        viewModel.viewModel.showAds.k(!viewModel.userSettings.isPremium())
+        viewModel.viewModel.visibleAds.value = !viewModel.userSettings.isPremium
         viewModel.listener = listener
     }
 
     override fun onDestroyView() {
         // This pairs with the subscriptions.c calls made by the first-page load and the scroll
         // listener.
-        viewModel.subscriptions.e()
+        viewModel.subscriptions.clear()
         super.onDestroyView()
     }
 
@@ -55,24 +55,21 @@ class SelectPostablePaletteDialogFragment :
         // Both dimensions are MATCH_PARENT, so the dialog fills the whole screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val binding = DialogFragmentSelectPostablePaletteBinding.bind(view).apply {
-            lifecycleOwner = viewLifecycleOwner
-            palettesState = this@SelectPostablePaletteDialogFragment.palettesState
-        }
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
 
-        binding.recyclerView.apply {
+        recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            val spacePx = 8.dpToPxInt(this@SelectPostablePaletteDialogFragment)
-            addItemDecoration(SpaceItemDecoration(spacePx, 0, 0))
+            val spacePx = (8 * resources.displayMetrics.density).toInt()
+            addItemDecoration(SpacingItemDecoration(spacePx, 0, 0))
 
-            addOnScrollListener(PagingScrollListener(binding = binding, fragment = this@SelectPostablePaletteDialogFragment))
+            addOnScrollListener(PagingScrollListener(recyclerView = this, fragment = this@SelectPostablePaletteDialogFragment))
 
-            adapter = DorsaVanAdapter(lifecycleOwner = viewLifecycleOwner).apply {
+            adapter = DorsaVanAdapter(viewLifecycleOwner).apply {
                 // A click whose id is not in selectedItems does nothing.
                 onItemClick = { id ->
                     val selectedPalette = viewModel.selectedItems.find { it.id == id }
                     selectedPalette?.let { palette ->
-                        viewModel.analytics.trackEvent(SelectPaletteEvent(EventParams(null, 85)))
+                        viewModel.analytics.trackEvent(PaletteSelectedEvent(NorlaliaSource(null, 85)))
                         // The dialog is closed before the listener receives the palette.
                         viewModel.viewInput.close()
                         viewModel.listener?.onPaletteSelected(palette)
@@ -81,34 +78,36 @@ class SelectPostablePaletteDialogFragment :
             }
         }
 
-        binding.closeImageView.setOnSingleClickListener {
+        view.findViewById<ImageView>(R.id.close_image_view)!!.setOnClickListener {
             viewModel.viewInput.close()
         }
 
         // Each emission hands the adapter the complete list.
         palettesState.items.observe(viewLifecycleOwner) { items ->
-            binding.recyclerView.let {
+            recyclerView.let {
                 (it.adapter as? DorsaVanAdapter)?.setItems(items)
             }
         }
 
         // Load the first page
         viewModel.pagingKey = PagingKey.empty()
-        viewModel.userSettings.isPremium()
         // The list, the palettes and pagingKey are reset before the request, so a recreated view
         // starts from an empty list.
-        viewModel.viewModel.items.k(emptyList())
+        viewModel.viewModel.items.value = emptyList()
         viewModel.selectedItems.clear()
         // The flag is set before the first request, so the scroll listener starts no page load
         // until one of the initial consumers clears it.
         viewModel.initialized = true
         val single = viewModel.navigator.first()
-        val observer = bh.d_2(
+        val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
             InitialPageConsumer(viewModel),
             InitialErrorConsumer(viewModel),
         )
-        hg.b_2.c(single, single, ug.b_2.a()).a(observer)
-        viewModel.subscriptions.c(observer)
+        viewModel.subscriptions.add(observer)
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,13 +1,14 @@
 package app.mirevia
 
 import android.graphics.Bitmap
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class BitmapSaveFunction(
     private val presenter: MireViaPresenter,
     private val saveScale: Int
 ) : Function<Bitmap, Any> {
     override fun apply(bitmap: Bitmap): Any {
-        return presenter.ownerRepository.saveBitmap(bitmap, saveScale)
+        // The PNG is written on the thread that loaded the bitmap, and its Uri is passed on.
+        return presenter.ownerRepository.create(bitmap, saveScale).blockingGet()!!
     }
 }

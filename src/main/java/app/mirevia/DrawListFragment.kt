@@ -20,8 +20,10 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.component.NorlaliaToastView
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaOdai
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import net.garvalor.norlalia.common.model.application.DPDrawSize
@@ -41,7 +43,6 @@ import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
 import net.garvalor.norlalia.viewcommon.view.TextInputDialog
 import app.billing.BillingActivity
 import app.analytics.events.CanvasTitleChangedEvent
-import app.snackbar.AppSnackbar
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import savesize.SelectSaveImageSizeFragment
@@ -53,8 +54,8 @@ class DrawListFragment :
     MireViaView,
     SaveSizeListener {
 
-    private lateinit var presenter: MireViaPresenter
-    private val stateHolder = MireViaViewState(null)
+    internal lateinit var presenter: MireViaPresenter
+    private val stateHolder = MireViaViewState()
 
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -66,7 +67,7 @@ class DrawListFragment :
                     )
                     // Only images up to 480px on each side can be uploaded
                     if (bitmap.width <= 480 && bitmap.height <= 480) {
-                        val savedFile = presenter.settingsRepository.copyToFile(uri)
+                        val savedFile = presenter.settingsRepository.resolveUriToFile(uri)
                         savedFile?.let {
                             presenter.view?.startUpload(
                                 UploadWorkInfo(
@@ -82,7 +83,7 @@ class DrawListFragment :
                             )
                         }
                     } else {
-                        AppSnackbar.show(
+                        NorlaliaToastView.show(
                             requireView().rootView,
                             getString(R.string.upload_image_error)
                         )
@@ -128,19 +129,19 @@ class DrawListFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         SaveResultConsumer(presenter),
-                        SaveErrorConsumer(presenter)
+                        SaveErrorHandler(presenter)
                     )
-                    .also { presenter.disposables.add(it) }
+                    .also { presenter.disposables.add(Disposables.fromAction(it::dispose)) }
             }
             "SELECT_SCALE_KEY_SAVE_ANIMATION" -> {
                 presenter.interstitialAd?.let { presenter.view?.showInterstitialAd(it) }
-                presenter.animationDao.exportGif(saveId, saveSize)
+                presenter.userStore.create(saveId, saveSize)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        SaveAnimationConsumer(presenter),
-                        SaveAnimationErrorConsumer(presenter)
+                        SaveResultConsumer(presenter),
+                        SaveErrorHandler(presenter)
                     )
-                    .also { presenter.disposables.add(it) }
+                    .also { presenter.disposables.add(Disposables.fromAction(it::dispose)) }
             }
         }
     }
@@ -209,27 +210,27 @@ class DrawListFragment :
             title,
             object : InputDialogCallback {
                 override fun onConfirm(text: String) {
-                    val item = presenter.viewModel.animations.value
+                    val item = presenter.viewModel.drawList.value
                         .find { it.id == canvasId }
                     if (item != null) {
-                        val cells: AnimationAndCells = presenter.animationAndCellsDao.findById(canvasId)
-                        presenter.animationUpdateDao.update(cells.updateTitle(text))
+                        val cells: AnimationAndCells = presenter.animationDao.findById(canvasId)!!
+                        cells.updateTitle(text)
+                        presenter.animationDao.updateAnimation(cells.animation)
                         val event = CanvasTitleChangedEvent()
-                        presenter.shareRepository.send(event)
-                        item.mutableTitle.update(text)
+                        presenter.shareRepository.trackEvent(event)
+                        item.title.value = text
                     }
                 }
 
                 override fun cancel() { }
                 override fun onEmptyInput() {
-                    AppSnackbar.show(
+                    NorlaliaToastView.show(
                         view,
                         getString(R.string.title_error_length_zero)
                     )
                 }
                 override fun onTooLong() { }
             },
-            0,
             48
         )
     }
@@ -309,30 +310,30 @@ class DrawListFragment :
                     val item = presenter.viewModel.drafts.value
                         .find { it.id == canvasId }
                     if (item != null) {
-                        val layers: CanvasAndLayers = presenter.canvasAndLayersDao.findById(canvasId)
-                        presenter.canvasUpdateDao.update(layers.updateTitle(text))
+                        val layers: CanvasAndLayers = presenter.canvasDao.findById(canvasId)!!
+                        layers.updateTitle(text)
+                        presenter.canvasDao.updateAllCanvas(layers.canvas)
                         val event = CanvasTitleChangedEvent()
-                        presenter.shareRepository.send(event)
-                        item.mutableTitle.update(text)
+                        presenter.shareRepository.trackEvent(event)
+                        item.title.value = text
                     }
                 }
 
                 override fun cancel() { }
                 override fun onEmptyInput() {
-                    AppSnackbar.show(
+                    NorlaliaToastView.show(
                         requireView().rootView,
                         getString(R.string.title_error_length_zero)
                     )
                 }
                 override fun onTooLong() { }
             },
-            0,
             48
         )
     }
 
     override fun showMessage(message: String) {
-        AppSnackbar.show(requireView().rootView, message)
+        NorlaliaToastView.show(requireView().rootView, message)
     }
 
     override fun onCreateView(
@@ -355,6 +356,6 @@ class DrawListFragment :
         super.onResume()
         presenter.loadCanvases()
         presenter.loadAnimations()
-        presenter.viewModel.premium.value = presenter.premiumChecker.isPremium()
+        presenter.viewModel.isBannerVisible.value = presenter.premiumChecker.isPremium
     }
 }

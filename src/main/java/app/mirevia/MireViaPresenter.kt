@@ -74,10 +74,11 @@ class MireViaPresenter(
      * state. Fills drawList and listInfoState, while loadCanvases fills drafts and infoState.
      */
     fun loadAnimations() {
-        viewModel.listInfoState.value = InfoView.InfoState.LoadingState.instance
+        viewModel.listInfoState.value = InfoView.InfoState.LoadingState
         // The paging key is built from the current time, once per call.
         disposables.add(
             drawRepository.createPager(DrawType.ANIMATION, PagingKey(Date()), true)
+                .map { it as GetMyDrawsResponse }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ConsumerSingleObserver(
                     Consumer<GetMyDrawsResponse> { data ->
@@ -89,15 +90,15 @@ class MireViaPresenter(
                         // list.
                         viewModel.listInfoState.value =
                             if (viewModels.isEmpty()) {
-                                InfoView.InfoState.MessageState(resources.getString(R.string.no_animation))
+                                InfoView.InfoState.Message(resources.getString(R.string.no_animation))
                             } else {
-                                InfoView.InfoState.HiddenState.instance
+                                InfoView.InfoState.HiddenState
                             }
                     },
                     Consumer<Throwable> { throwable ->
                         val errorMessage = (throwable as? DomainException)?.message
                             ?: resources.getString(R.string.unknown_error)
-                        viewModel.listInfoState.value = InfoView.InfoState.ErrorState(errorMessage)
+                        viewModel.listInfoState.value = InfoView.InfoState.Error(errorMessage)
                         crashLogger.logWarning("MireViaPresenter", throwable)
                     }
                 ))
@@ -108,7 +109,7 @@ class MireViaPresenter(
      * Same flow as loadAnimations, but for DrawType.CANVAS.
      */
     fun loadCanvases() {
-        viewModel.infoState.value = InfoView.InfoState.LoadingState.instance
+        viewModel.infoState.value = InfoView.InfoState.LoadingState
 
         // Deletes the most recently saved canvas when it carries the "Helloween2019" tag.
         val lastSavedDraw = canvasDao.findAtLast()
@@ -123,6 +124,7 @@ class MireViaPresenter(
 
         disposables.add(
             drawRepository.createPager(DrawType.CANVAS, PagingKey(Date()), true)
+                .map { it as GetMyDrawsResponse }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ConsumerSingleObserver(
                     Consumer<GetMyDrawsResponse> { data ->
@@ -133,15 +135,15 @@ class MireViaPresenter(
                         // An empty result shows the "no canvas" message.
                         viewModel.infoState.value =
                             if (viewModels.isEmpty()) {
-                                InfoView.InfoState.MessageState(resources.getString(R.string.no_canvas))
+                                InfoView.InfoState.Message(resources.getString(R.string.no_canvas))
                             } else {
-                                InfoView.InfoState.HiddenState.instance
+                                InfoView.InfoState.HiddenState
                             }
                     },
                     Consumer<Throwable> { throwable ->
                         val errorMessage = (throwable as? DomainException)?.message
                             ?: resources.getString(R.string.unknown_error)
-                        viewModel.infoState.value = InfoView.InfoState.ErrorState(errorMessage)
+                        viewModel.infoState.value = InfoView.InfoState.Error(errorMessage)
                         crashLogger.logWarning("MireViaPresenter", throwable)
                     }
                 ))

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import net.garvalor.norlalia.R
 
 @Composable
-fun MireViaContent(viewModel: MyGalleryViewModel, presenter: MireViaPresenter? = null) {
+fun MireViaContent(viewModel: MireViaViewState, presenter: MireViaPresenter? = null) {
     val config = LocalConfiguration.current
     // Item width: a third of the screen width minus 20dp
     val itemWidth = config.screenWidthDp.dp / 3 - 20.dp

@@ -1,7 +1,7 @@
 package app.mirevia
 
 /**
- * These are the screen content states, and Loading is the initial value in MyGalleryViewModel.
+ * These are the screen content states, and Loading is the initial value in MireViaViewState.
  */
 sealed class MireViaState {
     object Loading : MireViaState()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
  * Compose-observable screen state. Every field starts empty or loading and the banner flag starts
  * off, so the ad item shows until the flag is set.
  */
-class MyGalleryViewModel(
+class MireViaViewState(
     val contentState: MutableState<MireViaState> = mutableStateOf(MireViaState.Loading),
     val title: MutableState<String> = mutableStateOf(""),
     val drafts: MutableState<List<DrawItem>> = mutableStateOf(emptyList()),

@@ -1,6 +1,6 @@
 package app.mirevia
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 
 class SaveErrorHandler<T : Any> internal constructor(private val presenter: MireViaPresenter) : Consumer<T> {
@@ -11,6 +11,6 @@ class SaveErrorHandler<T : Any> internal constructor(private val presenter: Mire
         val throwable = t as Throwable
         presenter.crashLogger.logWarning("MireViaPresenter", throwable)
 
-        presenter.view?.showError(presenter.sharedPrefs.getString(R.string.save_failure))
+        presenter.view?.showMessage(presenter.sharedPrefs.getString(R.string.save_failure))
     }
 }

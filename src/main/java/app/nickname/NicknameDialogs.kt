@@ -23,7 +23,7 @@ import button.ButtonSpec
 import app.save.ui.DPTextField
 import components.DotpictHeaderImage
 import app.save.ui.IconButton
-import components.InfoViewContent
+import app.save.ui.InfoView as InfoViewContent
 import app.save.ui.SectionHeader
 import app.save.ui.TitleButton
 import net.garvalor.norlalia.R
@@ -49,8 +49,8 @@ fun RequestNicknameDialog(
             Column(modifier = Modifier.background(colorResource(R.color.mono20))) {
                 SectionHeader(
                     title = stringResource(R.string.request_nickname),
-                    navIconRes = R.drawable.ic_close,
-                    onClickNavIcon = onDismissRequest
+                    iconRes = R.drawable.ic_close,
+                    onClick = onDismissRequest
                 )
                 DotpictHeaderImage(Modifier.fillMaxWidth(), R.drawable.request_nickname_header)
                 Spacer(Modifier.height(36.dp))
@@ -86,8 +86,8 @@ fun RequestNicknameDialog(
                 // feeds the new value back as inputtingNickname.
                 DPTextField(
                     modifier = Modifier.height(52.dp).fillMaxWidth().padding(horizontal = 24.dp),
-                    value = inputtingNickname,
-                    label = stringResource(R.string.request_nickname),
+                    text = inputtingNickname,
+                    placeholder = stringResource(R.string.request_nickname),
                     onValueChange = onNicknameChanged,
                 )
                 Spacer(Modifier.height(16.dp))
@@ -105,16 +105,16 @@ fun RequestNicknameDialog(
                 // nickname is acceptable.
                 TitleButton(
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    text = stringResource(R.string.done),
-                    buttonSpec = ButtonSpec.Large(),
-                    enabled = isEnabled,
+                    title = stringResource(R.string.done),
+                    buttonSize = ButtonSize.L(),
+                    buttonEnabled = isEnabled,
                     onClick = onClickComplete,
                 )
                 Spacer(Modifier.height(18.dp))
                 IconButton(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    text = stringResource(R.string.update_later),
-                    buttonSpec = ButtonSize.Large(),
+                    title = stringResource(R.string.update_later),
+                    buttonSize = ButtonSpec.L(),
                     onClick = onDismissRequest,
                 )
                 Spacer(Modifier.height(24.dp))

@@ -33,8 +33,8 @@ fun NicknameScreen(viewInput: NicknameView, onDismissRequest: () -> Unit) {
         val presenterViewModel = presenter.viewModel
         val nickname = presenterViewModel.nickname.value
         if (nickname.length > 32) {
-            presenter.viewInput?.showError(
-                presenter.context.getString(R.string.nickname_must_be_withnin_32_letters)
+            presenter.view?.showError(
+                presenter.resources.getString(R.string.nickname_must_be_withnin_32_letters)
             )
         } else {
             presenterViewModel.isSubmitting.value = true
@@ -43,7 +43,7 @@ fun NicknameScreen(viewInput: NicknameView, onDismissRequest: () -> Unit) {
             presenterViewModel.isError.value = false
             // The subscription is added to the presenter's compositeDisposable, so disposing it
             // cancels a pending update.
-            presenter.updateNicknameService.update(nickname)
+            presenter.router.fetchUser(nickname)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     presenterViewModel.isSubmitting.value = false
@@ -53,19 +53,19 @@ fun NicknameScreen(viewInput: NicknameView, onDismissRequest: () -> Unit) {
                     // retry.
                     presenterViewModel.isError.value = true
                     // Falls back to an empty message when the throwable has none.
-                    presenter.viewInput?.showError(throwable.message ?: "")
+                    presenter.view?.showError(throwable.message ?: "")
                 })
-                .addTo(presenter.compositeDisposable)
+                .addTo(presenter.disposables)
         }
     }
     RequestNicknameDialog(
-        nickname = viewModel.nickname.value,
+        inputtingNickname = viewModel.nickname.value,
         nicknameLength = viewModel.nicknameLength.value,
         nicknameColor = viewModel.nicknameColor.value,
-        isClickAble = viewModel.isError.value,
-        isSubmitting = viewModel.isSubmitting.value,
-        onNicknameTextChanged = onNicknameTextChanged,
-        onClickCompletion = onClickComplete,
-        onDismissed = onDismissRequest,
+        isEnabled = viewModel.isError.value,
+        showInfo = viewModel.isSubmitting.value,
+        onNicknameChanged = onNicknameTextChanged,
+        onClickComplete = onClickComplete,
+        onDismissRequest = onDismissRequest,
     )
 }

@@ -1,7 +1,7 @@
 package app.nickname
 
-import disposables.CompositeDisposable
-import logging.Logger
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger2
 import account.ProfileRepository
 import app.settings.ResourceProvider
 
@@ -10,7 +10,7 @@ class RequestNicknamePresenter(
     val viewModel: NicknameViewModel,
     val router: ProfileRepository,
     val resources: ResourceProvider,
-    val logger: Logger
+    val logger: Logger2
 ) {
     /**
      * Holds this presenter's subscriptions so they can all be disposed together.

@@ -4,7 +4,7 @@ import analytics.NorlaliaSource
 import app.analytics.NoteLikeDeletedEvent
 import app.analytics.NoteLikedEvent
 import app.comment.NoteViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 class FavoriteResultConsumer(

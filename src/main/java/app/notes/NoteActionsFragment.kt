@@ -9,10 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.u_2
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v3_2
-import androidx.fragment.app.q_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import org.koin.android.ext.android.inject
 import app.navigation.IntentNavigator
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
@@ -27,7 +28,7 @@ import users.NavTarget
  * Hosts UserNotesPage in Compose and turns its NotesView callbacks into activity launches, toasts
  * and the note menu dialog.
  */
-class NoteActionsFragment : q_2(), NotesView {
+class NoteActionsFragment : Fragment(), NotesView {
 
     companion object {
         const val DEFAULT_USER_ID = 0
@@ -37,77 +38,75 @@ class NoteActionsFragment : q_2(), NotesView {
      * Read on first use. If USER_ID is absent, getInt returns 0, the same as DEFAULT_USER_ID.
      */
     private val userId by lazy {
-        p1().getInt("USER_ID")
+        requireArguments().getInt("USER_ID")
     }
 
-    private val navigator: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, IntentNavigator::class, null)
-    }
+    private val navigator: IntentNavigator by inject()
 
-    override fun Z0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeView(q1()).apply {
-        setViewCompositionStrategy(v3_2.a_2.a)
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // userId is first read here, so the arguments must be set before composition runs.
             UserNotesPage(userId, this@NoteActionsFragment)
         }
     }
 
-    override fun showError(message: String?) {
-        Toast.makeText(q1(), message, Toast.LENGTH_SHORT).show()
+    override fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showUser(user: NorlaliaUser?) {
+    override fun showUser(user: NorlaliaUser) {
         val intent = navigator.createUserWorksIntent(
-            context = q1(),
+            context = requireContext(),
             user = user,
             source = NorlaliaSource(null, 93)
         )
-        v1(intent)
+        startActivity(intent)
     }
 
-    override fun showTitle(imageUrl: String?) {
-        val context = q1()
-        // The image URL goes to the viewer as EXTRA_IMAGE_URL, and a null value is put as it is.
+    override fun showTitle(imageUrl: String) {
+        val context = requireContext()
+        // The image URL goes to the viewer as EXTRA_IMAGE_URL, and the value is put as it is.
         val intent = Intent(context, ViewerActivity::class.java)
         intent.putExtra("EXTRA_IMAGE_URL", imageUrl)
-        v1(intent)
+        startActivity(intent)
     }
 
-    override fun showNoteImage(note: NorlaliaNote?, rect: Rect) {
+    override fun showNoteImage(note: NorlaliaNote, rect: Rect) {
         val source = NorlaliaSource(null, 4)
         // The dialog receives the source, the note and the anchor rect through its arguments.
         val dialog = NoteMenuDialogFragment().apply {
-            t1(
-                b.a_2.i(
+            arguments = (
+                bundleOf(
                     Pair("BUNDLE_KEY_SOURCE", source),
                     Pair("BUNDLE_KEY_NOTE", note),
                     Pair("BUNDLE_KEY_ANCHOR_VIEW_RECT", rect),
                 )
             )
         }
-        dialog.C1(I0(), "NoteMenuDialogFragment")
+        dialog.show(parentFragmentManager, "NoteMenuDialogFragment")
     }
 
     /**
      * The same count value is used for both the action and the profile route.
      */
     override fun showCount(count: Int) {
-        val intent = UsersActivity.IntentFactory.createIntent(
-            context = q1(),
-            title = N0(R.string.liked_users),
-            action = Action.NoteAction(count),
-            route = NavTarget.ProfileScreen(count),
+        val intent = UsersActivity.createIntent(
+            context = requireContext(),
+            title = getString(R.string.liked_users),
+            screenEvent = Action.Action90(count),
+            usersParam = NavTarget.ProfileScreen(count),
         )
-        v1(intent)
+        startActivity(intent)
     }
 
-    override fun setNoteLiked(note: NorlaliaNote?, isLiked: Boolean) {
+    override fun setNoteLiked(note: NorlaliaNote, isLiked: Boolean) {
         // Opens the child notes screen with the note and the given liked flag.
-        val intent = AltaZaActivity.IntentFactory.createIntent(q1(), note, isLiked)
-        v1(intent)
+        val intent = AltaZaActivity.createIntent(requireContext(), note, isLiked)
+        startActivity(intent)
     }
 }

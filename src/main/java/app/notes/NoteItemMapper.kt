@@ -13,9 +13,9 @@ import java.util.Locale
 
 class NoteItemMapper(
     val settings: TranslationCache
-) : ItemMapper {
+) : ItemMapper<NorlaliaNote, NoteViewModel> {
 
-    override fun toViewModel(model: Any): ItemViewModel {
+    override fun map(model: Any?): ItemViewModel {
         val note = model as NorlaliaNote
         val id = note.id
         val profileImageUrl = note.user.profileImageUrl
@@ -28,7 +28,7 @@ class NoteItemMapper(
             else image.thumbnailImageUrl
         } ?: ""
         // Notes with no image default to aspect ratio 1 and not animated.
-        val aspectRatio = note.image?.aspectRatio ?: 1f
+        val aspectRatio = note.image?.let { it.width.toFloat() / it.height } ?: 1f
         val isAnimation = note.image?.isAnimation ?: false
         // createdAt is in seconds, and Date expects milliseconds: 1700000000 becomes
         // 1700000000000. The time is formatted in the device's default time zone. Locale.US keeps
@@ -45,29 +45,29 @@ class NoteItemMapper(
         val commentCountState = createDefaultState(note.childCount)
 
         return NoteViewModel(
-            id = id,
-            profileUrl = profileImageUrl,
+            noteId = id,
+            profileImageUrl = profileImageUrl,
             userName = name,
             text = text,
             imageUrl = imageUrl,
-            aspectRatio = aspectRatio,
-            isAnimation = isAnimation,
-            isAnimate = false,
-            isShowMenu = true,
-            isShowKebab = true,
+            imageAspectRatio = aspectRatio,
+            isVisibleAnimation = isAnimation,
+            isVisibleAdditionalLeftSpace = false,
+            isVisibleBottomMenu = true,
+            isEnabledReply = true,
             createdAt = createdAt,
             scope = scope,
-            likedProfileImageUrlState = likedProfileImageUrlState,
-            translatedTextState = translatedTextState,
-            likedState = likedState,
-            enabledLikeState = enabledLikeState,
-            likeCountState = likeCountState,
-            commentCountState = commentCountState
+            likedProfileImageUrl = likedProfileImageUrlState,
+            translatedText = translatedTextState,
+            isLiked = likedState,
+            isEnabledLike = enabledLikeState,
+            likeCount = likeCountState,
+            commentCount = commentCountState
         )
     }
 
-    override fun toItem(model: Any): ItemViewModel {
+    fun toItem(model: Any): ItemViewModel {
         // Only NorlaliaNote is accepted; any other model throws ClassCastException at the cast.
-        return toViewModel(model as NorlaliaNote) as NoteViewModel
+        return map(model as NorlaliaNote) as NoteViewModel
     }
 }

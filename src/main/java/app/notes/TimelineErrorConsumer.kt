@@ -1,7 +1,7 @@
 package app.notes
 
 import app.comment.NoteViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
 class TimelineErrorConsumer(

@@ -1,7 +1,7 @@
 package app.notes
 
 import androidx.compose.runtime.DisposableEffectResult
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class UserNotesDisposable(private val viewModel: UserNotesPresenter) : DisposableEffectResult {
     override fun dispose() {
@@ -9,7 +9,7 @@ class UserNotesDisposable(private val viewModel: UserNotesPresenter) : Disposabl
         viewModel.view = null
         // Cancels pending like requests.
         viewModel.disposables.clear()
-        EventBus.getDefault().remove(viewModel)
+        EventBus.getDefault().unregister(viewModel)
     }
 
 }

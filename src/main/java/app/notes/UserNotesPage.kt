@@ -1,12 +1,12 @@
 package app.notes
 
-import actions.UserAction
+import analytics.Action
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import rennoto.CatalogContent
 import rennoto.CatalogViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.androidx.compose.koinViewModel
@@ -25,8 +25,8 @@ fun UserNotesPage(
     LaunchedEffect(Unit) {
         // Registers before refresh so events sent during the first load reach the presenter; the
         // matching removal happens on dispose.
-        EventBus.getDefault().add(viewModel)
-        viewModel.favoriteTaskS.accept(UserAction.ViewUserNotes(viewModel.userId))
+        EventBus.getDefault().register(viewModel)
+        viewModel.actionDispatcher.trackScreen(Action.Action92(viewModel.userId))
         // The view is set before refresh, so callbacks from that load have a view to reach.
         viewModel.view = view
         viewModel.refresh()
@@ -37,34 +37,34 @@ fun UserNotesPage(
     CatalogContent(
         catalogViewModel,
         { noteViewModel ->
-            viewModel.notes.firstOrNull { it.id == noteViewModel.noteId }?.user?.let {
+            viewModel.notes.firstOrNull { it.id == noteViewModel?.noteId }?.user?.let {
                 viewModel.view?.showUser(it)
             }
         },
         { noteViewModel ->
-            viewModel.notes.firstOrNull { it.id == noteViewModel.noteId }?.image?.imageUrl?.let {
+            viewModel.notes.firstOrNull { it.id == noteViewModel?.noteId }?.image?.imageUrl?.let {
                 viewModel.view?.showTitle(it)
             }
         },
         { noteViewModel ->
-            viewModel.notes.firstOrNull { it.id == noteViewModel.noteId }?.let {
+            viewModel.notes.firstOrNull { it.id == noteViewModel?.noteId }?.let {
                 viewModel.view?.setNoteLiked(it, true)
             }
         },
         { noteViewModel ->
-            viewModel.notes.firstOrNull { it.id == noteViewModel.noteId }?.let {
+            viewModel.notes.firstOrNull { it.id == noteViewModel?.noteId }?.let {
                 viewModel.view?.setNoteLiked(it, false)
             }
         },
         { noteViewModel, liked ->
-            with(noteViewModel) {
+            with(noteViewModel!!) {
                 // The like shows at once and the button stays disabled until the request ends; on
                 // error the previous state is restored.
                 isLiked.value = liked
                 isEnabledLike.value = false
 
                 viewModel.eventSource
-                    .updateLike(noteId, liked)
+                    .loadNotes(noteId, liked)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { isEnabledLike.value = true }
                     .subscribe({
@@ -76,13 +76,13 @@ fun UserNotesPage(
             }
         },
         { noteViewModel ->
-            viewModel.notes.firstOrNull { it.id == noteViewModel.noteId }?.let {
+            viewModel.notes.firstOrNull { it.id == noteViewModel?.noteId }?.let {
                 viewModel.view?.showCount(it.id)
             }
         },
         { noteViewModel, rect ->
-            viewModel.notes.firstOrNull { it.id == noteViewModel.noteId }?.let {
-                viewModel.view?.showNoteImage(it, rect)
+            viewModel.notes.firstOrNull { it.id == noteViewModel?.noteId }?.let {
+                viewModel.view?.showNoteImage(it, rect!!)
             }
         },
         { index ->

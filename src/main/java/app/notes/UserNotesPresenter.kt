@@ -10,10 +10,10 @@ import app.settings.AppSettings
 import app.threading.MainScheduler
 import analytics.AnalyticsTracker
 import rennoto.CatalogViewModel
-import disposables.CompositeDisposable
-import functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import grid.ItemListBuilder
-import logging.Logger
+import logging.Logger2 as Logger
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -24,8 +24,6 @@ import note.menu.NoteTranslated
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagination.UserBlockedOrMutedEvent
-import reactive.CallbackSingleObserver
-import schedulers.SingleSchedulers
 import timeline.ChildCountDecrementer
 import timeline.NoteReplacer
 import timeline.TimelineEventUpdater
@@ -35,11 +33,11 @@ import timeline.TimelineEventUpdater
  * events to both.
  */
 class UserNotesPresenter(
-    private val userId: Int,
-    private val viewModel: CatalogViewModel,
+    internal val userId: Int,
+    internal val viewModel: CatalogViewModel,
     private val itemMapper: ItemListBuilder<NorlaliaNote, NoteViewModel>,
     private val repository: PagedNoteSource,
-    private val eventSource: NoteListSource,
+    internal val eventSource: NoteListSource,
     private val preferences: AppSettings,
     val actionDispatcher: AnalyticsTracker,
     val logger: Logger
@@ -47,18 +45,18 @@ class UserNotesPresenter(
 
     var view: NotesView? = null
     var loading = false
-    private val disposables = CompositeDisposable()
-    private val notes: MutableList<NorlaliaNote> = mutableListOf()
-    private var pagingKey = PagingKey.empty()
+    internal val disposables = CompositeDisposable()
+    internal val notes: MutableList<NorlaliaNote> = mutableListOf()
+    internal var pagingKey = PagingKey.empty()
 
     fun loadNotes() {
         loading = true
         viewModel.items.addAll(listOf(InfoViewItem().apply {
-            infoViewType.value = InfoView.Type.LoadingState
+            infoViewType.value = InfoView.InfoState.LoadingState
         }))
         val page = repository.loadPage(userId, pagingKey)
-        val scheduled = SingleSchedulers.applySchedulers(page, page, MainScheduler.mainThread())
-        val observer = CallbackSingleObserver(
+        val scheduled = page.observeOn(MainScheduler.getScheduler())
+        val observer = scheduled.subscribe(
             Consumer<Pair<List<NorlaliaNote>, PagingKey>> { (_notes, _pagingKey) ->
                 viewModel.items.removeAll(ViewCommonItemFilter)
                 // Must run before `notes.addAll`, so `buildItems` gets the count of notes already
@@ -86,11 +84,10 @@ class UserNotesPresenter(
                 viewModel.items.addAll(listOf(InfoViewItem().apply {
                     // Retry goes through `refresh()`, which clears the cache and items and starts
                     // from the first page.
-                    infoViewType.value = InfoView.Type.ErrorState(message) { refresh() }
+                    infoViewType.value = InfoView.InfoState.Error(message) { refresh() }
                 }))
             }
         )
-        scheduled.subscribe(observer)
         // Held so the pending request can be disposed along with the others.
         disposables.add(observer)
     }
@@ -117,7 +114,7 @@ class UserNotesPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NotePosted) {
-        notes.replaceAll(TimelineEventUpdater(event, 1))
+        notes.replaceAll { TimelineEventUpdater(event, 1).apply(it) as NorlaliaNote }
         // The new note's parent gains a comment; nothing changes if the parent is not shown.
         viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == event.note.parentId }
             ?.let {
@@ -127,7 +124,7 @@ class UserNotesPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NoteUpdatedEvent) {
-        notes.replaceAll(NoteReplacer(event, 1))
+        notes.replaceAll { NoteReplacer(event, 1).apply(it) as NorlaliaNote }
         val note = event.note
         viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == note.id }
             ?.let { noteViewModel ->
@@ -138,7 +135,7 @@ class UserNotesPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NoteDeletedEvent) {
-        notes.replaceAll(ChildCountDecrementer(event, 1))
+        notes.replaceAll { ChildCountDecrementer(event, 1).apply(it) as NorlaliaNote }
         viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == event.note.parentId }
             ?.let {
                 it.commentCount.value = it.commentCount.value - 1

@@ -1,5 +1,7 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
@@ -9,20 +11,18 @@ import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 class ChildNoteSourceImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : ChildNoteSource {
     /**
      * The auth header is read on each call, then ResponseMapper turns the reply into the note
      * list.
      */
-    override fun loadAltaZa(parentId: Int): gh.m_2<List<NorlaliaNote>> {
-        return gh.j_2(
-            gh.g_2(client.observeAuthState()) { authHeader ->
+    override fun loadAltaZa(parentId: Int): Single<List<NorlaliaNote>> {
+        return client.observeAuthState().flatMap { authHeader ->
                 api.getAltaZa(authHeader, parentId)
-            },
-            ResponseMapper
+            }.map(ResponseMapper
         )
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
     }
 }

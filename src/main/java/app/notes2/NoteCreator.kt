@@ -1,5 +1,10 @@
 package app.notes2
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
@@ -10,7 +15,7 @@ import java.io.File
 class NoteCreator(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : NoteCreatorApi {
     /**
      * Builds the multipart form from the current auth header and maps the reply through
@@ -21,33 +26,30 @@ class NoteCreator(
         text: String,
         scope: NorlaliaNoteScope,
         image: File?
-    ): gh.m_2<Unit> {
-        return gh.j_2(
-            gh.g_2(client.observeAuthState()) { authHeader ->
+    ): Single<Unit> {
+        return client.observeAuthState().flatMap { authHeader ->
                 api.uploadNote(
                     authHeader,
-                    kp.u_2.a_2(0)
+                    MultipartBody.Builder()
                         .apply {
-                            d(kp.u_2.f)
+                            setType(MultipartBody.FORM)
                             // parent_id is added only when a parent is given, so no empty field is
                             // sent.
-                            if (parentId != null) a("parent_id", parentId.toString())
-                            a("text", text)
-                            a("scope", scope.value)
+                            if (parentId != null) addFormDataPart("parent_id", parentId.toString())
+                            addFormDataPart("text", text)
+                            addFormDataPart("scope", scope.value)
                             // The image part keeps the file's own name and is always labelled
                             // image/png, whatever the file holds.
-                            if (image != null) b(
+                            if (image != null) addFormDataPart(
                                 "image",
                                 image.name,
-                                kp.y_2(image, kp.t_2.a_2.a("image/png"))
+                                image.asRequestBody("image/png".toMediaType())
                             )
                         }
-                        .c()
+                        .build()
                 )
-            },
-            NoteCreatedResponseMapper
-        )
+            }.map(NoteCreatedResponseMapper)
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
     }
 }

@@ -1,5 +1,6 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
 import java.io.File
 
@@ -12,5 +13,5 @@ interface NoteCreatorApi {
         text: String,
         scope: NorlaliaNoteScope,
         image: File?
-    ): gh.m_2<Unit>
+    ): Single<Unit>
 }

@@ -1,5 +1,6 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
@@ -9,7 +10,7 @@ import app.auth.AuthRepository
 class NoteListRepository(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    scheduler: vg.n_2
+    scheduler: Scheduler
 ) : WorksPageCallbacks {
 
 }

@@ -1,5 +1,7 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
@@ -9,26 +11,22 @@ import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 class NoteListSourceImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : NoteListSource {
     /**
      * true sends likeNote, false unlikeNote; the reply's note is extracted, then ErrorMapper runs
      * before toResult.
      */
-    override fun loadNotes(noteId: Int, ascending: Boolean): gh.m_2<NorlaliaNote> {
-        return gh.e_2(
-            gh.j_2(
-                gh.g_2(client.observeAuthState()) { authHeader ->
+    override fun loadNotes(noteId: Int, ascending: Boolean): Single<NorlaliaNote> {
+        return client.observeAuthState().flatMap { authHeader ->
                     if (ascending) api.likeNote(authHeader, noteId) else api.unlikeNote(
                         authHeader,
                         noteId
                     )
-                },
-                NoteResponseMapper
-            ),
-            ErrorMapper
+                }.map(NoteResponseMapper
+            ).onErrorResumeNext(ErrorMapper
         )
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
     }
 }

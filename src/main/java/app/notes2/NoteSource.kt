@@ -1,8 +1,10 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Completable
+
 interface NoteSource {
     /**
-     * Takes a note id and yields a ch.j_2, not the note itself.
+     * Takes a note id and yields a Completable, not the note itself.
      */
-    fun loadNote(noteId: Int): ch.j_2
+    fun loadNote(noteId: Int): Completable
 }

@@ -1,22 +1,22 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class NoteSourceImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : NoteSource {
     /**
      * Sends reportNote for noteId with the current auth header; nothing is read back.
      */
-    override fun loadNote(noteId: Int): ch.j_2 {
-        return ch.i_2(
-            gh.h_2(client.observeAuthState()) { authHeader ->
+    override fun loadNote(noteId: Int): Completable {
+        return client.observeAuthState().flatMapCompletable { authHeader ->
                 api.reportNote(authHeader, noteId)
             }
-        )
-            .c(scheduler)
+            .subscribeOn(scheduler)
     }
 }

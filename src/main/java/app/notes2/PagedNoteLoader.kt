@@ -1,5 +1,6 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
@@ -16,11 +17,10 @@ class PagedNoteLoader(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
     private val sessionStore: AppSettings,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : PagedUserSource {
     override fun loadPage(pagingKey: PagingKey) =
-        gh.j_2(
-            gh.g_2(client.observeAuthState()) { authHeader ->
+        client.observeAuthState().flatMap { authHeader ->
                 // Continue from the next page URL if there is one; otherwise load the first page
                 if (pagingKey.existsNextPage) {
                     // keyAsString holds the full next-page URL taken from the previous reply.
@@ -29,7 +29,7 @@ class PagedNoteLoader(
                     api.getNoteLikeUsers(authHeader, userId)
                 }
             }
-        ) {
+        .map {
             // Each page gives users, the key built from nextUrl for the following call, and the
             // current ad-free setting.
             Triple(
@@ -39,5 +39,5 @@ class PagedNoteLoader(
             )
         }
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
 }

@@ -1,5 +1,6 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.application.PagingKey
 
@@ -10,5 +11,5 @@ interface PagedNoteSource {
     fun loadPage(
         userId: Int,
         pagingKey: PagingKey
-    ): gh.m_2<Pair<List<NorlaliaNote>, PagingKey>>
+    ): Single<Pair<List<NorlaliaNote>, PagingKey>>
 }

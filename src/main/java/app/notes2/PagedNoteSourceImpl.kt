@@ -1,5 +1,7 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
@@ -9,7 +11,7 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 class PagedNoteSourceImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : PagedNoteSource {
     /**
      * A key without a next page starts again from userId's first page.
@@ -17,9 +19,8 @@ class PagedNoteSourceImpl(
     override fun loadPage(
         userId: Int,
         pagingKey: PagingKey
-    ): gh.m_2<Pair<List<NorlaliaNote>, PagingKey>> {
-        return gh.j_2(
-            gh.g_2(client.observeAuthState()) { authHeader ->
+    ): Single<Pair<List<NorlaliaNote>, PagingKey>> {
+        return client.observeAuthState().flatMap { authHeader ->
                 // Continue from the next page URL if there is one; otherwise load the first page
                 if (pagingKey.existsNextPage) {
                     // userId is unused on this branch; the URL alone selects the page.
@@ -27,10 +28,9 @@ class PagedNoteSourceImpl(
                 } else {
                     api.getUserNotes(authHeader, userId)
                 }
-            },
-            NoteListResponseMapper
+            }.map(NoteListResponseMapper
         )
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
     }
 }

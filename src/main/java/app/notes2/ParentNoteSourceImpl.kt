@@ -1,22 +1,22 @@
 package app.notes2
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class ParentNoteSourceImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
-    private val scheduler: vg.n_2
+    private val scheduler: Scheduler
 ) : ParentNoteSource {
     /**
      * Sends deleteNote for parentId with the current auth header; no note is read back.
      */
-    override fun loadNote(parentId: Int): ch.j_2 {
-        return ch.i_2(
-            gh.h_2(client.observeAuthState()) { authHeaders ->
+    override fun loadNote(parentId: Int): Completable {
+        return client.observeAuthState().flatMapCompletable { authHeaders ->
                 api.deleteNote(authHeaders, parentId)
             }
-        )
-            .c(scheduler)
+            .subscribeOn(scheduler)
     }
 }

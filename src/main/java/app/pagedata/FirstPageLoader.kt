@@ -1,6 +1,6 @@
 package app.pagedata
 
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 interface FirstPageLoader {
 

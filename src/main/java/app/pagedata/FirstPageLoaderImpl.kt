@@ -4,10 +4,8 @@ import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
 import app.support.FirstPageErrorHandler
-import gh.g_2
-import gh.j_2
-import gh.m_2
-import vg.n_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 /**
  * api stays public because FirstPageMapper calls it through owner, so it cannot be private.
@@ -19,7 +17,7 @@ class FirstPageLoaderImpl(
 ) : FirstPageLoader {
 
     override fun loadFirst(): m_2<Any> =
-        j_2(g_2(tokenSource.observeAuthState(), FirstPageMapper(this)), FirstPageErrorHandler)
+        tokenSource.observeAuthState().flatMap(FirstPageMapper(this)).map(FirstPageErrorHandler)
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
 }

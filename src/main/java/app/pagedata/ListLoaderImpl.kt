@@ -5,11 +5,8 @@ import app.api.toResult
 import app.auth.AuthRepository
 import app.brush.pattern.BrushPatterns
 import app.support.ListErrorHandler
-import gh.e_2
-import gh.g_2
-import gh.j_2
-import gh.m_2
-import vg.n_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 class ListLoaderImpl(
     val tokenSource: AuthRepository,
@@ -22,13 +19,9 @@ class ListLoaderImpl(
      * BrushPatterns.Shadow in an outer e_2.
      */
     override fun load(count: Int, nextKey: Boolean, existsNextPage: Boolean): m_2<Any> =
-        e_2(
-            j_2(
-                g_2(tokenSource.observeAuthState(), ListMapper(this, count, nextKey, existsNextPage)),
-                ListErrorHandler
-            ),
-            BrushPatterns.Shadow
+                tokenSource.observeAuthState().flatMap(ListMapper(this, count, nextKey, existsNextPage)).map(ListErrorHandler
+            ).onErrorResumeNext(BrushPatterns.Shadow
         )
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
 }

@@ -1,6 +1,6 @@
 package app.pagedata
 
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
 
 class ListMapper(
     private val owner: ListLoaderImpl,

@@ -1,12 +1,14 @@
 package app.pagedata
 
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import net.garvalor.norlalia.common.model.application.PagingKey
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaCarousel
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItem
 
 interface PagedLoader {
 
     /**
      * The implementation requests the key's URL when a next page exists, else the timeline.
      */
-    fun load(topicKey: PagingKey): m_2<Any>
+    fun load(topicKey: PagingKey): m_2<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>>
 }

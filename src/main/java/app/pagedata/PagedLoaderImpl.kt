@@ -3,12 +3,11 @@ package app.pagedata
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.support.ErrorHandler
-import gh.g_2
-import gh.j_2
-import gh.m_2
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaCarousel
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItem
+import io.reactivex.rxjava3.core.Single as m_2
 import net.garvalor.norlalia.common.model.application.PagingKey
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 /**
  * api stays public because NextPageMapper reaches it through this instance.
@@ -19,8 +18,9 @@ class PagedLoaderImpl(
     val scheduler: n_2,
 ) : PagedLoader {
 
-    override fun load(pagingKey: PagingKey): m_2<Any> =
-        j_2(g_2(tokenSource.observeAuthState(), NextPageMapper(pagingKey, this)), ErrorHandler)
+    override fun load(pagingKey: PagingKey): m_2<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>> =
+        tokenSource.observeAuthState().flatMap(NextPageMapper(pagingKey, this))
+            .map { Triple(it.data.timeline, it.data.carousel ?: NorlaliaCarousel(emptyList()), PagingKey(it.data.nextUrl)) }
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
 }

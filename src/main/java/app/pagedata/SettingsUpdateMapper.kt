@@ -1,8 +1,8 @@
 package app.pagedata
 
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
-import kp.u_2
-import yg.e_2
+import okhttp3.MultipartBody
+import io.reactivex.rxjava3.functions.Function as e_2
 
 class SettingsUpdateMapper(
     private val owner: SettingsUpdaterImpl,
@@ -11,12 +11,12 @@ class SettingsUpdateMapper(
     override fun apply(accessToken: String): Any {
         val api = owner.api
         // Built inside apply, so each token gets a fresh map.
-        val map = u_2.a_2(0)
-        map.d(u_2.f)
+        val map = MultipartBody.Builder()
+        map.setType(MultipartBody.FORM)
         settings.forEach {
             // isEnabled is sent as text through toString.
-            map.a(it.key, it.isEnabled.toString())
+            map.addFormDataPart(it.key, it.isEnabled.toString())
         }
-        return api.updateSolsaBex(accessToken, map.c())
+        return api.updateSolsaBex(accessToken, map.build())
     }
 }

@@ -5,12 +5,9 @@ import app.api.toResult
 import app.auth.AuthRepository
 import app.support.SettingsErrorHandler
 import app.support.SettingsUpdateErrorHandler
-import gh.e_2
-import gh.g_2
-import gh.j_2
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
-import vg.n_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 import java.util.ArrayList
 
 /**
@@ -27,13 +24,9 @@ class SettingsUpdaterImpl(
      * SettingsUpdateErrorHandler in the outer e_2.
      */
     override fun updateSettings(settings: ArrayList<NorlaliaUpdateUserSetting>): m_2<Any> =
-        e_2(
-            j_2(
-                g_2(tokenSource.observeAuthState(), SettingsUpdateMapper(this, settings)),
-                SettingsErrorHandler
-            ),
-            SettingsUpdateErrorHandler
+                tokenSource.observeAuthState().flatMap(SettingsUpdateMapper(this, settings)).map(SettingsErrorHandler
+            ).onErrorResumeNext(SettingsUpdateErrorHandler
         )
             .toResult()
-            .d(scheduler)
+            .subscribeOn(scheduler)
 }

@@ -1,7 +1,7 @@
 package app.pastemenu
 
+import tooltip.placeCard
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import ui.util.cardarrow.CardArrow
 import app.databinding.AdditionalColorsBaseBinding
@@ -35,10 +35,10 @@ class AnchorLayoutListener(
         // reposition the card and redraw the arrow.
         v.removeOnLayoutChangeListener(this)
 
-        val constraintSet = ConstraintSet().apply { d(binding.container) }
+        val constraintSet = ConstraintSet().apply { clone(binding.rootLayout) }
 
         // Runs after layout, so cardView.width is the measured width rather than zero.
-        u_2.P(
+        placeCard(
             constraintSet,
             binding.anchorSpace,
             fragment.anchorRectLazy.value,
@@ -46,7 +46,7 @@ class AnchorLayoutListener(
             binding.cardView.width,
         )
 
-        constraintSet.a(binding.container)
+        constraintSet.applyTo(binding.rootLayout)
 
         // Drawn after the constraints are applied, so the arrow uses the card's new position.
         CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)

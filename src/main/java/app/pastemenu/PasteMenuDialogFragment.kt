@@ -1,6 +1,7 @@
 package app.pastemenu
 
-import anchor.toAnchor
+import tooltip.placeCard
+import tooltip.screenRect
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Bitmap
@@ -11,92 +12,85 @@ import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import bitmap.BitmapDecoder
+import imaging.BitmapDecoder
 import bounds.PixelBoundsCalculator
 import ui.util.cardarrow.CardArrow
-import click.onClick
+import textfield.onClick
 import app.databinding.AdditionalColorsBaseBinding
-import density.dpToPxFragment
-import density.dpToPxIntFragment
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import app.draw.controller.DrawViewModel
 import app.ui.grid.GridMetrics
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 import kotlin.math.min
-import kr.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
-import oi.d0_2
-import oi.e0_2
-import p3.b0_2
+import androidx.core.view.ViewCompat
 import app.draw.palette.ColorPaletteAdapter
 import app.draw.palette.ColorPencilViewModel
 import paste.PaletteProvider
 import app.color.Point2
 import app.color.PointPixel
-import sh.v_2
 import tooltip.TooltipDialogFragment
 import java.io.ByteArrayOutputStream
 
-class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_menu), d0_2 {
-    private val coroutineScope = e0_2.b()
+class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_menu), CoroutineScope {
+    private val coroutineScope = MainScope()
     /**
      * The lazy is not synchronized, so it must only be touched from one thread.
      */
-    private val drawViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(DrawViewModel::class, n1().X0(), u0(), null, u_2.y(this), null) as DrawViewModel
-    }
-    private val paletteProvider by lazy {
-        u_2.y(this).get<PaletteProvider>(null, PaletteProvider::class, null)
-    }
+    private val drawViewModel: DrawViewModel by activityViewModel()
+    internal val editorViewModel: net.garvalor.norlalia.ui.draw.canvas.DrawPresenter by activityViewModel()
+    private val paletteProvider: PaletteProvider by inject()
 
-    private val gridSizeProvider by lazy {
-        u_2.y(this).get<GridMetrics>(null, GridMetrics::class, null)
-    }
+    private val gridSizeProvider: GridMetrics by inject()
 
     /**
      * Public because AnchorLayoutListener reads it. The arguments must hold a Rect under this key,
      * or the first access throws a NullPointerException.
      */
     val anchorRectLazy = lazy<Rect> {
-        p1().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+        requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
-    override fun getCoroutineContext(): CoroutineContext {
-        return coroutineScope.c
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+
+    override fun onDestroyView() {
+        cancel()
+        super.onDestroyView()
     }
 
-    override fun b1() {
-        e0_2.c(this)
-        super.b1()
-    }
-
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         val binding: AdditionalColorsBaseBinding
 
         // Makes the dialog window fill the screen, so the card can be placed anywhere beside the
         // anchor.
-        j0?.window?.setLayout(
+        dialog?.window?.setLayout(
             /* width = */ FrameLayout.LayoutParams.MATCH_PARENT,
             /* height = */ FrameLayout.LayoutParams.MATCH_PARENT
         )
 
-        binding = ViewDataBinding.d(R.layout.dialog_fragment_paste_menu, view, null) as AdditionalColorsBaseBinding
+        binding = androidx.databinding.DataBindingUtil.bind<AdditionalColorsBaseBinding>(view)!!
 
         // When the root is laid out and no layout is pending, sizes are valid and the card is
         // placed now. Otherwise placement waits for AnchorLayoutListener.
-        val isLaidOutBinding = b0_2.g_2.c(binding.root) && !binding.root.isLayoutRequested
+        val isLaidOutBinding = ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested
         if (isLaidOutBinding) {
             val constraintSet = ConstraintSet().apply {
-                d(binding.container)
+                clone(binding.rootLayout)
             }
 
-            u_2.P(
+            placeCard(
                 constraintSet,
                 binding.anchorSpace,
                 anchorRectLazy.value,
@@ -104,21 +98,21 @@ class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_me
                 binding.cardView.width,
             )
 
-            constraintSet.a(binding.container)
+            constraintSet.applyTo(binding.rootLayout)
 
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         } else {
             binding.root.addOnLayoutChangeListener(AnchorLayoutListener(this, binding))
         }
 
-        binding.container.onClick {
-            o()
+        binding.rootLayout.onClick {
+            dismiss()
         }
 
         // Discarding needs confirmation. Only the positive listener receives this fragment.
         binding.discardImageView.onClick {
-            val builder = AlertDialog.Builder(q1())
-            builder.setTitle(N0(R.string.paste_discard))
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setTitle(getString(R.string.paste_discard))
             builder.setPositiveButton(
                 R.string.ok,
                 DiscardPositiveClickListener(this, 0)
@@ -134,11 +128,11 @@ class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_me
         clickableText.onClick {
             TooltipDialogFragment
                 .newInstance(
-                    u_2.G(N0(R.string.paste_additional_colors_help)),
-                    v_2.c,
-                    binding.additionalColorsHelpButtonView.toAnchor(),
+                    listOf(getString(R.string.paste_additional_colors_help)),
+                    emptyList(),
+                    binding.helpButton.screenRect(),
                 )
-                .C1(I0(), "TooltipDialogFragment")
+                .show(parentFragmentManager, "TooltipDialogFragment")
         }
 
         val pastePalette = paletteProvider.get()
@@ -199,23 +193,23 @@ class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_me
             .subtract(drawViewModel.palette.value.colors.toSet())
 
         if (additionalColors.isEmpty()) {
-            binding.additionalColorsTextView.visibility = View.GONE
-            binding.additionalColorsHelpButtonView.visibility = View.GONE
+            binding.additionalColorsText.visibility = View.GONE
+            binding.helpButton.visibility = View.GONE
             clickableText.visibility = View.GONE
             binding.paletteRecyclerView.visibility = View.GONE
-            binding.maxColorsErrorTextView.visibility = View.GONE
+            binding.maxColorsErrorText.visibility = View.GONE
         } else {
             // At most 6 columns. With fewer colors the grid narrows to their count, e.g. 4 colors
             // give 4 columns.
             val spanCount = min(6, additionalColors.size)
             // 戻り値は使わず、呼び出しのみ行う
-            q1()
-            binding.paletteRecyclerView.layoutManager = GridLayoutManager(spanCount)
+            requireContext()
+            binding.paletteRecyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
 
             // 4dp between cells and 8dp at the edges.
-            val spacing = dpToPxFragment(4.0f).toInt()
-            val edge = dpToPxFragment(8.0f).toInt()
-            binding.paletteRecyclerView.i(
+            val spacing = dpToPx(4.0f).toInt()
+            val edge = dpToPx(8.0f).toInt()
+            binding.paletteRecyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount,
                     spacing,
@@ -225,29 +219,29 @@ class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_me
 
             val adapter = ColorPaletteAdapter()
             val list = additionalColors.map { ColorPencilViewModel(it, false) }
-            adapter.e(list)
+            adapter.submitList(list)
             binding.paletteRecyclerView.adapter = adapter
 
             val constraintSet = ConstraintSet().apply {
-                d(binding.previewContainer)
+                clone(binding.contentContainer)
 
-                val paletteWidth = dpToPxIntFragment(108, this@PasteMenuDialogFragment)
+                val paletteWidth = this@PasteMenuDialogFragment.dpToPxInt(108)
 
-                val palettePadding = dpToPxFragment(36.0f)
+                val palettePadding = dpToPx(36.0f)
                 val columns = additionalColors.size
                 val gridSpan = gridSizeProvider.contentExtent(
-                    availableExtent = gridSizeProvider.availableWidth(M0()),
-                    fixedExtent = palettePadding * 3,
-                    sidePadding = 0,
-                    columns = columns,
+                    startPadding = GridMetrics.availableWidth(resources).toFloat(),
+                    endPadding = palettePadding * 3,
+                    itemsAlongMain = 0,
+                    crossStart = columns,
                 )
 
                 // The palette is at least 108dp wide. A wider grid gets its span plus 16dp
                 // instead.
-                val calculatedPaletteWidth = max(paletteWidth, gridSpan.toInt() + dpToPxFragment(16.0f).toInt())
+                val calculatedPaletteWidth = max(paletteWidth, gridSpan.toInt() + dpToPx(16.0f).toInt())
 
-                g(binding.paletteRecyclerView.id, calculatedPaletteWidth)
-                a(binding.previewContainer)
+                constrainWidth(binding.paletteRecyclerView.id, calculatedPaletteWidth)
+                applyTo(binding.contentContainer)
             }
 
             val currentColors = drawViewModel.palette.value.colors.size
@@ -255,7 +249,7 @@ class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_me
             // which shows the error while the list stays visible.
             val isAdditionalColorsError = additionalColors.size + currentColors > 256
 
-            binding.maxColorsErrorTextView.visibility = if (isAdditionalColorsError) {
+            binding.maxColorsErrorText.visibility = if (isAdditionalColorsError) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -267,8 +261,8 @@ class PasteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_paste_me
      * FLAG_NOT_FOCUSABLE keeps the dialog from taking key focus, so key input goes to the
      * focusable window behind it.
      */
-    override fun y1(): Dialog {
-        return Dialog(q1(), R.style.DrawMenuDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.DrawMenuDialogTheme).apply {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE /* flags = */,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE /* mask = */

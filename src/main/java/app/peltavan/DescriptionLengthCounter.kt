@@ -7,6 +7,6 @@ class DescriptionLengthCounter(val counterText: MediatorLiveData<String>) : (Str
     override fun invoke(value: String) {
         // Shows the length against a limit of 500, for example "120/500". Length counts UTF-16
         // chars and is not enforced here.
-        counterText.k("${value.length}/500")
+        counterText.setValue("${value.length}/500")
     }
 }

@@ -1,7 +1,13 @@
 package app.peltavan
 
 import analytics.AnalyticsTracker
-import app.logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import logging.Logger2
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.settings.ResourceProvider
 import app.userevents.KeywordLoader
 import app.userevents.TaggedLoader
@@ -17,12 +23,33 @@ public class EditUserEventPresenter(
     public val viewModel: EditUserEventViewModel,
     public val userEvent: NorlaliaUserEvent,
     public val tracker: AnalyticsTracker,
-    public val logger: Logger,
+    public val logger: Logger2,
     public val imageStore: ResourceProvider,
     public val repository: KeywordLoader,
     public val updateUseCase: TaggedLoader,
     public val deleteUseCase: CategoryPageLoader
 ) {
 
-    public val disposables: wg.a_2 = wg.a_2()
+    public val disposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Sends the edited title, text and tag as three requests; a blank title is refused before any
+     * request goes out.
+     */
+    fun post() {
+        val title = viewModel.titleInput.value
+        if (title.isNullOrBlank()) {
+            viewInput.showError(imageStore.getString(R.string.event_title_is_required))
+            return
+        }
+        viewModel.infoMessage.value = InfoView.InfoState.LoadingState
+        Single.merge(
+            repository.loadKeyword(userEvent.id, title),
+            updateUseCase.loadTagged(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
+            deleteUseCase.loadCategoryPage(userEvent.id, viewModel.tagInput.value.orEmpty())
+        ).lastOrError()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserEventSavedHandler(this), UserEventErrorHandler(this))
+            .addTo(disposables)
+    }
 }

@@ -7,6 +7,6 @@ class TagLengthCounter(val counterText: MediatorLiveData<String>) : (String) -> 
     override fun invoke(value: String) {
         // Shows the length against a limit of 24, for example "5/24". Length counts UTF-16 chars
         // and is not enforced here.
-        counterText.k("${value.length}/24")
+        counterText.setValue("${value.length}/24")
     }
 }

@@ -7,6 +7,6 @@ class TitleLengthCounter(val counterText: MediatorLiveData<String>) : (String) -
     override fun invoke(value: String) {
         // Shows the length against a limit of 32, for example "10/32". Length counts UTF-16 chars
         // and is not enforced here.
-        counterText.k("${value.length}/32")
+        counterText.setValue("${value.length}/32")
     }
 }

@@ -1,14 +1,14 @@
 package app.peltavan
 
-import yg.c_2
-import yp.b_2
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import app.userevent.UserEventUpdate
 
-public class UserEventSavedHandler(private val presenter: EditUserEventPresenter) : c_2<NorlaliaUserEvent> {
+public class UserEventSavedHandler(private val presenter: EditUserEventPresenter) : Consumer<NorlaliaUserEvent> {
     override fun accept(it: NorlaliaUserEvent) {
         // The update is posted before finish, so it goes out while the screen is still open.
-        b_2.b().e(UserEventUpdate(it.id, it.title, it.tag, it.text))
+        EventBus.getDefault().post(UserEventUpdate(it.id, it.title, it.tag, it.text))
         presenter.viewInput.finish()
     }
 }

@@ -1,11 +1,12 @@
 package app.postdetail
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.save.ui.IconResource
+import app.save.ui.DotResourceImage
 import net.garvalor.norlalia.R
 
 object LikeButtonContentHolder {
@@ -13,9 +14,9 @@ object LikeButtonContentHolder {
     /**
      * A 32 dp square with 4 dp padding on every side leaves a 24 dp area for the icon.
      */
-    val content: @Composable f0.l_2.() -> Unit = {
+    val content: @Composable BoxScope.() -> Unit = {
 
-        IconResource(
+        DotResourceImage(
             Modifier
                 .size(32.dp)
                 .padding(4.dp),

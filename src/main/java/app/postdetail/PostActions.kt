@@ -65,7 +65,7 @@ fun PostActions(
                     // dp (128 + 64 - 8), overlapping the button's last 8 dp.
                     LikeButton(
                         modifier = Modifier.width(64.dp).height(64.dp),
-                        liked = liked,
+                        initialLiked = liked,
                         enabled = likeEnabled
                     ) {
                         // The Boolean from LikeButton is forwarded unchanged, so the caller
@@ -99,9 +99,9 @@ fun PostActions(
                 ) {
                     RepictButton(
                         modifier = Modifier.width(64.dp).height(64.dp),
-                        repicting = repicting,
-                        enabled = repictEnabled,
-                        onClick = { onClickRepict(it) }
+                        showOffButton = repicting,
+                        canRepict = repictEnabled,
+                        onRepictStatusChanged = { onClickRepict(it) }
                     )
                     // Same rule as for likes: a repictCount of zero or less hides the count and
                     // its tap area.

@@ -43,28 +43,28 @@ import net.garvalor.norlalia.R
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PostDetailScreen(
-    viewModel: PostViewModel,
+    viewModel: WorkViewModel,
     onClickHeaderInfo: (headerViewModel: TimelineItemHeaderViewModel) -> Unit,
-    onClickThumbnail: (postViewModel: PostViewModel) -> Unit,
-    onClickTortaNor: (postViewModel: PostViewModel) -> Unit,
-    onClickUserEvent: (postViewModel: PostViewModel) -> Unit,
-    onClickOdai: (postViewModel: PostViewModel) -> Unit,
+    onClickThumbnail: (postViewModel: WorkViewModel) -> Unit,
+    onClickTortaNor: (postViewModel: WorkViewModel) -> Unit,
+    onClickUserEvent: (postViewModel: WorkViewModel) -> Unit,
+    onClickOdai: (postViewModel: WorkViewModel) -> Unit,
     onClickTag: (tag: String) -> Unit,
-    onClickUser: (postViewModel: PostViewModel) -> Unit,
-    onClickComment: (postViewModel: PostViewModel) -> Unit,
-    onClickCommentCount: (postViewModel: PostViewModel) -> Unit,
-    onClickRepict: (postViewModel: PostViewModel, isRepicted: Boolean) -> Unit,
-    onClickRepictCount: (postViewModel: PostViewModel) -> Unit,
-    onClickLike: (postViewModel: PostViewModel, isLiked: Boolean) -> Unit,
-    onClickLikeCount: (postViewModel: PostViewModel) -> Unit,
-    onClickMenu: (postViewModel: PostViewModel, imageRect: Rect) -> Unit,
+    onClickUser: (postViewModel: WorkViewModel) -> Unit,
+    onClickComment: (postViewModel: WorkViewModel) -> Unit,
+    onClickCommentCount: (postViewModel: WorkViewModel) -> Unit,
+    onClickRepict: (postViewModel: WorkViewModel, isRepicted: Boolean) -> Unit,
+    onClickRepictCount: (postViewModel: WorkViewModel) -> Unit,
+    onClickLike: (postViewModel: WorkViewModel, isLiked: Boolean) -> Unit,
+    onClickLikeCount: (postViewModel: WorkViewModel) -> Unit,
+    onClickMenu: (postViewModel: WorkViewModel, imageRect: Rect) -> Unit,
 ) {
     Column(modifier = Modifier.background(colorResource(id = R.color.background_white))) {
         viewModel.headerViewModel.also {
             if (it != null) {
                 TimelineItemHeader(
                     viewModel = it,
-                    onClickInfoIcon = { onClickHeaderInfo(it) },
+                    onClick = { onClickHeaderInfo(it) },
                 )
             } else {
                 // With no header, this gap gives the padded image the same 16dp top margin as its
@@ -79,14 +79,14 @@ fun PostDetailScreen(
         // portrait ratio of 0.5 becomes 1.0, a square box.
         Box(
             modifier = Modifier
-                .clickableRipple {
+                .clickableRipple(true) {
                     // The click modifier comes before padding, so the tappable area and ripple
                     // also cover the 16dp side padding when it is enabled.
                     onClickThumbnail(viewModel)
                 }
                 .padding(horizontal = if (viewModel.isEnabledWorkImagePadding) 16.dp else 0.dp)
                 .fillMaxWidth()
-                .aspectRatio(max(viewModel.imageAspectRatio.value, 1.0f)),
+                .aspectRatio(max(viewModel.imageAspectRatio.value ?: 1.0f, 1.0f)),
             contentAlignment = Alignment.TopEnd,
         ) {
             // The image fills the clamped box, so portrait images are drawn inside a square area
@@ -112,7 +112,7 @@ fun PostDetailScreen(
             // sits inside the same condition, so absent rows leave no gap.
             if (viewModel.tortaNorTitle.value.isNotEmpty()) {
                 Row(
-                    modifier = Modifier.clickableRipple {
+                    modifier = Modifier.clickableRipple(true) {
                         onClickTortaNor(viewModel)
                     },
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -129,14 +129,14 @@ fun PostDetailScreen(
                         color = colorResource(R.color.text_primary),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = ButtonTextStyles.titleStyle,
+                        style = IconButtonTextStyles.style14,
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
             }
             if (viewModel.userEventTitle.value.isNotEmpty()) {
                 Row(
-                    modifier = Modifier.clickableRipple {
+                    modifier = Modifier.clickableRipple(true) {
                         onClickUserEvent(viewModel)
                     },
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -153,14 +153,14 @@ fun PostDetailScreen(
                         color = colorResource(R.color.text_primary),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = ButtonTextStyles.titleStyle,
+                        style = IconButtonTextStyles.style14,
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
             }
             if (viewModel.odaiTitle.value.isNotEmpty()) {
                 Row(
-                    modifier = Modifier.clickableRipple {
+                    modifier = Modifier.clickableRipple(true) {
                         onClickOdai(viewModel)
                     },
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -177,7 +177,7 @@ fun PostDetailScreen(
                         color = colorResource(R.color.text_primary),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = ButtonTextStyles.titleStyle,
+                        style = IconButtonTextStyles.style14,
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -186,13 +186,12 @@ fun PostDetailScreen(
             // to new lines as needed.
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // title, tags
                 Text(
                     text = viewModel.title.value,
                     color = colorResource(id = R.color.text_primary),
-                    style = ButtonTextStyles.titleStyle,
+                    style = IconButtonTextStyles.style14,
                 )
                 // tags
                 viewModel.tags.value.forEach { tag ->
@@ -204,7 +203,7 @@ fun PostDetailScreen(
                         },
                         text = "#$tag",
                         color = colorResource(R.color.brand),
-                        style = ButtonTextStyles.titleStyle,
+                        style = IconButtonTextStyles.style14,
                     )
                 }
             }
@@ -232,12 +231,12 @@ fun PostDetailScreen(
                 Text(
                     "${viewModel.width.value}x${viewModel.height.value}",
                     color = colorResource(id = R.color.text_secondary),
-                    style = IconButtonTextStyles.infoStyle,
+                    style = ButtonTextStyles.style11,
                 )
                 Text(
                     viewModel.createdAt,
                     color = colorResource(id = R.color.text_secondary),
-                    style = IconButtonTextStyles.infoStyle,
+                    style = ButtonTextStyles.style11,
                 )
             }
             // The user row appears only when both the profile image URL and the user name are
@@ -260,7 +259,7 @@ fun PostDetailScreen(
                     Text(
                         text = viewModel.userName,
                         color = colorResource(id = R.color.text_primary),
-                        style = ButtonTextStyles.defaultStyle,
+                        style = ButtonTextStyles.style14,
                     )
                 }
             }
@@ -270,19 +269,19 @@ fun PostDetailScreen(
         // PostActions, and the menu forwards the Rect from PostActions unchanged.
         PostActions(
             modifier = Modifier.padding(top = 8.dp),
-            isEnabledLike = viewModel.isEnabledLike.value,
+            likeEnabled = viewModel.isEnabledLike.value,
             likeCount = viewModel.likeCount.value,
-            isLiked = viewModel.isLiked.value,
-            isEnabledRepict = viewModel.isEnabledRepict.value,
+            liked = viewModel.isLiked.value,
+            repictEnabled = viewModel.isEnabledRepict.value,
             repictCount = viewModel.repictCount.value,
-            isRepicted = viewModel.isRepicted.value,
-            isEnabledComment = viewModel.isEnabledComment.value,
+            repicting = viewModel.isRepicted.value,
+            commentEnabled = viewModel.isEnabledComment.value,
             commentCount = viewModel.commentCount.value,
             onClickComment = { onClickComment(viewModel) },
             onClickCommentCount = { onClickCommentCount(viewModel) },
-            onChangeLikeStatus = { onClickLike(viewModel, it) },
+            onClickLike = { onClickLike(viewModel, it) },
             onClickLikeCount = { onClickLikeCount(viewModel) },
-            onChangeRepictStatus = { onClickRepict(viewModel, it) },
+            onClickRepict = { onClickRepict(viewModel, it) },
             onClickRepictCount = { onClickRepictCount(viewModel) },
             onClickMenu = { onClickMenu(viewModel, it) },
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.withPadding
-import app.save.ui.DotIcon
+import app.save.ui.DotResourceImage
 import app.save.ui.DotImage
 import app.save.ui.clickableRipple
 import net.garvalor.norlalia.R
@@ -24,13 +24,13 @@ internal fun workCard(
     // The click handler comes before withPadding in the chain, so the clickable ripple area also
     // covers the 1f padding.
     Box(
-        modifier = clickableRipple(Modifier, bounded = true) {
+        modifier = Modifier.clickableRipple(true) {
             onClick()
         }.withPadding(all = 1f).fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         DotImage(
-            url = viewModel.imageUrl.value,
+            imageUrl = viewModel.imageUrl.value,
             modifier = Modifier.fillMaxSize()
         )
         // The like button is drawn only when isImagePaddingEnabled is set. It sits at the bottom
@@ -41,9 +41,9 @@ internal fun workCard(
                     modifier = Modifier
                         .size(64.dp)
                         .offset(x = 10.dp, y = 10.dp),
-                    isLiked = viewModel.isLiked.value,
-                    isEnabled = viewModel.isEnabledLike.value,
-                    onClickLike
+                    initialLiked = viewModel.isLiked.value,
+                    enabled = viewModel.isEnabledLike.value,
+                    onLikeStatusChanged = onClickLike
                 )
             }
         }
@@ -51,7 +51,7 @@ internal fun workCard(
         // end, the event icon at top start.
         if (viewModel.animation.value) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopEnd) {
-                DotIcon(
+                DotResourceImage(
                     modifier = Modifier.size(16.dp),
                     resId = R.drawable.ic_animation_play
                 )
@@ -59,7 +59,7 @@ internal fun workCard(
         }
         if (viewModel.joinedEvent.value) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                DotIcon(
+                DotResourceImage(
                     modifier = Modifier.size(16.dp),
                     resId = R.drawable.ic_event_short
                 )

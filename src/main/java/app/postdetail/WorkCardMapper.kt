@@ -7,9 +7,11 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 
 internal class WorkCardMapper(
     private val isImagePaddingEnabled: Boolean
-) : ItemMapper<NorlaliaWork> {
+) : ItemMapper<NorlaliaWork, WorkCardState> {
 
-    override fun toState(model: NorlaliaWork): WorkCardState {
+    override fun map(item: Any?): WorkCardState = toState(item as NorlaliaWork)
+
+    fun toState(model: NorlaliaWork): WorkCardState {
         // Both choices are made once, at mapping time. Later network changes leave an existing
         // state unchanged.
         return WorkCardState(

@@ -1,17 +1,17 @@
 package app.postdetail
 
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import grid.ItemViewModel
 import java.util.UUID
 
 class WorkCardState(
     val workId: Int,
-    val imageUrl: State<String>,
-    val joinedEvent: State<Boolean>,
-    val animation: State<Boolean>,
+    val imageUrl: MutableState<String>,
+    val joinedEvent: MutableState<Boolean>,
+    val animation: MutableState<Boolean>,
     val isImagePaddingEnabled: Boolean,
-    val isLiked: State<Boolean>,
-    val isEnabledLike: State<Boolean>
+    val isLiked: MutableState<Boolean>,
+    val isEnabledLike: MutableState<Boolean>
 ): ItemViewModel {
 
     /**
@@ -29,3 +29,8 @@ class WorkCardState(
         get() = uuid
 
 }
+
+/**
+ * Name the user summaries use for a work card.
+ */
+typealias WorkThumbnailViewModel = WorkCardState

@@ -1,6 +1,6 @@
 package app.postdetail
 
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import app.timeline.header.TimelineItemHeaderViewModel
 import grid.ItemViewModel
 import java.util.UUID
@@ -12,30 +12,30 @@ data class WorkViewModel(
     val uuid: String,
     val workId: Int,
     val headerViewModel: TimelineItemHeaderViewModel?,
-    val workImageUrl: State<String>,
+    val workImageUrl: MutableState<String>,
     val isEnabledWorkImagePadding: Boolean = true,
-    val imageAspectRatio: State<Float?>,
-    val isVisibleAnimation: State<Boolean>,
+    val imageAspectRatio: MutableState<Float?>,
+    val isVisibleAnimation: MutableState<Boolean>,
     val profileImageUrl: String,
     val userName: String,
-    val tortaNorTitle: State<String?>,
-    val userEventTitle: State<String?>,
-    val odaiTitle: State<String?>,
-    val title: State<String?>,
-    val caption: State<String?>,
-    val translatedText: State<String?>,
-    val width: State<Int>,
-    val height: State<Int>,
+    val tortaNorTitle: MutableState<String>,
+    val userEventTitle: MutableState<String>,
+    val odaiTitle: MutableState<String>,
+    val title: MutableState<String>,
+    val caption: MutableState<String>,
+    val translatedText: MutableState<String>,
+    val width: MutableState<Int>,
+    val height: MutableState<Int>,
     val createdAt: String,
-    val isLiked: State<Boolean>,
-    val isEnabledLike: State<Boolean>,
-    val likeCount: State<Int>,
-    val isRepicted: State<Boolean>,
-    val isEnabledRepict: State<Boolean>,
-    val repictCount: State<Int>,
-    val isEnabledComment: State<Boolean>,
-    val commentCount: State<Int>,
-    val tags: State<List<String>>,
+    val isLiked: MutableState<Boolean>,
+    val isEnabledLike: MutableState<Boolean>,
+    val likeCount: MutableState<Int>,
+    val isRepicted: MutableState<Boolean>,
+    val isEnabledRepict: MutableState<Boolean>,
+    val repictCount: MutableState<Int>,
+    val isEnabledComment: MutableState<Boolean>,
+    val commentCount: MutableState<Int>,
+    val tags: MutableState<List<String>>,
     val columnKey: String = UUID.randomUUID().toString(),
     val spanSize: Int = 1
 ) : ItemViewModel {

@@ -1,13 +1,11 @@
 package app.request
 
+import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.UploadCallback
-import app.support.o0_2
-import gh.g_2
-import gh.j_2
-import gh.m_2
-import vg.n_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Scheduler as n_2
 
 class ApiRepository(
     val source: AuthRepository,
@@ -20,7 +18,7 @@ class ApiRepository(
         val single = source.observeAuthState()
         // ResponseMapper is handed this repository so each result can reach its cache and
         // converter.
-        val mapped = g_2(single, ResponseMapper<Any, Any>(this))
-        return lk.a_2.b(j_2(mapped, o0_2.d)).d(scheduler)
+        val mapped = single.flatMap(ResponseMapper<Any, Any>(this))
+        return ApiErrors.toResult(mapped.map { it.data.needsUpdate }).subscribeOn(scheduler)
     }
 }

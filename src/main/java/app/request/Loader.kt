@@ -1,6 +1,6 @@
 package app.request
 
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 /**
  * Single-method contract, so a lambda can supply the stream to load.

@@ -1,16 +1,17 @@
 package app.request
 
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class ResponseMapper<T, R>(
     val repository: ApiRepository
-) : e_2<String, Any> {
+) : e_2<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
 
     /**
      * Every result first triggers cache.onFailure, then is checked against the fixed version
      * string.
      */
-    override fun apply(result: String): Any {
+    override fun apply(result: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         repository.cache.onFailure()
         return repository.converter.checkAndroidUpdate(result, "18.14.4")
     }

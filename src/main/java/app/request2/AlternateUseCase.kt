@@ -8,7 +8,7 @@ import app.support.DrawSettingsListener
 class AlternateUseCase(
     val service: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: vg.n_2,
+    val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) :PageSource {
     /**
      * Same chain as ConditionalUseCase, with TopPageMapper and DrawSettingsListener as the result
@@ -17,8 +17,8 @@ class AlternateUseCase(
     override fun fetchPage(page: Int): gh.m_2<NorlaliaResponseResult<List<SavedRequestBoxRequest>>> {
         val authState = service.observeAuthState()
         val mapper = TopPageMapper(this, page)
-        val flatMapped = gh.g_2(authState, mapper)
-        return ApiErrors.handleErrors(gh.j_2(flatMapped, DrawSettingsListener)).d(scheduler)
+        val flatMapped = authState.flatMap(mapper)
+        return ApiErrors.toResult(flatMapped.map(DrawSettingsListener)).subscribeOn(scheduler)
     }
 
 }

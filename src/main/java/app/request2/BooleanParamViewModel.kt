@@ -14,7 +14,7 @@ class BooleanParamViewModel(
     val service: AuthRepository,
     val api: NorlaliaApi,
     val store: AppSettings,
-    val scheduler: vg.n_2,
+    val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) : PagedSource {
     /**
      * Each call builds fresh mappers around the given key, so keys are never shared between calls.
@@ -22,9 +22,9 @@ class BooleanParamViewModel(
     override fun fetchPaged(pagingKey: PagingKey): gh.m_2<NorlaliaResponseResult<Triple<List<DPRequestParam>, PagingKey, Boolean>>> {
         val authState = service.observeAuthState()
         val mapper = PagedMapper(pagingKey, this)
-        val flatMapped = gh.g_2(authState, mapper)
+        val flatMapped = authState.flatMap(mapper)
         val responseMapper = PagedResponseMapper(this)
-        return ApiErrors.handleErrors(gh.j_2(flatMapped, responseMapper)).d(scheduler)
+        return ApiErrors.toResult(flatMapped.map(responseMapper)).subscribeOn(scheduler)
     }
 
 }

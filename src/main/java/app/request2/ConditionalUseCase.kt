@@ -8,7 +8,7 @@ import app.support.SelectionMapper1
 class ConditionalUseCase(
     val service: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: vg.n_2,
+    val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) :PageSource {
     /**
      * Feeds observeAuthState through TagPageMapper, maps results with SelectionMapper1, then
@@ -17,8 +17,8 @@ class ConditionalUseCase(
     override fun fetchPage(page: Int): gh.m_2<NorlaliaResponseResult<List<SavedRequestBoxRequest>>> {
         val authState = service.observeAuthState()
         val mapper = TagPageMapper(this, page)
-        val flatMapped = gh.g_2(authState, mapper)
-        return ApiErrors.handleErrors(gh.j_2(flatMapped, SelectionMapper1)).d(scheduler)
+        val flatMapped = authState.flatMap(mapper)
+        return ApiErrors.toResult(flatMapped.map(SelectionMapper1)).subscribeOn(scheduler)
     }
 
 }

@@ -1,8 +1,10 @@
 package app.request2
 
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
 /**
  * Implemented by FlagSourceImpl, which sends flag to editRequestBoxIsOpened.
  */
 interface FlagSource {
-    fun fetchByFlag(flag: Boolean): gh.m_2<NorlaliaResponseResult<RequestBoxSettings>>
+    fun fetchByFlag(flag: Boolean): io.reactivex.rxjava3.core.Single<NorlaliaRequestBoxSettings>
 }

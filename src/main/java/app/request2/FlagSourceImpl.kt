@@ -1,5 +1,7 @@
 package app.request2
 
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -7,17 +9,17 @@ import app.auth.AuthRepository
 class FlagSourceImpl(
     val service: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: vg.n_2,
+    val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) : FlagSource {
     /**
      * Chains observeAuthState into FlagMapper, unwraps settings with ResponseBoxSettingsMapper,
      * then applies ApiErrors.handleErrors.
      */
-    override fun fetchByFlag(flag: Boolean): gh.m_2<NorlaliaResponseResult<RequestBoxSettings>> {
+    override fun fetchByFlag(flag: Boolean): io.reactivex.rxjava3.core.Single<NorlaliaRequestBoxSettings> {
         val authState = service.observeAuthState()
         val mapper = FlagMapper(this, flag)
-        val flatMapped = gh.g_2(authState, mapper)
-        return ApiErrors.handleErrors(gh.j_2(flatMapped, ResponseBoxSettingsMapper)).d(scheduler)
+        val flatMapped = authState.flatMap(mapper)
+        return ApiErrors.toResult(flatMapped.map(ResponseBoxSettingsMapper)).subscribeOn(scheduler)
     }
 
 }

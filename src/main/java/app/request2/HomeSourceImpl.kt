@@ -1,5 +1,7 @@
 package app.request2
 
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -7,16 +9,16 @@ import app.auth.AuthRepository
 class HomeSourceImpl(
     val service: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: vg.n_2,
+    val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) : HomeSource {
     /**
      * Same chain as FlagSourceImpl, but HomeMapper takes nothing beyond the received string.
      */
-    override fun fetchHome(): gh.m_2<NorlaliaResponseResult<RequestBoxSettings>> {
+    override fun fetchHome(): io.reactivex.rxjava3.core.Single<NorlaliaRequestBoxSettings> {
         val authState = service.observeAuthState()
         val mapper = HomeMapper(this)
-        val flatMapped = gh.g_2(authState, mapper)
-        return ApiErrors.handleErrors(gh.j_2(flatMapped, HomeResponseMapper)).d(scheduler)
+        val flatMapped = authState.flatMap(mapper)
+        return ApiErrors.toResult(flatMapped.map(HomeResponseMapper)).subscribeOn(scheduler)
     }
 
 }

@@ -1,8 +1,10 @@
 package app.request2
 
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
 /**
  * Implemented by KeywordSourceImpl, which sends keyword to editRequestBoxText.
  */
 interface KeywordSource {
-    fun fetchByKeyword(keyword: String): gh.m_2<NorlaliaResponseResult<RequestBoxSettings>>
+    fun fetchByKeyword(keyword: String): io.reactivex.rxjava3.core.Single<NorlaliaRequestBoxSettings>
 }

@@ -1,5 +1,7 @@
 package app.request2
 
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
+
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -7,17 +9,17 @@ import app.auth.AuthRepository
 class KeywordSourceImpl(
     val service: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: vg.n_2,
+    val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) : KeywordSource {
     /**
      * Same chain as FlagSourceImpl, with KeywordMapper and KeywordResponseMapper in place of the
      * flag mappers.
      */
-    override fun fetchByKeyword(keyword: String): gh.m_2<NorlaliaResponseResult<RequestBoxSettings>> {
+    override fun fetchByKeyword(keyword: String): io.reactivex.rxjava3.core.Single<NorlaliaRequestBoxSettings> {
         val authState = service.observeAuthState()
         val mapper = KeywordMapper(this, keyword)
-        val flatMapped = gh.g_2(authState, mapper)
-        return ApiErrors.handleErrors(gh.j_2(flatMapped, KeywordResponseMapper)).d(scheduler)
+        val flatMapped = authState.flatMap(mapper)
+        return ApiErrors.toResult(flatMapped.map(KeywordResponseMapper)).subscribeOn(scheduler)
     }
 
 }

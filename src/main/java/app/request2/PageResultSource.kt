@@ -1,8 +1,8 @@
 package app.request2
 
 /**
- * Single page fetch returning ch.j_2, without a NorlaliaResponseResult wrapper.
+ * Single page fetch returning io.reactivex.rxjava3.core.Completable, without a NorlaliaResponseResult wrapper.
  */
 interface PageResultSource {
-    fun fetchPageOnce(page: Int): ch.j_2
+    fun fetchPageOnce(page: Int): io.reactivex.rxjava3.core.Completable
 }

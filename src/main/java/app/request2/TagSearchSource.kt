@@ -1,5 +1,5 @@
 package app.request2
 
 interface TagSearchSource {
-    fun searchPage(page: Int, tag: String): ch.j_2
+    fun searchPage(page: Int, tag: String): io.reactivex.rxjava3.core.Completable
 }

@@ -2,10 +2,9 @@ package app.search
 
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.u_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.works.Destination
 import app.works.WorksFragment
 import analytics.Action
@@ -19,13 +18,13 @@ import users.UsersFragment
  * than new ones.
  */
 class SearchPagerAdapter(private val context: Context, fragmentManager: FragmentManager, word: String) :
-  p0_2(fragmentManager, 0) {
+  FragmentPagerAdapter(fragmentManager, 0) {
 
   /**
    * List order fixes page positions as works, tag works, then users, and getPageTitle's cases 0 to
    * 2 must follow the same order.
    */
-  private val fragments: ArrayList<Fragment> = u_2.m(
+  private val fragments: ArrayList<Fragment> = arrayListOf(
     WorksFragment().apply {
       arguments = Bundle().apply {
         putParcelable("BUNDLE_KEY_WORKS_PARAM", Destination.SearchDestination(word))
@@ -38,7 +37,7 @@ class SearchPagerAdapter(private val context: Context, fragmentManager: Fragment
     },
     UsersFragment().apply {
       arguments = Bundle().apply {
-        putParcelable("BUNDLE_KEY_USERS_PARAM", NavTarget.SearchScreen(word, Action.KeywordAction(word)))
+        putParcelable("BUNDLE_KEY_USERS_PARAM", NavTarget.SearchScreen(word, Action.Action21(word)))
       }
     }
   )

@@ -21,7 +21,7 @@ class AndroidResources(val context: Context) : ResourceProvider {
     override val count: Int
         get() = context.resources.displayMetrics.widthPixels
 
-    override fun formatRange(first: Int, second: Int): String {
+    override fun formatRange(first: Int?, second: Int?): String {
         // The string resource takes two format arguments, filled in the order first, second.
         return context.getString(R.string.anniversary_count_down, first, second)
     }

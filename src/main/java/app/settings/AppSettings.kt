@@ -79,6 +79,12 @@ interface AppSettings {
     var homeTabIndex: Int
     var timelineTabIndex: Int
     var currentEndPoint: String?
+
+    /**
+     * The API endpoint the client is built on: the "current_end_point" setting, whose
+     * preference-backed getter falls back to the production endpoint when unset.
+     */
+    fun baseUrl(): String? = currentEndPoint
     fun hasDownloadedOfficialPalettes(): Boolean
     fun hasCompletedTutorials(): Boolean
     fun markOfficialPalettesDownloaded()

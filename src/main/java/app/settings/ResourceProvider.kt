@@ -8,8 +8,8 @@ interface ResourceProvider {
      * Either end of the range may be null.
      */
     fun formatRange(rangeStart: Int?, rangeEnd: Int?): String
-    fun getBitmap(): Bitmap
+    val bitmap: Bitmap
     fun formatString(resName: Int, position: Any): String
-    fun getCount(): Int
+    val count: Int
     fun getString(name: Int): String
 }

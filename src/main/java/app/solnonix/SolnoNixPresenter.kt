@@ -1,5 +1,6 @@
 package app.solnonix
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 import app.settings.AppSettings
 
@@ -11,22 +12,22 @@ class SolnoNixPresenter(
     /**
      * Disposed through PresenterDisposable when the tab view leaves composition.
      */
-    val loader: wg.a_2 = wg.a_2()
+    val loader: CompositeDisposable = CompositeDisposable()
 
     init {
         // Restores the stored tab, so the selection survives leaving and returning.
-        val tabIndex = settingService.getSolnoNixTabIndex()
+        val tabIndex = settingService.solnoNixTabIndex
         viewModel.tabState.value = tabIndex
     }
 
     fun onClickAll() {
         // The choice is stored before the state changes, so a reload shows the same tab.
-        settingService.setSolnoNixTabIndex(0)
+        settingService.solnoNixTabIndex = 0
         viewModel.tabState.value = 0
     }
 
     fun onClickPickup() {
-        settingService.setSolnoNixTabIndex(1)
+        settingService.solnoNixTabIndex = 1
         viewModel.tabState.value = 1
     }
 }

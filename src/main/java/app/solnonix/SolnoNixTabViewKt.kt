@@ -19,7 +19,9 @@ import app.data.ReportedPagedSource
 import app.save.ui.RoundRadioButton
 import app.works.WorksPage
 import app.works.WorksView
-import f0.v1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import net.garvalor.norlalia.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -33,15 +35,15 @@ private fun WorksTabRow(
     val padding = 24f
 
     Column(
-        modifier = v1_2.d(v1_2.f(Modifier))
+        modifier = Modifier.fillMaxWidth().wrapContentHeight()
             .background(colorResource(id = R.color.mono20)),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(v1_2.g(Modifier, padding))
+        Spacer(Modifier.height(padding.dp))
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.j
+            verticalAlignment = Alignment.CenterVertically
         ) {
             RoundRadioButton(
                 selected = viewModel.tabState.value == 0,
@@ -54,7 +56,7 @@ private fun WorksTabRow(
                 onClick = presenter::onClickPickup
             )
         }
-        Spacer(v1_2.g(Modifier, padding))
+        Spacer(Modifier.height(padding.dp))
     }
 }
 
@@ -71,12 +73,12 @@ fun SolnoNixTabView(view: SolnoNixView, worksView: WorksView) {
     // Reading tabState here recomposes on a tab click and swaps the page.
     when (viewModel.tabState.value) {
         // 新着
-        0 -> WorksPage(Action.SolnoNix(), NotificationPagedSource::class.java.name, worksView = worksView) {
+        0 -> WorksPage(Action.Action14(), NotificationPagedSource::class.java.name, callbacks = worksView) {
             // Each page draws its own copy of the tab row.
             WorksTabRow(viewModel, presenter)
         }
         // おすすめ
-        1 -> WorksPage(Action.PickupWorks(), ReportedPagedSource::class.java.name, worksView = worksView) {
+        1 -> WorksPage(Action.Action13(), ReportedPagedSource::class.java.name, callbacks = worksView) {
             WorksTabRow(viewModel, presenter)
         }
     }

@@ -1,17 +1,16 @@
 package app.solsabex
 
 import analytics.AnalyticsTracker
-import analytics.SolsaBexTrackingScreen
+import analytics.Action
 import androidx.lifecycle.ViewModel
 import app.compose.createDefaultState
 import app.pagedata.FirstPageLoader
 import app.pagedata.ListLoader
 import app.pagedata.SettingsUpdater
-import app.rx.scheduleOn
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.tagsearch.TagSearcher
-import app.threading.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.R
@@ -57,7 +56,7 @@ class SolsaBexPresenter(
 
     fun bind(callback: SettingsScreenCallbacks) {
         this.callback = callback
-        eventBus.trackScreen(SolsaBexTrackingScreen())
+        eventBus.trackScreen(Action.Action5())
 
         // This stays true while the first load runs. The doFinally below sets it back to false on
         // success, on error, or when the request is disposed.
@@ -65,7 +64,7 @@ class SolsaBexPresenter(
 
         compositeDisposable.add(
             solsaBexUseCase.loadFirst()
-                .scheduleOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { viewModel.displayTimelineEnabled.value = false }
                 .subscribe(
                     { (settings, tags, talteDex) ->
@@ -78,9 +77,9 @@ class SolsaBexPresenter(
                             this.followingTags.addAll(
                                 tags.map {
                                     // Every tag returned by the load is shown as followed.
-                                    FollowTagViewModel(null).also { item ->
+                                    FollowTagViewModel().also { item ->
                                         item.tagName.value = it.name
-                                        item.followed.value = true
+                                        item.isFollowed.value = true
                                     }
                                 },
                             )
@@ -128,7 +127,7 @@ class SolsaBexPresenter(
         compositeDisposable.add(
             saveUserSettingsUseCase
                 .updateSettings(viewModel.settings.map { it.toUpdateUserSetting() })
-                .scheduleOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { viewModel.settings.forEach { it.isEnabled.value = true } }
                 .subscribe(
                     { settings ->
@@ -151,28 +150,28 @@ class SolsaBexPresenter(
         tagItem.run {
             // The tag is marked unfollowed at once. The error handler restores it, while on
             // success the row is replaced by the returned list.
-            followed.value = false
-            loading.value = true
+            isFollowed.value = false
+            isLoading.value = true
         }
 
-        viewModel.followingTags.forEach { it.enabled.value = false }
+        viewModel.followingTags.forEach { it.isEnabled.value = false }
 
         compositeDisposable.add(
             followTagUseCase
                 .searchTags(tagItem.tagName.value, false)
-                .scheduleOn(MainScheduler.mainThread())
-                .doFinally { viewModel.followingTags.forEach { it.enabled.value = true } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { viewModel.followingTags.forEach { it.isEnabled.value = true } }
                 .subscribe(
                     { followingTags ->
-                        eventBus.trackEvent(TagUnfollowedEvent(tagName = tagItem.tagName.value))
+                        eventBus.trackEvent(TagUnfollowedEvent(tagItem.tagName.value))
 
                         viewModel.followingTags.run {
                             clear()
                             addAll(
                                 followingTags.map {
-                                    FollowTagViewModel(null).also { item ->
+                                    FollowTagViewModel().also { item ->
                                         item.tagName.value = it.name
-                                        item.followed.value = true
+                                        item.isFollowed.value = true
                                     }
                                 },
                             )
@@ -185,8 +184,8 @@ class SolsaBexPresenter(
                         callback?.showError((e as? DomainException)?.message ?: resources.getString(R.string.unknown_error))
 
                         tagItem.run {
-                            loading.value = false
-                            followed.value = true
+                            isLoading.value = false
+                            isFollowed.value = true
                         }
                     },
                 ),
@@ -210,11 +209,11 @@ class SolsaBexPresenter(
 
         compositeDisposable.add(
             updateMutedUserUseCase.load(
-                mutedUserId = item.mutedUserId,
-                isNoteMuted = item.isMutedNote.value,
-                isRepictMuted = item.isMutedRepict.value,
+                item.mutedUserId,
+                item.isMutedNote.value,
+                item.isMutedRepict.value,
             )
-                .scheduleOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { viewModel.talteDex.forEach { it.isEnabled.value = true } }
                 .subscribe(
                     { userTimelineMutedUserSetting ->

@@ -24,7 +24,7 @@ import net.garvalor.norlalia.viewcommon.view.ads.AdBanner
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import an.FollowTagButton
 import an.FollowTagViewModel
-import app.save.ui.InfoStateView
+import app.save.ui.InfoView as InfoStateView
 import app.save.ui.ScreenOverlay
 import app.save.ui.SectionHeader
 import app.save.ui.TitledSection
@@ -51,8 +51,8 @@ fun SolsaBexScreen(
     ) {
         SectionHeader(
             title = stringResource(id = R.string.timeline_settings),
-            navigationIcon = R.drawable.ic_back,
-            navigationIconOnClick = onClickNavigationBack,
+            iconRes = R.drawable.ic_back,
+            onClick = onClickNavigationBack,
         )
         // The navigation bar padding comes before verticalScroll, so the scrolling viewport ends
         // above the system navigation bar.
@@ -89,15 +89,15 @@ fun SolsaBexScreen(
                             // to onClickUnfollowTag.
                             FollowTagButton(
                                 viewModel = tag,
-                                onClickTagButton = { onClickUnfollowTag(tag) },
+                                onClickFollow = { onClickUnfollowTag(tag) },
                             )
                         }
                     }
                 } else {
                     InfoStateView(
                         modifier = Modifier.fillMaxSize(),
-                        infoState = InfoView.InfoState.NotFoundState(
-                            text = stringResource(R.string.following_tags_not_found),
+                        infoViewType = InfoView.InfoState.NotFound(
+                            message = stringResource(R.string.following_tags_not_found),
                         ),
                     )
                 }
@@ -111,10 +111,10 @@ fun SolsaBexScreen(
                             // screen-level callbacks learn which user changed and the new value.
                             TimelineMutedUserSettings(
                                 viewModel = user,
-                                onCheckedChangeNote = { checked ->
+                                onCheckedChangeMutedNoteSetting = { checked ->
                                     onCheckedChangeMutedNoteSetting(user, checked)
                                 },
-                                onCheckedChangeRepict = { checked ->
+                                onCheckedChangeMutedRepictSetting = { checked ->
                                     onCheckedChangeMutedRepictSetting(user, checked)
                                 },
                             )
@@ -135,7 +135,7 @@ fun SolsaBexScreen(
                 // The end marker sits between two 24dp spacers, after all three sections.
                 InfoStateView(
                     modifier = Modifier.fillMaxSize(),
-                    infoState = InfoView.InfoState.EndState,
+                    infoViewType = InfoView.InfoState.EndState,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // The banner and its trailing spacer appear only together.
@@ -148,7 +148,7 @@ fun SolsaBexScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(24.dp),
-                    infoState = InfoView.InfoState.LoadingCenterState,
+                    infoViewType = InfoView.InfoState.LoadingCenterState,
                 )
             }
         }

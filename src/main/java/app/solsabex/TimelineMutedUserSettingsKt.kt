@@ -51,7 +51,7 @@ fun TimelineMutedUserSettings(
             verticalAlignment = Alignment.CenterVertically
         ) {
             DotImage(
-                url = viewModel.profileImageUrl,
+                imageUrl = viewModel.profileImageUrl,
                 modifier = Modifier.width(48.dp).height(48.dp)
             )
             // Weight gives the name only the space left after the 48dp image, so long names

@@ -16,8 +16,8 @@ data class UserSettingViewModel(
     /**
      * List identity uses columnKey, not the setting key.
      */
-    override fun getItemId() = columnKey
-    override fun getViewType() = 1
+    override val itemId get() = columnKey
+    override val viewType get() = 1
 
     /**
      * Sends the key with the current checked value.

@@ -1,6 +1,6 @@
 package app.tagsearch
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 import org.greenrobot.eventbus.EventBus
 
@@ -8,7 +8,7 @@ internal class FollowingTagsConsumer internal constructor(private val presenter:
     override fun accept(followingTags: List<NorlaliaFollowingTag>) {
         // The config is written before posting, so an event subscriber that reads the config sees
         // the new list.
-        presenter.applicationModel.getApplicationConfig().setFollowingTags(followingTags)
+        presenter.applicationModel.applicationConfig.followingTags = followingTags
         EventBus.getDefault().post(FollowingTagsUpdateEvent(followingTags))
     }
 }

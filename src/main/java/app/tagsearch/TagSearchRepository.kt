@@ -3,9 +3,8 @@ package app.tagsearch
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.mapping.FollowingTagsMapper
-import io.reactivex.Scheduler
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 
@@ -21,7 +20,7 @@ class TagSearchRepository(
         // list. subscribeOn makes the whole chain start on the injected scheduler.
         return tagApi.observeAuthState()
             .flatMap(TagSearchMapper(isFollowingOnly, this, query))
-            .map(FollowingTagsMapper)
+            .map { it.data.followingTags }
             .doOnSuccess(FollowingTagsConsumer(this))
             .toResult()
             .subscribeOn(scheduler)

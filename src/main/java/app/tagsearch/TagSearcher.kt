@@ -1,6 +1,6 @@
 package app.tagsearch
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 
 interface TagSearcher {

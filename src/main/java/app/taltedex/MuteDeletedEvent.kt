@@ -13,7 +13,8 @@ class MuteDeletedEvent(
      * The event name and both extras keys are fixed strings; the user id is sent as decimal text.
      */
     override val name: String = "mute_deleted"
-    override val extras: Bundle?
+    override val tag: String get() = TrackingEvent.TrackingEventHelper.describe(this)
+    override val extras: Bundle
 
     init {
         val params =

@@ -31,7 +31,8 @@ class TalteDexAdapter(
      * onCreateViewHolder accepts.
      */
     override fun getItemViewType(position: Int): Int {
-        return a0.h_2.c(getItem(position).cellHeight)
+        // Cell heights are 1-based type codes; the adapter's view types are those codes less one.
+        return getItem(position).getCellHeight() - 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -39,9 +40,9 @@ class TalteDexAdapter(
         // throws. Other holders stay unbound.
         when (holder) {
             is BlockedUserViewHolder -> holder.bind(getItem(position) as BlockedUserItem, onPageChanged)
-            is BlockedOrMutedCountViewHolder -> holder.binding.setViewModel(getItem(position) as BlockedCountItem)
+            is BlockedOrMutedCountViewHolder -> holder.binding.setLabel(getItem(position) as BlockedCountItem)
             is LargeAdsViewHolder -> holder.bind(lifecycleOwner)
-            is InfoViewHolder -> holder.bind(getItem(position) as InfoViewItem, null)
+            is InfoViewHolder -> holder.bind(getItem(position) as InfoViewItem, lifecycleOwner)
         }
     }
 
@@ -50,8 +51,8 @@ class TalteDexAdapter(
      * cell.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        18 -> BlockedUserViewHolder.Factory.create(parent)
-        19 -> BlockedOrMutedCountViewHolder.Factory.create(parent)
+        18 -> BlockedUserViewHolder.create(parent)
+        19 -> BlockedOrMutedCountViewHolder.create(parent)
         0 -> LargeAdsViewHolder.LargeAdsViewHolderFactory.create(parent)
         1 -> InfoViewHolder.InfoViewHolderFactory.create(parent)
         else -> throw IllegalStateException("AdapterItemViewType not found. $viewType")
@@ -62,8 +63,8 @@ class TalteDexAdapter(
          * User items match only users with the same viewType, count items compare labels, and ads
          * match any ad. Other types never match.
          */
-        override fun a(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
-            if (oldItem is BlockedUserItem) return oldItem.viewType == (newItem as? BlockedUserItem ?: return false).viewType
+        override fun areItemsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
+            if (oldItem is BlockedUserItem) return oldItem.getCellHeight() == (newItem as? BlockedUserItem ?: return false).getCellHeight()
             if (oldItem is BlockedCountItem) return oldItem.label == (newItem as? BlockedCountItem)?.label
             if (oldItem is InfoViewItem) return oldItem.hasSameSize(newItem as? InfoViewItem)
             if (oldItem is AdGridItem) return newItem is AdGridItem
@@ -74,10 +75,10 @@ class TalteDexAdapter(
          * Info items compare by info view type here. Any other non-user pair matches when cell
          * heights are equal.
          */
-        override fun b(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
-            if (oldItem is BlockedUserItem) return oldItem.viewType == (newItem as? BlockedUserItem ?: return false).viewType
+        override fun areContentsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
+            if (oldItem is BlockedUserItem) return oldItem.getCellHeight() == (newItem as? BlockedUserItem ?: return false).getCellHeight()
             if (oldItem is InfoViewItem) return oldItem.hasSameInfoViewType(newItem as? InfoViewItem)
-            if (oldItem.cellHeight != newItem.cellHeight) return false
+            if (oldItem.getCellHeight() != newItem.getCellHeight()) return false
             return true
         }
     }

@@ -1,10 +1,12 @@
 package app.taltedex
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import net.garvalor.norlalia.common.model.application.DomainException
 
 class TalteDexErrorConsumer(
     val presenter: TalteDexPresenter
-) : yg.c_2<Throwable> {
+) : Consumer<Throwable> {
     /**
      * Every error is logged, but only a DomainException message is shown.
      */

@@ -1,34 +1,35 @@
 package app.taltedex
 
-import androidx.datastore.preferences.protobuf.e_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData as b0_2
 import app.elvizo.BlockedCountItem
 import app.elvizo.BlockedUserItem
 import app.settings.ResourceProvider
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 
 class TalteDexListBuilder(val resources: ResourceProvider) {
 
     fun buildItems(
         totalCount: Int,
         users: List<NorlaliaUser>,
-        isFinishPaginate: Boolean
+        isFinishPaginate: Boolean,
+        isAdFree: Boolean
     ): ArrayList<CellSizeProvider> {
         return ArrayList<CellSizeProvider>().also {
             users.forEachIndexed { index, user ->
-                if (isFinishPaginate.not() && index != 0 && index % 10 == 0) {
-                    e_2.d(0, 7, it)
+                if (isFinishPaginate.not() && index != 0 && index % 10 == 0 && !isAdFree) {
+                    it.add(AdGridItem())
                 }
-                it.add(BlockedUserItem(user.id, b0_2(user.profileImageUrl), b0_2(user.name), b0_2(true)))
+                it.add(BlockedUserItem(user.id, b0_2(user.name), b0_2(user.profileImageUrl), b0_2(true)))
             }
             // The count label follows the users and gets the loaded count, then the total, e.g. 25
             // and 40.
             it.add(BlockedCountItem(String.format(resources.getString(R.string.muted_users_count), users.size, totalCount)))
-            // An unfinished list also ends with that extra entry.
-            if (isFinishPaginate.not()) {
-                e_2.d(0, 7, it)
+            // An unfinished list also ends with an ad row, unless ads are off.
+            if (isFinishPaginate.not() && !isAdFree) {
+                it.add(AdGridItem())
             }
         }
     }

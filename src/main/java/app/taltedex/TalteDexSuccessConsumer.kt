@@ -1,12 +1,14 @@
 package app.taltedex
 
+import io.reactivex.rxjava3.functions.Consumer
+
 import analytics.NorlaliaSource
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
 class TalteDexSuccessConsumer(
     val presenter: TalteDexPresenter,
     val userId: Int
-) : yg.c_2<Triple<List<NorlaliaUser>, Int, Boolean>> {
+) : Consumer<Triple<List<NorlaliaUser>, Int, Boolean>> {
 
     /**
      * Each success records a mute-deleted event for userId, then replaces the list with one
@@ -22,9 +24,9 @@ class TalteDexSuccessConsumer(
             )
         )
 
-        presenter.viewModel.users.k(
+        presenter.viewModel.users.setValue(
             presenter.listBuilder.buildItems(
-                totalCount, users, isFinishPaginate
+                totalCount, users, isFinishPaginate, presenter.appSettings.isAdFree
             )
         )
     }

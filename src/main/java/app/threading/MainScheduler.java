@@ -3,24 +3,25 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import vg.n_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class MainScheduler {
-    public static final n_2 scheduler;
+    public static final Scheduler scheduler;
 
     static {
         MainThreadCallable callable = new MainThreadCallable();
-        n_2 result;
+        Scheduler result;
         // Any failure, including a null result, is rethrown unchecked.
         try {
-            // The cast fails if the callable yields something other than n_2, and the catch below
+            // The cast fails if the callable yields something other than Scheduler, and the catch below
             // rethrows that failure too.
-            result = (n_2) callable.call();
+            result = (Scheduler) callable.call();
             if (result == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw kh.c_2.b(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
 
         // Assigned only after the null check passes, so once class initialization completes this
@@ -28,8 +29,8 @@ public final class MainScheduler {
         scheduler = result;
     }
 
-    public static n_2 getScheduler() {
-        n_2 current = MainScheduler.scheduler;
+    public static Scheduler getScheduler() {
+        Scheduler current = MainScheduler.scheduler;
         if (current == null) {
             throw new NullPointerException("scheduler == null");
         }

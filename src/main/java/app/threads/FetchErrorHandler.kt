@@ -1,5 +1,6 @@
 package app.threads
 
+import io.reactivex.rxjava3.functions.Consumer
 import comment.ui.WorkThreadViewModel
 import net.garvalor.norlalia.common.model.application.DomainException
 
@@ -7,7 +8,7 @@ class FetchErrorHandler<T : Throwable>(
     private val item: WorkThreadViewModel,
     private val isLoaded: Boolean,
     private val presenter: WorkDetailPresenter,
-) : yg.c_2<T> {
+) : Consumer<T> {
     /**
      * On failure, restores the like state to !isLoaded; only DomainException messages reach the
      * view.

@@ -1,5 +1,6 @@
 package app.threads
 
+import org.greenrobot.eventbus.EventBus
 import androidx.compose.runtime.DisposableEffectResult
 
 /**
@@ -11,7 +12,7 @@ class ViewModelDisposer(
     override fun dispose() {
         // Cleared first, so callbacks arriving later find no view and do nothing.
         viewModel.view = null
-        viewModel.disposables.e()
-        yp.b_2.b().k(viewModel)
+        viewModel.disposables.clear()
+        EventBus.getDefault().unregister(viewModel)
     }
 }

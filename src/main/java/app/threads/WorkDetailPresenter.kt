@@ -1,5 +1,9 @@
 package app.threads
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import anniversary.EventUpdater
@@ -19,36 +23,37 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagination.UserBlockedOrMutedEvent
 
 /**
- * Holds one work's threads. parentId > 0 is a reply screen under that parent, otherwise the
+ * Holds one work's threads. parentThreadId > 0 is a reply screen under that parent, otherwise the
  * top-level list.
  */
 class WorkDetailPresenter(
-    private val workId: Int,
-    private val parentId: Int,
+    val workId: Int,
+    val parentThreadId: Int,
     val viewModel: WorkThreadMenuContent,
     private val itemMapper: ThreadItemMapper,
     private val workRepository: WorkThreadsLoader,
-    private val threadRepository: WorkThreadsFilterLoader,
-    private val resources: ResourceProvider,
-    private val threadMapper: AnalyticsTracker,
+    val threadRepository: WorkThreadsFilterLoader,
+    val resourceProvider: ResourceProvider,
+    val tracker: AnalyticsTracker,
     private val logger: Logger2,
 ) : ViewModel() {
     var view: WorkDetailView? = null
 
     var work: NorlaliaWork? = null
 
-    private var thread: NorlaliaWorkThread? = null
-    private val disposables = wg.a_2()
-    private val threads: ArrayList<NorlaliaWorkThread> = ArrayList()
+    var parentThread: NorlaliaWorkThread? = null
+    val disposables = CompositeDisposable()
+    val threads: ArrayList<NorlaliaWorkThread> = ArrayList()
 
     init {
-        viewModel.title.value = resources.getString(if (parentId > 0) R.string.reply else R.string.threads)
+        viewModel.title.value = resourceProvider.getString(if (parentThreadId > 0) R.string.reply else R.string.threads)
     }
 
     /**
@@ -57,73 +62,73 @@ class WorkDetailPresenter(
      */
     fun loadThreads() {
         work = null
-        disposables.e()
+        disposables.clear()
         threads.clear()
 
         viewModel.items.clear()
         // The one loading row stays until either callback removes every InfoViewItem.
         viewModel.items.add(
             InfoViewItem().also {
-                it.infoViewType = InfoView.InfoState.LoadingState
+                it.infoViewType.value = InfoView.InfoState.LoadingState
             },
         )
-        val single = workRepository.loadThreads(workId, parentId)
+        val single = workRepository.loadThreads(workId, parentThreadId)
         val observer =
-            bh.d_2<WorkThreadsDisplayData>(
-                yg.c_2<WorkThreadsDisplayData> { content ->
+            ConsumerSingleObserver<WorkThreadsDisplayData>(
+                Consumer<WorkThreadsDisplayData> { content ->
                     work = content.work
 
-                    thread = content.parentThread
+                    parentThread = content.parentThread
                     threads.addAll(content.threads)
 
                     viewModel.items.removeAll(IsInfoRowPredicate)
                     // Shadows the field: these are display rows, while the threads field keeps
                     // only the children.
                     val threads = ArrayList<ItemViewModel>()
-                    if (thread != null) {
+                    if (parentThread != null) {
                         // The parent thread, when present, is always row 0.
-                        threads.add(itemMapper.toItem(thread!!, false, isDetail = false, showDetailDialog = false))
+                        threads.add(ThreadItemMapper.toItem(parentThread!!, false, showBottomNav = false, enabledReplyButton = false))
                     }
                     threads.addAll(
                         content.threads.map {
                             // The detail dialog is offered only on the top-level list, where
                             // thread is null.
-                            itemMapper.toItem(it, thread != null, isDetail = true, showDetailDialog = thread == null)
+                            ThreadItemMapper.toItem(it, parentThread != null, showBottomNav = true, enabledReplyButton = parentThread == null)
                         },
                     )
                     // The max-count message comes before the end row, so both stay after all
                     // thread rows.
-                    if (content.reachedMaxThreadCount) {
+                    if (content.isReachedMaxThreadCount) {
                         threads.add(
-                            InfoViewItem(type = 1).also { item ->
-                                item.infoViewType = InfoView.InfoState.MessageState(itemMapper.repository.getString(R.string.reached_max_reply_count))
+                            InfoViewItem(size = 1).also { item ->
+                                item.infoViewType.value = InfoView.InfoState.Message(itemMapper.repository.getString(R.string.reached_max_reply_count))
                             },
                         )
                     }
                     threads.add(
-                        InfoViewItem(type = 1).also {
-                            it.infoViewType = InfoView.InfoState.EndState
+                        InfoViewItem(size = 1).also {
+                            it.infoViewType.value = InfoView.InfoState.EndState
                         },
                     )
-                    if (!itemMapper.session.isPremium()) {
-                        androidx.datastore.preferences.protobuf.e_2.d(0, 7, threads)
+                    if (!itemMapper.session.isPremium) {
+                        threads.add(AdGridItem())
                     }
                     viewModel.items.addAll(threads)
                 },
-                yg.c_2<Throwable> { e ->
+                Consumer<Throwable> { e ->
                     logger.logError("WorkDetailPresenter", e)
                     viewModel.items.removeAll(IsInfoRowFilter)
                     viewModel.items.add(
                         InfoViewItem().also {
                             // Only DomainException messages are shown; retry reruns loadThreads,
                             // which clears everything first.
-                            it.infoViewType = InfoView.InfoState.ErrorState((e as? DomainException)?.message) { loadThreads() }
+                            it.infoViewType.value = InfoView.InfoState.Error((e as? DomainException)?.message) { loadThreads() }
                         },
                     )
                 },
             )
-        hg.b_2.c(single, single, ug.b_2.a()).a(observer)
-        disposables.c(observer)
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -137,11 +142,11 @@ class WorkDetailPresenter(
         // Events for other works are ignored.
         if (workId != event.thread.workId) return
 
-        // Same parentId means the new thread belongs in this list.
-        if (parentId == event.thread.parentId) {
+        // Same parentThreadId means the new thread belongs in this list.
+        if (parentThreadId == event.thread.parentId) {
             // 返信画面では末尾、一覧画面では先頭に追加する
             val index =
-                if (parentId > 0) {
+                if (parentThreadId > 0) {
                     // The row index assumes the parent at row 0, then one row per entry in
                     // threads. Example: with 3 replies at rows 1 to 3, threads.size becomes 4 and
                     // the reply goes at row 4, before the end row.
@@ -153,15 +158,15 @@ class WorkDetailPresenter(
                 }
             viewModel.items.add(
                 index,
-                itemMapper.toItem(
+                ThreadItemMapper.toItem(
                     event.thread,
-                    thread != null,
-                    isDetail = true,
-                    showDetailDialog = parentId == 0,
+                    parentThread != null,
+                    showBottomNav = true,
+                    enabledReplyButton = parentThreadId == 0,
                 ),
             )
         } else if (event.thread.parentId > 0) {
-            threads.replaceAll(ChildCountUpdater(event, 1))
+            threads.replaceAll { ChildCountUpdater(event, 1).apply(it) as NorlaliaWorkThread }
             viewModel.items.filterIsInstance<WorkThreadViewModel>().find { it.threadId == event.thread.parentId }?.let {
                 it.commentCount.value += 1
             }
@@ -173,8 +178,8 @@ class WorkDetailPresenter(
         if (workId != event.thread.workId) return
 
         // A deleted thread from another list only lowers its parent's shown count.
-        if (parentId != event.thread.parentId) {
-            threads.replaceAll(EventUpdater(event, 2))
+        if (parentThreadId != event.thread.parentId) {
+            threads.replaceAll { EventUpdater(event, 2).apply(it) as NorlaliaWorkThread }
             viewModel.items.filterIsInstance<WorkThreadViewModel>().find { it.threadId == event.thread.parentId }?.let {
                 it.commentCount.value -= 1
             }
@@ -189,7 +194,7 @@ class WorkDetailPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserBlockedOrMutedEvent) {
         // 作者なら画面を閉じる
-        if (thread?.user?.id == event.userId) {
+        if (parentThread?.user?.id == event.userId) {
             view?.finish()
             return
         }

@@ -33,12 +33,12 @@ object WorkDetailScreen {
         // The mono20 background fills the screen behind the spaced rows.
         Column(Modifier.background(colorResource(R.color.mono20)).fillMaxSize()) {
             // タイトル
-            SectionHeader(viewModel.title.value, null, R.drawable.ic_back, onClickAction = onClickNavigationBack)
+            SectionHeader(title = viewModel.title.value, iconRes = R.drawable.ic_back, onClick = onClickNavigationBack)
 
             // コンテンツ
             NorlaliaGrid(
                 columns = GridCells.Fixed(1),
-                verticalSpacing = Arrangement.spacedBy(8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
                 contentPadding = PaddingValues(0.dp, 8.dp, 0.dp, 0.dp),
             ) {
                 // Rows are keyed by itemId so their state follows them when rows are inserted at 0

@@ -9,26 +9,15 @@ import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
  * The presenter holds this nullable, so its calls are skipped while no view is attached.
  */
 interface WorkDetailView {
-    fun updateCounts(
-        threadId: Int,
-        commentCount: Int,
-    )
+    fun showLikedUsers(workId: Int, threadId: Int)
 
-    fun setLikeState(
-        threadId: Int,
-        likeCount: Int,
-        isLiked: Boolean,
-    )
+    fun showThreadDetail(workId: Int, parentThreadId: Int, initialFocus: Boolean)
 
-    fun showMenu(
-        work: NorlaliaWork,
-        thread: NorlaliaWorkThread,
-        anchor: Rect,
-    )
+    fun showThreadMenu(work: NorlaliaWork?, thread: NorlaliaWorkThread?, rect: Rect)
 
     fun showError(message: String)
 
-    fun showUserProfile(user: NorlaliaUser)
+    fun showUserDetail(user: NorlaliaUser)
 
     fun finish()
 }

@@ -1,6 +1,9 @@
 package app.threads
 
-import analytics.AnalyticsEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import org.greenrobot.eventbus.EventBus
+import analytics.Action
 import android.graphics.Rect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -15,16 +18,16 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun WorkThreadsPage(workId: Int, parentId: Int, view: WorkDetailView) {
-    val threadMenuViewModel = koinViewModel<WorkThreadsPageViewModel>()
+    val threadMenuViewModel = koinViewModel<WorkThreadMenuContent>()
     val viewModel = koinViewModel<WorkDetailPresenter>(
         parameters = { parametersOf(workId, parentId, threadMenuViewModel) },
     )
     // Runs once while the page stays composed. The view is assigned before load() starts.
     LaunchedEffect(Unit) {
-        yp.b_2.b().i(viewModel)
-        viewModel.tracker.track(AnalyticsEvent.WorkThreadsScreen(viewModel.workId, viewModel.parentThreadId))
+        EventBus.getDefault().register(viewModel)
+        viewModel.tracker.trackScreen(Action.Action89(viewModel.workId, viewModel.parentThreadId))
         viewModel.view = view
-        viewModel.load()
+        viewModel.loadThreads()
     }
     // Pairs with the LaunchedEffect: on leaving, the view is cleared and subscriptions are
     // disposed.
@@ -37,17 +40,17 @@ fun WorkThreadsPage(workId: Int, parentId: Int, view: WorkDetailView) {
     // Searches parent threads too, since the tapped item may be a parent. Null parent entries are
     // skipped.
     val onClickUser: (WorkThreadViewModel) -> Unit = { item ->
-        val thread = (viewModel.threads + viewModel.parentThreads).firstOrNull { it != null && it.id == item.id }
+        val thread = (viewModel.threads + listOf(viewModel.parentThread)).firstOrNull { it != null && it.id == item.threadId }
         if (thread != null) {
             viewModel.view?.showUserDetail(thread.user)
         }
     }
     val onClickComment: (WorkThreadViewModel) -> Unit = { item ->
-        val thread = viewModel.threads.firstOrNull { it.id == item.id }
+        val thread = viewModel.threads.firstOrNull { it.id == item.threadId }
         if (thread != null) {
             // A reply cannot be replied to.
             if (viewModel.parentThreadId > 0) {
-                viewModel.view?.showMessage(viewModel.resourceProvider.getString(R.string.cannot_reply_to_reply))
+                viewModel.view?.showError(viewModel.resourceProvider.getString(R.string.cannot_reply_to_reply))
             } else {
                 viewModel.view?.showThreadDetail(thread.workId, thread.id, true)
             }
@@ -56,45 +59,45 @@ fun WorkThreadsPage(workId: Int, parentId: Int, view: WorkDetailView) {
     // Same reply rule as onClickComment. The only difference is passing false as the last
     // argument.
     val onClickCommentCount: (WorkThreadViewModel) -> Unit = { item ->
-        val thread = viewModel.threads.firstOrNull { it.id == item.id }
+        val thread = viewModel.threads.firstOrNull { it.id == item.threadId }
         if (thread != null) {
             if (viewModel.parentThreadId > 0) {
-                viewModel.view?.showMessage(viewModel.resourceProvider.getString(R.string.cannot_reply_to_reply))
+                viewModel.view?.showError(viewModel.resourceProvider.getString(R.string.cannot_reply_to_reply))
             } else {
                 viewModel.view?.showThreadDetail(thread.workId, thread.id, false)
             }
         }
     }
     val onClickLike: (WorkThreadViewModel, Boolean) -> Unit = { item, liked ->
-        val thread = viewModel.threads.firstOrNull { it.id == item.id }
+        val thread = viewModel.threads.firstOrNull { it.id == item.threadId }
         if (thread != null) {
             // Show the new state and block the button while the request runs.
             item.isLiked.value = liked
             // Blocks repeated taps until the request settles, so requests for the same thread
             // cannot overlap.
-            item.isLikeEnabled.value = false
-            val request = viewModel.threadRepository.likeThread(thread.workId, thread.id, liked)
-            val observed = hg.b_2.c(request, request, ug.b_2.a())
-            val source = gh.d_2(observed, consumer.ThreadItemConsumer(item, 9))
+            item.isEnabledLike.value = false
+            val request = viewModel.threadRepository.loadFilteredThreads(thread.workId, thread.id, liked)
+            val observed = request.observeOn(AndroidSchedulers.mainThread())
+            val source = observed.doFinally { item.isEnabledLike.value = true }
             // Success applies the server's thread. Failure goes to LikeFailureConsumer with the
             // requested state.
-            val observer = bh.d_2(
+            val observer = ConsumerSingleObserver(
                 ThreadUpdateConsumer(viewModel, item, thread),
                 LikeFailureConsumer(item, liked, viewModel),
             )
-            source.a(observer)
+            source.subscribe(observer)
             // Tracked so that leaving the page disposes a pending like request.
-            viewModel.disposables.c(observer)
+            viewModel.disposables.add(observer)
         }
     }
     val onClickLikeCount: (WorkThreadViewModel) -> Unit = { item ->
-        val thread = viewModel.threads.firstOrNull { it.id == item.id }
+        val thread = viewModel.threads.firstOrNull { it.id == item.threadId }
         if (thread != null) {
             viewModel.view?.showLikedUsers(thread.workId, thread.id)
         }
     }
     val onClickMenu: (WorkThreadViewModel, Rect) -> Unit = { item, rect ->
-        val thread = viewModel.threads.firstOrNull { it.id == item.id }
+        val thread = viewModel.threads.firstOrNull { it.id == item.threadId }
         if (thread != null) {
             val work = viewModel.work
             // Before the work has loaded, menu taps are ignored.
@@ -103,7 +106,7 @@ fun WorkThreadsPage(workId: Int, parentId: Int, view: WorkDetailView) {
             }
         }
     }
-    WorkThreadsContent(
+    WorkDetailScreen.Content(
         threadMenuViewModel,
         onClickNavigationBack,
         onClickUser,

@@ -24,9 +24,9 @@ class CachedTranslator(
 
     // Only successful results are cached, and the request runs on the injected scheduler; cache
     // hits skip both.
-    return ApiErrors.handle(
+    return ApiErrors.toResult(
       apiClient.observeAuthState()
-        .flatMap { token -> translator.translate(token, text) }
+        .flatMap { token -> translator.translateText(token, text) }
         .map(translatedTextExtractor)
         .doOnSuccess { translation -> cache.put(text, translation) }
     ).subscribeOn(scheduler)

@@ -32,3 +32,18 @@ fun AppCompatActivity.dpToPxInt(dp: Int): Int = (dp * resources.displayMetrics.d
  * Reads density through the item view's resources.
  */
 fun RecyclerView.ViewHolder.dpToPxInt(dp: Int): Int = (dp * itemView.resources.displayMetrics.density).toInt()
+
+// The same conversions under the names that callers use for each receiver.
+fun Context.dpToPxContext(dp: Float): Float = dpToPx(dp)
+
+fun View.dpToPxView(dp: Float): Float = dpToPx(dp)
+
+fun Fragment.dpToPxFragment(dp: Float): Float = dpToPx(dp)
+
+fun Context.dpToPxIntContext(dp: Int): Int = dpToPxInt(dp)
+
+fun View.dpToPxIntView(dp: Int): Int = dpToPxInt(dp)
+
+fun Fragment.dpToPxIntFragment(dp: Int): Int = dpToPxInt(dp)
+
+fun AppCompatActivity.dpToPxIntActivity(dp: Int): Int = dpToPxInt(dp)

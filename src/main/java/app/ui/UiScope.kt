@@ -1,6 +1,6 @@
 package app.ui
 
-import app.coroutines.JobFactory
+import jobs.JobFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext

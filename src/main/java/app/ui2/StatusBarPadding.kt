@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
-import app.save.ui.rippleClickable
+import app.save.ui.clickableRipple
 
 @Composable
 fun StatusBarClickable(
@@ -27,12 +28,12 @@ fun StatusBarClickable(
 
     Box(
         modifier = Modifier
-            .rippleClickable(onClick = {
+            .clickableRipple(enabled = true, onClick = {
                 onClick(rect.value)
             })
             .onGloballyPositioned { coordinates ->
                 // Store the bounds shifted up by the status bar height.
-                val bounds = b.a_2.h(coordinates)
+                val bounds = coordinates.boundsInWindow()
                 // With top 300 and a 72px status bar, the stored top is 228; toInt truncates
                 // fractions.
                 rect.value = Rect(

@@ -1,9 +1,9 @@
 package app.userdetail
 
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
-internal class MutedSettingConsumer<T>(
+internal class MutedSettingConsumer<T : Any>(
     private val presenter: UserDetailPresenter,
     private val successMessage: String
 ) : c_2<T> {

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import ei.Intrinsics;
 
 import net.garvalor.norlalia.sns.user.detail.ProfileHeaderView;
 
@@ -25,29 +24,27 @@ public final class ProfileHeaderItemClickListener implements AdapterView.OnItemC
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         ProfileHeaderView this$0 = this.header;
-        Intrinsics.f(this$0, "this$0");
         ListPopupWindow this_apply = this.dialog;
-        Intrinsics.f(this_apply, "$this_apply");
         // Positions outside 0 to 3, or a missing listener, trigger no callback.
         if (i == 0) {
             ProfileHeaderListener listener = this$0.getListener();
             if (listener != null) {
-                listener.onFirstItemSelected();
+                listener.onClickBlock();
             }
         } else if (i == 1) {
             ProfileHeaderListener listener2 = this$0.getListener();
             if (listener2 != null) {
-                listener2.onSecondItemSelected();
+                listener2.onClickMute();
             }
         } else if (i == 2) {
             ProfileHeaderListener listener3 = this$0.getListener();
             if (listener3 != null) {
-                listener3.onThirdItemSelected();
+                listener3.onClickMuteNotes();
             }
         } else if (i == 3) {
             ProfileHeaderListener listener4 = this$0.getListener();
             if (listener4 != null) {
-                listener4.onFourthItemSelected();
+                listener4.onClickMuteRepicts();
             }
         }
         // Runs on every path, so the popup always closes after a tap, once any callback has run.

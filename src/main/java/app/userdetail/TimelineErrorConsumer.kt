@@ -1,9 +1,9 @@
 package app.userdetail
 
 import net.garvalor.norlalia.common.model.application.DomainException
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
-internal class TimelineErrorConsumer<T>(
+internal class TimelineErrorConsumer<T : Any>(
     private val presenter: UserDetailPresenter,
     private val fromRefresh: Boolean
 ) : c_2<T> {
@@ -20,6 +20,6 @@ internal class TimelineErrorConsumer<T>(
                 presenter.view?.showMessage(it)
             }
         }
-        presenter.viewModel.followed.k(!fromRefresh)
+        presenter.viewModel.followed.setValue(!fromRefresh)
     }
 }

@@ -1,9 +1,9 @@
 package app.userdetail
 
 import net.garvalor.norlalia.R
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
-internal class UserDetailErrorConsumer<T>(
+internal class UserDetailErrorConsumer<T : Any>(
     private val presenter: UserDetailPresenter
 ) : c_2<T> {
     override fun accept(t: T) {

@@ -7,6 +7,10 @@ import app.pagedata.ListLoader
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import logging.Logger2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagination.UserBlockedOrMutedEvent
 import pagination.UserFollowUpdatedEvent
@@ -29,10 +33,10 @@ class UserDetailPresenter(
     var view: UserDetailView?,
     val viewModel: UserDetailViewModel,
     var user: NorlaliaUser,
-    private val source: NorlaliaSource,
-    private val tracker: AnalyticsTracker,
+    val source: NorlaliaSource,
+    val eventCallback: AnalyticsTracker,
     private val userRepository: UserPageSource,
-    private val eventRouter: UserListLoaderWithFlag,
+    val eventRouter: UserListLoaderWithFlag,
     val followRepository: ListLoader,
     val authService: AppSettings,
     val resourceService: ResourceProvider,
@@ -40,7 +44,7 @@ class UserDetailPresenter(
     internal val logger: Logger2
 ) {
 
-    private val disposables = wg.a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * True while a follow request runs; followUser calls made meanwhile are dropped, not queued.
@@ -48,49 +52,49 @@ class UserDetailPresenter(
     private var inProgress: Boolean = false
 
     fun loadUserDetails() {
-        viewModel.adsVisibility.k(!authService.isAdFree)
+        viewModel.adsVisibility.setValue(!authService.isAdFree)
 
         // The passed-in user is bound first so the screen has data before the fetch returns.
         bindUser(user)
 
-        viewModel.isVisiblePlaceholder.k(true)
+        viewModel.isVisiblePlaceholder.setValue(true)
 
         val single = userRepository.fetchUsers(user.id)
-        val observedSingle = hg.b_2.c(single, single, ug.b_2.a())
-        val observer = bh.d_2(
-            yg.c_2<Quadruple<NorlaliaUser, UserTabCountInfo, NorlaliaFollowingUsersInfo, NorlaliaUserTimelineMutedUserSetting>> { (user1, userTabCountInfo, followingUsersInfo, userTimelineMutedUserSetting) ->
+        val observedSingle = single.observeOn(AndroidSchedulers.mainThread())
+        val observer = observedSingle.subscribe(
+            Consumer<Quadruple<NorlaliaUser, UserTabCountInfo, NorlaliaFollowingUsersInfo, NorlaliaUserTimelineMutedUserSetting>> { (user1, userTabCountInfo, followingUsersInfo, userTimelineMutedUserSetting) ->
                 bindUser(user1)
 
                 viewModel.apply {
                     val hasUsers = followingUsersInfo.users.isNotEmpty()
-                    followingUsersInfoVisibility.k(hasUsers)
+                    followingUsersInfoVisibility.setValue(hasUsers)
                     if (hasUsers) {
-                        followingFirstUserVisibility.k(true)
-                        followingFirstUserImageUrl.k(followingUsersInfo.users.first().profileImageUrl)
+                        followingFirstUserVisibility.setValue(true)
+                        followingFirstUserImageUrl.setValue(followingUsersInfo.users.first().profileImageUrl)
 
                         // Shows up to three icons, one for each of the first three users; for
                         // example, two users show the first and second only.
                         if (followingUsersInfo.users.size != 1) {
-                            followingSecondUserVisibility.k(true)
-                            followingSecondUserImageUrl.k(followingUsersInfo.users[1].profileImageUrl)
+                            followingSecondUserVisibility.setValue(true)
+                            followingSecondUserImageUrl.setValue(followingUsersInfo.users[1].profileImageUrl)
 
                             if (followingUsersInfo.users.size != 2) {
-                                followingThirdUserVisibility.k(true)
-                                followingThirdUserImageUrl.k(followingUsersInfo.users[2].profileImageUrl)
+                                followingThirdUserVisibility.setValue(true)
+                                followingThirdUserImageUrl.setValue(followingUsersInfo.users[2].profileImageUrl)
                             }
                         }
                     } else {
-                        followingFirstUserVisibility.k(false)
-                        followingSecondUserVisibility.k(false)
-                        followingThirdUserVisibility.k(false)
+                        followingFirstUserVisibility.setValue(false)
+                        followingSecondUserVisibility.setValue(false)
+                        followingThirdUserVisibility.setValue(false)
                     }
 
                     // Users counted but not listed; count 10 with 3 listed gives 7, appended as
                     // the other count, while 0 or less appends nothing.
                     val otherCount = followingUsersInfo.count - followingUsersInfo.users.size
-                    followingUsersInfoText.k(resourceService.formatString(R.string.following_users_info, followingUsersInfo.users.joinToString(", ") { resourceService.formatString(R.string.called_name, it.name) } + (if (otherCount > 0) ", " + resourceService.formatString(R.string.other_count, followingUsersInfo.count - followingUsersInfo.users.size) else "")))
+                    followingUsersInfoText.setValue(resourceService.formatString(R.string.following_users_info, followingUsersInfo.users.joinToString(", ") { resourceService.formatString(R.string.called_name, it.name) } + (if (otherCount > 0) ", " + resourceService.formatString(R.string.other_count, followingUsersInfo.count - followingUsersInfo.users.size) else "")))
 
-                    isVisiblePlaceholder.k(false)
+                    isVisiblePlaceholder.setValue(false)
                 }
 
                 view?.showTabCounts(userTabCountInfo)
@@ -99,22 +103,21 @@ class UserDetailPresenter(
                 viewModel.isMutedTimelineNote.setValue(userTimelineMutedUserSetting.isMutedNote)
                 viewModel.isMutedTimelineRepict.setValue(userTimelineMutedUserSetting.isMutedRepict)
             },
-            yg.c_2<Throwable> {
+            Consumer<Throwable> {
                 // Any fetch failure shows the generic error, and the placeholder is not hidden.
                 view?.showErrorResource(R.string.unknown_error)
             }
         )
-        observedSingle.a(observer)
 
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     private fun bindUser(newUser: NorlaliaUser) {
         user = newUser
 
-        viewModel.isVisibleRequestBox.k(newUser.isOpenedRequestBox)
-        viewModel.viewRequestText.k(resourceService.getString(R.string.request))
-        viewModel.requestText.k(newUser.requestBoxText)
+        viewModel.isVisibleRequestBox.setValue(newUser.isOpenedRequestBox)
+        viewModel.viewRequestText.setValue(resourceService.getString(R.string.request))
+        viewModel.requestText.setValue(newUser.requestBoxText)
 
         // The own-profile check compares the bound user against the signed-in user id.
         viewModel.updateFromUser(newUser, newUser.id == authService.userId, resourceService, mutedUserRepository)
@@ -127,24 +130,26 @@ class UserDetailPresenter(
         inProgress = true
 
         val single = followRepository.load(user.id, followed, follower)
-        val observedSingle = hg.b_2.c(single, single, ug.b_2.a())
+        val observedSingle = single.observeOn(AndroidSchedulers.mainThread())
         // allows the next request once this one has ended
-        val resettingSingle = gh.d_2(observedSingle) { inProgress = false }
-        val observer = bh.d_2(
-            MutedSettingConsumer<NorlaliaUserTimelineMutedUserSetting>(this, successMessage),
+        val resettingSingle = observedSingle.doFinally { inProgress = false }
+        val observer = resettingSingle.subscribe(
+            MutedSettingConsumer<Any>(this, successMessage),
             UserDetailErrorConsumer<Throwable>(this)
         )
-        resettingSingle.a(observer)
 
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
-    @yp.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FollowEvent) {
-        throw NullPointerException()
+        // A follow change for the shown user rebinds it with the event's user data.
+        if (user.id == event.user.id) {
+            bindUser(event.user)
+        }
     }
 
-    @yp.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserFollowUpdatedEvent) {
         // Events for other users are ignored; a match rebinds with the event's user data.
         if (user.id != event.user.id) {
@@ -153,7 +158,7 @@ class UserDetailPresenter(
         bindUser(event.user)
     }
 
-    @yp.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserBlockedOrMutedEvent) {
         // Closes the screen when the shown user is blocked or muted.
         if (user.id == event.userId) {
@@ -161,7 +166,7 @@ class UserDetailPresenter(
         }
     }
 
-    @yp.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RequestBoxSentRequestEvent) {
         // Confirms only requests sent to the shown user.
         if (user.id == event.userId) {

@@ -6,8 +6,6 @@ import java.util.Locale
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import app.settings.ResourceProvider
-import state.MutableValueState
-import stateutil.StateFactory
 import account.Clock
 
 data class UserDetailViewModel(
@@ -48,8 +46,9 @@ data class UserDetailViewModel(
     val followingThirdUserVisibility: MutableLiveData<Boolean> = MutableLiveData(false),
     val followingUsersInfoText: MutableLiveData<String> = MutableLiveData(""),
     val isVisiblePremium: MutableLiveData<Boolean> = MutableLiveData(false),
-    val isMutedTimelineNote: MutableValueState<Boolean> = StateFactory.newState(false),
-    val isMutedTimelineRepict: MutableValueState<Boolean> = StateFactory.newState(false),
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false),
+    val isMutedTimelineNote: MutableLiveData<Boolean> = MutableLiveData(false),
+    val isMutedTimelineRepict: MutableLiveData<Boolean> = MutableLiveData(false),
 ) {
     // Only the fields set here change. The mute states, followButtonEnabled, adsVisibility, the
     // request and placeholder fields and the following-users fields keep their current values.
@@ -59,45 +58,45 @@ data class UserDetailViewModel(
         resourceService: ResourceProvider,
         timeService: Clock,
     ) {
-        this.userName.k(user.name)
-        this.headerImageUrl.k(user.headerImageUrl)
-        this.profileImageUrl.k(user.profileImageUrl)
-        this.url.k(user.url)
+        this.userName.setValue(user.name)
+        this.headerImageUrl.setValue(user.headerImageUrl)
+        this.profileImageUrl.setValue(user.profileImageUrl)
+        this.url.setValue(user.url)
         // Each visibility flag follows whether its text is non-empty, so an empty value hides its
         // row.
-        this.urlTextViewVisibility.k(user.url.isNotEmpty())
-        this.account.k(user.account)
-        this.accountVisibility.k(user.account.isNotEmpty())
-        this.bio.k(user.text)
-        this.bioTextViewVisibility.k(user.text.isNotEmpty())
+        this.urlTextViewVisibility.setValue(user.url.isNotEmpty())
+        this.account.setValue(user.account)
+        this.accountVisibility.setValue(user.account.isNotEmpty())
+        this.bio.setValue(user.text)
+        this.bioTextViewVisibility.setValue(user.text.isNotEmpty())
         // An empty birthMonthDay is replaced by the "not set" text, so birthdayText never ends up
         // empty.
-        this.birthdayText.k(user.birthMonthDay.ifEmpty {
+        this.birthdayText.setValue(user.birthMonthDay.ifEmpty {
             resourceService.getString(R.string.birthday_not_set)
         })
         // This checks birthDate, not birthMonthDay. The row always shows on the user's own
         // profile, even when unset; on other profiles it shows only when a birth date exists.
-        isVisibleBirthDate.k(user.birthDate.isNotEmpty() || isMe)
-        this.createdAtText.k(user.createdAtText)
-        this.followed.k(user.isFollowed)
-        this.follower.k(user.isFollower)
+        isVisibleBirthDate.setValue(user.birthDate.isNotEmpty() || isMe)
+        this.createdAtText.setValue(user.createdAtText)
+        this.followed.setValue(user.isFollowed)
+        this.follower.setValue(user.isFollower)
         // Counts are plain decimal strings with no grouping, so 1200 becomes "1200".
-        this.followedCount.k(user.followedCount.toString())
-        this.followerCount.k(user.followerCount.toString())
+        this.followedCount.setValue(user.followedCount.toString())
+        this.followerCount.setValue(user.followerCount.toString())
         // These isMe flags come in opposite pairs, so exactly one of each pair is true.
-        this.followTextViewVisibility.k(!isMe)
-        this.editProfileTextViewVisibility.k(isMe)
-        this.isVisibleOthersMenu.k(!isMe)
-        this.isVisibleSettingsMenu.k(isMe)
+        this.followTextViewVisibility.setValue(!isMe)
+        this.editProfileTextViewVisibility.setValue(isMe)
+        this.isVisibleOthersMenu.setValue(!isMe)
+        this.isVisibleSettingsMenu.setValue(isMe)
 
         // The balloon is shown when today's month/day matches the user's birthday
         val currentBirthMMdd = SimpleDateFormat("MM/dd", Locale.getDefault(Locale.Category.FORMAT)).format(timeService.now())
         // Today is formatted as zero-padded "MM/dd" in the default time zone, so a birthMonthDay
         // of "03/14" matches on March 14 but "3/14" never does. An empty birthMonthDay never
         // matches, because the formatted date always has five characters.
-        anniversaryBalloonVisibility.k(user.birthMonthDay == currentBirthMMdd)
-        isVisiblePremium.k(user.isPremium)
-        requestBoxButtonTitle.k(resourceService.getString(
+        anniversaryBalloonVisibility.setValue(user.birthMonthDay == currentBirthMMdd)
+        isVisiblePremium.setValue(user.isPremium)
+        requestBoxButtonTitle.setValue(resourceService.getString(
             if (isMe) R.string.confirmation else R.string.send,
         ))
     }

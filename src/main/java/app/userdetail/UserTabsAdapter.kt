@@ -1,8 +1,8 @@
 package app.userdetail
 
-import androidx.fragment.app.l0_2
-import androidx.fragment.app.p0_2
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment as q_2
+import androidx.fragment.app.FragmentManager as l0_2
+import androidx.fragment.app.FragmentPagerAdapter as p0_2
 
 class UserTabsAdapter(fragmentManager: l0_2, private val fragments: List<q_2>) : p0_2(fragmentManager, 0) {
 
@@ -11,15 +11,15 @@ class UserTabsAdapter(fragmentManager: l0_2, private val fragments: List<q_2>) :
      */
     var titles: List<CharSequence> = emptyList()
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun d(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return titles.getOrNull(position) ?: ""
     }
 
-    override fun k(position: Int): q_2 {
+    override fun getItem(position: Int): q_2 {
         return fragments[position]
     }
 }

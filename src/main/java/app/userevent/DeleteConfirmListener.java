@@ -2,6 +2,9 @@ package app.userevent;
 
 import android.content.DialogInterface;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import net.garvalor.norlalia.sns.userevent.detail.UserEventDetailActivity;
 
 /**
@@ -18,18 +21,23 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         UserEventDetailPresenter presenter = this.activity.getPresenter();
         // Ignore the click while a delete request is already running.
-        if (!presenter.isDeleting) {
-            // Set before subscribing, so a second click during the request is ignored.
-            presenter.isDeleting = true;
-            // The id is read now, before the request is built.
-            int id = presenter.userEvent.getId();
-            ch.j_2 request = presenter.deleteUserEventUseCase.execute(id);
-            vg.a_2 completable = hg.b_2.a(request, request, ug.b_2.a());
-            bh.c_2 observer = new bh.c_2(new k1.n_2(presenter, 17), new q_2<>(presenter));
-            completable.a(observer);
-            wg.a_2 compositeDisposable = presenter.compositeDisposable;
-            // The observer is added to the presenter's composite disposable.
-            compositeDisposable.c(observer);
+        if (!presenter.isDeleting()) {
+            presenter.setDeleting(true);
+            int id = presenter.getUserEvent().getId();
+            // On success the screen hands the deleted event back to its caller and closes.
+            Disposable observer = presenter.getEventsLoader().loadEvents(id)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
+                        presenter.setDeleting(false);
+                        UserEventDetailView view = presenter.getView();
+                        if (view != null) {
+                            view.updateEvent(presenter.getUserEvent());
+                        }
+                    }, e -> {
+                        presenter.setDeleting(false);
+                        new ShowErrorConsumer<Throwable>(presenter).accept(e);
+                    });
+            presenter.getCompositeDisposable().add(observer);
         }
     }
 }

@@ -6,7 +6,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
 /**
  * Logs every error. A DomainException with a message is also shown on the view.
  */
-class LogErrorConsumer<T>(val presenter: UserEventDetailPresenter) : Consumer<T> {
+class LogErrorConsumer<T : Any>(val presenter: UserEventDetailPresenter) : Consumer<T> {
     override fun accept(o: T) {
         val e = o as Throwable
         presenter.logger.logError("UserEventDetailPresenter", e)

@@ -1,21 +1,18 @@
 package app.userevent
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import kotlin.jvm.internal.FunctionReference
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import net.garvalor.norlalia.common.model.application.Draw
 
 /**
- * Bound reference to the presenter's onClickJoin; the presenter is kept as the receiver and cast
- * back on every call.
+ * The presenter's join action.
  */
 class OnClickJoin(
-    presenter: UserEventDetailPresenter,
-) : FunctionReference(0, presenter, UserEventDetailPresenter::class.java, "onClickJoin", "onClickJoin()V", 0),
-    Function0<Unit> {
+    private val presenter: UserEventDetailPresenter,
+) : () -> Unit {
 
     override fun invoke() {
-        val d = receiver as UserEventDetailPresenter
+        val d = presenter
         // An empty template URL means there is no canvas to build, so the screen opens chat
         // instead and the joinable flag is left untouched.
         if (d.userEvent.templateCanvasImageUrl.isEmpty()) {
@@ -45,8 +42,8 @@ class OnClickJoin(
                 d.viewModel.isJoinable.value = true
             }
             .subscribe(
-                DrawConsumer<Draw>(d),
-                ShowErrorConsumer<Throwable>(d)
-            ).addTo(d.compositeDisposable)
+                { DrawConsumer<Draw>(d).accept(it) },
+                { ShowErrorConsumer<Throwable>(d).accept(it) }
+            ).let { d.compositeDisposable.add(Disposable.fromAction(it::dispose)) }
     }
 }

@@ -1,7 +1,7 @@
 package app.userevent
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.eventbus.EventBusProvider
+import org.greenrobot.eventbus.EventBus
 
 class PresenterDisposable(val presenter: UserEventDetailPresenter) : DisposableEffectResult {
     /**
@@ -11,6 +11,6 @@ class PresenterDisposable(val presenter: UserEventDetailPresenter) : DisposableE
         // Cleared first, so late callbacks don't reach a view that has left composition.
         presenter.view = null
         presenter.compositeDisposable.clear()
-        EventBusProvider.get().unregister(presenter)
+        EventBus.getDefault().unregister(presenter)
     }
 }

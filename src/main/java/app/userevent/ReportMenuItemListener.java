@@ -17,10 +17,10 @@ public final class ReportMenuItemListener implements Toolbar.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         // Any other item id is ignored but still reported as handled by the true below.
         if (item.getItemId() == R.id.menu_report) {
-            UserEventDetailView view = this.activity.getPresenter().view;
+            UserEventDetailView view = this.activity.getPresenter().getView();
             // With no view, the report screen is not opened.
             if (view != null) {
-                view.openReport();
+                view.showReportDialog();
             }
         }
         return true;

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
  * Clears the presenter's loading flag before logging. A DomainException message is then shown as
  * in ShowErrorConsumer.
  */
-class ResetShowErrorConsumer<T>(val presenter: UserEventDetailPresenter) : Consumer<T> {
+class ResetShowErrorConsumer<T : Any>(val presenter: UserEventDetailPresenter) : Consumer<T> {
     override fun accept(o: T) {
         val e = o as Throwable
         presenter.loading = false

@@ -6,7 +6,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
 /**
  * Every error is logged. Only a DomainException with a message reaches the view as text.
  */
-class ShowErrorConsumer<T>(val presenter: UserEventDetailPresenter) : Consumer<T> {
+class ShowErrorConsumer<T : Any>(val presenter: UserEventDetailPresenter) : Consumer<T> {
     override fun accept(o: T) {
         val e = o as Throwable
         presenter.logger.logError("UserEventDetailPresenter", e)

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import button.ButtonTextStyles
 import button.IconButtonTextStyles
-import app.header.SectionHeader
+import app.save.ui.SectionHeader
 import app.save.ui.DotImage
 import app.save.ui.RoundRadioButton
 import app.save.ui.RoundRadioButtonColors
@@ -89,7 +89,7 @@ fun UserEventContent(
 
             // The 1:1 aspect ratio makes the image a square as wide as the padded column.
             DotImage(
-                url = viewModel.selectedImageUrl.value,
+                imageUrl = viewModel.selectedImageUrl.value,
                 modifier = Modifier.fillMaxWidth().aspectRatio(1.0f),
             )
 
@@ -99,7 +99,6 @@ fun UserEventContent(
             FlowRow(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = viewModel.title.value,
@@ -111,8 +110,8 @@ fun UserEventContent(
                     Text(
                         text = "#${viewModel.tag.value}",
                         modifier = Modifier.clickableRipple(
+                            enabled = true,
                             onClick = onClickTag,
-                            isInfiniteRipple = true,
                         ),
                         color = colorResource(id = R.color.brand),
                         style = ButtonTextStyles.style13,
@@ -127,14 +126,14 @@ fun UserEventContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickableRipple(
+                        enabled = true,
                         onClick = onClickUser,
-                        isInfiniteRipple = true,
                     ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The avatar is a fixed 24dp square, whatever the size of the source image.
                 DotImage(
-                    url = viewModel.userImageUrl.value,
+                    imageUrl = viewModel.userImageUrl.value,
                     modifier = Modifier.width(24.dp).height(24.dp),
                 )
                 Spacer(modifier = Modifier.width(12.dp))
@@ -158,8 +157,8 @@ fun UserEventContent(
             Spacer(modifier = Modifier.height(24.dp))
 
             TitleButton(
-                text = stringResource(id = R.string.join),
-                size = ButtonSize.Large,
+                title = stringResource(id = R.string.join),
+                buttonSize = ButtonSize.L(),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onClickJoin,
             )

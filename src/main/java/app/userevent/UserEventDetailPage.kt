@@ -5,8 +5,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import analytics.Action
 import app.data.UserPagingSource
-import app.eventbus.EventBusProvider
-import app.paging.pagingKeyOf
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.parameter.parametersOf
 import app.works.WorksPage
 import app.works.WorksView
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
@@ -17,19 +17,19 @@ fun UserEventDetailPage(
     view: UserEventDetailView?,
     viewModel: UserEventViewModel,
     presenter: UserEventDetailPresenter,
-    worksView: WorksView?,
+    worksView: WorksView,
 ) {
     // Keyed on Unit, so this runs once when the page enters composition and not on recomposition.
     LaunchedEffect(key1 = Unit) {
         // This registration is undone in PresenterDisposable, so the two effects must stay paired.
-        EventBusProvider.get().register(presenter)
+        EventBus.getDefault().register(presenter)
         // The view is set before the checks below, which call methods on it.
         presenter.view = view
-        presenter.eventTracker.track(Action.UserEventAction(presenter.userEvent.id))
+        presenter.analyticsTracker.trackScreen(Action.Action76(presenter.userEvent.id))
 
         // Compares the event creator's id with drawRepository.userId to choose between showLoading
         // and showDone.
-        if (presenter.userEvent.user.id == presenter.drawRepository.userId) {
+        if (presenter.userEvent.user.id == presenter.appSettings.userId) {
             view?.showLoading()
         } else {
             view?.showDone()
@@ -42,9 +42,9 @@ fun UserEventDetailPage(
     }
 
     WorksPage(
-        Action.UserEventAction(userEvent.id),
+        Action.Action76(userEvent.id),
         UserPagingSource::class.java.name,
-        { pagingKeyOf(userEvent) },
+        { parametersOf(userEvent) },
         worksView
     ) {
         UserEventContent(

@@ -12,7 +12,11 @@ import logging.Logger2
 import app.draw.data.OfficialDrawCreator
 import app.userevents.EventsLoader
 import app.userevents.CategoryLoader
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.ReportCategory
 
 /**
  * userEvent is a var because edit updates replace it with a modified copy.
@@ -30,6 +34,7 @@ class UserEventDetailPresenter(
 ) : ViewModel() {
     var view: UserEventDetailView? = null
     var loading: Boolean = false
+    var isDeleting: Boolean = false
     val compositeDisposable = CompositeDisposable()
 
     /**
@@ -46,6 +51,44 @@ class UserEventDetailPresenter(
         viewModel.tag.value = userEvent.tag
         viewModel.body.value = userEvent.text
         viewModel.userImageUrl.value = userEvent.user.profileImageUrl
+    }
+
+    /**
+     * Shows the event's own image in place of the template.
+     */
+    fun onClickMainImage() {
+        viewModel.showMainImage.value = true
+        viewModel.showTemplateImage.value = false
+        viewModel.selectedImageUrl.value = userEvent.imageUrl
+    }
+
+    fun onClickTemplateImage() {
+        viewModel.showMainImage.value = false
+        viewModel.showTemplateImage.value = true
+        viewModel.selectedImageUrl.value = userEvent.templateCanvasImageUrl
+    }
+
+    fun onClickTag() {
+        view?.showMessage(userEvent.tag)
+    }
+
+    fun onClickUser() {
+        view?.showUser(userEvent.user)
+    }
+
+    fun onClickJoin() {
+        OnClickJoin(this).invoke()
+    }
+
+    /**
+     * Sends the report reason picked at position; positions outside the list send nothing.
+     */
+    fun onSelectReportItem(position: Int) {
+        val category = REPORT_CATEGORIES.getOrNull(position) ?: return
+        categoryLoader.loadCategory(userEvent.id, category)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view?.showError(resourceProvider.getString(R.string.report_sent)) }, ShowErrorConsumer<Throwable>(this))
+            .addTo(compositeDisposable)
     }
 
     /**
@@ -68,5 +111,14 @@ class UserEventDetailPresenter(
         // Closes the screen when this event's author is blocked or muted.
         if (userEvent.user.id != blockUser.userId) return
         view?.finish()
+    }
+
+    companion object {
+        /** Report categories in the order of the report dialog's items. */
+        private val REPORT_CATEGORIES = listOf(
+            ReportCategory.ONLY_WORDS, ReportCategory.LEADING_TO_THE_COMMENT_FIELD, ReportCategory.COPY,
+            ReportCategory.NON_PIXEL_ART, ReportCategory.CONTINUOUS_SUBMISSION_SIMILAR_WORKS,
+            ReportCategory.PERSONAL_INFORMATION, ReportCategory.SEXUAL, ReportCategory.GROTESQUE
+        ).map { it.value }
     }
 }

@@ -21,15 +21,15 @@ public final class UserEventMenuItemListener implements Toolbar.OnMenuItemClickL
         int itemId = item.getItemId();
         if (itemId == R.id.menu_edit) {
             UserEventDetailPresenter presenter = this.activity.getPresenter();
-            UserEventDetailView view = presenter.view;
+            UserEventDetailView view = presenter.getView();
             // With a null view the click is silently dropped.
             if (view != null) {
-                view.openEditUserEvent(presenter.userEvent);
+                view.showEvent(presenter.getUserEvent());
             }
         } else if (itemId == R.id.menu_delete) {
-            UserEventDetailView view = this.activity.getPresenter().view;
+            UserEventDetailView view = this.activity.getPresenter().getView();
             if (view != null) {
-                view.showDeleteConfirmDialog();
+                view.showDeleteDialog();
             }
         }
         // Always true, so every click counts as consumed, including unknown ids.

@@ -1,18 +1,22 @@
 package app.userevents
 
+import app.api.toDomainException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class ApiCategoryLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : CategoryLoader {
-    override fun loadCategory(page: Int, category: String): ch.j_2 {
+    override fun loadCategory(page: Int, category: String): Completable {
         val token = api.observeAuthState()
         // CategoryFunction pairs the auth token with page and category and calls through this
         // loader's database.
-        val request = gh.h_2(token, CategoryFunction(this, page, category))
-        return ch.i_2(request).c(scheduler)
+        val request = token.flatMapCompletable(CategoryFunction(this, page, category))
+        return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }
 }

@@ -1,18 +1,22 @@
 package app.userevents
 
+import app.api.toDomainException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class ApiEventsLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : EventsLoader {
-    override fun loadEvents(page: Int): ch.j_2 {
+    override fun loadEvents(page: Int): Completable {
         val token = api.observeAuthState()
         // PageFunction gets the token from observeAuthState and reaches database through this
         // loader.
-        val request = gh.h_2(token, PageFunction(this, page))
-        return ch.i_2(request).c(scheduler)
+        val request = token.flatMapCompletable(PageFunction(this, page))
+        return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }
 }

@@ -1,19 +1,23 @@
 package app.userevents
 
-import app.brush.pattern.BrushPatterns
 import app.api.NorlaliaApi
-import app.api.NorlaliaApiTransformers
+import app.api.toDomainException
 import app.auth.AuthRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class ApiKeywordLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : KeywordLoader {
-    override fun loadKeyword(page: Int, title: String): gh.m_2<*> {
+    override fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent> {
         val token = api.observeAuthState()
-        // The title parameter becomes KeywordFunction's keyword and is sent with each auth token.
-        val request = gh.g_2(token, KeywordFunction(this, page, title))
-        return NorlaliaApiTransformers.withResult(gh.j_2(request, BrushPatterns.Mirror)).d(scheduler)
+        // POST /user_events/{id}/edit_title; the response carries the edited event.
+        val request = token.flatMap(KeywordFunction(this, page, title))
+        return request.map { it.data.userEvent }
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(scheduler)
     }
 }

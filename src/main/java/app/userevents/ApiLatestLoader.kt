@@ -1,20 +1,23 @@
 package app.userevents
 
-import app.support.LatestResponseMapper
 import app.api.NorlaliaApi
-import app.api.NorlaliaApiTransformers
+import app.api.toDomainException
 import app.auth.AuthRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class ApiLatestLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : LatestLoader {
-    override fun loadLatest(page: Int): gh.m_2<*> {
+    override fun loadLatest(page: Int): Single<NorlaliaUserEvent> {
         val token = api.observeAuthState()
-        val request = gh.g_2(token, LatestFunction(this, page))
-        // Responses pass through LatestResponseMapper and then withResult, and d applies this
-        // loader's scheduler last.
-        return NorlaliaApiTransformers.withResult(gh.j_2(request, LatestResponseMapper.INSTANCE)).d(scheduler)
+        // GET /user_events/{id}.
+        val request = token.flatMap(LatestFunction(this, page))
+        return request.map { it.data.userEvent }
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(scheduler)
     }
 }

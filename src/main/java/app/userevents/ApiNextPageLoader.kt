@@ -2,7 +2,10 @@ package app.userevents
 
 import app.settings.AppSettings
 import app.api.NorlaliaApi
-import app.api.NorlaliaApiTransformers
+import app.api.toDomainException
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.PagingKey
 import app.auth.AuthRepository
 
@@ -10,13 +13,15 @@ class ApiNextPageLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
     val session: AppSettings,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : NextPageLoader {
-    override fun loadNextPage(pagingKey: PagingKey): gh.m_2<*> {
+    override fun loadNextPage(pagingKey: PagingKey): Single<Triple<List<NorlaliaUserEvent>, PagingKey, Boolean>> {
         val token = api.observeAuthState()
         // NextPageFunction and NextPageMapper both reach database and session through this loader,
         // so each call reads the current settings.
-        val request = gh.g_2(token, NextPageFunction(pagingKey, this))
-        return NorlaliaApiTransformers.withResult(gh.j_2(request, NextPageMapper(this))).d(scheduler)
+        val request = token.flatMap(NextPageFunction(pagingKey, this))
+        return request.map(NextPageMapper(this))
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(scheduler)
     }
 }

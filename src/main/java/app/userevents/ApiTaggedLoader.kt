@@ -1,20 +1,23 @@
 package app.userevents
 
-import app.support.TaggedResponseMapper
 import app.api.NorlaliaApi
-import app.api.NorlaliaApiTransformers
+import app.api.toDomainException
 import app.auth.AuthRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class ApiTaggedLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : TaggedLoader {
-    override fun loadTagged(page: Int, tag: String?): gh.m_2<*> {
+    override fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent> {
         val token = api.observeAuthState()
-        // The tag becomes QueryFunction's query, and results pass through TaggedResponseMapper,
-        // then withResult, then d with the scheduler.
-        val request = gh.g_2(token, QueryFunction(this, page, tag))
-        return NorlaliaApiTransformers.withResult(gh.j_2(request, TaggedResponseMapper.INSTANCE)).d(scheduler)
+        // POST /user_events/{id}/edit_text; the response carries the edited event.
+        val request = token.flatMap(QueryFunction(this, page, tag))
+        return request.map { it.data.userEvent }
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(scheduler)
     }
 }

@@ -1,7 +1,10 @@
 package app.userevents
 
-class CategoryFunction(val loader: ApiCategoryLoader, val page: Int, val category: String) : yg.e_2<String, Any> {
-    override fun apply(token: String): Any {
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+
+class CategoryFunction(val loader: ApiCategoryLoader, val page: Int, val category: String) : Function<String, Completable> {
+    override fun apply(token: String): Completable {
         // Token, page and category go unchanged to reportUserEvent.
         return loader.database.reportUserEvent(token, page, category)
     }

@@ -1,8 +1,10 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Completable
+
 interface CategoryLoader {
     /**
      * ApiCategoryLoader implements this by sending page and category with the auth token.
      */
-    fun loadCategory(page: Int, category: String): ch.j_2
+    fun loadCategory(page: Int, category: String): Completable
 }

@@ -1,8 +1,12 @@
 package app.userevents
 
-class CategoryPageFunction(val loader: KeywordPageLoader, val page: Int, val query: String?) : yg.e_2<String, Any> {
-    override fun apply(token: String): Any {
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+class CategoryPageFunction(val loader: KeywordPageLoader, val page: Int, val query: String?) : Function<String, Single<NorlaliaResponse>> {
+    override fun apply(token: String): Single<NorlaliaResponse> {
         // query may be null and is passed to editUserEventTag unchanged.
-        return loader.database.editUserEventTag(token, page, query)
+        return loader.database.editUserEventTag(token, page, query.orEmpty())
     }
 }

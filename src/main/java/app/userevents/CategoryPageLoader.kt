@@ -1,8 +1,11 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
+
 interface CategoryPageLoader {
     /**
      * category may be null; KeywordPageLoader passes it through to editUserEventTag.
      */
-    fun loadCategoryPage(page: Int, category: String?): gh.m_2<*>
+    fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent>
 }

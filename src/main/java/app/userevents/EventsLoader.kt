@@ -1,8 +1,10 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Completable
+
 interface EventsLoader {
     /**
      * ApiEventsLoader implements this by sending the page with the auth token.
      */
-    fun loadEvents(page: Int): ch.j_2
+    fun loadEvents(page: Int): Completable
 }

@@ -1,7 +1,11 @@
 package app.userevents
 
-class KeywordFunction(val loader: ApiKeywordLoader, val page: Int, val keyword: String) : yg.e_2<String, Any> {
-    override fun apply(token: String): Any {
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+class KeywordFunction(val loader: ApiKeywordLoader, val page: Int, val keyword: String) : Function<String, Single<NorlaliaResponse>> {
+    override fun apply(token: String): Single<NorlaliaResponse> {
         // Token, page and keyword go unchanged to editUserEventTitle.
         return loader.database.editUserEventTitle(token, page, keyword)
     }

@@ -1,8 +1,11 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
+
 interface KeywordLoader {
     /**
      * ApiKeywordLoader implements this by sending title as the keyword with the token.
      */
-    fun loadKeyword(page: Int, title: String): gh.m_2<*>
+    fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent>
 }

@@ -1,20 +1,23 @@
 package app.userevents
 
-import app.support.ApiResponseMapper
 import app.api.NorlaliaApi
-import app.api.NorlaliaApiTransformers
+import app.api.toDomainException
 import app.auth.AuthRepository
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class KeywordPageLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : CategoryPageLoader {
-    override fun loadCategoryPage(page: Int, category: String?): gh.m_2<*> {
+    override fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent> {
         val token = api.observeAuthState()
-        val request = gh.g_2(token, CategoryPageFunction(this, page, category))
-        // Responses pass through ApiResponseMapper and then withResult before d is applied with
-        // this loader's scheduler.
-        return NorlaliaApiTransformers.withResult(gh.j_2(request, ApiResponseMapper.INSTANCE)).d(scheduler)
+        // POST /user_events/{id}/edit_tag; the response carries the edited event.
+        val request = token.flatMap(CategoryPageFunction(this, page, category))
+        return request.map { it.data.userEvent }
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(scheduler)
     }
 }

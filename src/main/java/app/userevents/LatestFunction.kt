@@ -1,7 +1,11 @@
 package app.userevents
 
-class LatestFunction(val loader: ApiLatestLoader, val page: Int) : yg.e_2<String, Any> {
-    override fun apply(token: String): Any {
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+class LatestFunction(val loader: ApiLatestLoader, val page: Int) : Function<String, Single<NorlaliaResponse>> {
+    override fun apply(token: String): Single<NorlaliaResponse> {
         // Token and page go unchanged to getUserEvent on the loader's database.
         return loader.database.getUserEvent(token, page)
     }

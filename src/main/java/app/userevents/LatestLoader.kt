@@ -1,8 +1,11 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
+
 interface LatestLoader {
     /**
      * ApiLatestLoader implements this by fetching with the auth token and page.
      */
-    fun loadLatest(page: Int): gh.m_2<*>
+    fun loadLatest(page: Int): Single<NorlaliaUserEvent>
 }

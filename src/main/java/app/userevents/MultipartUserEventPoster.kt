@@ -8,13 +8,18 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.DomainExceptionType
 import app.auth.AuthRepository
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class MultipartUserEventPoster(
     val api: AuthRepository,
     val database: NorlaliaApi,
     val imageStorage: BitmapFileSaver,
     val stringResources: ResourceProvider,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : UserEventPoster {
     override fun postUserEvent(
         title: String,
@@ -23,22 +28,22 @@ class MultipartUserEventPoster(
         image: Bitmap?,
         templateColors: String?,
         templateImage: Bitmap?
-    ): vg.a_2 {
+    ): Completable {
         // Every early exit returns this one prepared error, so a failed image save never reaches
         // the API.
         val e = DomainException(DomainExceptionType.Unknown(Throwable(stringResources.getString(R.string.unknown_error))))
-        val next = ch.d_2(e)
+        val next = Completable.error(e)
 
         // If saveBitmap returns null for the main image, the post stops here and returns that
         // error.
-        val imageFile = imageStorage.saveBitmap(image, "user_event_main") ?: return next
+        val imageFile = image?.let { imageStorage.saveBitmapNamed(it, "user_event_main") } ?: return next
 
-        val builder = kp.u_2.a_2(0)
-        builder.d(kp.u_2.f)
-        builder.a("title", title)
-        builder.a("text", text)
-        builder.a("tag", tag)
-        builder.b("image", imageFile.name, kp.y_2(imageFile, kp.t_2.a_2.a("image/png")))
+        val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
+        builder.addFormDataPart("title", title)
+        builder.addFormDataPart("text", text.orEmpty())
+        builder.addFormDataPart("tag", tag.orEmpty())
+        builder.addFormDataPart("image", imageFile.name, imageFile.asRequestBody("image/png".toMediaType()))
         if (templateColors != null) {
             // Each color is sent as six hex digits of its RGB part
             val colors = StringBuilder().apply {
@@ -53,16 +58,16 @@ class MultipartUserEventPoster(
                     first = false
                 }
             }.toString()
-            builder.a("template_colors", colors)
+            builder.addFormDataPart("template_colors", colors)
         }
         if (templateImage != null) {
             // The template image is saved only when one is given, and a failed save aborts the
             // whole post.
-            val templateFile = imageStorage.saveBitmap(templateImage, "user_event_template") ?: return next
-            builder.b("template_image", templateFile.name, kp.y_2(templateFile, kp.t_2.a_2.a("image/png")))
+            val templateFile = imageStorage.saveBitmapNamed(templateImage, "user_event_template") ?: return next
+            builder.addFormDataPart("template_image", templateFile.name, templateFile.asRequestBody("image/png".toMediaType()))
         }
         val token = api.observeAuthState()
-        val request = gh.h_2(token, yg.e_2<String, Any> { database.postUserEvent(it, builder.c()) })
-        return ch.i_2(request).c(scheduler)
+        val request = token.flatMapCompletable { database.uploadUserEvent(it, builder.build()) }
+        return request.subscribeOn(scheduler)
     }
 }

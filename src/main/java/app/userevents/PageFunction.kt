@@ -1,7 +1,10 @@
 package app.userevents
 
-class PageFunction(val loader: ApiEventsLoader, val page: Int) : yg.e_2<String, Any> {
-    override fun apply(token: String): Any {
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+
+class PageFunction(val loader: ApiEventsLoader, val page: Int) : Function<String, Completable> {
+    override fun apply(token: String): Completable {
         // Sends the token and page to deleteUserEvent on the loader's database.
         return loader.database.deleteUserEvent(token, page)
     }

@@ -2,7 +2,10 @@ package app.userevents
 
 import app.settings.AppSettings
 import app.api.NorlaliaApi
-import app.api.NorlaliaApiTransformers
+import app.api.toDomainException
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.PagingKey
 import app.auth.AuthRepository
 
@@ -10,13 +13,15 @@ class PagedEventsLoader(
     val api: AuthRepository,
     val database: NorlaliaApi,
     val session: AppSettings,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : PagedLoader {
-    override fun loadPage(page: Int, pagingKey: PagingKey): gh.m_2<*> {
+    override fun loadPage(page: Int, pagingKey: PagingKey): Single<Triple<List<NorlaliaUserEvent>, PagingKey, Boolean>> {
         val token = api.observeAuthState()
         // PagedEventsFunction receives each token from observeAuthState and uses the paging key's
         // URL when one exists, otherwise the page number.
-        val request = gh.g_2(token, PagedEventsFunction(pagingKey, this, page))
-        return NorlaliaApiTransformers.withResult(gh.j_2(request, PagedEventsMapper(this))).d(scheduler)
+        val request = token.flatMap(PagedEventsFunction(pagingKey, this, page))
+        return request.map(PagedEventsMapper(this))
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(scheduler)
     }
 }

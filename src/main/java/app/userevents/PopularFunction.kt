@@ -1,8 +1,12 @@
 package app.userevents
 
-class PopularFunction(val loader: ApiPopularLoader, val page: Int) : yg.e_2<String, Any> {
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+class PopularFunction(val loader: ApiPopularLoader, val page: Int) : Function<String, Single<NorlaliaResponse>> {
     val offset: Int = 0
-    override fun apply(token: String): Any {
+    override fun apply(token: String): Single<NorlaliaResponse> {
         // offset is fixed at 0, so every call sends zero along with page.
         return loader.database.editWorkUserEvent(token, page, offset)
     }

@@ -1,8 +1,11 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
+
 interface PopularLoader {
     /**
-     * ApiPopularLoader implements this, and responses are mapped twice before they reach callers.
+     * ApiPopularLoader implements this, and the response is mapped to the edited work.
      */
-    fun loadPopular(page: Int): gh.m_2<*>
+    fun loadPopular(page: Int): Single<NorlaliaWork>
 }

@@ -1,8 +1,12 @@
 package app.userevents
 
-class QueryFunction(val loader: ApiTaggedLoader, val page: Int, val query: String?) : yg.e_2<String, Any> {
-    override fun apply(token: String): Any {
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
+
+class QueryFunction(val loader: ApiTaggedLoader, val page: Int, val query: String?) : Function<String, Single<NorlaliaResponse>> {
+    override fun apply(token: String): Single<NorlaliaResponse> {
         // Token, page and a possibly null query go to editUserEventText.
-        return loader.database.editUserEventText(token, page, query)
+        return loader.database.editUserEventText(token, page, query.orEmpty())
     }
 }

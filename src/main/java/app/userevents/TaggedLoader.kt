@@ -1,8 +1,11 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
+
 interface TaggedLoader {
     /**
      * ApiTaggedLoader implements this; tag may be null and is forwarded unchanged.
      */
-    fun loadTagged(page: Int, tag: String?): gh.m_2<*>
+    fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent>
 }

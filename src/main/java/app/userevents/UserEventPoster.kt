@@ -1,5 +1,7 @@
 package app.userevents
 
+import io.reactivex.rxjava3.core.Completable
+
 import android.graphics.Bitmap
 
 interface UserEventPoster {
@@ -13,5 +15,5 @@ interface UserEventPoster {
         image: Bitmap?,
         templateColors: String?,
         templateImage: Bitmap?
-    ): vg.a_2
+    ): Completable
 }

@@ -11,5 +11,5 @@ class UserEventRepository(
     val api: AuthRepository,
     val database: NorlaliaApi,
     val session: AppSettings,
-    scheduler: vg.n_2
+    scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : UserEventDataSource

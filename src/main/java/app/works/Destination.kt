@@ -31,7 +31,7 @@ sealed class Destination : Parcelable {
 
         override fun screenClassName(): String = FavoritePagedSource::class.java.name
 
-        override fun toScreen(): Action = Action.UserAction(tagId)
+        override fun toScreen(): Action = Action.Action16(tagId)
 
         override fun paramsProvider(): () -> ParametersHolder = { parametersOf(tagId) }
 
@@ -62,7 +62,7 @@ sealed class Destination : Parcelable {
     class SearchDestination(private val searchTitle: String) : Destination() {
         override fun screenClassName(): String = SearchTitlePagingSource::class.java.name
 
-        override fun toScreen(): Action = Action.SearchWordAction(searchTitle)
+        override fun toScreen(): Action = Action.Action19(searchTitle)
 
         override fun paramsProvider(): () -> ParametersHolder = { parametersOf(searchTitle) }
 
@@ -92,7 +92,7 @@ sealed class Destination : Parcelable {
         /**
          * feedType does not reach the analytics action. It is passed only through paramsProvider.
          */
-        override fun toScreen(): Action = Action.Action()
+        override fun toScreen(): Action = Action.Action17()
 
         override fun paramsProvider(): () -> ParametersHolder = { parametersOf(feedType) }
 

@@ -47,7 +47,7 @@ class WorksFragment : Fragment(), WorksView {
 
     override fun openWork(work: NorlaliaWork) {
         // Each opened work gets a fresh NorlaliaSource.
-        startActivity(WorkDetailActivity.createIntent(requireContext(), work, NorlaliaSource()))
+        startActivity(WorkDetailActivity.createIntent(requireContext(), work, NorlaliaSource(null, 19)))
     }
 
     companion object {

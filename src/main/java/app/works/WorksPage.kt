@@ -1,6 +1,7 @@
 package app.works
 
 import analytics.Action
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -16,7 +17,7 @@ fun WorksPage(
     getWorksServiceName: String,
     paramsProvider: () -> ParametersHolder = { parametersOf() },
     callbacks: WorksView,
-    content: (@Composable (h0.a0_2) -> Unit)? = null
+    content: (@Composable (LazyGridItemScope) -> Unit)? = null
 ) {
     // Keyed by the source class name alone, so destinations of the same type resolve to the same
     // ViewModel.
@@ -75,7 +76,7 @@ fun WorksPage(
             item.isEnabledLike.value = false
 
             presenter.observer
-                .toggleLike(item.workId, liked)
+                .load(item.workId, liked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { item.isEnabledLike.value = true }
                 .subscribe(

@@ -8,5 +8,5 @@ import grid.ItemViewModel
 
 data class WorksViewModel(
     val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
-    val items: List<ItemViewModel> = mutableStateListOf()
+    val items: MutableList<ItemViewModel> = mutableStateListOf()
 ) : ViewModel()

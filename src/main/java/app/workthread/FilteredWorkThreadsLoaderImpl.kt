@@ -1,5 +1,8 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -8,14 +11,14 @@ import support.FilteredWorkThreadsResponseMapper
 class FilteredWorkThreadsLoaderImpl(
     val api: AuthRepository,
     val dataSource: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : WorkThreadsFilterLoader {
 
-    override fun loadFilteredThreads(workId: Int, threadId: Int, isFilter: Boolean): gh.m_2<*> {
+    override fun loadFilteredThreads(workId: Int, threadId: Int, isFilter: Boolean): Single<*> {
         // A new mapper per call fixes isFilter, workId and threadId for that request.
         // FilteredWorkThreadsResponseMapper shapes the result.
-        val flatMapped = gh.g_2(api.observeAuthState(), FilteredWorkThreadsMapper(isFilter, this, workId, threadId))
-        return ApiErrors.result(gh.j_2(flatMapped, FilteredWorkThreadsResponseMapper)).d(scheduler)
+        val flatMapped = api.observeAuthState().flatMap(FilteredWorkThreadsMapper(isFilter, this, workId, threadId))
+        return flatMapped.map(FilteredWorkThreadsResponseMapper).toResult().subscribeOn(scheduler)
     }
 
 }

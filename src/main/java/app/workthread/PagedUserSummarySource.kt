@@ -1,5 +1,9 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -16,15 +20,15 @@ class PagedUserSummarySource(
     val api: AuthRepository,
     val repository: NorlaliaApi,
     val cache: AppSettings,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : PagedUserSource {
 
     /**
      * Pass the PagingKey from the previous page's result to continue paging.
      */
-    override fun loadPage(pagingKey: PagingKey): gh.m_2<*> {
-        val flatMapped = gh.g_2(api.observeAuthState(), PagingKeyMapper(pagingKey, this))
-        return ApiErrors.result(gh.j_2(flatMapped, UserSummaryPageMapper(this))).d(scheduler)
+    override fun loadPage(pagingKey: PagingKey): Single<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> {
+        val flatMapped = api.observeAuthState().flatMap(PagingKeyMapper(pagingKey, this))
+        return flatMapped.map(UserSummaryPageMapper(this)).toResult().subscribeOn(scheduler)
     }
 
 }

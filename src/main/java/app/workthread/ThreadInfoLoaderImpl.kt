@@ -1,17 +1,19 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
 import app.auth.AuthRepository
 import app.api.NorlaliaApi
 
 class ThreadInfoLoaderImpl(
     val api: AuthRepository,
     val dataSource: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : WorkThreadInfoLoader {
 
-    override fun loadInfo(workId: Int, threadId: Int): ch.j_2<*> {
+    override fun loadInfo(workId: Int, threadId: Int): Completable {
         // Uses gh.h_2 and ch.i_2 here, with no ApiErrors.result wrapping.
-        val flatMapped = gh.h_2(api.observeAuthState(), ThreadInfoMapper(this, workId, threadId))
-        return ch.i_2(flatMapped).c(scheduler)
+        val flatMapped = api.observeAuthState().flatMapCompletable(ThreadInfoMapper(this, workId, threadId))
+        return flatMapped.subscribeOn(scheduler)
     }
 }

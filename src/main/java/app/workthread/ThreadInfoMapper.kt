@@ -1,12 +1,15 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+
 class ThreadInfoMapper(
     val source: ThreadInfoLoaderImpl,
     val workId: Int,
     val threadId: Int
-) : yg.e_2<String, ch.j_2<*>> {
+) : Function<String, Completable> {
 
-    override fun apply(authorization: String): ch.j_2<*> {
+    override fun apply(authorization: String): Completable {
         // Reports the thread by workId and threadId with the given authorization.
         return source.dataSource.reportThread(authorization, workId, threadId)
     }

@@ -1,5 +1,6 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 
 interface ThreadRepliesLoader {
@@ -7,6 +8,6 @@ interface ThreadRepliesLoader {
     /**
      * The implementation calls deleteThread for this thread's workId and id.
      */
-    fun loadReplies(detail: NorlaliaWorkThread): gh.m_2<*>
+    fun loadReplies(detail: NorlaliaWorkThread): Single<*>
 
 }

@@ -1,5 +1,8 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -9,17 +12,17 @@ import support.ThreadRepliesResponseMapper
 class ThreadRepliesLoaderImpl(
     val api: AuthRepository,
     val dataSource: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : ThreadRepliesLoader {
 
-    override fun loadReplies(thread: NorlaliaWorkThread): gh.m_2<*> {
+    override fun loadReplies(thread: NorlaliaWorkThread): Single<*> {
         // Each call builds a new chain from observeAuthState, and the same thread is captured by
         // both the mapper and the consumer.
-        val flatMapped = gh.g_2(api.observeAuthState(), ThreadRepliesMapper(this, thread))
-        val mapped = gh.j_2(flatMapped, ThreadRepliesResponseMapper)
+        val flatMapped = api.observeAuthState().flatMap(ThreadRepliesMapper(this, thread))
+        val mapped = flatMapped.map(ThreadRepliesResponseMapper)
         // WorkThreadCreatedConsumer receives the NorlaliaWork produced by
         // ThreadRepliesResponseMapper.
-        return ApiErrors.result(gh.c_2(mapped, WorkThreadCreatedConsumer(thread))).d(scheduler)
+        return mapped.doOnSuccess(WorkThreadCreatedConsumer(thread)).toResult().subscribeOn(scheduler)
     }
 
 }

@@ -1,5 +1,8 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -9,15 +12,15 @@ import support.ThreadSearchSuccessConsumer
 class ThreadSearchLoaderImpl(
     val api: AuthRepository,
     val dataSource: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : WorkThreadsSearchLoader {
 
-    override fun searchThreads(workId: Int, threadId: Int, text: String): gh.m_2<*> {
+    override fun searchThreads(workId: Int, threadId: Int, text: String): Single<*> {
         // The argument order differs here: the mapper takes text before threadId.
-        val flatMapped = gh.g_2(api.observeAuthState(), ThreadSearchMapper(this, workId, text, threadId))
-        val mapped = gh.j_2(flatMapped, ThreadSearchResponseMapper)
+        val flatMapped = api.observeAuthState().flatMap(ThreadSearchMapper(this, workId, text, threadId))
+        val mapped = flatMapped.map(ThreadSearchResponseMapper)
         // ThreadSearchSuccessConsumer runs on the mapped result, and ApiErrors.result wraps the
         // whole chain.
-        return ApiErrors.result(gh.c_2(mapped, ThreadSearchSuccessConsumer)).d(scheduler)
+        return mapped.doOnSuccess(ThreadSearchSuccessConsumer).toResult().subscribeOn(scheduler)
     }
 }

@@ -1,16 +1,18 @@
 package app.workthread
 
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import app.data.WorkUpdatedEvent
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 
-class WorkThreadCreatedConsumer(val detail: NorlaliaWorkThread) : yg.c_2<NorlaliaWork> {
+class WorkThreadCreatedConsumer(val detail: NorlaliaWorkThread) : Consumer<NorlaliaWork> {
     /**
      * Posts WorkUpdatedEvent with the returned work first, then WorkThreadDeletedEvent for the
      * stored thread.
      */
     override fun accept(work: NorlaliaWork) {
-        yp.b_2.b().e(WorkUpdatedEvent(work))
-        yp.b_2.b().e(WorkThreadDeletedEvent(detail))
+        EventBus.getDefault().post(WorkUpdatedEvent(work))
+        EventBus.getDefault().post(WorkThreadDeletedEvent(detail))
     }
 }

@@ -1,8 +1,10 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Completable
+
 interface WorkThreadInfoLoader {
     /**
-     * Returns ch.j_2, unlike the other loaders; the implementation reports the thread.
+     * Returns Completable, unlike the other loaders; the implementation reports the thread.
      */
-    fun loadInfo(workId: Int, threadId: Int): ch.j_2<*>
+    fun loadInfo(workId: Int, threadId: Int): Completable
 }

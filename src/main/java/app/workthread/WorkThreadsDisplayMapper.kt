@@ -1,8 +1,9 @@
 package app.workthread
 
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
-class WorkThreadsDisplayMapper(val perPages: Int) : yg.e_2<NorlaliaResponse, WorkThreadsDisplayData> {
+class WorkThreadsDisplayMapper(val perPages: Int) : Function<NorlaliaResponse, WorkThreadsDisplayData> {
 
     override fun apply(response: NorlaliaResponse): WorkThreadsDisplayData {
         // Without a positive perPages, the parent thread is null and the max-count flag is false,

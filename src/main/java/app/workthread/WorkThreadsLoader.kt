@@ -1,8 +1,10 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Single
+
 interface WorkThreadsLoader {
     /**
      * A perPage of zero or less loads threads without parent-thread data.
      */
-    fun loadThreads(workId: Int, perPage: Int): gh.m_2<*>
+    fun loadThreads(workId: Int, perPage: Int): Single<WorkThreadsDisplayData>
 }

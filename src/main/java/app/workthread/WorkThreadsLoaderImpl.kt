@@ -1,5 +1,8 @@
 package app.workthread
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
@@ -7,15 +10,15 @@ import app.auth.AuthRepository
 class WorkThreadsLoaderImpl(
     val api: AuthRepository,
     val dataSource: NorlaliaApi,
-    val scheduler: vg.n_2
+    val scheduler: Scheduler
 ) : WorkThreadsLoader {
 
     /**
      * Both mappers get the same perPages, so the request and its display mapping stay in
      * agreement.
      */
-    override fun loadThreads(workId: Int, perPages: Int): gh.m_2<*> {
-        val flatMapped = gh.g_2(api.observeAuthState(), WorkThreadsMapper(perPages, this, workId))
-        return ApiErrors.result(gh.j_2(flatMapped, WorkThreadsDisplayMapper(perPages))).d(scheduler)
+    override fun loadThreads(workId: Int, perPages: Int): Single<WorkThreadsDisplayData> {
+        val flatMapped = api.observeAuthState().flatMap(WorkThreadsMapper(perPages, this, workId))
+        return flatMapped.map(WorkThreadsDisplayMapper(perPages)).toResult().subscribeOn(scheduler)
     }
 }

@@ -20,10 +20,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.postdetail.LikeButton
 import app.save.ui.DotImage
-import app.save.ui.DotIcon
+import app.save.ui.DotResourceImage
 import app.save.ui.clickableNoRipple
 import app.save.ui.clickableRipple
-import app.ui2.PositionedContainerView
+import app.ui2.StatusBarClickable
+import app.save.ui.CommentButton
 import button.IconButtonTextStyles
 import net.garvalor.norlalia.R
 
@@ -66,9 +67,9 @@ fun Render(
                 ) {
                     LikeButton(
                         modifier = Modifier.size(64.dp),
-                        isLiked = isLiked,
+                        initialLiked = isLiked,
                         enabled = likeEnabled,
-                        onClick = onClickLike::invoke
+                        onLikeStatusChanged = onClickLike::invoke
                     )
 
                     // With zero likes, only the button shows: no count and no avatar.
@@ -77,7 +78,7 @@ fun Render(
                             modifier = Modifier
                                 .widthIn(min = 30.dp)
                                 .height(32.dp)
-                                .clickableRipple(true, click = onClickLikeCount),
+                                .clickableRipple(true, onClick = onClickLikeCount),
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -90,7 +91,7 @@ fun Render(
                             // An empty URL shows the count without an avatar.
                             if (likedProfileImageUrl.isNotEmpty()) {
                                 DotImage(
-                                    url = likedProfileImageUrl,
+                                    imageUrl = likedProfileImageUrl,
                                     modifier = Modifier.size(16.dp),
                                 )
                             }
@@ -104,11 +105,11 @@ fun Render(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    DotIcon(
+                    CommentButton(
                         modifier = Modifier
                             .size(32.dp)
                             .alpha(if (commentEnabled) 1.0f else 0.5f),
-                        resId = R.drawable.button_comment,
+                        iconRes = R.drawable.button_comment,
                         onClick = { onClickComment() },
                     )
 
@@ -133,8 +134,8 @@ fun Render(
             }
 
             Box {
-                // The menu click passes a Rect from PositionedContainerView on to onClickMenu.
-                PositionedContainerView(
+                // The menu click passes a Rect from StatusBarClickable on to onClickMenu.
+                StatusBarClickable(
                     onClick = onClickMenu,
                     content = IconComposables.menuIcon
                 )

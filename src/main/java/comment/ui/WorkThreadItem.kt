@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.save.ui.DotImage
-import ui.clickableRipple
+import app.save.ui.RippleClickableModifier
 import app.ui2.SecondaryText
 import button.ButtonTextStyles
 import button.IconButtonTextStyles
@@ -53,18 +53,14 @@ fun WorkThreadItem(
         ) {
             // Both the avatar and the user name trigger onClickUser.
             DotImage(
-                url = viewModel.profileImageUrl,
-                modifier = Modifier.width(48.dp).height(48.dp).clickableRipple(
-                    radius = true,
-                    onClick = { onClickUser(viewModel) })
+                imageUrl = viewModel.profileImageUrl,
+                modifier = Modifier.width(48.dp).height(48.dp).then(RippleClickableModifier(true) { onClickUser(viewModel) }(Modifier))
             )
             Spacer(modifier = Modifier.width(10.dp))
             Column {
                 Text(
                     text = viewModel.userName,
-                    modifier = Modifier.clickableRipple(
-                        radius = true,
-                        onClick = { onClickUser(viewModel) }),
+                    modifier = RippleClickableModifier(true) { onClickUser(viewModel) }(Modifier),
                     style = ButtonTextStyles.style13,
                     color = colorResource(R.color.text_primary)
                 )
@@ -97,14 +93,14 @@ fun WorkThreadItem(
         } else {
             // Reading the MutableState values here means like and comment count changes recompose
             // this item.
-            LikeCommentRow.Render(
+            Render(
                 modifier = Modifier.padding(
                     top = 8.dp
                 ),
                 commentCount = viewModel.commentCount.value,
-                isEnabledReply = viewModel.isEnabledReply,
+                commentEnabled = viewModel.isEnabledReply,
                 isLiked = viewModel.isLiked.value,
-                isEnabledLike = viewModel.isEnabledLike.value,
+                likeEnabled = viewModel.isEnabledLike.value,
                 likeCount = viewModel.likeCount.value,
                 likedProfileImageUrl = viewModel.likedProfileImageUrl.value,
                 onClickComment = { onClickComment(viewModel) },

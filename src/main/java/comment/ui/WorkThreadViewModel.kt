@@ -31,11 +31,9 @@ data class WorkThreadViewModel(
     /**
      * The view type is the span size, 1 by default.
      */
-    override fun getViewType(): Int {
-        return spanSize
-    }
+    override val viewType: Int
+        get() = spanSize
 
-    override fun getItemId(): String {
-        return columnKey
-    }
+    override val itemId: String
+        get() = columnKey
 }

@@ -46,7 +46,7 @@ fun NetaItemScreen(viewModel: NetaItemViewModel, onClickMain: ((NetaItemViewMode
         // The image is a 160dp square, the same as the row height, so it fills the row's left
         // edge. EmptyAction makes taps on the image do nothing.
         DotImage(
-            url = viewModel.imageUrl,
+            imageUrl = viewModel.imageUrl,
             modifier = Modifier.size(160.dp),
             onClick = EmptyAction
         )
@@ -95,9 +95,9 @@ fun NetaItemScreen(viewModel: NetaItemViewModel, onClickMain: ((NetaItemViewMode
             }
             Spacer(modifier = Modifier.weight(1f))
             // Fixed at 120x30dp whatever the text length.
-            TextButton(text = viewModel.buttonTitle, modifier = Modifier.size(120.dp, 30.dp)) {
+            TextButton(title = viewModel.buttonTitle, modifier = Modifier.size(120.dp, 30.dp), onClick = {
                 onClickMain?.invoke(viewModel)
-            }
+            })
             Spacer(Modifier.height(16.dp))
         }
     }

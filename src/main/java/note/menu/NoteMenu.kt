@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.save.ui.MenuItem
 import app.ui.dialog.ConfirmDialog
-import f0.v1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import net.garvalor.norlalia.R
 
 /**
@@ -30,10 +30,9 @@ fun NoteMenuContent(
     onClickMute: () -> Unit,
 ) {
     Column(
-        modifier = v1_2.f(
-            Modifier
-                .background(color = colorResource(R.color.mono00))
-        )
+        modifier = Modifier
+            .background(color = colorResource(R.color.mono00))
+            .fillMaxWidth()
     ) {
         if (viewModel.isTranslateVisible.value) {
             MenuItem(onClick = onClickTranslate) {
@@ -73,11 +72,11 @@ fun NoteMenuContent(
                 R.string.delete_confirmation,
                 viewModel.authorName.value
             ),
-            okLabel = stringResource(R.string.do_delete),
-            iconResId = if (viewModel.isLoading.value) R.drawable.loading else null,
-            onOk = onClickDeleteConfirmationOk,
-            onCancel = onClickDeleteConfirmationCancel,
-            onDismiss = onClickDeleteConfirmationCancel,
+            ok = stringResource(R.string.do_delete),
+            count = if (viewModel.isLoading.value) R.drawable.loading else null,
+            onClickOk = onClickDeleteConfirmationOk,
+            onClickCancel = onClickDeleteConfirmationCancel,
+            onClickClose = onClickDeleteConfirmationCancel,
         )
     }
 
@@ -88,11 +87,11 @@ fun NoteMenuContent(
                 R.string.report_confirmation,
                 viewModel.authorName.value
             ),
-            okLabel = stringResource(R.string.do_report),
-            iconResId = if (viewModel.isLoading.value) R.drawable.loading else null,
-            onOk = onClickReportConfirmationOk,
-            onCancel = onClickReportConfirmationCancel,
-            onDismiss = onClickReportConfirmationCancel,
+            ok = stringResource(R.string.do_report),
+            count = if (viewModel.isLoading.value) R.drawable.loading else null,
+            onClickOk = onClickReportConfirmationOk,
+            onClickCancel = onClickReportConfirmationCancel,
+            onClickClose = onClickReportConfirmationCancel,
         )
     }
 }

@@ -1,5 +1,6 @@
 package note.menu
 
+import tooltip.placeCardCentered
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
@@ -9,20 +10,19 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import analytics.NorlaliaSource
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding2.CardComposeBinding
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
+import app.databinding2.CardComposeViewBinding
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import ui.util.cardarrow.drawArrowDefault
-import ui.util.cardarrow.drawHorizontalArrowDefault
-import ui.util.click.clickNoEffect
+import ui.util.cardarrow.CardArrow
+import app.util.ClickUtils
 import userblock.UserBlockDialogFragment
 import usermute.UserMuteDialogFragment
 
@@ -53,16 +53,16 @@ class NoteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_menu), No
         // Filling the window lets the container catch taps anywhere outside the card, and those
         // taps dismiss the menu.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val binding = CardComposeBinding.bind(view)
+        val binding: CardComposeBinding = CardComposeViewBinding(null, view)
 
-        binding.container.apply {
+        binding.rootLayout.apply {
             // Card height is only valid after a layout pass. Before that it reads as 0, so
             // placement waits for NoteMenuLayoutListener.
             if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
                 // Room left above the anchor after the card and a 32 dp margin. E.g. top 300 px,
                 // card 250 px, 32 dp = 64 px at density 2: 300 − 250 − 64 = −14, so the card goes
                 // below.
-                val availableSpaceHeight = anchorViewRect.top - binding.cardView.height - dpToPxFragment(32f)
+                val availableSpaceHeight = anchorViewRect.top - binding.cardView.height - dpToPx(32f)
 
                 // Without room above the anchor, the card goes below it.
                 if (availableSpaceHeight < 0) {
@@ -71,19 +71,19 @@ class NoteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_menu), No
                         // Cleared first so the card is not constrained to both sides of the anchor
                         // at once.
                         clear(binding.cardView.id, ConstraintSet.BOTTOM)
-                        connect(binding.cardView.id, ConstraintSet.TOP, binding.anchorSpace.id, ConstraintSet.BOTTOM, dpToPxIntFragment(8, this@NoteMenuDialogFragment))
-                        u_2.Q(this, binding.anchorSpace, anchorViewRect, binding.cardView)
+                        connect(binding.cardView.id, ConstraintSet.TOP, binding.anchorSpace.id, ConstraintSet.BOTTOM, this@NoteMenuDialogFragment.dpToPxInt(8))
+                        placeCardCentered(this, binding.anchorSpace, anchorViewRect, binding.cardView)
                         applyTo(this@apply)
-                        drawHorizontalArrowDefault(binding.cardView, binding.anchorSpace)
+                        CardArrow.drawHorizontalArrowDefault(binding.cardView, binding.anchorSpace)
                     }
                 } else {
                     with(ConstraintSet()) {
                         clone(this@apply)
                         clear(binding.cardView.id, ConstraintSet.TOP)
-                        connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, dpToPxIntFragment(8, this@NoteMenuDialogFragment))
-                        u_2.Q(this, binding.anchorSpace, anchorViewRect, binding.cardView)
+                        connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, this@NoteMenuDialogFragment.dpToPxInt(8))
+                        placeCardCentered(this, binding.anchorSpace, anchorViewRect, binding.cardView)
                         applyTo(this@apply)
-                        drawArrowDefault(binding.cardView, binding.anchorSpace)
+                        CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
                     }
                 }
             } else {
@@ -96,10 +96,10 @@ class NoteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_menu), No
         binding.composeView.apply {
             // The content reads note and source, so the arguments must be present when it
             // composes.
-            setContent(z0.b_2.c(981530295, NoteMenuContent(this@NoteMenuDialogFragment), true))
+            setContent { NoteMenuContent(this@NoteMenuDialogFragment)() }
         }
 
-        binding.container.clickNoEffect(NoteMenuDismissListener(this))
+        ClickUtils.setOnClick(binding.rootLayout, NoteMenuDismissListener(this))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -112,6 +112,10 @@ class NoteMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_menu), No
     override fun showError(message: String) {
         // requireActivity throws if the fragment is no longer attached.
         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun close() {
+        dismiss()
     }
 
     override fun mute(user: NorlaliaUser) {

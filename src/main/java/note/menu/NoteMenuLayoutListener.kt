@@ -1,13 +1,12 @@
 package note.menu
 
+import tooltip.placeCardCentered
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding2.CardComposeBinding
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
-import ui.util.cardarrow.drawArrowDefault
-import ui.util.cardarrow.drawHorizontalArrowDefault
+import app.ui.dpToPx
+import app.ui.dpToPxInt
+import ui.util.cardarrow.CardArrow
 
 /**
  * Places the card after the root is laid out, by the same rules as
@@ -23,26 +22,26 @@ internal class NoteMenuLayoutListener(
         view.removeOnLayoutChangeListener(this)
 
         // Negative means no room above the anchor, so the card goes below it.
-        val availableSpaceHeight = fragment.anchorViewRect.top - binding.cardView.height - fragment.dpToPxFragment(32f)
+        val availableSpaceHeight = fragment.anchorViewRect.top - binding.cardView.height - fragment.dpToPx(32f)
 
-        binding.container.apply {
+        binding.rootLayout.apply {
             if (availableSpaceHeight < 0) {
                 with(ConstraintSet()) {
                     clone(this@apply)
                     clear(binding.cardView.id, ConstraintSet.BOTTOM)
-                    connect(binding.cardView.id, ConstraintSet.TOP, binding.anchorSpace.id, ConstraintSet.BOTTOM, dpToPxIntFragment(8, fragment))
-                    u_2.Q(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
+                    connect(binding.cardView.id, ConstraintSet.TOP, binding.anchorSpace.id, ConstraintSet.BOTTOM, fragment.dpToPxInt(8))
+                    placeCardCentered(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
                     applyTo(this@apply)
-                    drawHorizontalArrowDefault(binding.cardView, binding.anchorSpace)
+                    CardArrow.drawHorizontalArrowDefault(binding.cardView, binding.anchorSpace)
                 }
             } else {
                 with(ConstraintSet()) {
                     clone(this@apply)
                     clear(binding.cardView.id, ConstraintSet.TOP)
-                    connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, dpToPxIntFragment(8, fragment))
-                    u_2.Q(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
+                    connect(binding.cardView.id, ConstraintSet.BOTTOM, binding.anchorSpace.id, ConstraintSet.TOP, fragment.dpToPxInt(8))
+                    placeCardCentered(this, binding.anchorSpace, fragment.anchorViewRect, binding.cardView)
                     applyTo(this@apply)
-                    drawArrowDefault(binding.cardView, binding.anchorSpace)
+                    CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
                 }
             }
         }

@@ -10,9 +10,9 @@ class NoteTranslatedScreen(id: Int, source: NorlaliaSource) : TrackingEvent {
   private val routeName = "note_translated"
   private val args = Bundle()
 
-  override fun getName(): String = routeName
+  override val name: String get() = routeName
 
-  override fun getExtras(): Bundle = args
+  override val extras: Bundle get() = args
 
   /**
    * Extras are filled once at construction. The note id is stored as a string, so 42 becomes "42".

@@ -6,7 +6,8 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-import editwork.UpdateClickListener;
+import android.content.Intent;
+import android.net.Uri;
 import net.garvalor.norlalia.R;
 
 /**
@@ -39,7 +40,9 @@ public final class UpdateDialogFragment
         final AlertDialog.Builder dialog = new AlertDialog.Builder( activity );
         dialog.setTitle( getString( R.string.dialog_title_update ) );
         dialog.setMessage( getString( R.string.update_message ) );
-        dialog.setPositiveButton( R.string.dialog_positive_update, new UpdateClickListener( this, 3 ) );
+        // Opens the store listing for this package.
+        dialog.setPositiveButton( R.string.dialog_positive_update, ( d, which ) ->
+                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=net.garvalor.norlalia" ) ) ) );
         dialog.setNegativeButton( android.R.string.cancel, null );
 
         return dialog.create();

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
-import app.save.ui.DPTextField
+import app.save.ui.DPTextFieldWithMaxLength
+import button.ButtonSize
 import app.save.ui.TitleButton
-import app.theme.ButtonStyle
 import app.theme.TextStyles
 import net.garvalor.norlalia.R
 
@@ -46,15 +46,14 @@ fun PostWorkInputBar(
         Spacer(modifier = Modifier.height(8.dp))
         // Read on each recomposition; 12 characters gives TextRange(12, 12).
         val length = viewModel.inputText.value.length
-        DPTextField(
+        DPTextFieldWithMaxLength(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 52.dp, max = 102.dp)
                 .padding(horizontal = 8.dp),
             value = viewModel.inputText.value,
-            hint = viewModel.hint.value,
+            placeholder = viewModel.hint.value,
             textStyle = TextStyles.body,
-            minLines = 1,
             colors = TextFieldDefaults.textFieldColors(
                 textColor = colorResource(R.color.text_primary),
                 backgroundColor = colorResource(R.color.mono20),
@@ -65,10 +64,9 @@ fun PostWorkInputBar(
             ),
             onValueChange = { onTextChanged(it) },
             maxLength = 140,
-            readOnly = false,
+            singleLine = false,
             // keeps the cursor at the end of the input
             selection = TextRange(length, length),
-            isEnabled = viewModel.isEnabled.value,
         )
         Row(modifier = Modifier
             .fillMaxWidth()
@@ -83,9 +81,9 @@ fun PostWorkInputBar(
             Spacer(modifier = Modifier.width(16.dp))
             TitleButton(
                 modifier = Modifier.width(64.dp),
-                text = stringResource(R.string.request_send),
-                style = ButtonStyle.Primary(),
-                enabled = viewModel.inputText.value.isEmpty().not() && viewModel.isSending.value.not(),
+                title = stringResource(R.string.request_send),
+                buttonSize = ButtonSize.S(),
+                buttonEnabled = viewModel.inputText.value.isEmpty().not() && viewModel.isSending.value.not(),
                 onClick = {
                     onClickSend()
                     focusManager.clearFocus(false)

@@ -1,6 +1,6 @@
 package workthread.post
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PostWorkSuccessConsumer<T : Any>(private val viewModel: PostWorkThreadViewModel) :
     Consumer<T> {

@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import app.rx.SingleSchedulers
-import app.threading.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import reactive.CallbackSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
 
 @Composable
 fun PostWorkThreadPage(
@@ -38,7 +37,7 @@ fun PostWorkThreadPage(
             val text = viewModel.viewModel.inputText.value
             viewModel.viewModel.isSending.value = true
             val single = viewModel.repository.searchThreads(viewModel.workId, viewModel.parentId, text)
-            val scheduled = SingleSchedulers.applyScheduler(single, single, MainScheduler.getScheduler())
+            val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackSingleObserver(
                 PostWorkSuccessConsumer(viewModel),
                 PostWorkErrorConsumer(viewModel),

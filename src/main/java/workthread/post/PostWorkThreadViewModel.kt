@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.settings.ResourceProvider
 import analytics.AnalyticsTracker
 import app.workthread.WorkThreadsSearchLoader
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.R
 
 class PostWorkThreadViewModel(

@@ -5,9 +5,8 @@ import analytics.TrackingEvent
 
 class WorkThreadPostedEvent(workId: Int) : TrackingEvent {
 
-    override fun getName(): String {
-        return "work_thread_posted"
-    }
+    override val name: String
+        get() = "work_thread_posted"
 
     /**
      * Built once per event; the id is stored as a string under work_id.
@@ -18,7 +17,6 @@ class WorkThreadPostedEvent(workId: Int) : TrackingEvent {
         )
     }
 
-    override fun getExtras(): Bundle? {
-        return bundle
-    }
+    override val extras: Bundle
+        get() = bundle
 }

@@ -15,13 +15,14 @@ data class AnimationCellViewModel(
     val image: MutableStateFlow<Bitmap>,
     val isActive: MutableStateFlow<Boolean>,
     val isActiveLine: MutableStateFlow<Boolean>,
-    override val viewType: Int = 27
+    private val viewType: Int = 27
 ) : CellSizeProvider {
     /**
      * Constant; the height does not depend on the cell's state.
      */
-    override val cellHeight: Int
-        get() = 1
+    override fun getCellHeight(): Int = 1
+
+    override fun getViewType(): Int = viewType
 
     // セルのアクティブ状態による背景色ID
     val backgroundColorResourceId: Flow<Int> =

@@ -15,11 +15,12 @@ data class AnimationFrameViewModel(
     val isOverrideFrameSeconds: MutableStateFlow<Boolean>,
     // レイヤーのリスト
     val cellViewModels: MutableStateFlow<List<AnimationCellViewModel>>,
-    override val viewType: Int = 24
+    private val viewType: Int = 24
 ) : CellSizeProvider {
     /**
      * Constant; every frame row reports a height of 1 whatever its contents.
      */
-    override val cellHeight: Int
-        get() = 1
+    override fun getCellHeight(): Int = 1
+
+    override fun getViewType(): Int = viewType
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.LayoutDirection
-import app.ui.dpToPxContext
+import app.ui.dpToPx
 
 /**
  * Outlines a rectangle whose corners are cut into pixel-style steps.
@@ -30,42 +30,42 @@ class CornerBadgePath(
         val height = size.height
 
         // 左上
-        path.lineTo(dpToPxContext(context, 12f), 0f)
-        path.lineTo(width - dpToPxContext(context, 12f), 0f)
+        path.lineTo(context.dpToPx(12f), 0f)
+        path.lineTo(width - context.dpToPx(12f), 0f)
         // Top-right steps go down 3, right 6, down 3, right 3, down 6, right 3, ending at (width,
         // 12dp).
-        path.lineTo(width - dpToPxContext(context, 12f), dpToPxContext(context, 3f))
-        path.lineTo(width - dpToPxContext(context, 6f), dpToPxContext(context, 3f))
-        path.lineTo(width - dpToPxContext(context, 6f), dpToPxContext(context, 6f))
-        path.lineTo(width - dpToPxContext(context, 3f), dpToPxContext(context, 6f))
-        path.lineTo(width - dpToPxContext(context, 3f), dpToPxContext(context, 12f))
-        path.lineTo(width, dpToPxContext(context, 12f))
+        path.lineTo(width - context.dpToPx(12f), context.dpToPx(3f))
+        path.lineTo(width - context.dpToPx(6f), context.dpToPx(3f))
+        path.lineTo(width - context.dpToPx(6f), context.dpToPx(6f))
+        path.lineTo(width - context.dpToPx(3f), context.dpToPx(6f))
+        path.lineTo(width - context.dpToPx(3f), context.dpToPx(12f))
+        path.lineTo(width, context.dpToPx(12f))
         // 右上
-        path.lineTo(width, height - dpToPxContext(context, 12f))
+        path.lineTo(width, height - context.dpToPx(12f))
         // Bottom-right steps mirror the top-right ones vertically.
-        path.lineTo(width - dpToPxContext(context, 3f), height - dpToPxContext(context, 12f))
-        path.lineTo(width - dpToPxContext(context, 3f), height - dpToPxContext(context, 6f))
-        path.lineTo(width - dpToPxContext(context, 6f), height - dpToPxContext(context, 6f))
-        path.lineTo(width - dpToPxContext(context, 6f), height - dpToPxContext(context, 3f))
-        path.lineTo(width - dpToPxContext(context, 12f), height - dpToPxContext(context, 3f))
-        path.lineTo(width - dpToPxContext(context, 12f), height)
+        path.lineTo(width - context.dpToPx(3f), height - context.dpToPx(12f))
+        path.lineTo(width - context.dpToPx(3f), height - context.dpToPx(6f))
+        path.lineTo(width - context.dpToPx(6f), height - context.dpToPx(6f))
+        path.lineTo(width - context.dpToPx(6f), height - context.dpToPx(3f))
+        path.lineTo(width - context.dpToPx(12f), height - context.dpToPx(3f))
+        path.lineTo(width - context.dpToPx(12f), height)
         // 右下
-        path.lineTo(dpToPxContext(context, 12f), height)
+        path.lineTo(context.dpToPx(12f), height)
         // Bottom-left steps mirror the bottom-right ones horizontally.
-        path.lineTo(dpToPxContext(context, 12f), height - dpToPxContext(context, 3f))
-        path.lineTo(dpToPxContext(context, 6f), height - dpToPxContext(context, 3f))
-        path.lineTo(dpToPxContext(context, 6f), height - dpToPxContext(context, 6f))
-        path.lineTo(dpToPxContext(context, 3f), height - dpToPxContext(context, 6f))
-        path.lineTo(dpToPxContext(context, 3f), height - dpToPxContext(context, 12f))
-        path.lineTo(0f, height - dpToPxContext(context, 12f))
+        path.lineTo(context.dpToPx(12f), height - context.dpToPx(3f))
+        path.lineTo(context.dpToPx(6f), height - context.dpToPx(3f))
+        path.lineTo(context.dpToPx(6f), height - context.dpToPx(6f))
+        path.lineTo(context.dpToPx(3f), height - context.dpToPx(6f))
+        path.lineTo(context.dpToPx(3f), height - context.dpToPx(12f))
+        path.lineTo(0f, height - context.dpToPx(12f))
         // 左下
-        path.lineTo(0f, dpToPxContext(context, 12f))
+        path.lineTo(0f, context.dpToPx(12f))
         // Top-left steps climb back to (12dp, 0), from which the fill closes to the start.
-        path.lineTo(dpToPxContext(context, 3f), dpToPxContext(context, 12f))
-        path.lineTo(dpToPxContext(context, 3f), dpToPxContext(context, 6f))
-        path.lineTo(dpToPxContext(context, 6f), dpToPxContext(context, 6f))
-        path.lineTo(dpToPxContext(context, 6f), dpToPxContext(context, 3f))
-        path.lineTo(dpToPxContext(context, 12f), dpToPxContext(context, 3f))
-        path.lineTo(dpToPxContext(context, 12f), 0f)
+        path.lineTo(context.dpToPx(3f), context.dpToPx(12f))
+        path.lineTo(context.dpToPx(3f), context.dpToPx(6f))
+        path.lineTo(context.dpToPx(6f), context.dpToPx(6f))
+        path.lineTo(context.dpToPx(6f), context.dpToPx(3f))
+        path.lineTo(context.dpToPx(12f), context.dpToPx(3f))
+        path.lineTo(context.dpToPx(12f), 0f)
     }
 }

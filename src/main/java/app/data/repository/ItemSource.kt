@@ -1,6 +1,6 @@
 package app.data.repository
 
-import gh.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 interface ItemSource {
 

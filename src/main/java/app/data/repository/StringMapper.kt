@@ -1,15 +1,15 @@
 package app.data.repository
 
-import yg.e_2
+import io.reactivex.rxjava3.functions.Function as e_2
 
 class StringMapper(
 	val repository: ItemRepository
-) : e_2<String, Any?> {
+) : e_2<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
 
 	/**
 	 * Turns each token into purchase info fetched through the repository's dispatcher.
 	 */
-	override fun apply(token: String): Any? {
+	override fun apply(token: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> {
 		return repository.dispatcher.getAndroidPremiumPurchaseInfo(
 			token = token
 		)

@@ -126,6 +126,11 @@ class DrawViewModel : ViewModel() {
     val colorType = b_2.f(DrawEditColorType.PRESET)
     val colorValueType = b_2.f(DrawEditColorValueType.HSB)
     val isColorPickerOpen = b_2.f(false)
+    // Animation timeline and menu state, read by the frame, layer and cell menus.
+    val frameViewModels = kotlinx.coroutines.flow.MutableStateFlow<List<app.animation.viewmodel.AnimationFrameViewModel>>(emptyList())
+    val backgroundColor = kotlinx.coroutines.flow.MutableStateFlow(Color.TRANSPARENT)
+    val selectedLayerOpacity = kotlinx.coroutines.flow.MutableStateFlow(1f)
+    val clipboardBitmap = kotlinx.coroutines.flow.MutableStateFlow<android.graphics.Bitmap?>(null)
 
     /**
      * Returns the layerIndex of every checked layer in list order, for example [2, 5] when only

@@ -1,11 +1,11 @@
 package app.menu.ui
 
+import tooltip.placeCardCentered
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import app.databinding2.CardComposeBinding
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import ui.util.cardarrow.CardArrow
 
 /**
@@ -33,7 +33,7 @@ internal class DialogLayoutChangeListener(
         // A negative value means the card plus the 32dp margin do not fit above the anchor top.
         val height = dialog.anchorRectArg.top -
             binding.cardView.height -
-            dialog.dpToPxFragment(32f)
+            dialog.dpToPx(32f)
 
         with(binding) {
             val anchorViewBounds = dialog.anchorRectArg
@@ -48,9 +48,9 @@ internal class DialogLayoutChangeListener(
                         ConstraintSet.TOP,
                         anchorSpace.id,
                         ConstraintSet.BOTTOM,
-                        8.dpToPxIntFragment(dialog),
+                        dialog.dpToPxInt(8),
                     )
-                    u_2.Q(
+                    placeCardCentered(
                         this,
                         anchorSpace,
                         anchorViewBounds,
@@ -70,9 +70,9 @@ internal class DialogLayoutChangeListener(
                         ConstraintSet.BOTTOM,
                         anchorSpace.id,
                         ConstraintSet.TOP,
-                        8.dpToPxIntFragment(dialog),
+                        dialog.dpToPxInt(8),
                     )
-                    u_2.Q(
+                    placeCardCentered(
                         this,
                         anchorSpace,
                         anchorViewBounds,

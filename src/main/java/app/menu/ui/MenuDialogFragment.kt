@@ -1,22 +1,22 @@
 package app.menu.ui
 
+import textfield.setOnClick
+import tooltip.placeCardCentered
 import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import analytics.NorlaliaSource
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import app.databinding2.CardComposeBinding
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import userblock.UserBlockDialogFragment
 import usermute.UserMuteDialogFragment
-import app.util.ClickUtils
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
@@ -34,60 +34,60 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
      * not when the fragment is created.
      */
     private val sourceArg: NorlaliaSource by lazy {
-        p1().getParcelable<NorlaliaSource>("BUNDLE_KEY_SOURCE")!!
+        requireArguments().getParcelable<NorlaliaSource>("BUNDLE_KEY_SOURCE")!!
     }
     private val workArg: NorlaliaWork by lazy {
-        p1().getParcelable<NorlaliaWork>("BUNDLE_KEY_WORK")!!
+        requireArguments().getParcelable<NorlaliaWork>("BUNDLE_KEY_WORK")!!
     }
     private val threadArg: NorlaliaWorkThread by lazy {
-        p1().getParcelable<NorlaliaWorkThread>("BUNDLE_KEY_WORK_THREAD")!!
+        requireArguments().getParcelable<NorlaliaWorkThread>("BUNDLE_KEY_WORK_THREAD")!!
     }
     /**
      * Internal so DialogLayoutChangeListener can place the card against the same anchor.
      */
     internal val anchorRectArg: Rect by lazy {
-        p1().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
+        requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
     override fun showError(message: String) {
-        Toast.makeText(q1(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun muteUser(user: NorlaliaUser) {
         val source = sourceArg
         // The mute dialog receives this menu's source together with the target user.
         val dialog = UserMuteDialogFragment().apply {
-            t1(
+            setArguments(
                 bundleOf(
                     "BUNDLE_KEY_SOURCE" to source,
                     "BUNDLE_KEY_USER" to user,
                 )
             )
         }
-        dialog.C1(L0(), "NoteMenuDialogFragment")
+        dialog.show(parentFragmentManager, "NoteMenuDialogFragment")
     }
 
     override fun blockUser(user: NorlaliaUser) {
         val source = sourceArg
         val dialog = UserBlockDialogFragment().apply {
-            t1(
+            setArguments(
                 bundleOf(
                     "BUNDLE_KEY_SOURCE" to source,
                     "BUNDLE_KEY_USER" to user,
                 )
             )
         }
-        dialog.C1(L0(), "NoteMenuDialogFragment")
+        dialog.show(parentFragmentManager, "NoteMenuDialogFragment")
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         // Window
-        j0?.window?.setLayout(
+        dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
         )
 
-        CardComposeBinding.bind(view).apply {
+        androidx.databinding.DataBindingUtil.bind<CardComposeBinding>(view)!!.apply {
             // calc 方向位置
             if (ViewCompat.isLaidOut(root) &&
                 root.isLayoutRequested.not()
@@ -97,7 +97,7 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
                 // 4, so the card goes above.
                 val height = anchorRectArg.top -
                     cardView.height -
-                    this@MenuDialogFragment.dpToPxFragment(32f)
+                    this@MenuDialogFragment.dpToPx(32f)
                 // The card does not fit above, so its top is attached 8dp below the anchor space
                 // and the bottom constraint is cleared.
                 if (height < 0f) {
@@ -109,9 +109,9 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
                             ConstraintSet.TOP,
                             anchorSpace.id,
                             ConstraintSet.BOTTOM,
-                            8.dpToPxIntFragment(this@MenuDialogFragment),
+                            this@MenuDialogFragment.dpToPxInt(8),
                         )
-                        u_2.Q(
+                        placeCardCentered(
                             this,
                             anchorSpace,
                             anchorRectArg,
@@ -133,9 +133,9 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
                             ConstraintSet.BOTTOM,
                             anchorSpace.id,
                             ConstraintSet.TOP,
-                            8.dpToPxIntFragment(this@MenuDialogFragment),
+                            this@MenuDialogFragment.dpToPxInt(8),
                         )
-                        u_2.Q(
+                        placeCardCentered(
                             this,
                             anchorSpace,
                             anchorRectArg,
@@ -155,13 +155,13 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
             }
 
             // click -> dismiss
-            ClickUtils.attach(container) { this@MenuDialogFragment.o() }
+            container.setOnClick { this@MenuDialogFragment.dismiss() }
         }
     }
 
-    override fun y1(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         val dialog = Dialog(
-            q1(),
+            requireContext(),
             R.style.TransparentDialogTheme,
         )
         // The window is not focusable, so key input and the soft keyboard stay with the window

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import button.ButtonTextStyles
 import net.garvalor.norlalia.R
-import app.save.ui.Clickable
+import app.save.ui.ClickableContent
 import app.save.ui.DotImage
 
 /**
@@ -27,7 +27,7 @@ fun ShowNewNoteThread(
     viewModel: NewNoteThreadViewModel,
     onClick: () -> Unit
 ) {
-    Clickable(onClick) {
+    ClickableContent(onClick) {
         // The background comes before padding, so the color also fills the 20dp padded border.
         Row(
             modifier = Modifier

@@ -8,5 +8,5 @@ import app.note.post.PostNoteViewModel
  * Ignores its parameters and always passes null.
  */
 val NewNoteThreadViewModelFactory: Scope.(ParametersHolder) -> PostNoteViewModel = {
-    PostNoteViewModel(null)
+    PostNoteViewModel()
 }

@@ -14,17 +14,17 @@ import org.koin.core.scope.Scope
 val NoteDetailViewModelFactory: Scope.(ParametersHolder) -> WorkDetailPresenter =
     { (note: NorlaliaNote, viewModel: CatalogViewModel) ->
         WorkDetailPresenter(
-            note = note,
-            viewModel = viewModel,
-            mapper = NoteUiMapper(
-                translationCache = get(),
-                resourceProvider = get(),
-                appSettings = get()
+            note,
+            viewModel,
+            NoteUiMapper(
+                get(),
+                get(),
+                get()
             ),
-            noteRepository = get(),
-            dotpicoRepository = get(),
-            resourceProvider = get(),
-            analyticsTracker = get(),
-            logger = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }

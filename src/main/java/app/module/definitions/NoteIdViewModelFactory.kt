@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope
 val NoteIdViewModelFactory: Scope.(ParametersHolder) -> UserNotesPresenter =
     { (userId: Int, viewModel: CatalogViewModel) ->
         UserNotesPresenter(
-            userId = userId,
-            viewModel = viewModel,
-            builder = ItemListBuilder(1, NoteItemMapper(get())),
-            source = get(),
-            dataSource = get(),
-            appSettings = get(),
-            analyticsTracker = get(),
-            logger = get()
+            userId,
+            viewModel,
+            ItemListBuilder(1, NoteItemMapper(get())),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }

@@ -13,11 +13,11 @@ import app.note.post.PostNoteViewModel
 val NoteThreadViewModelFactory: Scope.(ParametersHolder) -> PostNotePresenter =
     { (view: NorlaliaNote, showTranslator: Boolean, viewModel: PostNoteViewModel) ->
         PostNotePresenter(
-            view = view,
-            showTranslator = showTranslator,
-            viewModel = viewModel,
-            drawFileProvider = get(),
-            noteManager = get(),
-            resourceProvider = get()
+            view,
+            showTranslator,
+            viewModel,
+            get(),
+            get(),
+            get()
         )
     }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Ignores its parameters and always passes null.
  */
-val ThreadDraftViewModelFactory: Scope.(ParametersHolder) -> CatalogViewModel = { CatalogViewModel(null) }
+val ThreadDraftViewModelFactory: Scope.(ParametersHolder) -> CatalogViewModel = { CatalogViewModel() }

@@ -11,18 +11,18 @@ import org.koin.core.scope.Scope
  * Expects source, note and view model in that order. The other seven dependencies must each have a
  * definition, or resolution throws.
  */
-val ThreadEditViewModelFactory: Scope.(ParametersHolder) -> NoteMenuPresenter =
+internal val ThreadEditViewModelFactory: Scope.(ParametersHolder) -> NoteMenuPresenter =
     { (source: NorlaliaSource, view: NorlaliaNote, viewModel: NoteMenuViewModel) ->
         NoteMenuPresenter(
-            source = source,
-            view = view,
-            viewModel = viewModel,
-            authRepository = get(),
-            resourceProvider = get(),
-            translator = get(),
-            noteRepository = get(),
-            noteStateSubject = get(),
-            analyticsTracker = get(),
-            logger = get()
+            source,
+            view,
+            viewModel,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }

@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
 val ThreadFactory: Scope.(ParametersHolder) -> BlockedUsersPresenter =
     { (view: BlockedUsersView, viewModel: BlockedUsersViewModel) ->
         BlockedUsersPresenter(
-            view = view,
-            viewModel = viewModel,
-            sourceByKeywords = get(),
-            mutedUserListSource = get(),
-            mapper = get(),
-            appSettings = get(),
-            logger = get(),
-            analyticsTracker = get()
+            view,
+            viewModel,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }

@@ -14,79 +14,20 @@ import report.WorkReportViewModel
 import norladex.ResetPasswordViewModel
 
 /**
- * Each viewModel entry gives one instance per ViewModel owner. getProperty reads a Koin property
- * by key and throws when that key was never set.
+ * Each viewModel entry gives one instance per ViewModel owner; the screens pass their state
+ * holders as parameters.
  */
 val ThreadNoteModule = module {
-    viewModel {
-        ReportViewModel(
-            userId = getProperty("userId"),
-            reportRepository = get(),
-            analyticsTracker = get()
-        )
-    }
-    viewModel {
-        WorkReportViewModel(
-            noteId = getProperty("noteId"),
-            reportRepository = get(),
-            analyticsTracker = get()
-        )
-    }
-    viewModel {
-        ChangeEmailViewModel2(
-            args = getProperty("user"),
-            authRepository = get(),
-            settingsRepository = get(),
-            analyticsTracker = get()
-        )
-    }
-    viewModel {
-        ChangeEmailViewModel(
-            initialEmail = getProperty("initialEmail"),
-            authService = get(),
-            resourceProvider = get(),
-            analyticsTracker = get()
-        )
-    }
-    viewModel {
-        ChangePasswordUiState(
-            authService = get(),
-            resourceProvider = get(),
-            analyticsTracker = get()
-        )
-    }
-    viewModel {
-        ChangePasswordViewModel(
-            args = getProperty("args"),
-            authRepository = get(),
-            settingsRepository = get(),
-            analyticsTracker = get()
-        )
-    }
-    viewModel {
-        CreateAccountFormViewModel(
-            args = getProperty("args"),
-            signUpViewModel = get()
-        )
-    }
-    // initialState resolves to null when no matching definition exists, instead of failing like
-    // get().
-    viewModel {
-        CreateAccountPageViewModel(
-            args = getProperty("args"),
-            authManager = get(),
-            signUpViewModel = get(),
-            resourceProvider = get(),
-            initialState = getOrNull()
-        )
-    }
-    viewModel {
-        ResetPasswordViewModel(
-            args = getProperty("args"),
-            authService = get(),
-            analyticsTracker = get()
-        )
-    }
+    viewModel { ReportViewModel() }
+    // Parameters come in the page's order: the shared state first, then the id.
+    viewModel { params -> WorkReportViewModel(params.get(), params.get(), get(), get()) }
+    viewModel { ChangeEmailViewModel2() }
+    viewModel { params -> ChangeEmailViewModel(params.get(), get(), get()) }
+    viewModel { ChangePasswordUiState() }
+    viewModel { params -> ChangePasswordViewModel(params.get(), get(), get(), get()) }
+    viewModel { CreateAccountFormViewModel() }
+    viewModel { params -> CreateAccountPageViewModel(params.get(), get(), get(), get()) }
+    viewModel { ResetPasswordViewModel() }
     // These definitions come from factory lambdas in this package. Their parameters must be passed
     // at injection time.
     viewModel(definition = ThreadStatsViewModelFactory)
@@ -98,7 +39,7 @@ val ThreadNoteModule = module {
     single(definition = ThreadRepositoryFactory)
     single {
         TalteDexListBuilder(
-            resourceProvider = get()
+            get()
         )
     }
 }

@@ -12,9 +12,9 @@ import norladex.NorlaDexViewModel
 val ThreadStatsViewModelFactory: Scope.(ParametersHolder) -> NorlaDexViewModel =
     { (args: ResetPasswordViewModel) ->
         NorlaDexViewModel(
-            args = args,
-            authService = get(),
-            resourceProvider = get(),
-            analyticsTracker = get()
+            args,
+            get(),
+            get(),
+            get()
         )
     }

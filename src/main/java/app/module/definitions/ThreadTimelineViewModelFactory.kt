@@ -11,10 +11,10 @@ import app.search.tag.TagSearchState
 val ThreadTimelineViewModelFactory: Scope.(ParametersHolder) -> LoginViewModel =
     { (state: TagSearchState) ->
         LoginViewModel(
-            state = state,
-            appSettings = get(),
-            resourceProvider = get(),
-            authService = get(),
-            analyticsTracker = get()
+            state,
+            get(),
+            get(),
+            get(),
+            get()
         )
     }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Ignores its parameters and always passes null.
  */
-val ThreadViewModelFactory: Scope.(ParametersHolder) -> NoteMenuViewModel = { NoteMenuViewModel(null) }
+val ThreadViewModelFactory: Scope.(ParametersHolder) -> NoteMenuViewModel = { NoteMenuViewModel() }

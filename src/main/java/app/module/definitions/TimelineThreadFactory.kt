@@ -13,13 +13,13 @@ import org.koin.core.scope.Scope
 val TimelineThreadFactory: Scope.(ParametersHolder) -> TalteDexPresenter =
     { (view: MessageView, viewModel: TalteDexViewModel) ->
         TalteDexPresenter(
-            view = view,
-            viewModel = viewModel,
-            source = get(),
-            dataSource = get(),
-            builder = get(),
-            appSettings = get(),
-            logger = get(),
-            analyticsTracker = get()
+            view,
+            viewModel,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }

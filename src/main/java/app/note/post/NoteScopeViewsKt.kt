@@ -32,9 +32,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.save.ui.Clickable
-import app.ui.common.NorlaliaToolbar
-import app.ui.common.clickableArea
+import app.save.ui.ClickableContent
+import app.save.ui.clickableNoRipple
+import net.garvalor.norlalia.component.compose.NorlaliaToolbar
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
 
@@ -45,7 +45,7 @@ fun ScopeMenuItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Clickable(onClick = onClick) {
+    ClickableContent(onClick = onClick) {
         // The caller's modifier is applied to the Row inside Clickable, not to Clickable itself,
         // so it sizes and pads the visible content.
         Row(
@@ -101,7 +101,7 @@ fun NoteScopeSelector(
                 Modifier
                     .background(color = Color.Black.copy(alpha = 0.5f), shape = RectangleShape)
                     .fillMaxSize()
-                    .clickableArea(true) { onClickClose() },
+                    .clickableNoRipple { onClickClose() },
             contentAlignment = Alignment.Center,
         ) {
             // Fixed 320dp width, centred by the parent Box's contentAlignment.
@@ -114,11 +114,8 @@ fun NoteScopeSelector(
             ) {
                 NorlaliaToolbar(
                     title = stringResource(id = R.string.select_scope),
-                    trailing = {
-                        IconButton(onClick = onClickClose) {
-                            Icon(imageVector = Icons.Filled.Close, contentDescription = "close")
-                        }
-                    },
+                    navigationIconResourceId = R.drawable.ic_close,
+                    onClickNavigationIcon = onClickClose,
                 )
 
                 Column(

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import app.note.post.SelectCanvasImageDialogFragment
+import app.drawlist.SelectDrawDialogFragment
 import app.drawlist.SelectDrawListener
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
@@ -35,17 +35,7 @@ class PostNoteDialogFragment :
 
   override fun launchImagePicker() {
     val title = getString(R.string.update_image)
-    SelectCanvasImageDialogFragment()
-        .apply {
-          arguments =
-              Bundle().apply {
-                // These literal keys must match the ones SelectCanvasImageDialogFragment reads. A
-                // mismatch silently yields defaults.
-                putString("BUNDLE_KEY_TITLE", title)
-                putSerializable("BUNDLE_KEY_DEFAULT_DRAW_TYPE", DrawType.CANVAS)
-                putBoolean("BUNDLE_KEY_SELECTABLE_DRAW_TYPE", true)
-              }
-        }
+    SelectDrawDialogFragment.SelectDrawDialogFactory.newInstance(title, DrawType.CANVAS, true)
         .show(parentFragmentManager, "SelectCanvasImageDialogFragment")
   }
 
@@ -62,14 +52,18 @@ class PostNoteDialogFragment :
         )
         setContent {
           PostNotePage(
-              pickerViewModel = pickerViewModel,
-              canvasViewModel = canvasViewModel,
-              container = this@PostNoteDialogFragment,
+              view = this@PostNoteDialogFragment,
+              viewModel = pickerViewModel,
+              presenter = canvasViewModel,
           )
         }
       }
 
-  override fun showError(message: String) {
+  override fun close() {
+    dismiss()
+  }
+
+  override fun showError(message: String?) {
     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
   }
 
@@ -83,7 +77,7 @@ class PostNoteDialogFragment :
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
       Dialog(requireContext(), R.style.TransparentDialogTheme)
 
-  override fun onDrawSelected(draw: Draw, title: String) {
+  override fun onDrawSelected(draw: Draw, title: String?) {
     // The selected title is ignored; only the draw is uploaded.
     canvasViewModel.uploadDraw(draw)
   }

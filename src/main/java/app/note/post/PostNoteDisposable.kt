@@ -6,6 +6,6 @@ class PostNoteDisposable(val presenter: PostNotePresenter,) : DisposableEffectRe
     override fun dispose() {
         // Detached first, so later results find no view and skip the UI.
         presenter.view = null
-        presenter.compositeDisposable.e()
+        presenter.compositeDisposable.clear()
     }
 }

@@ -1,11 +1,12 @@
 package app.note.post
 
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
 class PostNoteErrorHandler(
     val presenter: PostNotePresenter
-) : yg.c_2<Throwable> {
+) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // With the view detached, the error is dropped.
         val view = presenter.view ?: return

@@ -1,9 +1,10 @@
 package app.note.post
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import app.callbacks.EventCallback
 
 @Composable
 fun PostNotePage(view: PostNoteView?, viewModel: PostNoteViewModel, presenter: PostNotePresenter) {
@@ -18,15 +19,15 @@ fun PostNotePage(view: PostNoteView?, viewModel: PostNoteViewModel, presenter: P
         PostNoteDisposable(presenter)
     }
     PostNoteContent(
-        state = viewModel,
+        viewModel = viewModel,
         onTextChanged = { presenter.viewModel.noteText.value = it },
-        onScopeClick = { presenter.viewModel.scopeDialogVisible.value = true },
-        onImagePickerClick = { presenter.view?.launchImagePicker() },
-        onImageClearClick = {
+        onClickScope = { presenter.viewModel.scopeDialogVisible.value = true },
+        onClickSelectImage = { presenter.view?.launchImagePicker() },
+        onClickClearImage = {
             presenter.imageFile = null
             presenter.viewModel.selectedImagePath.value = ""
         },
-        onPostClick = {
+        onClickSend = {
             if (!presenter.viewModel.isPosting.value) {
                 val text = presenter.viewModel.noteText.value
                 // Set before the request is built so a second tap during posting is stopped by the
@@ -39,20 +40,20 @@ fun PostNotePage(view: PostNoteView?, viewModel: PostNoteViewModel, presenter: P
                     presenter.viewModel.selectedScope.value,
                     presenter.imageFile
                 )
-                val observed = hg.b_2.c(request, request, ug.b_2.a())
-                val posting = gh.d_2(observed, EventCallback(presenter, 11))
-                val observer = bh.d_2(
+                val observed = request.observeOn(AndroidSchedulers.mainThread())
+                val posting = observed.doFinally { presenter.viewModel.isPosting.value = false }
+                val observer = ConsumerSingleObserver(
                     PostNoteSuccessHandler(presenter),
                     PostNoteErrorHandler(presenter)
                 )
-                posting.a(observer)
+                posting.subscribe(observer)
                 // Registered so the disposable effect reaches this post when the page goes away.
-                presenter.compositeDisposable.c(observer)
+                presenter.compositeDisposable.add(observer)
             }
         },
-        onCloseClick = { presenter.view?.close() },
-        onDismissScopeDialog = { presenter.viewModel.scopeDialogVisible.value = false },
-        onScopeSelected = {
+        onClickClose = { presenter.view?.close() },
+        onCloseNoteScope = { presenter.viewModel.scopeDialogVisible.value = false },
+        onSelectScope = {
             presenter.viewModel.scopeDialogVisible.value = false
             presenter.viewModel.selectedScope.value = it
         },

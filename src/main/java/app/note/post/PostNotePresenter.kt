@@ -1,6 +1,10 @@
 package app.note.post
 
-import androidx.lifecycle.p0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import androidx.lifecycle.ViewModel
 import app.draw.data.DrawFileProvider
 import app.notes2.NoteCreatorApi
 import app.settings.ResourceProvider
@@ -18,11 +22,11 @@ class PostNotePresenter(
     val drawUploader: DrawFileProvider,
     val noteService: NoteCreatorApi,
     val resources: ResourceProvider,
-) : p0_2() {
+) : ViewModel() {
 
     var view: PostNoteView? = null
     var imageFile: File? = null
-    val compositeDisposable: wg.a_2 = wg.a_2()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     init {
         // Only a new note, with no parent note, offers the scope selector.
@@ -39,15 +43,15 @@ class PostNotePresenter(
     }
 
     fun uploadDraw(draw: Draw) {
-        val single = gh.k_2(drawUploader.fetchDrawFile(draw), ug.b_2.a())
-        val observer = bh.d_2(
-            yg.c_2<File> {
+        val single = drawUploader.fetchDrawFile(draw).observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(
+            Consumer<File> {
                 imageFile = it
                 viewModel.selectedImagePath.value = it.toURI().toString()
             },
-            yg.c_2<Throwable> {
+            Consumer<Throwable> {
                 // An error arriving after the view is detached is dropped.
-                val view = view ?: return@c_2
+                val view = view ?: return@Consumer
                 // Only a DomainException message is shown; other errors, or a null message, get
                 // the generic text.
                 val message = (if (it is DomainException) it.message else null)
@@ -55,8 +59,8 @@ class PostNotePresenter(
                 view.showError(message)
             }
         )
-        single.a(observer)
+        single.subscribe(observer)
         // Tracked so leaving the page also reaches this subscription.
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 }

@@ -1,17 +1,19 @@
 package app.note.post
 
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItem
 
 class PostNoteSuccessHandler(
     val presenter: PostNotePresenter
-) : yg.c_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any) {
         // Any result that is not this pair of note and timeline item throws ClassCastException.
-        val pair = t as rh.f_2
-        val note = pair.c as NorlaliaNote
-        val item = pair.d as NorlaliaTimelineItem
+        val pair = t as Pair<*, *>
+        val note = pair.first as NorlaliaNote
+        val item = pair.second as NorlaliaTimelineItem
 
         // Disabled and cleared so the posted text cannot be edited before close.
         presenter.viewModel.textFieldEnabled.value = false
@@ -19,7 +21,7 @@ class PostNoteSuccessHandler(
         presenter.imageFile = null
         presenter.viewModel.selectedImagePath.value = ""
 
-        yp.b_2.b().e(NotePosted(note, item))
+        EventBus.getDefault().post(NotePosted(note, item))
         presenter.view?.close()
     }
 }

@@ -34,7 +34,9 @@ import androidx.compose.ui.unit.dp
 import app.save.ui.DPTextFieldWithMaxLength
 import app.save.ui.DotImage
 import app.save.ui.IconButton
-import app.save.ui.IconTitleButton
+import app.save.ui.DotResourceImage
+import app.save.ui.IconButton
+import app.save.ui.DotResourceImage
 import app.save.ui.TitleButton
 import app.save.ui.clickableRipple
 import button.ButtonSize
@@ -88,15 +90,15 @@ fun PostNoteContent(
                         .padding(bottom = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    IconTitleButton(
-                        text = when (viewModel.selectedScope.value) {
+                    IconButton(
+                        title = when (viewModel.selectedScope.value) {
                             // The when is used as an expression, so it must cover every scope; a
                             // new scope needs a label here.
                             NorlaliaNoteScope.ALL -> stringResource(R.string.everyone)
                             NorlaliaNoteScope.MUTUAL_FOLLOWERS -> stringResource(R.string.mutual_follow_only)
                             NorlaliaNoteScope.FOLLOWERS -> stringResource(R.string.followers_only)
                         },
-                        buttonSpec = ButtonSpec.Small(),
+                        buttonSize = ButtonSpec.S(),
                         iconRes = R.drawable.ic_arrow,
                         onClick = onClickScope,
                     )
@@ -133,9 +135,8 @@ fun PostNoteContent(
                         .fillMaxWidth()
                         .heightIn(min = 52.dp, max = 102.dp),
                     value = viewModel.noteText.value,
-                    hint = viewModel.hintText.value,
-                    textStyle = IconButtonTextStyles.input,
-                    minLines = 1,
+                    placeholder = viewModel.hintText.value,
+                    textStyle = IconButtonTextStyles.style14,
                     colors = TextFieldDefaults.textFieldColors(
                         textColor = colorResource(R.color.text_primary),
                         backgroundColor = Color.Transparent,
@@ -148,7 +149,6 @@ fun PostNoteContent(
                     maxLength = 140,
                     singleLine = false,
                     selection = TextRange(textLength, textLength),
-                    enabled = viewModel.textFieldEnabled.value,
                 )
 
                 // An empty path means no image is attached. The same check disables the gallery
@@ -156,7 +156,7 @@ fun PostNoteContent(
                 if (viewModel.selectedImagePath.value.isNotEmpty()) {
                     Box(contentAlignment = Alignment.TopEnd) {
                         DotImage(
-                            path = viewModel.selectedImagePath.value,
+                            imageUrl = viewModel.selectedImagePath.value,
                             modifier = Modifier
                                 .padding(16.dp)
                                 .width(64.dp)
@@ -165,13 +165,13 @@ fun PostNoteContent(
 
                         // The click modifier comes before the padding, so the tap area is 32dp
                         // square (8 + 16 + 8) around a 16dp icon.
-                        IconButton(
+                        DotResourceImage(
                             modifier = Modifier
                                 .clickableRipple(true, onClickClearImage)
                                 .padding(8.dp)
                                 .width(16.dp)
                                 .height(16.dp),
-                            iconRes = R.drawable.ic_clear,
+                            resId = R.drawable.ic_clear,
                         )
                     }
                 }
@@ -181,9 +181,9 @@ fun PostNoteContent(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconTitleButton(
-                    text = stringResource(R.string.update_image),
-                    buttonSpec = ButtonSpec.Small(),
+                IconButton(
+                    title = stringResource(R.string.update_image),
+                    buttonSize = ButtonSpec.S(),
                     iconRes = R.drawable.ic_gallery,
                     enabled = viewModel.selectedImagePath.value.isEmpty(),
                     onClick = onClickSelectImage,
@@ -195,7 +195,7 @@ fun PostNoteContent(
                 Text(
                     text = "${viewModel.noteText.value.length}/140",
                     color = colorResource(R.color.text_primary),
-                    style = IconButtonTextStyles.counter,
+                    style = IconButtonTextStyles.style12,
                 )
 
                 Spacer(modifier = Modifier.width(16.dp))
@@ -204,9 +204,9 @@ fun PostNoteContent(
                 // Whitespace-only text still counts as non-empty.
                 TitleButton(
                     modifier = Modifier.width(64.dp),
-                    text = stringResource(R.string.post_upper_case),
-                    buttonSpec = ButtonSize.Small(),
-                    enabled = !viewModel.noteText.value.isEmpty() && !viewModel.isPosting.value,
+                    title = stringResource(R.string.post_upper_case),
+                    buttonSize = ButtonSize.S(),
+                    buttonEnabled = !viewModel.noteText.value.isEmpty() && !viewModel.isPosting.value,
                     onClick = {
                         onClickSend()
                         focusManager.clearFocus()
@@ -221,9 +221,9 @@ fun PostNoteContent(
     // reported through onSelectScope rather than written here.
     if (viewModel.scopeDialogVisible.value) {
         NoteScopeSelector(
-            scope = viewModel.selectedScope.value,
-            onClose = onCloseNoteScope,
-            onSelect = onSelectScope,
+            defaultScope = viewModel.selectedScope.value,
+            onClickClose = onCloseNoteScope,
+            onSelectScope = onSelectScope,
         )
     }
 }

@@ -14,8 +14,12 @@ internal class DorsaVanViewModel(
     val isEditable: Boolean
 ) : CellSizeProvider {
     /**
-     * One cell tall, and the adapter picks its row layout from viewType's ordinal.
+     * One cell tall, and the adapter picks its row layout from the view type.
      */
-    override val cellHeight: Int = 1
-    override val viewType: AdapterItemViewType = AdapterItemViewType.MY_PALETTE
+    override fun getCellHeight(): Int = 1
+    override fun getViewType(): Int = VIEW_TYPE
+
+    companion object {
+        const val VIEW_TYPE = 5
+    }
 }

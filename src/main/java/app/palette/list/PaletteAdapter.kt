@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
-import net.garvalor.norlalia.viewcommon.view.InfoViewModel
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
-import views.setOnClick
+import textfield.setOnClick
 
 class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -38,11 +39,15 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerView.
     override fun getItemCount(): Int = items.size
 
     /**
-     * The view type is the enum ordinal. The literal cases in onCreateViewHolder must match those
-     * ordinals, and any other value throws.
+     * The literal cases in onCreateViewHolder must match these view types, and any other value
+     * throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType.ordinal
+        return when (val item = items[position]) {
+            is AdGridItem -> 0
+            is InfoViewItem -> 1
+            else -> item.getViewType()
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -66,7 +71,7 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerView.
         } else if (holder is LargeAdsViewHolder) {
             holder.bind(lifecycleOwner)
         } else if (holder is InfoViewHolder) {
-            holder.bind(items[position] as InfoViewModel, lifecycleOwner)
+            holder.bind(items[position] as InfoViewItem, lifecycleOwner)
         }
     }
 

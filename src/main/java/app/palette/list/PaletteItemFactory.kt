@@ -1,33 +1,33 @@
 package app.palette.list
 
 import android.graphics.BitmapFactory
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
-import net.garvalor.norlalia.viewcommon.view.InfoViewModel
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
-object PaletteItemFactory {
+class PaletteItemFactory {
     /**
-     * An empty list yields a single not-found info row, and e_2.d runs only when separators are
-     * shown.
+     * An empty list yields a single not-found info row, and an ad row follows only when
+     * separators are shown.
      */
     fun createItems(palettes: List<Palette>, pagingKey: PagingKey, hideSeparators: Boolean, isEditable: Boolean): ArrayList<CellSizeProvider> {
         if (palettes.isEmpty()) {
             val items = ArrayList<CellSizeProvider>()
             items.add(
-                InfoViewModel(CellHeight.FOUR).apply { infoViewType.setState(InfoView.InfoState.NotFoundState(null)) }
+                InfoViewItem(size = 4).apply { infoViewType.value = InfoView.InfoState.NotFound(null) }
             )
             if (!hideSeparators) {
-                e_2.d(0, 7, items)
+                items.add(AdGridItem())
             }
             return items
         } else {
-            return PaletteItemFactory.createItemsFrom(0, palettes, pagingKey, hideSeparators, isEditable)
+            return createItemsFrom(0, palettes, pagingKey, hideSeparators, isEditable)
         }
     }
 
@@ -49,7 +49,7 @@ object PaletteItemFactory {
             // An extra item goes in before every tenth palette
             if (!hideSeparators) {
                 if ((startIndex + index).let { it != 0 && it % 10 == 0 }) {
-                    e_2.d(0, 7, items)
+                    items.add(AdGridItem())
                 }
             }
             items.add(
@@ -57,7 +57,7 @@ object PaletteItemFactory {
                     id = palette.id!!,
                     title = MutableLiveData(palette.title),
                     bitmap = BitmapFactory.decodeByteArray(palette.image, 0, palette.image.size),
-                    userName = palette.userName,
+                    userName = palette.userName ?: "",
                     colors = DPPalette.create(palette.colors).colors.toList(),
                     menuResId = if (palette.isDownloaded) R.menu.menu_palette else R.menu.menu_my_palette,
                     isEditable = isEditable
@@ -67,9 +67,9 @@ object PaletteItemFactory {
         // The end row is added only for the last page, so it appears once after all appended
         // pages.
         if (!pagingKey.existsNextPage) {
-            items.add(InfoViewModel(CellHeight.ONE).apply { infoViewType.setState(InfoView.InfoState.EndState) })
+            items.add(InfoViewItem(size = 1).apply { infoViewType.value = InfoView.InfoState.EndState })
             if (!hideSeparators) {
-                e_2.d(0, 7, items)
+                items.add(AdGridItem())
             }
         }
         return items

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.LayoutDirection
 
-import util.dpToPx
+import app.ui.dpToPx
 
 // Outline of a rectangle whose corners are cut in pixel-style steps.
 internal class BadgeShapePath(

@@ -8,6 +8,6 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  */
 internal val EndStateInfoViewFactory = { context: Context ->
     InfoView(context).apply {
-        type = InfoView.InfoState.EndState
+        setType(InfoView.InfoState.EndState)
     }
 }

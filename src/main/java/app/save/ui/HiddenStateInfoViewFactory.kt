@@ -8,6 +8,6 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  */
 internal val HiddenStateInfoViewFactory = { context: Context ->
     InfoView(context).apply {
-        type = InfoView.InfoState.HiddenState
+        setType(InfoView.InfoState.HiddenState)
     }
 }

@@ -78,7 +78,7 @@ fun IconButton(
                 color = borderColor,
                 shape = borderShape
             )
-            .height(buttonSize.getHeight())
+            .height(buttonSize.height)
             .alpha(if (enabled) 1.0f else 0.5f),
         colors = ButtonDefaults.buttonColors(backgroundColor = buttonColor),
     ) {
@@ -111,7 +111,7 @@ fun IconButton(
             Text(
                 text = title,
                 color = colorResource(id = R.color.text_primary),
-                style = buttonSize.getTextStyle()
+                style = buttonSize.textStyle
             )
         }
     }

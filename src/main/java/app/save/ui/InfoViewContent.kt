@@ -17,7 +17,7 @@ fun InfoViewContent(infoViewModel: InfoViewItem) {
     // The item's size is used as dp. The height stays fixed whatever the state.
     Box(modifier = Modifier.height(infoViewModel.size.dp), contentAlignment = Alignment.Center) {
         InfoView(
-            state = infoViewType
+            infoViewType = infoViewType
         )
     }
 }

@@ -20,13 +20,13 @@ internal fun InfoView(modifier: Modifier = Modifier.fillMaxWidth(), infoViewType
             )
         }
 
-        is InfoView.InfoState.NotFoundState -> {
+        is InfoView.InfoState.NotFound -> {
             // Message states capture infoViewType in a new lambda. Stateless states reuse the
             // shared top-level factories.
             AndroidView(
                 factory = {
                     InfoView(it).apply {
-                        type = InfoView.InfoState.NotFoundState(infoViewType.message)
+                        setType(InfoView.InfoState.NotFound(infoViewType.message))
                     }
                 },
                 modifier = modifier
@@ -61,26 +61,26 @@ internal fun InfoView(modifier: Modifier = Modifier.fillMaxWidth(), infoViewType
             )
         }
 
-        is InfoView.InfoState.MessageState -> {
+        is InfoView.InfoState.Message -> {
             AndroidView(
                 factory = {
                     InfoView(it).apply {
-                        type = InfoView.InfoState.MessageState(infoViewType.message)
+                        setType(InfoView.InfoState.Message(infoViewType.message))
                     }
                 },
                 modifier = modifier
             )
         }
 
-        is InfoView.InfoState.ErrorState -> {
+        is InfoView.InfoState.Error -> {
             AndroidView(
                 factory = {
                     InfoView(it).apply {
                         // The click listener is copied in once, together with the message.
-                        type = InfoView.InfoState.ErrorState(
+                        setType(InfoView.InfoState.Error(
                             infoViewType.message,
                             infoViewType.onClickListener
-                        )
+                        ))
                     }
                 },
                 modifier = modifier

@@ -8,6 +8,6 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  */
 internal val LoadingCenterStateInfoViewFactory = { context: Context ->
     InfoView(context).apply {
-        type = InfoView.InfoState.LoadingCenterState
+        setType(InfoView.InfoState.LoadingCenterState)
     }
 }

@@ -8,6 +8,6 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  */
 internal val LoadingStateInfoViewFactory = { context: Context ->
     InfoView(context).apply {
-        type = InfoView.InfoState.LoadingState
+        setType(InfoView.InfoState.LoadingState)
     }
 }

@@ -8,6 +8,6 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  */
 internal val NotFoundNoImageStateInfoViewFactory = { context: Context ->
     InfoView(context).apply {
-        type = InfoView.InfoState.NotFoundNoImageState
+        setType(InfoView.InfoState.NotFoundNoImageState)
     }
 }

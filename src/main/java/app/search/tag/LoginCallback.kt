@@ -8,7 +8,7 @@ class LoginCallback(
     private val email: String,
     private val password: String
 ) : AuthManager.AuthStateListener {
-    override fun onError(message: String?, success: Boolean) {
+    override fun onError(message: String, success: Boolean) {
         if (success) {
             viewModel.navigator?.showMessage(
                 viewModel.resources.getString(R.string.succeeded_to_login)
@@ -27,12 +27,12 @@ class LoginCallback(
         viewModel.navigator?.navigateToHome()
     }
 
-    override fun onFailure(message: String?) {
-        viewModel.prefs.setUserId(0)
-        viewModel.prefs.setUserName("")
-        viewModel.prefs.setUserProfileImageUrl("")
-        viewModel.prefs.setUserHeaderImageUrl("")
-        viewModel.prefs.setMailAddress(email)
-        viewModel.prefs.setPassword(password)
+    override fun onFailure(message: String) {
+        viewModel.prefs.userId = 0
+        viewModel.prefs.userName = ""
+        viewModel.prefs.userProfileImageUrl = ""
+        viewModel.prefs.userHeaderImageUrl = ""
+        viewModel.prefs.mailAddress = email
+        viewModel.prefs.password = password
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.save.ui.AdFooter
+import component.BottomAdBanner
 import app.save.ui.ClickableText
 import app.save.ui.DPTextField
 import app.save.ui.SectionHeader
@@ -44,8 +44,8 @@ fun LoginContent(
         Column {
             SectionHeader(
                 title = stringResource(R.string.login),
-                iconResId = R.drawable.ic_back,
-                onSectionClick = onClickNavigationBack
+                iconRes = R.drawable.ic_back,
+                onClick = onClickNavigationBack
             )
 
             TitledSection(title = stringResource(R.string.email)) {}
@@ -53,45 +53,43 @@ fun LoginContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
-                value = viewModel.query,
-                hint = stringResource(R.string.email),
-                imeAction = ImeAction.Next,
-                onChanged = onMailAddressChanged
+                text = viewModel.query.value,
+                placeholder = stringResource(R.string.email),
+                onValueChange = onMailAddressChanged
             )
 
             TitledSection(title = stringResource(R.string.password)) {
                 ClickableText(
                     stringResource(R.string.forget_password),
-                    onClick = remember(onClickForget) { ClickHandler(onClickForget) }
+                    handleClick = remember(onClickForget) { ClickHandler(onClickForget) }
                 )
             }
             DPTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
-                value = viewModel.draft,
-                hint = stringResource(R.string.password),
+                text = viewModel.draft.value,
+                placeholder = stringResource(R.string.password),
                 isPassword = true,
-                imeAction = ImeAction.Done,
-                onChanged = onPasswordChanged
+                onValueChange = onPasswordChanged
             )
 
             Spacer(Modifier.height(24.dp))
             TitleButton(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 title = stringResource(R.string.login),
-                size = ButtonSize.Medium(),
-                isEnabled = viewModel.query.isNotEmpty() && viewModel.draft.isNotEmpty(),
-                onClickCallBack = onClickLogin
+                buttonSize = ButtonSize.M(),
+                buttonEnabled = viewModel.query.value.isNotEmpty() && viewModel.draft.value.isNotEmpty(),
+                onClick = onClickLogin
             )
             Spacer(Modifier.height(24.dp))
 
-            if (viewModel.isEnabled) {
+            if (viewModel.isEnabled.value) {
                 AdBanner()
             }
             Spacer(Modifier.weight(1f))
-            if (viewModel.isEnabled) {
-                AdFooter()
+            if (viewModel.isEnabled.value) {
+                BottomAdBanner()
             }
         }
 
@@ -99,7 +97,7 @@ fun LoginContent(
         if (viewModel.isSubmitting.value) {
             InfoViewComposable(
                 modifier = Modifier.fillMaxSize(),
-                state = InfoView.InfoState.LoadingCenterState.instance
+                infoViewType = InfoView.InfoState.LoadingCenterState
             )
         }
     }

@@ -17,7 +17,7 @@ fun LoginPage(
 
     LaunchedEffect(Unit) {
         loginViewModel.navigator = navigator
-        loginViewModel.analytics.trackScreen(Action.LoginPageView())
+        loginViewModel.analytics.trackScreen(Action.Action37())
     }
     DisposableEffect(Unit) {
         LoginDisposableEffect(loginViewModel)

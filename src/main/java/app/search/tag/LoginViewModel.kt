@@ -6,6 +6,8 @@ import app.auth.IdTokenFetchListener
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import analytics.AnalyticsTracker
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 
 class LoginViewModel(
@@ -19,29 +21,29 @@ class LoginViewModel(
     var navigator: LoginNavigator? = null
 
     init {
-        viewModel.isEnabled = !prefs.isAdFree()
+        viewModel.isEnabled.value = !prefs.isAdFree
     }
 
     fun onMailAddressTextChanged(s: String) {
-        viewModel.query = s
+        viewModel.query.value = s
     }
 
     fun onPasswordTextChanged(s: String) {
-        viewModel.draft = s
+        viewModel.draft.value = s
     }
 
     fun onClickLogin() {
         viewModel.isSubmitting.value = true
-        val email = viewModel.query
-        val password = viewModel.draft
+        val email = viewModel.query.value
+        val password = viewModel.draft.value
         FirebaseAuth.getInstance()
             .signInWithEmailAndPassword(email, password)
             .addOnCompleteListener(IdTokenFetchListener(
                 authenticator, LoginCallback(this, email, password)
-            ))
+            ) as OnCompleteListener<AuthResult>)
     }
 
     fun onClickForgetPassword() {
-        navigator?.showForgetPassword(viewModel.query)
+        navigator?.showForgetPassword(viewModel.query.value)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.save.ui.DotImage
-import app.save.ui.clickableIf
+import app.save.ui.clickableRipple
 import button.ButtonTextStyles
 import button.IconButtonTextStyles
 import net.garvalor.norlalia.R
@@ -27,7 +27,7 @@ fun TimelineItemHeader(viewModel: TimelineItemHeaderViewModel, onClick: (Timelin
   Row(
       horizontalArrangement = Arrangement.spacedBy(8.dp),
       verticalAlignment = Alignment.CenterVertically,
-      modifier = Modifier.padding(16.dp).clickableIf(viewModel.clickable) { onClick(viewModel) },
+      modifier = Modifier.padding(16.dp).clickableRipple(viewModel.clickable) { onClick(viewModel) },
   ) {
     // An empty URL drops the icon slot entirely, so the text column starts at the row's padding.
     if (viewModel.iconImageUrl.isNotEmpty()) {

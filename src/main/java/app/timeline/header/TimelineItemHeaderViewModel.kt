@@ -11,7 +11,7 @@ data class TimelineItemHeaderViewModel(
     val clickable: Boolean,
     private val columnKey: String = UUID.randomUUID().toString(),
 ) : ItemViewModel {
-  override fun getViewType(): Int = 1
+  override val viewType: Int get() = 1
 
-  override fun getItemId(): String = columnKey
+  override val itemId: String get() = columnKey
 }

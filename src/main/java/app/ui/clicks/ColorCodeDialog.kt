@@ -1,7 +1,6 @@
 package app.ui.clicks
 
 import android.graphics.Color
-import androidx.activity.u_2
 import androidx.annotation.ColorInt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,7 +46,7 @@ import app.draw.controller.DrawViewModel
 import app.draw.controller.EditorViewModel
 import button.ButtonSize
 import button.TextStyles
-import components.DotpictToolbar
+import app.save.ui.SectionHeader
 import app.save.ui.TitleButton
 import net.garvalor.norlalia.R
 import java.util.regex.Pattern
@@ -110,7 +109,7 @@ fun InputColorCode(
                     onClick = NoOpAction
                 ),
         ) {
-            DotpictToolbar(
+            SectionHeader(
                 title = stringResource(id = R.string.color_code_title),
                 actions = {
                     IconButton(onClick = onClickClose) {
@@ -131,7 +130,7 @@ fun InputColorCode(
                         style = TextStyles.label
                     )
                     Text(
-                        text = "#${u_2.D(color)}",
+                        text = "#${String.format("%06x", 0xFFFFFF and color)}",
                         color = colorResource(id = R.color.text_primary),
                         fontFamily = FontFamily.Monospace,
                         style = TextStyles.colorCode
@@ -151,7 +150,7 @@ fun InputColorCode(
                         style = TextStyles.label
                     )
                     Text(
-                        text = "#${u_2.D(stateColor.value)}",
+                        text = "#${String.format("%06x", 0xFFFFFF and stateColor.value)}",
                         color = colorResource(id = R.color.text_primary),
                         fontFamily = FontFamily.Monospace,
                         style = TextStyles.colorCode
@@ -211,8 +210,8 @@ fun InputColorCode(
 
                 TitleButton(
                     modifier = Modifier.width(96.dp),
-                    text = stringResource(id = R.string.ok),
-                    buttonSize = ButtonSize.Medium(),
+                    title = stringResource(id = R.string.ok),
+                    buttonSize = ButtonSize.M(),
                     onClick = { onClickOk(text.value.text) }
                 )
             }

@@ -1,5 +1,6 @@
 package app.ui.clicks
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -35,7 +36,7 @@ class EditColorRgbFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        val binding = RgbStepperBindingBase.bind(view)
+        val binding = DataBindingUtil.bind<RgbStepperBindingBase>(view)!!
         // One listener instance is shared by all three channel views.
         val listener = ColorRgbListener(this)
         binding.blueView.setListener(listener)

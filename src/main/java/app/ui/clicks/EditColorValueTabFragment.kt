@@ -1,5 +1,6 @@
 package app.ui.clicks
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -9,7 +10,7 @@ import app.ui.UiScope
 import app.databinding.ColorValueTabsBindingBase
 import app.draw.controller.DrawViewModel
 import app.draw.controller.EditorViewModel
-import app.extensions.clicks
+import textfield.setOnClick as clicks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class EditColorValueTabFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        val binding = ColorValueTabsBindingBase.bind(view)
+        val binding = DataBindingUtil.bind<ColorValueTabsBindingBase>(view)!!
         launch {
             viewModel.selectedIndex.collect {
                 // The mask drops the top byte and %06x zero-pads to six lowercase digits:

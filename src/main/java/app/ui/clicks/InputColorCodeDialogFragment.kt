@@ -1,5 +1,6 @@
 package app.ui.clicks
 
+import androidx.databinding.DataBindingUtil
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -32,7 +33,7 @@ class InputColorCodeDialogFragment :
         presenter = getSharedViewModel()
         viewModel = getSharedViewModel()
 
-        val binding = ComposeViewBinding.bind(view)
+        val binding = DataBindingUtil.bind<ComposeViewBinding>(view)!!
         // Passing this as the CloseListener lets the screen dismiss the dialog.
         binding.composeView.setContent { InputColorCodeScreen(this, presenter, viewModel) }
     }

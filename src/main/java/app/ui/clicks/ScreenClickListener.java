@@ -79,7 +79,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                androidx.fragment.app.q_2 fragment = (CreateUserEventFragment) owner;
+                androidx.fragment.app.Fragment fragment = (CreateUserEventFragment) owner;
                 // The title is resolved through the owner fragment.
                 String title = fragment.N0(R.string.select_template_image);
                 DrawType defaultDrawType = DrawType.CANVAS;

@@ -28,12 +28,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.save.ui.NorlaliaToolbar
-import app.save.ui.SecondaryTitleButton
+import app.save.ui.SectionHeader
 import app.save.ui.TitleButton
-import app.ui.theme.AppTextStyle
-import app.ui.theme.PrimaryButtonStyle
-import app.ui.theme.SecondaryButtonStyle
+import button.ButtonSize
+import button.TypeSize
 import net.garvalor.norlalia.R
 
 /**
@@ -83,7 +81,7 @@ fun ConfirmDialog(
                                     onClick = {},
                             ),
             ) {
-                NorlaliaToolbar(
+                SectionHeader(
                         title,
                         actions = {
                             IconButton(onClick = onClickClose) {
@@ -112,25 +110,27 @@ fun ConfirmDialog(
                                 text = message,
                                 color = colorResource(id = R.color.text_secondary),
                                 textAlign = TextAlign.Center,
-                                style = AppTextStyle.body,
+                                style = TypeSize.SIZE_14.style,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                     // Both buttons take weight 1f, so they split the row evenly: 320dp minus 32dp
                     // side padding minus the 16dp gap leaves 272dp, or 136dp per button.
                     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                        SecondaryTitleButton(
+                        TitleButton(
                                 Modifier.weight(1f),
                                 cancel,
-                                SecondaryButtonStyle.Normal(),
+                                ButtonSize.M(),
+                                textColor = colorResource(id = R.color.text_primary),
+                                buttonColor = colorResource(id = R.color.mono00),
                         ) { onClickCancel() }
-                        // count goes to TitleButton unchanged and stays null unless the caller
-                        // sets it.
+                        // count is the drawable shown on the ok button (callers pass a loading or
+                        // delete icon) and stays null unless the caller sets it.
                         TitleButton(
                                 Modifier.weight(1f),
                                 ok,
-                                PrimaryButtonStyle.Normal(),
-                                count = count,
+                                ButtonSize.M(),
+                                iconRes = count,
                         ) { onClickOk() }
                     }
                 }

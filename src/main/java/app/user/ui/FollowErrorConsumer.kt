@@ -1,10 +1,10 @@
 package app.user.ui
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 import users.UserSummaryViewModel
 
-internal class FollowErrorConsumer<T>(
+internal class FollowErrorConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val followerItem: UserSummaryViewModel,
     private val followed: Boolean,

@@ -1,10 +1,10 @@
 package app.user.ui
 
 import app.postdetail.WorkCardState
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class ImageErrorConsumer<T>(
+internal class ImageErrorConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val imageItem: WorkCardState,
     private val flag: Boolean,

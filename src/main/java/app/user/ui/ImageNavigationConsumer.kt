@@ -4,9 +4,9 @@ import analytics.NorlaliaSource
 import app.analytics.LikeDeletedEvent
 import app.analytics.LikedEvent
 import app.postdetail.WorkCardState
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class ImageNavigationConsumer<T>(
+internal class ImageNavigationConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val imageItem: WorkCardState,
     private val isLike: Boolean,
@@ -17,9 +17,9 @@ internal class ImageNavigationConsumer<T>(
      */
     override fun accept(t: T) {
         if (isLike) {
-            presenter.navigator.trackEvent(LikedEvent(imageItem.workId, NorlaliaSource()))
+            presenter.navigator.trackEvent(LikedEvent(imageItem.workId, NorlaliaSource(null, 6)))
         } else {
-            presenter.navigator.trackEvent(LikeDeletedEvent(imageItem.workId, NorlaliaSource()))
+            presenter.navigator.trackEvent(LikeDeletedEvent(imageItem.workId, NorlaliaSource(null, 6)))
         }
     }
 

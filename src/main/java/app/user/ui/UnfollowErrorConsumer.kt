@@ -1,10 +1,10 @@
 package app.user.ui
 
 import app.postdetail.WorkViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class UnfollowErrorConsumer<T>(
+internal class UnfollowErrorConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val workItem: WorkViewModel,
     private val flag: Boolean,

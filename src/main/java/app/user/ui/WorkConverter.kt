@@ -14,10 +14,10 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import users.UserSummaryMapper
 
 internal class WorkConverter(
-    private val workRepository: UserSummaryMapper,
-    private val fileStore: WorkCardMapper,
-    private val eventProvider: ResourceProvider,
-    private val tagProvider: AppSettings,
+    val userSummaryConverter: UserSummaryMapper,
+    val workCardConverter: WorkCardMapper,
+    val resourceProvider: ResourceProvider,
+    val tagProvider: AppSettings,
     private val textTranslator: TranslationCache,
 ) {
     /**
@@ -26,14 +26,14 @@ internal class WorkConverter(
     fun toModel(
         model: NorlaliaWork,
     ): WorkViewModel = WorkViewModel(
-        randomKey = UUID.randomUUID().toString(),
-        id = model.id,
-        nativeWork = null,
-        imagePath = model.imageUrl.createDefaultState(),
-        aspectRatio = 1f.createDefaultState(),
-        _isEnabledWorkImagePadding = false.createDefaultState(),
-        imageOriginalUrl = "",
-        imageOldSmallUrl = "",
+        uuid = UUID.randomUUID().toString(),
+        workId = model.id,
+        headerViewModel = null,
+        workImageUrl = model.imageUrl.createDefaultState(),
+        imageAspectRatio = 1f.createDefaultState(),
+        isVisibleAnimation = false.createDefaultState(),
+        profileImageUrl = "",
+        userName = "",
         tortaNorTitle = (model.tortaNor?.title ?: "").createDefaultState(),
         userEventTitle = (model.userEvent?.title ?: "").createDefaultState(),
         odaiTitle = (model.odai?.title ?: "").createDefaultState(),
@@ -53,9 +53,9 @@ internal class WorkConverter(
         isRepicted = model.isRepicted.createDefaultState(),
         isEnabledRepict = true.createDefaultState(),
         repictCount = model.repictCount.createDefaultState(),
-        allowThread = model.allowThread.createDefaultState(),
-        threadCount = model.threadCount.createDefaultState(),
+        isEnabledComment = model.allowThread.createDefaultState(),
+        commentCount = model.threadCount.createDefaultState(),
         tags = model.tags.createDefaultState(),
-        3
+        spanSize = 3
     )
 }

@@ -1,9 +1,9 @@
 package app.user.ui
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class WorkDetailErrorConsumer<T>(
+internal class WorkDetailErrorConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val view: WorkDetailListener?,
 ) : Consumer<T> {

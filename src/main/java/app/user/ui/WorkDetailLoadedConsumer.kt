@@ -1,7 +1,7 @@
 package app.user.ui
 
 import grid.ItemViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
@@ -11,7 +11,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.save.ui.ColumnHeaderItem
 import spacer.SpaceItem
 
-internal class WorkDetailLoadedConsumer<T>(
+internal class WorkDetailLoadedConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
 ) : Consumer<T> {
 
@@ -32,7 +32,7 @@ internal class WorkDetailLoadedConsumer<T>(
         val presenterItems = ArrayList<ItemViewModel>()
         presenterItems.add(itemFactory.toModel(work))
         presenterItems.add(SpaceItem(16))
-        presenterItems.add(itemFactory.userSummaryConverter.convert(userSummary, 3))
+        presenterItems.add(itemFactory.userSummaryConverter.toViewModel(userSummary, 3))
         // The ad and recommended section appear only with recommendations; with two
         // recommendations and ads on, the list has 12 items.
         if (recommendedWorks.isNotEmpty()) {
@@ -41,11 +41,11 @@ internal class WorkDetailLoadedConsumer<T>(
                 presenterItems.add(AdGridItem())
             }
             presenterItems.add(SpaceItem(16))
-            presenterItems.add(ColumnHeaderItem(itemFactory.resourceProvider.getString(R.string.recommended_works)))
-            presenterItems.addAll(recommendedWorks.map { itemFactory.workCardConverter.convert(it) })
+            presenterItems.add(ColumnHeaderItem(R.string.recommended_works))
+            presenterItems.addAll(recommendedWorks.map { itemFactory.workCardConverter.toState(it) })
         }
         val infoViewItem = InfoViewItem()
-        infoViewItem.infoViewType.value = InfoView.InfoViewType.None
+        infoViewItem.infoViewType.value = InfoView.InfoState.HiddenState
         presenterItems.add(infoViewItem)
         // Ad-free lists end with a 16 spacer instead of an ad and a 128 spacer.
         if (!itemFactory.tagProvider.isAdFree) {

@@ -1,12 +1,12 @@
 package app.user.ui
 
-import analytics.AnalyticsEvent
+import analytics.Action
 import analytics.NorlaliaSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import org.greenrobot.eventbus.EventBus
@@ -35,27 +35,25 @@ fun WorkDetailPage(
     LaunchedEffect(Unit) {
         EventBus.getDefault().register(presenter)
 
-        presenter.navigator.userSource(
-            AnalyticsEvent.ViewWorkDetail(presenter.work.id, presenter.work.user.id, presenter.source)
+        presenter.navigator.trackScreen(
+            Action.Action6(presenter.work.id, presenter.work.user.id, presenter.source)
         )
         presenter.view = listener
 
         // Results are delivered on the main thread, and the subscription is added to the
         // presenter's disposables.
-        presenter.workRepository.get(presenter.work.id)
+        presenter.workRepository.load(presenter.work.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                presenter::resetDraft,
-                { listener.onWorkDetailReadError(it) },
+                WorkDetailLoadedConsumer(presenter),
+                WorkDetailErrorConsumer(presenter, listener),
             )
             .addTo(presenter.disposables)
     }
 
     DisposableEffect(Unit) {
-        onDispose {
-            // Pairs with the EventBus registration above, for when the page leaves composition.
-            presenter.unregister()
-        }
+        // Pairs with the EventBus registration above, for when the page leaves composition.
+        WorkDetailDisposable(presenter)
     }
 
     WorkDetailScreen(
@@ -66,7 +64,7 @@ fun WorkDetailPage(
             presenter.work.tortaNor?.let { presenter.view?.onClickWorkTortaNor(it) }
         },
         onClickWorkUserEvent = { presenter.work.userEvent?.let { presenter.view?.onClickWorkUserEvent(it) } },
-        onClickOdai = { presenter.work.odai?.let { presenter.view?.onClickWorkOdai(it) } },
+        onClickWorkOdai = { presenter.work.odai?.let { presenter.view?.onClickWorkOdai(it) } },
         onClickWorkTag = { presenter.view?.onClickWorkTagMore(it) },
         onClickWorkUser = { presenter.view?.onClickWorkUser(presenter.work.user) },
         onClickWorkComment = {
@@ -84,18 +82,15 @@ fun WorkDetailPage(
         onClickWorkRepict = { model, checked ->
             model.isRepicted.value = checked
             model.isEnabledRepict.value = false
-            presenter.imageRepository.set(model.workId, checked)
+            presenter.imageRepository.load(model.workId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { model.isEnabledRepict.value = true }
+                // The toggle was changed before the request, so on failure it is set back to its
+                // previous value; doFinally re-enables it after either outcome, which keeps one
+                // request per tap in flight.
                 .subscribe(
-                    { },
-                    {
-                        // The toggle was changed before the request, so on failure it is set back
-                        // to its previous value; doFinally re-enables it after either outcome,
-                        // which keeps one request per tap in flight.
-                        model.isRepicted.value = !checked
-                        presenter.view?.onActionError(it)
-                    },
+                    WorkNavigationAltConsumer(presenter, model, checked),
+                    LikeErrorConsumer(presenter, model, checked),
                 )
                 .addTo(presenter.disposables)
         },
@@ -103,16 +98,13 @@ fun WorkDetailPage(
         onClickWorkLike = { model, checked ->
             model.isLiked.value = checked
             model.isEnabledLike.value = false
-            presenter.userRepository.like(model.workId, checked)
+            presenter.userRepository.load(model.workId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { model.isEnabledLike.value = true }
+                // Same optimistic update and rollback as repict, for likes.
                 .subscribe(
-                    { },
-                    {
-                        // Same optimistic update and rollback as repict, for likes.
-                        model.isLiked.value = !checked
-                        presenter.view?.onActionError(it)
-                    },
+                    WorkNavigationConsumer(presenter, model, checked),
+                    UnfollowErrorConsumer(presenter, model, checked),
                 )
                 .addTo(presenter.disposables)
         },
@@ -122,16 +114,12 @@ fun WorkDetailPage(
         onClickUserSummaryFollow = { userSummary, checked ->
             userSummary.isFollowed.value = checked
             userSummary.isEnabledFollow.value = false
-            presenter.eventRepository.followUser(userSummary.userId, checked)
+            presenter.eventRepository.loadPage(userSummary.userId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { userSummary.isEnabledFollow.value = true }
-                .subscribe(
-                    { },
-                    {
-                        // Reverts the optimistic follow state when the request fails.
-                        userSummary.isFollowed.value = !checked
-                        presenter.view?.onActionError(it)
-                    }).addTo(presenter.disposables)
+                // Reverts the optimistic follow state when the request fails.
+                .subscribe({ }, FollowErrorConsumer(presenter, userSummary, checked))
+                .addTo(presenter.disposables)
         },
         onClickUserSummaryWork = { _, workCardState ->
             presenter.userSummary?.works?.firstOrNull { it.id == workCardState.workId }?.let {
@@ -146,15 +134,12 @@ fun WorkDetailPage(
         onClickWorkThumbnailLike = { model, checked ->
             model.isLiked.value = checked
             model.isEnabledLike.value = false
-            presenter.userRepository.like(model.workId, checked)
+            presenter.userRepository.load(model.workId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { model.isEnabledLike.value = true }
                 .subscribe(
-                    { },
-                    {
-                        model.isLiked.value = !checked
-                        presenter.view?.onActionError(it)
-                    }
+                    ImageNavigationConsumer(presenter, model, checked),
+                    ImageErrorConsumer(presenter, model, checked),
                 )
                 .addTo(presenter.disposables)
         }

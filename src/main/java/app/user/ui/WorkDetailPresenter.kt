@@ -14,7 +14,7 @@ import app.settings.ResourceProvider
 import app.thumbnail.AutoPlayGifHelper
 import app.work.detail.WorkTextTranslated
 import grid.ItemViewModel
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
@@ -34,7 +34,7 @@ import users.UserSummaryViewModel
  * Holds the work shown and its recommended works; EventBus handlers keep both in sync with changes
  * made elsewhere.
  */
-class WorkDetailPresenter(
+internal class WorkDetailPresenter(
     internal val state: WorkDetailViewModel,
     internal var work: NorlaliaWork,
     val source: NorlaliaSource,
@@ -66,7 +66,7 @@ class WorkDetailPresenter(
 
         items.add(itemFactory.toModel(work))
         val infoViewItem = InfoViewItem()
-        infoViewItem.infoViewType.value = InfoView.InfoViewType.LoadingState
+        infoViewItem.infoViewType.value = InfoView.InfoState.LoadingState
         items.add(infoViewItem)
         if (!itemFactory.tagProvider.isAdFree) {
             items.add(AdGridItem())
@@ -157,7 +157,7 @@ class WorkDetailPresenter(
                 }
 
         } else {
-            works.replaceAll(TimelineEventUpdater(event, 2))
+            works.replaceAll { TimelineEventUpdater(event, 2).apply(it) as NorlaliaWork }
 
             val updatedWork = state
                 .items

@@ -25,7 +25,7 @@ import users.UserSummaryViewModel
  * Stacks a header, the item grid and an optional ad banner. Each item type gets its own callbacks,
  * and the screen keeps no state beyond the view model.
  */
-@Composable fun WorkDetailScreen(
+@Composable internal fun WorkDetailScreen(
     viewModel: WorkDetailViewModel,
     onClickNavigationBack: () -> Unit,
     onClickWorkThumbnail: (WorkViewModel) -> Unit,
@@ -54,9 +54,9 @@ import users.UserSummaryViewModel
             .background(colorResource(R.color.background_white_gray))
     ) {
         SectionHeader(
-            source = "",
-            backIconResId = R.drawable.ic_back,
-            onClickNavigationBack = onClickNavigationBack
+            title = "",
+            iconRes = R.drawable.ic_back,
+            onClick = onClickNavigationBack
         )
 
         // weight(1f) gives the grid the height left after the header and banner, so the banner
@@ -75,22 +75,22 @@ import users.UserSummaryViewModel
                         is WorkViewModel -> {
                             PostDetailScreen(
                                 viewModel = item,
-                                onClickUser = {
+                                onClickHeaderInfo = {
 
                                 },
-                                onClickWorkThumbnail = onClickWorkThumbnail,
-                                onClickWorkTortaNor = onClickWorkTortaNor,
-                                onClickWorkUserEvent = onClickWorkUserEvent,
-                                onClickWorkOdai = onClickWorkOdai,
-                                onClickWorkTag = onClickWorkTag,
-                                onClickWorkUser = onClickWorkUser,
-                                onClickWorkComment = onClickWorkComment,
-                                onClickWorkCommentCount = onClickWorkCommentCount,
-                                onClickWorkRepict = onClickWorkRepict,
-                                onClickWorkRepictCount = onClickWorkRepictCount,
-                                onClickWorkLike = onClickWorkLike,
-                                onClickWorkLikeCount = onClickWorkLikeCount,
-                                onClickWorkMenu = onClickWorkMenu
+                                onClickThumbnail = onClickWorkThumbnail,
+                                onClickTortaNor = onClickWorkTortaNor,
+                                onClickUserEvent = onClickWorkUserEvent,
+                                onClickOdai = onClickWorkOdai,
+                                onClickTag = onClickWorkTag,
+                                onClickUser = onClickWorkUser,
+                                onClickComment = onClickWorkComment,
+                                onClickCommentCount = onClickWorkCommentCount,
+                                onClickRepict = onClickWorkRepict,
+                                onClickRepictCount = onClickWorkRepictCount,
+                                onClickLike = onClickWorkLike,
+                                onClickLikeCount = onClickWorkLikeCount,
+                                onClickMenu = onClickWorkMenu
                             )
                         }
                         is UserSummaryViewModel -> {
@@ -107,7 +107,7 @@ import users.UserSummaryViewModel
                             // The card is attached to thumbnail and like taps in the same way.
                             workCard(
                                 viewModel = item,
-                                onClickWorkThumbnail = { onClickWorkThumbnailWorkThumbnail(item) },
+                                onClick = { onClickWorkThumbnailWorkThumbnail(item) },
                                 onClickLike = { like -> onClickWorkThumbnailLike(item, like) }
                             )
                         }

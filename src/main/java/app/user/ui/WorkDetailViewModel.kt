@@ -12,6 +12,6 @@ import grid.ItemViewModel
  */
 data class WorkDetailViewModel(
     val isVisibleAds: MutableState<Boolean> = mutableStateOf(true),
-    val items: List<ItemViewModel> = SnapshotStateList(),
+    val items: SnapshotStateList<ItemViewModel> = SnapshotStateList(),
 
 ) : ViewModel()

@@ -4,9 +4,9 @@ import analytics.NorlaliaSource
 import app.analytics.RepictDeletedEvent
 import app.analytics.RepictedEvent
 import app.postdetail.WorkViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class WorkNavigationAltConsumer<T>(
+internal class WorkNavigationAltConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val workItem: WorkViewModel,
     private val isLike: Boolean,
@@ -17,9 +17,9 @@ internal class WorkNavigationAltConsumer<T>(
      */
     override fun accept(t: T) {
         if (isLike) {
-            presenter.navigator.trackEvent(RepictedEvent(workItem.workId, NorlaliaSource(isAddFriends = false)))
+            presenter.navigator.trackEvent(RepictedEvent(workItem.workId, NorlaliaSource(null, 6)))
         } else {
-            presenter.navigator.trackEvent(RepictDeletedEvent(workItem.workId, NorlaliaSource(isAddFriends = false)))
+            presenter.navigator.trackEvent(RepictDeletedEvent(workItem.workId, NorlaliaSource(null, 6)))
         }
     }
 

@@ -3,10 +3,10 @@ package app.user.ui
 import analytics.NorlaliaSource
 import app.analytics.LikeDeletedEvent
 import app.analytics.LikedEvent
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.postdetail.WorkViewModel
 
-internal class WorkNavigationConsumer<T>(
+internal class WorkNavigationConsumer<T : Any>(
     private val presenter: WorkDetailPresenter,
     private val workItem: WorkViewModel,
     private val isLike: Boolean,
@@ -17,9 +17,9 @@ internal class WorkNavigationConsumer<T>(
      */
     override fun accept(t: T) {
         if (isLike) {
-            presenter.navigator.trackEvent(LikedEvent(workItem.workId, NorlaliaSource()))
+            presenter.navigator.trackEvent(LikedEvent(workItem.workId, NorlaliaSource(null, 6)))
         } else {
-            presenter.navigator.trackEvent(LikeDeletedEvent(workItem.workId, NorlaliaSource()))
+            presenter.navigator.trackEvent(LikeDeletedEvent(workItem.workId, NorlaliaSource(null, 6)))
         }
     }
 

@@ -3,14 +3,13 @@ package app.userevent.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.a1_2
-import androidx.lifecycle.s_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ViewHolderBelvoLixHeaderBinding
-import app.databinding2.ViewHolderUserEventItemBinding
-import bindingutil.BindingInflater
+import app.databinding2.AvatarTextBaseBinding
+import app.databinding2.PrimaryButtonBinding2
+import net.garvalor.norlalia.viewcommon.view.loadImage
 import belvolix.EventViewHolder
 import belvolix.ViewClickAdapter
 import net.garvalor.norlalia.R
@@ -19,15 +18,14 @@ import net.garvalor.norlalia.viewcommon.view.DotImageView
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
 import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
-import util.ClickUtils
 
-class UserEventAdapter(lifecycleOwner: a1_2) :
+class UserEventAdapter(lifecycleOwner: LifecycleOwner) :
     ListAdapter<CellSizeProvider, RecyclerView.ViewHolder>(UserEventDiffCallback()) {
 
     /**
      * Passed to both info and ad holders when they are bound.
      */
-    val lifecycleOwner: s_2 = lifecycleOwner
+    val lifecycleOwner: LifecycleOwner = lifecycleOwner
     var onCreateUserEventClick: (() -> Unit)? = null
     var onUserEventItemClick: ((Int, DotImageView, TextView) -> Unit)? = null
 
@@ -36,14 +34,14 @@ class UserEventAdapter(lifecycleOwner: a1_2) :
      * 0 handled in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).cellHeight.ordinal
+        return getItem(position).getCellHeight() - 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EventViewHolder) {
             // The callback is read at click time, so setting it after binding still works; while
             // it is null, a click does nothing.
-            ClickUtils.setOnClickListener(holder.binding.createUserEventButtonView, ViewClickAdapter { onCreateUserEventClick?.invoke() })
+            holder.binding.primaryButton.setOnClickListener { onCreateUserEventClick?.invoke() }
         } else if (holder is UserEventItemViewHolder) {
             // This cast throws if the item at a UserEventItemViewHolder position is not a
             // UserEventViewModel.
@@ -51,8 +49,9 @@ class UserEventAdapter(lifecycleOwner: a1_2) :
             // Captured at bind time, so a later change reaches only rows bound afterwards.
             val onItemClick = onUserEventItemClick
             val binding = holder.binding
-            binding.setViewModel(viewData)
-            binding.root.setOnClickListener(UserEventItemClickListener(0, onItemClick, viewData, holder))
+            binding.avatarImage.loadImage(viewData.imageUrl)
+            binding.nameText.text = viewData.title
+            binding.root.setOnClickListener { onItemClick?.invoke(viewData.id, binding.avatarImage, binding.nameText) }
         } else if (holder is InfoViewHolder) {
             holder.bind(getItem(position) as InfoViewItem, lifecycleOwner)
         } else if (holder is LargeAdsViewHolder) {
@@ -65,15 +64,14 @@ class UserEventAdapter(lifecycleOwner: a1_2) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(viewType) {
         21 -> {
-            val binding = BindingInflater.inflate(
-                parent, R.layout.view_holder_event_catalog_header, parent, false, null,
-                "inflate(\n               \u2026      false\n            )"
-            ) as ViewHolderBelvoLixHeaderBinding
+            val binding = DataBindingUtil.inflate<PrimaryButtonBinding2>(
+                LayoutInflater.from(parent.context), R.layout.view_holder_event_catalog_header, parent, false
+            )
             EventViewHolder(binding)
         }
         20 -> {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = ViewDataBinding.l(inflater, R.layout.view_holder_user_event_item, parent, false) as ViewHolderUserEventItemBinding
+            val binding = DataBindingUtil.inflate<AvatarTextBaseBinding>(inflater, R.layout.view_holder_user_event_item, parent, false)
             UserEventItemViewHolder(binding)
         }
         1 -> InfoViewHolder.InfoViewHolderFactory.create(parent)

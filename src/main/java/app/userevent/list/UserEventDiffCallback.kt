@@ -6,7 +6,7 @@ import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 
 class UserEventDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
-    override fun a(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
+    override fun areContentsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
         return when {
             // A view model matches only an equal UserEventViewModel; any other new item fails the
             // safe cast and is compared with null.
@@ -18,7 +18,7 @@ class UserEventDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
         }
     }
 
-    override fun b(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
+    override fun areItemsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
         return when {
             oldItem is UserEventViewModel -> {
                 if (newItem !is UserEventViewModel) return false
@@ -26,7 +26,7 @@ class UserEventDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
                 oldItem.id == newItem.id
             }
             oldItem is InfoViewItem -> oldItem.hasSameInfoViewType(newItem as? InfoViewItem)
-            else -> oldItem.cellHeight == newItem.cellHeight
+            else -> oldItem.getCellHeight() == newItem.getCellHeight()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.userevent.list
 
 import androidx.lifecycle.Observer
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class UserEventInfoObserver(private val binding: FragmentContentBinding) : Observer<InfoView.InfoState> {
     /**
      * A null state is ignored, leaving the current info view unchanged.
      */
-    override fun onChanged(value: InfoView.InfoState?) {
-        binding.infoView.setType(value ?: return)
+    override fun onChanged(value: InfoView.InfoState) {
+        binding.infoView.setType(value)
     }
 }

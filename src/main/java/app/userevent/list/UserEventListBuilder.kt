@@ -3,7 +3,8 @@ package app.userevent.list
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
-import grid.ItemViewModel
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class UserEventListBuilder {
@@ -11,18 +12,18 @@ class UserEventListBuilder {
         userEvents: List<NorlaliaUserEvent>,
         pagingKey: PagingKey,
         withoutFooter: Boolean
-    ): ArrayList<ItemViewModel> {
+    ): ArrayList<CellSizeProvider> {
 
         // An empty list shows a single not-found info row instead of an end marker, followed by
         // the footer unless it is suppressed.
         return if (userEvents.isEmpty()) {
-            arrayListOf<ItemViewModel>().apply {
+            arrayListOf<CellSizeProvider>().apply {
                 add(
-                    InfoViewItem(heightType = 4).apply {
-                        infoType.value = InfoView.InfoState.NotFoundState()
+                    InfoViewItem(size = 4).apply {
+                        infoViewType.value = InfoView.InfoState.NotFound()
                     }
                 )
-                if (!withoutFooter) add(FooterViewItem())
+                if (!withoutFooter) add(AdGridItem())
             }
         } else {
             buildItemsFrom(0, userEvents, pagingKey, withoutFooter)
@@ -37,15 +38,15 @@ class UserEventListBuilder {
         userEvents: List<NorlaliaUserEvent>,
         pagingKey: PagingKey,
         withoutFooter: Boolean
-    ): ArrayList<ItemViewModel> {
-        return arrayListOf<ItemViewModel>().apply {
+    ): ArrayList<CellSizeProvider> {
+        return arrayListOf<CellSizeProvider>().apply {
             userEvents.indices.forEach {
                 val index = startIndex + it
 
                 if (!withoutFooter) {
                     // A footer goes before each item whose overall index is a nonzero multiple of
                     // 30. For example, start 0 with 65 events puts footers before 30 and 60.
-                    if (index != 0 && index % 30 == 0) add(FooterViewItem())
+                    if (index != 0 && index % 30 == 0) add(AdGridItem())
                 }
 
                 add(
@@ -60,11 +61,11 @@ class UserEventListBuilder {
             // The end marker and its trailing footer are added only once there is no next page.
             if (!pagingKey.existsNextPage) {
                 add(
-                    InfoViewItem(heightType = 1).apply {
-                        infoType.value = InfoView.InfoState.EndState
+                    InfoViewItem(size = 1).apply {
+                        infoViewType.value = InfoView.InfoState.EndState
                     }
                 )
-                if (!withoutFooter) add(FooterViewItem())
+                if (!withoutFooter) add(AdGridItem())
             }
         }
     }

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 import net.garvalor.norlalia.sns.userevent.detail.UserEventDetailActivity
 import net.garvalor.norlalia.viewcommon.view.DotImageView
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
@@ -58,7 +59,7 @@ class UserEventListFragment : Fragment(R.layout.fragment_content), UserEventClic
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val b = FragmentContentBinding.bind(view)
+        val b = DataBindingUtil.bind<FragmentContentBinding>(view)!!
 
         val spacing = resources.getDimensionPixelOffset(R.dimen.user_event_item_margin)
         b.recyclerView.addItemDecoration(
@@ -78,7 +79,7 @@ class UserEventListFragment : Fragment(R.layout.fragment_content), UserEventClic
         b.recyclerView.run {
             layoutManager = gridLayoutManager
 
-            adapter = UserEventsRecyclerAdapter(viewLifecycleOwner).apply {
+            adapter = UserEventAdapter(viewLifecycleOwner).apply {
                 onUserEventItemClick = presenter::onClickUseEventItem
             }
 
@@ -102,7 +103,7 @@ class UserEventListFragment : Fragment(R.layout.fragment_content), UserEventClic
     }
 
     override fun onUserEventClicked(event: NorlaliaUserEvent, eventImageView: DotImageView, eventTitleTextView: TextView) {
-        val intent = UserEventDetailActivity.createIntent(
+        val intent = UserEventDetailActivity.IntentBuilder.createIntent(
             requireContext(),
             event
         )

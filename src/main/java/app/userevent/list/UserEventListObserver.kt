@@ -1,14 +1,14 @@
 package app.userevent.list
 
 import androidx.lifecycle.Observer
-import net.garvalor.norlalia.databinding.FragmentContentBinding
-import grid.ItemViewModel
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
-class UserEventListObserver(private val b: FragmentContentBinding) : Observer<List<ItemViewModel>> {
+class UserEventListObserver(private val b: FragmentContentBinding) : Observer<List<CellSizeProvider>> {
     /**
-     * A null value is ignored, leaving the adapter's current items in place.
+     * Each list replaces the adapter's items.
      */
-    override fun onChanged(value: List<ItemViewModel>?) {
-        (b.recyclerView.adapter as UserEventsRecyclerAdapter).setItems(value ?: return)
+    override fun onChanged(value: List<CellSizeProvider>) {
+        (b.recyclerView.adapter as UserEventAdapter).submitList(value)
     }
 }

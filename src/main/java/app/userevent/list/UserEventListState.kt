@@ -1,6 +1,6 @@
 package app.userevent.list
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
@@ -8,6 +8,6 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
  * Holds the rows for the list and the state for its info view.
  */
 class UserEventListState {
-    val items = b0_2<List<CellSizeProvider>>()
-    val info = b0_2<InfoView.InfoState>()
+    val items = MutableLiveData<List<CellSizeProvider>>()
+    val info = MutableLiveData<InfoView.InfoState>()
 }

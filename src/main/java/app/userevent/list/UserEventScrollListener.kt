@@ -2,10 +2,10 @@ package app.userevent.list
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 
 class UserEventScrollListener(
     private val binding: FragmentContentBinding,
@@ -15,7 +15,7 @@ class UserEventScrollListener(
         // GridLayoutManager is a LinearLayoutManager, so this cast succeeds for the grid.
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
 
-        val adapter = binding.recyclerView.adapter as UserEventsRecyclerAdapter
+        val adapter = binding.recyclerView.adapter as UserEventAdapter
 
         // 残り10件以内までスクロールしたら次のページを読み込む
         if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) return

@@ -1,17 +1,17 @@
 package app.userevent.list
 
-import grid.ItemViewModel
-import net.garvalor.norlalia.viewcommon.view.ViewType
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
 data class UserEventViewModel(
     val id: Int,
     val imageUrl: String,
     val title: String,
-    override val viewType: ViewType = ViewType.USER_EVENT
-) : ItemViewModel {
+) : CellSizeProvider {
     /**
      * Takes one of the grid's three columns, so events sit three to a row.
      */
-    override val spanSize: Int
-        get() = 1
+    override fun getViewType(): Int = 1
+
+    /** Read by UserEventAdapter as view type 20, the event cell. */
+    override fun getCellHeight(): Int = 21
 }

@@ -1,6 +1,6 @@
 package app.userevent.list
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class UserEventsErrorConsumer(private val presenter: UserEventsPresenter) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

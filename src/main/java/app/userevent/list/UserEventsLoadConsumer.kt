@@ -1,6 +1,6 @@
 package app.userevent.list
 
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.PagingKey
 

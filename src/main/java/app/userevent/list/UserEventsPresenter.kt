@@ -3,11 +3,11 @@ package app.userevent.list
 import android.widget.TextView
 import app.userevent.UserEventUpdate
 import app.userevents.PagedLoader
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
-import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import logging.Logger2
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -22,7 +22,7 @@ class UserEventsPresenter(
     val viewModel: UserEventListState,
     val userId: Int,
     val listBuilder: UserEventListBuilder,
-    val logger: Logger,
+    val logger: Logger2,
     val repository: PagedLoader
 ) : Any() {
 
@@ -78,7 +78,7 @@ class UserEventsPresenter(
         logger.logError(TAG, throwable)
         // Only a DomainException supplies a message; other errors pass null. Retry restarts from
         // the first page.
-        viewModel.info.value = InfoView.InfoState.ErrorState((throwable as? DomainException)?.message) {
+        viewModel.info.value = InfoView.InfoState.Error((throwable as? DomainException)?.message) {
             loadFirstPage()
         }
     }

@@ -1,11 +1,11 @@
 package app.work.detail
 
+import tooltip.placeCardCentered
 import android.view.View
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
-import databinding.DialogFragmentMenuBinding
+import app.ui.dpToPx
+import app.ui.dpToPxInt
+import app.databinding2.CardComposeBinding
 import ui.util.cardarrow.CardArrow
 
 /**
@@ -14,7 +14,7 @@ import ui.util.cardarrow.CardArrow
  */
 class AnchorLayoutListener(
     private val fragment: WorkMenuDialogFragment,
-    private val binding: DialogFragmentMenuBinding,
+    private val binding: CardComposeBinding,
 ) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(
@@ -33,12 +33,12 @@ class AnchorLayoutListener(
         view.removeOnLayoutChangeListener(this)
         // By now cardView.height is measured. Example at 64px for 32dp: top 500, card 300 gives
         // 136, so the card stays above.
-        val topSpace = fragment.anchorRect.top - binding.cardView.height - fragment.dpToPxFragment(32f)
+        val topSpace = fragment.anchorRect.top - binding.cardView.height - fragment.dpToPx(32f)
         val anchorRect = fragment.anchorRect
         // Not enough room above the anchor: show the card below it
         if (topSpace < 0f) {
             ConstraintSet().apply {
-                clone(binding.container)
+                clone(binding.rootLayout)
                 // Drop the cloned bottom link so only the top link to anchorSpace remains.
                 clear(binding.cardView.id, ConstraintSet.BOTTOM)
                 connect(
@@ -46,17 +46,17 @@ class AnchorLayoutListener(
                     ConstraintSet.TOP,
                     binding.anchorSpace.id,
                     ConstraintSet.BOTTOM,
-                    fragment.dpToPxIntFragment(8),
+                    fragment.dpToPxInt(8),
                 )
-                u_2.Q(this, binding.anchorSpace, anchorRect, binding.cardView)
-            }.applyTo(binding.container)
+                placeCardCentered(this, binding.anchorSpace, anchorRect, binding.cardView)
+            }.applyTo(binding.rootLayout)
             CardArrow.drawHorizontalArrowDefault(
                 card = binding.cardView,
                 anchor = binding.anchorSpace,
             )
         } else {
             ConstraintSet().apply {
-                clone(binding.container)
+                clone(binding.rootLayout)
                 // Drop the cloned top link so only the bottom link to anchorSpace remains.
                 clear(binding.cardView.id, ConstraintSet.TOP)
                 connect(
@@ -64,10 +64,10 @@ class AnchorLayoutListener(
                     ConstraintSet.BOTTOM,
                     binding.anchorSpace.id,
                     ConstraintSet.TOP,
-                    fragment.dpToPxIntFragment(8),
+                    fragment.dpToPxInt(8),
                 )
-                u_2.Q(this, binding.anchorSpace, anchorRect, binding.cardView)
-            }.applyTo(binding.container)
+                placeCardCentered(this, binding.anchorSpace, anchorRect, binding.cardView)
+            }.applyTo(binding.rootLayout)
             CardArrow.drawArrowDefault(
                 card = binding.cardView,
                 anchor = binding.anchorSpace,

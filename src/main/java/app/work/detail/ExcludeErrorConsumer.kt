@@ -3,7 +3,7 @@ package app.work.detail
 import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class ExcludeErrorConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+internal class ExcludeErrorConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val e = t as Throwable
         // Always logged, but only a DomainException with a non-null message reaches the user.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class ImportErrorConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+internal class ImportErrorConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val e = t as Throwable
         // Only a DomainException with a message produces feedback, and it is the fixed

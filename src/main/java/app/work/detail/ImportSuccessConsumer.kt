@@ -3,11 +3,11 @@ package app.work.detail
 import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 
-internal class ImportSuccessConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+internal class ImportSuccessConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         // Completion is recorded even when the message is held back while an ad shows.
         presenter.importCompleted = true
-        presenter.analytics.track(WorkImportedEvent(presenter.work.id))
+        presenter.analytics.trackEvent(WorkImportedEvent(presenter.work.id))
 
         // While importing is true, the message and closing the menu are withheld.
         if (!presenter.importing) {

@@ -1,15 +1,17 @@
 package app.work.detail
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import net.garvalor.norlalia.R
 
 class ImportTaskListener(
     val viewModel: WorkTranslateViewModel
-) : sb.j_2() {
+) : FullScreenContentCallback() {
 
     // Reports the import to the listener once it has completed, then clears the in-progress flag.
-    override fun a() {
+    override fun onAdDismissedFullScreenContent() {
         if (viewModel.importCompleted) {
-            viewModel.listener?.onShowMessage(viewModel.resourceProvider.getString(R.string.import_completed))
+            viewModel.listener?.onShowMessage(viewModel.workRepository.getString(R.string.import_completed))
             viewModel.listener?.onImportDone()
         }
         viewModel.importing = false
@@ -19,12 +21,12 @@ class ImportTaskListener(
      * On error only the in-progress flag is cleared, so no message is shown and onImportDone is
      * never called.
      */
-    override fun b(error: sb.a_2) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         viewModel.importing = false
     }
 
     // Drops the held handle.
-    override fun c() {
+    override fun onAdShowedFullScreenContent() {
         viewModel.job = null
     }
 

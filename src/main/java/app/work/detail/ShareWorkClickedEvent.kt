@@ -7,7 +7,7 @@ import android.os.Bundle
  * work_id is sent as a string, so 42 becomes "42".
  */
 class ShareWorkClickedEvent(workId: Int) : TrackingEvent {
-    override val bundle = Bundle().apply {
+    override val extras = Bundle().apply {
         putString("work_id", workId.toString())
     }
 

@@ -1,18 +1,18 @@
 package app.work.detail
 
 import io.reactivex.rxjava3.functions.Consumer
-import yp.b_2
+import org.greenrobot.eventbus.EventBus
 
-internal class TranslationConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+internal class TranslationConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         // The translated text is expected as a String. It is posted as WorkTextTranslated before
         // the menu closes.
         val translation = t as String
-        presenter.analytics.track(WorkTranslatedRoute(presenter.work.id, presenter.source))
-        b_2.b().e(
+        presenter.analytics.trackEvent(WorkTranslatedRoute(presenter.work.id, presenter.source))
+        EventBus.getDefault().post(
             WorkTextTranslated(
                 work = presenter.work,
-                translation = translation
+                translatedText = translation
             )
         )
         presenter.listener?.onImportDone()

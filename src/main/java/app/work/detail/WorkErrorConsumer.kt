@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class WorkErrorConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+internal class WorkErrorConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         // Every error is logged. A DomainException shows its own message, and anything else shows
         // the generic unknown-error string.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class WorkErrorFallbackConsumer<T>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
+internal class WorkErrorFallbackConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {
     override fun accept(t: T) {
         // Logs the error, then shows the DomainException message or the generic unknown-error
         // string. Nothing is shown without a listener.

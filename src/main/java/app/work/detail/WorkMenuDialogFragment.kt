@@ -1,5 +1,6 @@
 package app.work.detail
 
+import tooltip.placeCardCentered
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
@@ -8,40 +9,40 @@ import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
-import androidx.fragment.app.o_2
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
 import analytics.NorlaliaSource
 import app.navigation.IntentNavigator
-import app.ui.dpToPxFragment
-import app.ui.dpToPxIntFragment
+import app.ui.dpToPx
+import app.ui.dpToPxInt
 import app.util.ClickUtils
-import databinding.DialogFragmentMenuBinding
+import app.databinding2.CardComposeBinding
+import app.databinding2.CardComposeViewBinding
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import org.koin.android.ext.android.inject
-import p3.b0_2
 import report.WorkReportFragment
 import ui.util.cardarrow.CardArrow
 import userblock.UserBlockDialogFragment
 import usermute.UserMuteDialogFragment
 
 class WorkMenuDialogFragment :
-    o_2(R.layout.dialog_fragment_menu),
+    DialogFragment(R.layout.dialog_fragment_menu),
     WorkTranslateListener {
 
     private val viewModel: IntentNavigator by inject()
 
-    private val source: NorlaliaSource by lazy {
+    val source: NorlaliaSource by lazy {
         // The value is lazy, so it is read on first use. A missing argument throws there, and so
         // does a value of another type.
-        NorlaliaSource::class.java.cast(p1().getParcelable<Parcelable>("BUNDLE_KEY_SOURCE"))!!
+        NorlaliaSource::class.java.cast(requireArguments().getParcelable<Parcelable>("BUNDLE_KEY_SOURCE"))!!
     }
 
-    private val work: NorlaliaWork by lazy {
-        NorlaliaWork::class.java.cast(p1().getParcelable<Parcelable>("BUNDLE_KEY_WORK"))!!
+    val work: NorlaliaWork by lazy {
+        NorlaliaWork::class.java.cast(requireArguments().getParcelable<Parcelable>("BUNDLE_KEY_WORK"))!!
     }
 
     /**
@@ -49,7 +50,7 @@ class WorkMenuDialogFragment :
      * which is in pixels.
      */
     val anchorRect: Rect by lazy {
-        Rect::class.java.cast(p1().getParcelable<Parcelable>("BUNDLE_KEY_ANCHOR_VIEW_RECT"))!!
+        Rect::class.java.cast(requireArguments().getParcelable<Parcelable>("BUNDLE_KEY_ANCHOR_VIEW_RECT"))!!
     }
 
     companion object {
@@ -61,30 +62,31 @@ class WorkMenuDialogFragment :
      * The same value is passed as flags and mask, so only FLAG_NOT_FOCUSABLE is changed. The
      * window never takes key input focus.
      */
-    override fun y1(): Dialog = Dialog(q1(), R.style.TransparentDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext(), R.style.TransparentDialogTheme).apply {
         window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
         )
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Full-screen, so the container covers the screen and a tap outside the card reaches the
         // dismiss action.
-        j0?.window?.setLayout(
+        dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
         )
-        val binding = DialogFragmentMenuBinding.bind(view)
+        val binding: CardComposeBinding = CardComposeViewBinding(null, view)
 
         // Position the card right away if the root is already laid out, otherwise after its next layout
-        if (b0_2.g_2.c(binding.root) && !binding.root.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
             // Not enough room above the anchor: show the card below it
-            if (anchorRect.top - binding.cardView.height - dpToPxFragment(32f) < 0f) {
+            if (anchorRect.top - binding.cardView.height - dpToPx(32f) < 0f) {
                 // Example at 64px for 32dp: anchor top 200, card 180 gives 200-180-64 = -44, so
                 // the card goes below the anchor.
                 ConstraintSet().apply {
-                    clone(binding.container)
+                    clone(binding.rootLayout)
                     // Drop the cloned bottom link first. Otherwise the card stays constrained on
                     // both sides of the anchor.
                     clear(binding.cardView.id, ConstraintSet.BOTTOM)
@@ -93,17 +95,17 @@ class WorkMenuDialogFragment :
                         ConstraintSet.TOP,
                         binding.anchorSpace.id,
                         ConstraintSet.BOTTOM,
-                        dpToPxIntFragment(8),
+                        dpToPxInt(8),
                     )
-                    u_2.Q(this, binding.anchorSpace, anchorRect, binding.cardView)
-                }.applyTo(binding.container)
+                    placeCardCentered(this, binding.anchorSpace, anchorRect, binding.cardView)
+                }.applyTo(binding.rootLayout)
                 CardArrow.drawHorizontalArrowDefault(
                     card = binding.cardView,
                     anchor = binding.anchorSpace,
                 )
             } else {
                 ConstraintSet().apply {
-                    clone(binding.container)
+                    clone(binding.rootLayout)
                     // Drop the cloned top link first, mirroring the branch above.
                     clear(binding.cardView.id, ConstraintSet.TOP)
                     connect(
@@ -111,10 +113,10 @@ class WorkMenuDialogFragment :
                         ConstraintSet.BOTTOM,
                         binding.anchorSpace.id,
                         ConstraintSet.TOP,
-                        dpToPxIntFragment(8),
+                        dpToPxInt(8),
                     )
-                    u_2.Q(this, binding.anchorSpace, anchorRect, binding.cardView)
-                }.applyTo(binding.container)
+                    placeCardCentered(this, binding.anchorSpace, anchorRect, binding.cardView)
+                }.applyTo(binding.rootLayout)
                 CardArrow.drawArrowDefault(
                     card = binding.cardView,
                     anchor = binding.anchorSpace,
@@ -133,27 +135,31 @@ class WorkMenuDialogFragment :
 
         binding.composeView.setContent {
             WorkMenuPageContent(
-                fragment = this,
-            )
+                host = this,
+            )()
         }
 
         // Taps on the container outside the card run the dismiss action.
         ClickUtils.setOnClick(
-            view = binding.container,
+            view = binding.rootLayout,
             action = WorkMenuDismissAction(this),
         )
     }
 
     override fun onWorkChanged(work: NorlaliaWork) {
-        v1(viewModel.createWorkDetailIntent(q1(), work))
+        startActivity(viewModel.createWorkDetailIntent(requireContext(), work))
     }
 
     override fun onShowMessage(message: String) {
         Toast.makeText(
-            q1(),
+            requireContext(),
             message,
             Toast.LENGTH_SHORT,
         ).show()
+    }
+
+    override fun onImportDone() {
+        dismiss()
     }
 
     override fun onTextRequested(shareText: String) {
@@ -164,20 +170,18 @@ class WorkMenuDialogFragment :
             putExtra(Intent.EXTRA_TEXT, shareText)
         }
 
-        v1(intent)
+        startActivity(intent)
     }
 
     override fun onNavigateBack() {
         // Reading work forces the lazy argument, which throws if BUNDLE_KEY_WORK is missing.
         val workId = work.id
         WorkReportFragment().apply {
-            t1(
-                Bundle().apply {
+            arguments = Bundle().apply {
                     putInt("BUNDLE_KEY_WORK_ID", workId)
-                },
-            )
-        }.C1(
-            L0(),
+                }
+        }.show(
+            parentFragmentManager,
             "WorkReportDialogFragment",
         )
     }
@@ -185,14 +189,12 @@ class WorkMenuDialogFragment :
     override fun onUserOpened(user: NorlaliaUser) {
         UserBlockDialogFragment().apply {
             // Forwards the source this menu was opened with, together with the user.
-            t1(
-                bundleOf(
+            arguments = bundleOf(
                     "BUNDLE_KEY_SOURCE" to source,
                     "BUNDLE_KEY_USER" to user,
-                ),
-            )
-        }.C1(
-            L0(),
+                )
+        }.show(
+            parentFragmentManager,
             TAG,
         )
     }
@@ -201,14 +203,12 @@ class WorkMenuDialogFragment :
         UserMuteDialogFragment().apply {
             // Same argument keys as the block dialog, so both dialogs receive source and user
             // alike.
-            t1(
-                bundleOf(
+            arguments = bundleOf(
                     "BUNDLE_KEY_SOURCE" to source,
                     "BUNDLE_KEY_USER" to user,
-                ),
-            )
-        }.C1(
-            L0(),
+                )
+        }.show(
+            parentFragmentManager,
             TAG,
         )
     }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.compose.getStringResource
 import button.ButtonTextStyles
-import f0.q1_2
-import f0.v1_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import net.garvalor.norlalia.R
 
 /**
@@ -19,53 +19,53 @@ object WorkMenuItems {
     /**
      * Each item shows only a localized label. Click handling is not attached here.
      */
-    val shareMenuItem: @Composable q1_2.() -> Unit = {
+    val shareMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.share),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
 
-    val translateMenuItem: @Composable q1_2.() -> Unit = {
+    val translateMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.do_translate),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
 
-    val editWorkInfoMenuItem: @Composable q1_2.() -> Unit = {
+    val editWorkInfoMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.edit_work_info),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
 
-    val importWorkMenuItem: @Composable q1_2.() -> Unit = {
+    val importWorkMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.import_my_work),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
-    val excludeFromEventMenuItem: @Composable q1_2.() -> Unit = {
+    val excludeFromEventMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.exclude_from_user_event),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
 
-    val reportWorkMenuItem: @Composable q1_2.() -> Unit = {
+    val reportWorkMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.do_report),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
@@ -75,27 +75,27 @@ object WorkMenuItems {
     /**
      * Delete uses the same neutral color as the other rows.
      */
-    val deleteWorkMenuItem: @Composable q1_2.() -> Unit = {
+    val deleteWorkMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.do_delete),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
 
-    val blockUserMenuItem: @Composable q1_2.() -> Unit = {
+    val blockUserMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.block_this_user),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),
         )
     }
 
-    val muteUserMenuItem: @Composable q1_2.() -> Unit = {
+    val muteUserMenuItem: @Composable RowScope.() -> Unit = {
         Text(
-            modifier = v1_2.f(Modifier),
+            modifier = Modifier.fillMaxWidth(),
             text = getStringResource(R.string.mute_this_user),
             style = ButtonTextStyles.style14,
             color = colorResource(R.color.text_primary),

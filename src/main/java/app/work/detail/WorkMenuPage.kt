@@ -2,16 +2,11 @@ package app.work.detail
 
 import android.app.Activity
 import android.content.ContextWrapper
-import androidx.activity.u_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import analytics.NorlaliaSource
-import app.callbacks.EventCallback
-import app.callbacks.MultiActionCallback
-import app.callbacks.ResultCallback
-import com.applovin.exoplayer2.actions.b0_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,7 +57,7 @@ fun WorkMenuPage(
         // Loads an ad only when none is held and the user is not ad-free. Without an activity,
         // nothing loads.
         presenter.activity?.let { act ->
-            if (presenter.job == null && !presenter.settings.isAdFree()) {
+            if (presenter.job == null && !presenter.settings.isAdFree) {
                 InterstitialAd.load(
                     act,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
@@ -85,10 +80,10 @@ fun WorkMenuPage(
 
     // Share text is "<title> by <author> #norlalia <shareUrl> " with a trailing space, then the
     // menu closes.
-    WorkMenuContent(
-        state = state,
+    WorkTranslateScreen(
+        viewModel = state,
         onClickShare = {
-            presenter.analytics.track(ShareWorkClickedEvent(presenter.work.id))
+            presenter.analytics.trackEvent(ShareWorkClickedEvent(presenter.work.id))
             presenter.listener?.onTextRequested(
                 "${presenter.work.title} by ${presenter.work.user.name} #norlalia ${presenter.work.shareUrl} "
             )
@@ -105,7 +100,7 @@ fun WorkMenuPage(
                     // state and call the listener.
                     presenter.navigator.translate(presenter.work.translateText)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(MultiActionCallback(presenter, 13))
+                        .doFinally { presenter.state.isExcluded.value = false }
                         .subscribe(
                             TranslationConsumer(presenter),
                             WorkErrorFallbackConsumer(presenter)
@@ -127,14 +122,14 @@ fun WorkMenuPage(
                     presenter.importCompleted = false
                     // The content callback is attached before show so the ad's dismissal is
                     // observed.
-                    interstitialAd.fullScreenContentCallback = InterstitialAdContentCallback(presenter)
+                    interstitialAd.setFullScreenContentCallback(InterstitialAdContentCallback(presenter))
                     interstitialAd.show(this)
                 }
             }
 
             presenter.translator.create(
                 presenter.work.title,
-                u_2.G(presenter.work.imageUrl),
+                listOf(presenter.work.imageUrl),
                 presenter.work.colorCodes,
                 presenter.work.tags,
                 0,
@@ -163,9 +158,9 @@ fun WorkMenuPage(
                 if (!it.isExcluded.value) {
                     it.isExcluded.value = true
 
-                    presenter.userRepository.addExcludedUserEvent(presenter.work.id)
+                    presenter.userRepository.loadPopular(presenter.work.id)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(ResultCallback(presenter, 17))
+                        .doFinally { presenter.state.isExcluded.value = false }
                         .subscribe(
                             ExcludedConsumer(
                                 presenter
@@ -193,11 +188,11 @@ fun WorkMenuPage(
                 if (!it.isExcluded.value) {
                     it.isExcluded.value = true
 
-                    presenter.eventLogger.delete(presenter.work.id)
+                    presenter.eventLogger.load(presenter.work.id)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(b0_2(presenter, 14))
+                        .doFinally { presenter.state.isExcluded.value = false }
                         .subscribe(
-                            EventCallback(presenter, 19),
+                            WorkDeletedAction(presenter),
                             WorkErrorConsumer(presenter)
                         ).also { disposable -> presenter.analyticsTracker.add(disposable) }
                 }

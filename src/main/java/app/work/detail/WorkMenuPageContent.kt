@@ -9,8 +9,8 @@ internal class WorkMenuPageContent(
     operator fun invoke() {
         // Passes the host's current source and work; the host itself receives the menu callbacks.
         WorkMenuPage(
-            source = host.source.value,
-            work = host.work.value,
+            source = host.source,
+            work = host.work,
             listener = host,
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.save.ui.WorkMenuEntry
+import app.save.ui.MenuItem
 import app.ui.dialog.ConfirmDialog
 import net.garvalor.norlalia.R
 
@@ -37,59 +37,59 @@ fun WorkTranslateScreen(
     ) {
         // region Action Menu
 
-        WorkMenuEntry(
+        MenuItem(
             onClick = onClickShare,
-            model = WorkMenuItems.shareMenuItem
+            content = WorkMenuItems.shareMenuItem
         )
         // Reading .value during composition subscribes to the state, so flipping a flag recomposes
         // the menu.
         if (viewModel.showTranslate.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickTranslate,
-                model = WorkMenuItems.translateMenuItem
+                content = WorkMenuItems.translateMenuItem
             )
         }
         if (viewModel.showEdit.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickEdit,
-                model = WorkMenuItems.editWorkInfoMenuItem
+                content = WorkMenuItems.editWorkInfoMenuItem
             )
         }
         if (viewModel.showImport.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickImport,
-                model = WorkMenuItems.importWorkMenuItem
+                content = WorkMenuItems.importWorkMenuItem
             )
         }
         if (viewModel.showUserEventAction.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickExcludeUserEvent,
-                model = WorkMenuItems.excludeFromEventMenuItem
+                content = WorkMenuItems.excludeFromEventMenuItem
             )
         }
         if (viewModel.showReport.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickReport,
-                model = WorkMenuItems.reportWorkMenuItem
+                content = WorkMenuItems.reportWorkMenuItem
             )
         }
         // Delete is gated on isOwner itself rather than on a separate show flag.
         if (viewModel.isOwner.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickDelete,
-                model = WorkMenuItems.deleteWorkMenuItem
+                content = WorkMenuItems.deleteWorkMenuItem
             )
         }
         if (viewModel.showBlock.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickBlock,
-                model = WorkMenuItems.blockUserMenuItem
+                content = WorkMenuItems.blockUserMenuItem
             )
         }
         if (viewModel.showMute.value) {
-            WorkMenuEntry(
+            MenuItem(
                 onClick = onClickMute,
-                model = WorkMenuItems.muteUserMenuItem
+                content = WorkMenuItems.muteUserMenuItem
             )
         }
 
@@ -101,23 +101,23 @@ fun WorkTranslateScreen(
     if (viewModel.showExcludeDialog.value) {
         ConfirmDialog(
             title = stringResource(R.string.exclude_from_user_event),
-            confirmation = stringResource(R.string.exclude_confirmation, viewModel.title.value),
-            primaryButtonText = stringResource(R.string.exclude),
-            primaryButtonIconRes = if (viewModel.isExcluded.value) R.drawable.loading else null,
-            onClickPrimary = onClickExcludeUserEventConfirmationOk,
-            onClickSecondary = onClickExcludeUserEventConfirmationCancel,
-            onDismiss = onClickExcludeUserEventConfirmationCancel,
+            message = stringResource(R.string.exclude_confirmation, viewModel.title.value),
+            ok = stringResource(R.string.exclude),
+            count = if (viewModel.isExcluded.value) R.drawable.loading else null,
+            onClickOk = onClickExcludeUserEventConfirmationOk,
+            onClickCancel = onClickExcludeUserEventConfirmationCancel,
+            onClickClose = onClickExcludeUserEventConfirmationCancel,
         )
     }
     if (viewModel.showDeleteDialog.value) {
         ConfirmDialog(
             title = stringResource(R.string.do_delete),
-            confirmation = stringResource(R.string.delete_confirmation, viewModel.title.value),
-            primaryButtonText = stringResource(R.string.do_delete),
-            primaryButtonIconRes = if (viewModel.isExcluded.value.not()) R.drawable.delete else R.drawable.loading,
-            onClickPrimary = onClickDeleteConfirmationOk,
-            onClickSecondary = onClickDeleteConfirmationCancel,
-            onDismiss = onClickDeleteConfirmationCancel,
+            message = stringResource(R.string.delete_confirmation, viewModel.title.value),
+            ok = stringResource(R.string.do_delete),
+            count = if (viewModel.isExcluded.value.not()) R.drawable.delete else R.drawable.loading,
+            onClickOk = onClickDeleteConfirmationOk,
+            onClickCancel = onClickDeleteConfirmationCancel,
+            onClickClose = onClickDeleteConfirmationCancel,
         )
     }
 

@@ -1,11 +1,13 @@
 package app.work.detail
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import analytics.NorlaliaSource
 import app.auth.AuthRepository
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.data.PictureLoader
 import app.draw.data.OfficialDrawCreator
 import app.settings.AppSettings
@@ -18,26 +20,26 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 class WorkTranslateViewModel(
     val source: NorlaliaSource,
     val work: NorlaliaWork,
-    val viewModel: WorkTranslateState,
+    val state: WorkTranslateState,
     authRepository: AuthRepository,
-    val resourceProvider: ResourceProvider,
-    val translator: Translator,
+    val workRepository: ResourceProvider,
+    val navigator: Translator,
 
-    val pictureLoader: PictureLoader,
-    val popularLoader: PopularLoader,
-    val officialDrawCreator: OfficialDrawCreator,
+    val eventLogger: PictureLoader,
+    val userRepository: PopularLoader,
+    val translator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,
-    val logger: Logger2,
+    val session: Logger2,
 ) : ViewModel() {
 
-    val disposables = wg.a_2()
+    val analyticsTracker = CompositeDisposable()
 
     @SuppressLint("StaticFieldLeak")
     var listener: WorkTranslateListener? = null
     var activity: Activity? = null
 
-    var job: cc.a_2? = null
+    var job: InterstitialAd? = null
     var importing: Boolean = false
     var importCompleted: Boolean = false
 
@@ -46,32 +48,32 @@ class WorkTranslateViewModel(
      * moment.
      */
     init {
-        val currentUserId = authRepository.currentUser.id
+        val currentUserId = authRepository.getCurrentUser().id
 
         val isOwner = currentUserId == work.user.id
         val isNotOwner = isOwner.not()
 
-        viewModel.title.value = work.title
+        state.title.value = work.title
 
-        viewModel.showTranslate.value = isNotOwner
-        viewModel.showEdit.value = isOwner
+        state.showTranslate.value = isNotOwner
+        state.showEdit.value = isOwner
         // Import needs both ownership and the work itself allowing import.
-        viewModel.showImport.value = isOwner && work.isEnabledImport
+        state.showImport.value = isOwner && work.isEnabledImport
 
         // Hidden when the work has no event (id zero or negative). A non-owner sees it only when
         // they own the event, and the work's owner always sees it.
-        viewModel.showUserEventAction.value = when {
+        state.showUserEventAction.value = when {
             work.userEventId <= 0 -> false
             isOwner.not() -> work.userEvent?.user?.id == currentUserId
             else -> true
         }
 
         // Report, block and mute all follow the non-owner flag.
-        viewModel.showReport.value = isNotOwner
-        viewModel.isOwner.value = isOwner
+        state.showReport.value = isNotOwner
+        state.isOwner.value = isOwner
 
-        viewModel.showBlock.value = isNotOwner
-        viewModel.showMute.value = isNotOwner
+        state.showBlock.value = isNotOwner
+        state.showMute.value = isNotOwner
     }
 
 }

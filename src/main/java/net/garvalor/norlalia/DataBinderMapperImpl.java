@@ -10,9 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding3.ActivityCreateAccountBinding;
 import app.databinding3.AddImageItemBinding;
-import app.databinding3.AnimationAddBinding;
 import app.databinding3.AnimationFrameBinding;
 import app.databinding3.AnimationFrameNumberBinding;
 import app.databinding3.CanvasListBinding;
@@ -34,13 +32,11 @@ import app.databinding3.FrameRateBinding;
 import app.databinding3.FrameSecondsBinding;
 import app.databinding3.GradientOptionsBinding;
 import app.databinding3.ImageItemBinding;
-import app.databinding3.InfoListBinding2;
 import app.databinding3.LayerItemBindingImpl;
 import app.databinding3.LayerListBinding;
 import app.databinding3.LayerMenuBinding;
 import app.databinding3.LayerOptionsBinding;
 import app.databinding3.LayerPreviewBinding;
-import app.databinding3.LayerSettingBinding;
 import app.databinding3.MainActivityBinding;
 import app.databinding3.MainTabBarBinding;
 import app.databinding3.NetaItemsBinding;
@@ -54,16 +50,12 @@ import app.databinding3.PreviewSizeBinding;
 import app.databinding3.PremiumMenuBinding;
 import app.databinding3.RateDialogBinding;
 import app.databinding3.RecyclerBindingImpl;
-import app.databinding3.RecyclerListBinding;
 import app.databinding3.RootLayoutBinding;
 import app.databinding3.RotateControlBinding;
 import app.databinding3.SettingsBinding;
-import app.databinding3.SettingsBinding2;
 import app.databinding3.ShapeSettingsBindingImpl;
 import app.databinding3.SimpleLayoutBinding;
 import app.databinding3.SortOptionsBinding;
-import app.databinding3.SpaceBinding;
-import app.databinding3.StatusListBinding;
 import app.databinding3.StepperSliderBinding;
 import app.databinding3.StepperValueBinding;
 import app.databinding3.ThreeImagesBinding;
@@ -71,10 +63,7 @@ import app.databinding3.TimelineBinding;
 import app.databinding3.ToolbarListBinding;
 import app.databinding3.ToolbarListBinding2;
 import app.databinding3.ToolbarRecyclerBinding;
-import app.databinding3.TutorialBinding;
-import app.databinding3.ViewAnimationFrameNumberViewBinding2;
-import app.databinding3.ViewHolderDeveloperMenuBinding;
-import app.databinding3.ViewHolderDrawMenuBinding;
+import app.databinding3.ViewAnimationFrameNumberViewBinding;
 
 /**
  * Maps layout resource ids of the net.garvalor.norlalia module to their ViewDataBinding classes in
@@ -87,12 +76,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The keys are layout resource ids and the values are the case labels used in getDataBinder.
    * Keys come from net.garvalor.norlalia.R.layout specifically, so ids of same-named layouts in
-   * other modules' R classes are not covered. The initial capacity of 65 equals the number of
+   * other modules' R classes are not covered. The initial capacity of 72 equals the number of
    * entries put below, so the array need not grow while the class is initialized. It is a starting
    * size, not a limit. The field is static and public, so every instance and any other class reads
    * and can change the same table.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(72);
 
   static {
     // The number on each line is the case label that builds the binding in getDataBinder, so a key
@@ -164,6 +153,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_my_bottom_navigation, 63);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_onion_skin, 64);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_slider_stepper, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_template_canvas_event, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_my_canvas, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_draw_tutorial, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_animation_add_frame, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_preset_title, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_timeline_layer_visibility, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_timeline_layer_visibility, 72);
   }
 
   /**
@@ -213,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 1: {
           if ("layout/activity_create_account_0".equals(tag)) {
-            return new ActivityCreateAccountBinding(component, view);
+            return new net.garvalor.norlalia.databinding.ActivityCreateAccountBindingImpl(component, view);
           }
           // The exception is thrown from inside the case block, so no case falls through to the
           // next one even though no break is written.
@@ -224,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Binding class names do not follow layout names here: activity_draw builds
             // DrawScreenBinding. The pairing rests only on the lookup number, the tag literal and
             // the message text. Renaming a layout means updating all three together.
-            return new DrawScreenBinding(component, view);
+            return new app.databinding3.DrawScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_draw is invalid. Received: " + tag);
         }
@@ -266,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           if ("layout/bottom_sheet_dialog_fragment_draw_settings_0".equals(tag)) {
-            return new SettingsBinding2(component, view);
+            return new net.garvalor.norlalia.databinding.BottomSheetDialogFragmentDrawSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_dialog_fragment_draw_settings is invalid. Received: " + tag);
         }
@@ -410,19 +406,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 33: {
           if ("layout/fragment_my_animations_0".equals(tag)) {
-            return new InfoListBinding2(component, view);
+            return new net.garvalor.norlalia.databinding.FragmentMyAnimationsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_animations is invalid. Received: " + tag);
         }
         case 34: {
           if ("layout/fragment_my_canvases_0".equals(tag)) {
-            return new StatusListBinding(component, view);
+            return new net.garvalor.norlalia.databinding.FragmentMireViaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_canvases is invalid. Received: " + tag);
         }
         case 35: {
           if ("layout/fragment_my_palette_0".equals(tag)) {
-            return new RecyclerListBinding(component, view);
+            return new net.garvalor.norlalia.databinding.FragmentDorsaVanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_palette is invalid. Received: " + tag);
         }
@@ -440,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 38: {
           if ("layout/fragment_tutorial_pager_item_0".equals(tag)) {
-            return new TutorialBinding(component, view);
+            return new net.garvalor.norlalia.databinding.FragmentTutorialPagerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tutorial_pager_item is invalid. Received: " + tag);
         }
@@ -458,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 41: {
           if ("layout/view_animation_frame_number_view_0".equals(tag)) {
-            return new ViewAnimationFrameNumberViewBinding2(component, view);
+            return new ViewAnimationFrameNumberViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_animation_frame_number_view is invalid. Received: " + tag);
         }
@@ -537,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 53: {
             if ("layout/view_holder_animation_simple_add_frame_0".equals(tag)) {
-              return new AnimationAddBinding(component, view);
+              return new net.garvalor.norlalia.databinding.ViewHolderAnimationSimpleAddFrameBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_animation_simple_add_frame is invalid. Received: " + tag);
           }
@@ -549,13 +545,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 55: {
             if ("layout/view_holder_developer_menu_0".equals(tag)) {
-              return new ViewHolderDeveloperMenuBinding(component, view);
+              return new net.garvalor.norlalia.databinding.ViewHolderDeveloperMenuBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_developer_menu is invalid. Received: " + tag);
           }
           case 56: {
             if ("layout/view_holder_draw_menu_0".equals(tag)) {
-              return new ViewHolderDrawMenuBinding(component, view);
+              return new net.garvalor.norlalia.databinding.ViewHolderDrawMenuBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_draw_menu is invalid. Received: " + tag);
           }
@@ -567,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 58: {
             if ("layout/view_holder_my_draw_0".equals(tag)) {
-              return new LayerSettingBinding(component, view);
+              return new net.garvalor.norlalia.databinding.ViewHolderMyDrawBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_my_draw is invalid. Received: " + tag);
           }
@@ -585,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 61: {
             if ("layout/view_holder_space_0".equals(tag)) {
-              return new SpaceBinding(component, view);
+              return new net.garvalor.norlalia.databinding.ViewHolderSpaceBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_space is invalid. Received: " + tag);
           }
@@ -616,6 +612,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for view_slider_stepper is invalid. Received: " + tag);
           }
+          case 66: {
+            if ("layout/view_holder_template_canvas_event_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderTemplateCanvasEventBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_template_canvas_event is invalid. Received: " + tag);
+          }
+          case 67: {
+            if ("layout/view_holder_my_canvas_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderMyCanvasBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_my_canvas is invalid. Received: " + tag);
+          }
+          case 68: {
+            if ("layout/activity_draw_tutorial_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityDrawTutorialBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_draw_tutorial is invalid. Received: " + tag);
+          }
+          case 69: {
+            if ("layout/view_holder_animation_add_frame_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderAnimationAddFrameBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_animation_add_frame is invalid. Received: " + tag);
+          }
+          case 70: {
+            if ("layout/view_holder_preset_title_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderPresetTitleBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_preset_title is invalid. Received: " + tag);
+          }
+          case 71: {
+            if ("layout/view_holder_timeline_layer_visibility_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderTimelineLayerVisibilityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_timeline_layer_visibility is invalid. Received: " + tag);
+          }
+          case 72: {
+            if ("layout/view_timeline_layer_visibility_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewTimelineLayerVisibilityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_timeline_layer_visibility is invalid. Received: " + tag);
+          }
         }
       }
     }
@@ -632,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * first view of a mapped layout has no tag.
    */
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // This check comes first so that views[0] below is never read from an empty array. A null
     // array is not handled and throws NullPointerException on .length.
@@ -651,5 +689,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A tagged first view of a mapped layout still ends here with null. The tag check above is
     // this method's only effect.
     return null;
+  }
+
+  /** Tags are resolved to layout ids by the root mapper, androidx.databinding.DataBinderMapperImpl. */
+  @Override
+  public int getLayoutId(String tag) {
+      return 0;
+  }
+
+  /** Variable names are resolved by the root mapper from BR. */
+  @Override
+  public String convertBrIdToString(int localId) {
+      return null;
   }
 }

@@ -44,7 +44,7 @@ class NorlaliaIntentFactory : IntentNavigator {
         return BelvoLixFragment()
     }
 
-    override fun mainView(
+    override fun createMainIntent(
         context: Context,
         alreadyLaunchedApp: Boolean,
         myNavigationItem: MyNavigationItem
@@ -57,33 +57,33 @@ class NorlaliaIntentFactory : IntentNavigator {
         }
     }
 
-    override fun searchResultView(
+    override fun createSearchResultIntent(
         context: Context,
         searchWord: String,
         selectedTab: SearchResultTab
-    ): Intent = SearchResultActivity.SearchIntentFactory.newIntent(
+    ): Intent = SearchResultActivity.newIntent(
         context,
         searchWord,
         selectedTab
     )
 
-    override fun userWorksView(context: Context, user: NorlaliaUser, source: NorlaliaSource?): Intent {
+    override fun createUserWorksIntent(context: Context, user: NorlaliaUser, source: NorlaliaSource?): Intent {
         return UserDetailActivity.IntentFactory.createIntent(context, user, source)
     }
 
-    override fun userEventView(context: Context, userEvent: NorlaliaUserEvent?): Intent {
+    override fun createUserEventIntent(context: Context, userEvent: NorlaliaUserEvent): Intent {
         return UserEventDetailActivity.IntentBuilder.createIntent(context, userEvent)
     }
 
-    override fun workCommentView(
-        context: Context?,
-        work: NorlaliaWork?,
-        source: NorlaliaSource?
+    override fun createWorkDetailIntent(
+        context: Context,
+        work: NorlaliaWork,
+        source: NorlaliaSource
     ): Intent {
-        return WorkDetailActivity.IntentFactory.createIntent(context, work, source)
+        return WorkDetailActivity.createIntent(context, work, source)
     }
 
-    override fun galleryView(context: Context, workId: Int, initialFocus: Boolean): Intent {
+    override fun createGalleryIntent(context: Context, workId: Int, initialFocus: Boolean): Intent {
         // The third argument is always 0 from this entry point; only workId and initialFocus vary.
         return WorkThreadsActivity.IntentFactory.createIntent(context, workId, 0, initialFocus)
     }
@@ -91,39 +91,39 @@ class NorlaliaIntentFactory : IntentNavigator {
     /**
      * relatedResourceId is forwarded as the id LoadUserActivity is created with.
      */
-    override fun notificationView(relatedResourceId: Int, context: Context?): Intent {
-        return LoadUserActivity.IntentFactory.createIntent(context, relatedResourceId)
+    override fun createNotificationIntent(relatedResourceId: Int, context: Context): Intent {
+        return LoadUserActivity.createIntent(context, relatedResourceId)
     }
 
-    override fun odaiView(context: Context, odai: NorlaliaOdai?): Intent {
+    override fun createOdaiIntent(context: Context, odai: NorlaliaOdai?): Intent {
         return Intent(context, OdaiDetailActivity::class.java).apply {
             putExtra("BUNDLE_KEY_ODAI", odai)
         }
     }
 
-    override fun tortaNorView(context: Context, tortaNor: NorlaliaTortaNor?): Intent {
+    override fun createTortaNorIntent(context: Context, tortaNor: NorlaliaTortaNor?): Intent {
         return Intent(context, TortaNorDetailActivity::class.java).apply {
             putExtra("BUNDLE_KEY_OFFICIAL_EVENT", tortaNor)
         }
     }
 
-    override fun drawSettingView(
+    override fun createDrawIntent(
         context: Context,
-        type: DrawType?,
         tag: String,
-        width: Int,
-        height: Int
+        event: Int,
+        page: Int,
+        type: DrawType?
     ): Intent {
         return CreateNewDrawActivity.IntentFactory.createIntent(
             context = context,
-            type = type,
-            customColorMode = tag,
-            width = width,
-            height = height
+            drawType = type,
+            tag = tag,
+            odaiId = event,
+            userEventId = page
         )
     }
 
-    override fun drawView(context: Context, draw: Draw): Intent {
+    override fun createDrawEditIntent(context: Context, draw: Draw): Intent {
         return Intent(context, DrawActivity::class.java).apply {
             // The key "DRAW" does not follow the BUNDLE_KEY_ prefix and must match what
             // DrawActivity reads.
@@ -133,12 +133,12 @@ class NorlaliaIntentFactory : IntentNavigator {
 
     override fun createPageFragment(position: Int): PaletteListFragment {
         return PaletteListFragment.newInstance(
-            indexKey = ScreenKey.IndexedKey(position),
-            isEmpty = false
+            ScreenKey.IndexedKey(position),
+            false
         )
     }
 
-    override fun createUserEventListFragment(userId: Int): UserEventListFragment {
+    override fun createFragment(userId: Int): UserEventListFragment {
         return UserEventListFragment().apply {
             // Passing the id through fragment arguments keeps it available when the system
             // recreates the fragment.
@@ -146,41 +146,41 @@ class NorlaliaIntentFactory : IntentNavigator {
         }
     }
 
-    override fun openWeb(context: Context?, urlString: String): Intent {
+    override fun createWebIntent(context: Context?, urlString: String): Intent {
         // Same URL extra key as RoutingActivity uses when it starts HandleUrlActivity.
         return Intent(context, HandleUrlActivity::class.java).apply {
             putExtra("BUNDLE_KEY_URL_STRING", urlString)
         }
     }
 
-    override fun userDetail(context: Context, user: NorlaliaUser): Intent {
+    override fun createUserDetailIntent(context: Context, user: NorlaliaUser): Intent {
         // Opens RequestBoxSendActivity, passing the user under "EXTRA_KEY_USER".
         return Intent(context, RequestBoxSendActivity::class.java).apply {
             putExtra("EXTRA_KEY_USER", user)
         }
     }
 
-    override fun loginView(context: Context?): Intent {
+    override fun createLoginIntent(context: Context?): Intent {
         return Intent(context, AnniversaryActivity::class.java)
     }
 
-    override fun snsUserView(context: UserDetailActivity): Intent {
+    override fun createSnsUserIntent(context: UserDetailActivity): Intent {
         return Intent(context, EditProfileActivity::class.java)
     }
 
-    override fun editWorkView(context: Context?, work: NorlaliaWork): Intent {
+    override fun createWorkDetailIntent(context: Context?, work: NorlaliaWork): Intent {
         return Intent(context, EditWorkActivity::class.java).apply {
             putExtra("BUNDLE_KEY_WORK", work)
         }
     }
 
-    override fun userEventDetail(context: Context, userEvent: NorlaliaUserEvent): Intent {
+    override fun createUserEventDetailIntent(context: Context, userEvent: NorlaliaUserEvent): Intent {
         return Intent(context, EditUserEventActivity::class.java).apply {
             putExtra("KEY_USER_EVENT", userEvent)
         }
     }
 
-    override fun tagView(context: Context, source: NorlaliaSource?, targetUrl: String?): Intent {
+    override fun createTagIntent(context: Context, source: NorlaliaSource?, targetUrl: String?): Intent {
         // Goes through RoutingActivity, so the task is cleared, the main screen opens and any
         // target URL is handled above it.
         return RoutingActivity.createIntent(context, source, targetUrl)

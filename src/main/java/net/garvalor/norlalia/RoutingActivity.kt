@@ -26,9 +26,9 @@ class RoutingActivity : androidx.appcompat.app.AppCompatActivity() {
         val source = intent.getParcelableExtra<NorlaliaSource>("BUNDLE_KEY_SOURCE")
         // A missing source is tracked as a default NorlaliaSource, so a screen event is always
         // sent.
-        dispatcher.trackScreen(Action.SourceAction(source ?: NorlaliaSource()))
+        dispatcher.trackScreen(Action.Action2(source ?: NorlaliaSource()))
 
-        if (settings.applicationConfig.isVisibleDeveloperMenu) {
+        if (settings.applicationConfig?.isVisibleDeveloperMenu == true) {
             val intent = Intent(this, DebugActivity::class.java)
             startActivity(intent)
         } else {

@@ -15,11 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.save.ui.DPTextField
-import app.save.ui.InfoViewContent
+import app.save.ui.InfoView as InfoViewContent
 import app.save.ui.SectionHeader
 import app.save.ui.TitleButton
 import app.save.ui.TitledSection
-import app.ui.button.ButtonStyle
+import button.ButtonSize
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
@@ -43,16 +43,16 @@ fun CreateAccountContent(
         Column {
             SectionHeader(
                     stringResource(R.string.protect_account),
-                    backIconId = R.drawable.ic_back,
-                    onClickBack = onClickNavigationBack
+                    iconRes = R.drawable.ic_back,
+                    onClick = onClickNavigationBack
             )
             // Used as a heading only; its field follows it in the column.
             TitledSection(title = stringResource(R.string.email)) {
             }
             DPTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = viewModel.email.value,
-                label = stringResource(R.string.email),
+                text = viewModel.email.value,
+                placeholder = stringResource(R.string.email),
                 keyboardType = KeyboardType.Email,
                 onValueChange = { onMailAddressChanged(it) },
             )
@@ -61,8 +61,8 @@ fun CreateAccountContent(
             }
             DPTextField(
                 modifier = Modifier.fillMaxWidth(),
-                value = viewModel.password.value,
-                label = stringResource(R.string.password),
+                text = viewModel.password.value,
+                placeholder = stringResource(R.string.password),
                 keyboardType = KeyboardType.Password,
                 onValueChange = { onPasswordChanged(it) },
                 isPassword = true,
@@ -73,15 +73,15 @@ fun CreateAccountContent(
             TitleButton(
                 Modifier.padding(horizontal = 16.dp),
                 stringResource(R.string.protect_account_save),
-                ButtonStyle.Primary(),
+                ButtonSize.M(),
                 onClick = onClickLogin,
-                enabled = viewModel.email.value.isNotEmpty() && viewModel.password.value.isNotEmpty()
+                buttonEnabled = viewModel.email.value.isNotEmpty() && viewModel.password.value.isNotEmpty()
             )
         }
         // Drawn last in the Box so the loading view sits above the column.
         if(viewModel.isLoading.value) {
             InfoViewContent(modifier = Modifier.fillMaxSize(),
-                infoState = InfoView.State.Loading)
+                infoViewType = InfoView.InfoState.LoadingCenterState)
         }
     }
 }

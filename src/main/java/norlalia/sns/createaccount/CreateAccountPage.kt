@@ -20,7 +20,7 @@ fun CreateAccountPage(
     // Keyed on Unit, so this runs once when the page enters composition.
     LaunchedEffect(Unit){
         pageViewModel.listener = listener
-        pageViewModel.events.trackScreen(Action.ProtectAccount())
+        pageViewModel.events.trackScreen(Action.Action36())
     }
 
     DisposableEffect(Unit) {

@@ -1,5 +1,6 @@
 package ui.animation.timeline
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -45,7 +46,7 @@ class AnimationSolsaBexDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind views
-        val binding = InputStepperBaseBinding.bind(view)
+        val binding = DataBindingUtil.bind<InputStepperBaseBinding>(view)!!
 
         // Setup views
         binding.stepperView.apply {

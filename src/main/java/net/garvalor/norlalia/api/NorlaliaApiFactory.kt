@@ -13,13 +13,13 @@ object NorlaliaApiFactory {
 
     fun build(okHttpClient: OkHttpClient, settingServices: SettingService): NorlaliaApi {
         // The base URL is read once here, so a later endpoint change only applies to a newly built
-        // instance. Converters are tried in registration order, so NullOnEmptyConverterFactory
+        // instance. Converters are tried in registration order, so EmptyBodyConverterFactory
         // sees each body before Gson. Calls run on Schedulers.io() without callers adding
         // subscribeOn.
         return Retrofit.Builder()
-            .baseUrl(settingServices.getCurrentEndPoint())
+            .baseUrl(settingServices.currentEndPoint)
             .client(okHttpClient)
-            .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(app.api.EmptyBodyConverterFactory())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(
                 GsonConverterFactory.create(

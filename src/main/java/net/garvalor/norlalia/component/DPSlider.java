@@ -10,8 +10,7 @@ import android.view.View;
 
 import net.garvalor.norlalia.R;
 
-import unnamed.SliderListener;
-import unnamed.ViewUnits;
+import listener.SliderChangeListener;
 
 /**
  * A horizontal integer slider with a 32 px margin at each end and a 32 px thumb radius. setValue
@@ -46,7 +45,7 @@ public final class DPSlider extends View {
         this.density = getResources().getDisplayMetrics().scaledDensity;
     }
 
-    public final SliderListener getListener() {
+    public final SliderChangeListener getListener() {
         return null;
     }
 
@@ -74,7 +73,7 @@ public final class DPSlider extends View {
         // over 1..10, or about 55.6 px per step.
         float rateX = (right - 32) / (this.maxValue - this.minValue);
         float centerY = getHeight() / 2;
-        float strokeWidth = ViewUnits.dpToPx(4, this);
+        float strokeWidth = 4 * getResources().getDisplayMetrics().density;
         Paint paint = this.paint;
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(getContext().getColor(R.color.mono50));
@@ -121,7 +120,7 @@ public final class DPSlider extends View {
         return true;
     }
 
-    public final void setListener(SliderListener listener) {
+    public final void setListener(SliderChangeListener listener) {
     }
 
     public final void setMaxValue(int i) {

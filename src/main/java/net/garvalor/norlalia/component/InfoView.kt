@@ -74,13 +74,13 @@ class InfoView @JvmOverloads constructor(
                 // its visibility and searches its children.
                 inflate(context, R.layout.loading, this).apply {
                     visibility = VISIBLE
-                    (findViewById<ImageView>(R.id.loading_image_view).drawable as? AnimationDrawable)?.start()
+                    (findViewById<ImageView>(R.id.loading_image_view)!!.drawable as? AnimationDrawable)?.start()
                 }
             }
             is Type.LoadingCenter -> {
                 inflate(context, R.layout.loading_center, this).apply {
                     visibility = VISIBLE
-                    (findViewById<ImageView>(R.id.loading_image_view).drawable as? AnimationDrawable)?.start()
+                    (findViewById<ImageView>(R.id.loading_image_view)!!.drawable as? AnimationDrawable)?.start()
                 }
             }
             is Type.NotFound -> {
@@ -92,7 +92,7 @@ class InfoView @JvmOverloads constructor(
                 visibility = VISIBLE
                 inflate(context, R.layout.view_not_found, this).apply {
                     // Reuses the not-found layout and only hides its image.
-                    findViewById<View>(R.id.naiyo_image_view).visibility = View.GONE
+                    findViewById<View>(R.id.naiyo_image_view)!!.visibility = View.GONE
                 }
             }
             is Type.End -> {
@@ -104,7 +104,7 @@ class InfoView @JvmOverloads constructor(
                     context, R.layout.view_message, this
                 ).apply {
                     visibility = VISIBLE
-                    findViewById<TextView>(R.id.message_text_view).text = type.message
+                    findViewById<TextView>(R.id.message_text_view)!!.text = type.message
                 }
             }
             is Type.Error -> {
@@ -113,10 +113,10 @@ class InfoView @JvmOverloads constructor(
                     context, R.layout.view_error, this
                 )
                 // A null message falls back to the generic unknown-error string.
-                view.findViewById<TextView>(R.id.error_message).text =
+                view.findViewById<TextView>(R.id.error_message)!!.text =
                     type.message ?: context.getString(R.string.unknown_error)
                 // The click handler is set even without a listener; a tap then does nothing.
-                view.findViewById<View>(R.id.error_view_container).setOnClickListener {
+                view.findViewById<View>(R.id.error_view_container)!!.setOnClickListener {
                     type.onClickListener?.invoke()
                 }
             }

@@ -86,19 +86,19 @@ class LikeView @JvmOverloads constructor(
         // The listener removes itself when the animation ends, so repeated calls do not pile up
         // listeners.
         lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animator: Animator?) {
+            override fun onAnimationStart(animator: Animator) {
             }
 
             // After playing, switch to the static view for the new state.
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 setLiked(liked)
                 lottieAnimationView.removeAnimatorListener(this)
             }
 
-            override fun onAnimationCancel(animator: Animator?) {
+            override fun onAnimationCancel(animator: Animator) {
             }
 
-            override fun onAnimationRepeat(animator: Animator?) {
+            override fun onAnimationRepeat(animator: Animator) {
             }
         })
         // Only the visible view's animation is seen, so this expects the view to be showing the

@@ -6,17 +6,9 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-
-import click.ViewClickHandler;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding3.AbstractColorLayersBinding;
-
-import listener.ClickDispatcher;
-
-import textfield.ClickHandler;
-import textfield.EndIconClickListener;
-import textfield.IconClickHandler;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.common.model.application.MyNavigationItem;
@@ -38,18 +30,18 @@ public class MyBottomNavigationView extends LinearLayout {
 
     public MyBottomNavigationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        binding = (AbstractColorLayersBinding) f_2.c(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.view_my_bottom_navigation,
                 this,
-                true,
-                null
+                true
         );
-        binding.imageContainer1.setOnClickListener(new ClickHandler(this, 1));
-        binding.imageContainer2.setOnClickListener(new ClickDispatcher(this, 0));
-        binding.container.setOnClickListener(new ViewClickHandler(this, 1));
-        binding.imageContainer3.setOnClickListener(new IconClickHandler(this, 1));
-        binding.imageContainer4.setOnClickListener(new EndIconClickListener(this, 1));
+        // The gallery item is the container that also holds its badge.
+        binding.imageContainer1.setOnClickListener(v -> updateSelection(MyNavigationItem.NOTIFICATION));
+        binding.imageContainer2.setOnClickListener(v -> updateSelection(MyNavigationItem.PALETTE));
+        binding.container.setOnClickListener(v -> updateSelection(MyNavigationItem.GALLERY));
+        binding.imageContainer3.setOnClickListener(v -> updateSelection(MyNavigationItem.MYPAGE));
+        binding.imageContainer4.setOnClickListener(v -> updateSelection(MyNavigationItem.HOME));
     }
 
     /**

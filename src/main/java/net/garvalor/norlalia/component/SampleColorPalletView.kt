@@ -20,11 +20,6 @@ class SampleColorPalletView @JvmOverloads constructor(context: Context, attrs: A
 
     private var mColorTappedListener: OnColorTappedListener? = null
 
-    init {
-        // mColorPalette is declared above this block and so is already initialised here. If it
-        // were declared below, its null initialiser would overwrite the list.
-        colors = DEFAULT_COLOR_PALETTE
-    }
 
     /**
      * The getter returns a copy, so changing the returned array does not change the view.
@@ -42,6 +37,12 @@ class SampleColorPalletView @JvmOverloads constructor(context: Context, attrs: A
             }
             invalidate()
         }
+
+    init {
+        // mColorPalette is declared above this block and so is already initialised here. If it
+        // were declared below, its null initialiser would overwrite the list.
+        colors = DEFAULT_COLOR_PALETTE
+    }
 
     interface OnColorTappedListener {
         fun onColorTapped(index: Int, color: Int)

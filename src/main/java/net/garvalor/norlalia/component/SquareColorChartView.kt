@@ -84,7 +84,7 @@ class SquareColorChartView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         setBackgroundColor(Color.TRANSPARENT)
         colorPalette.forEachIndexed { i, color ->

@@ -58,21 +58,21 @@ class UserNameView @JvmOverloads constructor(
                         val set = ConstraintSet()
                         // Cloning takes the container's current constraints, so applying the set
                         // changes only the check icon's size and start margin.
-                        set.clone(binding.container)
-                        set.constrainHeight(binding.checkImageView.id, dp(12))
-                        set.constrainWidth(binding.checkImageView.id, dp(12))
-                        set.setMargin(binding.checkImageView.id, ConstraintSet.START, dp(4))
-                        set.applyTo(binding.container)
+                        set.clone(binding.containerLayout)
+                        set.constrainHeight(binding.verifiedImageView.id, dp(12))
+                        set.constrainWidth(binding.verifiedImageView.id, dp(12))
+                        set.setMargin(binding.verifiedImageView.id, ConstraintSet.START, dp(4))
+                        set.applyTo(binding.containerLayout)
                     }
 
                     1 -> {
                         binding.userNameTextView.textSize = 14f
                         val set = ConstraintSet()
-                        set.clone(binding.container)
-                        set.constrainHeight(binding.checkImageView.id, dp(16))
-                        set.constrainWidth(binding.checkImageView.id, dp(16))
-                        set.setMargin(binding.checkImageView.id, ConstraintSet.START, dp(8))
-                        set.applyTo(binding.container)
+                        set.clone(binding.containerLayout)
+                        set.constrainHeight(binding.verifiedImageView.id, dp(16))
+                        set.constrainWidth(binding.verifiedImageView.id, dp(16))
+                        set.setMargin(binding.verifiedImageView.id, ConstraintSet.START, dp(8))
+                        set.applyTo(binding.containerLayout)
                     }
                 }
                 val color =
@@ -89,6 +89,6 @@ class UserNameView @JvmOverloads constructor(
     }
 
     fun setVerified(isVerified: Boolean) {
-        binding.checkImageView.visibility = if (isVerified) View.VISIBLE else View.GONE
+        binding.verifiedImageView.visibility = if (isVerified) View.VISIBLE else View.GONE
     }
 }

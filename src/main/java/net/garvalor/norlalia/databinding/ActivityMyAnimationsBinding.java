@@ -10,8 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 
 /**
  * Base binding for activity_my_animations. It holds only the back button and toolbar and declares
@@ -22,15 +24,23 @@ public abstract class ActivityMyAnimationsBinding extends ViewDataBinding {
   public final ImageView backImageView;
 
   @NonNull
+  public final InfoView infoView;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
   public final Toolbar toolBar;
 
   /**
    * _localFieldCount is the number of observed field slots the concrete binding uses.
    */
   protected ActivityMyAnimationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImageView, Toolbar toolBar) {
+      ImageView backImageView, InfoView infoView, RecyclerView listView, Toolbar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImageView = backImageView;
+    this.infoView = infoView;
+    this.listView = listView;
     this.toolBar = toolBar;
   }
 

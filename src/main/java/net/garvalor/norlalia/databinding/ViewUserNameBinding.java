@@ -20,10 +20,10 @@ import net.garvalor.norlalia.R;
  */
 public abstract class ViewUserNameBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkImageView;
+  public final ImageView verifiedImageView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout containerLayout;
 
   @NonNull
   public final TextView userNameTextView;
@@ -32,10 +32,10 @@ public abstract class ViewUserNameBinding extends ViewDataBinding {
    * _localFieldCount is passed straight through to the base class.
    */
   protected ViewUserNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView checkImageView, ConstraintLayout container, TextView userNameTextView) {
+      ConstraintLayout containerLayout, TextView userNameTextView, ImageView verifiedImageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkImageView = checkImageView;
-    this.container = container;
+    this.verifiedImageView = verifiedImageView;
+    this.containerLayout = containerLayout;
     this.userNameTextView = userNameTextView;
   }
 

@@ -3,27 +3,26 @@ package net.garvalor.norlalia.debug;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.LinkedList;
 
 import net.garvalor.norlalia.HandleUrlActivity;
 
-import unnamed.ComposableBlock;
-import unnamed.ComposeContent;
-import unnamed.Concat;
 import unnamed.DebugScreenContent;
-import unnamed.IndexedAction;
-import unnamed.LifecycleState;
-import unnamed.ResumedActionQueue;
 
 public final class DebugActivity extends AppCompatActivity {
     public static final int stable = 0;
 
-    public final ResumedActionQueue pendingActions = new ResumedActionQueue(this);
+    /**
+     * URLs asked for while this screen was not resumed; onResume opens them.
+     */
+    public final LinkedList<String> pendingActions = new LinkedList<>();
 
     public final void openUserProfile(int userId) {
-        String url = Concat.prefixed(userId, "https://pixelart.example/users/");
+        String url = "https://pixelart.example/users/" + userId;
         Intent intent = new Intent(this, HandleUrlActivity.class);
         // The extra key must match the one HandleUrlActivity reads the URL from.
         intent.putExtra("BUNDLE_KEY_URL_STRING", url);
@@ -32,14 +31,26 @@ public final class DebugActivity extends AppCompatActivity {
 
     // Runs the action now if resumed, otherwise queues it.
     public final void openUrlWhenResumed(String urlString) {
-        IndexedAction action = new IndexedAction(7, this, urlString);
-        ResumedActionQueue queue = this.pendingActions;
-        // Any state other than RESUMED, STARTED included, adds the action to the pending list
-        // instead of running it.
-        if (((AppCompatActivity) queue.owner).getLifecycle().b() == LifecycleState.RESUMED) {
-            action.invoke();
+        // Any state other than RESUMED, STARTED included, adds the URL to the pending list
+        // instead of opening it.
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            openUrl(urlString);
         } else {
-            ((LinkedList) queue.pending).add(action);
+            pendingActions.add(urlString);
+        }
+    }
+
+    private void openUrl(String urlString) {
+        Intent intent = new Intent(this, HandleUrlActivity.class);
+        intent.putExtra("BUNDLE_KEY_URL_STRING", urlString);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        while (!pendingActions.isEmpty()) {
+            openUrl(pendingActions.removeFirst());
         }
     }
 
@@ -47,6 +58,6 @@ public final class DebugActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DebugScreenContent content = new DebugScreenContent(this);
-        ComposeContent.setContent(this, new ComposableBlock(364902754, content, true));
+        ComponentActivityKt.setContent(this, null, content.getContent());
     }
 }

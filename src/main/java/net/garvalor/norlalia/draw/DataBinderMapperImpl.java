@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGFRAGMENTPASTEMENU: {
                     if ("layout/dialog_fragment_paste_menu_0".equals(tag)) {
-                        return new databinding.MyDrawCard(component, view);
+                        return new app.databinding.AdditionalColorsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_fragment_paste_menu is invalid. Received: " + tag);
                 }
@@ -119,13 +119,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTEDITCOLORMYPALETTE: {
                     if ("layout/fragment_edit_color_my_palette_0".equals(tag)) {
-                        return new app.databinding.RecyclerListBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.FragmentEditColorDorsaVanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_edit_color_my_palette is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTEDITCOLORPRESET: {
                     if ("layout/fragment_edit_color_preset_0".equals(tag)) {
-                        return new app.databinding.RecyclerHostListBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.FragmentEditColorPresetBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_edit_color_preset is invalid. Received: " + tag);
                 }
@@ -149,19 +149,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHOLDERADDMYPALETTE: {
                     if ("layout/view_holder_add_my_palette_0".equals(tag)) {
-                        return new app.databinding.PrimaryButtonBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewHolderAddDorsaVanBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_add_my_palette is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERCOLOR: {
                     if ("layout/view_holder_color_0".equals(tag)) {
-                        return new app.databinding.RootViewBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewHolderColorBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_color is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIEWHOLDERCOLORPENCIL: {
                     if ("layout/view_holder_color_pencil_0".equals(tag)) {
-                        return new app.databinding.ColorPencilLayoutBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewHolderColorPencilBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_color_pencil is invalid. Received: " + tag);
                 }
@@ -215,5 +215,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new net.garvalor.norlalia.common.DataBinderMapperImpl());
         result.add(new net.garvalor.norlalia.viewcommon.DataBinderMapperImpl());
         return result;
+    }
+
+    /** Tags are resolved to layout ids by the root mapper, androidx.databinding.DataBinderMapperImpl. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** Variable names are resolved by the root mapper from BR. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

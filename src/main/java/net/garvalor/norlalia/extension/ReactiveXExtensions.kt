@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
  * Rewraps any upstream error as a DomainException. One that already is a DomainException passes
  * through as is, so chaining this twice does not wrap it again.
  */
-fun <T> Single<T>.convertDomainException(): Single<T> {
+fun <T : Any> Single<T>.convertDomainException(): Single<T> {
     return this.onErrorResumeNext { throwable ->
         Single.error {
             if (throwable is DomainException) {

@@ -33,7 +33,7 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
 
   override fun updateTitle(newTitle: String): DrawUpdate {
     canvas.title = newTitle
-    return DrawUpdate(canvas = this, hasChangedCanvas = true)
+    return DrawUpdate(drawCompatible = this, updateParent = true)
   }
 
   override fun updateVisible(layerIndex: Int, isVisible: Boolean): DrawUpdate {
@@ -41,15 +41,15 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.needsUpdateImage = true
     getTargetLayer(layerIndex = layerIndex).isVisible = isVisible
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = listOf(DrawUpdateIndex(0, layerIndex))
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = listOf(DrawUpdateIndex(0, layerIndex))
     )
   }
 
   override fun updateActiveLayerIndex(layerIndex: Int): DrawUpdate {
     canvas.activeLayerIndex = layerIndex
-    return DrawUpdate(canvas = this, hasChangedCanvas = true)
+    return DrawUpdate(drawCompatible = this, updateParent = true)
   }
 
   override fun retrieveTitle(): String {
@@ -100,12 +100,12 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
 
   override fun createColorMap(frameIndex: Int, layerIndex: Int): ColorMap {
     val targetLayer = getTargetLayer(layerIndex = layerIndex)
-    return ColorMap.create(stringPixels = targetLayer.pixelData, width = canvas.width, height = canvas.height)
+    return ColorMap.create(pixels = targetLayer.pixelData, width = canvas.width, height = canvas.height)
   }
 
   override fun createActiveColorMap(): ColorMap {
     val layer = layers[canvas.activeLayerIndex]
-    return ColorMap.create(stringPixels = layer.pixelData, width = canvas.width, height = canvas.height)
+    return ColorMap.create(pixels = layer.pixelData, width = canvas.width, height = canvas.height)
   }
 
   override fun createActiveColorMaps(): List<LayerColorMap> {
@@ -122,9 +122,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.needsUpdateImage = true
     canvas.updatedAt = Date()
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = listOf(DrawUpdateIndex(frameIndex, layerIndex))
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = listOf(DrawUpdateIndex(frameIndex, layerIndex))
     )
   }
 
@@ -136,7 +136,7 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.backgroundColor = color
     canvas.needsUpdateImage = true
     canvas.updatedAt = Date()
-    return DrawUpdate(canvas = this, hasChangedCanvas = true)
+    return DrawUpdate(drawCompatible = this, updateParent = true)
   }
 
   override fun createColorPalette(): ColorPalette {
@@ -161,8 +161,8 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.updatedAt = Date()
     return Pair(
       DrawUpdate(
-        canvas = this,
-        hasChangedCanvas = true,
+        drawCompatible = this,
+        updateParent = true,
       ),
       listOf()
     )
@@ -191,9 +191,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.needsUpdateImage = true
     canvas.updatedAt = Date()
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer -> DrawUpdateIndex(0, layer.layerIndex) }
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer -> DrawUpdateIndex(0, layer.layerIndex) }
     )
   }
 
@@ -219,7 +219,7 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.colors = colorPalette.stringColors()
     canvas.updatedAt = Date()
     canvas.needsUpdateImage = true
-    return DrawUpdate(canvas = this, hasChangedCanvas = true)
+    return DrawUpdate(drawCompatible = this, updateParent = true)
   }
 
   override fun retrieveBackgroundColor(): Int {
@@ -296,9 +296,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     }
 
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer ->
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer ->
         DrawUpdateIndex(0, layer.layerIndex)
       }
     )
@@ -321,9 +321,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
       }
     }
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer ->
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer ->
         DrawUpdateIndex(0, layer.layerIndex)
       }
     )
@@ -358,9 +358,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     }
 
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer ->
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer ->
         DrawUpdateIndex(0, layer.layerIndex)
       }
     )
@@ -379,9 +379,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
       layer.pixelData = newColorMap.createStringPixelData()
     }
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer ->
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer ->
         DrawUpdateIndex(0, layer.layerIndex)
       }
     )
@@ -400,9 +400,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
       layer.pixelData = newColorMap.createStringPixelData()
     }
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer ->
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer ->
         DrawUpdateIndex(0, layer.layerIndex)
       }
     )
@@ -416,8 +416,8 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     val topLayer = layers.firstOrNull { layerPosition == it.layerIndex }
     val bottomLayer = layers.firstOrNull { layerPosition - 1 == it.layerIndex }
     if (topLayer == null || bottomLayer == null) return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = false
+      drawCompatible = this,
+      updateParent = false
     )
 
     val currentWidth = canvas.width
@@ -426,16 +426,16 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.updatedAt = Date()
     canvas.needsUpdateImage = true
     bottomLayer.pixelData = ColorMap.merge(
-      destinationColorMap = bottomLayer.createColorMap(width = currentWidth, height = currentHeight),
-      sourceColorMap = topLayer.createColorMap(width = currentWidth, height = currentHeight)
+      colorMap1 = bottomLayer.createColorMap(width = currentWidth, height = currentHeight),
+      colorMap2 = topLayer.createColorMap(width = currentWidth, height = currentHeight)
     ).createStringPixelData()
     // The top layer is emptied, not removed, so the layer count and indexes stay the same.
     topLayer.pixelData = ColorMap.create(currentWidth, currentHeight).createStringPixelData()
 
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = listOf(
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = listOf(
         DrawUpdateIndex(0, topLayer.layerIndex),
         DrawUpdateIndex(0, bottomLayer.layerIndex),
       )
@@ -447,17 +447,17 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.needsUpdateImage = true
     getTargetLayer(layerIndex).isAlphaLock = isAlphaLock
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = listOf(DrawUpdateIndex(0, layerIndex))
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = listOf(DrawUpdateIndex(0, layerIndex))
     )
   }
 
   fun needsUpdateImage(): DrawUpdate {
     canvas.needsUpdateImage = true
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
+      drawCompatible = this,
+      updateParent = true,
     )
   }
 
@@ -465,8 +465,8 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
     canvas.image = createImageByteArray()
     canvas.needsUpdateImage = false
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
+      drawCompatible = this,
+      updateParent = true,
     )
   }
 
@@ -520,9 +520,9 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
       targetLayer.pixelData = colorMap.createStringPixelData()
     }
     return DrawUpdate(
-      canvas = this,
-      hasChangedCanvas = true,
-      changedIndexes = layers.map { layer ->
+      drawCompatible = this,
+      updateParent = true,
+      updateIndexes = layers.map { layer ->
         DrawUpdateIndex(0, layer.layerIndex)
       }
     )

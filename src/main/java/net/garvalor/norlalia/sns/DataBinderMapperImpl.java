@@ -3,19 +3,14 @@ package net.garvalor.norlalia.sns;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.t_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import databinding.EventCatalogHeaderBinding;
-import databinding.UploadPaletteBinding;
-import databinding.HomeBinding;
+import app.databinding2.EventCatalogHeaderBinding;
 import app.databinding2.InfoBinding;
-import databinding.NotificationBinding;
 import app.databinding2.TabPagerLayoutBinding;
 import app.databinding2.ProfileBinding;
-import databinding.NotificationProfileImageBinding;
 import app.databinding2.UserPageBinding;
 import app.databinding2.NetaItemsBinding2;
 import app.databinding2.ProfileEditBinding;
@@ -56,7 +51,6 @@ import app.databinding2.RequestBoxSettingsBinding;
 import app.databinding2.PaletteDownloadBinding;
 import app.databinding2.EventsBinding;
 import app.databinding2.MainTabsBinding;
-import app.databinding2.TabPagerFullBinding;
 import app.databinding2.MainBinding;
 
 import java.util.ArrayList;
@@ -80,9 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Every call must use a distinct layout key and a distinct positive number. The numbers
-        // here are in order, one through fifty, with no gaps.
+        // here are in order, from one through fifty. The layouts whose screens inflate them
+        // without data binding (2, 14, 27, 41 and 42) have no entry.
         layoutIdLookup.put(R.layout.activity_blocked_users, 1);
-        layoutIdLookup.put(R.layout.activity_create_event, 2);
         layoutIdLookup.put(R.layout.activity_edit_profile, 3);
         layoutIdLookup.put(R.layout.activity_edit_user_event, 4);
         layoutIdLookup.put(R.layout.activity_edit_work, 5);
@@ -94,7 +88,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdLookup.put(R.layout.activity_request_box_send, 11);
         layoutIdLookup.put(R.layout.activity_request_box_settings, 12);
         layoutIdLookup.put(R.layout.activity_search_result, 13);
-        layoutIdLookup.put(R.layout.activity_upload_palette, 14);
         layoutIdLookup.put(R.layout.activity_upload_work, 15);
         layoutIdLookup.put(R.layout.activity_user_detail, 16);
         layoutIdLookup.put(R.layout.activity_user_event_detail, 17);
@@ -107,7 +100,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdLookup.put(R.layout.fragment_content, 24);
         layoutIdLookup.put(R.layout.fragment_create_user_event, 25);
         layoutIdLookup.put(R.layout.fragment_event_catalog, 26);
-        layoutIdLookup.put(R.layout.fragment_home, 27);
         layoutIdLookup.put(R.layout.fragment_my_page, 28);
         layoutIdLookup.put(R.layout.fragment_official_events, 29);
         layoutIdLookup.put(R.layout.fragment_pick_up_user_events, 30);
@@ -121,8 +113,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdLookup.put(R.layout.view_holder_blocked_or_muted_user, 38);
         layoutIdLookup.put(R.layout.view_holder_download_palette, 39);
         layoutIdLookup.put(R.layout.view_holder_event_catalog_header, 40);
-        layoutIdLookup.put(R.layout.view_holder_notification, 41);
-        layoutIdLookup.put(R.layout.view_holder_notification_profile_image, 42);
         layoutIdLookup.put(R.layout.view_holder_post_palette_button, 43);
         layoutIdLookup.put(R.layout.view_holder_request_box_request, 44);
         layoutIdLookup.put(R.layout.view_holder_user_event_item, 45);
@@ -181,252 +171,227 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Thrown after the tag test fails, so it runs only when the tag is non-null
                     // and is not the expected string.
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_blocked_users is invalid. Received: ", tag));
-                case  2:
-                    if("layout/activity_create_event_0".equals(tag)) {
-                        return new TabPagerFullBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_create_event is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_blocked_users is invalid. Received: " + tag);
                 case  3:
                     if("layout/activity_edit_profile_0".equals(tag)) {
                         return new ProfileEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_edit_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
                 case  4:
                     if("layout/activity_edit_user_event_0".equals(tag)) {
                         return new EventEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_edit_user_event is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_edit_user_event is invalid. Received: " + tag);
                 case  5:
                     if("layout/activity_edit_work_0".equals(tag)) {
                         return new UploadEditBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_edit_work is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_edit_work is invalid. Received: " + tag);
                 case  6:
                     if("layout/activity_inquiry_0".equals(tag)) {
-                        return new ProfileEditBinding2(component, view);
+                        return new net.garvalor.norlalia.databinding.ActivityInquiryBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_inquiry is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_inquiry is invalid. Received: " + tag);
                 case  7:
                     if("layout/activity_muted_users_0".equals(tag)) {
                         return new RecyclerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_muted_users is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_muted_users is invalid. Received: " + tag);
                 case  8:
                     if("layout/activity_past_official_events_0".equals(tag)) {
                         return new ToolbarAdsBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_past_official_events is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_past_official_events is invalid. Received: " + tag);
                 case  9:
                     if("layout/activity_post_tutorial_0".equals(tag)) {
                         return new PagerToolbarBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_post_tutorial is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_post_tutorial is invalid. Received: " + tag);
                 case  10:
                     if("layout/activity_request_box_request_management_0".equals(tag)) {
                         return new MainBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_request_box_request_management is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_request_box_request_management is invalid. Received: " + tag);
                 case  11:
                     if("layout/activity_request_box_send_0".equals(tag)) {
                         return new ProfileEditBinding3(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_request_box_send is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_request_box_send is invalid. Received: " + tag);
                 case  12:
                     if("layout/activity_request_box_settings_0".equals(tag)) {
                         return new RequestBoxSettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_request_box_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_request_box_settings is invalid. Received: " + tag);
                 case  13:
                     if("layout/activity_search_result_0".equals(tag)) {
                         return new MainTabsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_search_result is invalid. Received: ", tag));
-                case  14:
-                    if("layout/activity_upload_palette_0".equals(tag)) {
-                        return new UploadPaletteBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_upload_palette is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
                 case  15:
                     if("layout/activity_upload_work_0".equals(tag)) {
                         return new TabPagerLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_upload_work is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_upload_work is invalid. Received: " + tag);
                 case  16:
                     if("layout/activity_user_detail_0".equals(tag)) {
                         return new UserPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_user_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_user_detail is invalid. Received: " + tag);
                 case  17:
                     if("layout/activity_user_event_detail_0".equals(tag)) {
                         return new ComposeToolbarBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_user_event_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_user_event_detail is invalid. Received: " + tag);
                 case  18:
                     if("layout/activity_user_status_0".equals(tag)) {
                         return new ToolbarAdsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_user_status is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_user_status is invalid. Received: " + tag);
                 case  19:
                     if("layout/activity_users_0".equals(tag)) {
                         return new ProfileInfoBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_users is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_users is invalid. Received: " + tag);
                 case  20:
                     if("layout/activity_viewer_0".equals(tag)) {
                         return new PhotoViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for activity_viewer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_viewer is invalid. Received: " + tag);
                 case  21:
                     if("layout/bottom_sheet_dialog_fragment_select_image_source_0".equals(tag)) {
                         return new ToolbarTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for bottom_sheet_dialog_fragment_select_image_source is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bottom_sheet_dialog_fragment_select_image_source is invalid. Received: " + tag);
                 case  22:
                     if("layout/dialog_fragment_menu_0".equals(tag)) {
                         return new CardComposeViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for dialog_fragment_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_fragment_menu is invalid. Received: " + tag);
                 case  23:
                     if("layout/dialog_fragment_select_postable_palette_0".equals(tag)) {
                         return new ListScreenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for dialog_fragment_select_postable_palette is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_fragment_select_postable_palette is invalid. Received: " + tag);
                 case  24:
                     if("layout/fragment_content_0".equals(tag)) {
-                        return new ListFragmentBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.FragmentContentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_content is invalid. Received: " + tag);
                 case  25:
                     if("layout/fragment_create_user_event_0".equals(tag)) {
                         return new EventInfoBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_create_user_event is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_create_user_event is invalid. Received: " + tag);
                 case  26:
                     if("layout/fragment_event_catalog_0".equals(tag)) {
                         return new EventsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_event_catalog is invalid. Received: ", tag));
-                case  27:
-                    if("layout/fragment_home_0".equals(tag)) {
-                        return new HomeBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_event_catalog is invalid. Received: " + tag);
                 case  28:
                     if("layout/fragment_my_page_0".equals(tag)) {
                         return new ProfileBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_my_page is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_my_page is invalid. Received: " + tag);
                 case  29:
                     if("layout/fragment_official_events_0".equals(tag)) {
                         return new NetaItemsBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_official_events is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_official_events is invalid. Received: " + tag);
                 case  30:
                     if("layout/fragment_pick_up_user_events_0".equals(tag)) {
                         return new NetaItemsAltBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_pick_up_user_events is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_pick_up_user_events is invalid. Received: " + tag);
                 case  31:
                     if("layout/fragment_post_tutorial_item_0".equals(tag)) {
                         return new TutorialBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_post_tutorial_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_post_tutorial_item is invalid. Received: " + tag);
                 case  32:
                     if("layout/fragment_tab_0".equals(tag)) {
                         return new TabPagerBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_tab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_tab is invalid. Received: " + tag);
                 case  33:
                     if("layout/fragment_upload_work_0".equals(tag)) {
                         return new EditWorkBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_upload_work is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_upload_work is invalid. Received: " + tag);
                 case  34:
                     if("layout/fragment_user_status_0".equals(tag)) {
                         return new RecyclerInfoBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for fragment_user_status is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_user_status is invalid. Received: " + tag);
                 case  35:
                     if("layout/view_edit_info_header_label_0".equals(tag)) {
                         return new TextPairViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_edit_info_header_label is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_edit_info_header_label is invalid. Received: " + tag);
                 case  36:
                     if("layout/view_edit_work_info_0".equals(tag)) {
                         return new PostSettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_edit_work_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_edit_work_info is invalid. Received: " + tag);
                 case  37:
                     if("layout/view_holder_blocked_or_muted_count_0".equals(tag)) {
                         return new LabelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_blocked_or_muted_count is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_blocked_or_muted_count is invalid. Received: " + tag);
                 case  38:
                     if("layout/view_holder_blocked_or_muted_user_0".equals(tag)) {
                         return new ButtonRowBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_blocked_or_muted_user is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_blocked_or_muted_user is invalid. Received: " + tag);
                 case  39:
                     if("layout/view_holder_download_palette_0".equals(tag)) {
                         return new PaletteDownloadBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_download_palette is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_download_palette is invalid. Received: " + tag);
                 case  40:
                     if("layout/view_holder_event_catalog_header_0".equals(tag)) {
                         return new EventCatalogHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_event_catalog_header is invalid. Received: ", tag));
-                case  41:
-                    if("layout/view_holder_notification_0".equals(tag)) {
-                        return new NotificationBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_notification is invalid. Received: ", tag));
-                case  42:
-                    if("layout/view_holder_notification_profile_image_0".equals(tag)) {
-                        return new NotificationProfileImageBinding(component, view);
-                    }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_notification_profile_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_event_catalog_header is invalid. Received: " + tag);
                 case  43:
                     if("layout/view_holder_post_palette_button_0".equals(tag)) {
                         return new PrimaryButtonBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_post_palette_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_post_palette_button is invalid. Received: " + tag);
                 case  44:
                     if("layout/view_holder_request_box_request_0".equals(tag)) {
                         return new AvatarTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_request_box_request is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_request_box_request is invalid. Received: " + tag);
                 case  45:
                     if("layout/view_holder_user_event_item_0".equals(tag)) {
                         return new ItemDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_user_event_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_user_event_item is invalid. Received: " + tag);
                 case  46:
                     if("layout/view_holder_user_warning_0".equals(tag)) {
                         return new ProfileItemBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_user_warning is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_user_warning is invalid. Received: " + tag);
                 case  47:
                     if("layout/view_holder_user_warning_header_0".equals(tag)) {
                         return new TextImageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_holder_user_warning_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_holder_user_warning_header is invalid. Received: " + tag);
                 case  48:
                     if("layout/view_like_0".equals(tag)) {
-                        return new LottieAnimationBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewLikeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_like is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_like is invalid. Received: " + tag);
                 case  49:
                     if("layout/view_profile_header_0".equals(tag)) {
                         return new UserDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_profile_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_profile_header is invalid. Received: " + tag);
                 case  50:
                     if("layout/view_tag_0".equals(tag)) {
                         return new TagItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t_2.e("The tag for view_tag is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_tag is invalid. Received: " + tag);
             }
         }
         // Null here means this mapper does not know the layout. It is not an error, and lookups
@@ -451,6 +416,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // No case exists in this overload, so every call that does not throw returns null. That
         // holds even for the 50 layouts in the table.
+        return null;
+    }
+
+    /** Tags are resolved to layout ids by the root mapper, androidx.databinding.DataBinderMapperImpl. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** Variable names are resolved by the root mapper from BR. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -3,7 +3,6 @@ package net.garvalor.norlalia.viewcommon;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.t_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -22,8 +21,7 @@ import app.databinding4.LoadingFrameBinding;
 import app.databinding4.NativeAdBindingImpl;
 import app.databinding4.PaletteBindingImpl;
 import app.databinding4.RecyclerAdsBindingImpl;
-import commonbindings.SecondaryButtonBindingImpl;
-import commonbindings.UserNameBindingImpl;
+import app.databinding4.ImageTextListBindingImpl;
 import app.databinding4.WebPageBinding;
 import app.databinding4.WebViewBindingImpl;
 
@@ -91,94 +89,94 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     case 1: {
                         // Each layout accepts only its "_0" tag.
                         if(!"layout/dialog_fragment_release_notes_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for dialog_fragment_release_notes is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for dialog_fragment_release_notes is invalid. Received: " + tag);
                         }
 
                         return new WebPageBinding(component, view);
                     }
                     case 2: {
                         if(!"layout/dialog_fragment_select_palette_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for dialog_fragment_select_palette is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for dialog_fragment_select_palette is invalid. Received: " + tag);
                         }
 
-                        return new RecyclerAdsBindingImpl(component, view);
+                        return new net.garvalor.norlalia.databinding.DialogFragmentSelectPaletteBindingImpl(component, view);
                     }
                     case 3: {
                         if(!"layout/fragment_webview_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for fragment_webview is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                         }
 
                         return new WebViewBindingImpl(component, view);
                     }
                     case 4: {
                         if(!"layout/loading_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for loading is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
                         }
 
                         return new LoadingFrameBinding(component, view);
                     }
                     case 5: {
                         if(!"layout/loading_center_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for loading_center is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for loading_center is invalid. Received: " + tag);
                         }
 
                         return new LoadingBinding(component, view);
                     }
                     case 6: {
                         if(!"layout/view_footer_ads_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_footer_ads is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_footer_ads is invalid. Received: " + tag);
                         }
 
-                        return new AdsContainerBindingImpl(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewFooterAdsBindingImpl(component, view);
                     }
                     case 7: {
                         if(!"layout/view_holder_info_view_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_holder_info_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_holder_info_view is invalid. Received: " + tag);
                         }
 
-                        return new InfoBindingImpl(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewHolderInfoViewBindingImpl(component, view);
                     }
                     case 8: {
                         if(!"layout/view_holder_large_ads_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_holder_large_ads is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_holder_large_ads is invalid. Received: " + tag);
                         }
 
                         return new AdsFrameBindingImpl(component, view);
                     }
                     case 9: {
                         if(!"layout/view_holder_my_palette_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_holder_my_palette is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_holder_my_palette is invalid. Received: " + tag);
                         }
 
-                        return new PaletteBindingImpl(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewHolderDorsaVanBindingImpl(component, view);
                     }
                     case 10: {
                         if(!"layout/view_native_ads_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_native_ads is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_native_ads is invalid. Received: " + tag);
                         }
 
                         return new NativeAdBindingImpl(component, view);
                     }
                     case 11: {
                         if(!"layout/view_primary_button_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_primary_button is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_primary_button is invalid. Received: " + tag);
                         }
 
                         return new ImageTextBindingImpl(component, view);
                     }
                     case 12: {
                         if(!"layout/view_secondary_button_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_secondary_button is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_secondary_button is invalid. Received: " + tag);
                         }
 
-                        return new SecondaryButtonBindingImpl(component, view);
+                        return new ImageTextListBindingImpl(component, view);
                     }
                     case 13: {
                         if(!"layout/view_user_name_0".equals(tag)) {
-                            throw new IllegalArgumentException(t_2.e("The tag for view_user_name is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_user_name is invalid. Received: " + tag);
                         }
 
-                        return new UserNameBindingImpl(component, view);
+                        return new net.garvalor.norlalia.databinding.ViewUserNameBindingImpl(component, view);
                     }
                 }
 
@@ -202,6 +200,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
 
+        return null;
+    }
+
+    /** Tags are resolved to layout ids by the root mapper, androidx.databinding.DataBinderMapperImpl. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** Variable names are resolved by the root mapper from BR. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -12,5 +12,5 @@ val FontFamily.Companion.misaki: FontFamily
 
         // Loads the font from the app's assets by file name, so the asset must keep this exact
         // name.
-        return Font(context.assets, "PixelMplus10-Regular.ttf").toFontFamily()
+        return Font("PixelMplus10-Regular.ttf", context.assets).toFontFamily()
     }

@@ -19,42 +19,42 @@ fun Status(infoViewType: State<InfoView.Type>) {
         is InfoView.Type.None ->
             AndroidView(
                 factory = {
-                    InfoView(it).apply { type = InfoView.Type.None }
+                    InfoView(it).apply { setType(InfoView.Type.None) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
         is InfoView.Type.NotFound ->
             AndroidView(
                 factory = {
-                    InfoView(it).apply { type = InfoView.Type.NotFound }
+                    InfoView(it).apply { setType(InfoView.Type.NotFound) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
         is InfoView.Type.NotFoundSimple ->
             AndroidView(
                 factory = {
-                    InfoView(it).apply { type = InfoView.Type.NotFoundSimple }
+                    InfoView(it).apply { setType(InfoView.Type.NotFoundSimple) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
         is InfoView.Type.End ->
             AndroidView(
                 factory = {
-                    InfoView(it).apply { type = InfoView.Type.End }
+                    InfoView(it).apply { setType(InfoView.Type.End) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
         is InfoView.Type.Loading ->
             AndroidView(
                 factory = {
-                    InfoView(it).apply { type = InfoView.Type.Loading }
+                    InfoView(it).apply { setType(InfoView.Type.Loading) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
         is InfoView.Type.LoadingCenter ->
             AndroidView(
                 factory = {
-                    InfoView(it).apply { type = InfoView.Type.LoadingCenter }
+                    InfoView(it).apply { setType(InfoView.Type.LoadingCenter) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
@@ -64,9 +64,9 @@ fun Status(infoViewType: State<InfoView.Type>) {
                     InfoView(it).apply {
                         // The cast holds because this branch matched Message. The value is read
                         // once, when the view is created.
-                        type = InfoView.Type.Message(
+                        setType(InfoView.Type.Message(
                             (infoViewType.value as InfoView.Type.Message).message
-                        )
+                        ))
                     }
                 },
                 modifier = Modifier.fillMaxWidth()
@@ -78,10 +78,10 @@ fun Status(infoViewType: State<InfoView.Type>) {
                         // Copies the message and listener into a new Error for the view rather
                         // than passing the state's instance.
                         val value = infoViewType.value as InfoView.Type.Error
-                        type = InfoView.Type.Error(
+                        setType(InfoView.Type.Error(
                             value.message,
                             value.onClickListener
-                        )
+                        ))
                     }
                 },
                 modifier = Modifier.fillMaxWidth()

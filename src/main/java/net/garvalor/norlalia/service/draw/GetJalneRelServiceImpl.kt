@@ -25,7 +25,7 @@ class GetJalneRelServiceImpl(
      * even after reconnecting.
      */
     override fun execute(): Single<List<TortaNor>> {
-        if (!network.isNetworkConnected)
+        if (!network.isNetworkConnected())
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -25,7 +25,7 @@ class GetNetaServiceImpl(
      * always fails, and one made online never checks again.
      */
     override fun execute(): Single<Neta> {
-        if (!network.isNetworkConnected)
+        if (!network.isNetworkConnected())
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -25,7 +25,7 @@ class GetOdaiServiceImpl(
      * does not check again.
      */
     override fun execute(odaiId: Int): Single<Odai> {
-        if (!network.isNetworkConnected)
+        if (!network.isNetworkConnected())
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

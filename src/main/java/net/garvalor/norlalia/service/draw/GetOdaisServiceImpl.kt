@@ -25,7 +25,7 @@ class GetOdaisServiceImpl(
      * reconnecting still fails.
      */
     override fun execute(): Single<List<Odai>> {
-        if (!network.isNetworkConnected)
+        if (!network.isNetworkConnected())
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

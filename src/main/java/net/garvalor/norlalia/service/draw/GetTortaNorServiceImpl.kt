@@ -25,7 +25,7 @@ class GetTortaNorServiceImpl(
      * Single never checks connectivity again.
      */
     override fun execute(id: Int): Single<TortaNor> {
-        if (!network.isNetworkConnected)
+        if (!network.isNetworkConnected())
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

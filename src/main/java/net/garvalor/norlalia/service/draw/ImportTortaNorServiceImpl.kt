@@ -29,7 +29,7 @@ class ImportTortaNorServiceImpl(
         // Unlike the Get services, the offline error is built inside this expression. So it also
         // passes through convertDomainException and subscribeOn below.
         val importDraw: Single<Draw> = when {
-            !network.isNetworkConnected -> Single.error(
+            !network.isNetworkConnected() -> Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(
                         resourceService.getString(R.string.error_network_connectivity)

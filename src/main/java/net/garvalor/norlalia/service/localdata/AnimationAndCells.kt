@@ -59,9 +59,9 @@ class AnimationAndCells(
         return filteredCells.map { c ->
             val layerOption = layerOptionsList.first { lo -> lo.layerIndex == c.layerIndex }
             DPLayer(
-                bitmap = c.bitmap,
+                image = c.getBitmap(),
                 isVisible = layerOption.isVisible,
-                isSynced = false,
+                isAlphaLock = false,
                 transparency = layerOption.transparency,
             )
         }
@@ -108,7 +108,7 @@ class AnimationAndCells(
         // getCells sorts by layerIndex, so higher layers are drawn over lower ones.
         getCells(frameIndex).forEach { c ->
             if (isVisible(c.layerIndex)) {
-                val bitmap = c.bitmap
+                val bitmap = c.getBitmap()
                 // Transparency 0 draws opaque (alpha 255), 1 draws invisible (0), and 0.25 gives
                 // (0.75 × 255).toInt() = 191.
                 layerPaint.alpha = ((1f - getTransparency(c.layerIndex)) * 255f).toInt()
@@ -126,26 +126,26 @@ class AnimationAndCells(
 
     fun updateActiveFrameIndex(index: Int): DrawUpdate {
         animation.activeFrameIndex = index
-        return DrawUpdate(drawCompatible = this, shouldSave = true)
+        return DrawUpdate(drawCompatible = this, updateParent = true)
     }
 
     override fun updateActiveLayerIndex(index: Int): DrawUpdate {
         animation.activeLayerIndex = index
-        return DrawUpdate(drawCompatible = this, shouldSave = true)
+        return DrawUpdate(drawCompatible = this, updateParent = true)
     }
 
     override fun updateVisible(layerIndex: Int, isVisible: Boolean): DrawUpdate {
         val layerOption = layerOptionsList.first { lo -> lo.layerIndex == layerIndex }
         layerOption.isVisible = isVisible
         animation.updatedAt = Date()
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = listOf(layerOption))
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = listOf(layerOption))
     }
 
     override fun updateTransparency(layerIndex: Int, transparency: Float): DrawUpdate {
         animation.updatedAt = Date()
         val layerOption = layerOptionsList.first { lo -> lo.layerIndex == layerIndex }
         layerOption.transparency = transparency
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = listOf(layerOption))
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = listOf(layerOption))
     }
 
     override val drawSize: DPDrawSize get() = DPDrawSize(
@@ -156,26 +156,26 @@ class AnimationAndCells(
     override fun updatePalette(palette: DPPalette): DrawUpdate {
         animation.colors = palette.stringColors()
         animation.updatedAt = Date()
-        return DrawUpdate(drawCompatible = this, shouldSave = true)
+        return DrawUpdate(drawCompatible = this, updateParent = true)
     }
 
     override fun updateBackgroundColor(color: Int): DrawUpdate {
         animation.backgroundColor = color
         animation.updatedAt = Date()
-        return DrawUpdate(drawCompatible = this, shouldSave = true)
+        return DrawUpdate(drawCompatible = this, updateParent = true)
     }
 
     override val userEventId: Int get() = animation.userEventId
     override fun updateTitle(newTitle: String): DrawUpdate {
         animation.title = newTitle
-        return DrawUpdate(drawCompatible = this, shouldSave = true)
+        return DrawUpdate(drawCompatible = this, updateParent = true)
     }
 
     override fun updateImageData(frameIndex: Int, layerIndex: Int, imageData: ByteArray): DrawUpdate {
         val cell = cells.first { it.frameIndex == frameIndex && it.layerIndex == layerIndex }
         cell.image = imageData
         animation.updatedAt = Date()
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = listOf(DrawUpdateCell(frameIndex = frameIndex, layerIndex = layerIndex)))
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = listOf(DrawUpdateCell(frameIndex = frameIndex, layerIndex = layerIndex)))
     }
 
     override val odaiId: Int get() = animation.odaiId
@@ -189,7 +189,7 @@ class AnimationAndCells(
 
     fun updateFrameSeconds(seconds: Float): DrawUpdate {
         animation.frameSeconds = seconds
-        return DrawUpdate(drawCompatible = this, shouldSave = true)
+        return DrawUpdate(drawCompatible = this, updateParent = true)
     }
 
     fun getRawFrameSeconds(frameIndex: Int): Float {
@@ -211,8 +211,8 @@ class AnimationAndCells(
     fun updateFrameSeconds(frameIndex: Int, seconds: Float): DrawUpdate {
         val frameOption = frameOptionsList.first { fo -> fo.frameIndex == frameIndex }
         frameOption.seconds = seconds
-        // Returns shouldSave = false, while the changed option is still listed in updatedObjects.
-        return DrawUpdate(drawCompatible = this, shouldSave = false, updatedObjects = listOf(frameOption))
+        // Returns updateParent = false, while the changed option is still listed in updateItems.
+        return DrawUpdate(drawCompatible = this, updateParent = false, updateItems = listOf(frameOption))
     }
 
     /**
@@ -243,8 +243,8 @@ class AnimationAndCells(
                 AnimationFrame(
                     frameIndex = i,
                     seconds = if (seconds == 0f) frameSeconds else seconds,
-                    isFrameSecondsAdjusted = seconds != 0f,
-                    animationCells = getCells(i),
+                    isOverrideFrameSeconds = seconds != 0f,
+                    cells = getCells(i),
                 )
             )
         }
@@ -306,14 +306,14 @@ class AnimationAndCells(
                 layerIndex = index,
                 width = animation.width,
                 height = animation.height,
-                imagePath = "",
+                pixelData = "",
                 image = BitmapDecoder.toByteArray(image),
             )
         }
         cells = newCells + cells
         animation.updatedAt = Date()
 
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = updatedLayerOptions + updatedCells, addedObjects = listOf(newLayerOption) + newCells)
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = updatedLayerOptions + updatedCells, insertItems = listOf(newLayerOption) + newCells)
     }
 
     fun addFrame(index: Int, frameCellImages: List<Bitmap>, seconds: Float, isAddedActive: Boolean): DrawUpdate {
@@ -355,14 +355,14 @@ class AnimationAndCells(
                 layerIndex = i,
                 width = animation.width,
                 height = animation.height,
-                imagePath = "",
+                pixelData = "",
                 image = BitmapDecoder.toByteArray(image),
             )
         }
         cells = newCells + cells
         animation.updatedAt = Date()
 
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = updatedFrameOptions + updatedCells, addedObjects = listOf(newFrameOption) + newCells)
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = updatedFrameOptions + updatedCells, insertItems = listOf(newFrameOption) + newCells)
     }
 
     fun moveLayer(fromIndex: Int, toIndex: Int): DrawUpdate {
@@ -414,7 +414,7 @@ class AnimationAndCells(
             }
         }
 
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = updatedLayerOptions + updatedCells)
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = updatedLayerOptions + updatedCells)
     }
 
     fun deleteAnimationLayer(index: Int): DrawUpdate {
@@ -445,7 +445,7 @@ class AnimationAndCells(
 
         animation.updatedAt = Date()
 
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = updatedLayerOptions + updatedCells, deletedObjects = deletedLayerOptions + deletedCells)
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = updatedLayerOptions + updatedCells, deleteItems = deletedLayerOptions + deletedCells)
     }
 
     fun deleteFrame(index: Int): DrawUpdate {
@@ -474,7 +474,7 @@ class AnimationAndCells(
 
         animation.updatedAt = Date()
 
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = updatedFrameOptions + updatedCells, deletedObjects = deletedFrameOptions + deletedCells)
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = updatedFrameOptions + updatedCells, deleteItems = deletedFrameOptions + deletedCells)
     }
 
     fun resize(newDrawSize: DPDrawSize, cellImages: List<DPCellByteArray>): DrawUpdate {
@@ -489,7 +489,7 @@ class AnimationAndCells(
             existing.height = newDrawSize.height
             existing.image = c.byteArray
         }
-        return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = cells.map { c -> DrawUpdateCell(c.frameIndex, c.layerIndex) })
+        return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = cells.map { c -> DrawUpdateCell(c.frameIndex, c.layerIndex) })
     }
 
     fun changeFrameIndex(currentIndex: Int, toIndex: Int): DrawUpdate {
@@ -538,7 +538,7 @@ class AnimationAndCells(
                 animation.updatedAt = Date()
                 // This return exits changeFrameIndex from inside the inline forEach, so only the
                 // first matching frame option is handled.
-                return DrawUpdate(drawCompatible = this, shouldSave = true, updatedObjects = updatedFrames + updatedCells)
+                return DrawUpdate(drawCompatible = this, updateParent = true, updateItems = updatedFrames + updatedCells)
             }
         }
         // Reached only when no frame option has frameIndex == currentIndex.

@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.service.localdata
 
 import android.graphics.Bitmap
-import bitmap.BitmapDecoder
+import imaging.BitmapDecoder
 import net.garvalor.norlalia.common.model.application.DrawDeletable
 import net.garvalor.norlalia.common.model.application.DrawInsertable
 import net.garvalor.norlalia.common.model.application.DrawUpdateCell

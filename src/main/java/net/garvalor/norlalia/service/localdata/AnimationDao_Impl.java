@@ -1,24 +1,24 @@
 package net.garvalor.norlalia.service.localdata;
 
-import app.brush.pattern.BrushPatterns;
-import app.brush.pattern.QueryUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import androidx.activity.u_2;
-import androidx.room.e_2;
-import androidx.room.f_2;
-import androidx.room.r_2;
-import androidx.room.t_2;
-import androidx.room.v_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import collection.LongKeyMap;
-import sqlite.SqliteStatement;
+import androidx.collection.LongSparseArray;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the Animations table and its three child tables, AnimationCells,
@@ -27,15 +27,15 @@ import sqlite.SqliteStatement;
  * reused for each call.
  */
 public final class AnimationDao_Impl implements AnimationDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<Animation> __insertionAdapterOfAnimation;
+  private final EntityInsertionAdapter<Animation> __insertionAdapterOfAnimation;
 
-  private final f_2<AnimationLayerOptions> __insertionAdapterOfAnimationLayerOptions;
+  private final EntityInsertionAdapter<AnimationLayerOptions> __insertionAdapterOfAnimationLayerOptions;
 
-  private final f_2<AnimationFrameOptions> __insertionAdapterOfAnimationFrameOptions;
+  private final EntityInsertionAdapter<AnimationFrameOptions> __insertionAdapterOfAnimationFrameOptions;
 
-  private final f_2<AnimationCell> __insertionAdapterOfAnimationCell;
+  private final EntityInsertionAdapter<AnimationCell> __insertionAdapterOfAnimationCell;
 
   /**
    * Turns Date values into Long timestamps and back, for the createdAt and updatedAt columns and
@@ -43,29 +43,29 @@ public final class AnimationDao_Impl implements AnimationDao {
    */
   private final DateConverter __dateConverter = new DateConverter();
 
-  private final e_2<Animation> __updateAdapterOfAnimation;
+  private final EntityDeletionOrUpdateAdapter<Animation> __updateAdapterOfAnimation;
 
-  private final e_2<AnimationLayerOptions> __updateAdapterOfAnimationLayerOptions;
+  private final EntityDeletionOrUpdateAdapter<AnimationLayerOptions> __updateAdapterOfAnimationLayerOptions;
 
-  private final e_2<AnimationFrameOptions> __updateAdapterOfAnimationFrameOptions;
+  private final EntityDeletionOrUpdateAdapter<AnimationFrameOptions> __updateAdapterOfAnimationFrameOptions;
 
-  private final e_2<AnimationCell> __updateAdapterOfAnimationCell;
+  private final EntityDeletionOrUpdateAdapter<AnimationCell> __updateAdapterOfAnimationCell;
 
-  private final v_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final v_2 __preparedStmtOfDeleteCellById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCellById;
 
-  private final v_2 __preparedStmtOfDeleteAnimationLayerOptionsById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAnimationLayerOptionsById;
 
-  private final v_2 __preparedStmtOfDeleteAnimationFrameOptionsById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAnimationFrameOptionsById;
 
   /**
    * Each adapter pairs its SQL text with a bind method whose positions must line up with that
    * text.
    */
-  public AnimationDao_Impl(r_2 __db) {
+  public AnimationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAnimation = new f_2<Animation>(__db) {
+    this.__insertionAdapterOfAnimation = new EntityInsertionAdapter<Animation>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 goes through nullif as NULL, so a new entity whose id is still 0 gets its key
@@ -75,7 +75,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, Animation entity) {
+      public void bind(SupportSQLiteStatement statement, Animation entity) {
         // Bind positions are 1-based and must follow the column list in createQuery exactly.
         // Adding or reordering a column means shifting every index after it. Nullable text columns
         // go through bindNull instead of passing null to bindString.
@@ -124,14 +124,14 @@ public final class AnimationDao_Impl implements AnimationDao {
         statement.bindLong(16, entity.getOdaiId());
       }
     };
-    this.__insertionAdapterOfAnimationLayerOptions = new f_2<AnimationLayerOptions>(__db) {
+    this.__insertionAdapterOfAnimationLayerOptions = new EntityInsertionAdapter<AnimationLayerOptions>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `AnimationLayerOptions` (`id`,`animationId`,`layerIndex`,`isVisible`,`transparency`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnimationLayerOptions entity) {
+      public void bind(SupportSQLiteStatement statement, AnimationLayerOptions entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAnimationId());
         statement.bindLong(3, entity.getLayerIndex());
@@ -142,28 +142,28 @@ public final class AnimationDao_Impl implements AnimationDao {
         statement.bindDouble(5, entity.getTransparency());
       }
     };
-    this.__insertionAdapterOfAnimationFrameOptions = new f_2<AnimationFrameOptions>(__db) {
+    this.__insertionAdapterOfAnimationFrameOptions = new EntityInsertionAdapter<AnimationFrameOptions>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `AnimationFrameOptions` (`id`,`animationId`,`frameIndex`,`seconds`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnimationFrameOptions entity) {
+      public void bind(SupportSQLiteStatement statement, AnimationFrameOptions entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAnimationId());
         statement.bindLong(3, entity.getFrameIndex());
         statement.bindDouble(4, entity.getSeconds());
       }
     };
-    this.__insertionAdapterOfAnimationCell = new f_2<AnimationCell>(__db) {
+    this.__insertionAdapterOfAnimationCell = new EntityInsertionAdapter<AnimationCell>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `AnimationCells` (`id`,`animationId`,`frameIndex`,`layerIndex`,`width`,`height`,`pixelData`,`image`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnimationCell entity) {
+      public void bind(SupportSQLiteStatement statement, AnimationCell entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAnimationId());
         statement.bindLong(3, entity.getFrameIndex());
@@ -184,7 +184,7 @@ public final class AnimationDao_Impl implements AnimationDao {
         }
       }
     };
-    this.__updateAdapterOfAnimation = new e_2<Animation>(__db) {
+    this.__updateAdapterOfAnimation = new EntityDeletionOrUpdateAdapter<Animation>(__db) {
       @Override
       public String createQuery() {
         // The id appears twice, in SET and in WHERE, and both are bound from getId. An update
@@ -194,7 +194,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, Animation entity) {
+      public void bind(SupportSQLiteStatement statement, Animation entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getColors() == null) {
           statement.bindNull(2);
@@ -240,14 +240,14 @@ public final class AnimationDao_Impl implements AnimationDao {
         statement.bindLong(17, entity.getId());
       }
     };
-    this.__updateAdapterOfAnimationLayerOptions = new e_2<AnimationLayerOptions>(__db) {
+    this.__updateAdapterOfAnimationLayerOptions = new EntityDeletionOrUpdateAdapter<AnimationLayerOptions>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `AnimationLayerOptions` SET `id` = ?,`animationId` = ?,`layerIndex` = ?,`isVisible` = ?,`transparency` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnimationLayerOptions entity) {
+      public void bind(SupportSQLiteStatement statement, AnimationLayerOptions entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAnimationId());
         statement.bindLong(3, entity.getLayerIndex());
@@ -259,14 +259,14 @@ public final class AnimationDao_Impl implements AnimationDao {
         statement.bindLong(6, entity.getId());
       }
     };
-    this.__updateAdapterOfAnimationFrameOptions = new e_2<AnimationFrameOptions>(__db) {
+    this.__updateAdapterOfAnimationFrameOptions = new EntityDeletionOrUpdateAdapter<AnimationFrameOptions>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `AnimationFrameOptions` SET `id` = ?,`animationId` = ?,`frameIndex` = ?,`seconds` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnimationFrameOptions entity) {
+      public void bind(SupportSQLiteStatement statement, AnimationFrameOptions entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAnimationId());
         statement.bindLong(3, entity.getFrameIndex());
@@ -275,14 +275,14 @@ public final class AnimationDao_Impl implements AnimationDao {
         statement.bindLong(5, entity.getId());
       }
     };
-    this.__updateAdapterOfAnimationCell = new e_2<AnimationCell>(__db) {
+    this.__updateAdapterOfAnimationCell = new EntityDeletionOrUpdateAdapter<AnimationCell>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `AnimationCells` SET `id` = ?,`animationId` = ?,`frameIndex` = ?,`layerIndex` = ?,`width` = ?,`height` = ?,`pixelData` = ?,`image` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnimationCell entity) {
+      public void bind(SupportSQLiteStatement statement, AnimationCell entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getAnimationId());
         statement.bindLong(3, entity.getFrameIndex());
@@ -303,28 +303,28 @@ public final class AnimationDao_Impl implements AnimationDao {
         statement.bindLong(9, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteById = new v_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Animations WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteCellById = new v_2(__db) {
+    this.__preparedStmtOfDeleteCellById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM AnimationCells WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAnimationLayerOptionsById = new v_2(__db) {
+    this.__preparedStmtOfDeleteAnimationLayerOptionsById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM AnimationLayerOptions WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAnimationFrameOptionsById = new v_2(__db) {
+    this.__preparedStmtOfDeleteAnimationFrameOptionsById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM AnimationFrameOptions WHERE id = ?";
@@ -440,7 +440,7 @@ public final class AnimationDao_Impl implements AnimationDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the transaction begins. It is released in finally
     // after endTransaction, so it is handed back even when the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -458,7 +458,7 @@ public final class AnimationDao_Impl implements AnimationDao {
   @Override
   public void deleteAnimationLayerOptionsById(final int id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAnimationLayerOptionsById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnimationLayerOptionsById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -475,7 +475,7 @@ public final class AnimationDao_Impl implements AnimationDao {
   @Override
   public void deleteAnimationFrameOptionsById(final int id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteAnimationFrameOptionsById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAnimationFrameOptionsById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -492,7 +492,7 @@ public final class AnimationDao_Impl implements AnimationDao {
   @Override
   public void deleteCellById(final int id) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfDeleteCellById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCellById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
@@ -512,45 +512,45 @@ public final class AnimationDao_Impl implements AnimationDao {
     // out. Example: rows with timestamps 1000, 900 and 800, a date of 1000 and a limit of 2 give
     // 900 then 800. Rows whose updatedAt is NULL never match.
     final String _sql = "SELECT * FROM Animations WHERE updatedAt < ? ORDER BY updatedAt DESC LIMIT ?";
-    final t_2 _statement = t_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     // If the date converts to null, NULL is bound here. Since updatedAt < NULL is never true in
     // SQL, the call then returns an empty list.
     if (_tmp == null) {
-      _statement.i0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     // In SQLite a negative limit means no upper bound, and a limit of 0 returns no rows.
-    _statement.s(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfTagsJson = u_2.x(_cursor, "tagsJson");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updatedAt");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfActiveFrameIndex = u_2.x(_cursor, "activeFrameIndex");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfFrameSeconds = u_2.x(_cursor, "frameSeconds");
-      final int _cursorIndexOfFramesPerSeconds = u_2.x(_cursor, "framesPerSeconds");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfTagsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsJson");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfActiveFrameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeFrameIndex");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfFrameSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "frameSeconds");
+      final int _cursorIndexOfFramesPerSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "framesPerSeconds");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
       // Before any relation is fetched, each animation id gets its own list in each map. An
       // animation with no cells or options therefore still ends up with an empty list rather than
       // none. Keys are the id read as a long, and repeated ids share one list.
-      final LongKeyMap<ArrayList<AnimationCell>> _collectionCells = new LongKeyMap<ArrayList<AnimationCell>>();
-      final LongKeyMap<ArrayList<AnimationFrameOptions>> _collectionFrameOptions = new LongKeyMap<ArrayList<AnimationFrameOptions>>();
-      final LongKeyMap<ArrayList<AnimationLayerOptions>> _collectionLayerOptions = new LongKeyMap<ArrayList<AnimationLayerOptions>>();
+      final LongSparseArray<ArrayList<AnimationCell>> _collectionCells = new LongSparseArray<ArrayList<AnimationCell>>();
+      final LongSparseArray<ArrayList<AnimationFrameOptions>> _collectionFrameOptions = new LongSparseArray<ArrayList<AnimationFrameOptions>>();
+      final LongSparseArray<ArrayList<AnimationLayerOptions>> _collectionLayerOptions = new LongSparseArray<ArrayList<AnimationLayerOptions>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -684,7 +684,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -692,31 +692,31 @@ public final class AnimationDao_Impl implements AnimationDao {
   public AnimationAndCells findById(final int id) {
     // Returns null when no Animations row has this id.
     final String _sql = "SELECT * FROM Animations WHERE id = ? LIMIT 1";
-    final t_2 _statement = t_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.s(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfTagsJson = u_2.x(_cursor, "tagsJson");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updatedAt");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfActiveFrameIndex = u_2.x(_cursor, "activeFrameIndex");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfFrameSeconds = u_2.x(_cursor, "frameSeconds");
-      final int _cursorIndexOfFramesPerSeconds = u_2.x(_cursor, "framesPerSeconds");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final LongKeyMap<ArrayList<AnimationCell>> _collectionCells = new LongKeyMap<ArrayList<AnimationCell>>();
-      final LongKeyMap<ArrayList<AnimationFrameOptions>> _collectionFrameOptions = new LongKeyMap<ArrayList<AnimationFrameOptions>>();
-      final LongKeyMap<ArrayList<AnimationLayerOptions>> _collectionLayerOptions = new LongKeyMap<ArrayList<AnimationLayerOptions>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfTagsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsJson");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfActiveFrameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeFrameIndex");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfFrameSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "frameSeconds");
+      final int _cursorIndexOfFramesPerSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "framesPerSeconds");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final LongSparseArray<ArrayList<AnimationCell>> _collectionCells = new LongSparseArray<ArrayList<AnimationCell>>();
+      final LongSparseArray<ArrayList<AnimationFrameOptions>> _collectionFrameOptions = new LongSparseArray<ArrayList<AnimationFrameOptions>>();
+      final LongSparseArray<ArrayList<AnimationLayerOptions>> _collectionLayerOptions = new LongSparseArray<ArrayList<AnimationLayerOptions>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -843,16 +843,16 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM Animations";
-    final t_2 _statement = t_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // An empty cursor yields 0.
@@ -864,7 +864,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -873,29 +873,29 @@ public final class AnimationDao_Impl implements AnimationDao {
     // "Last" here means the highest id, not the latest updatedAt. The method returns null when the
     // table is empty.
     final String _sql = "SELECT * FROM Animations ORDER BY id DESC LIMIT 1";
-    final t_2 _statement = t_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfTagsJson = u_2.x(_cursor, "tagsJson");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updatedAt");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfActiveFrameIndex = u_2.x(_cursor, "activeFrameIndex");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfFrameSeconds = u_2.x(_cursor, "frameSeconds");
-      final int _cursorIndexOfFramesPerSeconds = u_2.x(_cursor, "framesPerSeconds");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final LongKeyMap<ArrayList<AnimationCell>> _collectionCells = new LongKeyMap<ArrayList<AnimationCell>>();
-      final LongKeyMap<ArrayList<AnimationFrameOptions>> _collectionFrameOptions = new LongKeyMap<ArrayList<AnimationFrameOptions>>();
-      final LongKeyMap<ArrayList<AnimationLayerOptions>> _collectionLayerOptions = new LongKeyMap<ArrayList<AnimationLayerOptions>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfTagsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsJson");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfActiveFrameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeFrameIndex");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfFrameSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "frameSeconds");
+      final int _cursorIndexOfFramesPerSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "framesPerSeconds");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final LongSparseArray<ArrayList<AnimationCell>> _collectionCells = new LongSparseArray<ArrayList<AnimationCell>>();
+      final LongSparseArray<ArrayList<AnimationFrameOptions>> _collectionFrameOptions = new LongSparseArray<ArrayList<AnimationFrameOptions>>();
+      final LongSparseArray<ArrayList<AnimationLayerOptions>> _collectionLayerOptions = new LongSparseArray<ArrayList<AnimationLayerOptions>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -1020,7 +1020,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -1029,18 +1029,18 @@ public final class AnimationDao_Impl implements AnimationDao {
     // Takes the highest id in the whole AnimationCells table, across all animations. Returns null
     // when the table is empty.
     final String _sql = "SELECT * FROM AnimationCells ORDER BY id DESC LIMIT 1";
-    final t_2 _statement = t_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfAnimationId = u_2.x(_cursor, "animationId");
-      final int _cursorIndexOfFrameIndex = u_2.x(_cursor, "frameIndex");
-      final int _cursorIndexOfLayerIndex = u_2.x(_cursor, "layerIndex");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixelData");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnimationId = CursorUtil.getColumnIndexOrThrow(_cursor, "animationId");
+      final int _cursorIndexOfFrameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "frameIndex");
+      final int _cursorIndexOfLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "layerIndex");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixelData");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       final AnimationCell _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -1074,7 +1074,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -1083,14 +1083,14 @@ public final class AnimationDao_Impl implements AnimationDao {
     // Takes the highest id in the whole AnimationFrameOptions table, across all animations.
     // Returns null when the table is empty.
     final String _sql = "SELECT * FROM AnimationFrameOptions ORDER BY id DESC LIMIT 1";
-    final t_2 _statement = t_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfAnimationId = u_2.x(_cursor, "animationId");
-      final int _cursorIndexOfFrameIndex = u_2.x(_cursor, "frameIndex");
-      final int _cursorIndexOfSeconds = u_2.x(_cursor, "seconds");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnimationId = CursorUtil.getColumnIndexOrThrow(_cursor, "animationId");
+      final int _cursorIndexOfFrameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "frameIndex");
+      final int _cursorIndexOfSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "seconds");
       final AnimationFrameOptions _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -1108,7 +1108,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -1117,15 +1117,15 @@ public final class AnimationDao_Impl implements AnimationDao {
     // Takes the highest id in the whole AnimationLayerOptions table, across all animations.
     // Returns null when the table is empty.
     final String _sql = "SELECT * FROM AnimationLayerOptions ORDER BY id DESC LIMIT 1";
-    final t_2 _statement = t_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfAnimationId = u_2.x(_cursor, "animationId");
-      final int _cursorIndexOfLayerIndex = u_2.x(_cursor, "layerIndex");
-      final int _cursorIndexOfIsVisible = u_2.x(_cursor, "isVisible");
-      final int _cursorIndexOfTransparency = u_2.x(_cursor, "transparency");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAnimationId = CursorUtil.getColumnIndexOrThrow(_cursor, "animationId");
+      final int _cursorIndexOfLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "layerIndex");
+      final int _cursorIndexOfIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible");
+      final int _cursorIndexOfTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "transparency");
       final AnimationLayerOptions _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -1147,12 +1147,12 @@ public final class AnimationDao_Impl implements AnimationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   private void __fetchRelationshipAnimationCellsAsnetGarvalorNorlaliaServiceLocaldataAnimationCell(
-      final LongKeyMap<ArrayList<AnimationCell>> _map) {
+      final LongSparseArray<ArrayList<AnimationCell>> _map) {
     if (_map.isEmpty()) {
       return;
     }
@@ -1161,7 +1161,7 @@ public final class AnimationDao_Impl implements AnimationDao {
       // Worked example: 2500 keys go out as three calls of 999, 999 and 502 keys. Each chunk holds
       // at most 999 entries, so the recursive call never comes back into this branch and goes
       // straight to the query below.
-      LongKeyMap<ArrayList<AnimationCell>> _tmpInnerMap = new LongKeyMap<ArrayList<AnimationCell>>(999);
+      LongSparseArray<ArrayList<AnimationCell>> _tmpInnerMap = new LongSparseArray<ArrayList<AnimationCell>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1171,7 +1171,7 @@ public final class AnimationDao_Impl implements AnimationDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipAnimationCellsAsnetGarvalorNorlaliaServiceLocaldataAnimationCell(_tmpInnerMap);
-          _tmpInnerMap = new LongKeyMap<ArrayList<AnimationCell>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<AnimationCell>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1184,28 +1184,28 @@ public final class AnimationDao_Impl implements AnimationDao {
     }
     // The column order in this SELECT fixes the constant indexes below, from id at 0 through image
     // at 7. Adding or reordering a column here means renumbering them.
-    final StringBuilder _stringBuilder = androidx.datastore.preferences.protobuf.e_2.b("SELECT `id`,`animationId`,`frameIndex`,`layerIndex`,`width`,`height`,`pixelData`,`image` FROM `AnimationCells` WHERE `animationId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`animationId`,`frameIndex`,`layerIndex`,`width`,`height`,`pixelData`,`image` FROM `AnimationCells` WHERE `animationId` IN (");
     final int _inputSize = _map.size();
     // Exactly _inputSize placeholders must be added here, one for each key bound in the loop
     // below. A mismatch between placeholders and binds breaks the statement.
-    BrushPatterns.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The keys are the only bind parameters in this query.
     final int _argCount = 0 + _inputSize;
-    final t_2 _stmt = t_2.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in map order, starting at index 1.
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.s(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // On -1 nothing is added, so every animation in this chunk keeps the empty list its caller
       // created.
-      final int _itemKeyIndex = u_2.w(_cursor, "animationId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "animationId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1260,13 +1260,13 @@ public final class AnimationDao_Impl implements AnimationDao {
   }
 
   private void __fetchRelationshipAnimationFrameOptionsAsnetGarvalorNorlaliaServiceLocaldataAnimationFrameOptions(
-      final LongKeyMap<ArrayList<AnimationFrameOptions>> _map) {
+      final LongSparseArray<ArrayList<AnimationFrameOptions>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Query in chunks of at most 999 keys, one bind parameter per key.
     if (_map.size() > 999) {
-      LongKeyMap<ArrayList<AnimationFrameOptions>> _tmpInnerMap = new LongKeyMap<ArrayList<AnimationFrameOptions>>(999);
+      LongSparseArray<ArrayList<AnimationFrameOptions>> _tmpInnerMap = new LongSparseArray<ArrayList<AnimationFrameOptions>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1276,7 +1276,7 @@ public final class AnimationDao_Impl implements AnimationDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipAnimationFrameOptionsAsnetGarvalorNorlaliaServiceLocaldataAnimationFrameOptions(_tmpInnerMap);
-          _tmpInnerMap = new LongKeyMap<ArrayList<AnimationFrameOptions>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<AnimationFrameOptions>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1287,22 +1287,22 @@ public final class AnimationDao_Impl implements AnimationDao {
     }
     // The constant indexes below follow this column order, from id at 0 through seconds at 3. The
     // chunking, placeholder and empty-list rules match the cell fetch.
-    final StringBuilder _stringBuilder = androidx.datastore.preferences.protobuf.e_2.b("SELECT `id`,`animationId`,`frameIndex`,`seconds` FROM `AnimationFrameOptions` WHERE `animationId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`animationId`,`frameIndex`,`seconds` FROM `AnimationFrameOptions` WHERE `animationId` IN (");
     final int _inputSize = _map.size();
-    BrushPatterns.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final t_2 _stmt = t_2.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.s(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = u_2.w(_cursor, "animationId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "animationId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1336,13 +1336,13 @@ public final class AnimationDao_Impl implements AnimationDao {
   }
 
   private void __fetchRelationshipAnimationLayerOptionsAsnetGarvalorNorlaliaServiceLocaldataAnimationLayerOptions(
-      final LongKeyMap<ArrayList<AnimationLayerOptions>> _map) {
+      final LongSparseArray<ArrayList<AnimationLayerOptions>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Query in chunks of at most 999 keys, one bind parameter per key.
     if (_map.size() > 999) {
-      LongKeyMap<ArrayList<AnimationLayerOptions>> _tmpInnerMap = new LongKeyMap<ArrayList<AnimationLayerOptions>>(999);
+      LongSparseArray<ArrayList<AnimationLayerOptions>> _tmpInnerMap = new LongSparseArray<ArrayList<AnimationLayerOptions>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1352,7 +1352,7 @@ public final class AnimationDao_Impl implements AnimationDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipAnimationLayerOptionsAsnetGarvalorNorlaliaServiceLocaldataAnimationLayerOptions(_tmpInnerMap);
-          _tmpInnerMap = new LongKeyMap<ArrayList<AnimationLayerOptions>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<AnimationLayerOptions>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1363,22 +1363,22 @@ public final class AnimationDao_Impl implements AnimationDao {
     }
     // The constant indexes below follow this column order, from id at 0 through transparency at 4.
     // The chunking, placeholder and empty-list rules match the cell fetch.
-    final StringBuilder _stringBuilder = androidx.datastore.preferences.protobuf.e_2.b("SELECT `id`,`animationId`,`layerIndex`,`isVisible`,`transparency` FROM `AnimationLayerOptions` WHERE `animationId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`animationId`,`layerIndex`,`isVisible`,`transparency` FROM `AnimationLayerOptions` WHERE `animationId` IN (");
     final int _inputSize = _map.size();
-    BrushPatterns.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final t_2 _stmt = t_2.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
-      _stmt.s(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = u_2.w(_cursor, "animationId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "animationId");
       if (_itemKeyIndex == -1) {
         return;
       }

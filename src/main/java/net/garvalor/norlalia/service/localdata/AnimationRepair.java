@@ -3,8 +3,6 @@ package net.garvalor.norlalia.service.localdata;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-
 /**
  * Holds the cells, layer options and frame options to update, insert and delete, plus the
  * animation flag.
@@ -22,7 +20,7 @@ public final class AnimationRepair {
     private boolean updatesAnimation;
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public AnimationRepair(List updatedCells, List insertedCells, List deletedCells, List updatedLayerOptions, List insertedLayerOptions, List deletedLayerOptions, List updatedFrameOptions, List insertedFrameOptions, List deletedFrameOptions, boolean updatesAnimation, int defaultsMask, ConstructorMarker marker) {
+    public AnimationRepair(List updatedCells, List insertedCells, List deletedCells, List updatedLayerOptions, List insertedLayerOptions, List deletedLayerOptions, List updatedFrameOptions, List insertedFrameOptions, List deletedFrameOptions, boolean updatesAnimation, int defaultsMask, Object marker) {
         // Bits 1 to 256 cover the nine lists in parameter order and 512 covers the flag. For
         // example, 5 replaces updatedCells and deletedCells.
         this((defaultsMask & 1) != 0 ? new ArrayList() : updatedCells, (defaultsMask & 2) != 0 ? new ArrayList() : insertedCells, (defaultsMask & 4) != 0 ? new ArrayList() : deletedCells, (defaultsMask & 8) != 0 ? new ArrayList() : updatedLayerOptions, (defaultsMask & 16) != 0 ? new ArrayList() : insertedLayerOptions, (defaultsMask & 32) != 0 ? new ArrayList() : deletedLayerOptions, (defaultsMask & 64) != 0 ? new ArrayList() : updatedFrameOptions, (defaultsMask & 128) != 0 ? new ArrayList() : insertedFrameOptions, (defaultsMask & 256) != 0 ? new ArrayList() : deletedFrameOptions, (defaultsMask & 512) != 0 ? false : updatesAnimation);

@@ -211,7 +211,7 @@ class CanvasAndLayers(
         layers.first { it.layerIndex == layerIndex }.also {
             it.isVisible = visible
         }
-        return DrawUpdate(this, true, drawUpdateCells = listOf(DrawUpdateCell(frameIndex = 0, layerIndex = layerIndex)))
+        return DrawUpdate(this, true, updateItems = listOf(DrawUpdateCell(frameIndex = 0, layerIndex = layerIndex)))
     }
 
     /**
@@ -222,7 +222,7 @@ class CanvasAndLayers(
         layers.first { it.layerIndex == layerIndex }.also {
             it.isAlphaLock = lock
         }
-        return DrawUpdate(this, true, drawUpdateCells = listOf(DrawUpdateCell(frameIndex = 0, layerIndex = layerIndex)))
+        return DrawUpdate(this, true, updateItems = listOf(DrawUpdateCell(frameIndex = 0, layerIndex = layerIndex)))
     }
 
     override fun updateTransparency(layerIndex: Int, transparency: Float): DrawUpdate {
@@ -231,7 +231,7 @@ class CanvasAndLayers(
         layers.first { it.layerIndex == layerIndex }.also {
             it.transparency = transparency
         }
-        return DrawUpdate(this, true, drawUpdateCells = listOf(DrawUpdateCell(frameIndex = 0, layerIndex = layerIndex)))
+        return DrawUpdate(this, true, updateItems = listOf(DrawUpdateCell(frameIndex = 0, layerIndex = layerIndex)))
     }
 
     override fun updateImageData(
@@ -249,7 +249,7 @@ class CanvasAndLayers(
         return DrawUpdate(
             this,
             true,
-            drawUpdateCells = listOf(DrawUpdateCell(frameIndex = frameIndex, layerIndex = layerIndex))
+            updateItems = listOf(DrawUpdateCell(frameIndex = frameIndex, layerIndex = layerIndex))
         )
     }
 
@@ -294,12 +294,12 @@ class CanvasAndLayers(
             isVisible = addLayer.isVisible,
             isAlphaLock = addLayer.isAlphaLock,
             transparency = addLayer.transparency,
-            image = BitmapDecoder.encode(addLayer.image)
+            image = BitmapDecoder.toByteArray(addLayer.image)
         )
         layers.add(layer)
         canvas.updatedAt = Date()
         val drawUpdateCells = shiftedLayers.map { DrawUpdateCell(frameIndex = 0, layerIndex = it.layerIndex) }
-        return DrawUpdate(this, true, drawUpdateCells = drawUpdateCells, insertLayers = listOf(layer))
+        return DrawUpdate(this, true, updateItems = drawUpdateCells, insertItems = listOf(layer))
     }
 
     fun deleteLayer(deleteIndex: Int): DrawUpdate {
@@ -314,7 +314,7 @@ class CanvasAndLayers(
         layers.remove(layer)
         canvas.updatedAt = Date()
         val drawUpdateCells = shiftedLayers.map { DrawUpdateCell(frameIndex = 0, layerIndex = it.layerIndex) }
-        return DrawUpdate(this, true, drawUpdateCells = drawUpdateCells, deleteLayers = listOf(layer))
+        return DrawUpdate(this, true, updateItems = drawUpdateCells, deleteItems = listOf(layer))
     }
 
     fun moveLayer(currentIndex: Int, nextIndex: Int): DrawUpdate {
@@ -340,7 +340,7 @@ class CanvasAndLayers(
         }
         // Every layer is reported, not only the ones that moved.
         val drawUpdateCells = layers.map { DrawUpdateCell(frameIndex = 0, layerIndex = it.layerIndex) }
-        return DrawUpdate(this, true, drawUpdateCells = drawUpdateCells)
+        return DrawUpdate(this, true, updateItems = drawUpdateCells)
     }
 
     /**

@@ -26,7 +26,7 @@ interface CanvasDao {
     /**
      * Takes a Long, while canvas ids are read as Int elsewhere.
      */
-    fun deleteById(id: Long)
+    fun deleteById(id: Int)
 
     fun insertAllCanvasLayers(vararg canvasLayer: CanvasLayer)
 

@@ -2,19 +2,19 @@ package net.garvalor.norlalia.service.localdata;
 
 import android.database.Cursor;
 
-import androidx.activity.u_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import collection.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
-import dbutil.PlaceholderUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Canvas value) {
+      public void bind(SupportSQLiteStatement stmt, Canvas value) {
         if (value.get_id() == null) {
           stmt.bindNull(1);
         } else {
@@ -138,7 +138,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, CanvasLayer value) {
+      public void bind(SupportSQLiteStatement stmt, CanvasLayer value) {
         // The layer id is bound without a null check because it is a primitive. A value of 0 is
         // turned into NULL by the query above.
         stmt.bindLong(1, value.getId());
@@ -171,7 +171,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Canvas value) {
+      public void bind(SupportSQLiteStatement stmt, Canvas value) {
         if (value.get_id() == null) {
           stmt.bindNull(1);
         } else {
@@ -248,7 +248,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, CanvasLayer value) {
+      public void bind(SupportSQLiteStatement stmt, CanvasLayer value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getCanvasId());
         stmt.bindLong(3, value.getLayerIndex());
@@ -352,7 +352,7 @@ public final class CanvasDao_Impl implements CanvasDao {
     // The shared statement is taken before the transaction and given back in finally after the
     // transaction ends. That way it is returned even when the delete throws, and the next call can
     // reuse it.
-    final SqlStatement _stmt = __preparedStmtOfDeleteLayerById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLayerById.acquire();
     int _argIndex = 1;
     // Binding happens before the transaction starts. An id with no row deletes nothing and raises
     // no error.
@@ -368,13 +368,13 @@ public final class CanvasDao_Impl implements CanvasDao {
   }
 
   @Override
-  public void deleteById(final long id) {
+  public void deleteById(final int id) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is released in finally after endTransaction, so it is returned on every
     // path.
-    final SqlStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    // Canvas ids are long here. An id with no row deletes nothing.
+    // An id with no row deletes nothing.
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
@@ -389,36 +389,36 @@ public final class CanvasDao_Impl implements CanvasDao {
   @Override
   public CanvasAndLayers findById(final int canvasId) {
     final String _sql = "SELECT * FROM Canvases WHERE _id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The int id is widened to long when bound, matching the long keys of the layer map.
     _statement.bindLong(_argIndex, canvasId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "_id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixel_data");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updated_at");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfTags = u_2.x(_cursor, "tags");
-      final int _cursorIndexOfHistoryCount = u_2.x(_cursor, "historyCount");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
-      final int _cursorIndexOfNeedsUpdateImage = u_2.x(_cursor, "needsUpdateImage");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final int _cursorIndexOfBackgroundImageData = u_2.x(_cursor, "backgroundImageData");
-      final int _cursorIndexOfBackgroundImageIsVisible = u_2.x(_cursor, "backgroundImageIsVisible");
-      final int _cursorIndexOfBackgroundImageTransparency = u_2.x(_cursor, "backgroundImageTransparency");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixel_data");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfHistoryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "historyCount");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfNeedsUpdateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "needsUpdateImage");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final int _cursorIndexOfBackgroundImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageData");
+      final int _cursorIndexOfBackgroundImageIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageIsVisible");
+      final int _cursorIndexOfBackgroundImageTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageTransparency");
       // First pass: every non-null canvas id in the result becomes a key with an empty list, so
       // all layers can be loaded in one batched query rather than one query per canvas.
-      final LongSparseMap<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseMap<ArrayList<CanvasLayer>>();
+      final LongSparseArray<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseArray<ArrayList<CanvasLayer>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         // A row without an id cannot own layers, so it gets no map entry.
@@ -545,7 +545,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -555,7 +555,7 @@ public final class CanvasDao_Impl implements CanvasDao {
     // first. Passing the updated_at of the last item of one page asks for the next page. Rows
     // whose updated_at equals the argument are excluded.
     final String _sql = "SELECT * FROM Canvases WHERE updated_at < ? ORDER BY updated_at DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp = __dateConverter.dateToTimestamp(updatedAt);
     // A null date binds NULL. Since updated_at < NULL is never true in SQL, the result is then an
@@ -569,31 +569,31 @@ public final class CanvasDao_Impl implements CanvasDao {
     // A limit of 0 gives an empty list. SQLite treats a negative LIMIT as no limit.
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "_id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixel_data");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updated_at");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfTags = u_2.x(_cursor, "tags");
-      final int _cursorIndexOfHistoryCount = u_2.x(_cursor, "historyCount");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
-      final int _cursorIndexOfNeedsUpdateImage = u_2.x(_cursor, "needsUpdateImage");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final int _cursorIndexOfBackgroundImageData = u_2.x(_cursor, "backgroundImageData");
-      final int _cursorIndexOfBackgroundImageIsVisible = u_2.x(_cursor, "backgroundImageIsVisible");
-      final int _cursorIndexOfBackgroundImageTransparency = u_2.x(_cursor, "backgroundImageTransparency");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixel_data");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfHistoryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "historyCount");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfNeedsUpdateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "needsUpdateImage");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final int _cursorIndexOfBackgroundImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageData");
+      final int _cursorIndexOfBackgroundImageIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageIsVisible");
+      final int _cursorIndexOfBackgroundImageTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageTransparency");
       // Same two passes as findById: collect ids, load all layers in one batch, then build the
       // results.
-      final LongSparseMap<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseMap<ArrayList<CanvasLayer>>();
+      final LongSparseArray<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseArray<ArrayList<CanvasLayer>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -715,7 +715,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -724,33 +724,33 @@ public final class CanvasDao_Impl implements CanvasDao {
     // First page with no time bound, newest updated_at first. SQLite sorts NULL lowest, so
     // canvases with a NULL updated_at come last.
     final String _sql = "SELECT * FROM Canvases ORDER BY updated_at DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "_id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixel_data");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updated_at");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfTags = u_2.x(_cursor, "tags");
-      final int _cursorIndexOfHistoryCount = u_2.x(_cursor, "historyCount");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
-      final int _cursorIndexOfNeedsUpdateImage = u_2.x(_cursor, "needsUpdateImage");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final int _cursorIndexOfBackgroundImageData = u_2.x(_cursor, "backgroundImageData");
-      final int _cursorIndexOfBackgroundImageIsVisible = u_2.x(_cursor, "backgroundImageIsVisible");
-      final int _cursorIndexOfBackgroundImageTransparency = u_2.x(_cursor, "backgroundImageTransparency");
-      final LongSparseMap<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseMap<ArrayList<CanvasLayer>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixel_data");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfHistoryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "historyCount");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfNeedsUpdateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "needsUpdateImage");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final int _cursorIndexOfBackgroundImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageData");
+      final int _cursorIndexOfBackgroundImageIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageIsVisible");
+      final int _cursorIndexOfBackgroundImageTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageTransparency");
+      final LongSparseArray<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseArray<ArrayList<CanvasLayer>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -869,7 +869,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -879,7 +879,7 @@ public final class CanvasDao_Impl implements CanvasDao {
     // Condition and order are as in findAll(Date, int): strictly older than updatedAt, newest
     // first, at most limit rows. A null updatedAt yields an empty list.
     final String _sql = "SELECT * FROM Canvases WHERE updated_at < ? ORDER BY updated_at DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp = __dateConverter.dateToTimestamp(updatedAt);
     if (_tmp == null) {
@@ -890,29 +890,29 @@ public final class CanvasDao_Impl implements CanvasDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "_id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixel_data");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updated_at");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfTags = u_2.x(_cursor, "tags");
-      final int _cursorIndexOfHistoryCount = u_2.x(_cursor, "historyCount");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
-      final int _cursorIndexOfNeedsUpdateImage = u_2.x(_cursor, "needsUpdateImage");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final int _cursorIndexOfBackgroundImageData = u_2.x(_cursor, "backgroundImageData");
-      final int _cursorIndexOfBackgroundImageIsVisible = u_2.x(_cursor, "backgroundImageIsVisible");
-      final int _cursorIndexOfBackgroundImageTransparency = u_2.x(_cursor, "backgroundImageTransparency");
-      final LongSparseMap<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseMap<ArrayList<CanvasLayer>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixel_data");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfHistoryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "historyCount");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfNeedsUpdateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "needsUpdateImage");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final int _cursorIndexOfBackgroundImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageData");
+      final int _cursorIndexOfBackgroundImageIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageIsVisible");
+      final int _cursorIndexOfBackgroundImageTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageTransparency");
+      final LongSparseArray<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseArray<ArrayList<CanvasLayer>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1031,16 +1031,16 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM Canvases";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // COUNT(*) always yields one row. The 0 branch only covers a cursor that returns none.
@@ -1052,7 +1052,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -1061,31 +1061,31 @@ public final class CanvasDao_Impl implements CanvasDao {
     // "Last" here means the highest _id, not the latest updated_at. The method returns null when
     // the table is empty.
     final String _sql = "SELECT * FROM Canvases ORDER BY _id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, true);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "_id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixel_data");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "created_at");
-      final int _cursorIndexOfUpdatedAt = u_2.x(_cursor, "updated_at");
-      final int _cursorIndexOfColors = u_2.x(_cursor, "colors");
-      final int _cursorIndexOfTags = u_2.x(_cursor, "tags");
-      final int _cursorIndexOfHistoryCount = u_2.x(_cursor, "historyCount");
-      final int _cursorIndexOfBackgroundColor = u_2.x(_cursor, "backgroundColor");
-      final int _cursorIndexOfActiveLayerIndex = u_2.x(_cursor, "activeLayerIndex");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
-      final int _cursorIndexOfNeedsUpdateImage = u_2.x(_cursor, "needsUpdateImage");
-      final int _cursorIndexOfUserEventId = u_2.x(_cursor, "userEventId");
-      final int _cursorIndexOfTortaNorId = u_2.x(_cursor, "tortaNorId");
-      final int _cursorIndexOfOdaiId = u_2.x(_cursor, "odaiId");
-      final int _cursorIndexOfBackgroundImageData = u_2.x(_cursor, "backgroundImageData");
-      final int _cursorIndexOfBackgroundImageIsVisible = u_2.x(_cursor, "backgroundImageIsVisible");
-      final int _cursorIndexOfBackgroundImageTransparency = u_2.x(_cursor, "backgroundImageTransparency");
-      final LongSparseMap<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseMap<ArrayList<CanvasLayer>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixel_data");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfHistoryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "historyCount");
+      final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+      final int _cursorIndexOfActiveLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "activeLayerIndex");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfNeedsUpdateImage = CursorUtil.getColumnIndexOrThrow(_cursor, "needsUpdateImage");
+      final int _cursorIndexOfUserEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "userEventId");
+      final int _cursorIndexOfTortaNorId = CursorUtil.getColumnIndexOrThrow(_cursor, "tortaNorId");
+      final int _cursorIndexOfOdaiId = CursorUtil.getColumnIndexOrThrow(_cursor, "odaiId");
+      final int _cursorIndexOfBackgroundImageData = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageData");
+      final int _cursorIndexOfBackgroundImageIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageIsVisible");
+      final int _cursorIndexOfBackgroundImageTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageTransparency");
+      final LongSparseArray<ArrayList<CanvasLayer>> _collectionCanvasLayers = new LongSparseArray<ArrayList<CanvasLayer>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -1204,7 +1204,7 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -1213,18 +1213,18 @@ public final class CanvasDao_Impl implements CanvasDao {
     // Highest layer id across all canvases, not per canvas. The method returns null when there are
     // no layers.
     final String _sql = "SELECT * FROM CanvasLayers ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfCanvasId = u_2.x(_cursor, "canvasId");
-      final int _cursorIndexOfLayerIndex = u_2.x(_cursor, "layerIndex");
-      final int _cursorIndexOfPixelData = u_2.x(_cursor, "pixelData");
-      final int _cursorIndexOfIsVisible = u_2.x(_cursor, "isVisible");
-      final int _cursorIndexOfIsAlphaLock = u_2.x(_cursor, "isAlphaLock");
-      final int _cursorIndexOfTransparency = u_2.x(_cursor, "transparency");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCanvasId = CursorUtil.getColumnIndexOrThrow(_cursor, "canvasId");
+      final int _cursorIndexOfLayerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "layerIndex");
+      final int _cursorIndexOfPixelData = CursorUtil.getColumnIndexOrThrow(_cursor, "pixelData");
+      final int _cursorIndexOfIsVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible");
+      final int _cursorIndexOfIsAlphaLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlphaLock");
+      final int _cursorIndexOfTransparency = CursorUtil.getColumnIndexOrThrow(_cursor, "transparency");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       final CanvasLayer _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -1262,13 +1262,13 @@ public final class CanvasDao_Impl implements CanvasDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   // Loads the layers of every canvas id in the map into the list stored under that id.
   private void __fetchRelationshipCanvasLayersAsnetGarvalorNorlaliaServiceLocaldataCanvasLayer(
-      final LongSparseMap<ArrayList<CanvasLayer>> _map) {
+      final LongSparseArray<ArrayList<CanvasLayer>> _map) {
     // With no ids there is nothing to load, so no query runs and the caller's lists stay empty.
     // This also avoids building an empty IN ().
     if (_map.isEmpty()) {
@@ -1277,7 +1277,7 @@ public final class CanvasDao_Impl implements CanvasDao {
     // Large maps are queried in chunks of 999 ids to stay within the bind parameter limit.
     if (_map.size() > 999) {
       // Capacity matches the chunk size, so a chunk map never grows while being filled.
-      LongSparseMap<ArrayList<CanvasLayer>> _tmpInnerMap = new LongSparseMap<ArrayList<CanvasLayer>>(999);
+      LongSparseArray<ArrayList<CanvasLayer>> _tmpInnerMap = new LongSparseArray<ArrayList<CanvasLayer>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1291,7 +1291,7 @@ public final class CanvasDao_Impl implements CanvasDao {
         // calls get 999, then 999, then the remaining 502 from the check below.
         if (_tmpIndex == 999) {
           __fetchRelationshipCanvasLayersAsnetGarvalorNorlaliaServiceLocaldataCanvasLayer(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseMap<ArrayList<CanvasLayer>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CanvasLayer>>(999);
           _tmpIndex = 0;
         }
       }
@@ -1304,15 +1304,15 @@ public final class CanvasDao_Impl implements CanvasDao {
     }
     // The column order in this SELECT fixes the cursor positions 0 to 7 used below. Changing one
     // without the other reads the wrong columns.
-    final StringBuilder _stringBuilder = androidx.datastore.preferences.protobuf.e_2.b("SELECT `id`,`canvasId`,`layerIndex`,`pixelData`,`isVisible`,`isAlphaLock`,`transparency`,`image` FROM `CanvasLayers` WHERE `canvasId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`canvasId`,`layerIndex`,`pixelData`,`isVisible`,`isAlphaLock`,`transparency`,`image` FROM `CanvasLayers` WHERE `canvasId` IN (");
     final int _inputSize = _map.size();
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Each canvas id takes one placeholder and there are no other parameters, so the count equals
     // the map size, at most 999 here.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Ids are bound in the map's key order, filling the placeholders one by one from position 1.
     for (int i = 0; i < _map.size(); i++) {
@@ -1320,9 +1320,9 @@ public final class CanvasDao_Impl implements CanvasDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    final Cursor _cursor = QueryUtil.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = u_2.w(_cursor, "canvasId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "canvasId");
       // When the key column lookup yields -1, the method returns and every list stays empty.
       if (_itemKeyIndex == -1) {
         return;

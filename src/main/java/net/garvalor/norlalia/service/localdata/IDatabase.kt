@@ -10,23 +10,23 @@ import androidx.room.TypeConverters
  */
 @Database(
     entities = [
-        Canvases::class,
-        Palettes::class,
-        SearchWorkTitleHistories::class,
-        TimeLapseV2Records::class,
-        CanvasLayers::class,
-        Animations::class,
+        Canvas::class,
+        Palette::class,
+        SearchWorkTitleHistory::class,
+        TimeLapseV2Record::class,
+        CanvasLayer::class,
+        Animation::class,
         AnimationLayerOptions::class,
-        AnimationCells::class,
+        AnimationCell::class,
         AnimationFrameOptions::class,
     ],
     version = 24,
     exportSchema = false,
 )
 /**
- * StringListConverter is registered for every entity and DAO in this database.
+ * DateConverter is registered for every entity and DAO in this database.
  */
-@TypeConverters(StringListConverter::class)
+@TypeConverters(DateConverter::class)
 abstract class IDatabase : RoomDatabase() {
     abstract fun canvasDao(): CanvasDao
 

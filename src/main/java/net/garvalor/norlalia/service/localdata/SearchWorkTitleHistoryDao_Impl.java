@@ -1,17 +1,17 @@
 package net.garvalor.norlalia.service.localdata;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import androidx.activity.u_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,7 +151,7 @@ public final class SearchWorkTitleHistoryDao_Impl implements SearchWorkTitleHist
     }
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,13 +164,13 @@ public final class SearchWorkTitleHistoryDao_Impl implements SearchWorkTitleHist
     // Newest first, at most 10 rows. SQLite sorts NULL lowest, so rows without lastSearchedAt come
     // last under DESC.
     final String _sql = "SELECT * FROM SearchWorkTitleHistories ORDER BY lastSearchedAt DESC LIMIT 10";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfLastSearchedAt = u_2.x(_cursor, "lastSearchedAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLastSearchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSearchedAt");
       // Sized from the row count, which the LIMIT caps at 10.
       final List<SearchWorkTitleHistory> _result = new ArrayList<SearchWorkTitleHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -203,7 +203,7 @@ public final class SearchWorkTitleHistoryDao_Impl implements SearchWorkTitleHist
     } finally {
       // Closed in finally so the cursor is released even if mapping a row throws.
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -212,7 +212,7 @@ public final class SearchWorkTitleHistoryDao_Impl implements SearchWorkTitleHist
     // With no ORDER BY, which row comes back is not fixed when several share a title. A null title
     // matches nothing and yields null.
     final String _sql = "SELECT * FROM SearchWorkTitleHistories WHERE title = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (title == null) {
       _statement.bindNull(1);
     } else {
@@ -221,9 +221,9 @@ public final class SearchWorkTitleHistoryDao_Impl implements SearchWorkTitleHist
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfTitle = u_2.x(_cursor, "title");
-      final int _cursorIndexOfLastSearchedAt = u_2.x(_cursor, "lastSearchedAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfLastSearchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSearchedAt");
       final SearchWorkTitleHistory _result;
       if(_cursor.moveToFirst()) {
         final Integer _tmpId;
@@ -254,7 +254,7 @@ public final class SearchWorkTitleHistoryDao_Impl implements SearchWorkTitleHist
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 

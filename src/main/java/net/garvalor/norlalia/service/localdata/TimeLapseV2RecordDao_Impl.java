@@ -1,16 +1,16 @@
 package net.garvalor.norlalia.service.localdata;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import androidx.activity.u_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +94,7 @@ public final class TimeLapseV2RecordDao_Impl implements TimeLapseV2RecordDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -107,18 +107,18 @@ public final class TimeLapseV2RecordDao_Impl implements TimeLapseV2RecordDao {
     // Rows come back in ascending id order. The canvasId filter is bound as a long from the int
     // argument.
     final String _sql = "SELECT * FROM TimeLapseV2Records WHERE canvasId = ? ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, canvasId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = u_2.x(_cursor, "id");
-      final int _cursorIndexOfCanvasId = u_2.x(_cursor, "canvasId");
-      final int _cursorIndexOfImage = u_2.x(_cursor, "image");
-      final int _cursorIndexOfWidth = u_2.x(_cursor, "width");
-      final int _cursorIndexOfHeight = u_2.x(_cursor, "height");
-      final int _cursorIndexOfCreatedAt = u_2.x(_cursor, "createdAt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCanvasId = CursorUtil.getColumnIndexOrThrow(_cursor, "canvasId");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       // Every image blob of the canvas is held in this list at once, so memory grows with frame
       // count and image size.
       final List<TimeLapseV2Record> _result = new ArrayList<TimeLapseV2Record>(_cursor.getCount());
@@ -158,7 +158,7 @@ public final class TimeLapseV2RecordDao_Impl implements TimeLapseV2RecordDao {
     } finally {
       // Closed in finally so the cursor is released even if reading a blob throws.
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 

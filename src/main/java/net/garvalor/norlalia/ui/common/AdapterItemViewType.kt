@@ -52,4 +52,5 @@ enum class AdapterItemViewType {
     ANIMATION_SIMPLE_ADD_FRAME,
     ANIMATION_CELL,
     REQUEST_BOX_REQUEST,
+    MEDIUM_ADS,
 }

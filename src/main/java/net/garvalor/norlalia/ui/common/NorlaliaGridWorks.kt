@@ -4,12 +4,12 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.GridItemSpan
-import androidx.compose.foundation.lazy.LazyGridScope
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -48,7 +48,7 @@ fun NorlaliaGrid(
     onScroll: ((index: Int) -> Unit)? = null,
     content: LazyGridScope.() -> Unit
 ) {
-    val state = rememberLazyListState()
+    val state = rememberLazyGridState()
     // Index of the last visible item, reported to onScroll whenever it changes
     val scrollPosition = remember {
         // An empty grid, or one not yet laid out, reports 0.
@@ -69,7 +69,7 @@ fun NorlaliaGrid(
 
     // Only columns get a 2dp gap. Rows have no vertical spacing.
     LazyVerticalGrid(
-        cells = cells,
+        columns = cells,
         modifier = modifier,
         state = state,
         horizontalArrangement = Arrangement.spacedBy(2.dp),
@@ -96,7 +96,7 @@ fun NorlaliaGridWorksPreview() {
     NorlaliaGrid(cells = GridCells.Fixed(3)) {
         items(
             list,
-            spans = { item -> GridItemSpan(item.spanSize) }
+            span = { item -> GridItemSpan(item.spanSize) }
         ) { viewModel: WorkThumbnailViewModel ->
             WorkThumbnail(
                 viewModel = viewModel,

@@ -13,7 +13,6 @@ import app.databinding3.MainBaseBinding
 import app.draw.TextCallback
 import app.mirevia.DrawListFragment
 import app.nickname.NicknameDialogFragment
-import app.rx.ErrorHandlers
 import analytics.AnalyticsTracker
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -29,12 +28,23 @@ import net.garvalor.norlalia.ui.draw.canvas.MessageDialogFragment
 import notification.NotificationTabFragment
 import mypage.MyPageFragment
 import palette2.PaletteTabFragment
+import root.ApplicationConfigConsumer
+import root.AuthTokenMapper
+import root.ConfigErrorLogger
+import root.LocaleTranslateFunction
+import root.NotificationErrorLogger
+import root.NotificationTopicConsumer
 import root.RootBindingModel
+import root.RootErrorLogger
 import root.RootPresenter
 import root.RootView
+import root.TokenErrorLogger
+import root.TokenRequestFunction
+import root.TokenSyncConsumer
 import ui.dialog.RequestRateDialogFragment
 import ui.dialog.UpdateDialogFragment
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
     /**
@@ -63,72 +73,73 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
     ) { granted -> eventBus.trackEvent(NotificationPermissionEvent(granted)) }
 
 
-    override fun getPurchaseSource(): Int {
-        return TAB_COUNT
-    }
+    override val purchaseSource: Int
+        get() = TAB_COUNT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         presenter.view = this
-        presenter.rootViewModel = rootHolder
+        presenter.binding = rootHolder
         val settings = presenter.settings
-        // Visibility is set from settings before any load starts, so the hidden state holds from
-        // the first binding.
-        presenter.rootViewModel.contentVisibility.value = if (settings.isContentHidden()) View.GONE else View.VISIBLE
+        // The footer ads are hidden from the first binding on for ad-free users.
+        rootHolder.visibility.value = if (settings.isAdFree) View.GONE else View.VISIBLE
+        // Counted on a fresh start only, not when the app reopens this screen itself; the
+        // nickname and rate prompts read the count.
+        if (!presenter.isGuest) settings.incrementLaunchCount()
 
-        val authRepository = presenter.authRepository
-        val disposables = presenter.disposables
-        // Each chain subscribes to getUser on its own, doing the work on io and delivering results
-        // on the main thread.
+        val authRepository = presenter.apiProvider
+        val disposables = presenter.subscriptions
+        // Signs in (or restores the session), then records the user for crash reports and
+        // analytics and, on a fresh start, checks for an update and the prompts.
         disposables.add(
-            authRepository.getUser()
+            authRepository.observeAuthState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ presenter.onUserLoaded(it) }, ErrorHandlers.DEFAULT)
+                .subscribe(TokenSyncConsumer(presenter), TokenErrorLogger(presenter))
         )
 
         // A device id is generated and stored when none exists yet
-        var deviceId = settings.getDeviceId()
+        var deviceId = settings.deviceId
         // An empty id means none was stored. The new UUID is saved so later launches reuse it.
         // This must run before the registration chain captures deviceId.
         if (deviceId.isEmpty()) {
             val newDeviceId = UUID.randomUUID().toString()
             deviceId = newDeviceId
-            settings.saveDeviceId(newDeviceId)
+            settings.deviceId = newDeviceId
         }
-        // Registration failures go to the presenter, not to ErrorHandlers.DEFAULT.
+        val deviceIdHolder = Ref.ObjectRef<String>().apply { element = deviceId }
+        // Registers the device and its push token, then follows the announcement topic setting.
         disposables.add(
-            authRepository.getUser()
-                .flatMap { presenter.prepareDeviceRegistration(it) }
-                .flatMap { presenter.registerDevice(it, deviceId) }
+            authRepository.observeAuthState()
+                .flatMap(AuthTokenMapper(presenter))
+                .flatMap(TokenRequestFunction(presenter, deviceIdHolder))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ presenter.onDeviceRegistered(it) }, { presenter.onDeviceRegistrationFailed(it) })
+                .subscribe(NotificationTopicConsumer(presenter), NotificationErrorLogger(presenter))
         )
 
         disposables.add(
-            authRepository.getUser()
-                .flatMapCompletable { presenter.syncUser(it) }
+            authRepository.observeAuthState()
+                .flatMapCompletable(LocaleTranslateFunction(presenter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ presenter.onUserSynced() }, { presenter.onUserSyncFailed(it) })
+                .subscribe({ presenter.logger.logMessage("RootPresenter", "Succeeded to update language") }, RootErrorLogger(presenter))
         )
 
-        // With no subscribeOn, subscription happens on the main thread unless fetch switches
-        // threads itself.
+        // The config source subscribes on its own scheduler.
         disposables.add(
-            presenter.startupService.fetch()
+            presenter.remoteStore.loadApplicationConfig()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ presenter.onStartupLoaded(it) }, { presenter.onStartupLoadFailed(it) })
+                .subscribe(ApplicationConfigConsumer(presenter), ConfigErrorLogger(presenter))
         )
 
-        // Setup only runs while the settings flag says it is not done.
-        if (!settings.isSetupDone()) {
+        // The official palettes are downloaded once.
+        if (!settings.hasDownloadedOfficialPalettes()) {
             disposables.add(
-                presenter.setupService.run()
+                presenter.sessionStore.create()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ presenter.onSetupCompleted() }, { presenter.onSetupFailed(it) })
+                    .subscribe({ settings.markOfficialPalettesDownloaded() }, RootErrorLogger(presenter))
             )
         }
 
@@ -136,16 +147,16 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
         // values such as contentVisibility update the views.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
         binding.lifecycleOwner = this
-        binding.viewModel = rootHolder
+        binding.setViewModel(rootHolder)
 
         val listener =  object : MyBottomNavigationView.NavigationListener {
-            override fun updateSelection(myNavigationItem: MyNavigationItem) {
+            override fun onItemReselected(myNavigationItem: MyNavigationItem) {
 
             }
 
-            // The tab switch happens here, not in updateSelection. Home reuses one lazily created
+            // The tab switch happens here, not on reselection. Home reuses one lazily created
             // fragment; every other tab builds a new fragment each time.
-            override fun tintIcon(myNavigationItem: MyNavigationItem) {
+            override fun onItemSelected(myNavigationItem: MyNavigationItem) {
                 when (myNavigationItem) {
                     MyNavigationItem.HOME -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, homeFragment).commit()
                     MyNavigationItem.PALETTE -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, PaletteTabFragment()).commit()
@@ -180,7 +191,7 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
      */
     override fun onDestroy() {
         presenter.view = null
-        presenter.disposables.dispose()
+        presenter.subscriptions.dispose()
         cancel()
         super.onDestroy()
     }
@@ -199,7 +210,7 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
 
     override fun showOnboarding() {
         with(
-          MessageDialogFragment.Factory.create(
+          MessageDialogFragment.createInstance(
             getString(R.string.protect_your_account_title),
             getString(R.string.protect_your_account_message),
             getString(R.string.protect_your_account_ok),
@@ -215,13 +226,13 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
      * Only the tag given to the dialog in showOnboarding opens account creation; other text is
      * ignored.
      */
-    override fun onTextEntered(text: String?) {
+    override fun onTextEntered(text: String) {
         if (text == "MESSAGE_ID_PROTECT_YOUR_ACCOUNT") {
             startActivity(Intent(this, CreateAccountActivity::class.java))
         }
     }
 
-    override fun onTextSubmitted(text: String?) {
+    override fun onTextSubmitted(text: String) {
 
     }
 

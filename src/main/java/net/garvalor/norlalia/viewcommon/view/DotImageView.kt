@@ -23,7 +23,7 @@ class DotImageView @JvmOverloads constructor(
      * A resource id that cannot be found clears the image instead of throwing.
      */
     override fun setImageResource(resId: Int) = try {
-        setImageDrawable(g3.f_2.a_2.a(resources, resId, context.theme)!!)
+        setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(resources, resId, context.theme)!!)
     } catch (e: Resources.NotFoundException) {
         super.setImageResource(0)
     }

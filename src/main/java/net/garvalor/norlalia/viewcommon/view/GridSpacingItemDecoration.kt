@@ -21,10 +21,10 @@ class GridSpacingItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
         val layoutParams = view.layoutParams as? GridLayoutManager.LayoutParams ?: return
-        val currentPosition = RecyclerView.L(view)
-        val currentRow = currentPosition / layoutManager.F
-        val itemCount = layoutManager.C()
-        val lastRow = (itemCount - 1) / layoutManager.F
+        val currentPosition = parent.getChildAdapterPosition(view)
+        val currentRow = currentPosition / layoutManager.spanCount
+        val itemCount = layoutManager.itemCount
+        val lastRow = (itemCount - 1) / layoutManager.spanCount
 
         // The first and last rows get edgeSpacing on their outer edge. Inner edges get half of
         // spacing, so an odd spacing of 5 leaves gaps of 2 + 2.
@@ -42,7 +42,7 @@ class GridSpacingItemDecoration(
 
         // The values 0 and spanCount - 1 get no offset on their outer side, so this depends on
         // spanCount matching the grid.
-        when (layoutParams.e) {
+        when (layoutParams.spanIndex) {
             0 -> {
                 outRect.left = 0
                 outRect.right = spacing / 2

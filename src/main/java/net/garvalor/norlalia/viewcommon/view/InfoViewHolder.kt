@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding4.InfoBinding
 import app.ui.dpToPxIntContext
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.ui.common.InfoViewSize
 
 class InfoViewHolder(
     val binding: InfoBinding
@@ -44,9 +45,10 @@ class InfoViewHolder(
         // Replaces the owner set in init, so the item's LiveData is observed on the caller's
         // lifecycle.
         this.binding.lifecycleOwner = lifecycleOwner
-        this.binding.infoViewModel = viewModel
-        // The view's height comes from viewModel.size, converted to pixels for this context.
-        binding.infoView.layoutParams.height = androidx.activity.result.d_2.a(viewModel.size)
-            .dpToPxIntContext(this.binding.root.context)
+        this.binding.setInfoViewModel(viewModel)
+        // The view's height comes from viewModel.size, a 1-based InfoViewSize code (1 gives 64dp,
+        // 4 gives 156dp), converted to pixels for this context.
+        binding.infoView.layoutParams.height =
+            this.binding.root.context.dpToPxIntContext(InfoViewSize.values()[viewModel.size - 1].value)
     }
 }

@@ -6,7 +6,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import java.util.UUID
 
 class InfoViewItem(
-    val infoViewType: MutableLiveData<InfoView.InfoState> = MutableLiveData(InfoView.InfoState.HiddenState.instance),
+    val infoViewType: MutableLiveData<InfoView.InfoState> = MutableLiveData(InfoView.InfoState.HiddenState),
     val size: Int = 2,
     val columnKey: String = UUID.randomUUID().toString(),
     val span: Int = 3,

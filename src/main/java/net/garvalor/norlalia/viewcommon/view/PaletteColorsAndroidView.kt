@@ -42,7 +42,7 @@ class PaletteColorsAndroidView @JvmOverloads constructor(
         }
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         setBackgroundColor(Color.TRANSPARENT)

@@ -32,7 +32,7 @@ class SpacingItemDecoration(
         // Any orientation other than HORIZONTAL or VERTICAL leaves only the default offsets.
         when (orientation) {
             LinearLayoutManager.HORIZONTAL -> {
-                val currentPosition = RecyclerView.L(view)
+                val currentPosition = parent.getChildAdapterPosition(view)
 
                 outRect.top = topSpacing
                 outRect.bottom = bottomSpacing
@@ -61,7 +61,7 @@ class SpacingItemDecoration(
                 }
             }
             LinearLayoutManager.VERTICAL -> {
-                val currentPosition = RecyclerView.L(view)
+                val currentPosition = parent.getChildAdapterPosition(view)
 
                 outRect.left = leftSpacing
                 outRect.right = rightSpacing

@@ -26,13 +26,13 @@ object TextInputDialog {
             .setPositiveButton(
                 android.R.string.ok,
                 TextInputDialogClickListener(
-                    editText = editText,
-                    notImportant = false,
-                    callback = callback,
-                    maxLength = max
+                    editText,
+                    false,
+                    callback,
+                    max
                 )
             )
-            .setNegativeButton(android.R.string.cancel, CancelDialogClickListener(callback = callback))
+            .setNegativeButton(android.R.string.cancel, CancelDialogClickListener(callback))
             .show()
     }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import databinding.ViewUserNameBinding
-import f3.a_2
+import net.garvalor.norlalia.databinding.ViewUserNameBinding
+import androidx.core.content.ContextCompat as a_2
 import net.garvalor.norlalia.R
-import ui.dpToPxIntView
+import app.ui.dpToPxIntView
 
 /**
  * ユーザー情報表示View
@@ -18,7 +18,7 @@ import ui.dpToPxIntView
 class UserNameView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: ViewUserNameBinding =
+    internal val binding: ViewUserNameBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_user_name, this, true, null)
 
     /**
@@ -49,11 +49,11 @@ class UserNameView(context: Context, attrs: AttributeSet?) :
                 userNameTextView.textSize = userNameTextViewSize
                 binding.containerLayout.let { tableLayout ->
                     val cs = ConstraintSet()
-                    cs.d(tableLayout)
-                    cs.g(verifiedImageView.id, margin.dpToPxIntView(this))
-                    cs.h(verifiedImageView.id, margin.dpToPxIntView(this))
-                    cs.n(verifiedImageView.id, ConstraintSet.START, horizontalMargin.dpToPxIntView(this))
-                    cs.a(tableLayout)
+                    cs.clone(tableLayout)
+                    cs.constrainWidth(verifiedImageView.id, dpToPxIntView(margin))
+                    cs.constrainHeight(verifiedImageView.id, dpToPxIntView(margin))
+                    cs.setMargin(verifiedImageView.id, ConstraintSet.START, dpToPxIntView(horizontalMargin))
+                    cs.applyTo(tableLayout)
                 }
             }
             // ユーザー名のテキストカラー

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import u8.p_2
-import ui.dpToPxIntView
+import app.ui.dpToPxIntView
 import util.ImageTypeChecker
 
 /**

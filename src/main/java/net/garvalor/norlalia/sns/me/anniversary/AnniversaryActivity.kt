@@ -20,9 +20,9 @@ class AnniversaryActivity : AppCompatActivity(), AnniversaryView {
 
     override fun showLoading() {
         val view = navigator.createMainIntent(
-            activity = this,
-            needsClearTop = true,
-            navigationItem = MyNavigationItem.GALLERY
+            context = this,
+            alreadyLaunchedApp = true,
+            myNavigationItem = MyNavigationItem.GALLERY
         )
         // Assigning flags replaces any set by createMainIntent; clearing the task leaves the main
         // screen as the only activity, so back cannot return here.
@@ -54,11 +54,11 @@ class AnniversaryActivity : AppCompatActivity(), AnniversaryView {
         super.onCreate(savedInstanceState)
 
         setContent {
-            // onClose only finishes this activity; the page reports everything else through the
+            // Back only finishes this activity; the page reports everything else through the
             // AnniversaryView methods.
             AnniversaryPage(
-                callbacks = this,
-                onClose = { finish() }
+                view = this,
+                onClickNavigationBack = { finish() }
             )
         }
     }

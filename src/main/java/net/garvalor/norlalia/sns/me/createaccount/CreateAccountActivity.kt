@@ -19,10 +19,10 @@ class CreateAccountActivity : AppCompatActivity(), CreateAccountListener {
 
     private val navigator: IntentNavigator by inject()
 
-    override fun startNextScreen() {
+    fun startNextScreen() {
         // Opens the tag screen with a new source and no extra argument. finish is not called here,
         // so this screen stays on the back stack.
-        val intent = navigator.createTagIntent(this, NorlaliaSource(), null)
+        val intent = navigator.createTagIntent(this, NorlaliaSource(null, 0), null)
         startActivity(intent)
     }
 

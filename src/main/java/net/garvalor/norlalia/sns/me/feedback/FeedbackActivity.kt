@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import app.translate.ui.TranslateInputViewModel
 import app.translate.ui.TranslateView
 import app.translate.ui.TranslateViewModel
-import viewextension.clicked
+import textfield.onClick as clicked
 
 class FeedbackActivity : AppCompatActivity(), TranslateView {
 

@@ -25,8 +25,8 @@ class LoginActivity : AppCompatActivity(), LoginNavigator {
         // Back finishes the activity without setting a result.
         setContent {
             LoginPage(
-                loginNavigator = this,
-                onBackPressed = {
+                navigator = this,
+                onClickNavigationBack = {
                     this.finish()
                 }
             )
@@ -38,14 +38,14 @@ class LoginActivity : AppCompatActivity(), LoginNavigator {
         // screen.
         startActivity(
             loginRepository.createTagIntent(
-                activity = this,
-                norlaliaSource = NorlaliaSource(null, 37),
-                tag = null
+                context = this,
+                source = NorlaliaSource(null, 37),
+                targetUrl = null
             )
         )
     }
 
-    override fun showForgetPassword(mailAddress: String?) {
+    override fun showForgetPassword(mailAddress: String) {
         startActivity(Intent(this, NorlaDexActivity::class.java).apply {
             // The key must match the one NorlaDexActivity reads. A null address is
             // passed through as null.
@@ -53,7 +53,7 @@ class LoginActivity : AppCompatActivity(), LoginNavigator {
         })
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 }

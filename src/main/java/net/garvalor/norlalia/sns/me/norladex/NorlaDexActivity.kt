@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import passwordreset.SendPasswordResetMail
+import norladex.NorlaDexPage
 import norladex.NorlaDexListener
 
 class NorlaDexActivity : AppCompatActivity(), NorlaDexListener {
@@ -17,6 +17,6 @@ class NorlaDexActivity : AppCompatActivity(), NorlaDexListener {
     super.onCreate(savedInstanceState)
     // The composable gets this activity as its listener and finish as its close action; its errors
     // appear as long toasts.
-    setContent { SendPasswordResetMail(this, ::finish) }
+    setContent { NorlaDexPage(this, ::finish) }
   }
 }

@@ -67,7 +67,7 @@ class SettingsActivity : BillingActivity(), SettingsView {
     startActivity(Intent(this, UserStatusActivity::class.java))
   }
 
-  override fun openNorlaliaTwitter() {
+  override fun openOfficialTwitter() {
     try {
       // Throws when the Twitter app is not installed; any failure here, including no handler for
       // the link, falls back to the mobile web page.
@@ -114,7 +114,6 @@ class SettingsActivity : BillingActivity(), SettingsView {
 
   override fun openInquiry(accountId: Int) {
     val appVersion = "18.14.4"
-    deviceInfoLazy.getVersionName()
     val deviceModel = Build.MODEL
     // Gives e.g. "Android_14".
     val osVersion = "Android_${Build.VERSION.RELEASE}"

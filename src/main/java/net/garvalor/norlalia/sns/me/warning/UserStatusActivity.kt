@@ -14,7 +14,7 @@ import app.recommend.UserStatusRepositoryHolder
 
 class UserStatusActivity : AppCompatActivity() {
 
-  private val viewModel = UserStatusActivityViewModel(null)
+  private val viewModel = UserStatusActivityViewModel()
 
   /**
    * The inject delegate is lazy, so the holder is built on first read, with the same view model
@@ -30,7 +30,8 @@ class UserStatusActivity : AppCompatActivity() {
     // Without a lifecycle owner the binding does not observe LiveData, so the views would not
     // update.
     binding.lifecycleOwner = this
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
+    repositoryHolder.onCreateView()
 
     supportFragmentManager.commit {
       replace(R.id.fragment_container, UserStatusFragment())

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import analytics.Action
+import analytics.Action71
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -22,7 +22,7 @@ fun NotificationSettingsPage(view: NotificationSettingsView) {
     // Runs once when the page enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
         presenter.view = view
-        presenter.analytics.track(Action.NotificationSettingsViewed())
+        presenter.analytics.trackScreen(Action71())
 
         val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
         if (areNotificationsEnabled) {
@@ -68,14 +68,14 @@ fun NotificationSettingsPage(view: NotificationSettingsView) {
     }
 
     NotificationSettingsScreen(
-        state = viewModel,
-        onBackPressed = { presenter.view?.finish() },
-        onNotificationSettingsClicked = { presenter.view?.showLoading() },
-        onPushSettingChanged = { userSetting, checked ->
+        viewModel = viewModel,
+        onClickNavigationBack = { presenter.view?.finish() },
+        onClickNotificationsAreNotAllowed = { presenter.view?.openNotificationSettings() },
+        onCheckedChangePushSetting = { userSetting, checked ->
             userSetting.isChecked.value = checked
             presenter.saveSettings()
         },
-        onTimelineSettingChanged = { userSetting, checked ->
+        onCheckedChangeDisplaySetting = { userSetting, checked ->
             presenter.settingsChanged = true
             userSetting.isChecked.value = checked
             presenter.saveSettings()

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import app.solsabex.UserSetting
+import app.solsabex.UserSettingViewModel as UserSetting
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import logging.Logger2 as Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserNotificationSettings
 import repository2.LoadSource
@@ -21,18 +21,18 @@ import org.greenrobot.eventbus.EventBus
  * CompositeDisposable and write their results into the NotificationSettingsViewModel state.
  */
 class NotificationSettingsPresenter(
-    private val viewModel: NotificationSettingsViewModel,
+    val viewModel: NotificationSettingsViewModel,
     private val notificationSettingsRepository: SettingsSource,
     private val userRepository: LoadSource,
     private val resourceProvider: ResourceProvider,
     private val logger: Logger,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     appSettings: AppSettings,
 ) : ViewModel() {
 
     var view: NotificationSettingsView? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * When this is true at a successful save, SettingsChangedEvent is posted. It is reset after
      * every successful save.

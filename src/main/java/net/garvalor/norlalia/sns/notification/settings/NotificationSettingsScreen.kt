@@ -18,10 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.solsabex.UserSetting
+import app.solsabex.UserSettingViewModel as UserSetting
 import app.solsabex.UserSettingRow
 import button.ButtonSpec
-import button.TextStyles
+import app.theme.TextStyles
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.ads.AdBanner
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView as AndroidInfoView
@@ -47,8 +47,8 @@ fun NotificationSettingsScreen(
         Column {
             SectionHeader(
                 title = stringResource(R.string.preference_category_notification_settings),
-                startIcon = R.drawable.ic_back,
-                onClickStartIcon = onClickNavigationBack,
+                iconRes = R.drawable.ic_back,
+                onClick = onClickNavigationBack,
             )
             // weight(1f) gives the scroll area the leftover height. This keeps the bottom banner
             // pinned below it instead of scrolling away.
@@ -80,7 +80,7 @@ fun NotificationSettingsScreen(
                         IconButton(
                             Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 16.dp),
                             stringResource(R.string.go_to_app_notification_settings),
-                            ButtonSpec.Large(),
+                            ButtonSpec.L(),
                             onClick = onClickNotificationsAreNotAllowed,
                         )
                     }

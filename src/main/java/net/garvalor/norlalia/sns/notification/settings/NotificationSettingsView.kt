@@ -5,7 +5,7 @@ package net.garvalor.norlalia.sns.notification.settings
  */
 interface NotificationSettingsView {
 
-    fun showLoading()
+    fun openNotificationSettings()
 
     fun showError(message: String)
 

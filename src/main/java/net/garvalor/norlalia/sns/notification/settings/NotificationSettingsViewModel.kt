@@ -3,7 +3,7 @@ package net.garvalor.norlalia.sns.notification.settings
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.solsabex.UserSetting
+import app.solsabex.UserSettingViewModel as UserSetting
 
 /**
  * Compose-observable state shared by the presenter and the screen.

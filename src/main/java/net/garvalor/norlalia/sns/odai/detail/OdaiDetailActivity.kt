@@ -35,9 +35,9 @@ class OdaiDetailActivity : AppCompatActivity(), OdaiJoinListener, WorksView {
         setContent {
             OdaiDetailPage(
                 odai = odai,
-                worksView = this@OdaiDetailActivity,
                 listener = this,
-                finishActivity = OdaiDetailFinisher(this)::finishActivity,
+                callbacks = this@OdaiDetailActivity,
+                onClickNavigationBack = OdaiDetailFinisher(this)::finishActivity,
             )
         }
     }
@@ -60,10 +60,10 @@ class OdaiDetailActivity : AppCompatActivity(), OdaiJoinListener, WorksView {
     }
 
     /**
-     * Every opened work is sent with a fresh, default NorlaliaSource.
+     * Every opened work is sent with this screen as its source.
      */
     override fun openWork(work: NorlaliaWork) {
-        val source = NorlaliaSource()
+        val source = NorlaliaSource(null, 87)
         val intent = Intent(this, WorkDetailActivity::class.java).apply {
             putExtra("BUNDLE_KEY_WORK", work)
             putExtra("BUNDLE_KEY_SOURCE", source)

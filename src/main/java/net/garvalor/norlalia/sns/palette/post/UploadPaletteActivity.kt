@@ -8,9 +8,10 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.databinding.DataBindingUtil
 import analytics.Action
-import databinding.UploadPaletteActivityBinding
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import app.editor.EditorListener
 import app.editor.EditorPresenter
 import app.editor.EditorView
@@ -33,12 +34,6 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
      */
     private val palette by lazy { intent.getParcelableExtra<Palette>("PALETTE")!! }
     private val state = EditorViewModel()
-    /**
-     * setContentView runs lazily on first use of binding, which is after the state values are
-     * filled in onCreate.
-     */
-    private val binding by lazy { DataBindingUtil.setContentView<UploadPaletteActivityBinding>(this, R.layout.activity_upload_palette) }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.view = this
@@ -46,15 +41,21 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
         viewModel.viewModel = state
 
         val palette = this.palette
-        viewModel.analytics.send(Action.ViewUploadPalette())
+        viewModel.tracker.trackScreen(Action.Action48())
         // decodeByteArray returns null for bytes it cannot decode. The image then stays null, and
         // the upload menu item does nothing.
-        viewModel.viewModel.image.value = BitmapFactory.decodeByteArray(palette.image, 0, palette.image.size)
+        viewModel.viewModel.thumbnail.value = BitmapFactory.decodeByteArray(palette.image, 0, palette.image.size)
         viewModel.viewModel.title.value = palette.title
         viewModel.viewModel.colors.value = palette.colors
 
-        binding.backImageView.setOnClickListener { finish() }
-        binding.viewModel = this.state
+        setContentView(R.layout.activity_upload_palette)
+        findViewById<ImageView>(R.id.back_image_view)!!.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.image_view)!!.setImageBitmap(state.thumbnail.value)
+        // The title field edits state.title, which the upload reads.
+        findViewById<EditText>(R.id.title_edit_text)!!.apply {
+            setText(state.title.value)
+            doAfterTextChanged { state.title.value = it?.toString().orEmpty() }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -66,22 +67,22 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
         super.onDestroy()
         // This cancels any upload or nickname update still running, so their callbacks never touch
         // a destroyed activity.
-        viewModel.compositeDisposable.dispose()
+        viewModel.disposables.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_upload -> {
                 val presenter = viewModel
-                if (presenter.userSettings.nickname.isEmpty()) {
+                if (presenter.session.userName.isEmpty()) {
                     // A nickname is required before a palette can be posted.
                     presenter.view.showProgress()
                 } else {
                     val title = presenter.viewModel.title.value
                     if (title != null) {
-                        val image = presenter.viewModel.image.value
+                        val image = presenter.viewModel.thumbnail.value
                         if (image != null) {
-                            presenter.viewModel.infoViewType.value = InfoView.Type.Loading
+                            presenter.viewModel.infoStatus.value = InfoView.InfoState.LoadingState
                             // Stored colors are comma separated ints; they are posted as RGB hex values.
                             val colors = StringBuilder().apply {
                                 var isFirst = true
@@ -98,11 +99,11 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
                                     isFirst = false
                                 }
                             }.toString()
-                            presenter.paletteRepository.uploadPalette(title, colors, image)
+                            presenter.api.uploadPalette(title, colors, image)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doFinally { presenter.viewModel.infoViewType.value = InfoView.Type.None }
-                                .subscribe({ presenter.view.finish() }, { presenter.view.showError(R.string.unknown_error) })
-                                .addTo(presenter.compositeDisposable)
+                                .doFinally { presenter.viewModel.infoStatus.value = InfoView.InfoState.HiddenState }
+                                .subscribe({ presenter.listener?.finish() }, { presenter.view.showError(R.string.unknown_error) })
+                                .addTo(presenter.disposables)
                         }
                     }
                 }
@@ -118,14 +119,14 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
         TextInputDialog.show(this, title, "", object : InputDialogCallback {
             override fun onConfirm(text: String) {
                 val presenter = viewModel
-                presenter.viewModel.infoViewType.value = InfoView.Type.Loading
+                presenter.viewModel.infoStatus.value = InfoView.InfoState.LoadingState
                 // A successful update only saves the nickname. The user must tap upload again to
                 // post.
-                presenter.userRepository.updateNickname(text)
+                presenter.repository.updateNickname(text)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally { presenter.viewModel.infoViewType.value = InfoView.Type.None }
+                    .doFinally { presenter.viewModel.infoStatus.value = InfoView.InfoState.HiddenState }
                     .subscribe({ }, { presenter.view.showError(R.string.unknown_error) })
-                    .addTo(presenter.compositeDisposable)
+                    .addTo(presenter.disposables)
             }
 
             override fun cancel() {
@@ -138,7 +139,7 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
             override fun onTooLong() {
                 showError(R.string.error_nickname_length_over)
             }
-        }, 32, 32)
+        }, 32)
     }
 
     override fun onSaved() {

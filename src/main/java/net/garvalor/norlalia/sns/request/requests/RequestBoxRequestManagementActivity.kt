@@ -6,10 +6,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.RequestBoxRequestManagementActivityBinding
+import app.databinding2.RequestBoxRequestManagementActivityBinding
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.get
-import reactive.click
+import net.garvalor.norlalia.sns.request.settings.RequestBoxSettingsActivity
 import requestbox.RequestBoxPagerAdapter
 import app.settings.AppSettings
 
@@ -38,7 +38,7 @@ class RequestBoxRequestManagementActivity : AppCompatActivity() {
             }
         }).attach()
 
-        binding.backImageView.click { finish() }
+        binding.backImageView.setOnClickListener { finish() }
         binding.settingImageView.setOnClickListener {
             startActivity(Intent(this, RequestBoxSettingsActivity::class.java))
         }

@@ -3,46 +3,38 @@ package net.garvalor.norlalia.sns.request.send
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
-import androidx.activity.u_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding2.PostEditBindingBase
-import app.callbacks.ViewActionRunnable
-import injection.parametersOf
+import org.greenrobot.eventbus.EventBus
+import requestbox.event.RequestBoxSentRequestEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import reactive.CompletableCallbackObserver
-import reactive.SingleSchedulers
 import requestbox2.RequestBoxSendErrorConsumer
 import requestbox2.RequestBoxSendPresenter
 import requestbox2.RequestBoxSendView
 import requestbox2.RequestBoxSendViewModel
-import app.threading.MainScheduler
-import views.setClickListener
 
 class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendView {
     /**
      * One instance is shared by the layout binding and the presenter's parameters, so both read
      * and write the same form fields.
      */
-    private val formState = RequestBoxSendViewModel(null)
+    private val formState = RequestBoxSendViewModel()
     private lateinit var binding: PostEditBindingBase
 
     // Parameters: the user passed in the intent, this view and the shared form state
-    private val viewModel: RequestBoxSendPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val viewModel: RequestBoxSendPresenter by inject {
         // Resolved on first access. The `!!` throws when the intent has no user extra. `cast`
         // throws when the extra is not a NorlaliaUser.
-        u_2.y(this).get(
-            {
-                parametersOf(
-                    NorlaliaUser::class.java.cast(intent.getParcelableExtra<Parcelable>(EXTRA_KEY_USER))!!,
-                    this,
-                    formState
-                )
-            },
-            RequestBoxSendPresenter::class,
-            null
+        parametersOf(
+            NorlaliaUser::class.java.cast(intent.getParcelableExtra<Parcelable>(EXTRA_KEY_USER))!!,
+            this,
+            formState
         )
     }
 
@@ -52,31 +44,34 @@ class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendView {
         binding.lifecycleOwner = this
         binding.content = formState
 
-        binding.imageView.setClickListener { finish() }
-        binding.captionTextView.setClickListener {
+        binding.imageView.setOnClickListener { finish() }
+        binding.captionTextView.setOnClickListener {
             val presenter = viewModel
-            val state = presenter.formState
+            val state = presenter.viewModel
             // A null text value makes the tap do nothing.
-            val text = state.editTextText.value ?: return@setClickListener
+            val text = state.editTextText.value ?: return@setOnClickListener
             // The request text must be non-empty and at most 500 characters
             if (text.isEmpty()) {
-                presenter.view?.showError(presenter.resourceService.getString(R.string.request_text_zero))
+                presenter.view?.showError(presenter.resources.getString(R.string.request_text_zero))
             } else if (text.length > 500) {
-                presenter.view?.showError(presenter.resourceService.getString(R.string.request_text_over))
+                presenter.view?.showError(presenter.resources.getString(R.string.request_text_over))
             } else {
                 // The loading state is shown and the send button turned off before the request
                 // starts, and they stay that way while it is pending.
-                state.infoViewType.value = InfoView.Type.Loading
-                state.isSendButtonEnabled.value = false
-                val completable = presenter.requestService.sendRequest(presenter.user.id, text)
+                state.infoType.value = InfoView.InfoState.LoadingState
+                state.isEnabledButton.value = false
+                val completable = presenter.repository.searchPage(presenter.user.id, text)
                 // Results are observed on the main scheduler because the callbacks update view
                 // state.
-                val scheduled = SingleSchedulers.observeCompletable(completable, completable, MainScheduler.get())
-                val observer = CompletableCallbackObserver(
-                    ViewActionRunnable(presenter, 11),
-                    RequestBoxSendErrorConsumer(presenter)
+                val observer = completable.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    {
+                        // Sent: the screen closes (if still attached) and the sent event carries the
+                        // user id.
+                        presenter.view?.finish()
+                        EventBus.getDefault().post(RequestBoxSentRequestEvent(presenter.user.id))
+                    },
+                    RequestBoxSendErrorConsumer<Throwable>(presenter)
                 )
-                scheduled.subscribe(observer)
                 // Registered so that onDestroy's dispose cancels a send that is still pending.
                 presenter.disposables.add(observer)
             }

@@ -5,14 +5,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.activity.u_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding2.FooterBinding
-import injection.parametersOf
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import net.garvalor.norlalia.R
-import reactive.CallbackSingleObserver
-import reactive.SingleSchedulers
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
 import requestbox3.LoadErrorConsumer
 import requestbox3.LoadSettingsConsumer
 import requestbox3.RequestBoxSettingsPresenter
@@ -20,24 +20,16 @@ import requestbox3.RequestBoxView
 import requestbox3.RequestBoxViewModel
 import requestbox3.SaveErrorConsumer
 import requestbox3.SaveSuccessConsumer
-import app.threading.MainScheduler
-import views.setClickListener
 
 class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
     private lateinit var binding: FooterBinding
-    private val formState = RequestBoxViewModel(null)
+    private val formState = RequestBoxViewModel()
 
     // Parameters: this view and the shared form state
-    private val viewModel: RequestBoxSettingsPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).get(
-            {
-                parametersOf(
-                    this,
-                    formState
-                )
-            },
-            RequestBoxSettingsPresenter::class,
-            null
+    private val viewModel: RequestBoxSettingsPresenter by inject {
+        parametersOf(
+            this,
+            formState
         )
     }
 
@@ -47,40 +39,36 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
         binding.lifecycleOwner = this
         binding.viewModel = formState
 
-        binding.logoImage.setClickListener { viewModel.onBackPressed() }
+        binding.logoImage.setOnClickListener { viewModel.onBackPressed() }
         // This fires on every isOpened change. It updates only when settings is non-null and the
         // value differs from the stored one, so writing the stored value back sends no request.
         formState.isOpened.observe(this) {
             val presenter = viewModel
             val settings = presenter.settings
             if (settings != null && settings.isOpened != it) {
-                val single = presenter.openedService.update(it)
-                val scheduled = SingleSchedulers.observeSingle(single, single, MainScheduler.get())
-                val observer = CallbackSingleObserver(
-                    LoadSettingsConsumer(presenter),
-                    LoadErrorConsumer(presenter)
+                val single = presenter.openedService.fetchByFlag(it)
+                val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    LoadSettingsConsumer<NorlaliaRequestBoxSettings>(presenter),
+                    LoadErrorConsumer<Throwable>(presenter)
                 )
-                scheduled.subscribe(observer)
                 presenter.disposables.add(observer)
             }
         }
-        binding.label.setClickListener {
+        binding.label.setOnClickListener {
             val presenter = viewModel
             // A null text value makes the tap do nothing.
-            val text = presenter.formState.text.value ?: return@setClickListener
+            val text = presenter.viewModel.text.value ?: return@setOnClickListener
             val settings = presenter.settings
             // Only saves when the text differs from the stored settings
             if (settings != null && settings.text != text) {
                 // hideProgress only dismisses the soft keyboard, and here it does so before the
                 // save starts.
                 presenter.view?.hideProgress()
-                val single = presenter.textService.update(text)
-                val scheduled = SingleSchedulers.observeSingle(single, single, MainScheduler.get())
-                val observer = CallbackSingleObserver(
-                    SaveSuccessConsumer(presenter),
-                    SaveErrorConsumer(presenter)
+                val single = presenter.textService.fetchByKeyword(text)
+                val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    SaveSuccessConsumer<NorlaliaRequestBoxSettings>(presenter),
+                    SaveErrorConsumer<Throwable>(presenter)
                 )
-                scheduled.subscribe(observer)
                 presenter.disposables.add(observer)
             }
         }

@@ -50,7 +50,7 @@ class SearchResultActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
 
         // Action
-        eventDispatcher.trackScreen(Action.SearchWord(screenName = searchWord))
+        eventDispatcher.trackScreen(Action.Action18(searchWord))
 
         // Title
         binding.titleTextView.text = searchWord
@@ -86,7 +86,7 @@ class SearchResultActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
         when (position) {
             // Only the first page sends a tab event; the search-word screen event is sent once in
             // onCreate.
-            0 -> eventDispatcher.trackScreen(Action.SearchWorksTab(screenName = searchWord))
+            0 -> eventDispatcher.trackScreen(Action.Action19(searchWord))
         }
     }
 

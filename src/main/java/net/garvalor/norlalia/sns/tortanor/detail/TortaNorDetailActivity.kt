@@ -36,9 +36,9 @@ class TortaNorDetailActivity : AppCompatActivity(), TortaNorDetailView, WorksVie
         setContent {
             TortaNorDetailPage(
                 tortaNor = tortaNor,
-                worksView = this,
-                listener = this,
-                finishActivity = TortaNorDetailFinisher(this)::finishActivity,
+                view = this,
+                worksViewInput = this,
+                onClickNavigationBack = TortaNorDetailFinisher(this)::finishActivity,
             )
         }
     }
@@ -56,10 +56,10 @@ class TortaNorDetailActivity : AppCompatActivity(), TortaNorDetailView, WorksVie
     }
 
     /**
-     * Every opened work is sent with a fresh, default NorlaliaSource.
+     * Every opened work is sent with this screen as its source.
      */
     override fun openWork(work: NorlaliaWork) {
-        val source = NorlaliaSource()
+        val source = NorlaliaSource(null, 86)
         val intent = Intent(this, WorkDetailActivity::class.java).apply {
             putExtra("BUNDLE_KEY_WORK", work)
             putExtra("BUNDLE_KEY_SOURCE", source)

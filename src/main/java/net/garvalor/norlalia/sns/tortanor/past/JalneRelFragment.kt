@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.u_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.v0_2
-import databinding.FragmentOfficialEventsBinding
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import app.databinding3.NetaItemsBinding
 import app.navigation.IntentNavigator
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
@@ -20,21 +20,20 @@ import app.jalnerel.OpenEventTagAction
 import app.jalnerel.ShowEventDetailAction
 import app.jalnerel.UpdateEventListAction
 import app.jalnerel.UpdateInfoTypeAction
-import r1.c_2
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRouter {
 
-    private val drawIntents: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { u_2.y(this).a(null, IntentNavigator::class, null) }
+    private val drawIntents: IntentNavigator by inject()
 
     /**
      * The presenter receives this same view model instance, and onViewCreated observes it, so the
      * presenter's results reach the views through it.
      */
-    private val viewModel = JalneRelViewModel(null)
+    private val viewModel = JalneRelViewModel()
 
-    val presenter: JalneRelPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a({ c_2.y(this, viewModel) }, JalneRelPresenter::class, null)
-    }
+    val presenter: JalneRelPresenter by inject { parametersOf(this, viewModel) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -53,16 +52,16 @@ class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRo
     }
 
     override fun showTag(tag: String) {
-        startActivity(SearchResultActivity.SearchIntentFactory.newIntent(requireContext(), tag, SearchResultTab.TAG))
+        startActivity(SearchResultActivity.newIntent(requireContext(), tag, SearchResultTab.TAG))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding
-        val binding = FragmentOfficialEventsBinding.bind(view)
-        v0_2.b(binding.root, requireActivity())
+        val binding = DataBindingUtil.bind<NetaItemsBinding>(view)!!
+        binding.root.setViewTreeLifecycleOwner(requireActivity())
 
         // listener
-        with(binding.itemsView) {
+        with(binding.netaItems) {
             // Clicks from the item view go back to this fragment, which acts as the router for
             // event details and tag searches.
             onClickMain.value = ShowEventDetailAction(this@JalneRelFragment)
@@ -74,14 +73,14 @@ class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRo
         viewModel.infoType.observe(requireActivity(), UpdateInfoTypeAction(binding))
     }
 
-    override fun c1() {
+    override fun onDestroyView() {
         // Detach the router and release the presenter's subscriptions
         with(presenter) {
-            // The router is cleared before disposing and before super.c1(), so this fragment can
+            // The router is cleared before disposing and before super.onDestroyView(), so this fragment can
             // no longer be reached through the presenter.
             router = null
-            disposables.e()
+            compositeDisposable.clear()
         }
-        super.c1()
+        super.onDestroyView()
     }
 }

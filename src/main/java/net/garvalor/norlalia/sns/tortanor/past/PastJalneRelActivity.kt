@@ -2,29 +2,26 @@ package net.garvalor.norlalia.sns.tortanor.past
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.u_2
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
-import databinding.ActivityPastOfficialEventsBinding
+import android.widget.ImageView
 import net.garvalor.norlalia.R
 import app.settings.AppSettings
-import util.ClickUtils
+import org.koin.android.ext.android.inject
 
 class PastJalneRelActivity : AppCompatActivity() {
 
-    private val adSettings: AppSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { u_2.y(this).a(null, AppSettings::class, null) }
-    private lateinit var binding: ActivityPastOfficialEventsBinding
+    private val adSettings: AppSettings by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // 広告
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_past_official_events)
+        setContentView(R.layout.activity_past_official_events)
         // GONE rather than INVISIBLE, so the ad container takes no layout space for ad-free users.
-        binding.adsView.visibility = if (adSettings.isAdFree) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.ads_view)!!.visibility = if (adSettings.isAdFree) View.GONE else View.VISIBLE
 
         // Back closes only this activity and sets no result.
-        ClickUtils.setOnClickListener(binding.backImageView) {
+        findViewById<ImageView>(R.id.back_image_view)!!.setOnClickListener {
             finish()
         }
     }

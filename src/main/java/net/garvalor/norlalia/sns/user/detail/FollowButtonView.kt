@@ -34,7 +34,7 @@ class FollowButtonView(
     @Composable
     override fun Content() {
         FollowButton(
-            followed = followedState.value,
+            following = followedState.value,
             onClick = onClick
         )
     }

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding2.ProfileBinding2
-import extensions.onClick
+import textfield.onClick
 import net.garvalor.norlalia.R
-import ui.dpToPxIntView
+import app.ui.dpToPxIntView
 import app.userdetail.ProfileHeaderItemClickListener
 import app.userdetail.ProfileHeaderListener
 import app.userdetail.UserDetailViewModel
@@ -35,7 +35,7 @@ class ProfileHeaderView(
 
     fun bind(lifecycleOwner: LifecycleOwner, viewModel: UserDetailViewModel) {
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = viewModel
+        binding.setUser(viewModel)
 
         // Only premium changes redraw the subtitle; userName is read as it is at that moment. A
         // null or empty name leaves the text unchanged.
@@ -53,7 +53,7 @@ class ProfileHeaderView(
                     // If the badge drawable can't be loaded, the subtitle keeps its previous text.
                     if (dr != null) {
                         // ImageSpan draws nothing without bounds; the icon is 14dp square.
-                        dr.setBounds(0, 0, dpToPxIntView(14, this), dpToPxIntView(14, this))
+                        dr.setBounds(0, 0, dpToPxIntView(14), dpToPxIntView(14))
                         spannable.setSpan(
                             ImageSpan(dr, ImageSpan.ALIGN_BASELINE),
                             premiumIconInsertIndex,
@@ -69,34 +69,34 @@ class ProfileHeaderView(
         })
 
         viewModel.requestBoxButtonTitle.observe(lifecycleOwner, {
-            binding.actionButton.setText(it)
+            binding.actionButton.text = it
         })
 
         binding.followButton.onClick = {
-            this.listener?.onFollowClick()
+            this.listener?.onClickFollow()
         }
         binding.headerLayout.setOnClickListener {
-            this.listener?.onHeaderClick()
+            this.listener?.onClickHeader()
         }
         binding.actionButton.setOnClickListener {
-            this.listener?.onActionButtonClick()
+            this.listener?.onClickRequestBoxManagement()
         }
 
         binding.followerContainerView.onClick {
-            this.listener?.onFollowersClick()
+            this.listener?.onClickFollowers()
         }
         binding.shareImageView.onClick {
-            this.listener?.onShareClick()
+            this.listener?.onClickShare()
         }
 
         binding.otherImageView.onClick {
             ListPopupWindow(context).run {
                 isModal = true
                 anchorView = binding.otherImageView
-                width = dpToPxIntView(240, this@ProfileHeaderView)
+                width = this@ProfileHeaderView.dpToPxIntView(240)
                 // Screen width minus popup width, e.g. a 1080px screen with 240dp at 3x density
                 // (720px) gives 360px.
-                horizontalOffset = binding.root.resources.displayMetrics.widthPixels - dpToPxIntView(240, this@ProfileHeaderView)
+                horizontalOffset = binding.root.resources.displayMetrics.widthPixels - this@ProfileHeaderView.dpToPxIntView(240)
 
                 // The list position is what the item click listener receives. The mute flags must
                 // be loaded before the menu opens, or the non-null assertions throw.
@@ -114,13 +114,13 @@ class ProfileHeaderView(
         }
 
         binding.editProfileButtonView.onClick {
-            this.listener?.onEditProfileClick()
+            this.listener?.onClickEditProfile()
         }
         binding.followingUsersInfoContainer.onClick {
-            this.listener?.onFollowingClick()
+            this.listener?.onClickFollowed()
         }
         binding.settingImageView.onClick {
-            this.listener?.onSettingsClick()
+            this.listener?.onClickSettings()
         }
     }
 }

@@ -19,11 +19,12 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.load
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.databinding2.ProfileFooterBinding
+import app.userdetail.UserDetailOffsetListener
 import app.navigation.IntentNavigator
 import usermute.UserMuteDialogFragment
 import userblock.UserBlockDialogFragment
@@ -32,7 +33,13 @@ import app.works.WorksFragment
 import app.works.Destination
 import analytics.NorlaliaSource
 import analytics.Action
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
+import app.userdetail.ProfileHeaderListener
+import app.userdetail.ShareUserClickedEvent
+import app.userdetail.UserDetailPresenter
+import app.userdetail.UserDetailView
+import app.userdetail.UserDetailViewModel
+import app.userdetail.UserTabsAdapter as UserDetailAdapter
 import users.NavTarget
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
@@ -75,15 +82,15 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
             intent.getParcelableExtra<NorlaliaSource>("BUNDLE_KEY_SOURCE")!!)
     }
 
-    private lateinit var binding: ProfileFooterBinding
+    lateinit var binding: ProfileFooterBinding
 
-    private val state = UserDetailViewModel(null)
+    private val state = UserDetailViewModel()
 
     // Reloads the user when the launched screen finishes with RESULT_OK
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.load()
+                presenter.loadUserDetails()
             }
         }
 
@@ -92,20 +99,20 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_detail)
         // LiveData bound in the layout only updates when the binding has a lifecycle owner.
         binding.lifecycleOwner = this
-        binding.viewModel = state
+        binding.setViewModel(state)
 
-        presenter.eventCallback.track(Action.UserDetail(presenter.user.id, presenter.source))
+        presenter.eventCallback.trackScreen(Action.Action15(presenter.user.id, presenter.source))
         // This is undone in onDestroy. Without that, the bus keeps the presenter and this activity
         // alive.
         EventHub.getDefault().register(presenter)
-        presenter.load()
+        presenter.loadUserDetails()
 
         binding.backImageView.setOnClickListener {
             finish()
         }
         binding.appBarLayout.addOnOffsetChangedListener(UserDetailOffsetListener(this))
         binding.profileHeaderView.bind(this, state)
-        binding.profileHeaderView.setListener(object : ProfileHeaderListener {
+        binding.profileHeaderView.listener = (object : ProfileHeaderListener {
             // Mute opens the mute dialog through showUserHeader. Block opens the block dialog
             // through showUserIcon.
             override fun onClickMute() {
@@ -153,9 +160,9 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
 
             override fun onClickShare() {
                 with(presenter) {
-                    eventCallback.trackShare(
+                    eventCallback.trackEvent(
                         ShareUserClickedEvent(
-                            targetUserId = user.id))
+                            userId = user.id, sourceScreenName = 0))
 
                     // The shared text is "<name> #norlalia <shareUrl>" and is sent through
                     // showTitle.
@@ -181,8 +188,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                 presenter.viewModel.followed.value = follow
                 presenter.viewModel.followButtonEnabled.value = false
 
-                presenter.followRepository.follow(
-                    userId = presenter.user.id, follow = follow)
+                presenter.eventRouter.loadPage(presenter.user.id, follow)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { presenter.viewModel.followButtonEnabled.value = true }
                     .subscribe({
@@ -257,8 +263,8 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     override fun onPageSelected(position: Int) {
         when (position) {
             // Only the works and palettes tabs are tracked. Positions 2 and 3 send nothing.
-            0 -> presenter.eventCallback.track(Action.UserDetailWorksTab(presenter.user.id))
-            1 -> presenter.eventCallback.track(Action.UserDetailPalettesTab(presenter.user.id))
+            0 -> presenter.eventCallback.trackScreen(Action.Action16(presenter.user.id))
+            1 -> presenter.eventCallback.trackScreen(Action.Action42(presenter.user.id))
         }
     }
 
@@ -274,9 +280,9 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
         showUsersActivity(
             NavTarget.RankingScreen(
                 userId,
-                Action.FollowingUsers(userId)),
+                Action.Action45(userId)),
             getString(R.string.following_users),
-            Action.FollowingUsers(userId))
+            Action.Action45(userId))
     }
 
     /**
@@ -317,14 +323,14 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
         showUsersActivity(
             NavTarget.GalleryScreen(userId),
             getString(R.string.follower),
-            Action.Followers(userId))
+            Action.Action44(userId))
     }
 
     override fun showTabPosition(position: Int) {
         showUsersActivity(
             NavTarget.ArtworkScreen(position),
             getString(R.string.followed),
-            Action.FollowedUsers(position))
+            Action.Action43(position))
     }
 
     override fun showMessage(message: String) {
@@ -338,7 +344,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     override fun showUserHeader(user: NorlaliaUser) {
         val dialog = UserMuteDialogFragment().apply {
             arguments = bundleOf(
-                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(),
+                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(null, 0),
                     "BUNDLE_KEY_USER" to user)
         }
         dialog.show(supportFragmentManager, "NoteMenuDialogFragment")
@@ -347,7 +353,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     override fun showUserIcon(user: NorlaliaUser) {
         val dialog = UserBlockDialogFragment().apply {
             arguments = bundleOf(
-                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(),
+                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(null, 0),
                     "BUNDLE_KEY_USER" to user)
         }
         dialog.show(supportFragmentManager, "NoteMenuDialogFragment")

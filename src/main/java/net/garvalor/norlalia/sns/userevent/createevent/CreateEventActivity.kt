@@ -2,8 +2,9 @@ package net.garvalor.norlalia.sns.userevent.createevent
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
-import app.databinding2.TabPagerBinding
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import app.settings.AppSettings
@@ -31,9 +32,9 @@ class CreateEventActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<TabPagerBinding>(this, R.layout.activity_create_event)
+        setContentView(R.layout.activity_create_event)
 
-        binding.imageView.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.back_image_view)!!.setOnClickListener { finish() }
 
         val tabElements = arrayOf(
             CreateUserEventFragment() to getString(R.string.post_upper_case),
@@ -47,10 +48,9 @@ class CreateEventActivity : AppCompatActivity() {
 
         // Tabs
         val pagerAdapter = TabPagerAdapter(supportFragmentManager, tabElements)
-        with(binding) {
-            viewPager.adapter = pagerAdapter
-            // The adapter is set first, because setupWithViewPager builds the tabs from it.
-            tabLayout.setupWithViewPager(viewPager)
-        }
+        val viewPager = findViewById<ViewPager>(R.id.view_pager)!!
+        viewPager.adapter = pagerAdapter
+        // The adapter is set first, because setupWithViewPager builds the tabs from it.
+        findViewById<TabLayout>(R.id.tab_layout)!!.setupWithViewPager(viewPager)
     }
 }

@@ -11,10 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import analytics.NorlaliaSource
 import app.databinding2.ComposeToolbarBaseBinding
-import extension.click
 import app.navigation.IntentNavigator
-import pastemenu.ReportCancelListener
-import pastemenu.ReportReasonClickListener
 import app.userevent.DeleteConfirmListener
 import app.userevent.DismissDialogListener
 import app.userevent.ReportMenuItemListener
@@ -72,7 +69,7 @@ class UserEventDetailActivity : AppCompatActivity(), UserEventDetailView, WorksV
         startActivity(intent)
     }
 
-    private val viewModel: UserEventDetailPresenter by viewModel<UserEventDetailPresenter> {
+    val presenter: UserEventDetailPresenter by viewModel<UserEventDetailPresenter> {
         // The presenter is built from the event and the shared event view model. Both resolve on
         // first use, which is when the Compose content is set.
         parametersOf(userEvent, userEventViewModel)
@@ -81,8 +78,8 @@ class UserEventDetailActivity : AppCompatActivity(), UserEventDetailView, WorksV
     override fun showLoading() {
         // inflateMenu adds items to whatever the toolbar already holds. The click listener
         // replaces any earlier one.
-        binding.toolbar.inflateMenu(R.menu.menu_my_event_detail)
-        binding.toolbar.setOnMenuItemClickListener(UserEventMenuItemListener(this))
+        binding.composeToolbar.inflateMenu(R.menu.menu_my_event_detail)
+        binding.composeToolbar.setOnMenuItemClickListener(UserEventMenuItemListener(this))
     }
 
     override fun showError(message: String) {
@@ -95,8 +92,8 @@ class UserEventDetailActivity : AppCompatActivity(), UserEventDetailView, WorksV
 
     override fun showDone() {
         // The report listener replaces the owner menu listener set in showLoading.
-        binding.toolbar.inflateMenu(R.menu.menu_event_detail)
-        binding.toolbar.setOnMenuItemClickListener(ReportMenuItemListener(this))
+        binding.composeToolbar.inflateMenu(R.menu.menu_event_detail)
+        binding.composeToolbar.setOnMenuItemClickListener(ReportMenuItemListener(this))
     }
 
     override fun showMessage(tag: String) {
@@ -148,11 +145,13 @@ class UserEventDetailActivity : AppCompatActivity(), UserEventDetailView, WorksV
                 getString(R.string.report_sexual_event),
                 getString(R.string.report_grotesque_event)
             ),
-            -1,
-            ReportReasonClickListener(this, 2)
-        )
+            -1
+        ) { dialog, which ->
+            presenter.onSelectReportItem(which)
+            dialog.dismiss()
+        }
 
-        builder.setNegativeButton(android.R.string.cancel, ReportCancelListener(2))
+        builder.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
         builder.create().show()
     }
 
@@ -178,19 +177,19 @@ class UserEventDetailActivity : AppCompatActivity(), UserEventDetailView, WorksV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.backImageView.click {
+        binding.rotateLeftButton.setOnClickListener {
             finish()
         }
 
         // The page gets this activity both as lifecycle owner and as the view that receives
         // navigation and dialog callbacks.
-        binding.composeView.setContent {
+        binding.imageFilterActionbar.setContent {
             UserEventDetailPage(
                 userEvent = userEvent,
-                lifecycleOwner = this,
-                userEventViewModel = userEventViewModel,
-                viewModel = viewModel,
-                view = this
+                view = this,
+                viewModel = userEventViewModel,
+                presenter = presenter,
+                worksView = this
             )
         }
     }

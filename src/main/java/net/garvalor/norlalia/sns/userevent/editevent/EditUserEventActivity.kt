@@ -6,7 +6,8 @@ import android.os.Parcelable
 import android.text.InputFilter
 import android.text.Spanned
 import android.widget.Toast
-import androidx.activity.u_2
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding2.AbstractEventEditBinding
@@ -26,9 +27,9 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
     private val formState = lazy {
         val userEvent = intent.getParcelableExtra<NorlaliaUserEvent>(KEY_USER_EVENT)!!
         EditUserEventViewModel(
-            imageUrl = userEvent.imageUrl,
-            fallbackImageUrl = userEvent.templateCanvasImageUrl,
-            templateCanvasColorCodes = userEvent.templateCanvasColorCodes.map { it.color }
+            mainImageUrl = userEvent.imageUrl,
+            templateImageUrl = userEvent.templateCanvasImageUrl,
+            imageIds = ArrayList(userEvent.templateCanvasColorCodes.map { it.color })
         )
     }
 
@@ -37,18 +38,14 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
      * are read only when the presenter is first created.
      */
     private val paramsProvider = {
-        vr.a_2(
-            arrayOf<Any?>(
-                this@EditUserEventActivity,
-                formState.value,
-                intent.getParcelableExtra<Parcelable>(KEY_USER_EVENT)!!
-            ).toMutableList()
+        parametersOf(
+            this@EditUserEventActivity,
+            formState.value,
+            intent.getParcelableExtra<Parcelable>(KEY_USER_EVENT)!!
         )
     }
 
-    private val viewModel: Lazy<EditUserEventPresenter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(paramsProvider, EditUserEventPresenter::class, null)
-    }
+    private val viewModel: Lazy<EditUserEventPresenter> = inject(parameters = paramsProvider)
 
     override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
@@ -61,7 +58,7 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
 
         binding.lifecycleOwner = this
 
-        binding.viewModel = formState.value
+        binding.setViewModel(formState.value)
 
         binding.backImageView.setOnClickListener {
             onBackPressed()
@@ -89,16 +86,16 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
         // Presenter creation happens here at the latest. The inputs are filled from the existing
         // event before the open action is tracked.
         viewModel.value.let {
-            it.viewModel.titleInput.k(it.userEvent.title)
-            it.viewModel.descriptionInput.k(it.userEvent.text)
-            it.viewModel.tagInput.k(it.userEvent.tag)
-            it.tracker.track(Action.OpenEditUserEvent())
+            it.viewModel.titleInput.value = it.userEvent.title
+            it.viewModel.descriptionInput.value = it.userEvent.text
+            it.viewModel.tagInput.value = it.userEvent.tag
+            it.tracker.trackScreen(Action.Action77())
         }
     }
 
     override fun onDestroy() {
         // Reading value here creates the presenter if it does not exist yet.
-        viewModel.value.disposables.e()
+        viewModel.value.disposables.clear()
         super.onDestroy()
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
 import androidx.activity.compose.setContent
-import androidx.activity.u_2
+import org.koin.android.ext.android.inject
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import analytics.Action
@@ -45,12 +45,10 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
     /**
      * Resolved on first use rather than at construction.
      */
-    private val actions: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, IntentNavigator::class, null)
-    }
+    private val actions: IntentNavigator by inject()
 
     override fun onClickWorkUser(user: NorlaliaUser) {
-        startActivity(actions.createUserWorksIntent(this, user, NorlaliaSource()))
+        startActivity(actions.createUserWorksIntent(this, user, NorlaliaSource(null, 6)))
     }
 
     /**
@@ -68,7 +66,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
      * Opens a new detail screen on top of this one instead of replacing the work shown here.
      */
     override fun onClickWorkThumbnail(work: NorlaliaWork) {
-        startActivity(createIntent(this, work, NorlaliaSource()))
+        startActivity(createIntent(this, work, NorlaliaSource(null, 6)))
     }
 
     override fun onClickWorkOdai(odai: NorlaliaOdai) {
@@ -81,7 +79,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
      */
     override fun onClickWorkIndex(workId: Int) {
         val title = getString(R.string.repicted_users)
-        val screenEvent = Action.RepictedUsers(workId)
+        val screenEvent = Action.Action12(workId)
         val usersParam = NavTarget.NotificationScreen(workId)
         startActivity(
             Intent(this, UsersActivity::class.java).apply {
@@ -98,7 +96,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
 
     override fun onClickWorkPage(pageId: Int) {
         val title = getString(R.string.liked_users)
-        val screenEvent = Action.LikedUsers(pageId)
+        val screenEvent = Action.Action11(pageId)
         val usersParam = NavTarget.TimelineScreen(pageId)
         startActivity(
             Intent(this, UsersActivity::class.java).apply {
@@ -130,7 +128,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
      * passed through unchanged.
      */
     override fun onClickWorkMenu(work: NorlaliaWork, rect: Rect) {
-        val source = NorlaliaSource()
+        val source = NorlaliaSource(null, 6)
         WorkMenuDialogFragment().apply {
             arguments = bundleOf(
                 "BUNDLE_KEY_SOURCE" to source,
@@ -151,7 +149,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
 
             WorkDetailPage(
                 listener = this@WorkDetailActivity,
-                originWork = work,
+                work = work,
                 source = source
             )
         }

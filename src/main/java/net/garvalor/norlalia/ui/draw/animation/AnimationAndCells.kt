@@ -456,7 +456,7 @@ class AnimationAndCells(
 
         animation.updatedAt = Date()
 
-        return DrawUpdate(this, true, updateIndexList, insertCells = newCells)
+        return DrawUpdate(this, true, updateIndexList, insertItems = newCells)
     }
 
     fun deleteFrame(deleteFrameIndex: Int): DrawUpdate {
@@ -484,7 +484,7 @@ class AnimationAndCells(
 
         animation.updatedAt = Date()
 
-        return DrawUpdate(this, true, updateIndexList, deleteCells = deletedCells)
+        return DrawUpdate(this, true, updateIndexList, deleteItems = deletedCells)
     }
 
     fun updateActiveIndex(frameIndex: Int, layerIndex: Int): DrawUpdate {

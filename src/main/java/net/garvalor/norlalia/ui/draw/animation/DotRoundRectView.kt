@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import extensions.dpToPxView
+import app.ui.dpToPx
 import net.garvalor.norlalia.R
 
 class DotRoundRectView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -39,7 +39,7 @@ class DotRoundRectView(context: Context, attrs: AttributeSet?) : View(context, a
         // The outline rect covers the whole view and the fill rect is inset by the 2dp border. The
         // fill is drawn second so it covers the outline's middle, leaving a purple ring around the
         // white fill.
-        val borderWidth = dpToPxView(2f)
+        val borderWidth = dpToPx(2f)
         val outlineRect = RectF(0f, 0f, width.toFloat(), height.toFloat())
         val fillRect = RectF(borderWidth, borderWidth, width - borderWidth, height - borderWidth)
         drawBorder(canvas, outlineRect, borderWidth, outlinePaint)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ViewOnionSkinBinding
+import app.databinding3.LayerContainerBaseBinding as ViewOnionSkinBinding
 import app.color.DrawArea
 import app.color.Frame
 import app.color.Point2

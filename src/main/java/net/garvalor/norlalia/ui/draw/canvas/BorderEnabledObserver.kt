@@ -18,7 +18,7 @@ class BorderEnabledObserver(val target: MediatorLiveData<Boolean>, val source1: 
             source2Data as Boolean
             source1Data as DrawMode
             targetData as Boolean
-            target.value = source1Data.isSelectionContinuous() && source2Data
+            target.value = source1Data.isSelectionContinuous && source2Data
         }
     }
 }

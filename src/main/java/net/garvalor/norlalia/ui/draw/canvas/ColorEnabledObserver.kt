@@ -18,7 +18,7 @@ class ColorEnabledObserver(val target: MediatorLiveData<Boolean>, val source1: L
             source2Data as Boolean
             source1Data as DrawMode
             targetData as Boolean
-            target.value = source1Data.isPen() || source1Data.isBucket() || source1Data.isLine() || source1Data.isMovingShape() || source2Data
+            target.value = source1Data.isPen || source1Data.isBucket || source1Data.isLine || source1Data.isMovingShape || source2Data
         }
     }
 }

@@ -15,8 +15,8 @@ class CropBitmapMapper {
         val sizeMagnification = bitmap.width / drawSize.width
         return Bitmap.createBitmap(
             bitmap,
-            drawArea.position.x * sizeMagnification,
-            drawArea.position.y * sizeMagnification,
+            drawArea.leftTop.x * sizeMagnification,
+            drawArea.leftTop.y * sizeMagnification,
             drawArea.size.width * sizeMagnification,
             drawArea.size.height * sizeMagnification,
             null,

@@ -39,8 +39,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityDrawBinding
-import drawlogic.DrawPresenter
+import app.databinding3.DrawScreenBinding as ActivityDrawBinding
 import app.draw.controller.DrawViewModel
 import toolmenu.EditPaletteMenuDialog
 import toolmenu.EraserMenuDialogFragment
@@ -59,7 +58,7 @@ import app.color.Frame
 import app.color.Point2
 import app.draw.DrawSettingsBottomSheet
 import drawscreen.DrawSettingsListener
-import drawscreen.EditorView
+import app.draw.EditorView
 import app.draw.ImageFormat
 import app.draw.PreviewSettingsBottomSheetDialogFragment
 import app.draw.TextCallback
@@ -81,6 +80,8 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.model.Rectangle
+import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
 import net.garvalor.norlalia.ui.draw.animation.timeline.AnimationTimelineFragment
@@ -88,6 +89,8 @@ import net.garvalor.norlalia.ui.draw.animation.timeline.numberview.AnimationNumb
 import net.garvalor.norlalia.ui.draw.animation.timeline.simple.AddFrameAdapter
 import net.garvalor.norlalia.ui.draw.animation.timeline.simple.AddFrameViewModel
 import net.garvalor.norlalia.ui.draw.animation.timeline.simple.FrameAdapter
+import net.garvalor.norlalia.ui.draw.animation.timeline.simple.AnimationSimpleFrameViewModel
+import net.garvalor.norlalia.ui.draw.animation.timeline.simple.FrameClickListener
 import net.garvalor.norlalia.ui.draw.canvas.layer.CanvasLayersFragment
 import net.garvalor.norlalia.ui.draw.canvas.layer.background.CropBackgroundImageActivity
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
@@ -116,6 +119,7 @@ import kotlin.math.max
 class DrawActivity :
     BillingActivity(),
     EditorView,
+    DrawViewInput,
     DrawSettingsListener,
     TextCallback,
     DrawSizeSelectedListener,
@@ -235,7 +239,7 @@ class DrawActivity :
      * copied into it.
      */
     override fun addLayerBitmap(
-        layerBitmap: Bitmap,
+        layerBitmap: Bitmap?,
         index: Int
     ) {
         binding.layerContainerView.addLayer(layerBitmap, index)
@@ -244,7 +248,7 @@ class DrawActivity :
         }
     }
 
-    override fun setLayerBitmap(layerBitmap: Bitmap, index: Int) {
+    override fun updateLayerBitmap(layerBitmap: Bitmap, index: Int) {
         binding.layerContainerView.updateLayerImage(layerBitmap, index)
         if (viewModel.isPinned.value) {
             binding.previewView.layerContainerView.updateLayerImage(layerBitmap, index)
@@ -322,7 +326,7 @@ class DrawActivity :
             .commit()
     }
 
-    override fun showCanvasMenu() {
+    override fun showGridMenu() {
         val buttonView = binding.viewSettingsMenuButtonView
         val anchorViewRect = buttonView.getRect()
         ViewSettingsMenuDialogFragment().apply {
@@ -579,7 +583,7 @@ class DrawActivity :
     }
 
     override fun onDrawSizeSelected(drawSize: DPDrawSize) {
-        presenter.onDrawSizeSelected(drawSize)
+        presenter.onSelectResizeCanvasSize(Rectangle(drawSize.width, drawSize.height))
     }
 
     /**
@@ -588,7 +592,7 @@ class DrawActivity :
      */
     override fun onSaveImageSizeSelected(scale: Int, imageSize: Int, key: String) {
         if (key == "SELECT_SCALE_KEY_SAVE_IMAGE") {
-            presenter.saveImage(scale)
+            presenter.onSelectSaveImageSize(scale)
         } else if (key == "SELECT_SCALE_KEY_SAVE_ANIMATION_CURRENT_FRAME") {
             presenter.saveCurrentFrame(scale)
         }
@@ -636,14 +640,14 @@ class DrawActivity :
     override fun showRewardedAd(ad: InterstitialAd) {
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                presenter.onAdDismissed()
+                presenter.onAdDismissedFullScreenContent()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             }
 
             override fun onAdShowedFullScreenContent() {
-                presenter.onAdShowed()
+                presenter.onAdShowedFullScreenContent()
             }
         }
         ad.show(this@DrawActivity)
@@ -689,7 +693,7 @@ class DrawActivity :
      * Visibility is pushed to every container showing layers: main, pinned preview, and both
      * animation frame views.
      */
-    override fun selectLayer(index: Int, isSelected: Boolean) {
+    override fun setLayerVisibility(index: Int, isSelected: Boolean) {
         binding.layerContainerView.setLayerVisible(index, isSelected)
         if (viewModel.isPinned.value) {
             binding.previewView
@@ -703,7 +707,7 @@ class DrawActivity :
         binding.animationImageView.binding.layerContainerView.setLayerVisible(index, isSelected)
     }
 
-    override fun resetDrawArea() {
+    override fun resetZoomRate() {
         binding.visibleAreaView.reset()
     }
 
@@ -723,7 +727,7 @@ class DrawActivity :
     override fun showAnimationFrameMenu(
         anchorView: View,
         frameIndex: Int,
-        analyticsTag: String?
+        analyticsTag: String
     ) {
         val anchorViewRect = anchorView.getRect()
         val args = Bundle().apply {
@@ -861,10 +865,10 @@ class DrawActivity :
         builder.setTitle(R.string.time_lapse_off_title)
         builder.setMessage(R.string.time_lapse_off_description)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
-            presenter.onTimeLapseOffConfirmed()
+            presenter.discardTimeLapseSelected()
         }
         builder.setNegativeButton(android.R.string.cancel) { _, _ ->
-            presenter.onTimeLapseOffCancelled()
+            presenter.discardTimeLapseCanceled()
         }
         builder.show()
     }
@@ -874,10 +878,10 @@ class DrawActivity :
         builder.setTitle(R.string.time_lapse_override_title)
         builder.setMessage(R.string.time_lapse_override_description)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
-            presenter.onTimeLapseOverrideConfirmed()
+            presenter.overrideTimeLapseSelected()
         }
         builder.setNegativeButton(android.R.string.cancel) { _, _ ->
-            presenter.onTimeLapseOverrideCancelled()
+            presenter.overrideTimeLapseCanceled()
         }
         builder.show()
     }
@@ -885,10 +889,10 @@ class DrawActivity :
     /**
      * ids must run parallel to shareSequences; the tapped row index selects the id.
      */
-    override fun showShareDialog(shareSequences: Array<CharSequence>, ids: IntArray) {
+    override fun showSelectionDialog(shareSequences: Array<CharSequence>, ids: IntArray) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.share_title))
-        builder.setItems(shareSequences) { _, which -> presenter.onShareItemSelected(ids[which]) }
+        builder.setItems(shareSequences) { _, which -> presenter.onSelectShareImageSize(ids[which]) }
         builder.show()
     }
 
@@ -985,6 +989,118 @@ class DrawActivity :
             return
         }
         SnackbarHelper.show(binding.root, text)
+    }
+
+    override fun refreshCanvas() {
+        binding.visibleAreaView.invalidate()
+    }
+
+    override fun refreshPalette() {
+        binding.paletteRecyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    override fun showEditToolsToggleMenu() {
+        binding.bottomToolsLayout.visibility =
+            if (binding.bottomToolsLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    override fun setResultOk() {
+        finishWithResult()
+    }
+
+    override fun showMessage(message: String) {
+        showSnackbar(message)
+    }
+
+    override fun showMessageDialog(title: String, message: String, okText: String) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(okText, null)
+            .show()
+    }
+
+    override fun scrollPaletteViewToTargetColor(position: Int) {
+        scrollPaletteTo(position, viewModel.isLocked.value, viewModel.isHidden.value)
+    }
+
+    override fun animationCellToScrollCenter(activeFrameIndex: Int) {
+        scrollPaletteToPosition(activeFrameIndex)
+    }
+
+    override fun showDrawMenu(anchorView: View) {
+        showAnimationFrameMenu(anchorView, viewModel.currentFrameIndex.value, "")
+    }
+
+    override fun showSetting() {
+        showDrawSettings()
+    }
+
+    override fun showTimeline() {
+        showAnimationTimeline()
+    }
+
+    override fun showLayers() {
+        showLayerSettingsMenu()
+    }
+
+    override fun showSelectDrawResizeDialog(param: SelectDrawSizeParam) {
+        showSelectDrawSizeDialog(viewModel.drawSize.value)
+    }
+
+    override fun showDrawHelp() {
+        showHelp()
+    }
+
+    override fun showWelcomeMessageDialog() {
+        showWelcomeMessage()
+    }
+
+    override fun showDrawModeV3Message() {
+        showHelp()
+    }
+
+    override fun showReleaseNoteDialog() {
+        showHelp()
+    }
+
+    override fun showSaveScaleDialog(titles: Array<CharSequence>, scales: IntArray) {
+        showSaveImageSizeDialog(viewModel.drawSize.value)
+    }
+
+    override fun showShareScaleDialog(titles: Array<CharSequence>, scales: IntArray) {
+        showSelectionDialog(titles, scales)
+    }
+
+    override fun showConfirmOverrideTimeLapse() {
+        showTimeLapseOverrideDialog()
+    }
+
+    override fun showConfirmDiscardTimeLapse() {
+        showTimeLapseOffDialog()
+    }
+
+    override fun share(exportMimeType: ExportMimeType, fileUri: Uri, shareText: String) {
+        shareExport(ImageFormat.valueOf(exportMimeType.name), fileUri, shareText)
+    }
+
+    override fun showPostWork(uploadWorkInfo: net.garvalor.norlalia.model.UploadWorkInfo) {
+        openUploadWork(
+            UploadWorkInfo(
+                uploadWorkInfo.file,
+                uploadWorkInfo.title,
+                uploadWorkInfo.tags,
+                uploadWorkInfo.isVisibleEvent,
+                uploadWorkInfo.tortaNorId,
+                uploadWorkInfo.userEventId,
+                uploadWorkInfo.odaiId,
+                uploadWorkInfo.hexColors
+            )
+        )
+    }
+
+    override fun showInterstitialAds(interstitialAd: InterstitialAd) {
+        showRewardedAd(interstitialAd)
     }
 
     override fun hideKeyboard() {
@@ -1168,7 +1284,10 @@ class DrawActivity :
         applySystemUiFlags()
         layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateSettingsLayout() }
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.pushButtonView.setOnTouchListenerForPush { presenter.onPushButtonTouched(it) }
+        binding.pushButtonView.setOnTouchListenerForPush { _, event ->
+            presenter.onPushButtonTouched(event)
+            true
+        }
         binding.backButtonView.setOnClickListener {
             presenter.onClickBack()
         }
@@ -1193,7 +1312,12 @@ class DrawActivity :
                 0
             )
         )
-        val frameAdapter = FrameAdapter(this) { presenter.onFrameSelected(it) }
+        val frameAdapter = FrameAdapter(this, object : FrameClickListener {
+            override fun onFrameClicked(view: View, viewModel: AnimationSimpleFrameViewModel) {
+                val frameIndex = viewModel.frameViewModel.frameIndex.value ?: return
+                presenter.animationOnClickSimpleFrame(view, frameIndex)
+            }
+        })
         var frameDragStart = -1
         var frameDragFrom = -1
         var frameDragTo = -1
@@ -1226,7 +1350,7 @@ class DrawActivity :
             override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 super.clearView(recyclerView, viewHolder)
                 if (frameDragStart >= 0 && frameDragTo >= 0) {
-                    presenter.onFrameMoved(frameDragStart, frameDragTo)
+                    presenter.animationOnMoveFrame(frameDragStart, frameDragTo)
                 }
                 frameDragStart = -1
                 frameDragFrom = -1
@@ -1236,7 +1360,7 @@ class DrawActivity :
         frameTouchHelper.attachToRecyclerView(binding.recyclerView)
         // Holds exactly one item, placed after the frames by the ConcatAdapter, so the add button
         // always comes last.
-        val addAdapter = AddFrameAdapter { presenter.onFrameAdd() }
+        val addAdapter = AddFrameAdapter { presenter.animationOnClickAddFrame() }
         addAdapter.submitList(listOf(AddFrameViewModel(0)))
         binding.recyclerView.adapter = ConcatAdapter(frameAdapter, addAdapter)
         launch { viewModel.frames.collect { frameAdapter.submitList(it) } }
@@ -1257,7 +1381,7 @@ class DrawActivity :
             binding.tabLayout.tabCount == 0
         )
         binding.settingsButtonView.setOnClickListener {
-            presenter.onClickSettings()
+            presenter.onClickSetting()
         }
         binding.colorPencilContainer.setOnClickListener {
             presenter.onClickColorPencil()
@@ -1323,7 +1447,7 @@ class DrawActivity :
             presenter.onClickPen()
         }
         binding.fillButtonView.setOnClickListener {
-            presenter.onClickFill()
+            presenter.onClickBucket()
         }
         binding.selectButtonView.setOnClickListener {
             presenter.onClickSelect()
@@ -1332,13 +1456,13 @@ class DrawActivity :
             presenter.onClickShape()
         }
         binding.menuButtonView.setOnClickListener {
-            presenter.onClickMenu()
+            presenter.onClickCanvasMenu()
         }
         binding.visibleAreaButtonView.setOnClickListener {
             presenter.onClickVisibleArea()
         }
         binding.colorPickerButtonView.setOnClickListener {
-            presenter.onClickColorPicker()
+            presenter.onClickDropper()
         }
         binding.clearButtonView.setOnClickListener {
             presenter.onClickClear()
@@ -1471,7 +1595,7 @@ class DrawActivity :
                 // reset to -1.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     if (dragFromPosition >= 0 && dragToPosition >= 0) {
-                        presenter.onPaletteMoved(dragFromPosition, dragToPosition)
+                        presenter.onMoveColorPalette(dragFromPosition, dragToPosition)
                     }
                     dragFromPosition = -1
                     dragToPosition = -1
@@ -1678,7 +1802,7 @@ class DrawActivity :
                 }
             }
         )
-        presenter.onCreated()
+        presenter.onCreated(this)
     }
 
     /**
@@ -1687,13 +1811,13 @@ class DrawActivity :
      */
     override fun onDestroy() {
         cancel()
-        presenter.onDestroyed()
+        presenter.detach()
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroy()
     }
 
     override fun onPause() {
-        presenter.onPaused()
+        presenter.pause()
         binding.adView.pause()
         // Clears all flags while paused so the system bars come back. onWindowFocusChanged applies
         // them again.
@@ -1703,7 +1827,7 @@ class DrawActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        presenter.onBack()
+        presenter.onBackPressed()
     }
 
     override fun onRequestPermissionsResult(
@@ -1728,7 +1852,7 @@ class DrawActivity :
 
     override fun onResume() {
         super.onResume()
-        presenter.onResumed()
+        presenter.onResume()
         binding.adView.resume()
     }
 
@@ -1741,5 +1865,12 @@ class DrawActivity :
 
     companion object {
         private const val DRAW_REQUEST_ID = 46
+
+        /**
+         * Opens the editor on a draw of the older model, handed on as the Draw read under "DRAW".
+         */
+        fun createIntent(context: Context, draw: net.garvalor.norlalia.ui.draw.drawcommon.Draw): Intent =
+            Intent(context, DrawActivity::class.java)
+                .putExtra("DRAW", Draw(draw.id, DrawType.fromString(draw.drawType.key)))
     }
 }

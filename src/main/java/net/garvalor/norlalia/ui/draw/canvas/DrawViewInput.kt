@@ -10,6 +10,11 @@ interface DrawViewInput {
 
   fun setResultOk()
 
+  /**
+   * Closes the screen; an Activity implements it with its own finish().
+   */
+  fun finish()
+
   fun hideKeyboard()
 
   fun showMessage(message: String)

@@ -165,12 +165,12 @@ class DrawViewModel(
         isVisibleSetting = MediatorLiveData<Boolean>().apply {
             // Hidden while moving or during a continuous selection. isVisibleUndo and
             // isVisibleRedo use the same rule.
-            addSource(drawMode) { value = !it.isMoving() && !it.isSelectionContinuous() }
+            addSource(drawMode) { value = !it.isMoving && !it.isSelectionContinuous }
         }
         isVisibleDiscardSelection = MediatorLiveData<Boolean>().apply {
             // This is the exact inverse of the setting, undo and redo rule's selection part, so
             // discard is offered only during a continuous selection.
-            addSource(drawMode) { value = it.isSelectionContinuous() }
+            addSource(drawMode) { value = it.isSelectionContinuous }
         }
         isVisibleBorderButton = MediatorLiveData<Boolean>().apply {
             value = false
@@ -180,11 +180,11 @@ class DrawViewModel(
         }.distinctUntilChanged()
 
         isVisibleUndo = MediatorLiveData<Boolean>().apply {
-            addSource(drawMode) { value = !it.isMoving() && !it.isSelectionContinuous() }
+            addSource(drawMode) { value = !it.isMoving && !it.isSelectionContinuous }
         }
 
         isVisibleRedo = MediatorLiveData<Boolean>().apply {
-            addSource(drawMode) { value = !it.isMoving() && !it.isSelectionContinuous() }
+            addSource(drawMode) { value = !it.isMoving && !it.isSelectionContinuous }
         }
 
         layerTextResourceId = MediatorLiveData<Int>().apply {
@@ -225,5 +225,5 @@ class DrawViewModel(
         }.distinctUntilChanged()
     }
 
-    val animationPlayingFrameImages: MutableLiveData<List<Bitmap>> = MutableLiveData(listOf())
+    val animationPlayingFrameImages: MutableLiveData<List<Bitmap?>> = MutableLiveData(listOf())
 }

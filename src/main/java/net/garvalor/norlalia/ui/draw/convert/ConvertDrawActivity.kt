@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -17,10 +18,11 @@ import app.colorconvert.ConvertDrawPage
 import app.colorconvert.ConvertDrawPresenter
 import app.colorconvert.ConvertDrawView
 import app.colorconvert.ConvertViewModel
+import app.settings.UriToFileResolver
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -49,7 +51,7 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
             } else {
                 // Resolve the picked content uri to a local file and decode it for preview
                 val uri: Uri? = activityResult.data?.data
-                val file = uri?.let { p.settings.getFile(it) }
+                val file = uri?.let { get<UriToFileResolver>().resolveUriToFile(it) }
                 // A null uri, an unresolved file or an undecodable image all end in the error
                 // branch.
                 val bitmap = file?.let { BitmapFactory.decodeFile(it.path) }
@@ -118,8 +120,8 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model must exist first, because the presenter receives it along with this view.
-        viewModel = getKoinScope().get()
-        presenter = getKoinScope().get { parametersOf(this, viewModel) }
+        viewModel = get()
+        presenter = get { parametersOf(this, viewModel) }
         setContent {
             ConvertDrawPage(viewModel, presenter)
         }

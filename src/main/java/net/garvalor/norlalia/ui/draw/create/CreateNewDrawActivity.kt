@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.compose.setContent
-import androidx.activity.u_2
 import androidx.appcompat.app.AppCompatActivity
 
 import app.drawsize.SelectDrawSizeDialogFragment
-import drawsize.SelectDrawSizeListener
+import app.settings.AppSettings
+import app.drawsize.DrawSizeSelectedListener
 
 import textbutton.CreateNewDrawView
 import textbutton.CreateNewDrawViewModel
@@ -19,7 +19,7 @@ import textbutton.CreateNewDrawPresenter
 import textbutton.CreateNewDrawParam
 import textbutton.CreateNewDrawPage
 
-import message.AppMessage
+import net.garvalor.norlalia.component.NorlaliaToastView
 
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.Draw
@@ -28,15 +28,18 @@ import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 
 import palette.SelectPaletteDialogFragment
-import palette.SelectPaletteListener
+import palette.PaletteSelectListener
 
-import source.Source
+import analytics.NorlaliaSource
+
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen for starting a new drawing: it shows the page and receives the results of the draw-size
  * and palette dialogs.
  */
-class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDrawSizeListener, SelectPaletteListener {
+class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, DrawSizeSelectedListener, PaletteSelectListener {
     val drawState = CreateNewDrawViewModel()
     lateinit var presenter: CreateNewDrawPresenter
 
@@ -44,7 +47,7 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDraw
         super.onCreate(savedInstanceState)
 
         // The presenter is resolved with this view, its state and the odai extras of the intent.
-        presenter = u_2.y(this).a({
+        presenter = get {
             // Absent extras fall back to a null draw type, an empty tag and zero ids, the same
             // values createIntent uses as defaults.
             val param = CreateNewDrawParam(
@@ -53,8 +56,8 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDraw
                 intent.getIntExtra("ODAI_ID", 0),
                 intent.getIntExtra("USER_EVENT_ID", 0)
             )
-            r1.c_2.y(this, drawState, param)
-        }, CreateNewDrawPresenter::class, null) as CreateNewDrawPresenter
+            parametersOf(this, drawState, param)
+        }
 
         setContent {
             CreateNewDrawPage(drawState, presenter, FinishFunction(this))
@@ -65,7 +68,7 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDraw
      * The chosen size comes back through onDrawSizeSelected.
      */
     override fun showNewDraw(defaultDrawSize: DPDrawSize) {
-        SelectDrawSizeDialogFragment.createInstance(defaultDrawSize, Source(null, 29))
+        SelectDrawSizeDialogFragment.newInstance(defaultDrawSize, NorlaliaSource(null, 29))
             .show(supportFragmentManager, "SelectDrawSizeDialogFragment")
     }
 
@@ -74,13 +77,13 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDraw
      * page shows it at once.
      */
     override fun onDrawSizeSelected(drawSize: DPDrawSize) {
-        presenter.resourceProvider.saveDrawSize(drawSize)
-        presenter.viewModel.drawSize.value = drawSize
+        get<AppSettings>().lastSelectedDrawSize = drawSize
+        drawState.drawSize.value = drawSize
     }
 
     override fun onPaletteSelected(palette: Palette) {
-        presenter.viewModel.run {
-            colors.value = palette.intColors
+        drawState.run {
+            colors.value = palette.getIntColors()
             title.value = palette.title
             // decodeByteArray returns null for bytes it cannot decode, so the thumbnail may become
             // null.
@@ -97,14 +100,14 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDraw
     }
 
     override fun showError(message: String) {
-        AppMessage.show(findViewById<View>(android.R.id.content).rootView.rootView, message)
+        NorlaliaToastView.show(findViewById<View>(android.R.id.content)?.rootView, message)
     }
 
     /**
      * Opens the palette picker; the choice arrives in onPaletteSelected.
      */
     override fun close() {
-        val source = Source(null, 88)
+        val source = NorlaliaSource(null, 88)
         val fragment = SelectPaletteDialogFragment()
         val bundle = Bundle()
         bundle.putParcelable("BUNDLE_KEY_SOURCE", source)
@@ -113,6 +116,12 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, SelectDraw
     }
 
     companion object IntentFactory {
+        /**
+         * Opens the screen on the given draw type; sourceId names the screen it was opened from.
+         */
+        fun createIntentForDrawType(context: Context, drawType: DrawType?, sourceId: Int): Intent =
+            createIntent(context, drawType)
+
         fun createIntent(context: Context, drawType: DrawType? = null, tag: String = "", odaiId: Int = 0, userEventId: Int = 0): Intent {
             return Intent(context, CreateNewDrawActivity::class.java).apply {
                 putExtra("ODAI_DRAW_TYPE", drawType)

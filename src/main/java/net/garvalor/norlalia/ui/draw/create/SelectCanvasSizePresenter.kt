@@ -38,7 +38,7 @@ class SelectCanvasSizePresenter(
 
     private val disposables = CompositeDisposable()
 
-    fun attach(navigator: SelectCanvasSizeContract.Navigator) {
+    fun attach(navigator: SelectCanvasSizeContract.Navigator?) {
         this.navigator = navigator
 
         analytics.logScreenEvent(Screen.SelectCanvasSize(param.source))

@@ -204,7 +204,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
     }
 
     override fun openNewDraw() {
-        startActivity(CreateNewDrawActivity.IntentFactory.create(this, DrawType.ANIMATION, 28))
+        startActivity(CreateNewDrawActivity.IntentFactory.createIntentForDrawType(this, DrawType.ANIMATION, 28))
     }
 
     override fun requestStoragePermission() {

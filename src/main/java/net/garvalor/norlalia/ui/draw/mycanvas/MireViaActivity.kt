@@ -30,7 +30,7 @@ import app.canvases.SaveSuccessConsumer
 import canvases.ShareErrorConsumer
 import canvases.ShareResultConsumer
 import click.ClickUtils
-import com.applovin.exoplayer2.actions.z_2
+import app.analytics.events.CanvasCopiedEvent
 import compat.ContextCompat
 import databinding.ActivityMyCanvasesBinding
 import app.analytics.events.CanvasTitleChangedEvent
@@ -283,7 +283,11 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             presenter.isLoading = true
             val source = presenter.imageShareService.execute(id)
             val scheduled = SchedulerUtils.applyCompletable(source, source, MainScheduler.get())
-            val observer = CompletableCallbackObserver(z_2(presenter, id), ImageShareErrorConsumer(presenter))
+            val observer = CompletableCallbackObserver({
+                presenter.loading = false
+                presenter.eventTracker.track(CanvasCopiedEvent(id))
+                presenter.refresh()
+            }, ImageShareErrorConsumer(presenter))
             scheduled.subscribe(observer)
             presenter.compositeDisposable.add(observer)
         }

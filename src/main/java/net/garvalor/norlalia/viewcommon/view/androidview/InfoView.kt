@@ -30,13 +30,13 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 val notFoundView = View.inflate(context, R.layout.view_not_found, this)
                 // A null message keeps the layout's own text.
                 if (type.message != null) {
-                    notFoundView.findViewById<TextView>(R.id.error_message).text = type.message
+                    notFoundView.findViewById<TextView>(R.id.error_message)!!.text = type.message
                 }
             }
             is InfoState.NotFoundNoImageState -> {
                 visibility = VISIBLE
                 val notFoundView = View.inflate(context, R.layout.view_not_found, this)
-                notFoundView.findViewById<View>(R.id.naiyo_image_view).visibility = GONE
+                notFoundView.findViewById<View>(R.id.naiyo_image_view)!!.visibility = GONE
             }
             is InfoState.EndState -> {
                 visibility = VISIBLE
@@ -47,27 +47,27 @@ class InfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // it VISIBLE shows the whole view, and findViewById searches the new children.
                 val loadingView = View.inflate(context, R.layout.loading, this)
                 loadingView.visibility = VISIBLE
-                val loadingImage = loadingView.findViewById<ImageView>(R.id.loading_image_view)
+                val loadingImage = loadingView.findViewById<ImageView>(R.id.loading_image_view)!!
                 (loadingImage.drawable as? AnimationDrawable)?.start()
             }
             is InfoState.LoadingCenterState -> {
                 val loadingView = View.inflate(context, R.layout.loading_center, this)
                 loadingView.visibility = VISIBLE
-                val loadingImage = loadingView.findViewById<ImageView>(R.id.loading_image_view)
+                val loadingImage = loadingView.findViewById<ImageView>(R.id.loading_image_view)!!
                 (loadingImage.drawable as? AnimationDrawable)?.start()
             }
             is InfoState.Message -> {
                 val messageView = View.inflate(context, R.layout.view_message, this)
                 messageView.visibility = VISIBLE
-                val messageTextView = messageView.findViewById<TextView>(R.id.message_text_view)
+                val messageTextView = messageView.findViewById<TextView>(R.id.message_text_view)!!
                 messageTextView.text = type.message
             }
             is InfoState.Error -> {
                 visibility = VISIBLE
                 val errorView = View.inflate(context, R.layout.view_error, this)
-                errorView.findViewById<TextView>(R.id.error_message).text =
+                errorView.findViewById<TextView>(R.id.error_message)!!.text =
                     type.message ?: context.getString(R.string.unknown_error)
-                errorView.findViewById<View>(R.id.error_view_container)
+                errorView.findViewById<View>(R.id.error_view_container)!!
                     .setOnClickListener { type.onClickListener?.invoke() }
             }
         }

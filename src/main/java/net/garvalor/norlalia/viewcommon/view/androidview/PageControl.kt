@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.viewpager.widget.ViewPager
 import net.garvalor.norlalia.R
-import res.ViewStyleables
+
 
 class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, attrs) {
     private var indicatorRes: Int = R.drawable.indicator
@@ -20,7 +20,7 @@ class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, 
             val typedArray =
                 context.obtainStyledAttributes(
                     it,
-                    ViewStyleables.PageControl,
+                    R.styleable.PageControl,
                     0, 0
                 )
             indicatorRes =
@@ -37,20 +37,20 @@ class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, 
         // Cleared first so that calling this again does not duplicate the buttons.
         removeAllViews()
         val adapter = viewPager.adapter!!
-        // One button is added per step of 0 until adapter.c(). Each click moves the pager to that
+        // One button is added per page (0 until adapter.count). Each click moves the pager to that
         // index.
-        for (i in 0 until adapter.c()) {
+        for (i in 0 until adapter.count) {
             val button =
                 RadioButton(context)
-            button.buttonDrawable = f3.a_2.getDrawable(context, indicatorRes)
+            button.buttonDrawable = androidx.core.content.ContextCompat.getDrawable(context, indicatorRes)
             button.setOnClickListener { viewPager.currentItem = i }
             addView(button)
         }
-        viewPager.b(object : ViewPager.i_2 {
-            override fun z1(i: Int) {}
-            override fun e1(f: Float, i: Int) {}
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrolled(i: Int, f: Float, pixels: Int) {}
             // Only the button whose index equals i is checked. All others are cleared.
-            override fun E1(i: Int) {
+            override fun onPageSelected(i: Int) {
                 for (j in 0 until childCount) {
                     val view =
                         getChildAt(j) as RadioButton
@@ -61,7 +61,7 @@ class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, 
         val adapter1 = viewPager.adapter!!
         // getChildAt outside the created range returns null and the cast would throw. The current
         // item is checked here directly.
-        if (viewPager.currentItem < adapter1.c() && viewPager.currentItem >= 0) {
+        if (viewPager.currentItem < adapter1.count && viewPager.currentItem >= 0) {
             val view =
                 getChildAt(viewPager.currentItem) as RadioButton
             view.isChecked = true

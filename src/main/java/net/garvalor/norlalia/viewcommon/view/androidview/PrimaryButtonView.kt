@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding4.ImageTextBinding
 import net.garvalor.norlalia.R
-import res.ViewStyleables
-import ui.dpToPxIntView
+
+import app.ui.dpToPxIntView
 
 class PrimaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private var size = 0
@@ -28,7 +28,7 @@ class PrimaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             val typedArray =
                 context.obtainStyledAttributes(
                     attrs,
-                    ViewStyleables.PrimaryButtonView,
+                    R.styleable.PrimaryButtonView,
                     0, 0
                 )
             size =
@@ -48,9 +48,9 @@ class PrimaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
         // ripple effect
         background = RippleDrawable(
-            ColorStateList.valueOf(f3.a_2.getColor(context, R.color.mono00_alpha80)),
-            f3.a_2.getDrawable(context, R.drawable.primary_button),
-            f3.a_2.getDrawable(context, R.drawable.primary_button)
+            ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.mono00_alpha80)),
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.primary_button),
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.primary_button)
         )
     }
 
@@ -62,7 +62,7 @@ class PrimaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             1 -> 48
             else -> 32
         }
-        val height = dpToPxIntView(dp, this)
+        val height = dpToPxIntView(dp)
         setMeasuredDimension(widthMeasureSpec, height)
         // Children are measured against this exact height.
         val newHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.databinding4.ImageTextListBinding
-import ui.dpToPxIntView
+import app.ui.dpToPxIntView
 import net.garvalor.norlalia.R
-import res.ViewStyleables
+
 
 class SecondaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -33,7 +33,7 @@ class SecondaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     init {
         attrs?.also { attributeSet ->
-            val styledAttributes = context.obtainStyledAttributes(attributeSet, ViewStyleables.SecondaryButtonView, 0, 0)
+            val styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SecondaryButtonView, 0, 0)
             size = styledAttributes.getInt(1, 0)
 
             val text = styledAttributes.getString(2)
@@ -61,7 +61,7 @@ class SecondaryButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Size 0 gives a 48dp height and any other value 32dp. The height spec is forced to
         // EXACTLY, so the parent's height constraint never applies.
-        val desiredHeight = if (size == 0) dpToPxIntView(48, this) else dpToPxIntView(32, this)
+        val desiredHeight = if (size == 0) dpToPxIntView(48) else dpToPxIntView(32)
         setMeasuredDimension(widthMeasureSpec, desiredHeight)
         val desiredHeightMeasureSpec = MeasureSpec.makeMeasureSpec(desiredHeight, MeasureSpec.EXACTLY)
         super.onMeasure(widthMeasureSpec, desiredHeightMeasureSpec)

@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.common.model.api.me
 
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
-import ng.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NorlaliaApplicationConfig(
     @b_2("is_enabled_halloween2019_like_image")

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.common.model.api.note
 import android.os.Parcel
 import android.os.Parcelable
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import ng.a_2
+import com.google.gson.annotations.JsonAdapter as a_2
 
 data class NorlaliaNote(
     val id: Int,

@@ -1,17 +1,17 @@
 package net.garvalor.norlalia.common.model.api.note
 
-import mg.y_2
-import tg.a_2
-import tg.b_2
+import com.google.gson.TypeAdapter as y_2
+import com.google.gson.stream.JsonReader as a_2
+import com.google.gson.stream.JsonWriter as b_2
 
 class NoteScopeTypeAdapter : y_2<NorlaliaNoteScope>() {
     override fun read(reader: a_2): NorlaliaNoteScope {
-        reader.n0()
+        reader.peek()
         // Unrecognised strings become ALL through from() instead of failing.
-        return NorlaliaNoteScope.from(reader.h0())
+        return NorlaliaNoteScope.from(reader.nextString())
     }
 
     override fun write(writer: b_2, value: NorlaliaNoteScope) {
-        writer.v(value.value)
+        writer.value(value.value)
     }
 }

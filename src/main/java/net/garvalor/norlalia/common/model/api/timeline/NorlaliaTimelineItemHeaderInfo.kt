@@ -2,7 +2,7 @@ package net.garvalor.norlalia.common.model.api.timeline
 
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
-import ng.a_2
+import com.google.gson.annotations.JsonAdapter as a_2
 
 data class NorlaliaTimelineItemHeaderInfo(
         @a_2(NorlaliaTimelineItemHeaderInfoTypeAdapter::class) val type: NorlaliaTimelineItemHeaderInfoType,

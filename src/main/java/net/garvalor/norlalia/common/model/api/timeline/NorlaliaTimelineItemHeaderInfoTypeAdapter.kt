@@ -1,14 +1,14 @@
 package net.garvalor.norlalia.common.model.api.timeline
 
-import mg.y_2
+import com.google.gson.TypeAdapter as y_2
 
-import tg.a_2
-import tg.b_2
+import com.google.gson.stream.JsonReader as a_2
+import com.google.gson.stream.JsonWriter as b_2
 
 class NorlaliaTimelineItemHeaderInfoTypeAdapter : y_2<NorlaliaTimelineItemHeaderInfoType>() {
     override fun read(reader: a_2): NorlaliaTimelineItemHeaderInfoType {
-        reader.n0()
-        val name = reader.h0()
+        reader.peek()
+        val name = reader.nextString()
 
         // Unrecognised names become UNKNOWN, so writing them back gives "unknown", not the
         // original string.
@@ -18,6 +18,6 @@ class NorlaliaTimelineItemHeaderInfoTypeAdapter : y_2<NorlaliaTimelineItemHeader
     override fun write(writer: b_2, value: NorlaliaTimelineItemHeaderInfoType) {
         // Writes the same typeName string that fromTypeName reads, so known types round-trip
         // unchanged.
-        writer.v(value.typeName)
+        writer.value(value.typeName)
     }
 }

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
-import ng.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class NorlaliaWork(
     val id: Int,

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.draw.common.customview.button;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import dotview.DotMatrixView;
+import app.draw.controller.DotMatrixView;
 
 /**
  * Dot-matrix bucket button whose colour follows the active flag.

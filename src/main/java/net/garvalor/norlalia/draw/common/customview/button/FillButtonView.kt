@@ -26,14 +26,14 @@ class FillButtonView(context: Context, attrs: AttributeSet?) :
             invalidate()
         }
 
-    override fun getPixels(): Int = 24
+    override val pixels: Int = 24
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // this.p names the member, because the local p shadows it in every row below. active
         // recolours the set entries only and leaves the shape alone.
         val p = if (active) this.p else b
         // This when is used as an expression and has no else, so it compiles only while BUCKET and
-        // PAINT cover every FillType. A new value needs its own grid here.
+        // GRADIENT cover every FillType. A new value needs its own grid here.
         return when (fillType) {
             // Both grids are 14 rows of 20 entries.
             FillType.BUCKET -> arrayOf(
@@ -54,7 +54,7 @@ class FillButtonView(context: Context, attrs: AttributeSet?) :
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, p, 0, 0, p, 0, 0, 0, 0, 0, p, p),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, p, p, 0, 0, 0, 0, 0, p, p, p),
             )
-            FillType.PAINT -> arrayOf(
+            FillType.GRADIENT -> arrayOf(
                 intArrayOf(0, 0, 0, p, p, p, p, p, p, p, p, p, p, p, p, p, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, p, p, 0, p, 0, p, 0, p, 0, p, 0, 0, p, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, p, p, p, p, p, p, p, 0, p, 0, 0, p, p, 0, 0, 0, 0),

@@ -12,9 +12,9 @@ import app.draw.controller.DotMatrixView
 class FlipHorizontalButtonView(context: Context, attrs: AttributeSet?) :
     DotMatrixView(context, attrs) {
 
-    override fun getPixels(): Int = 24
+    override val pixels: Int = 24
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
             intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, b, 0, 0, 0, 0),
             intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, b, b, 0, 0, 0),

@@ -11,7 +11,7 @@ import app.draw.controller.DotMatrixView
  */
 class MagicWandButtonView(context: Context, attrs: AttributeSet) : DotMatrixView(context, attrs) {
 
-    override fun getPixels(): Int = 24
+    override val pixels: Int = 24
 
     var active = false
         set(value) {
@@ -19,7 +19,7 @@ class MagicWandButtonView(context: Context, attrs: AttributeSet) : DotMatrixView
             invalidate()
         }
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         val p = if (active) {
             this.p
         } else {

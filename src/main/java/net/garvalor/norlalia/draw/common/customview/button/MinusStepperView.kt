@@ -12,9 +12,9 @@ import app.draw.controller.DotMatrixView
 class MinusStepperView(context: Context, attrs: AttributeSet?) :
     DotMatrixView(context, attrs) {
 
-    override fun getPixels(): Int = 7
+    override val pixels: Int = 7
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
             intArrayOf(0, b, b, b, b, b, 0),
             intArrayOf(b, b, b, b, b, b, b),

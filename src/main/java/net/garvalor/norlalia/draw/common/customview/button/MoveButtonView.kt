@@ -12,7 +12,7 @@ import app.draw.controller.DotMatrixView
 class MoveButtonView(context: Context, attrs: AttributeSet?) :
     DotMatrixView(context, attrs) {
 
-    override fun getPixels(): Int = 24
+    override val pixels: Int = 24
 
     var moving: Boolean = false
         set(value) {
@@ -25,7 +25,7 @@ class MoveButtonView(context: Context, attrs: AttributeSet?) :
      * puts row 7 and column 7 on an exact centre line. invalidate in the setter makes the swap
      * show at once.
      */
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return if (moving) {
             arrayOf(
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),

@@ -20,14 +20,14 @@ class PenButtonView : DotMatrixView {
             invalidate()
         }
 
-    override fun getPixels(): Int {
+    override val pixels: Int get() {
         return 24
     }
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // The colour is chosen on every call, so the grid always follows the current value of
         // active.
-        val p = if (active) P else B
+        val p = if (active) p else b
         return arrayOf(
             intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, p, p, 0, 0, 0, 0, 0),
             intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, p, 0, p, p, 0, 0, 0, 0),

@@ -10,19 +10,19 @@ import app.draw.controller.DotMatrixView
  * width and height.
  */
 class PlusStepperView(context: Context, set: AttributeSet?) : DotMatrixView(context, set) {
-    override fun getPixels(): Int {
+    override val pixels: Int get() {
         return 7
     }
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
-            intArrayOf(0, B, B, B, B, B, 0),
-            intArrayOf(B, B, B, B, B, B, B),
-            intArrayOf(B, B, B, 0, B, B, B),
-            intArrayOf(B, B, 0, 0, 0, B, B),
-            intArrayOf(B, B, B, 0, B, B, B),
-            intArrayOf(B, B, B, B, B, B, B),
-            intArrayOf(0, B, B, B, B, B, 0)
+            intArrayOf(0, b, b, b, b, b, 0),
+            intArrayOf(b, b, b, b, b, b, b),
+            intArrayOf(b, b, b, 0, b, b, b),
+            intArrayOf(b, b, 0, 0, 0, b, b),
+            intArrayOf(b, b, b, 0, b, b, b),
+            intArrayOf(b, b, b, b, b, b, b),
+            intArrayOf(0, b, b, b, b, b, 0)
         )
     }
 }

@@ -24,44 +24,44 @@ class RectSelectButtonView : DotMatrixView {
      * An edit to one shape must be copied into the other. The pattern is symmetric both left to
      * right and top to bottom.
      */
-    override fun getDots(): Array<IntArray> =
+    override val dots: Array<IntArray> get() =
         if (active) {
             arrayOf(
-                intArrayOf(P, P, P, P, P, 0, 0, 0, 0, P, P, P, P, P),
-                intArrayOf(P, 0, 0, 0, P, 0, 0, 0, 0, P, 0, 0, 0, P),
-                intArrayOf(P, 0, P, P, P, 0, 0, 0, 0, P, P, P, 0, P),
-                intArrayOf(P, 0, P, 0, 0, 0, 0, 0, 0, 0, 0, P, 0, P),
-                intArrayOf(P, P, P, 0, 0, 0, 0, 0, 0, 0, 0, P, P, P),
+                intArrayOf(p, p, p, p, p, 0, 0, 0, 0, p, p, p, p, p),
+                intArrayOf(p, 0, 0, 0, p, 0, 0, 0, 0, p, 0, 0, 0, p),
+                intArrayOf(p, 0, p, p, p, 0, 0, 0, 0, p, p, p, 0, p),
+                intArrayOf(p, 0, p, 0, 0, 0, 0, 0, 0, 0, 0, p, 0, p),
+                intArrayOf(p, p, p, 0, 0, 0, 0, 0, 0, 0, 0, p, p, p),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-                intArrayOf(P, P, P, 0, 0, 0, 0, 0, 0, 0, 0, P, P, P),
-                intArrayOf(P, 0, P, 0, 0, 0, 0, 0, 0, 0, 0, P, 0, P),
-                intArrayOf(P, 0, P, P, P, 0, 0, 0, 0, P, P, P, 0, P),
-                intArrayOf(P, 0, 0, 0, P, 0, 0, 0, 0, P, 0, 0, 0, P),
-                intArrayOf(P, P, P, P, P, 0, 0, 0, 0, P, P, P, P, P)
+                intArrayOf(p, p, p, 0, 0, 0, 0, 0, 0, 0, 0, p, p, p),
+                intArrayOf(p, 0, p, 0, 0, 0, 0, 0, 0, 0, 0, p, 0, p),
+                intArrayOf(p, 0, p, p, p, 0, 0, 0, 0, p, p, p, 0, p),
+                intArrayOf(p, 0, 0, 0, p, 0, 0, 0, 0, p, 0, 0, 0, p),
+                intArrayOf(p, p, p, p, p, 0, 0, 0, 0, p, p, p, p, p)
             )
         } else {
             arrayOf(
-                intArrayOf(B, B, B, B, B, 0, 0, 0, 0, B, B, B, B, B),
-                intArrayOf(B, 0, 0, 0, B, 0, 0, 0, 0, B, 0, 0, 0, B),
-                intArrayOf(B, 0, B, B, B, 0, 0, 0, 0, B, B, B, 0, B),
-                intArrayOf(B, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B, 0, B),
-                intArrayOf(B, B, B, 0, 0, 0, 0, 0, 0, 0, 0, B, B, B),
+                intArrayOf(b, b, b, b, b, 0, 0, 0, 0, b, b, b, b, b),
+                intArrayOf(b, 0, 0, 0, b, 0, 0, 0, 0, b, 0, 0, 0, b),
+                intArrayOf(b, 0, b, b, b, 0, 0, 0, 0, b, b, b, 0, b),
+                intArrayOf(b, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b, 0, b),
+                intArrayOf(b, b, b, 0, 0, 0, 0, 0, 0, 0, 0, b, b, b),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                 intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-                intArrayOf(B, B, B, 0, 0, 0, 0, 0, 0, 0, 0, B, B, B),
-                intArrayOf(B, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B, 0, B),
-                intArrayOf(B, 0, B, B, B, 0, 0, 0, 0, B, B, B, 0, B),
-                intArrayOf(B, 0, 0, 0, B, 0, 0, 0, 0, B, 0, 0, 0, B),
-                intArrayOf(B, B, B, B, B, 0, 0, 0, 0, B, B, B, B, B)
+                intArrayOf(b, b, b, 0, 0, 0, 0, 0, 0, 0, 0, b, b, b),
+                intArrayOf(b, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b, 0, b),
+                intArrayOf(b, 0, b, b, b, 0, 0, 0, 0, b, b, b, 0, b),
+                intArrayOf(b, 0, 0, 0, b, 0, 0, 0, 0, b, 0, 0, 0, b),
+                intArrayOf(b, b, b, b, b, 0, 0, 0, 0, b, b, b, b, b)
             )
         }
 
-    override fun getPixels(): Int {
+    override val pixels: Int get() {
         return 24
     }
 }

@@ -10,28 +10,28 @@ import app.draw.controller.DotMatrixView
  * parameter type allows null.
  */
 class RedoButtonView(context: Context?, set: AttributeSet?) : DotMatrixView(context!!, set) {
-    override fun getPixels(): Int {
+    override val pixels: Int get() {
         return 24
     }
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // A 14-by-14 grid in which every filled cell is B. There is no active state, so the colour
         // never changes.
         return arrayOf(
-            intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, B, 0, 0, 0, 0, 0),
-            intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, B, B, 0, 0, 0, 0),
-            intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, B, 0, B, 0, 0, 0),
-            intArrayOf(0, 0, B, B, B, B, B, B, B, 0, 0, B, 0, 0),
-            intArrayOf(0, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B, 0),
-            intArrayOf(B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B, 0),
-            intArrayOf(B, 0, B, B, B, B, B, B, B, 0, 0, B, 0, 0),
-            intArrayOf(B, B, 0, 0, 0, 0, 0, 0, B, 0, B, 0, 0, 0),
-            intArrayOf(B, B, B, B, 0, 0, 0, 0, B, B, 0, 0, 0, 0),
-            intArrayOf(B, B, B, B, 0, 0, 0, 0, B, 0, 0, 0, 0, 0),
-            intArrayOf(0, B, B, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-            intArrayOf(0, 0, B, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+            intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, b, 0, 0, 0, 0, 0),
+            intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, b, b, 0, 0, 0, 0),
+            intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, b, 0, b, 0, 0, 0),
+            intArrayOf(0, 0, b, b, b, b, b, b, b, 0, 0, b, 0, 0),
+            intArrayOf(0, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, b, 0),
+            intArrayOf(b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, b, 0),
+            intArrayOf(b, 0, b, b, b, b, b, b, b, 0, 0, b, 0, 0),
+            intArrayOf(b, b, 0, 0, 0, 0, 0, 0, b, 0, b, 0, 0, 0),
+            intArrayOf(b, b, b, b, 0, 0, 0, 0, b, b, 0, 0, 0, 0),
+            intArrayOf(b, b, b, b, 0, 0, 0, 0, b, 0, 0, 0, 0, 0),
+            intArrayOf(0, b, b, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(0, 0, b, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
         )
     }
 }

@@ -11,26 +11,26 @@ import app.draw.controller.DotMatrixView
  * Edit the two together.
  */
 class RotateFiveRightButtonView(context: Context, set: AttributeSet?) : DotMatrixView(context, set) {
-    override fun getPixels(): Int {
+    override val pixels: Int get() {
         return 24
     }
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
-            intArrayOf(0, B, B, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-            intArrayOf(0, 0, B, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-            intArrayOf(0, B, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-            intArrayOf(B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
-            intArrayOf(B, 0, 0, 0, B, B, B, B, B, B, B, B, B, B),
-            intArrayOf(B, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(B, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B),
-            intArrayOf(0, 0, 0, 0, B, B, B, B, B, B, B, B, B, B)
+            intArrayOf(0, b, b, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(0, 0, b, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(0, b, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
+            intArrayOf(b, 0, 0, 0, b, b, b, b, b, b, b, b, b, b),
+            intArrayOf(b, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(b, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b),
+            intArrayOf(0, 0, 0, 0, b, b, b, b, b, b, b, b, b, b)
         )
     }
 }

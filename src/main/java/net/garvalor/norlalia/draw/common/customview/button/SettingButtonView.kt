@@ -9,26 +9,26 @@ import app.draw.controller.DotMatrixView
  * Only a non-null AttributeSet is accepted.
  */
 class SettingButtonView(context: Context, attrs: AttributeSet) : DotMatrixView(context, attrs) {
-    override fun getPixels() = 24
+    override val pixels = 24
 
     /**
      * The expression bodies infer Int and Array<IntArray>, matching the overridden signatures. The
      * 14-by-14 grid is symmetric left to right, so column c always matches column 13 minus c.
      */
-    override fun getDots() = arrayOf(
-            intArrayOf(0, 0, 0, 0, 0, B, B, B, B, 0, 0, 0, 0, 0),
-            intArrayOf(0, 0, B, B, 0, B, 0, 0, B, 0, B, B, 0, 0),
-            intArrayOf(0, B, 0, 0, B, B, 0, 0, B, B, 0, 0, B, 0),
-            intArrayOf(0, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B, 0),
-            intArrayOf(0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B, 0, 0),
-            intArrayOf(B, B, B, 0, 0, B, B, B, B, 0, 0, B, B, B),
-            intArrayOf(B, 0, 0, 0, 0, B, 0, 0, B, 0, 0, 0, 0, B),
-            intArrayOf(B, 0, 0, 0, 0, B, 0, 0, B, 0, 0, 0, 0, B),
-            intArrayOf(B, B, B, 0, 0, B, B, B, B, 0, 0, B, B, B),
-            intArrayOf(0, 0, B, 0, 0, 0, 0, 0, 0, 0, 0, B, 0, 0),
-            intArrayOf(0, B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, B, 0),
-            intArrayOf(0, B, 0, 0, B, B, 0, 0, B, B, 0, 0, B, 0),
-            intArrayOf(0, 0, B, B, 0, B, 0, 0, B, 0, B, B, 0, 0),
-            intArrayOf(0, 0, 0, 0, 0, B, B, B, B, 0, 0, 0, 0, 0)
+    override val dots get() = arrayOf(
+            intArrayOf(0, 0, 0, 0, 0, b, b, b, b, 0, 0, 0, 0, 0),
+            intArrayOf(0, 0, b, b, 0, b, 0, 0, b, 0, b, b, 0, 0),
+            intArrayOf(0, b, 0, 0, b, b, 0, 0, b, b, 0, 0, b, 0),
+            intArrayOf(0, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, b, 0),
+            intArrayOf(0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b, 0, 0),
+            intArrayOf(b, b, b, 0, 0, b, b, b, b, 0, 0, b, b, b),
+            intArrayOf(b, 0, 0, 0, 0, b, 0, 0, b, 0, 0, 0, 0, b),
+            intArrayOf(b, 0, 0, 0, 0, b, 0, 0, b, 0, 0, 0, 0, b),
+            intArrayOf(b, b, b, 0, 0, b, b, b, b, 0, 0, b, b, b),
+            intArrayOf(0, 0, b, 0, 0, 0, 0, 0, 0, 0, 0, b, 0, 0),
+            intArrayOf(0, b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, b, 0),
+            intArrayOf(0, b, 0, 0, b, b, 0, 0, b, b, 0, 0, b, 0),
+            intArrayOf(0, 0, b, b, 0, b, 0, 0, b, 0, b, b, 0, 0),
+            intArrayOf(0, 0, 0, 0, 0, b, b, b, b, 0, 0, 0, 0, 0)
     )
 }

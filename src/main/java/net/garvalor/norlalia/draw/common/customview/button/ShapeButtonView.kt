@@ -33,15 +33,15 @@ class ShapeButtonView(context: Context, attributeSet: AttributeSet) : DotMatrixV
             invalidate()
         }
 
-    override fun getPixels() = 24
+    override val pixels = 24
 
     /**
      * The tint is picked once per call, so every filled cell in one icon shares the same colour.
      * Flipping active changes only the colour, never the layout.
      */
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // Drawing color depends on whether the button is active
-        val O = if (active) P else B
+        val O = if (active) p else b
         // Every grid is 14 rows of 20 cells. The last three rows of each end in the same small
         // corner triangle, so keep both the size and that triangle when editing or adding a shape.
         return when (shapeMode) {
@@ -62,7 +62,7 @@ class ShapeButtonView(context: Context, attributeSet: AttributeSet) : DotMatrixV
                 intArrayOf(W, W, W, O, O, O, W, W, W, W, W, W, W, W, W, W, W, W, O, O),
                 intArrayOf(W, W, W, O, O, O, W, W, W, W, W, W, W, W, W, W, W, O, O, O)
             )
-            ShapeTool.RECT -> arrayOf(
+            ShapeTool.RECTANGLE -> arrayOf(
                 intArrayOf(W, W, W, W, W, W, W, W, W, W, W, W, W, W, W, W, W, W, W, W),
                 intArrayOf(W, W, W, W, O, O, O, O, O, O, O, O, O, O, O, O, W, W, W, W),
                 intArrayOf(W, W, W, W, O, W, W, W, W, W, W, W, W, W, W, O, W, W, W, W),

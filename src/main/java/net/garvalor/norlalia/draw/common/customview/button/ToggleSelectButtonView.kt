@@ -2,7 +2,7 @@ package net.garvalor.norlalia.draw.common.customview.button
 
 import android.content.Context
 import android.util.AttributeSet
-import dotbutton.DotButtonView
+import app.draw.controller.DotMatrixView as DotButtonView
 
 class ToggleSelectButtonView(context: Context, attrs: AttributeSet?) :
     DotButtonView(context, attrs) {
@@ -14,10 +14,10 @@ class ToggleSelectButtonView(context: Context, attrs: AttributeSet?) :
             invalidate()
         }
 
-    override fun getPixels(): Int = 24
+    override val pixels: Int = 24
 
     // The two colored parts swap colors depending on addSelection
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         val color = if (addSelection) p else b
         val back = if (addSelection) b else p
         // Fourteen rows of fourteen cells. The upper-left shape uses color and the lower-right

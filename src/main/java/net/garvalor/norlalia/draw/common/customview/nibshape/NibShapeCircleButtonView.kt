@@ -34,7 +34,7 @@ class NibShapeCircleButtonView(context: Context, attrs: AttributeSet?) :
     override val dots: Array<IntArray>
         get() {
             // 28x21 のドットパターン。0 は塗らないドット
-            val color = if (active) activeColor else inactiveColor
+            val color = if (active) p else b
             // The colour is picked once here, so all coloured dots in one call share it. Rows 0 to
             // 13 form the disc. Its coloured widths are 4, 8, 10, 12, 12, 14, 14, 14, 14, 12, 12,
             // 10, 8 and 4, which is the same list read from either end, so the disc is symmetric
@@ -86,119 +86,119 @@ class NibShapeCircleButtonView(context: Context, attrs: AttributeSet?) :
                     0, 0, 0, 0, 0, 0, 0,
                     color, color, color, color, color, color, color, color, color, color, color, color, color, color,
                     0,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
                     color, color, color, color, color, color, color, color, color, color, color, color, color, color,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
                     color, color, color, color, color, color, color, color, color, color, color, color,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
                     color, color, color, color, color, color, color, color, color, color, color, color,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(),
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT,
                     color, color, color, color, color, color, color, color, color, color,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
                     color, color, color, color, color, color, color, color,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
                     color, color, color, color,
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 ),
                 intArrayOf(
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(),
-                    DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot(), DotMatrixView.emptyDot()
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT,
+                    DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT, DotMatrixView.TRANSPARENT
                 )
             )
         }

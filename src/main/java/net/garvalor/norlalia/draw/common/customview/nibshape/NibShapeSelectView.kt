@@ -29,10 +29,10 @@ class NibShapeSelectView(
     fun setNibShape(nibShape: BrushShape) {
         // Each text colour reads the active state set on the line before it, so keep that order. A
         // shape other than CIRCLE or SQUARE leaves both buttons inactive with text_primary text.
-        binding.nibCircleButton.isActive = nibShape == BrushShape.CIRCLE
-        binding.nibCircleText.setTextColor(ContextCompat.getColor(context, if (binding.nibCircleButton.isActive) R.color.brand else R.color.text_primary))
-        binding.nibSquareButton.isActive = nibShape == BrushShape.SQUARE
-        binding.nibSquareText.setTextColor(ContextCompat.getColor(context, if (binding.nibSquareButton.isActive) R.color.brand else R.color.text_primary))
+        binding.nibCircleButton.active = nibShape == BrushShape.CIRCLE
+        binding.nibCircleText.setTextColor(ContextCompat.getColor(context, if (binding.nibCircleButton.active) R.color.brand else R.color.text_primary))
+        binding.nibSquareButton.active = nibShape == BrushShape.SQUARE
+        binding.nibSquareText.setTextColor(ContextCompat.getColor(context, if (binding.nibSquareButton.active) R.color.brand else R.color.text_primary))
     }
 
     /**

@@ -21,7 +21,7 @@ class NibShapeSquareButtonView(context: Context, attrs: AttributeSet?) : DotMatr
         get() {
             // The color is picked on every read, so a redraw after toggling active shows the new
             // color.
-            val color = if (active) activeColor else inactiveColor
+            val color = if (active) p else b
             val dots = arrayOfNulls<IntArray>(21)
             // Seven zeros on each side leave 14 colored cells centered in the 28 columns.
             dots[0] = intArrayOf(0, 0, 0, 0, 0, 0, 0, color, color, color, color, color, color, color, color, color, color, color, color, color, color, 0, 0, 0, 0, 0, 0, 0)
@@ -39,20 +39,20 @@ class NibShapeSquareButtonView(context: Context, attrs: AttributeSet?) : DotMatr
             dots[12] = intArrayOf(0, 0, 0, 0, 0, 0, 0, color, color, color, color, color, color, color, color, color, color, color, color, color, color, 0, 0, 0, 0, 0, 0, 0)
             dots[13] = intArrayOf(0, 0, 0, 0, 0, 0, 0, color, color, color, color, color, color, color, color, color, color, color, color, color, color, 0, 0, 0, 0, 0, 0, 0)
             // The blank rows query the base view's empty color per cell; the results are not used.
-            repeat(26) { DotMatrixView.emptyColor() }
+            repeat(26) { DotMatrixView.TRANSPARENT }
             // From row 14 down, every cell is 0.
             dots[14] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            repeat(28) { DotMatrixView.emptyColor() }
+            repeat(28) { DotMatrixView.TRANSPARENT }
             dots[15] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            repeat(28) { DotMatrixView.emptyColor() }
+            repeat(28) { DotMatrixView.TRANSPARENT }
             dots[16] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            repeat(28) { DotMatrixView.emptyColor() }
+            repeat(28) { DotMatrixView.TRANSPARENT }
             dots[17] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            repeat(28) { DotMatrixView.emptyColor() }
+            repeat(28) { DotMatrixView.TRANSPARENT }
             dots[18] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            repeat(28) { DotMatrixView.emptyColor() }
+            repeat(28) { DotMatrixView.TRANSPARENT }
             dots[19] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            repeat(28) { DotMatrixView.emptyColor() }
+            repeat(28) { DotMatrixView.TRANSPARENT }
             dots[20] = intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
             // The cast holds only because every index from 0 to 20 is assigned above; dropping a
             // row would leave a null inside.

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat
 import app.ui.clicks.ColorValueListener
 import app.color.HsbColor
 import net.garvalor.norlalia.R
-import ui.dpToPxIntView
+import app.ui.dpToPxInt
 
 class HsbView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
-    private val sliderTop = dpToPxIntView(10, this)
-    private val thumbWidth = dpToPxIntView(16, this)
+    private val sliderTop = this.dpToPxInt(10)
+    private val thumbWidth = this.dpToPxInt(16)
     private val gradientPaint: Paint = Paint().apply { isAntiAlias = false }
     private val thumbPaint: Paint = Paint().apply {
         isAntiAlias = false
@@ -26,7 +26,7 @@ class HsbView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) 
     }
     private val barRect = RectF()
 
-    var hsb: HsbColor = HsbColor(0)
+    var hsb: HsbColor = HsbColor(0f, 0f, 0f)
         set(value) {
             field = value
             invalidate()
@@ -111,11 +111,11 @@ class HsbView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) 
         // that event's value change. hsb is not assigned here, so the thumb moves only when the
         // owner sets it.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            listener?.onStartTracking(type)
+            listener?.onValueTypeChanged(type)
         }
-        listener?.onValueChanged(type, color)
+        listener?.onColorChanging(type, color)
         if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
-            listener?.onStopTracking(type, color)
+            listener?.onColorChanged(type, color)
         }
         invalidate()
         // Consuming every event, DOWN included, keeps the MOVE and UP events coming to this view.

@@ -12,12 +12,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.clicks.ColorSliderListener
 import net.garvalor.norlalia.R
-import ui.dpToPxIntView
+import app.ui.dpToPxInt
 
 class RgbView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
-    private val sliderTop = dpToPxIntView(10, this)
-    private val thumbWidth = dpToPxIntView(16, this)
+    private val sliderTop = this.dpToPxInt(10)
+    private val thumbWidth = this.dpToPxInt(16)
     private val gradientPaint: Paint = Paint().apply { isAntiAlias = false }
     private val thumbPaint: Paint = Paint().apply {
         isAntiAlias = false
@@ -116,11 +116,11 @@ class RgbView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) 
         // Start fires only on DOWN, value change on every event, and stop after it on UP or
         // CANCEL. color is not assigned here, so the thumb follows only when the owner sets it.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            listener?.onStartTracking(type)
+            listener?.onSliderPositionSelected(type)
         }
-        listener?.onValueChanged(type, newColor)
+        listener?.onSliderChanging(type, newColor)
         if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP) {
-            listener?.onStopTracking(type, newColor)
+            listener?.onSliderChanged(type, newColor)
         }
         invalidate()
         // Returning true for DOWN keeps the MOVE and UP events coming to this view.

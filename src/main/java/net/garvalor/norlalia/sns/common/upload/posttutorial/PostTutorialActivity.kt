@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import analytics.Screen
+import analytics.Action
 import app.databinding2.PagerBinding
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
@@ -36,7 +36,7 @@ class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventLi
 
         val viewModel = viewModelLazy
         val tracker = viewModel.tracker
-        tracker.trackScreen(Screen.HowToDraw())
+        tracker.trackScreen(Action.Action62())
         tracker.trackEvent(PostTutorialStartedEvent())
 
         // Page count and page content come from TutorialPagerAdapter, and the indexes in
@@ -73,11 +73,11 @@ class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventLi
         val tracker = viewModelLazy.tracker
         // Positions with no branch are not tracked.
         when (position) {
-            0 -> tracker.trackScreen(Screen.HowToPost())
-            1 -> tracker.trackScreen(Screen.Reply())
-            2 -> tracker.trackScreen(Screen.Follow())
-            3 -> tracker.trackScreen(Screen.FavoriteBookmark())
-            4 -> tracker.trackScreen(Screen.NotificationSettings())
+            0 -> tracker.trackScreen(Action.Action63())
+            1 -> tracker.trackScreen(Action.Action64())
+            2 -> tracker.trackScreen(Action.Action65())
+            3 -> tracker.trackScreen(Action.Action66())
+            4 -> tracker.trackScreen(Action.Action67())
         }
     }
 

@@ -2,13 +2,13 @@ package net.garvalor.norlalia.sns.common.upload.posttutorial
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import net.garvalor.norlalia.R
 
 /**
  * Page order here fixes the positions that PostTutorialActivity tracks and compares.
  */
-internal class TutorialPagerAdapter(fm: FragmentManager) : p0_2(fm, 1) {
+internal class TutorialPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Must equal the number of getItem branches and stay one more than the last-page index

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Action
 import app.databinding2.ViewModelBindingBase
 import app.ui.dpToPxIntActivity
+import blockedusers.BlockedUsersAdapter
 import blockedusers.BlockedUsersPresenter
 import blockedusers.BlockedUsersView
 import blockedusers.BlockedUsersViewModel
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.viewcommon.view.Item
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import textfield.ClickHandler
 
 class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
 
@@ -44,10 +44,11 @@ class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent on every onCreate, so a recreated activity records the view event again.
-        viewModel.eventSender.send(Action.ViewBlockedUsers())
+        viewModel.eventSender.trackScreen(Action.Action72())
         binding.setLifecycleOwner(this)
         binding.viewModel = state
-        binding.button.setOnClickListener(ClickHandler(this, 5))
+        // The header's back button closes the screen, as on the muted users screen.
+        binding.button.setOnClickListener { finish() }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(
@@ -60,15 +61,15 @@ class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
         // Clicks go through the presenter, so unblock requests join its disposables and are
         // cleared in onDestroy.
         binding.recyclerView.adapter =
-            BlockedUsersRecyclerAdapter(this)
+            BlockedUsersAdapter(this)
             .apply { onItemClick = UnblockClickFunction(viewModel) }
 
         // Null values are ignored, leaving the last submitted list on screen.
         state.users.observe(
             this,
-            Observer<List<Item>> { items ->
+            Observer<List<CellSizeProvider>> { items ->
                 if (items != null) {
-                    (binding.recyclerView.adapter as BlockedUsersRecyclerAdapter).submitList(items)
+                    (binding.recyclerView.adapter as BlockedUsersAdapter).submitList(items)
                 }
             }
         )

@@ -1,7 +1,6 @@
 package net.garvalor.norlalia.sns.me.blockedormutedusers.blockedusers
 
-import app.threading.MainScheduler
-import app.threading.SingleSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.elvizo.BlockedUserItem
 import blockedusers.BlockUserConsumer
 import blockedusers.BlockedUsersPresenter
@@ -17,7 +16,7 @@ class UnblockClickFunction(
         val item = (presenter.viewModel.users.value?.firstOrNull {
             when (it) {
                 is BlockedUserItem -> {
-                    it.viewType == userId
+                    it.userId == userId
                 }
                 else -> false
             }
@@ -26,8 +25,8 @@ class UnblockClickFunction(
             // Shown as unblocked right away; restored if the request fails
             isBlocked.value = false
             val unblock = presenter.dataStore
-                .unblockUser(userId)
-            SingleSchedulers.applySchedulers(unblock, unblock, MainScheduler.mainThread())
+                .fetchUsers(userId)
+            unblock.observeOn(AndroidSchedulers.mainThread())
                 .doOnError { this.isBlocked.value = true }
                 .subscribe(
                     BlockUserConsumer(

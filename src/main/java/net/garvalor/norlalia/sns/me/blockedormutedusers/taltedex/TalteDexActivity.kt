@@ -13,12 +13,16 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import util.dpToPxInt
+import app.ui.dpToPxInt
+import app.taltedex.MessageView
+import app.taltedex.TalteDexAdapter
+import app.taltedex.TalteDexPresenter
+import app.taltedex.TalteDexViewModel
 
 class TalteDexActivity : AppCompatActivity(), MessageView {
 
     /**
-     * Lazy, so the first read (binding.page in onCreate, after super.onCreate) is what calls
+     * Lazy, so the first read (binding.state in onCreate, after super.onCreate) is what calls
      * setContentView and inflates the layout.
      */
     private val binding: RecyclerBaseBinding by lazy {
@@ -34,9 +38,8 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.analytics.track(Action.ViewTalteDex())
+        viewModel.analytics.trackScreen(Action.Action73())
 
-        binding.page = this
         binding.state = talteDexStore
         binding.backImageView.setOnClickListener { finish() }
 
@@ -48,15 +51,15 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
                 dpToPxInt(8)
             )
         )
-        binding.recyclerView.adapter = TalteDexRecyclerAdapter(this).apply {
+        binding.recyclerView.adapter = TalteDexAdapter(this).apply {
             onPageChanged = UnmuteUserFunction(viewModel)
         }
 
         // Null lists are ignored. The cast relies on the adapter set just above.
         talteDexStore.users.observe(this, Observer {
             it?.let {
-                val currentList = binding.recyclerView.adapter as TalteDexRecyclerAdapter
-                currentList.items = it
+                val currentList = binding.recyclerView.adapter as TalteDexAdapter
+                currentList.submitList(it)
             }
         })
 
@@ -67,7 +70,7 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
 
     override fun onDestroy() {
         // Subscriptions started by UnmuteUserFunction are added to these disposables.
-        viewModel.disposables.e()
+        viewModel.disposables.clear()
         super.onDestroy()
     }
 

@@ -1,24 +1,26 @@
 package net.garvalor.norlalia.sns.me.blockedormutedusers.taltedex
 
 import app.elvizo.BlockedUserItem
+import app.taltedex.TalteDexErrorConsumer
+import app.taltedex.TalteDexPresenter
+import app.taltedex.TalteDexSuccessConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
- * Called by the adapter with an id. The matching item is the BlockedUserItem whose viewType equals
- * that id.
+ * Called by the adapter with an id. The matching item is the BlockedUserItem with that user id.
  */
 class UnmuteUserFunction(private val presenter: TalteDexPresenter) : (Int) -> Unit {
 
     override fun invoke(pictoId: Int) {
         val users = presenter.viewModel.users.value
-        users?.find { (it as? BlockedUserItem)?.let { it.viewType == pictoId} ?: false }
+        users?.find { (it as? BlockedUserItem)?.let { it.userId == pictoId} ?: false }
             .let { (it as? BlockedUserItem)?.isBlocked }
-            ?.k(false)
+            ?.setValue(false)
 
         // The result is delivered on the main thread. The subscription is kept in
         // presenter.disposables so the activity's onDestroy can reach it.
         presenter.usersRepository
-            .unmuteUser(pictoId)
+            .fetchUsers(pictoId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TalteDexSuccessConsumer(presenter, pictoId), TalteDexErrorConsumer(presenter))
             .let { presenter.disposables.add(it) }

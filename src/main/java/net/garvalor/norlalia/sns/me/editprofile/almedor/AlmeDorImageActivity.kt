@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import almedor.AlmeDorImagePage
+import app.almedor.AlmeDorImagePage
 import app.almedor.AlmeDorInput
 import net.garvalor.norlalia.common.model.application.Draw
 import java.io.File
@@ -39,11 +39,11 @@ class AlmeDorImageActivity : AppCompatActivity(), AlmeDorInput {
         }
 
         try {
-            val outputStream = contentResolver.openOutputStream(uri)
+            val outputStream = contentResolver.openOutputStream(uri)!!
             // PNG is lossless, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream?.flush()
-            outputStream?.close()
+            outputStream.flush()
+            outputStream.close()
         } catch (e: IOException) {
             Log.d(TAG, e.message, e)
         } catch (e: IllegalArgumentException) {
@@ -61,11 +61,11 @@ class AlmeDorImageActivity : AppCompatActivity(), AlmeDorInput {
         super.onCreate(savedInstanceState)
         setContent {
             AlmeDorImagePage(
-                almeDorInput = this,
+                viewInput = this,
                 draw = draw,
-                widthAspectRatio = widthAspectRatio,
-                heightAspectRatio = heightAspectRatio,
-                onBackPressed = {
+                width = widthAspectRatio,
+                height = heightAspectRatio,
+                onClickNavigationBack = {
                     this.setResult(Activity.RESULT_CANCELED, this.intent)
                     finish()
                 }

@@ -22,7 +22,7 @@ import app.note.post.PostNoteViewModel
 import analytics.Action
 import analytics.NorlaliaSource
 import altaza.AltaZaPage
-import altaza.NoteDetailView
+import altaza.WorkDetailView
 import note.menu.NoteMenuDialogFragment
 import users.NavTarget
 import net.garvalor.norlalia.R
@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AltaZaActivity : AppCompatActivity(), NoteDetailView, PostNoteView, SelectDrawListener {
+class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, SelectDrawListener {
 
     companion object AltaZaIntents {
         /**
@@ -89,23 +89,32 @@ class AltaZaActivity : AppCompatActivity(), NoteDetailView, PostNoteView, Select
         ).show(supportFragmentManager, "SelectCanvasImageDialogFragment")
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showSuccess() {}
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 
-    override fun openUser(user: NorlaliaUser?) {
+    /**
+     * The reply bar is part of this screen, so there is no window to close after posting.
+     */
+    override fun close() {}
+
+    fun showSuccess() {}
+
+    override fun showUserDetail(user: NorlaliaUser) {
         startActivity(userIntentFactory.createUserWorksIntent(this, user, NorlaliaSource(null, 93)))
     }
 
-    override fun showMessage(message: String?) {
+    override fun showImage(imageUrl: String) {
         startActivity(Intent(this, ViewerActivity::class.java).apply {
-            putExtra("EXTRA_IMAGE_URL", message)
+            putExtra("EXTRA_IMAGE_URL", imageUrl)
         })
     }
 
-    override fun openNoteDetail(note: NorlaliaNote?, rect: Rect) {
+    override fun openNoteDetail(note: NorlaliaNote, rect: Rect) {
         val source = NorlaliaSource(null, 4)
         val dialog = NoteMenuDialogFragment()
         dialog.arguments = bundleOf(
@@ -118,7 +127,7 @@ class AltaZaActivity : AppCompatActivity(), NoteDetailView, PostNoteView, Select
 
     override fun scrollTo(position: Int) {
         val title = getString(R.string.liked_users)
-        val screenEvent = Action.NoteAction(position)
+        val screenEvent = Action.Action90(position)
         val usersParam = NavTarget.ProfileScreen(position)
         startActivity(Intent(this, UsersActivity::class.java).apply {
             putExtra("BUNDLE_KEY_USERS_PARAM", usersParam)
@@ -127,7 +136,7 @@ class AltaZaActivity : AppCompatActivity(), NoteDetailView, PostNoteView, Select
         })
     }
 
-    override fun openReplyEditor(note: NorlaliaNote, initialFocus: Boolean) {
+    override fun showAltaZa(note: NorlaliaNote, initialFocus: Boolean) {
         // A reply opens a new instance of this activity with the given note as its parent.
         startActivity(createIntent(this, note, initialFocus))
     }

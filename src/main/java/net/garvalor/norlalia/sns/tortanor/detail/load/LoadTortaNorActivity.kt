@@ -38,7 +38,7 @@ class LoadTortaNorActivity : AppCompatActivity() {
         setContentView(R.layout.activity_load)
 
         val infoView = findViewById<InfoView>(R.id.info_view)
-        infoView.setType(InfoView.InfoState.LoadingState)
+        infoView?.setType(InfoView.InfoState.LoadingState)
 
         // A missing id reads as 0; any non-positive id closes the screen before anything is loaded
         // or subscribed.
@@ -49,10 +49,16 @@ class LoadTortaNorActivity : AppCompatActivity() {
         }
 
         // Loads the event, builds its draw and opens the editor with it
-        val source: Single<NorlaliaTortaNor> = eventRepository.loadItems(tortaNorId)
+        @Suppress("UNCHECKED_CAST")
+        val source = eventRepository.loadItems(tortaNorId) as Single<NorlaliaTortaNor>
         // The tag is read from the intent when the event arrives and may be null.
+        // createDraw is an RxJava 2 Single; it is handed on into this RxJava 3 chain.
         val linker = Function<NorlaliaTortaNor, Single<Draw>> { event ->
-            eventLinker.createDraw(event, intent.getStringExtra("BUNDLE_KEY_TAG"))
+            Single.create { emitter ->
+                val running = eventLinker.createDraw(event, intent.getStringExtra("BUNDLE_KEY_TAG"))
+                    .subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) })
+                emitter.setCancellable { running.dispose() }
+            }
         }
         // Work is subscribed on the io scheduler; results return on the main thread for the
         // activity launch and toasts.

@@ -10,9 +10,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import analytics.NorlaliaSource
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.navigation.IntentNavigator
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -36,7 +36,7 @@ class LoadUserActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_load)
-        findViewById<InfoView>(R.id.info_view).setType(InfoView.InfoState.LoadingState)
+        findViewById<InfoView>(R.id.info_view)!!.setType(InfoView.InfoState.LoadingState)
 
         val urlString = intent.getStringExtra(BUNDLE_KEY_URL_STRING)
         // A missing extra reads as 0, which the check below treats as no user id.
@@ -76,7 +76,7 @@ class LoadUserActivity : AppCompatActivity() {
                     }
 
                     val user = response.data.user
-                    startActivity(UserDetailActivity.createIntent(this@LoadUserActivity, user, NorlaliaSource(null, 23)))
+                    startActivity(UserDetailActivity.IntentFactory.createIntent(this@LoadUserActivity, user, NorlaliaSource(null, 23)))
                     finish()
                 },
                 { error ->

@@ -4,9 +4,14 @@ import analytics.NorlaliaSource
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.u_2
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.appcompat.app.AppCompatActivity
-import app.api.ApiErrors
+import app.api.toDomainException
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.android.ext.android.inject
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.navigation.IntentNavigator
@@ -18,23 +23,16 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class LoadUserEventActivity : AppCompatActivity() {
 
-    private val disposables = wg.a_2()
+    private val disposables = CompositeDisposable()
 
-    private val userEventRepository: AuthRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, AuthRepository::class, null)
-    }
-    private val userEventApi: NorlaliaApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, NorlaliaApi::class, null)
-    }
-    private val router: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, IntentNavigator::class, null)
-    }
+    private val userEventRepository: AuthRepository by inject()
+    private val userEventApi: NorlaliaApi by inject()
+    private val router: IntentNavigator by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_load)
-        findViewById<InfoView>(R.id.info_view).type =
-            InfoView.InfoState.LoadingState.instance
+        findViewById<InfoView>(R.id.info_view)?.setType(InfoView.InfoState.LoadingState)
         val intent = intent
         val bundleUrl = intent.getStringExtra(BUNDLE_KEY_URL_STRING)
 
@@ -45,23 +43,21 @@ class LoadUserEventActivity : AppCompatActivity() {
         if (userEventId <= 0) {
             // Without an event id, fall back to opening the URL in a browser tab
             if (bundleUrl != null) {
-                v.c_2.b_2().a().a(this, Uri.parse(bundleUrl))
+                CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(bundleUrl))
             }
             finish()
             return
         }
 
         // The event is requested with the token taken from the auth state.
-        val source = ApiErrors.toResult(
-            gh.g_2(
-                userEventRepository.observeAuthState(),
-                yg.e_2 { token: String -> userEventApi.getUserEvent(token, userEventId) }
-            )
-        ).d(oh.a_2.b)
-        val observable = gh.k_2(source, ug.b_2.a())
+        val source = userEventRepository.observeAuthState()
+            .flatMap { token: String -> userEventApi.getUserEvent(token, userEventId) }
+            .onErrorResumeNext { Single.error(it.toDomainException()) }
+            .subscribeOn(Schedulers.io())
+        val observable = source.observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = bh.d_2(
-            yg.c_2 { response: NorlaliaResponse ->
+        val disposable = observable.subscribe(
+            { response: NorlaliaResponse ->
                 if (intent.getBooleanExtra(BUNDLE_KEY_START_ROUTING_ACTIVITY, false)) {
                     startActivity(
                         router.createTagIntent(
@@ -80,21 +76,20 @@ class LoadUserEventActivity : AppCompatActivity() {
                 // Closing here keeps the loading screen out of the back stack.
                 finish()
             },
-            yg.c_2 { throwable: Throwable ->
+            { throwable: Throwable ->
                 val errorMessage =
                     (throwable as? DomainException)?.message ?: getString(R.string.unknown_error)
                 Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
                 // This screen is only a loading placeholder, so it closes on failure as well.
                 finish()
             })
-        observable.a(disposable)
 
         // The subscription is kept so onDestroy can release it if the request is still running.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -1,13 +1,20 @@
 package net.garvalor.norlalia.sns.work.detail.loading
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.u_2
+import org.koin.android.ext.android.inject
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import analytics.NorlaliaSource
 import app.api.NorlaliaApi
+import app.api.toResult
 import app.auth.AuthRepository
 import app.navigation.IntentNavigator
 import net.garvalor.norlalia.R
@@ -18,24 +25,18 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class LoadWorkActivity : AppCompatActivity() {
 
-    private val actions: IntentNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, IntentNavigator::class, null)
-    }
-    private val apiService: AuthRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, AuthRepository::class, null)
-    }
-    private val workFetcher: NorlaliaApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        u_2.y(this).a(null, NorlaliaApi::class, null)
-    }
+    private val actions: IntentNavigator by inject()
+    private val apiService: AuthRepository by inject()
+    private val workFetcher: NorlaliaApi by inject()
 
-    private val disposables = wg.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_load)
         // Stays in the loading state until the fetch succeeds or fails, and both outcomes finish
         // the activity.
-        findViewById<InfoView>(R.id.info_view).setType(InfoView.InfoState.LoadingState)
+        findViewById<InfoView>(R.id.info_view)!!.setType(InfoView.InfoState.LoadingState)
 
         val urlString = intent.getStringExtra("BUNDLE_KEY_URL_STRING")
         // A missing work id reads as 0, which takes the URL fallback below.
@@ -52,36 +53,36 @@ class LoadWorkActivity : AppCompatActivity() {
         }
 
         // Loads the work and opens its detail screen; closes on failure
-        val workResponse = lk.a_2.b(
-            gh.g_2(apiService.observeAuthState(), yg.e_2 { token: String -> workFetcher.getWork(token, workId) })
-        ).d(oh.a_2.b)
-        val observer = bh.d_2(
-            yg.c_2 { response: NorlaliaResponse ->
+        val workResponse = apiService.observeAuthState().flatMap(Function { token: String -> workFetcher.getWork(token, workId) })
+            .toResult()
+            .subscribeOn(Schedulers.io())
+        val observer = ConsumerSingleObserver(
+            Consumer { response: NorlaliaResponse ->
                 if (intent.getBooleanExtra("BUNDLE_KEY_START_ROUTING_ACTIVITY", false)) {
                     // Started before the detail screen, so the detail screen ends up on top of it.
-                    startActivity(actions.createTagIntent(this, NorlaliaSource(), null))
+                    startActivity(actions.createTagIntent(this, NorlaliaSource(null, 25), null))
                 }
                 startActivity(
                     WorkDetailActivity.createIntent(
                         this,
                         response.data.work,
-                        NorlaliaSource()
+                        NorlaliaSource(null, 25)
                     )
                 )
                 finish()
             },
-            yg.c_2 { error: Throwable ->
+            Consumer { error: Throwable ->
                 val message = (error as? DomainException)?.message ?: getString(R.string.unknown_error)
                 Toast.makeText(this, message, Toast.LENGTH_LONG).show()
                 finish()
             }
         )
-        gh.k_2(workResponse, ug.b_2.a()).a(observer)
-        disposables.c(observer)
+        workResponse.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 }

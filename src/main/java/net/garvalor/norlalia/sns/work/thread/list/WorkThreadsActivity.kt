@@ -67,26 +67,26 @@ class WorkThreadsActivity : AppCompatActivity(), WorkDetailView, MessageListener
      */
     private val initialFocus: Boolean by lazy { intent.getBooleanExtra("EXTRA_KEY_INITIAL_FOCUS", true) }
 
-    override fun updateCounts(workId: Int, threadId: Int) {
+    override fun showLikedUsers(workId: Int, threadId: Int) {
         val title = getString(R.string.liked_users)
         val navTarget = NavTarget.PagedScreen(
             workId,
             threadId,
-            Action.WorkThreadAction(workId, threadId)
+            Action.Action91(workId, threadId)
         )
         // Opens the liked users list for this thread; the same action goes in both the users
         // parameter and the screen event.
         val intent = Intent(this, UsersActivity::class.java)
         intent.putExtra("BUNDLE_KEY_USERS_PARAM", navTarget)
         intent.putExtra("title", title)
-        intent.putExtra("SCREEN_EVENT", Action.WorkThreadAction(workId, threadId))
+        intent.putExtra("SCREEN_EVENT", Action.Action91(workId, threadId))
         startActivity(intent)
     }
 
     /**
      * Starts a new instance of this screen on top rather than reusing the current one.
      */
-    override fun setLikeState(workId: Int, parentThreadId: Int, initialFocus: Boolean) {
+    override fun showThreadDetail(workId: Int, parentThreadId: Int, initialFocus: Boolean) {
         val intent =
             IntentFactory.createIntent(this, workId, parentThreadId, initialFocus)
         startActivity(intent)
@@ -110,7 +110,7 @@ class WorkThreadsActivity : AppCompatActivity(), WorkDetailView, MessageListener
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showUserProfile(user: NorlaliaUser) {
+    override fun showUserDetail(user: NorlaliaUser) {
         startActivity(
             lazyNavigator.createUserWorksIntent(
                 this,
@@ -128,8 +128,8 @@ class WorkThreadsActivity : AppCompatActivity(), WorkDetailView, MessageListener
                 Box(modifier = Modifier.weight(1f)) {
                     WorkThreadsPage(
                         workId = workId,
-                        parentThreadId = parentThreadId,
-                        workDetailView = this@WorkThreadsActivity
+                        parentId = parentThreadId,
+                        view = this@WorkThreadsActivity
                     )
                 }
 
@@ -137,9 +137,9 @@ class WorkThreadsActivity : AppCompatActivity(), WorkDetailView, MessageListener
                 // height.
                 PostWorkThreadPage(
                     workId = workId,
-                    parentThreadId = parentThreadId,
-                    initialFocus = initialFocus,
-                    messageListener= this@WorkThreadsActivity
+                    parentId = parentThreadId,
+                    isEnabled = initialFocus,
+                    listener = this@WorkThreadsActivity
                 )
             }
         }

@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.sns.work.upload.edit
 
-import analytics.EventAction
+import analytics.Action
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.clicks.EditClickListener
 import app.ui.clicks.PaletteClickListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -22,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.databinding2.UploadEditBaseBinding
 import app.drawlist.SelectDrawDialogFragment
 import app.drawlist.SelectDrawListener
-import editwork.EditWorkAdLoadCallback
+import editwork.InterstitialAdLoadCallback
 import editwork.EditWorkFailureConsumer
 import editwork.EditWorkFileConsumer
 import editwork.EditWorkPresenter
@@ -33,11 +32,11 @@ import editwork.ImageSourceListener
 import editwork.JoinTortaNorConsumer
 import editwork.JoinUserEventConsumer
 import editwork.TortaNorLoadErrorConsumer
-import editwork.TagSuggestionConsumer
-import editwork.TagSuggestionErrorConsumer
+import editwork.TagsLoadedConsumer
+import editwork.EditWorkErrorDialogConsumer
 import editwork.UserEventLoadErrorConsumer
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.application.Draw
@@ -45,7 +44,10 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import textfield.EndIconClickListener
+import androidx.core.net.toFile
+import android.net.Uri
+import editwork.EditWorkSaveErrorConsumer
+import editwork.EditWorkSavedConsumer
 import upload.UploadWorkFormState
 
 class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceListener, EditWorkView {
@@ -84,20 +86,20 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                 // A cancelled picker (any result other than RESULT_OK) is ignored.
                 presenter.run {
                     val uri = result.data?.data
-                    val file = if (uri != null) uriFileResolver.resolve(uri) else null
+                    val file = if (uri != null) userRepository.resolveUriToFile(uri) else null
                     if (file == null) {
-                        view?.showMessage(resourceProvider.getString(R.string.failed_to_get_file))
+                        view?.showMessage(resources.getString(R.string.failed_to_get_file))
                     } else {
                         val bitmap = BitmapFactory.decodeFile(file.path)
                         // Only images up to 480x480 are accepted.
                         if (bitmap.width <= 480 && bitmap.height <= 480) {
-                            selectedDrawName = ""
+                            thumbnailUrl = ""
                             // Stored as a file URI string, so it never equals the original
                             // `work.imageUrl`. Any picked image therefore counts as an edit in
                             // onBackPressed.
-                            viewModel.imageUrl.value = file.toURI().toString()
+                            viewModel.searchText.value = file.toURI().toString()
                         } else {
-                            view?.showMessage(resourceProvider.getString(R.string.upload_image_error))
+                            view?.showMessage(resources.getString(R.string.upload_image_error))
                         }
                     }
                 }
@@ -154,7 +156,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
 
     override fun openDraw(type: DrawType) {
         val message = getString(R.string.select_image_only_my_canvas)
-        SelectDrawDialogFragment.newInstance(message, type, false)
+        SelectDrawDialogFragment.SelectDrawDialogFactory.newInstance(message, type, false)
             .show(
                 supportFragmentManager,
                 "SelectCanvasImageDialogFragment"
@@ -162,7 +164,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
     }
 
     override fun showInterstitialAd(ad: InterstitialAd) {
-        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             // Clearing interstitialAd lets onResume load a fresh ad. The activity finishes here
             // only if the work was already saved.
             override fun onAdDismissedFullScreenContent() {
@@ -179,7 +181,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
             override fun onAdShowedFullScreenContent() {
                 presenter
             }
-        }
+        })
         ad.show(this)
     }
 
@@ -191,9 +193,33 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
             lifecycleOwner = this@EditWorkActivity
             viewModel = this@EditWorkActivity.viewModel
 
-            secondaryButton.setOnClickListener(EditClickListener(this@EditWorkActivity, 3))
+            secondaryButton.setOnClickListener { presenter.view?.onEditWorkClicked() }
             primaryButton.setOnClickListener(PaletteClickListener(this@EditWorkActivity, 2))
-            frameLayout.setOnClickListener(EndIconClickListener(this@EditWorkActivity, 6))
+            frameLayout.setOnClickListener {
+                presenter.run {
+                    // With an ad present, workSaved is cleared and adShown set before it is shown;
+                    // the save below runs in both cases.
+                    interstitialAd?.let { ad ->
+                        workSaved = false
+                        adShown = true
+                        view?.showInterstitialAd(ad)
+                    }
+                    viewModel.infoType.value = InfoView.InfoState.LoadingState
+                    // A null form value skips the update request.
+                    val tagInput = infoViewModel.tagInput.value ?: return@run
+                    val description = infoViewModel.description.value ?: return@run
+                    val tags = infoViewModel.allTags.value ?: return@run
+                    val enabled = infoViewModel.isEnabled.value ?: return@run
+                    // A changed image is uploaded from its local file (file URIs only); an
+                    // unchanged one sends neither a file nor a thumbnail URL.
+                    val changed = viewModel.searchText.value != work.imageUrl
+                    val file = if (changed) Uri.parse(viewModel.searchText.value).toFile() else null
+                    imageLoader.upload(work.id, tagInput, description, tags, enabled, work.userEventId, file, if (changed) thumbnailUrl else null)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(EditWorkSavedConsumer(this), EditWorkSaveErrorConsumer(this))
+                        .addTo(disposables)
+                }
+            }
 
             editWorkInfo.bind(formState, this@EditWorkActivity) { text ->
                 presenter.run {
@@ -209,9 +235,9 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                         } else {
                             formState.searchedTag.value = text
                             loadDisposables.add(
-                                tagSearchRepository.search(text)
+                                fileStorage.fetchByTag(text)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(TagSuggestionConsumer(this), TagSuggestionErrorConsumer(this))
+                                    .subscribe(TagsLoadedConsumer(this), EditWorkErrorDialogConsumer(this))
                             )
                         }
                     }
@@ -221,9 +247,9 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
 
         presenter.run {
             work.let { work ->
-                eventTracker.send(EventAction.WorkAction(work.id))
-                viewModel.imageUrl.value = work.imageUrl
-                viewModel.isLoading.value = !userRepository.isLoggedIn
+                analytics.trackScreen(Action.Action68(work.id))
+                viewModel.searchText.value = work.imageUrl
+                viewModel.isLoading.value = !tagRepository.isAdFree
                 formState.apply {
                     name.value = work.title
                     description.value = work.caption
@@ -239,15 +265,15 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     // starts. Its subscription goes into `disposables`, which is cleared in
                     // onDestroy.
                     work.joinedTortaNor -> {
-                        formState.statusText.value = resourceProvider.getString(R.string.loading_event)
-                        eventRepository.load(work.tortaNorId)
+                        formState.statusText.value = resources.getString(R.string.loading_event)
+                        eventRepository.loadItems(work.tortaNorId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(JoinTortaNorConsumer(this), TortaNorLoadErrorConsumer(this))
                             .addTo(disposables)
                     }
                     work.joinedUserEvent -> {
-                        formState.statusText.value = resourceProvider.getString(R.string.loading_event)
-                        userEventRepository.load(work.userEventId)
+                        formState.statusText.value = resources.getString(R.string.loading_event)
+                        workLoader.loadLatest(work.userEventId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(JoinUserEventConsumer(this), UserEventLoadErrorConsumer(this))
                             .addTo(disposables)
@@ -262,14 +288,14 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
         presenter.run {
             // Runs on every resume. It loads an ad only for logged-out users and only when none is
             // already held.
-            if (interstitialAd == null && !userRepository.isLoggedIn) {
+            if (interstitialAd == null && !tagRepository.isAdFree) {
                 val request = AdRequest.Builder()
                     .build()
                 InterstitialAd.load(
                     context,
                     "ca-app-pub-0000000000000000/0000000000",
                     request,
-                    EditWorkAdLoadCallback(this)
+                    InterstitialAdLoadCallback(this)
                 )
             }
         }
@@ -284,7 +310,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                 work.title == formState.name.value &&
                 work.caption == formState.description.value &&
                 work.allowThread == formState.isEnabled.value &&
-                work.imageUrl == viewModel.imageUrl.value
+                work.imageUrl == viewModel.searchText.value
             ) {
                 true -> view?.finish()
                 false -> view?.showSaved()
@@ -308,9 +334,9 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
         presenter.run {
             // The loading state stays until the save consumer runs. The subscription is kept in
             // `disposables` so onDestroy cancels it.
-            viewModel.infoViewType.value = InfoView.Type.Loading
+            viewModel.infoType.value = InfoView.InfoState.LoadingState
             disposables.add(
-                drawImageRepository.save(draw)
+                drawingRepository.fetchDrawFile(draw)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EditWorkFileConsumer(this, draw), EditWorkFailureConsumer(this))
             )
@@ -321,7 +347,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
         presenter.view?.showProgress()
     }
 
-    override fun onCanvasSelected() {
+    override fun onDrawSelected() {
         presenter.run {
             // An animation work only offers animations; any other work offers canvases.
             view?.openDraw(if (work.isAnimation) DrawType.ANIMATION else DrawType.CANVAS)

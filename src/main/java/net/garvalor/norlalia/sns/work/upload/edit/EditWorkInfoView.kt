@@ -22,7 +22,7 @@ import editwork.TagEditorActionListener
 import editwork.TitleEditorActionListener
 import net.garvalor.norlalia.R
 import textfield.ClickHandler2
-import ui.dpToPxIntView
+import app.ui.dpToPxInt
 import upload.TagDeleteClickListener
 import upload.TagView
 import upload.UploadWorkFormState
@@ -57,9 +57,9 @@ class EditWorkInfoView(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                val onRemove = TagRemoveListener(this)
+                val onRemove = RemoveTagAction(this)
                 tagView.binding.tagNameText.text = tag
-                tagView.binding.deleteButton.setOnClickListener(TagDeleteClickListener(0, onRemove, tag))
+                tagView.binding.deleteButton.setOnClickListener(TagDeleteClickListener(onRemove, tag))
                 binding.tagContainer.addView(tagView)
             }
         }
@@ -133,7 +133,7 @@ class EditWorkInfoView(
         // The suggestion popup hangs under the tag field and is 240dp tall.
         window = ListPopupWindow(binding.root.context)
         window.apply {
-            height = 240.dpToPxIntView(this@EditWorkInfoView)
+            height = this@EditWorkInfoView.dpToPxInt(240)
             anchorView = binding.noteField
         }
     }

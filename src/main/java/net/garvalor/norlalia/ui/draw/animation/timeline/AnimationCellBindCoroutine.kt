@@ -6,7 +6,7 @@ import app.animation.viewmodel.AnimationCellViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.viewcommon.view.setBorder
-import units.dpToPxInt
+import app.ui.dpToPxInt
 
 /**
  * Both collectors run in the receiver scope until it is cancelled.

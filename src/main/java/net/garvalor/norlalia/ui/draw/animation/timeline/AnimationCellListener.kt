@@ -7,7 +7,7 @@ import app.animation.viewmodel.AnimationFrameViewModel
 /**
  * アニメーションタイムラインのフレームとセルのビューを受け取るハンドラ。
  */
-internal interface AnimationCellListener {
+interface AnimationCellListener {
 
     /**
      * Gets the whole frame's view model for a row, while bindCell gets one cell plus its

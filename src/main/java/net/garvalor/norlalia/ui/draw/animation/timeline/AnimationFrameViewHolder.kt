@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ViewHolderAnimationFrameBinding
-import extensions.dpToPxIntViewHolder
+import app.ui.dpToPxInt
 import kotlinx.coroutines.Job
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
 import org.koin.core.component.KoinComponent
@@ -27,7 +27,7 @@ class AnimationFrameViewHolder(
             // Each frame row gets its own cell adapter, which shares the parent lifecycle owner.
             adapter = AnimationTimelineAdapter(lifecycleOwner)
             // Puts a 5dp gap between cells in this row.
-            val gap = this@AnimationFrameViewHolder.dpToPxIntViewHolder(5)
+            val gap = this@AnimationFrameViewHolder.dpToPxInt(5)
             addItemDecoration(SpacingItemDecoration(gap, 0, 0, 0, 0, 1))
         }
         val lifecycle = lifecycleOwner.lifecycle

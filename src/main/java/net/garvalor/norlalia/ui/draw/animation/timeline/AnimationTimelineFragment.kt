@@ -14,12 +14,12 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.setOnClick
+import textfield.setOnClick
 import app.colorselect.ColorSelectListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding3.AnimationLayerOptionsBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -29,7 +29,7 @@ import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.AppSettings
-import units.dpToPxInt
+import app.ui.dpToPxInt
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -54,7 +54,7 @@ class AnimationTimelineFragment :
         get() = coroutineScope.coroutineContext
 
     val animationViewModel: DrawViewModel by sharedViewModel()
-    val timelineViewModel: EditorViewModel by sharedViewModel()
+    val timelineViewModel: DrawPresenter by sharedViewModel()
     val settings: AppSettings by inject()
 
     var selectedIndex: Int = -1
@@ -62,7 +62,7 @@ class AnimationTimelineFragment :
     var pendingIndex = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AnimationLayerOptionsBinding.inflate(inflater, null, false)
+        binding = androidx.databinding.DataBindingUtil.inflate<AnimationLayerOptionsBinding>(inflater, R.layout.fragment_animation_timeline, null, false)
         val view = binding!!.root
         return view
     }
@@ -76,7 +76,7 @@ class AnimationTimelineFragment :
     }
 
     override fun onColorClick(anchorView: View, index: Int, key: String) {
-        animationViewModel.selectFrame(index)
+        timelineViewModel.onSelectBackgroundColor(index)
     }
 
     @SuppressLint("SetTextI18n")
@@ -92,7 +92,7 @@ class AnimationTimelineFragment :
             fadeIn.duration = 200L
             // Keeps the background at half alpha after the fade ends instead of snapping back.
             fadeIn.fillAfter = true
-            binding!!.fragmentBackgroundContainer.startAnimation(fadeIn)
+            binding!!.optionsLayout.startAnimation(fadeIn)
             // Starts one content height below its final place and slides up to it.
             val slideIn: Animation = TranslateAnimation(0f, 0f, binding!!.contentLayout.height.toFloat(), 0f)
             slideIn.duration = 200L
@@ -102,16 +102,16 @@ class AnimationTimelineFragment :
             rootView.addOnLayoutChangeListener(LayoutChangeRevealListener(this))
         }
 
-        binding!!.fragmentBackgroundContainer.setOnClick(HideSheetAction(this))
-        binding!!.timelineSettingImageView.setOnClick(PlayPauseAction(this))
+        binding!!.optionsLayout.setOnClick(HideSheetAction(this))
+        binding!!.previewImage.setOnClick(PlayPauseAction(this))
         binding!!.layerList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding!!.optionList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding!!.optionList.addItemDecoration(
             SpacingItemDecoration(
-                dpToPxInt(2, this),
-                dpToPxInt(2, this),
+                dpToPxInt(2),
+                dpToPxInt(2),
                 0,
-                dpToPxInt(24, this),
+                dpToPxInt(24),
                 0,
                 0,
             ),
@@ -123,19 +123,19 @@ class AnimationTimelineFragment :
         helper.attachToRecyclerView(binding!!.optionList)
 
         launch {
-            TimelineCountCoroutine(this@AnimationTimelineFragment, adapter)
+            collectTimelineCount(this@AnimationTimelineFragment, adapter)
         }
         launch {
-            LayerOptionsCoroutine(this@AnimationTimelineFragment)
+            collectLayerOptions(this@AnimationTimelineFragment)
         }
         launch {
-            LayerCountCoroutine(this@AnimationTimelineFragment)
+            LayerCountCoroutine(this@AnimationTimelineFragment).run()
         }
         launch {
-            ColorUpdateCoroutine(this@AnimationTimelineFragment)
+            ColorUpdateCoroutine(this@AnimationTimelineFragment).run()
         }
 
-        binding!!.backgroundColorSettingTouchableView.setOnClick(BackgroundColorClickHandler(this))
+        binding!!.overlayView.setOnClick(BackgroundColorClickHandler(this))
         // Lets the sheet reach the hidden state, so the callback below can receive it.
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.addBottomSheetCallback(
@@ -150,10 +150,10 @@ class AnimationTimelineFragment :
         val itemCount = timelineViewModel.presetColors.value.size
         val h1 = binding!!.emptyText.height
         // One extra row at 43dp each, minus 5dp; with 3 preset colors: (3 + 1) * 43 - 5 = 167dp.
-        val h2 = dpToPxInt((itemCount + 1) * 43 - 5, this)
+        val h2 = dpToPxInt((itemCount + 1) * 43 - 5)
         val h3 = binding!!.colorPencilView.height
         // Measured heights plus fixed gaps of 20 + 16 + 24 + 24 = 84dp.
-        val total = h1 + dpToPxInt(20, this) + h2 + dpToPxInt(16, this) + h3 + dpToPxInt(24, this) + dpToPxInt(24, this)
+        val total = h1 + dpToPxInt(20) + h2 + dpToPxInt(16) + h3 + dpToPxInt(24) + dpToPxInt(24)
         bottomSheetBehavior?.setPeekHeight(total, true)
     }
 

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.ui.draw.animation.timeline
 import android.graphics.Color
 import android.view.View
 import app.colorselect.SelectColorDialogFragment
-import app.support.ViewUtils
+import tooltip.screenRect
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPalette
 
@@ -13,13 +13,13 @@ class BackgroundColorClickHandler(
     override fun invoke(view: View) {
         // Transparent is appended to the palette so it can be chosen as a background; the dialog
         // preselects the current color and opens at the swatch.
-        SelectColorDialogFragment.Factory.newInstance(
+        SelectColorDialogFragment.newInstance(
             "",
             fragment.getString(R.string.background_color),
             null,
             DPPalette.create(fragment.animationViewModel.palette.value.colors + intArrayOf(Color.TRANSPARENT)),
             fragment.animationViewModel.backgroundColor.value,
-            ViewUtils.locationOf(fragment.binding.currentBackgroundColorView)
+            fragment.binding!!.colorPencilView.screenRect()
         ).show(fragment.childFragmentManager, "SelectDrawColorDialogFragment")
     }
 }

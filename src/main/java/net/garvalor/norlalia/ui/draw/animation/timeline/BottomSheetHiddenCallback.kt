@@ -27,7 +27,7 @@ class BottomSheetHiddenCallback(
                     fillAfter = true
                     setAnimationListener(FragmentRemovingAnimationListener(fragment))
                 }.also {
-                    fragment.binding.root.startAnimation(it)
+                    fragment.binding!!.root.startAnimation(it)
                 }
             }
         }

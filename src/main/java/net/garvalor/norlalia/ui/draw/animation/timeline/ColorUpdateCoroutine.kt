@@ -6,7 +6,7 @@ class ColorUpdateCoroutine(
     suspend fun run() {
         // Suspends until cancelled, copying every background color change into the swatch view.
         fragment.animationViewModel.backgroundColor.collect {
-            fragment.binding.currentBackgroundColorView.setColor(it)
+            fragment.binding!!.colorPencilView.setColor(it)
         }
     }
 }

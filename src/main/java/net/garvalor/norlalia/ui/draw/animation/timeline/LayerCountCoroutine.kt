@@ -18,8 +18,8 @@ class LayerCountCoroutine(
                 frame.cellViewModels.value.size
             }
             // Premium users get a higher limit.
-            fragment.binding.titleText.text =
-                if (fragment.settingsLazy.value.isPremium()) "$layerCount/300" else "$layerCount/100"
+            fragment.binding!!.titleText.text =
+                if (fragment.settings.isPremium) "$layerCount/300" else "$layerCount/100"
         }
     }
 }

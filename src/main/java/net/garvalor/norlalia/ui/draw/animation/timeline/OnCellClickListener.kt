@@ -6,6 +6,6 @@ import app.animation.viewmodel.AnimationCellViewModel
 /**
  * Receives taps on a single cell; the tapped view may be null.
  */
-internal interface OnCellClickListener {
+interface OnCellClickListener {
     fun onCellClick(v: View?, cellViewModel: AnimationCellViewModel)
 }

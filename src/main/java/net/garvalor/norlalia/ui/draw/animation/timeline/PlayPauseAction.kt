@@ -10,6 +10,6 @@ internal class PlayPauseAction(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        fragment.timelineViewModel.togglePlayPause()
+        fragment.timelineViewModel.animationOnClickPlay()
     }
 }

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.ui.draw.animation.timeline;
 import android.view.View;
 
 import app.animation.viewmodel.AnimationCellViewModel;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import layer.LayerViewModel;
 
 /**

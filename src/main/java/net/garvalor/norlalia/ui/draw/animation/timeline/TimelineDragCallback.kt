@@ -2,11 +2,10 @@ package net.garvalor.norlalia.ui.draw.animation.timeline
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
 
-class TimelineDragCallback(private val fragment: AnimationTimelineFragment) : v_2.g_2() {
+class TimelineDragCallback(private val fragment: AnimationTimelineFragment) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0) {
 
-    override fun f(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val sourceIndex = viewHolder.absoluteAdapterPosition
         val targetIndex = target.absoluteAdapterPosition
         // Ignores unset positions and moves onto the same index.
@@ -21,24 +20,23 @@ class TimelineDragCallback(private val fragment: AnimationTimelineFragment) : v_
                 if (fragment.selectedIndex == -1) {
                     fragment.selectedIndex = sourceIndex
                 }
-                fragment.timelineViewModel.moveCell(sourceIndex, targetIndex)
+                fragment.timelineViewModel.animationOnMoveFrame(sourceIndex, targetIndex)
             }
         }
+        return true
     }
 
-    override fun g(actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            // Commits once only when a move happened, then resets all three indices to -1 for the
-            // next drag.
-            if (fragment.selectedIndex != -1 && fragment.pendingIndex != -1) {
-                fragment.timelineViewModel.commit(fragment.selectedIndex, fragment.pendingIndex, "animation_timeline")
-            }
+            // Each step was already applied (and recorded for undo) in onMove; the indices are
+            // reset to -1 for the next drag.
             fragment.selectedIndex = -1
             fragment.previousIndex = -1
             fragment.pendingIndex = -1
         }
     }
 
-    override fun h(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 }

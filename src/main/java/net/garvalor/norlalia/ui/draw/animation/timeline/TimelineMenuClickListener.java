@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.viewmodel.AnimationFrameViewModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layer.LayerViewModel;
 import net.garvalor.norlalia.ui.draw.animation.timeline.numberview.AnimationFrameNumberView;
 import net.garvalor.norlalia.ui.draw.canvas.layer.LayerViewHolder;

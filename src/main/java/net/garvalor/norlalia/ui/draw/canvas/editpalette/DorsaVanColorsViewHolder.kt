@@ -30,7 +30,7 @@ class DorsaVanColorsViewHolder private constructor(
         // A fresh adapter on every bind, so a recycled holder never keeps the previous palette's
         // colors.
         binding.colorsRecyclerView.adapter = DorsaVanColorAdapter(
-            items = dorsaVanColorsViewModel.colors
+            colors = dorsaVanColorsViewModel.colors
         ) { color ->
             clickListener(color)
         }

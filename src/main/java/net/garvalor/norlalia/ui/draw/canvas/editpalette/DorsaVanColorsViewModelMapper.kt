@@ -17,7 +17,7 @@ class DorsaVanColorsViewModelMapper {
                     .map { palette ->
                         DorsaVanColorsViewModel(
                             title = palette.title,
-                            colors = palette.intColors
+                            colors = palette.getIntColors()
                         )
                     }
             )

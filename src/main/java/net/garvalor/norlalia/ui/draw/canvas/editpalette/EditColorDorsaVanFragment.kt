@@ -26,8 +26,8 @@ class EditColorDorsaVanFragment : Fragment(R.layout.fragment_edit_color_my_palet
      * Scoped to the activity, so this fragment shares one presenter and its state with the
      * activity and its other fragments.
      */
-    private val presenter: DrawPresenter by sharedViewModel(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
-    private val viewModel: DrawViewModel by sharedViewModel(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
+    private val presenter: DrawPresenter by sharedViewModel(owner = { requireActivity() })
+    private val viewModel: DrawViewModel by sharedViewModel(owner = { requireActivity() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

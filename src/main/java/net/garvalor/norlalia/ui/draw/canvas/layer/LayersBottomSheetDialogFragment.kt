@@ -54,10 +54,10 @@ class LayersBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectColor
 
   private val presenter: DrawPresenter by lazy(mode = LazyThreadSafetyMode.NONE) {
     // Scoped to the activity, so this dialog shares the presenter and view model with it.
-    getSharedViewModel<DrawPresenter>(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
+    getSharedViewModel<DrawPresenter>(owner = { requireActivity() })
   }
   private val viewModel: DrawViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-    getSharedViewModel<DrawViewModel>(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
+    getSharedViewModel<DrawViewModel>(owner = { requireActivity() })
   }
 
   private var fromPosition: Int = -1

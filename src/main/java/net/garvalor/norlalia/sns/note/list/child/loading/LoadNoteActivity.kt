@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
-import app.api.ApiErrors
+import app.api.toResult
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.navigation.IntentNavigator
 import analytics.NorlaliaSource
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.sns.note.list.child.AltaZaActivity
@@ -31,7 +31,7 @@ class LoadNoteActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_load)
-        findViewById<InfoView>(R.id.info_view).setType(InfoView.InfoState.LoadingState)
+        findViewById<InfoView>(R.id.info_view)!!.setType(InfoView.InfoState.LoadingState)
 
         val urlString = intent.getStringExtra("BUNDLE_KEY_URL_STRING")
 
@@ -40,14 +40,14 @@ class LoadNoteActivity : AppCompatActivity() {
         // falls through to opening the URL.
         if (noteId > 0) {
 
-            val observer = ApiErrors.convert(
-                    apiLazy.observeAuthState()
+            val observer = apiLazy.observeAuthState()
                             .flatMap { auth ->
                                 loaderLazy.getNote(
-                                        accessToken = auth,
-                                        noteId = noteId
+                                        token = auth,
+                                        id = noteId
                                 )
-                            })
+                            }
+                    .toResult()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import net.garvalor.norlalia.ui.draw.animation.timeline.addview.AnimationAddViewBinding
+import app.databinding3.TitleBaseBinding as AnimationAddViewBinding
 import net.garvalor.norlalia.R
 
 class AnimationAddView : FrameLayout {

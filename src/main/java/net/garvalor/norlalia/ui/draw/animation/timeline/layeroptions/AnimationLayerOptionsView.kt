@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.dpToPxIntView
+import app.ui.dpToPxInt
 import net.garvalor.norlalia.ui.draw.animation.timeline.layeroptions.AnimationLayerOptionsViewBinding
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
@@ -27,7 +27,7 @@ class AnimationLayerOptionsView : FrameLayout {
             layoutManager = LinearLayoutManager(binding.root.context)
             // The 5 dp value is converted to pixels using this view; it is the only nonzero
             // spacing passed.
-            addItemDecoration(SpacingItemDecoration(dpToPxIntView(5, this@AnimationLayerOptionsView), 0, 0, 0, 0, 1))
+            addItemDecoration(SpacingItemDecoration(this@AnimationLayerOptionsView.dpToPxInt(5), 0, 0, 0, 0, 1))
         }
     }
 }

@@ -26,6 +26,6 @@ class AnimationNumberView(context: Context, attrs: AttributeSet?) :
      * Negative values keep their sign, e.g. -3 displays "-3".
      */
     fun setNumber(number: Int) {
-        binding.titleText.text = number.toString()
+        binding.titleTextView.text = number.toString()
     }
 }

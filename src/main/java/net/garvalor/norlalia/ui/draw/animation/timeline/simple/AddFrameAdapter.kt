@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.ui.draw.animation.timeline.simple
 
+import textfield.setOnClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.AnimationAddBaseBinding
 import net.garvalor.norlalia.R
-import util.ClickUtils
 
 class AddFrameAdapter(
     addFrameClickListener: () -> Unit
@@ -21,7 +21,7 @@ class AddFrameAdapter(
         val viewModel = getItem(position)
         val clickListener = addFrameClickListener
         // Registered again on every bind; each tap calls the listener passed to the constructor.
-        ClickUtils.setOnClick(holder.binding.addView) {
+        holder.binding.addView.setOnClick {
             clickListener.invoke()
         }
     }

@@ -6,7 +6,7 @@ class AddFrameDiffCallback : DiffUtil.ItemCallback<AddFrameViewModel>() {
     /**
      * Uses equals; every AddFrameViewModel has viewType 26, so this is always true.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: AddFrameViewModel,
         newItem: AddFrameViewModel
     ): Boolean = oldItem == newItem
@@ -14,7 +14,7 @@ class AddFrameDiffCallback : DiffUtil.ItemCallback<AddFrameViewModel>() {
     /**
      * Reference identity, so two separate instances never match here.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: AddFrameViewModel,
         newItem: AddFrameViewModel
     ): Boolean = oldItem === newItem

@@ -1,8 +1,8 @@
 package net.garvalor.norlalia.ui.draw.animation.timeline.simple
 
-import androidx.fragment.app.g1_2
+
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
-import support.ArrayFactory
+
 
 /**
  * Every instance reports viewType 26 and cell height 1, so any two instances are equal.
@@ -32,8 +32,8 @@ class AddFrameViewModel(viewType: Int) : CellSizeProvider {
     /**
      * Depends only on viewType, which keeps it consistent with equals.
      */
-    override fun hashCode(): Int = ArrayFactory.hashCodeOf(viewType)
+    override fun hashCode(): Int = viewType.hashCode()
 
     override fun toString(): String =
-        "AnimationSimpleAddFrameViewModel(viewType=" + g1_2.g(viewType) + ")"
+        "AnimationSimpleAddFrameViewModel(viewType=" + viewType + ")"
 }

@@ -4,8 +4,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import app.color.DrawArea
 import app.color.Point2
-import app.ui.dpToPxIntContext
-import app.ui.dpToPxIntViewHolder
+import app.ui.dpToPxInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,8 +35,8 @@ fun AnimationSimpleFrameBindCoroutine(
             }
             .collect { isCurrentAnimation ->
                 val color = ContextCompat.getColor(holder.binding.root.context, if (isCurrentAnimation) R.color.brand else R.color.mono50)
-                val borderWidth = 1.dpToPxIntContext(holder.binding.root.context)
-                holder.binding.borderView.setBorder(color, borderWidth)
+                val borderWidth = holder.binding.root.context.dpToPxInt(1)
+                holder.binding.overlayView.setBorder(color, borderWidth)
             }
     }
 
@@ -72,13 +71,13 @@ fun AnimationSimpleFrameBindCoroutine(
                                     // 横長だったらwidthを固定する
                                     set.constrainWidth(
                                         viewBinding.layerContainerView.id,
-                                        holder.dpToPxIntViewHolder(adjustBaseLength)
+                                        holder.dpToPxInt(adjustBaseLength)
                                     )
                                     // The ratio is applied in dp before the pixel conversion, and
                                     // toInt() truncates toward zero.
                                     set.constrainHeight(
                                         viewBinding.layerContainerView.id,
-                                        holder.dpToPxIntViewHolder((bitmap.height * adjustBaseLength.toFloat() / bitmap.width).toInt())
+                                        holder.dpToPxInt((bitmap.height * adjustBaseLength.toFloat() / bitmap.width).toInt())
                                     )
                                 }
 
@@ -86,22 +85,22 @@ fun AnimationSimpleFrameBindCoroutine(
                                     // 縦長だったらheightを固定する
                                     set.constrainWidth(
                                         viewBinding.layerContainerView.id,
-                                        holder.dpToPxIntViewHolder((bitmap.width * adjustBaseLength.toFloat() / bitmap.height).toInt())
+                                        holder.dpToPxInt((bitmap.width * adjustBaseLength.toFloat() / bitmap.height).toInt())
                                     )
                                     set.constrainHeight(
                                         viewBinding.layerContainerView.id,
-                                        holder.dpToPxIntViewHolder(adjustBaseLength)
+                                        holder.dpToPxInt(adjustBaseLength)
                                     )
                                 }
 
                                 else -> {
                                     set.constrainWidth(
                                         viewBinding.layerContainerView.id,
-                                        holder.dpToPxIntViewHolder(adjustBaseLength)
+                                        holder.dpToPxInt(adjustBaseLength)
                                     )
                                     set.constrainHeight(
                                         viewBinding.layerContainerView.id,
-                                        holder.dpToPxIntViewHolder(adjustBaseLength)
+                                        holder.dpToPxInt(adjustBaseLength)
                                     )
                                 }
                             }

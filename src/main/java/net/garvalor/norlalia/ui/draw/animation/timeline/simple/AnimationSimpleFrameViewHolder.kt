@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AnimationSimpleFrameBaseBinding
-import jobs.JobFactory
+import app.databinding3.LayerContainerBaseBinding2 as AnimationSimpleFrameBaseBinding
+
 import kotlinx.coroutines.Job
 
 class AnimationSimpleFrameViewHolder(
@@ -21,7 +21,7 @@ class AnimationSimpleFrameViewHolder(
      * Replaced on every bind; the adapter cancels the previous job first, and onViewRecycled
      * cancels it too.
      */
-    var job: Job = JobFactory.create()
+    var job: Job = Job()
 
     init {
         // The adapter launches in a plain Main scope that is not tied to the lifecycle, so on

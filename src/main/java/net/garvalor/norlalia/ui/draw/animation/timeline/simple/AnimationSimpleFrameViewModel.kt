@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.ui.draw.animation.timeline.simple
 
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
-import flow.operators.p0_2
+import kotlinx.coroutines.flow.StateFlow as p0_2
 import app.animation.viewmodel.AnimationFrameViewModel
 import app.animation.viewmodel.AnimationLayerViewModel
 
@@ -9,11 +9,12 @@ data class AnimationSimpleFrameViewModel(
   val backgroundColor: p0_2<Int>,
   val frameViewModel: AnimationFrameViewModel,
   val animationLayerViewModels: List<AnimationLayerViewModel>,
-  override val viewType: Int = 25
+  private val viewType: Int = 25
 ) : CellSizeProvider {
   /**
    * The span is always 1 here, whatever the background colour or the number of layers.
    */
-  override val spanSize: Int
-    get() = 1
+  override fun getCellHeight(): Int = 1
+
+  override fun getViewType(): Int = viewType
 }

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.ui.draw.animation.timeline.simple
 import androidx.recyclerview.widget.DiffUtil
 
 class FrameDiffCallback : DiffUtil.ItemCallback<AnimationSimpleFrameViewModel>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: AnimationSimpleFrameViewModel,
         newItem: AnimationSimpleFrameViewModel
     ): Boolean = oldItem == newItem
@@ -12,7 +12,7 @@ class FrameDiffCallback : DiffUtil.ItemCallback<AnimationSimpleFrameViewModel>()
      * Two items match when their hashCode values are equal; comparing the decimal strings gives
      * the same result as comparing the ints.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: AnimationSimpleFrameViewModel,
         newItem: AnimationSimpleFrameViewModel
     ): Boolean = oldItem.hashCode().toString() == newItem.hashCode().toString()

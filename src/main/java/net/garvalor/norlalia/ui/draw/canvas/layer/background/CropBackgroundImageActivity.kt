@@ -55,15 +55,15 @@ class CropBackgroundImageActivity : AppCompatActivity() {
         setContent {
             val saveButtonText = stringResource(R.string.save)
             SaveScreen(
-                saveButtonText = saveButtonText,
-                originalBitmap = bitmap,
-                widthAspectRatio = widthAspectRatio,
-                heightAspectRatio = heightAspectRatio,
-                onBackClick = {
+                saveTitle = saveButtonText,
+                bitmap = bitmap,
+                bitmapWidth = widthAspectRatio,
+                bitmapHeight = heightAspectRatio,
+                onClickNavigationBack = {
                     this@CropBackgroundImageActivity.setResult(DEFAULT_REQUEST_CODE, intent)
                     finish()
                 },
-                onSaveClick = { resultBitmap ->
+                onClickSaveButton = { resultBitmap ->
                     // The cropped image is written to a temp file in the cache dir and its uri is returned to the caller
                     val outputUri = try {
                         val outputFile = File.createTempFile("cropped", ".jpg", cacheDir)
@@ -79,7 +79,7 @@ class CropBackgroundImageActivity : AppCompatActivity() {
                         try {
                             outputStream = contentResolver.openOutputStream(outputUri)
                             // Quality 100 is the highest JPEG quality.
-                            resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                            outputStream?.let { resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                             outputStream?.flush()
                             outputStream?.close()
                         } catch (e: IOException) {

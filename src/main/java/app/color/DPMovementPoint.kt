@@ -1,6 +1,0 @@
-package app.color
-
-data class DPMovementPoint(
-    val diffX: Int,
-    val diffY: Int,
-)

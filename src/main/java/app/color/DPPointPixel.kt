@@ -1,6 +1,0 @@
-package app.color
-
-data class DPPointPixel(
-    val color: Int,
-    val point: DPPoint,
-)

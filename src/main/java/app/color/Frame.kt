@@ -1,0 +1,7 @@
+package app.color
+
+import net.garvalor.norlalia.common.model.application.DPLayer
+
+data class Frame(
+    val layers: List<DPLayer>,
+)

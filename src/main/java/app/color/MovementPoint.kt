@@ -1,0 +1,6 @@
+package app.color
+
+data class MovementPoint(
+    val diffX: Int,
+    val diffY: Int,
+)

@@ -1,0 +1,50 @@
+package app.di
+
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.draw.controller.AppModules
+import account.Clock
+import account.DateDiffCalculator
+import app.api.NorlaliaApi
+import app.auth.AuthManager
+import app.auth.AuthRepository
+import app.colorconvert.ColorConverter
+import app.data2.ContextMarker
+import app.settings.AppSettings
+import app.settings.BitmapFileSaver
+import app.settings.ResourceProvider
+import app.settings.UriToFileResolver
+import app.thumbnail.NetworkService
+import app.translate.TranslationCache
+import app.translate.Translator
+import logging.Logger2
+import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Application-wide services: API client, settings, schedulers, sign-in, logging and analytics.
+ */
+object CoreModule {
+    val module = module {
+        includes(appModule, AppModules)
+        single<Scheduler>(named("io")) { Schedulers.io() }
+        single<NorlaliaApi>(definition = ApiClientDefinition)
+        single<AppSettings>(definition = SinglePreferenceAppSettingsDef)
+        single<Logger2>(definition = SingleLoggerDef)
+        single<Scheduler>(named("main"), definition = FactoryMainSchedulerDef)
+        single<ResourceProvider>(definition = SingleAndroidResourcesDef)
+        single<NetworkService>(definition = SingleNetworkMonitorDef)
+        single<AuthManager>(definition = UseCaseDefinition)
+        single<AuthRepository>(definition = CompositeUseCaseDefinition)
+        single<SharedApplicationModel>(definition = SharedApplicationModelDefinition)
+        single<Clock>(definition = EmptyStateFactory)
+        single<DateDiffCalculator>(definition = ProvideCacheServiceDefinition)
+        single<TranslationCache>(definition = SingleTranslationCacheDef)
+        single<Translator>(definition = SingleSyncServiceDef)
+        single<ContextMarker>(definition = ContextDefinition)
+        single<UriToFileResolver>(definition = ContextServiceDefinition)
+        single<BitmapFileSaver>(definition = ContextBoundServiceFactory)
+        single<ColorConverter>(definition = IoServiceDefinition)
+    }
+}

@@ -1,0 +1,19 @@
+package app.drawsize
+
+import analytics.NorlaliaSource
+import analytics.TrackingEvent
+import android.os.Bundle
+import androidx.activity.t_2
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+
+/**
+ * Tracking event for a draw size picked in the select-size dialog.
+ */
+class SelectDrawSizeEvent(drawSize: DPDrawSize, source: NorlaliaSource) : TrackingEvent {
+    override val name = "select_draw_size"
+    override val extras = Bundle().apply {
+        putInt("width", drawSize.width)
+        putInt("height", drawSize.height)
+        putString("screen_name", t_2.c(source.screenId))
+    }
+}

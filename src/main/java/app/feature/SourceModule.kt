@@ -1,0 +1,117 @@
+package app.feature
+
+import app.data.FavoritePagedSource
+import app.data.FollowingPagedSource
+import app.data.NotificationPagedSource
+import app.data.PagedSource
+import app.data.PictureListLoader
+import app.data.PictureVisibilityLoader
+import app.data.ReportedPagedSource
+import app.data.SearchTitlePagingSource
+import app.data.PictureLoaderWithSize
+import app.data.TagPictureSource
+import pagination.UserListFlaggedLoader
+import pagination.UserListLoaderWithFlag
+import app.data.TagPagedSource
+import app.data.UserPagingSource
+import app.data.WorkPagingSource
+import app.data2.BitmapSaveFactory
+import app.data2.BitmapSaveFactoryAlt
+import app.data2.CanvasLoaderFactory
+import app.data2.CanvasLoaderFactoryImpl
+import app.data2.PaletteLoaderFactory
+import app.data2.PaletteLoaderFactoryImpl
+import app.di.BoundRepositoryFactory
+import app.di.IntKeyedBlDefinition
+import app.di.NotificationSourceFactory
+import app.di.ReactionRepositoryFactory
+import app.di.StringKeyedBlDefinition
+import app.di.UserEventDefinition
+import app.draw.data.AnimationCreator
+import app.request2.FlagSource
+import app.request2.FlagSourceImpl
+import app.request2.HomeSource
+import app.request2.HomeSourceImpl
+import app.request2.KeywordSource
+import app.request2.KeywordSourceImpl
+import app.request2.TagPageSearch
+import app.request2.TagSearchSource
+import app.draw.data.CanvasCreator
+import app.draw.data.OfficialDrawCreator
+import app.draw.data.OfficialDrawRepository
+import app.draw.data.OfficialDrawSource
+import net.garvalor.norlalia.common.model.application.DrawType
+import notification.NotificationLoader
+import notification.NotificationSource
+import notification.NotificationType
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import palette3.Clock
+import palette3.PaletteDownloader
+import palette3.PaletteDownloaderImpl
+import palette3.PaletteListPager
+import palette3.PaletteListPagerImpl
+import palette3.PaletteListSource
+import palette3.PaletteListSourceImpl
+import palette3.PaletteUploader
+import palette3.PaletteUploaderImpl
+
+/**
+ * The data sources that the presenters of PresenterModule and ViewModelModule take: local draw and
+ * palette stores, palette and notification loaders, and the paged work lists.
+ */
+object SourceModule {
+    val module = module {
+        single<BitmapSaveFactory>(named(DrawType.CANVAS.value)) { BitmapSaveFactoryAlt(get(), get(), get(), get(named("io"))) }
+        single<CanvasLoaderFactory> { CanvasLoaderFactoryImpl(get(), get(named("io"))) }
+        single<PaletteLoaderFactory> { PaletteLoaderFactoryImpl(get(), get(named("io"))) }
+        // These two creators take an RxJava 2 scheduler.
+        single<OfficialDrawCreator>(named(DrawType.CANVAS.value)) {
+            CanvasCreator(get(), get(), io.reactivex.schedulers.Schedulers.io())
+        }
+        single<OfficialDrawCreator>(named(DrawType.ANIMATION.value)) {
+            AnimationCreator(get(), io.reactivex.schedulers.Schedulers.io(), get())
+        }
+        // A GIF event image becomes an animation, any other event a canvas.
+        single<OfficialDrawSource> {
+            OfficialDrawRepository(
+                get(named(DrawType.CANVAS.value)),
+                get(named(DrawType.ANIMATION.value)),
+                io.reactivex.schedulers.Schedulers.io()
+            )
+        }
+        single { Clock() }
+        single<PaletteDownloader> { PaletteDownloaderImpl(get(), get(), get(), get(), get(named("io"))) }
+        single<PaletteListSource> { PaletteListSourceImpl(get(), get(), get(named("io"))) }
+        single<PaletteListPager> { PaletteListPagerImpl(get(), get(), get(named("io"))) }
+        single<PaletteUploader> { PaletteUploaderImpl(get(), get(), get()) }
+        // NotificationsPresenter looks the source up under its NotificationType's value.
+        single<NotificationSource>(named(NotificationType.ALL.value)) {
+            NotificationLoader(get(), get(), get(named("io")), NotificationType.ALL)
+        }
+        single<NotificationSource>(named(NotificationType.THREADS.value)) {
+            NotificationLoader(get(), get(), get(named("io")), NotificationType.THREADS)
+        }
+        single<HomeSource> { HomeSourceImpl(get(), get(), get(named("io"))) }
+        single<FlagSource> { FlagSourceImpl(get(), get(), get(named("io"))) }
+        single<KeywordSource> { KeywordSourceImpl(get(), get(), get(named("io"))) }
+        single<TagSearchSource> { TagPageSearch(get(), get(), get(named("io"))) }
+        single<PictureLoaderWithSize> { TagPictureSource(get(), get(), get(named("io"))) }
+        single<UserListLoaderWithFlag> { UserListFlaggedLoader(get(), get(), get(named("io"))) }
+        single<PictureListLoader> { PictureVisibilityLoader(get(), get(), get(named("io"))) }
+        // WorksPresenter looks its PagedSource up under the source's class name, with the
+        // screen's parameters.
+        factory<PagedSource>(named(FavoritePagedSource::class.java.name)) { params ->
+            FavoritePagedSource(params.get(), get(), get(), get(named("io")))
+        }
+        factory<PagedSource>(named(TagPagedSource::class.java.name)) { params ->
+            TagPagedSource(params.get(), get(), get(), get(named("io")))
+        }
+        factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = IntKeyedBlDefinition)
+        factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = StringKeyedBlDefinition)
+        factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
+        factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)
+        factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
+        factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = BoundRepositoryFactory)
+    }
+}

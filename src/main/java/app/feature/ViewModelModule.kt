@@ -1,0 +1,162 @@
+package app.feature
+
+import an.SearchResultTagWorksPresenter
+import anniversary.AnniversaryPresenter
+import anniversary.AnniversaryViewModel
+import app.almedor.AlmeDorViewModel
+import app.almedor.AlmeDorViewState
+import app.billing.BillingPresenter
+import app.colorconvert.ConvertViewModel
+import app.debug.NewCanvasState
+import app.debug.NewCanvasViewModel
+import app.di.CanvasListViewModelFactory
+import app.di.CanvasViewModelDefinition
+import app.di.ComposeViewModelFactory
+import app.di.ConvertViewModelDefinition
+import app.di.DrawSizeViewModelDefinition
+import app.di.DrawViewModelDefinition2
+import app.di.DrawViewModelFactory
+import app.di.EmptyViewModelDefinition
+import app.di.EmptyViewModelDefinitionA
+import app.di.EmptyViewModelDefinitionB
+import app.di.EmptyViewModelDefinitionC
+import app.di.EmptyViewModelDefinitionD
+import app.di.EmptyViewModelDefinitionE
+import app.di.EmptyViewModelDefinitionF
+import app.di.EmptyViewModelFactory
+import app.di.ExportViewModelFactory
+import app.di.FpViewModelDefinition
+import app.di.IntParamViewModelDefinition
+import app.di.JnViewModelDefinition
+import app.di.MessageStateFactory
+import app.di.NotificationSettingsDefinition
+import app.di.OdaiViewModelDefinition
+import app.di.ProfileViewModelFactory
+import app.di.ProvideEditorViewModelDefinition
+import app.di.ProvideRecordViewModelDefinition
+import app.di.QlViewModelDefinition
+import app.di.StateViewModelFactory
+import app.di.StringKeyedAnDefinition
+import app.di.TnStateViewModelDefinition
+import app.di.TopViewModelFactory
+import app.di.TortaNorViewModelDefinition
+import app.di.UserEventViewModelDefinition
+import app.di.UserViewModelFactory
+import app.di.ViewModelDefinition
+import app.di.ViewModelDrawDef
+import app.di.ViewModelPremiumPurchaseDef
+import app.di.WorkEditorViewModelFactory
+import app.di.WorkThreadViewModelDefinition
+import app.draw.controller.DrawViewModel
+import app.editprofile.EditProfilePresenter
+import app.menu.ui.WorkThreadMenuViewModel
+import app.menu.ui.WorkThreadTranslatedViewModel
+import app.solnonix.SolnoNixViewModel
+import app.threads.WorkDetailPresenter
+import app.translate.ui.TranslateInputViewModel
+import app.translate.ui.TranslateViewModel
+import app.userevent.UserEventDetailPresenter
+import app.userevent.UserEventViewModel
+import app.work.detail.WorkTranslateState
+import app.work.detail.WorkTranslateViewModel
+import net.garvalor.norlalia.sns.notification.settings.NotificationSettingsViewModel
+import odai.OdaiPresenter
+import odai.OdaiViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import app.works.WorksViewModel
+import app.user.ui.WorkDetailViewModel
+import usermute.UserMuteViewModel
+import usermute.UserMutePresenter
+import app.solsabex.SolsaBexViewModel
+import app.solsabex.SolsaBexPresenter
+import app.solnonix.SolnoNixPresenter
+import timeline.PostListViewModel
+import net.garvalor.norlalia.sns.notification.settings.NotificationSettingsPresenter
+import app.module.definitions.NoteModule
+import app.module.definitions.ThreadNoteModule
+import premium.PremiumPurchaseViewModel
+import timeline.TimelinePresenter
+import timeline2.TimelineTabViewModel
+import timeline2.TimelineViewModel
+import tortanor.TortaNorDetailPresenter
+import tortanor.TortaNorDetailViewModel
+import userblock.UserBlockPresenter
+import userblock.UserBlockState
+import users.UsersPresenter
+import users.UsersViewModel
+import workthread.post.PostWorkThreadState
+import workthread.post.PostWorkThreadViewModel
+import an.SearchResultTagViewModel
+import app.threads.WorkThreadMenuContent
+import app.works.WorksPresenter
+import app.postdetail.WorkCardMapper
+import app.user.ui.WorkConverter
+import app.user.ui.WorkDetailPresenter as WorkDetailPagePresenter
+import users.UserSummaryMapper
+import net.garvalor.norlalia.ui.draw.canvas.DrawViewModel as CanvasDrawViewModel
+
+object ViewModelModule {
+    val module = module {
+        includes(NoteModule, ThreadNoteModule)
+        viewModel<DrawViewModel>(definition = ViewModelDrawDef)
+        viewModel<PremiumPurchaseViewModel>(definition = ViewModelPremiumPurchaseDef)
+        viewModel<ConvertViewModel>(definition = ConvertViewModelDefinition)
+        viewModel<AlmeDorViewModel>(definition = CanvasViewModelDefinition)
+        viewModel<AlmeDorViewState>(definition = EmptyViewModelDefinition)
+        viewModel<NewCanvasViewModel>(definition = CanvasListViewModelFactory)
+        viewModel<NewCanvasState>(definition = StateViewModelFactory)
+        viewModel<TranslateViewModel>(definition = DrawViewModelFactory)
+        viewModel<TranslateInputViewModel>(definition = ProfileViewModelFactory)
+        viewModel<TortaNorDetailViewModel>(definition = EmptyViewModelDefinitionA)
+        viewModel<PostWorkThreadState>(definition = EmptyViewModelDefinitionB)
+        viewModel<OdaiViewModel>(definition = EmptyViewModelDefinitionC)
+        viewModel<WorkThreadTranslatedViewModel>(definition = EmptyViewModelDefinitionD)
+        viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)
+        viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
+        viewModel<WorkTranslateState>(definition = EmptyViewModelFactory)
+        viewModel<WorkTranslateViewModel>(definition = WorkEditorViewModelFactory)
+        viewModel<TimelineViewModel>(definition = ProvideEditorViewModelDefinition)
+        viewModel<SolnoNixViewModel>(definition = ProvideRecordViewModelDefinition)
+        viewModel<TimelinePresenter>(definition = ViewModelDefinition)
+        viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
+        viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsDefinition)
+        viewModel<OdaiPresenter>(definition = OdaiViewModelDefinition)
+        viewModel<PostWorkThreadViewModel>(definition = IntParamViewModelDefinition)
+        viewModel<AnniversaryPresenter>(definition = QlViewModelDefinition)
+        viewModel<TortaNorDetailPresenter>(definition = TortaNorViewModelDefinition)
+        viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)
+        viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
+        viewModel<UserBlockState>(definition = TopViewModelFactory)
+        viewModel<UserBlockPresenter>(definition = UserViewModelFactory)
+        viewModel<WorkDetailPresenter>(definition = TnStateViewModelDefinition)
+        viewModel<UsersViewModel>(definition = MessageStateFactory)
+        viewModel<UsersPresenter>(definition = ComposeViewModelFactory)
+        viewModel<SearchResultTagWorksPresenter>(definition = StringKeyedAnDefinition)
+        viewModel<EditProfilePresenter>(definition = ExportViewModelFactory)
+        viewModel<BillingPresenter>(definition = FpViewModelDefinition)
+        DrawViewModelDefinition2()
+        DrawSizeViewModelDefinition()
+        viewModel { WorksViewModel() }
+        viewModel { WorkDetailViewModel() }
+        viewModel { UserMuteViewModel() }
+        viewModel { params -> UserMutePresenter(params.get(), params.get(), params.get(), get(), get(), get(), get()) }
+        viewModel { SolsaBexViewModel() }
+        viewModel { params -> SolsaBexPresenter(params.get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> SolnoNixPresenter(params.get(), get()) }
+        viewModel { PostListViewModel() }
+        viewModel { params -> NotificationSettingsPresenter(params.get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> WorksPresenter(params[0], params[1], params[2], params[3], get(), get(), get(), get()) }
+        viewModel { SearchResultTagViewModel() }
+        viewModel { WorkThreadMenuContent() }
+        viewModel { CanvasDrawViewModel() }
+        viewModel { params ->
+            val workCardMapper = WorkCardMapper(false)
+            WorkDetailPagePresenter(
+                params.get(), params.get(), params.get(), get(), get(), get(), get(), get(), get(),
+                WorkConverter(UserSummaryMapper(workCardMapper), workCardMapper, get(), get(), get()),
+                get(), get()
+            )
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.menu
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.lifecycle.MutableLiveData
+import grid.ItemViewModel
+import java.util.UUID
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import net.garvalor.norlalia.common.model.application.DrawCompatible
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.service.localdata.AnimationAndCells
+import net.garvalor.norlalia.service.localdata.CanvasAndLayers
+import net.garvalor.norlalia.viewcommon.view.AdapterItemViewType
+import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+
+/**
+ * イラスト/アニメーションのデータ
+ */
+class DrawItem(
+        /** ローカルDBのID */
+        val id: Int,
+        /** アニメーションかキャンバスかの種類 */
+        drawType: DrawType,
+        /** イラストのサイズ */
+        val drawSize: DPDrawSize,
+        /** イラストの色 */
+        colors: String,
+        /** サムネイル */
+        val image: Bitmap,
+        /** イラストの題名 */
+        val title: MutableLiveData<String>,
+        val saveLabelRes: Int,
+        val isAnimation: Boolean,
+        val isCanvas: Boolean
+) : CellSizeProvider, ItemViewModel {
+
+    /**
+     * This is regenerated for every instance, so rebuilding a model from the same drawing gives a
+     * new itemId; id is the stable database key.
+     */
+    override val itemId: String = UUID.randomUUID().toString()
+    override val spanSize: Int = 1
+    override val viewType = AdapterItemViewType.MY_DRAW
+
+
+    companion object DrawItemFactory {
+        /**
+         * Canvases need a non-null _id, colors and image, or !! throws NullPointerException. A
+         * null canvas title becomes an empty string. BitmapFactory.decodeByteArray returns null
+         * for bytes it cannot decode.
+         */
+        fun fromDrawCompatible(drawCompatible: DrawCompatible): DrawItem {
+            // Any DrawCompatible other than CanvasAndLayers or AnimationAndCells throws
+            // IllegalStateException.
+            return when (drawCompatible) {
+                is CanvasAndLayers -> {
+                    DrawItem(
+                            drawCompatible.canvas._id!!,
+                            net.garvalor.norlalia.common.model.application.DrawType.CANVAS,
+                            drawCompatible.canvas.drawSize,
+                            drawCompatible.canvas.colors!!,
+                            BitmapFactory
+                                    .decodeByteArray(
+                                            drawCompatible.canvas.image!!,
+                                            0,
+                                            drawCompatible.canvas.image!!.size
+                                    ),
+                            MutableLiveData(drawCompatible.canvas.title ?: ""),
+                            R.string.draw_setting_save,
+                            false,
+                            true
+                    )
+                }
+                is AnimationAndCells -> {
+                    // Animations take their thumbnail from createThumbnailImage and use the
+                    // save-as-GIF label instead of the canvas save label.
+                    DrawItem(
+                            drawCompatible.animation.id,
+                            net.garvalor.norlalia.common.model.application.DrawType.ANIMATION,
+                            drawCompatible.animation.drawSize,
+                            drawCompatible.animation.colors,
+                            drawCompatible.createThumbnailImage(),
+                            MutableLiveData(drawCompatible.animation.title),
+                            R.string.save_as_gif,
+                            true,
+                            false
+                    )
+
+                }
+                else -> throw IllegalStateException("存在しないmodelです")
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.tutorial
+
+/**
+ * Leaves the post tutorial once its last page is done.
+ */
+interface TutorialNavigator {
+    fun navigateNext()
+}

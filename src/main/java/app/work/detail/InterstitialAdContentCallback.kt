@@ -1,0 +1,21 @@
+package app.work.detail
+
+import com.google.android.gms.ads.FullScreenContentCallback
+import net.garvalor.norlalia.R
+
+/**
+ * Watches the ad shown while a work is imported. The import's success message is held back while
+ * the ad is up and given once it is dismissed.
+ */
+internal class InterstitialAdContentCallback(
+    private val presenter: WorkTranslateViewModel
+) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        presenter.job = null
+        presenter.importing = false
+        if (presenter.importCompleted) {
+            presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.import_completed))
+            presenter.listener?.onImportDone()
+        }
+    }
+}

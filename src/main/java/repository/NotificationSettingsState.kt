@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * The type CacheRepository is registered under (app/di/ServiceModule.kt).
+ */
+interface NotificationSettingsState
