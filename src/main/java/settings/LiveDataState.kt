@@ -14,9 +14,13 @@ import androidx.lifecycle.Observer
  * Compose state (compose runtime-livedata is not served).
  */
 @Composable
-fun <T> LiveData<T>.observeAsState(): State<T?> {
+fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
+
+/** The same, starting from initial until the LiveData has a value. */
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = remember(this) { mutableStateOf(value) }
+    val state = remember(this) { mutableStateOf(value ?: initial) }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)
