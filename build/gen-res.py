@@ -230,7 +230,7 @@ def binding_layouts(srcs):
     return out
 
 
-def parse_binding(path, by_name):
+def parse_binding(path):
     t = open(path, errors='replace').read()
     count = re.search(r'(?:mapBindings|ViewDataBinding\.o)\([^,]+,[^,]+,\s*(\d+)', t)
     count = int(count.group(1)) if count else 1
@@ -278,12 +278,8 @@ def parse_binding(path, by_name):
     return count, ids, types, includes, root
 
 
-GROUPS = ('Layout', 'ScrollView', 'Toolbar', 'ViewPager', 'RecyclerView_no', 'Group_no', 'CardView', 'RadioGroup',
-          'AppBarLayout', 'TabLayout_no', 'ViewFlipper', 'NestedScrollView', 'BottomNavigationView_no')
-
-
 def write_binding_layout(name, path):
-    count, ids, types, includes, root = parse_binding(path, None)
+    count, ids, types, includes, root = parse_binding(path)
     if not root or root == 'View':
         # the root is bound through the binding's super() call or not at all: any container will do
         root = 'FrameLayout'
@@ -332,10 +328,8 @@ def main():
     srcs = built_sources()
     have = defined()
     refs = {}
-    texts = {}
     for f in srcs:
         t = open(f, errors='replace').read()
-        texts[f] = t
         for m in REF.finditer(t):
             typ, name = m.group(1), m.group(2)
             if typ == 'styleable':
