@@ -49,3 +49,4 @@ aapt2 link -I "$FW" --manifest "$BASE/src/main/AndroidManifest.xml" \
   "${R[@]}" -R "$FLAT/app.zip" --auto-add-overlay --no-version-vectors \
   --stable-ids "$BASE/build/stable-ids.txt" $([ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
   --java "$OUT" ${extra:+--extra-packages "$extra"} -o "$T/resources.ap_"
+python3 "$BASE/build/lstar-r.py" "$T"

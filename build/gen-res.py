@@ -401,6 +401,13 @@ def main():
             if fonts:
                 os.makedirs(os.path.join(RES, 'font'), exist_ok=True)
                 open(os.path.join(RES, 'font', name + '.ttf'), 'wb').write(open(fonts[0], 'rb').read())
+        elif typ == 'raw':
+            # a tenth of a second of silence (8 kHz, 8-bit mono WAV): a placeholder sound or clip
+            os.makedirs(os.path.join(RES, 'raw'), exist_ok=True)
+            data = b'\x80' * 800
+            open(os.path.join(RES, 'raw', name + '.wav'), 'wb').write(
+                b'RIFF' + struct.pack('<I', 36 + len(data)) + b'WAVEfmt ' + struct.pack('<IHHIIHH', 16, 1, 1, 8000, 8000, 1, 8)
+                + b'data' + struct.pack('<I', len(data)) + data)
         elif typ == 'layout':
             if fallback:
                 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)

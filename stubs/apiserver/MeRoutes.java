@@ -66,7 +66,9 @@ final class MeRoutes {
         r.add("GET", "/me/timeline", MeRoutes::timeline);
         r.add("GET", "/me/timeline_works", MeRoutes::followWorks);
         r.add("GET", "/me/follow_works", MeRoutes::followWorks);
-        r.add("GET", "/me/timeline_settings", q -> obj("solsa_bex", q.render.solsaBex(q.me)));
+        r.add("GET", "/me/timeline_settings", q -> obj("solsa_bex", q.render.solsaBex(q.me),
+                "following_tags", WorkRoutes.followingTags(q).get("following_tags"),
+                "user_timeline_muted_user_settings", arr(q.me.timelineMutes.keySet(), id -> q.render.mutedSetting(q.store.users.get(id)))));
         r.add("POST", "/me/timeline_settings", q -> {
             if (q.form.isEmpty()) throw Http.bad("No settings sent");
             for (Map.Entry<String, String> e : q.form.entrySet()) {

@@ -211,7 +211,7 @@ final class WorkRoutes {
             for (Store.Thread t : q.store.threads.values()) {
                 if (t.workId == w.id && t.parentId == 0 && !q.store.hiddenFrom(q.me, t.userId)) roots.add(0, t);
             }
-            return q.page(new JsonObject(), "work_threads", roots, q.render::thread, PAGE);
+            return q.page(obj("work", q.render.work(w)), "work_threads", roots, q.render::thread, PAGE);
         });
         r.add("GET", "/works/{id}/threads/{id}", q -> {
             Store.Work w = viewable(q, q.id(0));

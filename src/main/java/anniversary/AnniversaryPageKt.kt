@@ -44,13 +44,10 @@ fun AnniversaryPage(
             val columnHeaderItem = ColumnHeaderItem(
                 24,
                 R.color.mono00,
-                3,
-                20
+                span = 3
             )
             val infoViewItem = InfoViewItem(
-                4,
-                0,
-                29
+                size = 4
             ).apply {
                 // The info item starts in the loading state.
                 infoViewType.setValue(InfoView.InfoState.LoadingState)

@@ -24,13 +24,13 @@ class AnniversaryWorksConsumer(private val presenter: AnniversaryPresenter) : Co
                     // A ColumnHeaderItem goes before indexes 3, 6, 9 and so on, which is each new
                     // row of three.
                     if (i > 0 && i % 3 == 0) {
-                        add(ColumnHeaderItem(2, 0, 3, 22))
+                        add(ColumnHeaderItem(2, span = 3))
                     }
                     add(itemFactory.factory.map(works[i]))
                 }
                 // Ends with the end-state item plus 3 - size % 3 fillers: 7 works give 2 fillers,
                 // while 6 or 0 works give 3.
-                addAll(listOf(InfoViewItem(0, 0, 31).apply { infoViewType.k(InfoView.Type.EndState) }) + 0.until(3 - works.size % 3).map { ColumnHeaderItem(0, 0, 0, 30) })
+                addAll(listOf(InfoViewItem().apply { infoViewType.value = InfoView.InfoState.EndState }) + 0.until(3 - works.size % 3).map { ColumnHeaderItem(0) })
             }
         }
     }

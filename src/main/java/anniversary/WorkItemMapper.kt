@@ -5,4 +5,4 @@ import app.postdetail.WorkCardMapper
 /**
  * The consumer calls factory.map once for each fetched work.
  */
-class WorkItemMapper(val factory: WorkCardMapper)
+class WorkItemMapper internal constructor(internal val factory: WorkCardMapper)

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
  */
 data class BelvoLixHeaderViewModel(
     val spanSize: Int = 3,
-    val viewType: Int = 22
+    private val viewType: Int = 22
 ) : CellSizeProvider {
     override fun getViewType(): Int = spanSize
 

@@ -5,8 +5,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.imageResource
 
 /**
  * A dialog's header picture, scaled to the given width without smoothing so its pixels stay sharp.
@@ -14,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 @Composable
 fun DotpictHeaderImage(modifier: Modifier, @DrawableRes imageRes: Int) {
     Image(
-        painter = painterResource(imageRes),
+        bitmap = ImageBitmap.imageResource(imageRes),
         contentDescription = null,
         modifier = modifier,
         contentScale = ContentScale.FillWidth,

@@ -3,7 +3,7 @@ package editwork
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.functions.Consumer as c_2
 
 class EditWorkFailureConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
     override fun accept(value: T) {

@@ -3,7 +3,7 @@ package editwork
 import java.io.File
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.functions.Consumer as c_2
 
 /**
  * draw is fixed at construction and resolved on each accept.

@@ -1,6 +1,5 @@
 package grid
 
-import androidx.datastore.preferences.protobuf.e_2
 import app.save.ui.ColumnHeaderItem
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
@@ -24,7 +23,7 @@ class ItemListBuilder<T, U : ItemViewModel>(
         val additionalItems = arrayListOf<ItemViewModel>()
         additionalModels.forEachIndexed { index, item ->
             if (!isNight && (cursor + index != 0) && (cursor + index) % (adInterval * spanCount) == 0) {
-                e_2.d(spanCount, adInitialPosition, additionalItems)
+                additionalItems.add(AdGridItem(span = spanCount))
             }
             additionalItems.add(mapper.toViewModel(item))
         }
@@ -32,11 +31,11 @@ class ItemListBuilder<T, U : ItemViewModel>(
         // items are added even without a next page.
         if (cursor == 0 && additionalItems.isEmpty()) {
             additionalItems.add(
-                InfoViewItem(4, spanCount, 21).apply {
-                    infoViewType.k(InfoView.InfoViewType.NotFoundState(null))
+                InfoViewItem(size = 4, span = spanCount).apply {
+                    infoViewType.value = InfoView.InfoState.NotFound(null)
                 })
             if (!isNight) {
-                e_2.d(spanCount, adInitialPosition, additionalItems)
+                additionalItems.add(AdGridItem(span = spanCount))
             }
             return additionalItems
         }
@@ -47,14 +46,14 @@ class ItemListBuilder<T, U : ItemViewModel>(
         } else {
             // ページングの最後の要素
             additionalItems.add(
-                InfoViewItem(1, spanCount, 21).apply {
-                    infoViewType.k(InfoView.InfoViewType.EndState)
+                InfoViewItem(size = 1, span = spanCount).apply {
+                    infoViewType.value = InfoView.InfoState.EndState
                 })
             if (!isNight) {
-                additionalItems.add(AdGridItem(spanCount, adInitialPosition))
-                additionalItems.add(ColumnHeaderItem(128, 0, 3, 22))
+                additionalItems.add(AdGridItem(span = spanCount))
+                additionalItems.add(ColumnHeaderItem(128, span = 3))
             } else {
-                additionalItems.add(ColumnHeaderItem(16, 0, 3, 22))
+                additionalItems.add(ColumnHeaderItem(16, span = 3))
             }
         }
         return additionalItems

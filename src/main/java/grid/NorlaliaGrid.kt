@@ -30,6 +30,7 @@ import net.garvalor.norlalia.viewcommon.view.ads.NativeAdView
 import net.garvalor.norlalia.viewcommon.view.ads.UuidKey
 import section.SectionItem
 import section.SectionRow
+import spacer.SpaceItem
 
 /**
  * Branches are checked top to bottom, so an item matching several types renders by the first one.
@@ -49,6 +50,7 @@ fun RenderItem(itemViewModel: ItemViewModel) {
                 .background(color = colorResource(itemViewModel.colorRes))
         )
         is BlankItem -> Spacer(modifier = Modifier)
+        is SpaceItem -> Spacer(modifier = Modifier.height(itemViewModel.height.dp).fillMaxWidth())
         is SectionItem -> SectionRow(itemViewModel.section)
         else -> throw IllegalStateException("対応していないclassです")
     }

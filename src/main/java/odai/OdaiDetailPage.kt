@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.works.WorksPage
 import app.works.WorksView
-import app.data.PagedSource
+import app.data.PictureCommentSource
 import app.save.ui.AdBanner
 import app.save.ui.SectionHeader
 import analytics.Action
@@ -70,7 +70,7 @@ fun OdaiDetailPage(
         ) {
             WorksPage(
                 screen = Action.Action87(id = odai.id),
-                getWorksServiceName = PagedSource::class.java.name,
+                getWorksServiceName = PictureCommentSource::class.java.name,
                 paramsProvider = { parametersOf(odai) },
                 callbacks = callbacks,
             ) {

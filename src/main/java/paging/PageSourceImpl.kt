@@ -4,8 +4,7 @@ import app.api.toResult
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import app.support.ErrorMapper
-import app.support.ResultUnwrapper
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import io.reactivex.rxjava3.core.Single as m_2
 import io.reactivex.rxjava3.core.Scheduler as n_2
 
@@ -15,12 +14,11 @@ class PageSourceImpl(
     private val scheduler: n_2,
 ) : PageSource {
     /**
-     * refresh is passed on as the repict flag and page as the size argument; results are
-     * unwrapped, then errors mapped before ApiErrors.toResult.
+     * refresh is passed on as the repict flag and page as the work id; only the response data is
+     * kept, and errors are mapped by toResult.
      */
     override fun load(page: Int, refresh: Boolean): m_2<Any> =
-                    api.observeAuthState().flatMap(ConditionalPageMapper(refresh, this, page)).map(ResultUnwrapper.getInstance(),
-                ).doOnSuccess(ErrorMapper.instance,
-            )
-        .toResult().subscribeOn(scheduler)
+        api.observeAuthState().flatMap(ConditionalPageMapper<String, m_2<NorlaliaResponse>>(refresh, this, page))
+            .map<Any> { it.data }
+            .toResult().subscribeOn(scheduler)
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.comment.NoteCard
 import app.comment.NoteViewModel
 import grid.NorlaliaGrid
-import grid.renderItem
+import grid.RenderItem
 import net.garvalor.norlalia.R
 
 @Composable
@@ -36,7 +36,7 @@ fun CatalogContent(
             .background(colorResource(id = R.color.mono20)),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         contentPadding = PaddingValues(top = 8.dp),
-        onScroll = onScroll
+        onColumnIndexChanged = onScroll
     ) {
         // Count and key both read viewModel.items, so keys match indices; the lazy grid throws if
         // two items share an id.
@@ -61,7 +61,7 @@ fun CatalogContent(
                     )
                 }
                 else -> {
-                    renderItem(viewModel = item)
+                    RenderItem(item)
                 }
             }
         }

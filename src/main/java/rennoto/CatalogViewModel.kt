@@ -7,7 +7,7 @@ import grid.ItemViewModel
 class CatalogViewModel : ViewModel() {
 
     /**
-     * Exposed as read-only List, but the snapshot-backed list makes Compose recompose on changes.
+     * The snapshot-backed list makes Compose recompose on changes.
      */
-    val items: List<ItemViewModel> = mutableStateListOf()
+    val items = mutableStateListOf<ItemViewModel>()
 }

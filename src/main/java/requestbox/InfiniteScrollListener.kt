@@ -12,8 +12,8 @@ class InfiniteScrollListener(private val fragment: RequestBoxFragment) : Recycle
         // Only a LinearLayoutManager is handled; any other kind skips paging.
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val presenter = fragment.presenter
-        val visibleItemCount = layoutManager.R0()
-        val requests = presenter.viewModel.requests.d() ?: return
+        val visibleItemCount = layoutManager.childCount
+        val requests = presenter.viewModel.requests.value ?: return
         val totalItemCount = requests.size
         val loadThreshold = 10
         // This compares the list size, not the scroll position. For example, 20 items with 12

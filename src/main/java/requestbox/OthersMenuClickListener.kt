@@ -2,7 +2,7 @@ package requestbox
 
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.u0_2
+import androidx.appcompat.widget.ListPopupWindow
 import net.garvalor.norlalia.R
 
 class OthersMenuClickListener(
@@ -22,27 +22,24 @@ class OthersMenuClickListener(
             binding.root.resources.getString(R.string.block_this_user),
             binding.root.resources.getString(R.string.mute_this_user),
         )
-        val popupMenu = u0_2(binding.root.context).apply {
-            r()
-            // g must be assigned first, because h is computed from it.
-            g = binding.root.resources.getDimensionPixelSize(R.dimen.popup_menu_width)
+        val popupMenu = ListPopupWindow(binding.root.context).apply {
+            isModal = true
+            // width must be assigned first, because horizontalOffset is computed from it.
+            width = binding.root.resources.getDimensionPixelSize(R.dimen.popup_menu_width)
             // Screen width minus menu width, e.g. 1080 − 600 = 480 px.
-            h = binding.root.resources.displayMetrics.widthPixels - g
-            q = binding.othersImageView
-            o(
+            horizontalOffset = binding.root.resources.displayMetrics.widthPixels - width
+            anchorView = binding.othersImageView
+            setAdapter(
                 ArrayAdapter(binding.root.context, R.layout.listpopup_item, android.R.id.text1, menuItems)
             )
-            r = NotificationSettingsViewModel(
-                menuItems,
-                menuItems[0],
-                onTranslateClick,
-                viewModel,
-                menuItems[1],
-                onBlockClick,
-                menuItems[2],
-                onMuteClick,
-                this
-            )
+            setOnItemClickListener { _, _, position, _ ->
+                when (menuItems[position]) {
+                    menuItems[0] -> onTranslateClick(viewModel)
+                    menuItems[1] -> onBlockClick(viewModel)
+                    menuItems[2] -> onMuteClick(viewModel)
+                }
+                dismiss()
+            }
         }
         // A new popup and new strings are built on every click.
         popupMenu.show()

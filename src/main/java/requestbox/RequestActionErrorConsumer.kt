@@ -2,12 +2,12 @@ package requestbox
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
-import yg.c_2
+import io.reactivex.rxjava3.functions.Consumer as c_2
 
 /**
  * Error handler for complete or delete actions. t must be a Throwable, or the cast throws.
  */
-class RequestActionErrorConsumer<T>(
+class RequestActionErrorConsumer<T : Any>(
     val viewModel: RequestBoxRequestViewModel,
     val presenter: RequestBoxPresenter,
 ) : c_2<T> {
@@ -16,8 +16,8 @@ class RequestActionErrorConsumer<T>(
         val throwable = t as Throwable
 
         // Both buttons are enabled again so either action can be tried again after a failure.
-        viewModel.isEnabledCompleteButton.k(true)
-        viewModel.isEnabledDeleteButton.k(true)
+        viewModel.isCompleteButtonEnabled.value = true
+        viewModel.isDeleteButtonEnabled.value = true
 
         presenter.logger.logError("RequestBoxRequestsPresenter", throwable)
 

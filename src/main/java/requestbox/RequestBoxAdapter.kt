@@ -3,7 +3,6 @@ package requestbox
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.a1_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +12,10 @@ import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
-import util.ClickUtils
+import textfield.setOnClick
 
 class RequestBoxAdapter(
-    lifecycleOwner: a1_2
+    lifecycleOwner: LifecycleOwner
 ) : ListAdapter<CellSizeProvider, RecyclerView.ViewHolder>(RequestBoxDiffCallback()) {
     var onCompleteClick: ((item: RequestBoxRequestViewModel) -> Unit)? = null
     var onDeleteClick: ((item: RequestBoxRequestViewModel) -> Unit)? = null
@@ -31,7 +30,7 @@ class RequestBoxAdapter(
      * holder throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.ordinal
+        return getItem(position).getCellHeight() - 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -60,39 +59,21 @@ class RequestBoxAdapter(
                 // Data binding only observes lifecycle-aware fields when an owner is set. The
                 // owner is set before viewModel so updates to the model reach the views.
                 holder.binding.lifecycleOwner = lifecycleOwner
-                holder.binding.viewModel = viewModel
+                holder.binding.setViewModel(viewModel)
                 // Listeners are set again on every bind because recycled holders must capture the
                 // view model of their current position.
-                ClickUtils.setOnClickListener(
-                    holder.binding.profileImageView,
-                    ProfileClickListener(onProfileClick, viewModel)
-                )
-                ClickUtils.setOnClickListener(
-                    holder.binding.userNameTextView,
-                    UserNameClickListener(onProfileClick, viewModel)
-                )
-                ClickUtils.setOnClickListener(
-                    holder.binding.completeImageView,
-                    CompleteClickListener(onCompleteClick, viewModel)
-                )
-                ClickUtils.setOnClickListener(
-                    holder.binding.deleteImageView,
-                    DeleteClickListener(onDeleteClick, viewModel)
-                )
-                ClickUtils.setOnClickListener(
-                    holder.binding.othersImageView,
-                    OthersMenuClickListener(holder, viewModel, onTranslateClick, onBlockClick, onMuteClick)
-                )
+                holder.binding.profileImageView.setOnClick(ProfileClickListener(onProfileClick, viewModel))
+                holder.binding.userNameTextView.setOnClick(UserNameClickListener(onProfileClick, viewModel))
+                holder.binding.completeImageView.setOnClick(CompleteClickListener(onCompleteClick, viewModel))
+                holder.binding.deleteImageView.setOnClick(DeleteClickListener(onDeleteClick, viewModel))
+                holder.binding.othersImageView.setOnClick(OthersMenuClickListener(holder, viewModel, onTranslateClick, onBlockClick, onMuteClick))
             }
             is LargeAdsViewHolder -> {
                 holder.bind(lifecycleOwner)
             }
             is InfoViewHolder -> {
                 val item = getItem(position) as InfoViewItem
-                // No payload is passed, so the info row is always fully bound.
-                val payload = null
-
-                holder.bind(item, payload)
+                holder.bind(item, lifecycleOwner)
             }
         }
     }
@@ -110,8 +91,8 @@ class RequestBoxAdapter(
                     false
                 ).let(::RequestBoxRequestViewHolder)
             }
-            0 -> LargeAdsViewHolder.create(parent)
-            1 -> InfoViewHolder.create(parent)
+            0 -> LargeAdsViewHolder.LargeAdsViewHolderFactory.create(parent)
+            1 -> InfoViewHolder.InfoViewHolderFactory.create(parent)
             else -> throw IllegalStateException("AdapterItemViewType not found. $viewType")
         }
 }

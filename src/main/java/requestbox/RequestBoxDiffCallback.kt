@@ -3,14 +3,14 @@ package requestbox
 import androidx.recyclerview.widget.DiffUtil
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
-import net.garvalor.norlalia.viewcommon.view.ads.AdsViewModel
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 
 class RequestBoxDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
     /**
      * Request rows match by requestId. Info rows match by hasSameSize. An ads item matches any
      * other ads item. All other pairs never match.
      */
-    override fun a(item: CellSizeProvider, other: CellSizeProvider): Boolean {
+    override fun areItemsTheSame(item: CellSizeProvider, other: CellSizeProvider): Boolean {
         return when (item) {
             is RequestBoxRequestViewModel -> {
                 val oldItem = item
@@ -24,8 +24,8 @@ class RequestBoxDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
                 val newItem = other as? InfoViewItem
                 oldItem.hasSameSize(newItem)
             }
-            is AdsViewModel -> {
-                val newItem = other as? AdsViewModel
+            is AdGridItem -> {
+                val newItem = other as? AdGridItem
                 newItem != null
             }
             else -> false
@@ -36,7 +36,7 @@ class RequestBoxDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
      * Request rows compare only requestId, so rows with equal ids count as equal even if text or
      * createdAt differ.
      */
-    override fun b(item: CellSizeProvider, other: CellSizeProvider): Boolean {
+    override fun areContentsTheSame(item: CellSizeProvider, other: CellSizeProvider): Boolean {
         return when (item) {
             is RequestBoxRequestViewModel -> {
                 val oldItem = item
@@ -52,7 +52,7 @@ class RequestBoxDiffCallback : DiffUtil.ItemCallback<CellSizeProvider>() {
                 val oldItem = item
                 val newItem = other
                 // Any remaining row type is equal whenever both view types are the same.
-                oldItem.viewType == newItem.viewType
+                oldItem.getCellHeight() == newItem.getCellHeight()
             }
         }
     }

@@ -9,11 +9,12 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.dpToPx
+import app.ui.dpToPxInt
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import analytics.NorlaliaSource
 import usermute.UserMuteDialogFragment
 import userblock.UserBlockDialogFragment
-import app.databinding2.FragmentContentBinding
+import net.garvalor.norlalia.databinding.FragmentContentBinding
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -47,7 +48,7 @@ class RequestBoxFragment :
      * The presenter gets this fragment as its view, along with the completed flag and the shared
      * holder.
      */
-    val presenter: RequestBoxRequestsPresenter by inject {
+    val presenter: RequestBoxPresenter by inject {
         parametersOf(isCompleted, this, pagingHolder)
     }
 
@@ -63,7 +64,7 @@ class RequestBoxFragment :
         // Nulling the view makes later callbacks that go through presenter.view? do nothing after
         // the view is gone.
         presenter.view = null
-        presenter.compositeDisposable.e()
+        presenter.compositeDisposable.clear()
         super.onDestroyView()
     }
 
@@ -116,51 +117,53 @@ class RequestBoxFragment :
         val binding = FragmentContentBinding.bind(view).apply {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@RequestBoxFragment.context)
-                addItemDecoration(SpacingItemDecoration(dpToPx(8, this@RequestBoxFragment), 0, 0))
+                addItemDecoration(SpacingItemDecoration(this@RequestBoxFragment.dpToPxInt(8), 0, 0))
                 addOnScrollListener(InfiniteScrollListener(this@RequestBoxFragment))
-                adapter = RequestBoxRequestAdapter(viewLifecycleOwner).apply {
+                adapter = RequestBoxAdapter(viewLifecycleOwner).apply {
                     // Both buttons are disabled before the request starts, so it can't be sent
                     // twice or deleted while pending.
                     onCompleteClick = { viewModel ->
-                        viewModel.isCompleteButtonEnabled.k(false)
-                        viewModel.isDeleteButtonEnabled.k(false)
-                        val completion = presenter.completeRequestService.execute(viewModel.id)
-                        val single = hg.b_2.c(completion, completion, ug.b_2.a())
-                        val observer = bh.d_2(bd.a0_2.h, CompleteRequestErrorHandler(viewModel, presenter))
-                        single.a(observer)
-                        presenter.compositeDisposable.c(observer)
+                        viewModel.isCompleteButtonEnabled.value = false
+                        viewModel.isDeleteButtonEnabled.value = false
+                        // The completed (or reopened) request moves between the two lists through
+                        // the event both presenters receive.
+                        val completion = presenter.repository.fetchPage(viewModel.requestId)
+                        val single = completion.observeOn(AndroidSchedulers.mainThread())
+                        presenter.compositeDisposable.add(
+                            single.subscribe({ EventBus.getDefault().post(RequestBoxCompleteEvent(it)) }, RequestErrorHandler<Throwable>(viewModel, presenter))
+                        )
                     }
                     onDeleteClick = { viewModel -> presenter.view?.showRequestMenu(viewModel) }
                     // Clicks look the request up by id. If the list was reloaded and the id is
                     // gone, the click is ignored.
                     onProfileClick = { viewModel ->
-                        presenter.requests.firstOrNull { it.id == viewModel.id }
+                        presenter.requests.firstOrNull { it.id == viewModel.requestId }
                             ?.let { presenter.view?.openUserProfile(it.sentUser) }
                     }
                     onBlockClick = { viewModel ->
-                        presenter.requests.firstOrNull { it.id == viewModel.id }
+                        presenter.requests.firstOrNull { it.id == viewModel.requestId }
                             ?.let { presenter.view?.blockUser(it.sentUser) }
                     }
                     onMuteClick = { viewModel ->
-                        presenter.requests.firstOrNull { it.id == viewModel.id }
+                        presenter.requests.firstOrNull { it.id == viewModel.requestId }
                             ?.let { presenter.view?.muteUser(it.sentUser) }
                     }
                     // The loading state is shown before the translation starts. Its result lands
                     // on this view model.
                     onTranslateClick = { viewModel ->
-                        presenter.requests.firstOrNull { it.id == viewModel.id }?.let { request ->
-                            viewModel.translationInfoType.k(InfoView.Type.Loading)
-                            viewModel.isTranslationInfoVisible.k(true)
-                            val translation = presenter.translationService.translate(request.text)
-                            val single = gh.k_2(translation, ug.b_2.a())
-                            val observer = bh.d_2(
-                                TranslationSuccessHandler(viewModel),
-                                TranslationErrorHandler(viewModel, presenter)
+                        presenter.requests.firstOrNull { it.id == viewModel.requestId }?.let { request ->
+                            viewModel.translatingInfoType.value = InfoView.InfoState.LoadingState
+                            viewModel.isTranslateContainerVisible.value = true
+                            val translation = presenter.translator.translate(request.text)
+                            val single = translation.observeOn(AndroidSchedulers.mainThread())
+                            // Adding the subscription here ties the request to the container
+                            // handled in onDestroyView.
+                            presenter.compositeDisposable.add(
+                                single.subscribe(
+                                    TranslatedTextConsumer(viewModel),
+                                    RequestsLoadErrorConsumer<Throwable>(viewModel, presenter)
+                                )
                             )
-                            single.a(observer)
-                            // Adding the observer here ties the request to the container handled
-                            // in onDestroyView.
-                            presenter.compositeDisposable.c(observer)
                         }
                     }
                 }
@@ -175,15 +178,15 @@ class RequestBoxFragment :
         }
 
         // Scoped to viewLifecycleOwner, so updates stop when the view is destroyed.
-        pagingHolder.requests.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as RequestBoxRequestAdapter).submitList(it) }
+        pagingHolder.requests.observe(viewLifecycleOwner) { (binding.recyclerView.adapter as RequestBoxAdapter).submitList(it) }
 
         // 一覧を空にしてから最初のページを読み込みます。
-        presenter.compositeDisposable.e()
+        presenter.compositeDisposable.clear()
         // The paging key is reset so the fetch starts at the first page. This runs on every view
         // creation.
         presenter.pagingKey = PagingKey.empty()
         presenter.requests = emptyList()
-        presenter.viewModel.requests.k(emptyList())
+        presenter.viewModel.requests.value = emptyList()
         presenter.fetchRequests()
     }
 

@@ -14,10 +14,13 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagination.UserBlockedOrMutedEvent
+import app.request2.PageResultSource
+import app.request2.PageSource
+import app.request2.PagedSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import paging.PagedItemsFactory
-import requests.GetRequestsService
-import requests.ImageRepository
-import requests.RequestRepository
 
 /**
  * リクエストボックスのリクエスト一覧を読み込み、表示を更新するプレゼンターです。
@@ -27,9 +30,9 @@ class RequestBoxPresenter constructor(
     view: RequestBoxListener?,
     val viewModel: RequestBoxRequestsState,
     val requestListFactory: PagedItemsFactory<NorlaliaRequest, RequestBoxRequestViewModel>,
-    val requestSource: GetRequestsService,
-    val repository: RequestRepository,
-    val imageRepository: ImageRepository,
+    val requestSource: PagedSource,
+    val repository: PageSource,
+    val imageRepository: PageResultSource,
     val resources: ResourceProvider,
     val strings: ResourceProvider,
     val translator: Translator,
@@ -51,7 +54,7 @@ class RequestBoxPresenter constructor(
      */
     var requests: List<NorlaliaRequest> = listOf()
     var pagingKey: PagingKey = PagingKey.empty()
-    val compositeDisposable = wg.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * リクエストを取得して一覧を表示する
@@ -60,27 +63,25 @@ class RequestBoxPresenter constructor(
         isLoading = true
         // Drops loading and error rows, so each state change leaves at most one trailing info row
         // instead of stacking them.
-        fun visibleRequests() = viewModel.requests.d()?.filterNot { it is InfoViewItem } ?: listOf()
-        viewModel.requests.k(
-                visibleRequests() + listOf(InfoViewItem(topMarginDp = 2).apply { infoViewType.k(InfoView.InfoState.LoadingState) })
-        )
+        fun visibleRequests() = viewModel.requests.value?.filterNot { it is InfoViewItem } ?: listOf()
+        viewModel.requests.value =
+                visibleRequests() + listOf(InfoViewItem(size = 2).apply { infoViewType.value = InfoView.InfoState.LoadingState })
         // Starts from PagingKey.empty() and moves forward only on success, so a failed page is
         // retried with the same key.
-        val single = requestSource.fetch(pagingKey)
-        val scheduled = hg.b_2.c(single, single, ug.b_2.a())
-        val onSuccess = yg.c_2<Triple<List<NorlaliaRequest>, PagingKey, Boolean>> { (newRequests, newPagingKey, newHasNextPage) ->
+        val single = requestSource.fetchPaged(pagingKey)
+        val scheduled = single.observeOn(AndroidSchedulers.mainThread())
+        val onSuccess = Consumer<Triple<List<NorlaliaRequest>, PagingKey, Boolean>> { (newRequests, newPagingKey, newHasNextPage) ->
             isLoading = false
             pagingKey = newPagingKey
             hasNextPage = newHasNextPage
             // create receives requests.size before the append below. With 20 loaded and 10 new,
             // the new rows start at offset 20 and requests then holds 30. Swapping the two steps
             // would shift every offset.
-            viewModel.requests.k(
+            viewModel.requests.value =
                     visibleRequests() + requestListFactory.create(requests.size, newRequests, newPagingKey, newHasNextPage)
-            )
             requests += newRequests
         }
-        val onError = yg.c_2<Throwable> { err ->
+        val onError = Consumer<Throwable> { err ->
             isLoading = false
             logger.logError("RequestBoxRequestsPresenter", err)
             // A DomainException message is shown as is; any other error gets the generic
@@ -88,15 +89,41 @@ class RequestBoxPresenter constructor(
             val message = (err as? DomainException)?.message ?: resources.getString(R.string.unknown_error)
             // The error row carries a retry action that calls loadRequests again with the
             // unchanged pagingKey.
-            viewModel.requests.k(
-                    visibleRequests() + listOf(InfoViewItem(topMarginDp = 4).apply { infoViewType.k(InfoView.InfoState.ErrorState(message, ActionWrapper(RefreshRequestsAction(this@RequestBoxPresenter)))) })
-            )
+            viewModel.requests.value =
+                    visibleRequests() + listOf(InfoViewItem(size = 4).apply { infoViewType.value = InfoView.InfoState.Error(message, ActionWrapper(RefreshRequestsAction(this@RequestBoxPresenter))) })
         }
-        val observer = bh.d_2(onSuccess, onError)
-        scheduled.a(observer)
         // Registered with compositeDisposable so the owner can release it along with the other
         // subscriptions.
-        compositeDisposable.c(observer)
+        compositeDisposable.add(scheduled.subscribe(onSuccess, onError))
+    }
+
+    fun fetchRequests() = loadRequests()
+
+    /**
+     * Starts again from the first page.
+     */
+    fun refresh() {
+        compositeDisposable.clear()
+        pagingKey = PagingKey.empty()
+        requests = emptyList()
+        viewModel.requests.value = emptyList()
+        loadRequests()
+    }
+
+    /**
+     * Deletes the request on the server, then drops its row; the buttons stay disabled meanwhile.
+     */
+    fun deleteRequest(row: RequestBoxRequestViewModel) {
+        row.isCompleteButtonEnabled.value = false
+        row.isDeleteButtonEnabled.value = false
+        compositeDisposable.add(
+            imageRepository.fetchPageOnce(row.requestId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    requests = requests.filter { it.id != row.requestId }
+                    viewModel.requests.value = requestListFactory.create(0, requests, pagingKey, hasNextPage)
+                }, RequestActionErrorConsumer<Throwable>(row, this))
+        )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -114,18 +141,14 @@ class RequestBoxPresenter constructor(
             }
         })
         // Rebuilt from offset 0 over the whole list, which also replaces any loading or error row.
-        viewModel.requests.k(
-                requestListFactory.create(0, requests, pagingKey, hasNextPage)
-        )
+        viewModel.requests.value = requestListFactory.create(0, requests, pagingKey, hasNextPage)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserBlockedOrMutedEvent) {
         // Hides every request sent by the blocked or muted user, keeping the paging state.
         requests = requests.filterNot { it.sentUser.id == event.userId }
-        viewModel.requests.k(
-                requestListFactory.create(0, requests, pagingKey, hasNextPage)
-        )
+        viewModel.requests.value = requestListFactory.create(0, requests, pagingKey, hasNextPage)
     }
 
 }

@@ -1,7 +1,8 @@
 package requestbox
 
 import androidx.lifecycle.MutableLiveData as b0_2
-import net.garvalor.norlalia.viewcommon.view.AdapterItemViewType
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.request.NorlaliaRequest
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
@@ -15,16 +16,33 @@ data class RequestBoxRequestViewModel(
     val text: String,
     val createdAt: Int,
     val completeIconResourceId: Int,
-    val isEnabledCompleteButton: b0_2<Boolean> = b0_2(true),
-    val isEnabledDeleteButton: b0_2<Boolean> = b0_2(true),
+    val isCompleteButtonEnabled: b0_2<Boolean> = b0_2(true),
+    val isDeleteButtonEnabled: b0_2<Boolean> = b0_2(true),
     val translatedText: b0_2<String> = b0_2(""),
-    val isVisibleTranslateContainer: b0_2<Boolean> = b0_2(false),
-    val translatingInfoType: b0_2<InfoView.InfoType> = b0_2(InfoView.InfoType.HiddenState),
-    override val viewType: AdapterItemViewType = AdapterItemViewType.VIEW_TYPE_LIST_ITEM,
+    val isTranslateContainerVisible: b0_2<Boolean> = b0_2(false),
+    val translatingInfoType: b0_2<InfoView.InfoState> = b0_2(InfoView.InfoState.HiddenState),
 ) : CellSizeProvider {
     /**
      * Every request row has cell size 1.
      */
-    override val cellSize: Int
-        get() = 1
+    override fun getViewType(): Int = 1
+
+    /**
+     * The adapter's view type is this code less one (27).
+     */
+    override fun getCellHeight(): Int = 28
+
+    companion object {
+        /**
+         * The row of one request; completion shows only as the icon.
+         */
+        fun from(request: NorlaliaRequest) = RequestBoxRequestViewModel(
+            request.id,
+            request.sentUser.profileImageUrl,
+            request.sentUser.name,
+            request.text,
+            request.createdAt,
+            if (request.isCompleted) R.drawable.request_complete else R.drawable.request_incomplete
+        )
+    }
 }

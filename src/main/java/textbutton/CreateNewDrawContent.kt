@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.ButtonType
+import button.ButtonSize
 import app.save.ui.SectionHeader
 import app.save.ui.TitleButton
 import net.garvalor.norlalia.R
@@ -52,7 +52,7 @@ fun CreateNewDrawContent(
             SectionHeader(
                 title = stringResource(R.string.new_canvas),
                 iconRes = R.drawable.ic_back,
-                leftButtonClick = onClickNavigationBack,
+                onClick = onClickNavigationBack,
             )
             TitleBar(
                 title = stringResource(R.string.select_type),
@@ -67,7 +67,7 @@ fun CreateNewDrawContent(
                 // not change the highlight until onSelectDrawType updates viewModel.drawType.
                 TextButton(
                     stringResource(R.string.canvas),
-                    isSelected = viewModel.drawType.value == DrawType.CANVAS,
+                    enabled = viewModel.drawType.value == DrawType.CANVAS,
                     onClick = {
                         onSelectDrawType(DrawType.CANVAS)
                     },
@@ -75,7 +75,7 @@ fun CreateNewDrawContent(
                 Spacer(modifier = Modifier.width(24.dp))
                 TextButton(
                     stringResource(R.string.animation),
-                    isSelected = viewModel.drawType.value == DrawType.ANIMATION,
+                    enabled = viewModel.drawType.value == DrawType.ANIMATION,
                     onClick = {
                         onSelectDrawType(DrawType.ANIMATION)
                     },
@@ -113,7 +113,7 @@ fun CreateNewDrawContent(
                 modifier = Modifier.fillMaxWidth(),
             )
             // Falls back to a bundled image while no palette thumbnail is available
-            val bitmap = viewModel.paletteThumbnail.value
+            val bitmap = viewModel.thumbnail.value
                 ?: BitmapFactory.decodeResource(
                     LocalContext.current.resources,
                     R.drawable.sapoko_fine
@@ -121,7 +121,7 @@ fun CreateNewDrawContent(
 
             // Tapping the thumbnail opens the palette change, same as the button above it.
             renderThumbnail(
-                bitmap = bitmap,
+                thumbnailBitmap = bitmap,
                 title = viewModel.title.value,
                 colors = viewModel.colors.value,
                 modifier = Modifier.clickable { onClickChangePalette() },
@@ -137,7 +137,7 @@ fun CreateNewDrawContent(
         ) {
             TitleButton(
                 title = stringResource(R.string.create),
-                buttonType = ButtonType.Primary(),
+                buttonSize = ButtonSize.L(),
                 onClick = onClickCreateWork,
             )
         }

@@ -3,6 +3,7 @@ package textbutton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import net.garvalor.norlalia.common.model.application.DrawType
 import org.greenrobot.eventbus.EventBus
 
 @Composable
@@ -18,10 +19,9 @@ fun CreateNewDrawPage(
         // An explicit defaultDrawType from the param wins; the saved setting is used only when it
         // is null.
         presenter.viewModel.drawType.value =
-            presenter.param.defaultDrawType ?: presenter.settings.getDrawType()
-        presenter.viewModel.drawSize.value = presenter.settings.getDrawSize()
+            presenter.param.defaultDrawType ?: presenter.settings.lastSelectedDrawType ?: DrawType.CANVAS
+        presenter.viewModel.drawSize.value = presenter.settings.lastSelectedDrawSize
         presenter.loadPalette()
-        presenter.loadData()
     }
     // Undoes the registration above when the page leaves composition.
     DisposableEffect(Unit) {

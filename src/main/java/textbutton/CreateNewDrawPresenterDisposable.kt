@@ -9,6 +9,6 @@ import org.greenrobot.eventbus.EventBus
 class CreateNewDrawPresenterDisposable(val presenter: CreateNewDrawPresenter) : DisposableEffectResult {
     override fun dispose() {
         EventBus.getDefault().unregister(presenter)
-        presenter.compositeDisposable.e()
+        presenter.compositeDisposable.dispose()
     }
 }

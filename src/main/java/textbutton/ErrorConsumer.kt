@@ -1,12 +1,12 @@
 package textbutton
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Logs failures under the presenter's tag instead of showing them.
  */
-class ErrorConsumer<T>(private val presenter: CreateNewDrawPresenter) : yg.c_2<T> {
-    override fun accept(t: T) {
-        t as Throwable
-
+class ErrorConsumer(private val presenter: CreateNewDrawPresenter) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
         presenter.logger.logError("CreateNewDrawPresenter", t)
     }
 }

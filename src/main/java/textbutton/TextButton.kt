@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -15,7 +16,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.radioButtonColors
 import net.garvalor.norlalia.R
 
 /**
@@ -41,7 +41,7 @@ fun TextButton(
             modifier = Modifier
                 .size(32.dp)
                 .padding(0.dp, 0.dp),
-            colors = radioButtonColors(colorResource(R.color.primary)),
+            colors = RadioButtonDefaults.colors(selectedColor = colorResource(R.color.primary)),
         )
         Spacer(modifier = Modifier.height(4.dp))
         // This resolves to the material TextButton, because this function takes no content lambda.

@@ -1,14 +1,20 @@
 package textfield
 
+import android.os.SystemClock
 import android.view.View
-import toolmenu.DebouncedClickListener
 
 /**
- * Click listeners that let one click through per second for each view (the guard lives in
- * DebouncedClickListener, variant 1), so a double tap does not open a menu twice.
+ * Click listeners that let one click through per second for each view (the time of the last
+ * accepted click is kept in the view's tag 123456789), so a double tap does not open a menu twice.
  */
 fun View.setOnClick(onClick: (View) -> Unit) {
-    setOnClickListener(DebouncedClickListener(1, this, onClick))
+    setOnClickListener { view ->
+        val last = getTag(123456789) as? Long ?: 0L
+        if (SystemClock.elapsedRealtime() - last >= 1000L) {
+            setTag(123456789, SystemClock.elapsedRealtime())
+            onClick(view)
+        }
+    }
 }
 
 fun View.onClick(onClick: (View) -> Unit) = setOnClick(onClick)

@@ -29,7 +29,7 @@ import app.timeline.header.TimelineItemHeaderViewModel
 import app.postdetail.PostDetailScreen
 import app.postdetail.WorkViewModel
 import grid.NorlaliaGrid
-import grid.renderItem
+import grid.RenderItem
 import net.garvalor.norlalia.R
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
@@ -105,7 +105,7 @@ fun PostList(
                     when (val item = viewModel.items[index]) {
                         is NoteViewModel -> {
                             // Notes and works get their own cards with separate click callbacks.
-                            // Any other ItemViewModel falls back to its own renderItem.
+                            // Any other ItemViewModel falls back to RenderItem.
                             NoteCard(
                                 viewModel = item,
                                 onClickUser = onClickNoteUser,
@@ -138,7 +138,7 @@ fun PostList(
                             )
                         }
 
-                        else -> item.renderItem()
+                        else -> RenderItem(item)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class AnchorLayoutChangeListener(private val binding: EraserOptionsBaseBinding, 
                 binding.cardView.width
             )
             cs.applyTo(binding.rootLayout)
-            drawArrowDefault(binding.cardView, binding.anchorSpace)
+            binding.cardView.drawArrowDefault(binding.anchorSpace)
         }
     }
 }

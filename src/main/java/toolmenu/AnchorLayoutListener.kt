@@ -25,7 +25,7 @@ class AnchorLayoutListener(
         // trigger it again.
         view.removeOnLayoutChangeListener(this)
         val set = ConstraintSet()
-        set.clone(binding.helpContent)
+        set.clone(binding.container)
         val anchorView = binding.anchorSpace
         val anchorRect = fragment.anchorRect
         val targetView = binding.cardView
@@ -38,7 +38,7 @@ class AnchorLayoutListener(
             targetView,
             targetWidth
         )
-        set.applyTo(binding.helpContent)
+        set.applyTo(binding.container)
         CardArrow.drawArrowDefault(targetView, anchorView)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 class ApplyAnchorRectAction(private val fragment: PaletteColorMenuDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         // Uses the fragment's stored anchorRect, not the clicked view's bounds.
-        fragment.viewModel.applyAnchorRect(fragment.anchorRect)
-        fragment.o()
+        fragment.viewModel.onClickIntermediateColor(fragment.anchorRect)
+        fragment.dismiss()
     }
 }

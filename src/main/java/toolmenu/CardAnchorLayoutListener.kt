@@ -28,15 +28,15 @@ internal class CardAnchorLayoutListener(
         ConstraintSet().apply {
             // Starts from the layout's current constraints so that applyTo keeps every constraint
             // not changed here.
-            clone(binding.constraintLayout)
+            clone(binding.container)
             placeCard(
                 this,
                 binding.anchorSpace,
-                viewModel.anchorRect.value,
+                viewModel.anchorRect,
                 binding.cardView,
                 binding.cardView.width
             )
-            applyTo(binding.constraintLayout)
+            applyTo(binding.container)
             // 反映した状態で Arrow の位置を合わせる
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         }

@@ -5,6 +5,6 @@ import app.canvas.BrushShape
 class CircleShapeAction(private val fragment: EraserMenuDialogFragment) : Function0<Unit> {
     override fun invoke() {
         // Every call selects CIRCLE, even when it is already the current shape.
-        fragment.viewModel.selectEraserShape(BrushShape.CIRCLE)
+        fragment.viewModel.setEraserShape(BrushShape.CIRCLE)
     }
 }

@@ -22,9 +22,9 @@ class CombineMenuAnchorLayoutListener(
         indicatorView.removeOnLayoutChangeListener(this)
 
         ConstraintSet().run {
-            clone(binding.rootLayout)
-            placeCard(this, binding.anchorSpace, host.anchorRect, binding.cardView, binding.cardView.width)
-            applyTo(binding.rootLayout)
+            clone(binding.container)
+            placeCard(this, binding.anchorSpace, host.anchorRect.value, binding.cardView, binding.cardView.width)
+            applyTo(binding.container)
             // The arrow is drawn after the constraints are applied, so it matches the placed card.
             CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
         }

@@ -7,6 +7,6 @@ class DialogDismissAction(private val fragment: PaletteColorMenuDialog) : (View)
      * The clicked view is ignored, so any view can share this action.
      */
     override fun invoke(it: View) {
-        fragment.o()
+        fragment.dismiss()
     }
 }

@@ -6,10 +6,10 @@ class DismissClickListener(
     private val fragment: PaletteColorMenuDialog
 ) : Function1<View, Unit> {
     /**
-     * The view model is notified before o() is called on the fragment.
+     * The view model is notified before the fragment is dismissed.
      */
     override fun invoke(view: View) {
-        fragment.viewModel.onDismissMenu()
-        fragment.o()
+        fragment.viewModel.onClickDeletePaletteColor()
+        fragment.dismiss()
     }
 }

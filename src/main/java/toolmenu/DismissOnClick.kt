@@ -7,6 +7,6 @@ class DismissOnClick(private val fragment: ViewSettingsMenuDialogFragment) : Fun
      * The clicked view is ignored. Any view wired to this runs the same call.
      */
     override fun invoke(view: View) {
-        fragment.o()
+        fragment.dismiss()
     }
 }

@@ -6,22 +6,20 @@ import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.databinding3.DialogFragmentEditPaletteMenuBinding
-import app.draw.controller.EditorViewModel
+import app.databinding3.HelpCardBinding
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import tooltip.TooltipDialogFragment
 import tooltip.screenRect
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kr.a_2
 import net.garvalor.norlalia.R
-import textfield.ClickHandler
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.util.cardarrow.CardArrow
 
 class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palette_menu), CoroutineScope {
@@ -38,9 +36,7 @@ class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palet
     /**
      * NONE mode skips locking, so the first access has to happen on a single thread.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(EditorViewModel::class, requireActivity().viewModelStore, defaultViewModelCreationExtras, null, u_2.y(this), null)
-    }
+    val viewModel: DrawPresenter by activityViewModel()
 
     /**
      * Read lazily; the non-null assertion throws if no Rect was stored under the key.
@@ -59,7 +55,7 @@ class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palet
             android.view.ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        val binding = ViewDataBinding.d(R.layout.dialog_fragment_edit_palette_menu, view, null) as DialogFragmentEditPaletteMenuBinding
+        val binding = DataBindingUtil.bind<HelpCardBinding>(view)!!
         val root = binding.root
         // Placing the card needs its measured width. Do it now if layout is done; otherwise defer
         // to a listener that runs once.
@@ -76,8 +72,11 @@ class EditPaletteMenuDialog : DialogFragment(R.layout.dialog_fragment_edit_palet
         }
         binding.container.setOnClick(MenuDismissAction(this))
         binding.sortContainer.setOnClick(ResetSettingsAction(this))
-        binding.firstActionView.setOnClickListener(ClickHandler(this, 11))
-        binding.secondActionView.setOnClickListener {
+        binding.removeUnusedContainer.setOnClick {
+            viewModel.removeUnusedColors()
+            dismiss()
+        }
+        binding.removeUnusedHelpClickable.setOnClickListener {
             // Shows the help text as a tooltip anchored to the help button.
             TooltipDialogFragment.newInstance(listOf(getString(R.string.remove_unused_colors_help)), emptyList(), binding.removeUnusedHelpButtonView.screenRect())
                 .show(parentFragmentManager, "TooltipDialogFragment")

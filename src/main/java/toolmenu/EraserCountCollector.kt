@@ -9,6 +9,6 @@ internal class EraserCountCollector(private val binding: EraserOptionsBaseBindin
      * Each emitted size replaces the stepper's count.
      */
     override suspend fun emit(value: Int) {
-        binding.eraserSizeStepper.setCount(value)
+        binding.eraserSizeStepper.count = value
     }
 }

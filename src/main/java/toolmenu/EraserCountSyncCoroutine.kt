@@ -10,6 +10,6 @@ internal class EraserCountSyncCoroutine(
      * Returns only when the flow completes or the coroutine is cancelled.
      */
     suspend fun run() {
-        fragment.settingsViewModel.brushSize.collect(EraserCountCollector(binding))
+        fragment.settingsViewModel.eraserSize.collect(EraserCountCollector(binding))
     }
 }

@@ -12,22 +12,16 @@ import app.databinding3.EraserOptionsBaseBinding
 import app.draw.controller.DrawViewModel
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import app.canvas.PenPattern
-import app.ui.clicks.PaletteClickListener
-import app.ui.clicks.ScreenClickListener
-import handler.ClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textfield.ClickHandler2
-import textfield.OptionClickHandler
 import tooltip.TooltipFactory
 import ui.util.cardarrow.drawArrowDefault
-import ui.util.setOnFinishListener
+import textfield.setOnClick
 
 class EraserMenuDialogFragment :
     o_2(R.layout.dialog_fragment_eraser_menu),
@@ -70,36 +64,36 @@ class EraserMenuDialogFragment :
                     binding.cardView.width
                 )
                 cs.applyTo(binding.rootLayout)
-                drawArrowDefault(binding.cardView, binding.anchorSpace)
+                binding.cardView.drawArrowDefault(binding.anchorSpace)
             }
         } else {
             // The listener removes itself after its first call, so the card is positioned only
             // once.
             view.addOnLayoutChangeListener(AnchorLayoutChangeListener(binding,this))
         }
-        binding.rootLayout.setOnFinishListener(EraserMenuViewClickListener(this))
-        binding.normalButton.setOnClickListener(ScreenClickListener(this, 6))
-        binding.meshSparseButton.setOnClickListener { viewModel.onEraserPatternSelected(PenPattern.MESH_SPARSE) }
-        binding.meshCrossButton.setOnClickListener(PaletteClickListener(this, 3))
-        binding.meshLatticeButton.setOnClickListener { viewModel.onEraserPatternSelected(PenPattern.MESH_LATTICE) }
-        binding.meshButton.setOnClickListener(ClickDispatcher(this, 10))
-        binding.meshCrossReverseButton.setOnClickListener(ClickHandler(this, 10))
-        binding.meshLatticeReverseButton.setOnClickListener(OptionClickHandler(this, 12))
-        binding.meshSparseReverseButton.setOnClickListener(ClickHandler2(this, 9))
+        binding.rootLayout.setOnClick(EraserMenuViewClickListener(this))
+        binding.normalButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.NORMAL) }
+        binding.meshSparseButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH_SPARSE) }
+        binding.meshCrossButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH_CROSS) }
+        binding.meshLatticeButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH_LATTICE) }
+        binding.meshButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH) }
+        binding.meshCrossReverseButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH_CROSS_REVERSE) }
+        binding.meshLatticeReverseButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH_LATTICE_REVERSE) }
+        binding.meshSparseReverseButton.setOnClickListener { viewModel.setEraserPattern(PenPattern.MESH_SPARSE_REVERSE) }
         binding.eraserSizeStepper.apply {
             // The stepper bounds are 1 to 10. The plus action reads brushSize from
             // settingsViewModel but writes through viewModel.
-            setMinCount(1)
-            setMaxCount(10)
+            minCount = 1
+            maxCount = 10
             setOnClickPlusListener {
-                viewModel.onEraserSizeProgressChanged(settingsViewModel.brushSize.value.toInt() + 1)
+                viewModel.onEraserSizeProgressChanged(settingsViewModel.eraserSize.value + 1)
             }
             setOnClickMinusListener(StepDownAction(this@EraserMenuDialogFragment))
             setDPSliderListener(ToolSettingsListener(this@EraserMenuDialogFragment))
         }
         val onClickHelpListener = View.OnClickListener { view ->
             // The tooltip is built for the clicked view within the options container.
-            repository.createTooltip(requireContext(), binding.container, view).show(parentFragmentManager, "TooltipDialogFragment")
+            repository.createTooltip(requireContext(), binding.rootLayout, view).show(parentFragmentManager, "TooltipDialogFragment")
         }
         binding.nibSelectView.let {
             it.setupOnClickHelpListener(onClickHelpListener)
@@ -107,9 +101,9 @@ class EraserMenuDialogFragment :
             it.setOnClickSquareListener(EraserSquareShapeAction(this@EraserMenuDialogFragment))
         }
         // continuously observe and update data
-        launch(block = EraserCountSyncCoroutine(this,binding))
-        launch(block = EraserNibShapeCoroutine(this,binding))
-        launch(block = EraserStrokeTypeCoroutine(this,binding))
+        launch { EraserCountSyncCoroutine(this@EraserMenuDialogFragment, binding).run() }
+        launch { EraserNibShapeCoroutine(this@EraserMenuDialogFragment, binding).run() }
+        launch { EraserStrokeTypeCoroutine(this@EraserMenuDialogFragment, binding).run() }
     }
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {

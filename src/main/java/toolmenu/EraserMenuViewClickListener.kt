@@ -8,6 +8,6 @@ internal class EraserMenuViewClickListener(private val fragment: EraserMenuDialo
      * A click on the view only closes the menu.
      */
     override fun invoke(view: View) {
-        fragment.dismissMenu()
+        fragment.dismiss()
     }
 }

@@ -11,16 +11,13 @@ internal class EraserStrokeTypeCollector(private val binding: EraserOptionsBaseB
         // Any mode other than Eraser yields null, which leaves every pattern button inactive.
         val strokeType = (value as? DrawMode.Eraser)?.eraserPattern
         // At most one button is active, the one matching the current pattern.
-        binding.normalButton.isActive = strokeType == PenPattern.NORMAL
-        binding.meshSparseButton.isActive = strokeType == PenPattern.MESH_SPARSE
-        binding.meshCrossButton.isActive = strokeType == PenPattern.MESH_CROSS
-        binding.meshLatticeButton.isActive = strokeType == PenPattern.MESH_LATTICE
-        binding.meshButton.isActive = strokeType == PenPattern.MESH
-        binding.meshLatticeReverseButton.isActive =
-            strokeType == PenPattern.MESH_LATTICE_REVERSE
-        binding.meshCrossReverseButton.isActive =
-            strokeType == PenPattern.MESH_CROSS_REVERSE
-        binding.meshSparseReverseButton.isActive =
-            strokeType == PenPattern.MESH_SPARSE_REVERSE
+        binding.normalButton.setActive(strokeType == PenPattern.NORMAL)
+        binding.meshSparseButton.setActive(strokeType == PenPattern.MESH_SPARSE)
+        binding.meshCrossButton.setActive(strokeType == PenPattern.MESH_CROSS)
+        binding.meshLatticeButton.setActive(strokeType == PenPattern.MESH_LATTICE)
+        binding.meshButton.setActive(strokeType == PenPattern.MESH)
+        binding.meshLatticeReverseButton.setActive(strokeType == PenPattern.MESH_LATTICE_REVERSE)
+        binding.meshCrossReverseButton.setActive(strokeType == PenPattern.MESH_CROSS_REVERSE)
+        binding.meshSparseReverseButton.setActive(strokeType == PenPattern.MESH_SPARSE_REVERSE)
     }
 }

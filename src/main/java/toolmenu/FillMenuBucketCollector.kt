@@ -2,7 +2,6 @@ package toolmenu
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.canvas.DrawMode
 import app.canvas.FillType
 import app.databinding3.BucketGradientBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,21 +12,21 @@ internal class FillMenuBucketCollector(
     private val binding: BucketGradientBinding,
 ) {
     internal suspend fun collect() {
-        fragment.shapeViewModel.drawMode.collect(BucketSelectionSink(binding, fragment))
+        fragment.shapeViewModel.bucketMode.collect(BucketSelectionSink(binding, fragment))
     }
 
     private class BucketSelectionSink(
         private val binding: BucketGradientBinding,
         private val fragment: FillMenuDialogFragment,
-    ) : FlowCollector<DrawMode> {
+    ) : FlowCollector<FillType> {
         /**
          * BUCKET and GRADIENT mirror each other: the chosen side gets the brand colour, its
          * highlight and its options, while the other side reverts to text_primary and is hidden.
          */
-        override suspend fun emit(value: DrawMode) {
+        override suspend fun emit(value: FillType) {
             // Any other fill type falls to else and leaves every view as the previous emission
             // left it.
-            when (value.fillType) {
+            when (value) {
                 FillType.BUCKET -> {
                     // Here bucketImage and diagonalTitle are tinted as the bucket option,
                     // pasteImage and patternTitle as the gradient option.
@@ -37,21 +36,21 @@ internal class FillMenuBucketCollector(
                             R.color.brand,
                         )
                     )
-                    binding.diagonalTitle.setTextColor(
+                    binding.bucketText.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.brand,
                         )
                     )
                     binding.bucketSelectedView.isVisible = true
-                    binding.bucketOptionsContainer.isVisible = true
-                    binding.pasteImage.setColorFilter(
+                    binding.optionsContainer.isVisible = true
+                    binding.gradientImage.setColorFilter(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.text_primary,
                         )
                     )
-                    binding.patternTitle.setTextColor(
+                    binding.gradientText.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.text_primary,
@@ -70,21 +69,21 @@ internal class FillMenuBucketCollector(
                             R.color.text_primary,
                         )
                     )
-                    binding.diagonalTitle.setTextColor(
+                    binding.bucketText.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.text_primary,
                         )
                     )
                     binding.bucketSelectedView.isVisible = false
-                    binding.bucketOptionsContainer.isVisible = false
-                    binding.pasteImage.setColorFilter(
+                    binding.optionsContainer.isVisible = false
+                    binding.gradientImage.setColorFilter(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.brand,
                         )
                     )
-                    binding.patternTitle.setTextColor(
+                    binding.gradientText.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.brand,

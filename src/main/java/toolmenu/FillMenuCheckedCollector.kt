@@ -12,7 +12,7 @@ internal class FillMenuCheckedCollector(
      * value onto targetSwitch.
      */
     internal suspend fun collect() {
-        fragment.shapeViewModel.targetChecked.collect(CheckedSink(binding))
+        fragment.shapeViewModel.isGradientTargetEntireLayer.collect(CheckedSink(binding))
     }
 
     private class CheckedSink(

@@ -9,10 +9,11 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
+import app.canvas.FillType
 import app.canvas.StepCount
 import app.databinding3.BucketGradientBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import app.ui.UiScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -20,7 +21,9 @@ import kotlinx.coroutines.launch
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.util.cardarrow.drawArrowDefault
-import ui.util.view.setOnClickAction
+import textfield.setOnClick
+import tooltip.TooltipDialogFragment
+import tooltip.screenRect
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -29,12 +32,12 @@ import kotlin.coroutines.CoroutineContext
  */
 class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu),  CoroutineScope {
 
-    val uiScope = UiScope()
+    private val uiScope = UiScope()
 
     override val coroutineContext: CoroutineContext
-        get() = uiScope.context
+        get() = uiScope.coroutineContext
 
-    val fillViewModel: EditorViewModel by activityViewModel()
+    val fillViewModel: DrawPresenter by activityViewModel()
     val shapeViewModel: DrawViewModel by activityViewModel()
 
     /**
@@ -71,44 +74,44 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
             // Not laid out yet, so placement waits for the first layout pass.
             view.addOnLayoutChangeListener(AnchorLayoutChangeListener2(binding, this))
         }
-        binding.container.setOnClickAction(FillMenuClickHandler(this))
-        binding.optionsContainer.setOnClickListener {
-            childFragmentManager.popBackStack()
+        binding.container.setOnClick(FillMenuClickHandler(this))
+        binding.bucketContainer.setOnClickListener {
+            fillViewModel.setFillType(FillType.BUCKET)
         }
-        binding.gradientTargetContainer.setOnClickListener {
-            PaletteMenuDialogFragment().show(parentFragmentManager, "PaletteMenuDialogFragment")
+        binding.gradientContainer.setOnClickListener {
+            fillViewModel.setFillType(FillType.GRADIENT)
         }
         // Each launched collector keeps running until cancel() in onDestroyView.
         launch {
             FillMenuBucketCollector(this@FillMenuDialogFragment, binding).collect()
         }
         binding.diagonalHelpButton.setOnClickListener {
-            TooltipMenuDialogFragment().show(
-                parentFragmentManager,
-                "TooltipMenuDialogFragment",
-            )
+            TooltipDialogFragment.newInstance(
+                listOf(getString(R.string.bucket_diagonal_help)),
+                emptyList(),
+                binding.diagonalHelpButton.screenRect(),
+            ).show(parentFragmentManager, "TooltipDialogFragment")
         }
         binding.diagonalSwitch.setOnClickListener {
-            fillViewModel.selectExtendFilled()
+            fillViewModel.setBucketDiagonal(!binding.diagonalSwitch.checked)
         }
         launch {
-            // The click handler only asks the view model to change; the checked state always comes
+            // The click handler only asks the presenter to change; the checked state always comes
             // from this flow.
-            fillViewModel.isExtendFilled.collect { isActive ->
-                binding.diagonalSwitch.checked = isActive
-            }
+            FillMenuToggleCollector(this@FillMenuDialogFragment, binding).collect()
         }
         binding.targetHelpButton.setOnClickListener {
-            TooltipMenuDialogFragment().show(
-                parentFragmentManager,
-                "TooltipMenuDialogFragment",
-            )
+            TooltipDialogFragment.newInstance(
+                listOf(getString(R.string.gradient_target_entire_layer_help)),
+                emptyList(),
+                binding.targetHelpButton.screenRect(),
+            ).show(parentFragmentManager, "TooltipDialogFragment")
         }
         binding.twoPatternView.setOnClickListener {
-            shapeViewModel.setGridStep(StepCount.TWO)
+            fillViewModel.setGradientStep(StepCount.TWO)
         }
         binding.fourPatternView.setOnClickListener {
-            shapeViewModel.setGridStep(StepCount.FOUR)
+            fillViewModel.setGradientStep(StepCount.FOUR)
         }
         launch {
             // At most one pattern view is active. Any other step value leaves both inactive.
@@ -118,10 +121,10 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
             }
         }
         binding.targetSwitch.setOnClickListener {
-            fillViewModel.diagonallyFilled()
+            fillViewModel.setGradientTargetEntireLayer(!binding.targetSwitch.checked)
         }
         launch {
-            FillMenuToggleCollector(this@FillMenuDialogFragment, binding).collect()
+            FillMenuCheckedCollector(this@FillMenuDialogFragment, binding).collect()
         }
     }
 

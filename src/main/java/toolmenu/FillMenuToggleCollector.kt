@@ -12,7 +12,7 @@ internal class FillMenuToggleCollector(
      * diagonalSwitch.
      */
     internal suspend fun collect() {
-        fragment.shapeViewModel.diagonalEnabled.collect(ToggleSink(binding))
+        fragment.shapeViewModel.isBucketDiagonal.collect(ToggleSink(binding))
     }
 
     private class ToggleSink(

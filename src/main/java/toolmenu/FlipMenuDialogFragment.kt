@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding3.FlipButtonsBaseBinding
-import app.draw.controller.EditorViewModel
-import app.ui.clicks.PaletteClickListener
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.util.cardarrow.CardArrow
 
 class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_flip_menu) {
-    private val flipViewModel: EditorViewModel by activityViewModel()
+    private val flipViewModel: DrawPresenter by activityViewModel()
 
     /**
      * Lazy, so the arguments are read only on first use. It throws if the fragment was shown
@@ -54,12 +53,15 @@ class FlipMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_flip_menu
         binding.rootLayout.setOnClick(FlipMenuDismissAction(this))
         binding.flipHorizontalButtonView.run {
             setOnClickListener {
-                flipViewModel.onFlipHorizontalClicked()
+                flipViewModel.onClickFlipHorizontal()
                 dismiss()
             }
         }
         binding.flipVerticalButtonView.run {
-            setOnClickListener(PaletteClickListener(this@FlipMenuDialogFragment, 5))
+            setOnClickListener {
+                flipViewModel.onClickFlipVertical()
+                dismiss()
+            }
         }
     }
 

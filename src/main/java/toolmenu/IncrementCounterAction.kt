@@ -4,8 +4,7 @@ internal class IncrementCounterAction(
     private val fragment: ShapeMenuDialogFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Reads selectedIndex from shapeViewModel, then writes that index plus one through
-        // drawViewModel.
-        fragment.drawViewModel.updateSelectedIndex(fragment.shapeViewModel.selectedIndex.value + 1)
+        // Reads the shape size from shapeViewModel, then writes it plus one through drawViewModel.
+        fragment.drawViewModel.setBrushSize(fragment.shapeViewModel.brushSize.value + 1)
     }
 }

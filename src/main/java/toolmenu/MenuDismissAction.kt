@@ -9,6 +9,6 @@ class MenuDismissAction(
      * Ignores which view was clicked, so one instance fits many views.
      */
     override fun invoke(view: View) {
-        fragment.o()
+        fragment.dismiss()
     }
 }

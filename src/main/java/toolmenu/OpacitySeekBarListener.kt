@@ -8,7 +8,7 @@ class OpacitySeekBarListener(val fragment: ViewSettingsMenuDialogFragment) : See
         val filteredProgress = progress.coerceAtLeast(1)
         // The seek bar runs opposite to the value: full progress means 0
         val actualValue = (100f - filteredProgress) / 100f
-        fragment.toolViewModel.changeOpacity(actualValue)
+        fragment.toolViewModel.changeOnionSkinOpacity(actualValue)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -18,6 +18,6 @@ class OpacitySeekBarListener(val fragment: ViewSettingsMenuDialogFragment) : See
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // The committed value uses the raw progress, so 25 commits 0.75 and 0 commits 1.0.
         val actualValue = (100f - seekBar.progress) / 100f
-        fragment.toolViewModel.applyOpacity(actualValue)
+        fragment.toolViewModel.applyOnionSkinOpacity(actualValue)
     }
 }

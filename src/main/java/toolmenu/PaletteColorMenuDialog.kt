@@ -6,22 +6,22 @@ import android.app.Dialog
 import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding3.DialogFragmentPaletteColorMenuBinding
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kr.a_2
 import net.garvalor.norlalia.R
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import tooltip.TooltipDialogFragment
+import tooltip.screenRect
 import ui.ClickListener
 import ui.util.cardarrow.CardArrow
-import upload.UploadClickHandler
 
 class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_color_menu), CoroutineScope {
 
@@ -37,9 +37,7 @@ class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_c
     /**
      * NONE mode skips locking, so the first access has to happen on a single thread.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        a_2.b(EditorViewModel::class, requireActivity().viewModelStore, defaultViewModelCreationExtras, null, u_2.y(this), null)
-    }
+    val viewModel: DrawPresenter by activityViewModel()
 
     /**
      * Read once, on first access. Throws if the arguments hold no Rect under the key.
@@ -58,7 +56,7 @@ class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_c
             android.view.ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        val binding = ViewDataBinding.d(R.layout.dialog_fragment_palette_color_menu, view, null) as DialogFragmentPaletteColorMenuBinding
+        val binding = DataBindingUtil.bind<DialogFragmentPaletteColorMenuBinding>(view)!!
         val root = binding.root
         // cardView.width is only meaningful after layout. When no layout is pending, place the
         // card now; otherwise wait for a one-shot layout listener.
@@ -75,9 +73,12 @@ class PaletteColorMenuDialog : DialogFragment(R.layout.dialog_fragment_palette_c
         }
         binding.container.setOnClick(DialogDismissAction(this))
         binding.intermediateContainer.setOnClick(ApplyAnchorRectAction(this))
-        binding.intermediateActionView.setOnClickListener(UploadClickHandler(2, this, binding))
+        binding.intermediateHelpClickable.setOnClickListener {
+            TooltipDialogFragment.newInstance(listOf(getString(R.string.intermediate_color_description)), emptyList(), binding.intermediateHelpButtonView.screenRect())
+                .show(childFragmentManager, "TooltipDialogFragment")
+        }
         binding.combineContainer.setOnClick(ApplyDrawAreaAction(this))
-        binding.combineActionView.setOnClickListener(ClickListener(1, this, binding))
+        binding.combineHelpClickable.setOnClickListener(ClickListener(1, this, binding))
         binding.copyContainer.setOnClick(ResetDefaultsAction(this))
         binding.deleteTextView.setOnClick(DismissClickListener(this))
     }

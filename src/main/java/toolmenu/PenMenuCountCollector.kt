@@ -8,8 +8,8 @@ class PenMenuCountCollector(
 ) {
     suspend fun collect() {
         // Each zoom value becomes the pen size stepper's count.
-        fragment.penViewModel.zoom.collect { count ->
-            binding.penSizeStepper.setCount(count)
+        fragment.penViewModel.penSize.collect { count ->
+            binding.penSizeStepper.count = count
         }
     }
 }

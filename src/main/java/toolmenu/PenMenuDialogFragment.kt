@@ -2,6 +2,7 @@ package toolmenu
 
 import android.app.Dialog
 import android.graphics.Rect
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -10,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment as o_2
 import ui.util.cardarrow.drawArrowDefault
 import app.canvas.PenPattern
-import app.ui.clicks.PaletteClickListener
-import app.ui.clicks.ScreenClickListener
 import app.databinding3.PenSettingsBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import tooltip.TooltipDialogFragment
 import tooltip.TooltipFactory
+import tooltip.TooltipImage
+import tooltip.screenRect
 import textfield.clicksWithinTimeframe
 import app.draw.controller.DrawViewModel
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
@@ -75,21 +76,20 @@ class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
                     this@PenMenuDialogFragment.dismiss()
                 }
             }
-            normalPenButton.setOnClickListener(ModeClickListener(this@PenMenuDialogFragment, modeIndex = 0))
-            // This shares modeIndex 0 with the normal pen button. Only the listener class differs.
-            meshSparsePenButton.setOnClickListener(SparseMeshClickListener(this@PenMenuDialogFragment, modeIndex = 0))
-            meshCrossPenButton.setOnClickListener(ScreenClickListener(this@PenMenuDialogFragment, 8))
-            meshLatticePenButton.setOnClickListener { drawViewModel.onPenPatternSelected(PenPattern.MESH_LATTICE) }
-            meshPenButton.setOnClickListener(PaletteClickListener(this@PenMenuDialogFragment, 6))
+            normalPenButton.setOnClickListener { drawViewModel.setPenPattern(PenPattern.NORMAL) }
+            meshSparsePenButton.setOnClickListener { drawViewModel.setPenPattern(PenPattern.MESH_SPARSE) }
+            meshCrossPenButton.setOnClickListener { drawViewModel.setPenPattern(PenPattern.MESH_CROSS) }
+            meshLatticePenButton.setOnClickListener { drawViewModel.setPenPattern(PenPattern.MESH_LATTICE) }
+            meshPenButton.setOnClickListener { drawViewModel.setPenPattern(PenPattern.MESH) }
             meshCrossReversePenButton.setOnClickListener {
-                drawViewModel.onPenPatternSelected(PenPattern.MESH_CROSS_REVERSE)
+                drawViewModel.setPenPattern(PenPattern.MESH_CROSS_REVERSE)
             }
-            meshLatticeReversePenButton.setOnClickListener(
-                ClickDispatcher(this@PenMenuDialogFragment, 12)
-            )
-            meshSparseReversePenButton.setOnClickListener(
-                ModeClickListener(this@PenMenuDialogFragment, modeIndex = 1)
-            )
+            meshLatticeReversePenButton.setOnClickListener {
+                drawViewModel.setPenPattern(PenPattern.MESH_LATTICE_REVERSE)
+            }
+            meshSparseReversePenButton.setOnClickListener {
+                drawViewModel.setPenPattern(PenPattern.MESH_SPARSE_REVERSE)
+            }
             penSizeStepper.apply {
                 // The stepper is bounded to the range 1 to 10.
                 minCount = 1
@@ -98,41 +98,53 @@ class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
                 setOnClickMinusListener(EraserDecrementSizeAction(this@PenMenuDialogFragment))
                 setDPSliderListener(BrushSizeSliderListener(this@PenMenuDialogFragment))
             }
-            helpClickable.setOnClickListener(
-                PenHelpClickListener(this@PenMenuDialogFragment, this, 1)
-            )
-            pixelPerfectSwitch.setOnClickListener(SparseMeshClickListener(this@PenMenuDialogFragment, modeIndex = 1))
-            // The same help listener class serves both help targets, told apart by the last
-            // argument (1 above, 0 here).
-            val nibHelpListener = PenHelpClickListener(this@PenMenuDialogFragment, this, 0)
+            // The pixel-perfect help: one description with the off and on example images.
+            helpClickable.setOnClickListener {
+                TooltipDialogFragment.newInstance(
+                    listOf(getString(R.string.pixel_perfect_description)),
+                    listOf(
+                        TooltipImage(R.drawable.pixelperfect_off, Size(96, 96), R.string.pixelperfect_off),
+                        TooltipImage(R.drawable.pixelperfect_on, Size(96, 96), R.string.pixelperfect_on),
+                    ),
+                    helpButton.screenRect(),
+                ).show(parentFragmentManager, "TooltipDialogFragment")
+            }
+            pixelPerfectSwitch.setOnClickListener {
+                drawViewModel.onCheckedChangedPixelPerfectSwitch(!penViewModel.isLocked.value)
+            }
+            // The nib-shape help points at the tapped view.
+            val nibHelpListener = View.OnClickListener {
+                settings.createTooltip(requireContext(), penSettingsLayout, it)
+                    .show(parentFragmentManager, "TooltipDialogFragment")
+            }
             (nibSelectView).apply {
                 setupOnClickHelpListener(nibHelpListener)
-                setOnClickCircleListener(PenCircleShapeAction(this@PenMenuDialogFragment))
-                setOnClickSquareListener(PenSquareShapeAction(this@PenMenuDialogFragment))
+                setOnClickCircleListener(BrushCircleShapeAction(this@PenMenuDialogFragment))
+                setOnClickSquareListener(BrushSquareShapeAction(this@PenMenuDialogFragment))
             }
             // Four collectors run on the main dispatcher from MainScope, so they may touch views
             // directly. Each runs until onDestroyView cancels the scope.
             launch { PenMenuCheckedCollector(
                 this@PenMenuDialogFragment,
                 this@apply
-            ).update() }
+            ).collect() }
             launch {
                 PenMenuCountCollector(
                     this@PenMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
             launch {
                 PenMenuStrokeCollector(
                     this@PenMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
             launch {
                 PenMenuNibCollector(
                     this@PenMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
         }
     }

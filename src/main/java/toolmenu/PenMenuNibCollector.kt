@@ -13,7 +13,7 @@ internal class PenMenuNibCollector(
      * emitted shape into nibSelectView.
      */
     internal suspend fun collect() {
-        fragment.penViewModel.nibShape.collect(NibShapeSink(binding))
+        fragment.penViewModel.brushShape.collect(NibShapeSink(binding))
     }
 
     private class NibShapeSink(

@@ -10,7 +10,7 @@ class PenMenuStrokeCollector(
 ) {
     suspend fun collect() {
         fragment.penViewModel.tool.collect { mode ->
-            val pattern = if (mode is DrawMode.Brush) {
+            val pattern = if (mode is DrawMode.Pen) {
                 mode.penPattern
             } else {
                 null

@@ -5,7 +5,7 @@ import android.view.View
 class ResetDefaultsAction(private val fragment: PaletteColorMenuDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         // The reset runs before o(); the clicked view is unused.
-        fragment.viewModel.resetDefaults()
-        fragment.o()
+        fragment.viewModel.onClickAddColor()
+        fragment.dismiss()
     }
 }

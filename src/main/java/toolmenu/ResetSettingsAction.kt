@@ -7,7 +7,7 @@ class ResetSettingsAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Resets through the view model first, then calls o().
-        fragment.viewModel.resetSettings()
-        fragment.o()
+        fragment.viewModel.sortPaletteColors()
+        fragment.dismiss()
     }
 }

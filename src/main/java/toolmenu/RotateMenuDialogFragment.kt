@@ -11,21 +11,21 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.DialogFragment
 import ui.util.cardarrow.CardArrow
-import click.setDismissListener
-import constraint.toConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet
+import textfield.setOnClick
 import app.databinding3.AbstractRotateButtonsBinding
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RotateMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_rotate_menu) {
 
-    private val viewModel: EditorViewModel by activityViewModel()
+    private val viewModel: DrawPresenter by activityViewModel()
 
     /**
      * Throws on first use if BUNDLE_KEY_ANCHOR_VIEW_RECT was not supplied.
      */
-    private val anchorRect: Rect by lazy {
+    internal val anchorRect: Rect by lazy {
         requireArguments().getParcelable<Rect>("BUNDLE_KEY_ANCHOR_VIEW_RECT")!!
     }
 
@@ -38,36 +38,36 @@ class RotateMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_rotate_
         // Placement needs the card's measured width, which is not valid before the first layout,
         // so the work waits for doOnNextLayout.
         if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
-            val constraintSet = toConstraintSet(binding.container)
+            val constraintSet = ConstraintSet().apply { clone(binding.container) }
 
             placeCard(
                 constraintSet,
-                binding.anchorSpace,
+                binding.space,
                 anchorRect,
-                binding.cardView,
-                binding.cardView.width,
+                binding.card,
+                binding.card.width,
             )
             constraintSet.applyTo(binding.container)
 
-            CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
+            CardArrow.drawArrowDefault(binding.card, binding.space)
         } else {
             binding.root.doOnNextLayout {
-                val constraintSet = toConstraintSet(binding.container)
+                val constraintSet = ConstraintSet().apply { clone(binding.container) }
 
                 placeCard(
                     constraintSet,
-                    binding.anchorSpace,
+                    binding.space,
                     anchorRect,
-                    binding.cardView,
-                    binding.cardView.width,
+                    binding.card,
+                    binding.card.width,
                 )
                 constraintSet.applyTo(binding.container)
 
-                CardArrow.drawArrowDefault(binding.cardView, binding.anchorSpace)
+                CardArrow.drawArrowDefault(binding.card, binding.space)
             }
         }
 
-        binding.container.setDismissListener(onClick = { dismiss() })
+        binding.container.setOnClick { dismiss() }
 
         // Each rotate button closes the menu before rotating; the two five-step buttons pass
         // rotationCount = 5.

@@ -29,9 +29,9 @@ internal class RotateMenuLayoutListener(
             set.clone(binding.container)
         }
 
-        val space = binding.anchorSpace
-        val anchorRect = fragment.anchorRect.value
-        val card = binding.cardView
+        val space = binding.space
+        val anchorRect = fragment.anchorRect
+        val card = binding.card
         // Read inside the layout callback, so this is the measured card width rather than zero.
         val anchorViewWidth = card.width
 

@@ -9,10 +9,9 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import ui.util.cardarrow.CardArrow
-import clicks.setClickListener
-import constraint.cloneConstraintSet
+import textfield.setOnClick
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import app.databinding3.SwitchBaseBinding
 import app.drawsize.CustomDrawSizeDialogFragment
 import app.drawsize.CustomDrawSizeListener
@@ -36,8 +35,8 @@ class SelectResizeMenuFragment :
     private val job = MainScope()
     override val coroutineContext get() = job.coroutineContext
 
-    private val viewModel by activityViewModel<EditorViewModel>()
-    private val resizeViewModel by activityViewModel<DrawViewModel>()
+    private val viewModel by activityViewModel<DrawPresenter>()
+    internal val resizeViewModel by activityViewModel<DrawViewModel>()
 
     /**
      * Read once, on first use; throws if the arguments lack this key.
@@ -54,7 +53,7 @@ class SelectResizeMenuFragment :
      * Starts at the argument size and then follows onCustomDrawSizeChanged, so the size dialog
      * reopens with the last chosen size.
      */
-    private val defaultSizeState by lazy {
+    internal val defaultSizeState by lazy {
         MutableStateFlow(defaultSize)
     }
 
@@ -84,7 +83,7 @@ class SelectResizeMenuFragment :
         // A view that is laid out with no pending layout has final sizes, so positioning can run
         // now; otherwise it waits for the next layout.
         if (view.isLaidOut && !view.isLayoutRequested) {
-            val set = cloneConstraintSet(binding.container)
+            val set = ConstraintSet().apply { clone(binding.container) }
             val anchorView = binding.anchorSpace
             val anchorRect = anchorRect
             val targetView = binding.cardView
@@ -141,11 +140,11 @@ class SelectResizeMenuFragment :
 
         // region setup UI clickListeners
 
-        binding.container.setClickListener {
+        binding.container.setOnClick {
             dismiss()
         }
 
-        binding.sizeSpecificationValueContainer.setClickListener {
+        binding.sizeSpecificationValueContainer.setOnClick {
             // Read at click time, so the dialog gets the current values.
             val defaultDrawSize = defaultSizeState.value
             val maxDrawSize = resizeViewModel.drawSize.value
@@ -159,12 +158,12 @@ class SelectResizeMenuFragment :
                 it.show(parentFragmentManager, "CreateDrawSizeDialogFragment")
             }
         }
-        binding.leftSwitchView.setOnClickListener {
-            resizeViewModel.applyChecked()
+        binding.enableTouchSwitch.setOnClickListener {
+            viewModel.setSelectResizeEnableTouch(!binding.enableTouchSwitch.checked)
         }
-        // Unlike the left switch, this one calls dismiss() after applying.
-        binding.rightSwitchView.setOnClickListener {
-            resizeViewModel.applyFlag()
+        // Unlike the touch switch, this one calls dismiss() after applying.
+        binding.fixedRatioSwitch.setOnClickListener {
+            viewModel.setSelectResizeFixedRatio(!binding.fixedRatioSwitch.checked)
             dismiss()
         }
 
@@ -179,7 +178,7 @@ class SelectResizeMenuFragment :
             SelectResizeFlagCollector(this@SelectResizeMenuFragment, binding).collect()
         }
         launch {
-            SizeLabelUpdater(this@SelectResizeMenuFragment, binding).collect()
+            SizeLabelUpdater(this@SelectResizeMenuFragment, binding).update()
         }
     }
 

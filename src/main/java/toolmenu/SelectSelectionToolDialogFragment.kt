@@ -13,16 +13,13 @@ import androidx.fragment.app.DialogFragment
 import app.canvas.SelectTool
 import app.databinding3.DialogFragmentSelectSelectionToolBinding as SelectSelectionToolBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import listener.ClickDispatcher
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import textfield.ClickHandler
-import textfield.FragmentClickHandler
 import ui.util.cardarrow.CardArrow
 
 class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialog_fragment_select_selection_tool) {
-    private val toolViewModel: EditorViewModel by activityViewModel()
+    private val toolViewModel: DrawPresenter by activityViewModel()
 
     private val selectionViewModel: DrawViewModel by activityViewModel()
 
@@ -69,7 +66,10 @@ class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialog_fragmen
                 binding.rectSelectTextView.setTextColor(
                     ContextCompat.getColor(requireContext(), if (!this.active) R.color.text_primary else R.color.brand)
                 )
-                setOnClickListener(ClickDispatcher(this@SelectSelectionToolDialogFragment, 13))
+                setOnClickListener {
+                    toolViewModel.onClickRectSelect()
+                    dismiss()
+                }
             }
         }
         // magic wand
@@ -80,7 +80,10 @@ class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialog_fragmen
                 binding.magicWandTextView.setTextColor(
                     ContextCompat.getColor(requireContext(), if (!this.active) R.color.text_primary else R.color.brand)
                 )
-                setOnClickListener(ClickHandler(this@SelectSelectionToolDialogFragment, 11))
+                setOnClickListener {
+                    toolViewModel.onClickMagicWand()
+                    dismiss()
+                }
             }
         }
         // lasso
@@ -90,7 +93,10 @@ class SelectSelectionToolDialogFragment : DialogFragment(R.layout.dialog_fragmen
             binding.lassoTextView.setTextColor(
                 ContextCompat.getColor(requireContext(), if (!this.active) R.color.text_primary else R.color.brand)
             )
-            setOnClickListener(FragmentClickHandler(this@SelectSelectionToolDialogFragment, 14))
+            setOnClickListener {
+                toolViewModel.onClickLasso()
+                dismiss()
+            }
         }
     }
 

@@ -9,6 +9,6 @@ internal class ShapeFillCheckboxCollector(private val binding: ShapeMenuBinding)
      * Each emitted flag replaces the fill checkbox's checked state.
      */
     override suspend fun emit(value: Boolean) {
-        binding.fillCheckbox.isChecked = value
+        binding.fillSwitch.checked = value
     }
 }

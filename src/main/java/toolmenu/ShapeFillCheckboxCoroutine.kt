@@ -10,7 +10,7 @@ internal class ShapeFillCheckboxCoroutine(
      * Returns only when the flow completes or the coroutine is cancelled.
      */
     suspend fun run() {
-        fragment.shapeViewModel.isFillEnabled
+        fragment.shapeViewModel.isShapeFill
             .collect(ShapeFillCheckboxCollector(binding))
     }
 }

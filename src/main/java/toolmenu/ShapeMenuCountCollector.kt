@@ -8,8 +8,8 @@ class ShapeMenuCountCollector(
 ) {
     suspend fun collect() {
         // The stepper is driven only by penSize emissions, not by its own clicks.
-        fragment.shapeViewModel.penSize.collect { penSize ->
-            binding.sizeStepper.setCount(penSize)
+        fragment.shapeViewModel.brushSize.collect { penSize ->
+            binding.shapeLineSizeStepperView.count = penSize
         }
     }
 }

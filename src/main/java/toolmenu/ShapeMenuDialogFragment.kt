@@ -9,13 +9,10 @@ import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment as o_2
 import ui.util.cardarrow.drawArrowDefault
-import app.ui.clicks.PaletteClickListener
 import app.databinding3.ShapeMenuBinding
-import handler.ClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -23,11 +20,11 @@ import app.ui.UiScope
 import tooltip.TooltipFactory
 import textfield.clicksWithinTimeframe
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 
 class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
     CoroutineScope by UiScope() {
-    val drawViewModel: EditorViewModel by activityViewModel()
+    val drawViewModel: DrawPresenter by activityViewModel()
     val shapeViewModel: DrawViewModel by activityViewModel()
     private val settings: TooltipFactory by inject()
     /**
@@ -52,7 +49,7 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
         // The full-screen window lets the container surround the card and receive the taps around
         // it.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        ShapeMenuBinding.bind(view).apply {
+        androidx.databinding.DataBindingUtil.bind<ShapeMenuBinding>(view)!!.apply {
             // Place the card next to the anchor once the layout is known
             if (root.isLaidOut && !root.isLayoutRequested) {
                 ConstraintSet().apply {
@@ -74,20 +71,16 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
                     this@ShapeMenuDialogFragment.dismiss()
                 }
             }
-            editButton.setOnClickListener { drawViewModel.onShapeEditClicked() }
-            paletteButton.setOnClickListener(PaletteClickListener(this@ShapeMenuDialogFragment, 8))
-            endIconButton.setOnClickListener { drawViewModel.onShapeClicked() }
-            dispatchButton.setOnClickListener(
-                ClickDispatcher(this@ShapeMenuDialogFragment, 14)
-            )
-            clickHandlerButton.setOnClickListener(
-                ClickHandler(this@ShapeMenuDialogFragment, 12)
-            )
-            sizeStepper.apply {
+            lineButtonView.setOnClickListener { drawViewModel.onClickLine() }
+            rectButtonView.setOnClickListener { drawViewModel.onClickRectanble() }
+            circleButtonView.setOnClickListener { drawViewModel.onClickCircle() }
+            fillSwitch.setOnClickListener { drawViewModel.setShapeFill(!fillSwitch.checked) }
+            fixedRatioSwitch.setOnClickListener { drawViewModel.setShapeFixedRatio(!fixedRatioSwitch.checked) }
+            shapeLineSizeStepperView.apply {
                 // The size stepper is bounded to the range 1 to 10.
                 minCount = 1
                 maxCount = 10
-                setOnClickPlusListener(ShapeIncrementCounterAction(this@ShapeMenuDialogFragment))
+                setOnClickPlusListener(IncrementCounterAction(this@ShapeMenuDialogFragment))
                 setOnClickMinusListener(
                     OnionSkinDecrementAction(
                         this@ShapeMenuDialogFragment
@@ -95,8 +88,11 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
                 )
                 setDPSliderListener(ShapeSizeSliderListener(this@ShapeMenuDialogFragment))
             }
-            // The index comes first here, unlike PenHelpClickListener, where it comes last.
-            val nibHelpListener = ShapeMenuHelpClickListener(0, this@ShapeMenuDialogFragment, this)
+            // The nib-shape help points at the tapped view.
+            val nibHelpListener = View.OnClickListener {
+                settings.createTooltip(requireContext(), container, it)
+                    .show(parentFragmentManager, "TooltipDialogFragment")
+            }
             nibSelectView.apply {
                 setupOnClickHelpListener(nibHelpListener)
                 setOnClickCircleListener(
@@ -115,34 +111,34 @@ class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
             launch { ShapeFillCheckboxCoroutine(
                 this@ShapeMenuDialogFragment,
                 this@apply
-            ).update() }
+            ).run() }
             launch { ShapeOutlineCheckboxCoroutine(
                 this@ShapeMenuDialogFragment,
                 this@apply
-            ).update() }
+            ).run() }
             launch {
                 ShapeMenuModeCollector(
                     this@ShapeMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
             launch {
                 ShapeMenuCountCollector(
                     this@ShapeMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
             launch {
                 ShapeMenuNibCollector(
                     this@ShapeMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
             launch {
                 ShapeMenuSelectionCollector(
                     this@ShapeMenuDialogFragment,
                     this@apply
-                ).update()
+                ).collect()
             }
         }
     }

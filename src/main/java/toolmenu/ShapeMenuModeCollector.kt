@@ -1,7 +1,7 @@
 package toolmenu
 
 import androidx.core.view.isVisible
-import app.canvas.DrawMode
+import app.canvas.ShapeTool
 import app.databinding3.ShapeMenuBinding
 
 class ShapeMenuModeCollector(
@@ -9,8 +9,8 @@ class ShapeMenuModeCollector(
     private val binding: ShapeMenuBinding,
 ) {
     suspend fun collect() {
-        fragment.shapeViewModel.tool.collect { mode ->
-            val showsOptions = mode !is DrawMode.Line
+        fragment.shapeViewModel.penType.collect { mode ->
+            val showsOptions = mode != ShapeTool.LINE
             binding.fixedRatioContainer.isVisible = showsOptions
             binding.fillContainer.isVisible = showsOptions
         }

@@ -13,7 +13,7 @@ internal class ShapeMenuNibCollector(
      * emitted shape into nibSelectView.
      */
     internal suspend fun collect() {
-        fragment.shapeViewModel.nibShape.collect(NibShapeSink(binding))
+        fragment.shapeViewModel.fillShape.collect(NibShapeSink(binding))
     }
 
     private class NibShapeSink(

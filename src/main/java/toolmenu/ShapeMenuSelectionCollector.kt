@@ -12,7 +12,7 @@ internal class ShapeMenuSelectionCollector(
     private val binding: ShapeMenuBinding,
 ) {
     internal suspend fun collect() {
-        fragment.shapeViewModel.shapeTool.collect(ShapeSelectionSink(binding, fragment))
+        fragment.shapeViewModel.penType.collect(ShapeSelectionSink(binding, fragment))
     }
 
     private class ShapeSelectionSink(
@@ -25,31 +25,31 @@ internal class ShapeMenuSelectionCollector(
          */
         override suspend fun emit(value: ShapeTool) {
             binding.run {
-                lineButton.isActive = value == ShapeTool.LINE
-                // The highlight and text colour follow the isActive just set, so each tool's three
+                lineButtonView.active = value == ShapeTool.LINE
+                // The highlight and text colour follow the same test, so each tool's three
                 // views stay in step.
-                lineSelectedView.isVisible = lineButton.isActive
+                lineSelectedView.isVisible = value == ShapeTool.LINE
                 // requireContext throws if a value arrives after the fragment is detached.
                 lineTextView.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
-                        if (lineButton.isActive) R.color.brand else R.color.text_primary,
+                        if (lineSelectedView.isVisible) R.color.brand else R.color.text_primary,
                     ),
                 )
-                circleButton.isActive = value == ShapeTool.CIRCLE
-                circleSelectedView.isVisible = circleButton.isActive
+                circleButtonView.active = value == ShapeTool.CIRCLE
+                circleSelectedView.isVisible = value == ShapeTool.CIRCLE
                 circleTextView.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
-                        if (circleButton.isActive) R.color.brand else R.color.text_primary,
+                        if (circleSelectedView.isVisible) R.color.brand else R.color.text_primary,
                     ),
                 )
-                rectButton.isActive = value == ShapeTool.RECTANGLE
-                rectSelectedView.isVisible = rectButton.isActive
+                rectButtonView.active = value == ShapeTool.RECTANGLE
+                rectSelectedView.isVisible = value == ShapeTool.RECTANGLE
                 rectTextView.setTextColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
-                        if (rectButton.isActive) R.color.brand else R.color.text_primary,
+                        if (rectSelectedView.isVisible) R.color.brand else R.color.text_primary,
                     ),
                 )
             }

@@ -9,6 +9,6 @@ internal class ShapeOutlineCheckboxCollector(private val binding: ShapeMenuBindi
      * Each emitted flag replaces the outline checkbox's checked state.
      */
     override suspend fun emit(value: Boolean) {
-        binding.outlineCheckbox.isChecked = value
+        binding.fixedRatioSwitch.checked = value
     }
 }

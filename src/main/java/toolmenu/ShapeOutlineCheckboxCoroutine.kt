@@ -10,7 +10,7 @@ internal class ShapeOutlineCheckboxCoroutine(
      * Returns only when the flow completes or the coroutine is cancelled.
      */
     suspend fun run() {
-        fragment.shapeViewModel.isOutlineEnabled
+        fragment.shapeViewModel.isShapeFixedRatio
             .collect(ShapeOutlineCheckboxCollector(binding))
     }
 }

@@ -12,7 +12,7 @@ class SizeLabelUpdater(
      */
     suspend fun update() {
         fragment.defaultSizeState.collect { size ->
-            binding.titleTextView.text = "${size.width}x${size.height}"
+            binding.sizeSpecificationValueTextView.text = "${size.width}x${size.height}"
         }
     }
 }

@@ -6,15 +6,15 @@ class ToolSettingsListener(val fragment: EraserMenuDialogFragment) : SliderChang
     /**
      * Each move only previews. The size is committed once, on release.
      */
-    override fun onSliderMoved(value: Int) {
+    override fun onValueChange(value: Int) {
         fragment.viewModel.onEraserSizeProgressChanged(value)
     }
 
-    override fun onSliderStart() {
+    override fun onStartTracking() {
         // no op
     }
 
-    override fun onSliderCommit(value: Int) {
+    override fun onStopTracking(value: Int) {
         fragment.viewModel.onEraserSizeProgressChanged(value)
     }
 }

@@ -7,9 +7,9 @@ class ViewSettingsCollect18(
     private val binding: PenOptionsBaseBinding
 ) {
     suspend fun collect() {
-        // switch4Flow drives switch4, and this suspends until that flow completes.
-        fragment.settingsViewModel.switch4Flow.collect { isChecked ->
-            binding.switch4.checked = isChecked
+        // isEnabledPreview drives the preview switch, and this suspends until that flow completes.
+        fragment.settingsViewModel.isEnabledPreview.collect { isChecked ->
+            binding.previewSettingSwitch.checked = isChecked
         }
     }
 }

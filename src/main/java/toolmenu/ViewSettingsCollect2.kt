@@ -8,8 +8,8 @@ class ViewSettingsCollect2(
 ) {
     suspend fun collect() {
         // Returns only when switch2Flow completes, so run it in a separate coroutine.
-        fragment.settingsViewModel.switch2Flow.collect { isChecked ->
-            binding.switch2.checked = isChecked
+        fragment.settingsViewModel.isOnionSkinNext.collect { isChecked ->
+            binding.onionSkinAfterFrameSwitch.checked = isChecked
         }
     }
 }

@@ -7,11 +7,11 @@ class ViewSettingsCollector1(
     private val binding: PenOptionsBaseBinding
 ) {
     /**
-     * Suspends until switch3Flow completes, so launch it in its own coroutine.
+     * Suspends until isOnionSkinPrevious completes, so launch it in its own coroutine.
      */
     suspend fun collect() {
-        fragment.settingsViewModel.switch3Flow.collect { isChecked ->
-            binding.switch3.checked = isChecked
+        fragment.settingsViewModel.isOnionSkinPrevious.collect { isChecked ->
+            binding.onionSkinPreviousFrameSwitch.checked = isChecked
         }
     }
 }

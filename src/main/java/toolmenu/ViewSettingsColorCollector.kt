@@ -17,14 +17,14 @@ class ViewSettingsColorCollector(
             // The color is compared as an ARGB Int, so only exact opaque white or black marks a
             // swatch active. Any other color leaves both inactive.
             val color = value.toInt()
-            binding.secondGuideColor.setActive(color == Color.WHITE)
-            binding.firstGuideColor.setActive(color == Color.BLACK)
+            binding.guideColorWhiteView.setActive(color == Color.WHITE)
+            binding.guideColorBlackView.setActive(color == Color.BLACK)
         }
 
     }
 
     suspend fun collect() {
-        fragment.settingsViewModel.color.collect(
+        fragment.settingsViewModel.gridLineColor.collect(
             ColorSelectionCollector(binding)
         )
     }

@@ -12,21 +12,17 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
+import app.canvas.Divisions
 import app.databinding3.PenOptionsBaseBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import app.ui.clicks.ScreenClickListener
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import textfield.ClickHandler
-import textfield.FragmentClickHandler
-import textfield.MenuClickHandler
 import ui.util.cardarrow.CardArrow
 
 class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_view_settings_menu), CoroutineScope {
@@ -36,7 +32,7 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
      */
     private val scope = MainScope()
 
-    val toolViewModel: EditorViewModel by activityViewModel()
+    val toolViewModel: DrawPresenter by activityViewModel()
 
     val settingsViewModel: DrawViewModel by activityViewModel()
 
@@ -59,31 +55,28 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
 
         val binding = androidx.databinding.DataBindingUtil.bind<PenOptionsBaseBinding>(view)!!
 
-        // The onion-skin section, its three collectors and its listeners are set up only when
-        // isLoading is true at this point. Otherwise, the section is hidden and none of them
-        // exist.
-        if (settingsViewModel.isLoading.value) {
+        // The onion-skin section, its three collectors and its listeners are set up only for an
+        // animation. Otherwise, the section is hidden and none of them exist.
+        if (settingsViewModel.isAnimation.value) {
             binding.onionSkinContainer.visibility = View.VISIBLE
-            launch(block = ViewSettingsCollector(this, binding, null))
-            launch(block = ViewSettingsCollect(this, binding, null))
-            launch(block = ViewSettingsOpacityCollector(this, binding, null))
+            launch { ViewSettingsCollector1(this@ViewSettingsMenuDialogFragment, binding).collect() }
+            launch { ViewSettingsCollect2(this@ViewSettingsMenuDialogFragment, binding).collect() }
+            launch { ViewSettingsOpacityCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
 
             binding.onionSkinHelpClickable.setOnClick(OnionSkinTooltipClick(binding, this))
-            binding.divider4.run {
-                setOnClickListener { toolViewModel.onSwitchToggled(!binding.switch3.checked) }
+            binding.onionSkinPreviousFrameSwitch.setOnClickListener {
+                toolViewModel.setOnionSkinPrevious(!binding.onionSkinPreviousFrameSwitch.checked)
             }
-            binding.switch3.run {
-                setOnClickListener { toolViewModel.setValue(!binding.switch2.checked) }
+            binding.onionSkinAfterFrameSwitch.setOnClickListener {
+                toolViewModel.setOnionSkinNext(!binding.onionSkinAfterFrameSwitch.checked)
             }
-            binding.seekBar.run {
-                setOnSeekBarChangeListener(OpacitySeekBarListener(this@ViewSettingsMenuDialogFragment))
-            }
+            binding.onionSkinOpacitySeekBar.setOnSeekBarChangeListener(OpacitySeekBarListener(this))
         } else {
             binding.onionSkinContainer.visibility = View.GONE
         }
 
-        binding.firstGuideColor.setColor(Color.WHITE)
-        binding.secondGuideColor.setColor(Color.BLACK)
+        binding.guideColorBlackView.color = Color.BLACK
+        binding.guideColorWhiteView.color = Color.WHITE
 
         val rootView = binding.root
         val card = binding.cardView
@@ -95,7 +88,7 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
         // If sizes are not known yet, the listener positions the card and draws the arrow after
         // the next layout pass instead of here.
         if (!ViewCompat.isLaidOut(rootView) || rootView.isLayoutRequested) {
-            rootView.addOnLayoutChangeListener(ViewSettingsMenuLayoutListener(binding, this))
+            rootView.addOnLayoutChangeListener(CombineMenuAnchorLayoutListener(binding, this))
         } else {
             val constraintSet = ConstraintSet().also { set -> set.clone(container) }
             val anchorRect = anchorRect.value
@@ -104,44 +97,28 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
             CardArrow.drawArrowDefault(card, space)
         }
         container.setOnClick(DismissOnClick(this))
-        binding.divider5.run {
-            setOnClickListener {
-                toolViewModel.setViewSettingsOptionEnabled(!settingsViewModel.viewSettingsOptionEnabled.value!!)
-            }
+        binding.previewSettingSwitch.setOnClickListener {
+            toolViewModel.onCheckedChangedPreviewSwitch(!binding.previewSettingSwitch.checked)
         }
-        binding.switch4.run {
-            setOnClickListener {
-                TooltipDialogFragment.newInstance(listOf(getString(R.string.show_preview_description)), emptyList(), binding.previewHelpButtonView.screenRect())
-                    .show(parentFragmentManager, "TooltipDialogFragment")
-            }
+        binding.previewHelpClickable.setOnClickListener {
+            TooltipDialogFragment.newInstance(listOf(getString(R.string.show_preview_description)), emptyList(), binding.previewHelpButtonView.screenRect())
+                .show(parentFragmentManager, "TooltipDialogFragment")
         }
-        binding.switch1.run {
-            setOnClickListener {
-                toolViewModel.onViewSettingToggled(!settingsViewModel.enabledState.value!!)
-            }
+        binding.guideVisibleSwitch.setOnClickListener {
+            toolViewModel.onClickGuideVisibility()
         }
-        binding.section2.run {
-            setOnClickListener(ClickDispatcher(this@ViewSettingsMenuDialogFragment, 15))
-        }
-        binding.section3.run {
-            setOnClickListener(ClickHandler(this@ViewSettingsMenuDialogFragment, 13))
-        }
-        binding.section1.run {
-            setOnClickListener(FragmentClickHandler(this@ViewSettingsMenuDialogFragment, 15))
-        }
-        binding.thirdRow.run {
-            setOnClickListener(MenuClickHandler(this@ViewSettingsMenuDialogFragment, 12))
-        }
-        binding.firstRow.run {
-            setOnClickListener(ScreenClickListener(this@ViewSettingsMenuDialogFragment, 11))
-        }
+        binding.guideSection1Container.setOnClickListener { toolViewModel.setGuideDivisions(Divisions.ALL) }
+        binding.guideSection4Container.setOnClickListener { toolViewModel.setGuideDivisions(Divisions.TWO) }
+        binding.guideSection9Container.setOnClickListener { toolViewModel.setGuideDivisions(Divisions.THREE) }
+        binding.guideColorBlackContainer.setOnClickListener { toolViewModel.setGuideColor(Color.BLACK) }
+        binding.guideColorWhiteContainer.setOnClickListener { toolViewModel.setGuideColor(Color.WHITE) }
 
         // These four collectors run on every open, regardless of the onion-skin branch. All of
         // them end when the scope is cancelled.
-        launch(block = ViewSettingsMenuCollector(this, binding, null))
-        launch(block = ViewSettingsBindingCollector(this, binding, null))
-        launch(block = ViewSettingsVisibilityCollector(this, binding, null))
-        launch(block = ViewSettingsColorCollector(this, binding, null))
+        launch { ViewSettingsCollect18(this@ViewSettingsMenuDialogFragment, binding).collect() }
+        launch { ViewSettingsCollect19(this@ViewSettingsMenuDialogFragment, binding).collect() }
+        launch { ViewSettingsVisibilityCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
+        launch { ViewSettingsColorCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
     }
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {

@@ -16,14 +16,14 @@ class ViewSettingsOpacityCollector(
             // The stored value is inverted into a percentage: 0.25 gives 75 and 0 gives 100. toInt
             // truncates any fraction.
             val percent = ((1f - value.toFloat()) * 100).toInt()
-            binding.valueText.setText("$percent%")
-            binding.seekBar.setProgress(percent)
+            binding.onionSkinOpacityValueTextView.setText("$percent%")
+            binding.onionSkinOpacitySeekBar.setProgress(percent)
         }
 
     }
 
     suspend fun collect() {
-        fragment.settingsViewModel.opacity.collect(
+        fragment.settingsViewModel.overlayAlpha.collect(
             OpacityCollector(binding)
         )
     }

@@ -11,7 +11,7 @@ class ViewSettingsVisibilityCollector(
 ) {
 
     /**
-     * Exactly one divider is VISIBLE for each Divisions value. The others are INVISIBLE rather
+     * Exactly one active border is VISIBLE for each Divisions value. The others are INVISIBLE rather
      * than GONE, so they keep their layout space.
      */
     private class VisibilityStateCollector(
@@ -20,27 +20,27 @@ class ViewSettingsVisibilityCollector(
 
         override suspend fun emit(value: Divisions) {
             when (value) {
-                Divisions.PIXEL -> {
-                    binding.divider1.visibility = View.VISIBLE
-                    binding.divider2.visibility = View.INVISIBLE
-                    binding.divider3.visibility = View.INVISIBLE
+                Divisions.ALL -> {
+                    binding.guideSection1ActiveBorder.visibility = View.VISIBLE
+                    binding.guideSection4ActiveBorder.visibility = View.INVISIBLE
+                    binding.guideSection9ActiveBorder.visibility = View.INVISIBLE
                 }
                 Divisions.TWO -> {
-                    binding.divider1.visibility = View.INVISIBLE
-                    binding.divider2.visibility = View.VISIBLE
-                    binding.divider3.visibility = View.INVISIBLE
+                    binding.guideSection1ActiveBorder.visibility = View.INVISIBLE
+                    binding.guideSection4ActiveBorder.visibility = View.VISIBLE
+                    binding.guideSection9ActiveBorder.visibility = View.INVISIBLE
                 }
                 Divisions.THREE -> {
-                    binding.divider1.visibility = View.INVISIBLE
-                    binding.divider2.visibility = View.INVISIBLE
-                    binding.divider3.visibility = View.VISIBLE
+                    binding.guideSection1ActiveBorder.visibility = View.INVISIBLE
+                    binding.guideSection4ActiveBorder.visibility = View.INVISIBLE
+                    binding.guideSection9ActiveBorder.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     /**
-     * Suspends while collecting selectionScope. Cancelling the calling coroutine stops the divider
+     * Suspends while collecting selectionScope. Cancelling the calling coroutine stops the border
      * updates.
      */
     suspend fun collect() {

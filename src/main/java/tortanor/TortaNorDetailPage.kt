@@ -10,7 +10,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import app.data.TortaNorWorksLoader
+import app.data.PictureTagSource
 import analytics.Action
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
@@ -67,7 +67,7 @@ fun TortaNorDetailPage(
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
             WorksPage(
                 Action.Action86(tortaNor.id),
-                TortaNorWorksLoader::class.java.name,
+                PictureTagSource::class.java.name,
                 { parametersOf(tortaNor) },
                 worksViewInput
             ) {

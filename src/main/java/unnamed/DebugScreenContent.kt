@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import app.debug.DebugPage
+import app.navigation.IntentNavigator
+import org.koin.android.ext.android.get
 import app.debug.NewCanvasCallback
 import app.nickname.NicknameDialogFragment
 import net.garvalor.norlalia.common.model.application.Draw
@@ -11,7 +13,6 @@ import net.garvalor.norlalia.common.model.application.MyNavigationItem
 import net.garvalor.norlalia.debug.DebugActivity
 import net.garvalor.norlalia.sns.me.createaccount.CreateAccountActivity
 import net.garvalor.norlalia.sns.me.settings.SettingsActivity
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.root.RootActivity
 
 /**
@@ -37,7 +38,7 @@ class DebugScreenContent(private val activity: DebugActivity) : NewCanvasCallbac
     }
 
     override fun onDrawLoaded(draw: Draw) {
-        activity.startActivity(Intent(activity, DrawActivity::class.java).putExtra("DRAW", draw))
+        activity.startActivity(activity.get<IntentNavigator>().createDrawEditIntent(activity, draw))
     }
 
     override fun onStart() {

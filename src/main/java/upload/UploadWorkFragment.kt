@@ -3,6 +3,9 @@ package upload
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaOdai
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
@@ -39,14 +42,14 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         super.onViewCreated(view, savedInstanceState)
         FragmentUploadWorkBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
-            state = eventHandler
+            setState(eventHandler)
             postTextButtonView.setOnClickListener {
                 viewModel.upload(isDrawnWithNorlalia)
             }
-            editWorkInfoView.setup(
+            editWorkInfoView.bind(
                 formState,
                 this@UploadWorkFragment,
-                EditWorkInfoListener(this@UploadWorkFragment)
+                SearchQueryLambda(this@UploadWorkFragment)
             )
         }
         // 投稿情報をフォームに反映し、指定されたイベントを読み込む
@@ -80,7 +83,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         val tortaNorId = info.tortaNorId
         if (tortaNorId > 0) {
             statusText.value = resources.getString(R.string.loading_event)
-            val single = controller.eventRepository.loadItems(tortaNorId)
+            val single = controller.eventRepository.loadItems(tortaNorId) as Single<NorlaliaTortaNor>
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(TortaNorJoinConsumer(controller), TortaNorLoadErrorConsumer(controller))
             scheduled.subscribe(observer)
@@ -89,7 +92,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         val specialEventId = info.odaiId
         if (specialEventId > 0) {
             statusText.value = resources.getString(R.string.loading_event)
-            val single = controller.eventDetailRepository.loadPage(specialEventId)
+            val single = controller.eventDetailRepository.loadPage(specialEventId) as Single<NorlaliaOdai>
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(OdaiJoinConsumer(controller), OdaiLoadErrorConsumer(controller))
             scheduled.subscribe(observer)
@@ -143,7 +146,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
                     override fun onConfirm(s: String) {
                         val controller = viewModel
                         controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.LoadingState
-                        val completable = controller.nicknameService.update(s)
+                        val completable = controller.tagRepository.fetchUser(s)
                         val scheduled = completable.observeOn(AndroidSchedulers.mainThread())
                         val observer = CallbackCompletableObserver(NicknameErrorConsumer(controller)) {
                             controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.HiddenState

@@ -7,6 +7,8 @@ import app.settings.ResourceProvider
 import app.threading.MainScheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
+import org.greenrobot.eventbus.EventBus
+import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import pagination.UserListLoader
 
@@ -49,6 +51,9 @@ class UserBlockPresenter(
                 .observeOn(MainScheduler.getScheduler())
                 .doFinally { viewModel.loading.value = false }
                 .subscribe({
+                    analytics.trackEvent(UserBlockEvent(user.id, source))
+                    // Lists and pages that show this user's content drop it.
+                    EventBus.getDefault().post(UserBlockedOrMutedEvent(user.id))
                     // Closes only on success; on failure the dialog stays open and ErrorHandler
                     // reports the error.
                     view?.dismiss()

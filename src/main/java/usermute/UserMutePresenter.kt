@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import org.greenrobot.eventbus.EventBus
+import pagination.UserBlockedOrMutedEvent
 import pagination.UserListLoaderByPage
 
 class UserMutePresenter(
@@ -50,7 +52,12 @@ class UserMutePresenter(
     val disposable = navigator.loadPage(user.id)
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally { viewModel.processingState.value = false }
-        .subscribe({ tracker.trackEvent(MuteEvent(user.id, source)) }, UserMuteErrorHandler<Any>(this))
+        .subscribe({
+          tracker.trackEvent(MuteEvent(user.id, source))
+          // Lists and pages that show this user's content drop it.
+          EventBus.getDefault().post(UserBlockedOrMutedEvent(user.id))
+          view?.dismiss()
+        }, UserMuteErrorHandler<Any>(this))
     disposables.add(disposable)
   }
 }

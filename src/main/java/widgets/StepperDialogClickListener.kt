@@ -34,7 +34,7 @@ class StepperDialogClickListener(private val stepper: InputStepperView) :
         fun confirm() {
             try {
                 val value = java.lang.Float.parseFloat(input.text.toString())
-                stepper.inputValueObserver.e(value)
+                stepper.inputValueObserver.onNext(value)
                 dialog.dismiss()
             } catch (e: Exception) {
             }

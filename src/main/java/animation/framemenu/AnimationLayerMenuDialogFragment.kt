@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import app.databinding3.FrameSettingsBaseBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import app.settings.AppSettings
 import app.ui.UiScope
 import app.ui.dpToPx
@@ -37,7 +37,7 @@ import ui.util.cardarrow.drawBottomArrow
 class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_animation_layer_menu), CoroutineScope {
     private val coroutineHolder = UiScope()
     override val coroutineContext = coroutineHolder.coroutineContext
-    internal val layerViewModel: EditorViewModel by activityViewModel()
+    internal val layerViewModel: DrawPresenter by activityViewModel()
     private val layerListViewModel: DrawViewModel by activityViewModel()
     private val settingsRepository: AppSettings by inject()
 
@@ -76,12 +76,12 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
 
         val binding = androidx.databinding.DataBindingUtil.bind<FrameSettingsBaseBinding>(view)!!
         // Upper bound for move-above. With size 3, the option is hidden for index 2 and above.
-        val maxLayerNum = layerListViewModel.presetColors.value.size
+        val maxLayerNum = layerListViewModel.layers.value?.size ?: 0
         binding.mergeBottomContainer.visibility = if (layerIndex == DEFAULT_VALUE) View.GONE else View.VISIBLE
         binding.moveAboveContainer.visibility = if (layerIndex >= maxLayerNum - 1) View.GONE else View.VISIBLE
         binding.moveBelowContainer.visibility = if (layerIndex == DEFAULT_VALUE) View.GONE else View.VISIBLE
         // Hidden at one entry, so the last remaining layer cannot be deleted from this menu.
-        binding.deleteTextView.visibility = if (layerListViewModel.presetColors.value.size <= 1) View.GONE else View.VISIBLE
+        binding.deleteTextView.visibility = if ((layerListViewModel.layers.value?.size ?: 0) <= 1) View.GONE else View.VISIBLE
 
         // cardView.height is only valid after layout. Until then, positioning waits for the first
         // layout pass.
@@ -119,14 +119,14 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
         launch {
             layerListViewModel.selectedLayerOpacity.collect { opacity ->
                 val value = (opacity * 100).roundToInt()
-                binding.seekBar.progress = value
+                binding.opacitySeekBar.progress = value
             }
         }
 
         if (settingsRepository.isPremium) {
-            binding.seekBar.setOnSeekBarChangeListener(LayerSeekBarListener(this))
+            binding.opacitySeekBar.setOnSeekBarChangeListener(LayerSeekBarListener(this))
         } else {
-            binding.seekBar.setOnSeekBarChangeListener(LayerSeekBarTouchListener(this))
+            binding.opacitySeekBar.setOnSeekBarChangeListener(LayerSeekBarTouchListener(this))
         }
 
         binding.opacityHelpClickable.setOnClick {
@@ -144,11 +144,11 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
         }
         // Each action uses the index the menu was opened for, then closes the menu.
         binding.addLayerTopTextView.setOnClick {
-            layerViewModel.addLayerAbove(layerIndex)
+            layerViewModel.addLayer(layerIndex)
             dismiss()
         }
         binding.addLayerBottomTextView.setOnClick {
-            layerViewModel.addLayerBelow(layerIndex)
+            layerViewModel.addLayer(layerIndex - 1)
             dismiss()
         }
         binding.deleteTextView.setOnClick {
@@ -159,11 +159,11 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
         binding.mergeBottomHelpButtonView.setOnClick(MergeHelpClickListener(this, binding))
         binding.copyContainer.setOnClick(CopyLayerClickListener(this))
         binding.moveAboveContainer.setOnClick {
-            layerViewModel.moveLayerAbove(layerIndex)
+            layerViewModel.onMoveLayer(layerIndex, layerIndex + 1)
             dismiss()
         }
         binding.moveBelowContainer.setOnClick {
-            layerViewModel.moveLayerBelow(layerIndex)
+            layerViewModel.onMoveLayer(layerIndex, layerIndex - 1)
             dismiss()
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 class MergeLayerClickListener(private val fragment: AnimationLayerMenuDialogFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Merges at the menu's layer index, then closes the menu.
-        fragment.layerViewModel.mergeBottomLayer(fragment.layerIndex)
+        fragment.layerViewModel.onClickMergeBottomLayer(fragment.layerIndex)
         fragment.dismiss()
     }
 }

@@ -14,11 +14,12 @@ sealed class DrawMode {
     data class Pen(val penPattern: PenPattern) : DrawMode()
     object Brush : DrawMode()
     object Select : DrawMode()
-    data class Fill(val fillType: FillType) : DrawMode()
+    data class Fill(@get:JvmName("fillType") val fillType: FillType) : DrawMode()
 
     object Crop : DrawMode()
     data class Dropper(val drawMode: DrawMode) : DrawMode()
     data class CanvasMoving(val drawMode: DrawMode) : DrawMode()
+    object Transform : DrawMode()
 
     fun getFillType(): FillType? {
         return (this as? Fill)?.fillType

@@ -5,6 +5,7 @@ import app.menu.DrawItem
 import net.garvalor.norlalia.common.model.application.DrawCompatible
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
@@ -34,16 +35,16 @@ internal class CanvasListBuilder {
             // 21件ごとに区切りのアイテムを挟む
             (count + index).let { itemIndex ->
                 if (!adFree && itemIndex != 0 && itemIndex % 21 == 0) {
-                    androidx.datastore.preferences.protobuf.e_2.d(0, 7, items)
+                    items.add(AdGridItem())
                 }
             }
             items.add(DrawItem.DrawItemFactory.fromDrawCompatible(draw))
         }
         // Only the last page gets the end marker.
         if (!pagingKey.existsNextPage) {
-            items.add(InfoViewItem().apply { infoViewType.state = InfoView.InfoState.EndState })
+            items.add(InfoViewItem().apply { infoViewType.value = InfoView.InfoState.EndState })
             if (!adFree) {
-                androidx.datastore.preferences.protobuf.e_2.d(0, 7, items)
+                items.add(AdGridItem())
             }
         }
         return items

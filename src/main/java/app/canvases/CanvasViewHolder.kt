@@ -1,7 +1,7 @@
 package app.canvases
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.CanvasItemBinding
+import net.garvalor.norlalia.databinding.ViewHolderDeveloperMenuBinding as CanvasItemBinding
 
 /**
  * Holds the binding so the adapter can reach the item's views without lookups.

@@ -34,28 +34,28 @@ internal const val TAG = "MireViaPresenter"
 internal class CanvasesPresenter(
     var view: CanvasesView?,
     val viewModel: CanvasesViewModel,
-    private val drawRepository: DrawUpdateListener,
-    private val canvasRepository: DrawPagerFactory,
-    private val canvasDao: CanvasDao,
+    val drawRepository: DrawUpdateListener,
+    val canvasRepository: DrawPagerFactory,
+    val canvasDao: CanvasDao,
 
     private val settings: ResourceProvider,
     val eventTracker: AnalyticsTracker,
     val listBuilder: CanvasListBuilder,
     private val drawDownloader: PaletteLoaderFactory,
-    private val imageRepository: CanvasDuplicateFactory,
-    private val drawCache: CanvasCopyFactory,
-    private val drawStore: CanvasLoaderFactory,
+    val imageRepository: CanvasDuplicateFactory,
+    val drawCache: CanvasCopyFactory,
+    val drawStore: CanvasLoaderFactory,
     val thumbnailCreator: ThumbnailMaker,
     val resources: ResourceProvider,
     val logger: Logger2,
-    private val context: Context,
+    val context: Context,
     val userSettings: AppSettings,
-    private val shareHelper: DrawSaveFactory
+    val shareHelper: DrawSaveFactory
 ) {
     /**
      * Cleared on refresh, which cancels any load still in flight.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     var loading = false
     var scrollPosition: Int = 0
     var interstitialAd: InterstitialAd? = null

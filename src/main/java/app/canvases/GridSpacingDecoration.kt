@@ -16,7 +16,7 @@ internal class GridSpacingDecoration(
     /**
      * 12dp converted once, using the density of the constructing context.
      */
-    private val spacing = 12.dpToPxInt(context)
+    private val spacing = context.dpToPxInt(12)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -41,6 +41,8 @@ fun ConvertDrawPage(viewModel: ConvertViewModel, presenter: ConvertDrawPresenter
                 Triple(image, colors, resized)
             }
                 .subscribeOn(Schedulers.io())
+                // The consumers update the screen and may show a toast, so they run on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = single.subscribe(
                 PaletteLoadConsumer(presenter),
                 ConvertErrorNotifier(presenter)
@@ -59,12 +61,12 @@ fun ConvertDrawPage(viewModel: ConvertViewModel, presenter: ConvertDrawPresenter
         onConvertClick = { colorCount ->
             presenter.viewModel.isEnabled.value = false
             presenter.viewModel.text.value = presenter.strings.getString(R.string.convert_image_message)
-            presenter.convert(colorCount, presenter.viewModel.drawSize.value)
+            presenter.convert(colorCount, presenter.viewModel.drawSize.value!!)
         },
         onCloseConvertClick = {
-            val bitmap = presenter.viewModel.image.value
+            val bitmap = presenter.viewModel.previewBitmap.value!!
             val mode = presenter.viewModel.mode.value.toList()
-            val dpDraw = presenter.drawConverter.create(bitmap, DPPalette.create(mode).stringColors(), 0, "", 0)
+            val dpDraw = presenter.drawConverter.create(bitmap, DPPalette.create(mode.joinToString(",")).stringColors(), 0, "", 0)
             val drawObserver = dpDraw
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

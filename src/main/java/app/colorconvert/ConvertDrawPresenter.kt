@@ -1,6 +1,7 @@
 package app.colorconvert
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import app.data2.BitmapSaveFactory
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
@@ -33,6 +34,8 @@ class ConvertDrawPresenter(
 
     fun convert(count: Int, targetSize: DPDrawSize) {
         val single = imageResizer.convert(resizedOriginalImage, targetSize, count)
+            // The converted image's own colors, in first-seen order, become the draw's palette.
+            .map { bitmap -> bitmap to dotColors(bitmap) }
         // Results and errors are delivered on the main thread.
         val observer = single.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -41,6 +44,15 @@ class ConvertDrawPresenter(
             )
         // Kept so the page's dispose can cancel a conversion still in flight.
         compositeDisposable.add(observer)
+    }
+
+    /**
+     * Distinct colors of the visible pixels, as the decimal strings DPPalette.create(String) reads.
+     */
+    private fun dotColors(bitmap: Bitmap): List<String> {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return pixels.filter { Color.alpha(it) != 0 }.distinct().map { it.toString() }
     }
 
 }

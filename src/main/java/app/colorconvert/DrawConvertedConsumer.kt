@@ -14,7 +14,7 @@ class DrawConvertedConsumer(
         // An empty text clears the busy message. mode keeps the dot colors that later build the
         // saved palette.
         presenter.viewModel.text.value = ""
-        presenter.viewModel.image.value = bitmap
+        presenter.viewModel.previewBitmap.value = bitmap
         presenter.viewModel.mode.value = dotColors
         presenter.viewModel.isChanged.value = true
     }

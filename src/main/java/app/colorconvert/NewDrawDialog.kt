@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.compose.NorlaliaToolbar
-import app.drawsize.showDrawSizeDialog
+import app.save.ui.NorlaliaToolbar
+import app.drawsize.DrawSizeDialog
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 
@@ -44,16 +44,16 @@ fun NewDrawDialog(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            NorlaliaToolbar(title = title, leading = {
+            NorlaliaToolbar(title = title, closeButton = {
                 IconButton(onClick = onDismissRequest) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
             })
             // The picker's width and height are wrapped into a DPDrawSize before reaching
             // onClickOk.
-            showDrawSizeDialog(
+            DrawSizeDialog(
                 message, defaultDrawSize, minDrawSize, maxDrawSize,
-                isAspectLocked, onClickOk = { width, height ->
+                isAspectLocked, onOkClicked = { width, height ->
                     onClickOk(DPDrawSize(width, height))
                 }
             )

@@ -18,7 +18,7 @@ class PaletteLoadConsumer(
 
         // The palette keeps at most 256 randomly chosen colors; larger sets start converting with 16
         val color = DPPalette.create(
-            colorList.subList(0, min(colors.size, 256)).toList()
+            colorList.subList(0, min(colors.size, 256)).toIntArray()
         )
         presenter.viewModel.colorCount.value = color.colors.size
         // Exactly 256 colors is not limited. 257 or more is.

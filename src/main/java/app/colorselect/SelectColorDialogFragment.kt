@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPalette
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
 import org.koin.android.ext.android.inject
 import app.draw.palette.ColorPaletteAdapter
@@ -181,7 +180,7 @@ class SelectColorDialogFragment : DialogFragment(R.layout.dialog_fragment_select
             }
 
             (binding.colorRecyclerView.adapter as ColorPaletteAdapter).submitList(
-                viewModels as List<CellSizeProvider>
+                viewModels
             )
 
             val selectedPosition =

@@ -10,13 +10,13 @@ class PictureCommentMapper(
     val owner: PictureCommentSource
 ) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
-     * The first page asks for the repict users of owner.pictureId; later pages use only the key's
+     * The first page asks for the works of the odai owner.pictureId; later pages use only the key's
      * URL.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getRepictUsers(t, owner.pictureId)
+            owner.repository.getOdaiWorks(t, owner.pictureId)
         }
 }

@@ -1,8 +1,7 @@
 package app.data
 
-import app.api.NorlaliaLocalStore
-import app.auth.NorlaliaApiClient
-import app.upload.UploaderService
+import app.api.NorlaliaApi
+import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import okhttp3.MediaType.Companion.toMediaType
@@ -11,17 +10,16 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class WorkPoster(
-    private val apiClient: NorlaliaApiClient,
-    private val localStore: NorlaliaLocalStore,
-    private val uploaderService: UploaderService,
+    private val apiClient: AuthRepository,
+    private val uploaderService: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PictureCreator {
     override fun create(
         file: File,
         title: String,
         text: String,
-        tags: List<String>,
-        colors: String,
+        tags: List<String?>,
+        colors: String?,
         allowThread: Boolean,
         userEventId: Int,
         tortaNorId: Int,
@@ -36,7 +34,7 @@ class WorkPoster(
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("title", title)
         builder.addFormDataPart("text", text)
-        builder.addFormDataPart("colors", colors)
+        if (colors != null) builder.addFormDataPart("colors", colors)
         // allow_thread is sent as "true"/"false" but drawn_with_norlalia as "1"/"0", so keep each
         // encoding as it is.
         builder.addFormDataPart("allow_thread", if (allowThread) "true" else "false")
@@ -47,21 +45,19 @@ class WorkPoster(
         if (tags.isNotEmpty()) {
             // Tags are sent as indexed fields, so [a, b] becomes tags[0]=a and tags[1]=b. An empty
             // list sends no tag fields.
-            tags.forEachIndexed { index, tag ->
+            tags.filterNotNull().forEachIndexed { index, tag ->
                 builder.addFormDataPart("tags[$index]", tag)
             }
         }
         for (picture in pictures) {
             builder.addFormDataPart("image", picture.name, picture.asRequestBody("image/png".toMediaType()))
         }
-        // The form is filled when create is called, and the upload waits for the token. The
-        // unfinished work is deleted only after the upload completes, so a failed upload keeps it.
+        // The form is filled when create is called, and the upload waits for the token.
         return apiClient
-            .accessToken
+            .observeAuthState()
             .flatMapCompletable { accessToken: String ->
-                uploaderService.upload(accessToken, builder.build())
+                uploaderService.uploadWork(builder.build(), accessToken)
             }
-            .doOnComplete { localStore.deleteUnfinishWorkOnDisplay() }
             .hide()
             .subscribeOn(scheduler)
     }

@@ -40,8 +40,8 @@ public final class ColorPreviewBinding extends ConstrainedViewBinding {
         }
         // Bit 1 is the only flag in use, so the border is reapplied on the first f after each m.
         if ((tempFlags & 1L) != 0) {
-            // The colour is R.color.mono30 passed through i, with 1 as the last argument.
-            ViewExtensionsKt.setBorder(this.backgroundView, i(R.color.mono30, this.backgroundView), 1);
+            // The colour is R.color.mono30 of the view's context, with 1 as the last argument.
+            ViewExtensionsKt.setBorder(this.backgroundView, getColorFromResource(this.backgroundView, R.color.mono30), 1);
         }
     }
 

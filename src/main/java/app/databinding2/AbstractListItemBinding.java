@@ -20,50 +20,50 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
   /**
    * Set by the subclass through setViewModel and null until then.
    */
-  public RequestBoxRequestViewModel mViewModel;
+  public RequestBoxRequestViewModel viewModel;
 
   @NonNull
-  public final ImageView arrowImageView;
+  public final ImageView completeImageView;
 
   @NonNull
-  public final TextView headerTextView;
+  public final TextView titleTextView;
 
   @NonNull
-  public final ImageView iconImageView;
+  public final ImageView deleteImageView;
 
   @NonNull
-  public final ImageView secondaryIconImageView;
+  public final ImageView othersImageView;
 
   @NonNull
-  public final DotImageView thumbnailImageView;
+  public final DotImageView profileImageView;
 
   @NonNull
-  public final TextView messageTextView;
+  public final TextView nameTextView;
 
   @NonNull
-  public final TextView dateTextView;
+  public final TextView userNameTextView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView subtitleTextView;
 
   public AbstractListItemBinding(Object _bindingComponent, View _root,
-      ImageView arrowImageView, TextView headerTextView, ImageView iconImageView,
-      ImageView secondaryIconImageView, DotImageView thumbnailImageView,
-      TextView messageTextView, TextView dateTextView, LinearLayout contentLayout,
+      ImageView completeImageView, TextView titleTextView, ImageView deleteImageView,
+      ImageView othersImageView, DotImageView profileImageView,
+      TextView nameTextView, TextView userNameTextView, LinearLayout container,
       TextView subtitleTextView) {
     // The 5 is the observer slot count. Registration ids used by the subclass must stay below it.
     super(_bindingComponent, _root, 5);
-    this.arrowImageView = arrowImageView;
-    this.headerTextView = headerTextView;
-    this.iconImageView = iconImageView;
-    this.secondaryIconImageView = secondaryIconImageView;
-    this.thumbnailImageView = thumbnailImageView;
-    this.messageTextView = messageTextView;
-    this.dateTextView = dateTextView;
-    this.contentLayout = contentLayout;
+    this.completeImageView = completeImageView;
+    this.titleTextView = titleTextView;
+    this.deleteImageView = deleteImageView;
+    this.othersImageView = othersImageView;
+    this.profileImageView = profileImageView;
+    this.nameTextView = nameTextView;
+    this.userNameTextView = userNameTextView;
+    this.container = container;
     this.subtitleTextView = subtitleTextView;
   }
 

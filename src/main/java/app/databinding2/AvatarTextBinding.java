@@ -46,8 +46,8 @@ public final class AvatarTextBinding extends AvatarTextBaseBinding {
 					if ((dirtyFlagsCopy & 0x3L) != 0) {
 					// With null viewData, a null URL and a null title are written.
 					if (viewData != null) {
-					userEventModelImageUrl = viewData.imageUrl;
-					userEventModelTitle = viewData.title;
+					userEventModelImageUrl = viewData.getImageUrl();
+					userEventModelTitle = viewData.getTitle();
 					}
 				}
 					if ((dirtyFlagsCopy & 0x3L) != 0) {

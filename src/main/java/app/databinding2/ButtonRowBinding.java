@@ -59,7 +59,7 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
         // re-read on full invalidation, on a new viewModel, or on its own change.
         if ((j & 31) != 0) {
             if ((j & 25) != 0) {
-                MutableLiveData<String> g = user != null ? user.imageUrl : null;
+                MutableLiveData<String> g = user != null ? user.getImageUrl() : null;
                 // Moves the observer in slot 0 to the current LiveData, or drops it when that is
                 // null.
                 updateLiveDataRegistration(0, g);
@@ -68,14 +68,14 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
                 str2 = null;
             }
             if ((j & 26) != 0) {
-                MutableLiveData<String> g2 = user != null ? user.name : null;
+                MutableLiveData<String> g2 = user != null ? user.getName() : null;
                 updateLiveDataRegistration(1, g2);
                 str = g2 != null ? g2.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 28) != 0) {
-                MutableLiveData<Boolean> g3 = user != null ? user.isBlocked : null;
+                MutableLiveData<Boolean> g3 = user != null ? user.isBlocked() : null;
                 updateLiveDataRegistration(2, g3);
                 if (g3 != null) {
                     bool = g3.getValue();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditBinding extends ViewDataBinding {
     public final android.widget.EditText accountEdit;
-    public final net.garvalor.norlalia.viewcommon.view.FooterAdsView adsView;
+    public final net.garvalor.norlalia.component.FooterAdsView adsView;
     public final android.widget.ImageView backImageView;
     public final android.widget.EditText bodyEdit;
     public final android.widget.EditText captionEdit;
@@ -22,7 +22,10 @@ public abstract class EditBinding extends ViewDataBinding {
     public final android.widget.TextView saveButton;
     public final android.widget.EditText searchEdit;
 
-    protected EditBinding(Object _bindingComponent, View _root, android.widget.EditText accountEdit, net.garvalor.norlalia.viewcommon.view.FooterAdsView adsView, android.widget.ImageView backImageView, android.widget.EditText bodyEdit, android.widget.EditText captionEdit, android.widget.TextView countText, net.garvalor.norlalia.viewcommon.view.DotImageView headerImageView, net.garvalor.norlalia.viewcommon.view.androidview.InfoView infoView, android.widget.EditText nameEdit, android.view.View profileBorderView, net.garvalor.norlalia.viewcommon.view.DotImageView profileImageView, android.widget.TextView saveButton, android.widget.EditText searchEdit) {
+    @androidx.databinding.Bindable
+    protected app.editprofile.EditProfileViewModel mViewModel;
+
+    protected EditBinding(Object _bindingComponent, View _root, android.widget.EditText accountEdit, net.garvalor.norlalia.component.FooterAdsView adsView, android.widget.ImageView backImageView, android.widget.EditText bodyEdit, android.widget.EditText captionEdit, android.widget.TextView countText, net.garvalor.norlalia.viewcommon.view.DotImageView headerImageView, net.garvalor.norlalia.viewcommon.view.androidview.InfoView infoView, android.widget.EditText nameEdit, android.view.View profileBorderView, net.garvalor.norlalia.viewcommon.view.DotImageView profileImageView, android.widget.TextView saveButton, android.widget.EditText searchEdit) {
         super(_bindingComponent, _root, 10);
         this.accountEdit = accountEdit;
         this.adsView = adsView;

@@ -1,7 +1,5 @@
 package app.databinding2;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,22 +10,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 import java.io.File;
 
-import imagetype.ImageTypeChecker;
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.extension.StringExtensionKt;
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.PixelartBitmapTransformation;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 import net.garvalor.norlalia.viewcommon.view.androidview.PrimaryButtonView;
-import qa.c_2;
-import qa.e_2;
-import ua.a_2;
 import upload.UploadWorkViewModel;
 
 /**
@@ -75,7 +70,7 @@ public final class EditWorkBinding extends FragmentUploadWorkBinding {
             if ((13 & dirtyFlags) != 0) {
                 androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoViewState0;
                 if (state != null) {
-                    infoViewState0 = state.infoViewState;
+                    infoViewState0 = state.getInfoViewState();
                 } else {
                     infoViewState0 = null;
                 }
@@ -89,7 +84,7 @@ public final class EditWorkBinding extends FragmentUploadWorkBinding {
             if ((14 & dirtyFlags) != 0) {
                 androidx.lifecycle.MutableLiveData<File> selectedImage2;
                 if (state != null) {
-                    selectedImage2 = state.selectedImage;
+                    selectedImage2 = state.getSelectedImage();
                 } else {
                     selectedImage2 = null;
                 }
@@ -112,21 +107,18 @@ public final class EditWorkBinding extends FragmentUploadWorkBinding {
                 String name = selectedImage.getName();
                 // Only the file name reaches the check, so file contents cannot affect which path
                 // is taken.
-                if (ImageTypeChecker.isGif(name)) {
-                    RequestManager requestManager = Glide.with(imageView);
-                    Context context = requestManager.context;
-                    Glide glide = requestManager.glide;
-                    a_2 request = new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(selectedImage);
-                    Class gifClass = c_2.class;
+                if (StringExtensionKt.isGif(name)) {
                     PixelartBitmapTransformation transformation = new PixelartBitmapTransformation();
-                    ((RequestBuilder) request.z(gifClass, new e_2(transformation), false)).into(imageView);
+                    Glide.with(imageView).load(selectedImage)
+                            .optionalTransform(GifDrawable.class, new GifDrawableTransformation(transformation))
+                            .into(imageView);
                 } else {
-                    RequestManager requestManager = Glide.with(imageView.getContext());
-                    Context context = requestManager.context;
-                    Glide glide = requestManager.glide;
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(glide,
-                            requestManager, Drawable.class, context).load(selectedImage).o()).j(R.drawable.noimage)).b())
-                            .y(new PixelartBitmapTransformation(), true)).into(imageView);
+                    Glide.with(imageView.getContext()).load(selectedImage)
+                            .dontAnimate()
+                            .error(R.drawable.noimage)
+                            .centerInside()
+                            .transform(new PixelartBitmapTransformation())
+                            .into(imageView);
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
       String text = TextViewBindingAdapter.getTextString(descriptionEditText);
       EditUserEventViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        MutableLiveData<String> descriptionInput = viewModel.descriptionInput;
+        MutableLiveData<String> descriptionInput = viewModel.getDescriptionInput();
         if (descriptionInput != null) {
           descriptionInput.setValue(text);
         }
@@ -61,7 +61,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
       String text = TextViewBindingAdapter.getTextString(tagEditText);
       EditUserEventViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        MutableLiveData<String> tagInput = viewModel.tagInput;
+        MutableLiveData<String> tagInput = viewModel.getTagInput();
         if (tagInput != null) {
           tagInput.setValue(text);
         }
@@ -76,7 +76,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
       String text = TextViewBindingAdapter.getTextString(titleEditText);
       EditUserEventViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        MutableLiveData<String> titleInput = viewModel.titleInput;
+        MutableLiveData<String> titleInput = viewModel.getTitleInput();
         if (titleInput != null) {
           titleInput.setValue(text);
         }
@@ -339,7 +339,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xc01L) != 0L) {
             LiveData<String> viewModelTitleSubText;
             if (viewModel != null) {
-                viewModelTitleSubText = viewModel.titleSubText;
+                viewModelTitleSubText = viewModel.getTitleCounter();
             } else {
                 viewModelTitleSubText = null;
             }
@@ -357,10 +357,10 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         // These are plain fields, not LiveData. They are read only on a full rebind or view model
         // swap, so later writes to them do not reach the views.
         if ((dirtyFlags & 0xc00L) != 0L && viewModel != null) {
-            viewModelPreviewImageUrl = viewModel.previewImageUrl;
-            viewModelColorPalette = viewModel.colorPalette;
-            viewModelPreviewHintVisible = viewModel.previewHintVisible;
-            viewModelHeaderImageUrl = viewModel.headerImageUrl;
+            viewModelPreviewImageUrl = viewModel.getTemplateImageUrl();
+            viewModelColorPalette = viewModel.getImageIds();
+            viewModelPreviewHintVisible = viewModel.getHasNoImage();
+            viewModelHeaderImageUrl = viewModel.getMainImageUrl();
         } else {
             viewModelPreviewImageUrl = null;
             viewModelHeaderImageUrl = null;
@@ -368,7 +368,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xc04L) != 0L) {
             MutableLiveData<InfoView.InfoState> viewModelInfoState;
             if (viewModel != null) {
-                viewModelInfoState = viewModel.infoState;
+                viewModelInfoState = viewModel.getInfoMessage();
             } else {
                 viewModelInfoState = null;
             }
@@ -384,7 +384,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xc08L) != 0L) {
             MutableLiveData<String> viewModelTagInput;
             if (viewModel != null) {
-                viewModelTagInput = viewModel.tagInput;
+                viewModelTagInput = viewModel.getTagInput();
             } else {
                 viewModelTagInput = null;
             }
@@ -400,7 +400,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xc20L) != 0L) {
             LiveData<String> viewModelTagSubText;
             if (viewModel != null) {
-                viewModelTagSubText = viewModel.tagSubText;
+                viewModelTagSubText = viewModel.getTagCounter();
             } else {
                 viewModelTagSubText = null;
             }
@@ -416,7 +416,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xc80L) != 0L) {
             LiveData<String> viewModelDescriptionSubText;
             if (viewModel != null) {
-                viewModelDescriptionSubText = viewModel.descriptionSubText;
+                viewModelDescriptionSubText = viewModel.getDescriptionCounter();
             } else {
                 viewModelDescriptionSubText = null;
             }
@@ -432,7 +432,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xd00L) != 0L) {
             MutableLiveData<String> viewModelTitleInput;
             if (viewModel != null) {
-                viewModelTitleInput = viewModel.titleInput;
+                viewModelTitleInput = viewModel.getTitleInput();
             } else {
                 viewModelTitleInput = null;
             }
@@ -448,7 +448,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         if ((dirtyFlags & 0xe00L) != 0L) {
             MutableLiveData<String> viewModelDescriptionInput;
             if (viewModel != null) {
-                viewModelDescriptionInput = viewModel.descriptionInput;
+                viewModelDescriptionInput = viewModel.getDescriptionInput();
             } else {
                 viewModelDescriptionInput = null;
             }
@@ -470,7 +470,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         viewModelTagInputGetValue = null;
     }
     if ((dirtyFlags & 0xc80L) != 0L) {
-        this.descriptionHeader.setSubText(viewModelDescriptionSubTextGetValue);
+        this.descriptionHeader.setSubtitle(viewModelDescriptionSubTextGetValue);
     }
     // Titles are constant and only set on a full rebind. The listeners look up mViewModel when
     // text changes, so swapping the view model needs no re-attach.
@@ -496,7 +496,7 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         TextViewBindingAdapter.setText(this.titleEditText, viewModelTitleInputGetValue);
     }
     if ((dirtyFlags & 0xc04L) != 0L) {
-        ViewExtensionsKt.setInfoState(this.infoView, viewModelInfoStateGetValue);
+        ViewExtensionsKt.setInfoType(this.infoView, viewModelInfoStateGetValue);
     }
     if ((dirtyFlags & 0xc00L) != 0L) {
         ViewExtensionsKt.loadImageUncached(this.headerImageView, viewModelHeaderImageUrl);
@@ -509,10 +509,10 @@ public final class EventEditBinding extends AbstractEventEditBinding {
         ViewExtensionsKt.loadImageUncached(this.previewImageView, viewModelPreviewImageUrl);
     }
     if ((dirtyFlags & 0xc20L) != 0L) {
-        this.tagHeader.setSubText(viewModelTagSubTextGetValue);
+        this.tagHeader.setSubtitle(viewModelTagSubTextGetValue);
     }
     if ((dirtyFlags & 0xc01L) != 0L) {
-        this.titleHeader.setSubText(viewModelTitleSubTextGetValue);
+        this.titleHeader.setSubtitle(viewModelTitleSubTextGetValue);
     }
     // Called on every pass, whatever bits were set.
     mainImageHeader.executePendingBindings();

@@ -51,7 +51,7 @@ public final class EventInfoBinding extends FormBinding {
             String a2 = TextViewBindingAdapter.getTextString(nameInput);
             CreateUserEventViewModel createUserEventViewModel = viewModel;
             if (createUserEventViewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> description2 = createUserEventViewModel.description;
+                androidx.lifecycle.MutableLiveData<String> description2 = createUserEventViewModel.getDescription();
                 if (description2 != null) {
                     description2.setValue(a2);
                 }
@@ -68,7 +68,7 @@ public final class EventInfoBinding extends FormBinding {
             String a2 = TextViewBindingAdapter.getTextString(emailInput);
             CreateUserEventViewModel createUserEventViewModel = viewModel;
             if (createUserEventViewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> userName2 = createUserEventViewModel.userName;
+                androidx.lifecycle.MutableLiveData<String> userName2 = createUserEventViewModel.getUserName();
                 if (userName2 != null) {
                     userName2.setValue(a2);
                 }
@@ -85,7 +85,7 @@ public final class EventInfoBinding extends FormBinding {
             String a2 = TextViewBindingAdapter.getTextString(passwordInput);
             CreateUserEventViewModel createUserEventViewModel = viewModel;
             if (createUserEventViewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> title2 = createUserEventViewModel.title;
+                androidx.lifecycle.MutableLiveData<String> title2 = createUserEventViewModel.getTitle();
                 if (title2 != null) {
                     title2.setValue(a2);
                 }
@@ -133,11 +133,11 @@ public final class EventInfoBinding extends FormBinding {
         ((LinearLayout) o[1]).setTag(null);
         this.mainImageHeader = (TextPairBinding) o[11];
         if (this.mainImageHeader != null) {
-            this.mainImageHeader.k = this;
+            setContainedBinding(this.mainImageHeader);
         }
         this.templateHeader = (TextPairBinding) o[12];
         if (this.templateHeader != null) {
-            this.templateHeader.k = this;
+            setContainedBinding(this.templateHeader);
         }
         this.mainImageView = (DotImageView) o[2];
         this.mainImageView.setTag((Object) null);
@@ -193,7 +193,7 @@ public final class EventInfoBinding extends FormBinding {
             // Each mask is one field bit plus the view-model and first-pass bits, e.g. 98305 =
             // 65536 + 32768 + 1 for titleCounter.
             if ((j & 98305) != 0) {
-                androidx.lifecycle.LiveData<String> titleCounterData = createUserEventViewModel != null ? createUserEventViewModel.titleCounter : null;
+                androidx.lifecycle.LiveData<String> titleCounterData = createUserEventViewModel != null ? createUserEventViewModel.getTitleCounter() : null;
                 // Field id 0 here matches case 0 in p(), which sets bit 1. Ids passed to u() and
                 // the bits in p() must stay paired.
                 updateLiveDataRegistration(0, titleCounterData);
@@ -202,73 +202,73 @@ public final class EventInfoBinding extends FormBinding {
                 }
             }
             if ((j & 98306) != 0) {
-                androidx.lifecycle.MutableLiveData<String> userNameData = createUserEventViewModel != null ? createUserEventViewModel.userName : null;
+                androidx.lifecycle.MutableLiveData<String> userNameData = createUserEventViewModel != null ? createUserEventViewModel.getUserName() : null;
                 updateLiveDataRegistration(1, userNameData);
                 if (userNameData != null) {
                     userName = userNameData.getValue();
                 }
             }
             if ((j & 98308) != 0) {
-                androidx.lifecycle.MutableLiveData<Bitmap> mainImageThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.mainImageThumbnail : null;
+                androidx.lifecycle.MutableLiveData<Bitmap> mainImageThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.getMainImageThumbnail() : null;
                 updateLiveDataRegistration(2, mainImageThumbnailData);
                 if (mainImageThumbnailData != null) {
                     mainImageThumbnail = mainImageThumbnailData.getValue();
                 }
             }
             if ((j & 98320) != 0) {
-                androidx.lifecycle.LiveData<String> userNameCounterData = createUserEventViewModel != null ? createUserEventViewModel.userNameCounter : null;
+                androidx.lifecycle.LiveData<String> userNameCounterData = createUserEventViewModel != null ? createUserEventViewModel.getUserNameCounter() : null;
                 updateLiveDataRegistration(4, userNameCounterData);
                 if (userNameCounterData != null) {
                     userNameCounter = userNameCounterData.getValue();
                 }
             }
             if ((j & 98336) != 0) {
-                androidx.lifecycle.MutableLiveData<Boolean> templateLoadingData = createUserEventViewModel != null ? createUserEventViewModel.templateLoading : null;
+                androidx.lifecycle.MutableLiveData<Boolean> templateLoadingData = createUserEventViewModel != null ? createUserEventViewModel.getTemplateLoading() : null;
                 updateLiveDataRegistration(5, templateLoadingData);
                 templateLoading = ViewDataBinding.safeUnbox(templateLoadingData != null ? templateLoadingData.getValue() : null);
             }
             if ((j & 98368) != 0) {
-                androidx.lifecycle.MutableLiveData<String> titleData = createUserEventViewModel != null ? createUserEventViewModel.title : null;
+                androidx.lifecycle.MutableLiveData<String> titleData = createUserEventViewModel != null ? createUserEventViewModel.getTitle() : null;
                 updateLiveDataRegistration(6, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
                 }
             }
             if ((j & 98432) != 0) {
-                androidx.lifecycle.MutableLiveData<String> descriptionData = createUserEventViewModel != null ? createUserEventViewModel.description : null;
+                androidx.lifecycle.MutableLiveData<String> descriptionData = createUserEventViewModel != null ? createUserEventViewModel.getDescription() : null;
                 updateLiveDataRegistration(7, descriptionData);
                 if (descriptionData != null) {
                     description = descriptionData.getValue();
                 }
             }
             if ((j & 98560) != 0) {
-                androidx.lifecycle.MutableLiveData<Bitmap> templateThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.templateThumbnail : null;
+                androidx.lifecycle.MutableLiveData<Bitmap> templateThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.getTemplateThumbnail() : null;
                 updateLiveDataRegistration(8, templateThumbnailData);
                 if (templateThumbnailData != null) {
                     templateThumbnail = templateThumbnailData.getValue();
                 }
             }
             if ((j & 99328) != 0) {
-                androidx.lifecycle.MutableLiveData<Boolean> submitEnabledData = createUserEventViewModel != null ? createUserEventViewModel.submitEnabled : null;
+                androidx.lifecycle.MutableLiveData<Boolean> submitEnabledData = createUserEventViewModel != null ? createUserEventViewModel.getSubmitEnabled() : null;
                 updateLiveDataRegistration(10, submitEnabledData);
                 submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData != null ? submitEnabledData.getValue() : null);
             }
             if ((j & 100352) != 0) {
-                androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoStateData = createUserEventViewModel != null ? createUserEventViewModel.infoState : null;
+                androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoStateData = createUserEventViewModel != null ? createUserEventViewModel.getInfoState() : null;
                 updateLiveDataRegistration(11, infoStateData);
                 if (infoStateData != null) {
                     infoState = infoStateData.getValue();
                 }
             }
             if ((j & 102400) != 0) {
-                androidx.lifecycle.MutableLiveData<String> templateColorsData = createUserEventViewModel != null ? createUserEventViewModel.templateColors : null;
+                androidx.lifecycle.MutableLiveData<String> templateColorsData = createUserEventViewModel != null ? createUserEventViewModel.getTemplateColors() : null;
                 updateLiveDataRegistration(12, templateColorsData);
                 if (templateColorsData != null) {
                     templateColors = templateColorsData.getValue();
                 }
             }
             if ((j & 114688) != 0) {
-                androidx.lifecycle.LiveData<String> footerSubtitleData = createUserEventViewModel != null ? createUserEventViewModel.footerSubtitle : null;
+                androidx.lifecycle.LiveData<String> footerSubtitleData = createUserEventViewModel != null ? createUserEventViewModel.getDescriptionCounter() : null;
                 updateLiveDataRegistration(14, footerSubtitleData);
                 if (footerSubtitleData != null) {
                     footerSubtitle = footerSubtitleData.getValue();

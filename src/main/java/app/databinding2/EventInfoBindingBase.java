@@ -35,7 +35,7 @@ public abstract class EventInfoBindingBase extends ViewDataBinding {
      * matching field null.
      */
     public EventInfoBindingBase(Object obj, View view, TextView titleLabel, ConstraintLayout root, SecondaryButtonView secondaryButton, TextView tagLabel, DotImageView titleView, PaletteColorsAndroidView thumbnailView, DotImageView templateImageView, ImageView templateImage, TextView subtitleLabel) {
-        super(0, view, (Object) obj);
+        super(obj, view, 0);
         this.titleLabel = titleLabel;
         this.root = root;
         this.secondaryButton = secondaryButton;

@@ -76,7 +76,7 @@ public final class EventsBinding extends RefreshRecyclerBinding {
 
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                infoTypeLiveData = viewModel.info;
+                infoTypeLiveData = viewModel.getInfo();
             } else {
                 infoTypeLiveData = null;
             }

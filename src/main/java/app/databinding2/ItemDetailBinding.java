@@ -49,17 +49,17 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 		super(dataBindingComponent, view, (ImageView) os[8], (TextView) os[7], (ImageView) os[9],
 			(ImageView) os[12], (DotImageView) os[1], (TextView) os[3], (TextView) os[5], (LinearLayout) os[4],
 			(TextView) os[2]);
-		this.iconImageView.setTag(null);
+		this.completeImageView.setTag(null);
 		this.titleTextView.setTag(null);
-		this.leftImageView.setTag(null);
+		this.deleteImageView.setTag(null);
 		((ConstraintLayout) os[0]).setTag(null);
 		this.infoView = (InfoView) os[6];
 		this.infoView.setTag(null);
-		this.avatarView.setTag(null);
+		this.profileImageView.setTag(null);
 		this.nameTextView.setTag(null);
 		this.subtitleTextView.setTag(null);
 		this.container.setTag(null);
-		this.countTextView.setTag(null);
+		this.userNameTextView.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
@@ -102,7 +102,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 					// its field bit with 0x60 in the same way.
 					if ((dirtyFlagsCopy & 0x61L) != 0) {
 					if (viewModel != null) {
-					viewModelIsTranslateContainerVisible = viewModel.isTranslateContainerVisible;
+					viewModelIsTranslateContainerVisible = viewModel.isTranslateContainerVisible();
 					}
 							else {
 					viewModelIsTranslateContainerVisible = null;
@@ -115,16 +115,16 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 					// view model updates nothing until setViewModel is called again.
 					if ((dirtyFlagsCopy & 0x60L) != 0) {
 					if (viewModel != null) {
-					CreatedAtViewmodelGet = viewModel.createdAt;
-					completeIconResourceIdViewmodelGet = viewModel.completeIconResourceId;
-					TextViewmodelGet = viewModel.text;
-					StringUserNameViewmodelGet = viewModel.userName;
-					StringProfileImageUrlViewmodelGet = viewModel.profileImageUrl;
+					CreatedAtViewmodelGet = viewModel.getCreatedAt();
+					completeIconResourceIdViewmodelGet = viewModel.getCompleteIconResourceId();
+					TextViewmodelGet = viewModel.getText();
+					StringUserNameViewmodelGet = viewModel.getUserName();
+					StringProfileImageUrlViewmodelGet = viewModel.getProfileImageUrl();
 					}
 				}
 					if ((dirtyFlagsCopy & 0x62L) != 0) {
 					if (viewModel != null) {
-					viewModelTranslatedText = viewModel.translatedText;
+					viewModelTranslatedText = viewModel.getTranslatedText();
 					}
 							else {
 					viewModelTranslatedText = null;
@@ -138,7 +138,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 				}
 					if ((dirtyFlagsCopy & 0x64L) != 0) {
 					if (viewModel != null) {
-					viewModelIsCompleteButtonEnabled = viewModel.isCompleteButtonEnabled;
+					viewModelIsCompleteButtonEnabled = viewModel.isCompleteButtonEnabled();
 					}
 							else {
 					viewModelIsCompleteButtonEnabled = null;
@@ -149,7 +149,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 				}
 					if ((dirtyFlagsCopy & 0x68L) != 0) {
 					if (viewModel != null) {
-					viewModelTranslatingInfoType = viewModel.translatingInfoType;
+					viewModelTranslatingInfoType = viewModel.getTranslatingInfoType();
 					}
 							else {
 					viewModelTranslatingInfoType = null;
@@ -161,7 +161,7 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 				}
 					if ((dirtyFlagsCopy & 0x70L) != 0) {
 					if (viewModel != null) {
-					viewModelIsDeleteButtonEnabled = viewModel.isDeleteButtonEnabled;
+					viewModelIsDeleteButtonEnabled = viewModel.isDeleteButtonEnabled();
 					}
 							else {
 					viewModelIsDeleteButtonEnabled = null;
@@ -174,19 +174,19 @@ public final class ItemDetailBinding extends AbstractListItemBinding {
 					// Each write uses the same mask as its read block. A view is therefore written
 					// only in a pass where its value was computed.
 					if ((dirtyFlagsCopy & 0x64L) != 0) {
-				this.iconImageView.setEnabled(isCompleteButtonEnabledViewmodelGetValue);
+				this.completeImageView.setEnabled(isCompleteButtonEnabledViewmodelGetValue);
 		}
 					// With a null view model, resource id 0, timestamp 0 and null strings are
 					// written.
 					if ((dirtyFlagsCopy & 0x60L) != 0) {
-				this.iconImageView.setImageResource(completeIconResourceIdViewmodelGet);
+				this.completeImageView.setImageResource(completeIconResourceIdViewmodelGet);
 				ViewExtensionsKt.setTimestamp(this.titleTextView, CreatedAtViewmodelGet);
-				ViewExtensionsKt.loadImageUncached(this.avatarView, StringProfileImageUrlViewmodelGet);
+				ViewExtensionsKt.loadImageUncached(this.profileImageView, StringProfileImageUrlViewmodelGet);
 				TextViewBindingAdapter.setText(this.nameTextView, TextViewmodelGet);
-				TextViewBindingAdapter.setText(this.countTextView, StringUserNameViewmodelGet);
+				TextViewBindingAdapter.setText(this.userNameTextView, StringUserNameViewmodelGet);
 		}
 					if ((dirtyFlagsCopy & 0x70L) != 0) {
-				this.leftImageView.setEnabled(isDeleteButtonEnabledViewmodelGetValue);
+				this.deleteImageView.setEnabled(isDeleteButtonEnabledViewmodelGetValue);
 		}
 					if ((dirtyFlagsCopy & 0x68L) != 0) {
 				ViewExtensionsKt.setInfoType(this.infoView, infoViewInfoType);

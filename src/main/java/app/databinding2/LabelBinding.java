@@ -71,7 +71,7 @@ public final class LabelBinding extends ViewHolderBlockedOrMutedCountBinding  {
         BlockedCountItem label = this.label;
         long changedFlags = dirtyFlags & 0x3L;
         // A null label writes null text.
-        String labelText = changedFlags != 0L && label != null ? label.label : null;
+        String labelText = changedFlags != 0L && label != null ? label.getLabel() : null;
         if (changedFlags != 0L) {
             TextViewBindingAdapter.setText(this.textView, labelText);
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu2.PaletteViewModel;
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 
 /**
@@ -95,7 +95,7 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PaletteViewModel viewModel = mViewModel;
+        PaletteViewModel viewModel = this.viewModel;
         // A single mask, 0x7, means a visibleAds change, a view model swap and a full rebind all
         // take the same path.
         long changedFlags = dirtyFlags & 0x7L;
@@ -103,7 +103,7 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
         if (changedFlags != 0L) {
             androidx.lifecycle.MutableLiveData<Boolean> visibleAds;
             if (viewModel != null) {
-                visibleAds = viewModel.visibleAds;
+                visibleAds = viewModel.getVisibleAds();
             } else {
                 visibleAds = null;
             }
@@ -119,7 +119,7 @@ public final class ListScreenBinding extends RecyclerFooterBinding  {
     @Override
     public final void setViewModel(PaletteViewModel viewModel) {
         // Bit 0x2 makes the next pass register visibleAds on the new model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

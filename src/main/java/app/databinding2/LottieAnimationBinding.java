@@ -24,7 +24,7 @@ public final class LottieAnimationBinding extends CardRecyclerBinding {
 
     static {
         // These are slots 1 to 3. Slot 0 is the root ConstraintLayout, passed to the base as
-        // rootLayout.
+        // container.
         viewIds.put(R.id.lottie_anchor_space, 1);
         viewIds.put(R.id.lottie_on_to_off_animation_view, 2);
         viewIds.put(R.id.lottie_off_to_on_animation_view, 3);
@@ -35,12 +35,12 @@ public final class LottieAnimationBinding extends CardRecyclerBinding {
     }
 
     private LottieAnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], 0);
+        super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         Space anchorSpace = (Space) bindings[1];
         LottieAnimationView offToOnAnimationView = (LottieAnimationView) bindings[3];
         LottieAnimationView onToOffAnimationView = (LottieAnimationView) bindings[2];
         // Clears the binding tag mapBindings used to find the root layout.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -59,6 +59,11 @@ public final class LottieAnimationBinding extends CardRecyclerBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -39,6 +39,11 @@ public final class NetaItemsBinding2 extends NetaItemsBinding {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Nothing is observed, so every change report is refused.
      */

@@ -63,13 +63,13 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
         );
         // Replaced by 2 in invalidateAll.
         dirtyFlags = -1L;
-        authorNameTextView.setTag(null);
-        rootLayout.setTag(null);
-        mineLabelTextView.setTag(null);
-        paletteImageView.setTag(null);
-        authorImageView.setTag(null);
-        selectedImageView.setTag(null);
-        titleTextView.setTag(null);
+        subtitleLabel.setTag(null);
+        this.root.setTag(null);
+        tagLabel.setTag(null);
+        titleView.setTag(null);
+        templateImageView.setTag(null);
+        templateImage.setTag(null);
+        titleLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final DownloadPaletteItem editModel = this.editModel;
+        final DownloadPaletteItem editModel = this.mEditModel;
 
         // With a null editModel, both texts are set to null, both visibility flags to false, and
         // both images get a null URL. A reused row therefore does not keep the previous item's
@@ -95,26 +95,26 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
         if ((dirtyFlags & 3L) != 0L) {
             if (editModel != null) {
                 // read editModel.selected
-                editModelSelected = editModel.isSelected;
+                editModelSelected = editModel.isSelected();
                 // read editModel.imageUrl
-                editModelImageurl = editModel.imageUrl;
+                editModelImageurl = editModel.getImageUrl();
                 // read editModel.title
-                editModelTitle = editModel.title;
+                editModelTitle = editModel.getTitle();
                 // read editModel.isMine
-                editModelIsMine = editModel.isMine;
+                editModelIsMine = editModel.isMine();
                 // read editModel.authorImageUrl
-                editModelAuthorImageUrl = editModel.authorImageUrl;
+                editModelAuthorImageUrl = editModel.getAuthorImageUrl();
                 // read editModel.authorName
-                editModelAuthorName = editModel.authorName;
+                editModelAuthorName = editModel.getAuthorName();
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorNameTextView, editModelAuthorName);
-            ViewExtensionsKt.setVisibleIf(this.mineLabelTextView, editModelIsMine);
-            ViewExtensionsKt.loadImageUncached(this.paletteImageView, editModelImageurl);
-            ViewExtensionsKt.loadAvatar(this.authorImageView, editModelAuthorImageUrl);
-            ViewExtensionsKt.setVisibleIf(this.selectedImageView, editModelSelected);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, editModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, editModelAuthorName);
+            ViewExtensionsKt.setVisibleIf(this.tagLabel, editModelIsMine);
+            ViewExtensionsKt.loadImageUncached(this.titleView, editModelImageurl);
+            ViewExtensionsKt.loadAvatar(this.templateImageView, editModelAuthorImageUrl);
+            ViewExtensionsKt.setVisibleIf(this.templateImage, editModelSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, editModelTitle);
         }
     }
 
@@ -147,7 +147,7 @@ public final class PaletteDownloadBinding extends EventInfoBindingBase {
     public final void setEditModel(
         final DownloadPaletteItem EditModel
     ) {
-        this.editModel = EditModel;
+        this.mEditModel = EditModel;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }

@@ -52,7 +52,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             boolean checkedBoolean = toggleSwitch.isChecked();
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<Boolean> toggleChecked = viewModel.toggleChecked;
+                androidx.lifecycle.MutableLiveData<Boolean> toggleChecked = viewModel.isEnabled();
                 if (toggleChecked != null) {
                     toggleChecked.setValue(checkedBoolean);
                 }
@@ -67,7 +67,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             String inputFieldText = TextViewBindingAdapter.getTextString(inputField);
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
+                androidx.lifecycle.MutableLiveData<String> inputText = viewModel.getName();
                 if (inputText != null) {
                     inputText.setValue(inputFieldText);
                 }
@@ -81,7 +81,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             String noteFieldText = TextViewBindingAdapter.getTextString(noteField);
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> noteText = viewModel.noteText;
+                androidx.lifecycle.MutableLiveData<String> noteText = viewModel.getDescription();
                 if (noteText != null) {
                     noteText.setValue(noteFieldText);
                 }
@@ -95,7 +95,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             String extraFieldText = TextViewBindingAdapter.getTextString(extraField);
             UploadWorkFormState viewModel = PostSettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> extraText = viewModel.extraText;
+                androidx.lifecycle.MutableLiveData<String> extraText = viewModel.getTagInput();
                 if (extraText != null) {
                     extraText.setValue(extraFieldText);
                 }
@@ -317,7 +317,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x601L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> toggleChecked;
                 if (viewModel != null) {
-                    toggleChecked = viewModel.toggleChecked;
+                    toggleChecked = viewModel.isEnabled();
                 } else {
                     toggleChecked = null;
                 }
@@ -331,7 +331,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x602L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> noteText;
                 if (viewModel != null) {
-                    noteText = viewModel.noteText;
+                    noteText = viewModel.getDescription();
                 } else {
                     noteText = null;
                 }
@@ -347,7 +347,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x604L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> extraText;
                 if (viewModel != null) {
-                    extraText = viewModel.extraText;
+                    extraText = viewModel.getTagInput();
                 } else {
                     extraText = null;
                 }
@@ -363,7 +363,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x608L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> labelMessage;
                 if (viewModel != null) {
-                    labelMessage = viewModel.labelMessage;
+                    labelMessage = viewModel.getStatusText();
                 } else {
                     labelMessage = null;
                 }
@@ -379,7 +379,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x610L) != 0L) {
                 androidx.lifecycle.LiveData<String> errorMessage;
                 if (viewModel != null) {
-                    errorMessage = viewModel.errorMessage;
+                    errorMessage = viewModel.getErrorText();
                 } else {
                     errorMessage = null;
                 }
@@ -395,7 +395,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x620L) != 0L) {
                 androidx.lifecycle.LiveData<String> captionMessage;
                 if (viewModel != null) {
-                    captionMessage = viewModel.captionMessage;
+                    captionMessage = viewModel.getDescriptionLength();
                 } else {
                     captionMessage = null;
                 }
@@ -411,7 +411,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x640L) != 0L) {
                 androidx.lifecycle.LiveData<String> counterMessage;
                 if (viewModel != null) {
-                    counterMessage = viewModel.counterMessage;
+                    counterMessage = viewModel.getNameLength();
                 } else {
                     counterMessage = null;
                 }
@@ -427,7 +427,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x680L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> labelVisible;
                 if (viewModel != null) {
-                    labelVisible = viewModel.labelVisible;
+                    labelVisible = viewModel.isLoading();
                 } else {
                     labelVisible = null;
                 }
@@ -440,7 +440,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x700L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> inputText;
                 if (viewModel != null) {
-                    inputText = viewModel.inputText;
+                    inputText = viewModel.getName();
                 } else {
                     inputText = null;
                 }

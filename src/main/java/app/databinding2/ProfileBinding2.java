@@ -23,33 +23,33 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     /**
      * Not final and not set by the constructor. It stays null until setUser is called.
      */
-    public UserDetailViewModel user;
-    public final LinearLayout contentLayout;
-    public final FrameLayout frameContainer;
-    public final View divider;
-    public final SecondaryButtonView secondaryButton;
+    public UserDetailViewModel viewModel;
+    public final LinearLayout infoLayout;
+    public final FrameLayout buttonContainer;
+    public final View dividerView;
+    public final SecondaryButtonView editProfileButtonView;
     public final FollowButtonView followButton;
+    public final ConstraintLayout followingUsersInfoContainer;
+    public final TextView descriptionText;
+    public final View separatorView;
+    public final ConstraintLayout followerContainerView;
+    public final TextView noticeText;
+    public final DotImageView firstIconImageView;
+    public final DotImageView secondIconImageView;
+    public final DotImageView thirdIconImageView;
     public final ConstraintLayout headerLayout;
-    public final TextView nameText;
-    public final View headerDivider;
-    public final ConstraintLayout statsLayout;
-    public final TextView postCountText;
-    public final DotImageView avatarImage;
-    public final DotImageView coverImage;
-    public final DotImageView badgeImage;
-    public final ConstraintLayout infoLayout;
-    public final TextView bioText;
-    public final DotImageView locationIcon;
-    public final TextView locationText;
-    public final ImageView verifiedImage;
-    public final View separator;
-    public final DotImageView linkIcon;
-    public final TextView linkText;
+    public final TextView iconsCaptionText;
+    public final DotImageView headerImageView;
+    public final TextView statusText;
+    public final ImageView settingImageView;
+    public final View headerBackgroundView;
+    public final DotImageView userIconImageView;
+    public final TextView idText;
     public final SecondaryButtonView actionButton;
-    public final ConstraintLayout footerLayout;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final TextView titleText;
+    public final ConstraintLayout requestContainer;
+    public final ImageView otherImageView;
+    public final ImageView shareImageView;
+    public final TextView requestText;
     public final TextView subtitleText;
     public final TextView captionText;
 
@@ -57,36 +57,36 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
      * Arguments are assigned by position. Swapping two views of the same type, such as the
      * DotImageViews or the TextViews, still compiles but binds the wrong views.
      */
-    public ProfileBinding2(Object _bindingComponent, View _root, LinearLayout contentLayout, FrameLayout frameContainer, View divider, SecondaryButtonView secondaryButton, FollowButtonView followButton, ConstraintLayout headerLayout, TextView nameText, View headerDivider, ConstraintLayout statsLayout, TextView postCountText, DotImageView avatarImage, DotImageView coverImage, DotImageView badgeImage, ConstraintLayout infoLayout, TextView bioText, DotImageView locationIcon, TextView locationText, ImageView verifiedImage, View separator, DotImageView linkIcon, TextView linkText, SecondaryButtonView actionButton, ConstraintLayout footerLayout, ImageView leftIcon, ImageView rightIcon, TextView titleText, TextView subtitleText, TextView captionText) {
+    public ProfileBinding2(Object _bindingComponent, View _root, LinearLayout infoLayout, FrameLayout buttonContainer, View dividerView, SecondaryButtonView editProfileButtonView, FollowButtonView followButton, ConstraintLayout followingUsersInfoContainer, TextView descriptionText, View separatorView, ConstraintLayout followerContainerView, TextView noticeText, DotImageView firstIconImageView, DotImageView secondIconImageView, DotImageView thirdIconImageView, ConstraintLayout headerLayout, TextView iconsCaptionText, DotImageView headerImageView, TextView statusText, ImageView settingImageView, View headerBackgroundView, DotImageView userIconImageView, TextView idText, SecondaryButtonView actionButton, ConstraintLayout requestContainer, ImageView otherImageView, ImageView shareImageView, TextView requestText, TextView subtitleText, TextView captionText) {
         // Reserves 31 observed-field slots, each of which can be registered and reported through
         // onFieldChange.
         super(_bindingComponent, _root, 31);
-        this.contentLayout = contentLayout;
-        this.frameContainer = frameContainer;
-        this.divider = divider;
-        this.secondaryButton = secondaryButton;
-        this.followButton = followButton;
-        this.headerLayout = headerLayout;
-        this.nameText = nameText;
-        this.headerDivider = headerDivider;
-        this.statsLayout = statsLayout;
-        this.postCountText = postCountText;
-        this.avatarImage = avatarImage;
-        this.coverImage = coverImage;
-        this.badgeImage = badgeImage;
         this.infoLayout = infoLayout;
-        this.bioText = bioText;
-        this.locationIcon = locationIcon;
-        this.locationText = locationText;
-        this.verifiedImage = verifiedImage;
-        this.separator = separator;
-        this.linkIcon = linkIcon;
-        this.linkText = linkText;
+        this.buttonContainer = buttonContainer;
+        this.dividerView = dividerView;
+        this.editProfileButtonView = editProfileButtonView;
+        this.followButton = followButton;
+        this.followingUsersInfoContainer = followingUsersInfoContainer;
+        this.descriptionText = descriptionText;
+        this.separatorView = separatorView;
+        this.followerContainerView = followerContainerView;
+        this.noticeText = noticeText;
+        this.firstIconImageView = firstIconImageView;
+        this.secondIconImageView = secondIconImageView;
+        this.thirdIconImageView = thirdIconImageView;
+        this.headerLayout = headerLayout;
+        this.iconsCaptionText = iconsCaptionText;
+        this.headerImageView = headerImageView;
+        this.statusText = statusText;
+        this.settingImageView = settingImageView;
+        this.headerBackgroundView = headerBackgroundView;
+        this.userIconImageView = userIconImageView;
+        this.idText = idText;
         this.actionButton = actionButton;
-        this.footerLayout = footerLayout;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.titleText = titleText;
+        this.requestContainer = requestContainer;
+        this.otherImageView = otherImageView;
+        this.shareImageView = shareImageView;
+        this.requestText = requestText;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 import app.editprofile.EditProfileViewModel;
@@ -65,7 +65,7 @@ public final class ProfileEditBinding extends EditBinding {
             // If the view model or its account field is null, the typed text is dropped.
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.account
-                viewModelAccount = viewModel.account;
+                viewModelAccount = viewModel.getAccount();
 
                 viewModelAccountJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelAccountJavaLangObjectNull) {
@@ -91,7 +91,7 @@ public final class ProfileEditBinding extends EditBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.bio
-                viewModelBio = viewModel.bio;
+                viewModelBio = viewModel.getBio();
 
                 viewModelBioJavaLangObjectNull = (viewModelBio) != (null);
                 if (viewModelBioJavaLangObjectNull) {
@@ -116,7 +116,7 @@ public final class ProfileEditBinding extends EditBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.name
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.getName();
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -141,7 +141,7 @@ public final class ProfileEditBinding extends EditBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // read viewModel.websiteUrl
-                viewModelWebsiteUrl = viewModel.websiteUrl;
+                viewModelWebsiteUrl = viewModel.getWebsiteUrl();
 
                 viewModelWebsiteUrlJavaLangObjectNull = (viewModelWebsiteUrl) != (null);
                 if (viewModelWebsiteUrlJavaLangObjectNull) {
@@ -214,7 +214,7 @@ public final class ProfileEditBinding extends EditBinding {
 
     /**
      * localFieldId n maps to bit 1<<n, for example 7 to 0x80 for account. Ids above 9 return
-     * false. Cases 2 and 6 expect a z_2 and the rest a androidx.lifecycle.MutableLiveData. Any other object throws
+     * false. Cases 2 and 6 expect a androidx.lifecycle.LiveData and the rest a androidx.lifecycle.MutableLiveData. Any other object throws
      * ClassCastException.
      */
     @Override
@@ -410,7 +410,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc01L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.bio
-                            ViewModelBio = viewModel.bio;
+                            ViewModelBio = viewModel.getBio();
                         }
                         updateLiveDataRegistration(0, ViewModelBio);
 
@@ -422,7 +422,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc02L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.websiteUrl
-                            ViewModelWebsiteUrl = viewModel.websiteUrl;
+                            ViewModelWebsiteUrl = viewModel.getWebsiteUrl();
                         }
                         updateLiveDataRegistration(1, ViewModelWebsiteUrl);
 
@@ -434,7 +434,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc04L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.birthDateError
-                            ViewModelBirthDateError = viewModel.birthDateError;
+                            ViewModelBirthDateError = viewModel.getBirthDateError();
                         }
                         updateLiveDataRegistration(2, ViewModelBirthDateError);
 
@@ -446,7 +446,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc08L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.name
-                            ViewModelName = viewModel.name;
+                            ViewModelName = viewModel.getName();
                         }
                         updateLiveDataRegistration(3, ViewModelName);
 
@@ -458,7 +458,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc10L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.infoState
-                            ViewModelInfoState = viewModel.infoState;
+                            ViewModelInfoState = viewModel.getInfoState();
                         }
                         updateLiveDataRegistration(4, ViewModelInfoState);
 
@@ -470,7 +470,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc20L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.headerImageUrl
-                            ViewModelHeaderImageUrl1 = viewModel.headerImageUrl;
+                            ViewModelHeaderImageUrl1 = viewModel.getHeaderImageUrl();
                         }
                         updateLiveDataRegistration(5, ViewModelHeaderImageUrl1);
 
@@ -482,7 +482,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc40L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.hasBirthDate
-                            ViewModelHasBirthDate = viewModel.hasBirthDate;
+                            ViewModelHasBirthDate = viewModel.getHasBirthDate();
                         }
                         updateLiveDataRegistration(6, ViewModelHasBirthDate);
 
@@ -494,7 +494,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xc80L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.account
-                            ViewModelAccount = viewModel.account;
+                            ViewModelAccount = viewModel.getAccount();
                         }
                         updateLiveDataRegistration(7, ViewModelAccount);
 
@@ -507,7 +507,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xd00L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.saveEnabled
-                            ViewModelSaveEnabled = viewModel.saveEnabled;
+                            ViewModelSaveEnabled = viewModel.getSaveEnabled();
                         }
                         updateLiveDataRegistration(8, ViewModelSaveEnabled);
 
@@ -523,7 +523,7 @@ public final class ProfileEditBinding extends EditBinding {
             if((dirtyFlags & 0xe00L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.profileImageUrl
-                            ViewModelProfileImageUrl = viewModel.profileImageUrl;
+                            ViewModelProfileImageUrl = viewModel.getProfileImageUrl();
                         }
                         updateLiveDataRegistration(9, ViewModelProfileImageUrl);
 
@@ -574,5 +574,14 @@ public final class ProfileEditBinding extends EditBinding {
         if ((dirtyFlags & 0xc02L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, ViewModelWebsiteUrlGetD);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((app.editprofile.EditProfileViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

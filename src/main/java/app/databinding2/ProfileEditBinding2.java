@@ -26,7 +26,7 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             TranslateInputViewModel viewModel = ProfileEditBinding2.this.viewModel;
             // If the view model or its text holder is null, the typed text is dropped.
             if ((viewModel != null ? 1 : 0) != 0) {
-                androidx.lifecycle.MutableLiveData<String> text2 = viewModel.text;
+                androidx.lifecycle.MutableLiveData<String> text2 = viewModel.getText();
                 if ((text2 == null ? 0 : 1) != 0) {
                     text2.setValue(text);
                 }
@@ -52,7 +52,7 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             if ((13 & dirtyFlags) != 0) {
                 androidx.lifecycle.MutableLiveData<String> text2;
                 if (viewModel != null) {
-                    text2 = viewModel.text;
+                    text2 = viewModel.getText();
                 } else {
                     text2 = null;
                 }
@@ -67,7 +67,7 @@ public final class ProfileEditBinding2 extends PrimaryButtonBaseBinding2 {
             if ((14 & dirtyFlags) != 0) {
                 androidx.lifecycle.LiveData<Boolean> canSubmit2;
                 if (viewModel != null) {
-                    canSubmit2 = viewModel.canSubmit;
+                    canSubmit2 = viewModel.getCanSubmit();
                 } else {
                     canSubmit2 = null;
                 }

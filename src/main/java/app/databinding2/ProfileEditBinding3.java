@@ -34,7 +34,7 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
             RequestBoxSendViewModel content = ProfileEditBinding3.this.content;
             // A null content or a null editTextText drops the edit without any effect.
             if (content != null) {
-                MutableLiveData<String> g = content.editTextText;
+                MutableLiveData<String> g = content.getEditTextText();
                 if (g != null) {
                     g.setValue(title);
                 }
@@ -88,7 +88,7 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
             // on its own change. Masks 98, 100, 104 and 112 follow the same pattern for bits 2, 4,
             // 8 and 16.
             if ((j & 97) != 0) {
-                MutableLiveData<InfoView.InfoState> g = viewModel != null ? viewModel.infoType : null;
+                MutableLiveData<InfoView.InfoState> g = viewModel != null ? viewModel.getInfoType() : null;
                 // Moves the observer in slot 0 to the current LiveData, or drops it when that is
                 // null.
                 updateLiveDataRegistration(0, g);
@@ -97,28 +97,28 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
                 infoState = null;
             }
             if ((j & 98) != 0) {
-                MutableLiveData<String> g2 = viewModel != null ? viewModel.profileImageUrl : null;
+                MutableLiveData<String> g2 = viewModel != null ? viewModel.getProfileImageUrl() : null;
                 updateLiveDataRegistration(1, g2);
                 str2 = g2 != null ? g2.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 100) != 0) {
-                MutableLiveData<String> g3 = viewModel != null ? viewModel.requestBoxText : null;
+                MutableLiveData<String> g3 = viewModel != null ? viewModel.getRequestBoxText() : null;
                 updateLiveDataRegistration(2, g3);
                 str3 = g3 != null ? g3.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 104) != 0) {
-                MutableLiveData<String> g4 = viewModel != null ? viewModel.editTextText : null;
+                MutableLiveData<String> g4 = viewModel != null ? viewModel.getEditTextText() : null;
                 updateLiveDataRegistration(3, g4);
                 str = g4 != null ? g4.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 112) != 0) {
-                MutableLiveData<Boolean> g5 = viewModel != null ? viewModel.isEnabledButton : null;
+                MutableLiveData<Boolean> g5 = viewModel != null ? viewModel.isEnabledButton() : null;
                 updateLiveDataRegistration(4, g5);
                 if (g5 != null) {
                     bool = g5.getValue();

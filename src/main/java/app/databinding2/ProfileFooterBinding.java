@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * The views with ids of the layout UserPageBinding builds, for its callers.
  */
 public abstract class ProfileFooterBinding extends ViewDataBinding {
-    public final net.garvalor.norlalia.viewcommon.view.FooterAdsView adsView;
+    public final net.garvalor.norlalia.component.FooterAdsView adsView;
     public final android.widget.ImageView anniversaryBalloonImageView;
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final android.widget.ImageView backImageView;
@@ -18,7 +18,7 @@ public abstract class ProfileFooterBinding extends ViewDataBinding {
     public final net.garvalor.norlalia.viewcommon.view.UserNameView userNameView;
     public final androidx.viewpager.widget.ViewPager viewPager;
 
-    protected ProfileFooterBinding(Object _bindingComponent, View _root, net.garvalor.norlalia.viewcommon.view.FooterAdsView adsView, android.widget.ImageView anniversaryBalloonImageView, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.ImageView backImageView, net.garvalor.norlalia.sns.user.detail.ProfileHeaderView profileHeaderView, com.google.android.material.tabs.TabLayout tabLayout, androidx.appcompat.widget.Toolbar toolbar, net.garvalor.norlalia.viewcommon.view.UserNameView userNameView, androidx.viewpager.widget.ViewPager viewPager) {
+    protected ProfileFooterBinding(Object _bindingComponent, View _root, net.garvalor.norlalia.component.FooterAdsView adsView, android.widget.ImageView anniversaryBalloonImageView, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.ImageView backImageView, net.garvalor.norlalia.sns.user.detail.ProfileHeaderView profileHeaderView, com.google.android.material.tabs.TabLayout tabLayout, androidx.appcompat.widget.Toolbar toolbar, net.garvalor.norlalia.viewcommon.view.UserNameView userNameView, androidx.viewpager.widget.ViewPager viewPager) {
         super(_bindingComponent, _root, 3);
         this.adsView = adsView;
         this.anniversaryBalloonImageView = anniversaryBalloonImageView;

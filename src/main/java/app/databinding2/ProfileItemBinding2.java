@@ -35,9 +35,9 @@ public final class ProfileItemBinding2 extends ProfileItemBaseBinding {
         if ((3 & dirtyFlags) != 0) {
             // With a null item, all three values stay null and are still passed to the views.
             if (state != null) {
-                workId = state.workId;
-                workImageUrl = state.workImageUrl;
-                reasonText = state.reasonText;
+                workId = state.getWorkId();
+                workImageUrl = state.getWorkImageUrl();
+                reasonText = state.getReasonText();
             }
         }
         if ((3 & dirtyFlags) != 0) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.taltedex.TalteDexViewModel;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 
 /**
  * Base for the muted users screen. The 2 matches the local ids 0 and 1 that the subclass observes.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.taltedex.TalteDexViewModel;
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 
@@ -59,7 +59,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
             if ((13 & dirtyFlags) != 0) {
                 androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoState0;
                 if (state != null) {
-                    infoState0 = state.infoState;
+                    infoState0 = state.getInfoState();
                 } else {
                     infoState0 = null;
                 }
@@ -73,7 +73,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
             if ((14 & dirtyFlags) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> showNotice2;
                 if (state != null) {
-                    showNotice2 = state.showNotice;
+                    showNotice2 = state.getShowNotice();
                 } else {
                     showNotice2 = null;
                 }

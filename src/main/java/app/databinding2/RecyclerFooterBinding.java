@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu2.PaletteViewModel;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 
 /**
  * Base for a palette list with a footer ad. One observed-field slot is reserved for the subclass.

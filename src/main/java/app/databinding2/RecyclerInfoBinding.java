@@ -118,7 +118,7 @@ public final class RecyclerInfoBinding extends RecyclerInfoBaseBinding {
         if ((dirtyFlags & 7L) != 0) {
 
             if (state != null) {
-                stateInfoType = state.infoType;
+                stateInfoType = state.getInfoType();
             }
             // Moves the observer to the current state's LiveData. With a null state it is given
             // null and nothing is observed.

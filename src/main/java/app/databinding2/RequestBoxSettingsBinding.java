@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 
@@ -87,8 +87,8 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
             public final void onChange() {
                 final String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
                 if (viewModel != null) {
-                    if (viewModel.text != null) {
-                        viewModel.text.setValue(value);
+                    if (viewModel.getText() != null) {
+                        viewModel.getText().setValue(value);
                     }
                 }
             }
@@ -100,8 +100,8 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
             public final void onChange() {
                 final boolean value = toggle.isChecked();
                 if (viewModel != null) {
-                    if (viewModel.isOpened != null) {
-                        viewModel.isOpened.setValue(value);
+                    if (viewModel.isOpened() != null) {
+                        viewModel.isOpened().setValue(value);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
         if ((dirtyFlags & 63L) != 0L) {
             if ((dirtyFlags & 49L) != 0L) {
                 if (viewModel != null) {
-                    infoTypeLiveData = viewModel.infoType;
+                    infoTypeLiveData = viewModel.getInfoType();
                 } else {
                     infoTypeLiveData = null;
                 }
@@ -148,7 +148,7 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
             }
             if ((dirtyFlags & 50L) != 0L) {
                 if (viewModel != null) {
-                    isOpenedLiveData = viewModel.isOpened;
+                    isOpenedLiveData = viewModel.isOpened();
                 } else {
                     isOpenedLiveData = null;
                 }
@@ -161,7 +161,7 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
             }
             if ((dirtyFlags & 52L) != 0L) {
                 if (viewModel != null) {
-                    isVisibleAdsLiveData = viewModel.isVisibleAds;
+                    isVisibleAdsLiveData = viewModel.isVisibleAds();
                 } else {
                     isVisibleAdsLiveData = null;
                 }
@@ -173,7 +173,7 @@ public final class RequestBoxSettingsBinding extends FooterBinding {
             }
             if ((dirtyFlags & 56L) != 0L) {
                 if (viewModel != null) {
-                    textLiveData = viewModel.text;
+                    textLiveData = viewModel.getText();
                 } else {
                     textLiveData = null;
                 }

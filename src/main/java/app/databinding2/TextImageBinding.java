@@ -87,9 +87,9 @@ public final class TextImageBinding extends TextImageBaseBinding {
                 // A null state leaves both texts null and the icon resource 0, and the views are
                 // still updated with those values.
                 if (state != null) {
-                    stateTitleText = state.statusMessageText;
-                    stateIconRes = state.iconResId;
-                    stateDescText = state.statusText;
+                    stateTitleText = state.getStatusMessageText();
+                    stateIconRes = state.getIconResId();
+                    stateDescText = state.getStatusText();
                 }
         }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recommend.UserStatusActivityViewModel;
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 
 /**
  * Binds only footer visibility. Bits: 0x1 is adsVisibility, 0x2 a new view model, 0x4 a full
@@ -28,6 +28,7 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 		sViewIds.put(R.id.fragment_container, 5);
 	}
 	public long mDirtyFlags = -1;
+	private UserStatusActivityViewModel viewModel;
 	public ToolbarAdsBinding(DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view,
 			mapBindings(dataBindingComponent, view, 6, null, ToolbarAdsBinding.sViewIds));
@@ -35,7 +36,7 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 
 	private ToolbarAdsBinding(DataBindingComponent dataBindingComponent, View view, Object[] os) {
 		super(dataBindingComponent, view, (FooterAdsView) os[1], (FrameLayout) os[5]);
-		this.footerAds.setTag(null);
+		this.adsView.setTag(null);
 		((ConstraintLayout) os[0]).setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		invalidateAll();
@@ -56,7 +57,7 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 					// 0x7 is every bit, so the read block and the write block share one mask.
 					if ((dirtyFlagsCopy & 0x7L) != 0) {
 					if (viewModel != null) {
-					userStatusActivityViewModelAdsVisibility = viewModel.adsVisibility;
+					userStatusActivityViewModelAdsVisibility = viewModel.getAdsVisibility();
 					}
 							else {
 					userStatusActivityViewModelAdsVisibility = null;
@@ -72,7 +73,7 @@ public final class ToolbarAdsBinding extends AbstractFooterAdsBinding {
 					}
 				}
 					if ((dirtyFlagsCopy & 0x7L) != 0) {
-				this.footerAds.setVisibility(userStatusActivityViewModelAdsVisibilityViewmodelGet);
+				this.adsView.setVisibility(userStatusActivityViewModelAdsVisibilityViewmodelGet);
 		}
 	}
 	@Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 
 /**
  * View-only binding for a toolbar with a back image and an ad view.

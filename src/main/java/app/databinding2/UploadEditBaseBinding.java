@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import editwork.EditWorkViewModel;
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 import net.garvalor.norlalia.viewcommon.view.androidview.PrimaryButtonView;
 import net.garvalor.norlalia.viewcommon.view.androidview.SecondaryButtonView;

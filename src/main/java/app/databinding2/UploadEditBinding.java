@@ -13,7 +13,7 @@ import editwork.EditWorkViewModel;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView;
 import net.garvalor.norlalia.viewcommon.view.DotImageView;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 import net.garvalor.norlalia.viewcommon.view.androidview.PrimaryButtonView;
@@ -85,7 +85,7 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 					// combine their field bit with 0x30.
 					if ((dirtyFlagsCopy & 0x31L) != 0) {
 					if (viewModel != null) {
-					viewModelInfoType = viewModel.infoType;
+					viewModelInfoType = viewModel.getInfoType();
 					}
 							else {
 					viewModelInfoType = null;
@@ -97,7 +97,7 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 				}
 					if ((dirtyFlagsCopy & 0x32L) != 0) {
 					if (viewModel != null) {
-					viewModelIsEnabled = viewModel.isEnabled;
+					viewModelIsEnabled = viewModel.isEnabled();
 					}
 							else {
 					viewModelIsEnabled = null;
@@ -110,7 +110,7 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 				}
 					if ((dirtyFlagsCopy & 0x34L) != 0) {
 					if (viewModel != null) {
-					viewModelSearchText = viewModel.searchText;
+					viewModelSearchText = viewModel.getSearchText();
 					}
 							else {
 					viewModelSearchText = null;
@@ -122,7 +122,7 @@ public final class UploadEditBinding extends UploadEditBaseBinding {
 				}
 					if ((dirtyFlagsCopy & 0x38L) != 0) {
 					if (viewModel != null) {
-					viewModelIsLoading = viewModel.isLoading;
+					viewModelIsLoading = viewModel.isLoading();
 					}
 							else {
 					viewModelIsLoading = null;

@@ -113,15 +113,15 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         // Once mapBindings has placed the tagged views in the array, their tags are cleared.
         this.infoLayout.setTag(null);
         this.dividerView.setTag(null);
-        this.secondaryButtonView.setTag(null);
-        this.followButtonView.setTag(null);
+        this.editProfileButtonView.setTag(null);
+        this.followButton.setTag(null);
         this.descriptionText.setTag(null);
         this.separatorView.setTag(null);
         this.subtitleText.setTag(null);
         this.firstIconImageView.setTag(null);
         this.secondIconImageView.setTag(null);
         this.thirdIconImageView.setTag(null);
-        this.iconsContainer.setTag(null);
+        this.headerLayout.setTag(null);
         this.iconsCaptionText.setTag(null);
         this.headerImageView.setTag(null);
         this.noticeText.setTag(null);
@@ -138,12 +138,12 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         this.secondaryContainer.setTag(null);
         this.profileText = (TextView) bindings[28];
         this.profileText.setTag(null);
-        this.badgeImageView.setTag(null);
+        this.settingImageView.setTag(null);
         this.headerBackgroundView.setTag(null);
         this.userIconImageView.setTag(null);
         this.statusText.setTag(null);
         this.requestContainer.setTag(null);
-        this.markImageView.setTag(null);
+        this.otherImageView.setTag(null);
         this.idText.setTag(null);
         this.requestText.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding, so it can be retrieved from
@@ -543,13 +543,22 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
      * false. This does not reapply the header background, which needs bit 32.
      */
     @Override
-    public final void setViewModel(UserDetailViewModel viewModel) {
+    public final void setUser(UserDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80000000L;
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setUser((UserDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     // dirtyがある要素のみ再描画する
@@ -606,7 +615,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000001L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.secondaryButtonVisible;
+                    liveData = viewModel.getEditProfileTextViewVisibility();
                 } else {
                     liveData = null;
                 }
@@ -625,7 +634,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000002L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.secondIconVisible;
+                    liveData = viewModel.getFollowingSecondUserVisibility();
                 } else {
                     liveData = null;
                 }
@@ -643,7 +652,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000004L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.firstIconVisible;
+                    liveData = viewModel.getFollowingFirstUserVisibility();
                 } else {
                     liveData = null;
                 }
@@ -659,7 +668,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000008L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.idText;
+                    liveData = viewModel.getAccount();
                 } else {
                     liveData = null;
                 }
@@ -675,7 +684,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000010L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.infoLayoutVisible;
+                    liveData = viewModel.getBioTextViewVisibility();
                 } else {
                     liveData = null;
                 }
@@ -687,7 +696,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000020L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.noticeTextVisible;
+                    liveData = viewModel.getFollower();
                 } else {
                     liveData = null;
                 }
@@ -699,7 +708,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000040L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.requestContainerVisible;
+                    liveData = viewModel.isVisibleRequestBox();
                 } else {
                     liveData = null;
                 }
@@ -711,7 +720,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000080L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.badgeVisible;
+                    liveData = viewModel.isVisibleSettingsMenu();
                 } else {
                     liveData = null;
                 }
@@ -727,7 +736,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000100L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.thirdIconUrl;
+                    liveData = viewModel.getFollowingThirdUserImageUrl();
                 } else {
                     liveData = null;
                 }
@@ -743,7 +752,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000200L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.firstIconUrl;
+                    liveData = viewModel.getFollowingFirstUserImageUrl();
                 } else {
                     liveData = null;
                 }
@@ -759,7 +768,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000400L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.followInfoText;
+                    liveData = viewModel.getBirthdayText();
                 } else {
                     liveData = null;
                 }
@@ -775,7 +784,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180000800L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.iconsCaption;
+                    liveData = viewModel.getFollowingUsersInfoText();
                 } else {
                     liveData = null;
                 }
@@ -791,7 +800,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180001000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.followButtonVisible;
+                    liveData = viewModel.getFollowTextViewVisibility();
                 } else {
                     liveData = null;
                 }
@@ -803,7 +812,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180002000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.userIconUrl;
+                    liveData = viewModel.getProfileImageUrl();
                 } else {
                     liveData = null;
                 }
@@ -819,7 +828,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180004000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.idTextVisible;
+                    liveData = viewModel.getAccountVisibility();
                 } else {
                     liveData = null;
                 }
@@ -831,7 +840,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180008000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.requestText;
+                    liveData = viewModel.getRequestText();
                 } else {
                     liveData = null;
                 }
@@ -847,7 +856,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180010000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.markVisible;
+                    liveData = viewModel.isVisibleOthersMenu();
                 } else {
                     liveData = null;
                 }
@@ -863,7 +872,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180020000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.statusTextVisible;
+                    liveData = viewModel.getUrlTextViewVisibility();
                 } else {
                     liveData = null;
                 }
@@ -875,7 +884,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180040000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.statusText;
+                    liveData = viewModel.getUrl();
                 } else {
                     liveData = null;
                 }
@@ -891,7 +900,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180080000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.profileText;
+                    liveData = viewModel.getFollowerCount();
                 } else {
                     liveData = null;
                 }
@@ -907,7 +916,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180100000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.followed;
+                    liveData = viewModel.getFollowed();
                 } else {
                     liveData = null;
                 }
@@ -919,7 +928,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180200000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.descriptionText;
+                    liveData = viewModel.getBio();
                 } else {
                     liveData = null;
                 }
@@ -935,7 +944,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180400000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.subtitleText;
+                    liveData = viewModel.getUserName();
                 } else {
                     liveData = null;
                 }
@@ -951,7 +960,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x180800000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.headerImageUrl;
+                    liveData = viewModel.getHeaderImageUrl();
                 } else {
                     liveData = null;
                 }
@@ -969,7 +978,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x181000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.detailText;
+                    liveData = viewModel.getFollowedCount();
                 } else {
                     liveData = null;
                 }
@@ -985,7 +994,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x182000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.dateText;
+                    liveData = viewModel.getCreatedAtText();
                 } else {
                     liveData = null;
                 }
@@ -1001,7 +1010,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x184000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.secondIconUrl;
+                    liveData = viewModel.getFollowingSecondUserImageUrl();
                 } else {
                     liveData = null;
                 }
@@ -1017,7 +1026,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x188000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.thirdIconVisible;
+                    liveData = viewModel.getFollowingThirdUserVisibility();
                 } else {
                     liveData = null;
                 }
@@ -1033,7 +1042,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x190000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.followerCountVisible;
+                    liveData = viewModel.isVisibleBirthDate();
                 } else {
                     liveData = null;
                 }
@@ -1051,7 +1060,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x1a0000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.separatorVisible;
+                    liveData = viewModel.isVisiblePlaceholder();
                 } else {
                     liveData = null;
                 }
@@ -1067,7 +1076,7 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             if ((dirtyFlags & 0x1c0000000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.iconsContainerVisible;
+                    liveData = viewModel.getFollowingUsersInfoVisibility();
                 } else {
                     liveData = null;
                 }
@@ -1112,27 +1121,25 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             iconsContainerVisible = false;
         }
         if ((dirtyFlags & 0x180000010L) != 0L) {
-            ViewExtensionsKt.setVisible(this.infoLayout, infoLayoutVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.infoLayout, infoLayoutVisible);
         }
         // One flag drives three views, so they always show or hide together.
         if ((dirtyFlags & 0x1a0000000L) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.dividerView, separatorVisible);
-            ViewExtensionsKt.setVisibleIfTrue(this.separatorView, separatorVisible);
-            ViewExtensionsKt.setVisibleIfTrue(this.secondaryContainer, separatorVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.dividerView, separatorVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.separatorView, separatorVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.secondaryContainer, separatorVisible);
         }
         if ((dirtyFlags & 0x180000001L) != 0L) {
-            ViewExtensionsKt.setVisible(this.secondaryButtonView, secondaryButtonVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.editProfileButtonView, secondaryButtonVisible);
         }
         // The followed state (bit 20) and the button's visibility (bit 12) are separate bits.
         // Either can change without touching the other.
         if ((dirtyFlags & 0x180100000L) != 0L) {
-            FollowButtonView followButton = this.followButtonView;
-            int initMarker = FollowButtonView.initMarker;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(followButton, "<this>");
+            FollowButtonView followButton = this.followButton;
             followButton.setFollowed(followed);
         }
         if ((dirtyFlags & 0x180001000L) != 0L) {
-            ViewExtensionsKt.setVisible(this.followButtonView, followButtonVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.followButton, followButtonVisible);
         }
         if ((dirtyFlags & 0x180200000L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, descriptionTextValue);
@@ -1141,27 +1148,27 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
         }
         if ((dirtyFlags & 0x180000004L) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.firstIconImageView, firstIconVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.firstIconImageView, firstIconVisible);
         }
         // An icon's image and its visibility come from different bits. For example, the first
         // icon's URL is bit 9 and its visibility is bit 2, so one can reload without the other.
         if ((dirtyFlags & 0x180000200L) != 0L) {
-            ViewExtensionsKt.loadImageUrl(this.firstIconImageView, firstIconUrl);
+            ViewExtensionsKt.loadAvatar(this.firstIconImageView, firstIconUrl);
         }
         if ((dirtyFlags & 0x180000002L) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.secondIconImageView, secondIconVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.secondIconImageView, secondIconVisible);
         }
         if ((dirtyFlags & 0x184000000L) != 0L) {
-            ViewExtensionsKt.loadImageUrl(this.secondIconImageView, secondIconUrl);
+            ViewExtensionsKt.loadAvatar(this.secondIconImageView, secondIconUrl);
         }
         if ((dirtyFlags & 0x188000000L) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.thirdIconImageView, thirdIconVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.thirdIconImageView, thirdIconVisible);
         }
         if ((dirtyFlags & 0x180000100L) != 0L) {
-            ViewExtensionsKt.loadImageUrl(this.thirdIconImageView, thirdIconUrl);
+            ViewExtensionsKt.loadAvatar(this.thirdIconImageView, thirdIconUrl);
         }
         if ((dirtyFlags & 0x1c0000000L) != 0L) {
-            ViewExtensionsKt.setVisible(this.iconsContainer, iconsContainerVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.headerLayout, iconsContainerVisible);
         }
         if ((dirtyFlags & 0x180000800L) != 0L) {
             TextViewBindingAdapter.setText(this.iconsCaptionText, iconsCaptionValue);
@@ -1169,10 +1176,10 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         // The header uses its own loader instead of loadImageUrl. Only bit 23 and the full-rebind
         // bits trigger it.
         if ((dirtyFlags & 0x180800000L) != 0L) {
-            ViewExtensionsKt.loadHeaderImageUrl(this.headerImageView, headerImageUrl);
+            ViewExtensionsKt.loadImageFromUrl(this.headerImageView, headerImageUrl);
         }
         if ((dirtyFlags & 0x180000020L) != 0L) {
-            ViewExtensionsKt.setVisible(this.noticeText, noticeTextVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.noticeText, noticeTextVisible);
         }
         if ((dirtyFlags & 0x182000000L) != 0L) {
             TextViewBindingAdapter.setText(this.dateText, dateTextValue);
@@ -1180,8 +1187,8 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
         // followerCountVisible shows or hides both texts. The text of followInfoText is set
         // separately from bit 10.
         if ((dirtyFlags & 0x190000000L) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.followerCountText, followerCountVisible);
-            ViewExtensionsKt.setVisibleIfTrue(this.followInfoText, followerCountVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.followerCountText, followerCountVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.followInfoText, followerCountVisible);
         }
         if ((dirtyFlags & 0x180000400L) != 0L) {
             TextViewBindingAdapter.setText(this.followInfoText, followInfoTextValue);
@@ -1193,18 +1200,17 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             TextViewBindingAdapter.setText(this.profileText, profileTextValue);
         }
         if ((dirtyFlags & 0x180000080L) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.badgeImageView, badgeVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.settingImageView, badgeVisible);
         }
         // Only bit 32 gates this, so the background colour is applied on the first bind and on
         // invalidateAll. It is not applied when setViewModel sets bit 31 or when any LiveData
         // changes.
         if ((0x100000000L & dirtyFlags) != 0L) {
             View backgroundView = this.headerBackgroundView;
-            ViewExtensionsKt.setBackgroundColor(backgroundView,
-                    ViewDataBinding.getColorFromResource(backgroundView, R.color.background_white_gray), 2);
+            backgroundView.setBackgroundColor(ViewDataBinding.getColorFromResource(backgroundView, R.color.background_white_gray));
         }
         if ((dirtyFlags & 0x180002000L) != 0L) {
-            ViewExtensionsKt.loadImageUrl(this.userIconImageView, userIconUrl);
+            ViewExtensionsKt.loadAvatar(this.userIconImageView, userIconUrl);
         }
         // statusText takes its text from bit 18 and its visibility from bit 17. idText below works
         // the same way, with text from bit 3 and visibility from bit 14.
@@ -1212,19 +1218,19 @@ public final class UserDetailBindingImpl extends ProfileBinding2 {
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);
         }
         if ((0x180020000L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.statusText, statusTextVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.statusText, statusTextVisible);
         }
         if ((dirtyFlags & 0x180000040L) != 0L) {
-            ViewExtensionsKt.setVisible(this.requestContainer, requestContainerVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.requestContainer, requestContainerVisible);
         }
         if ((0x180010000L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisibleIfTrue(this.markImageView, markVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.otherImageView, markVisible);
         }
         if ((dirtyFlags & 0x180000008L) != 0L) {
             TextViewBindingAdapter.setText(this.idText, idTextValue);
         }
         if ((0x180004000L & dirtyFlags) != 0L) {
-            ViewExtensionsKt.setVisible(this.idText, idTextVisible);
+            ViewExtensionsKt.setVisibleIfNotNull(this.idText, idTextVisible);
         }
         if ((dirtyFlags & 0x180008000L) != 0L) {
             TextViewBindingAdapter.setText(this.requestText, requestTextValue);

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.sns.user.detail.ProfileHeaderView;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import net.garvalor.norlalia.viewcommon.view.UserNameView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 import app.userdetail.UserDetailViewModel;
@@ -50,6 +50,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
         flag 4 (0x10L): invalidate all
     */
     public long mDirtyFlags = -1L;
+    private UserDetailViewModel viewModel;
 
     public UserPageBinding(DataBindingComponent dataBindingComponent, View root) {
         // 12 is one past the highest index used (11). Adding an index to sViewIds means raising
@@ -61,8 +62,8 @@ public final class UserPageBinding extends ProfileFooterBinding {
         // Each cast must match the view type at that index in the layout, or construction throws
         // ClassCastException.
         super(dataBindingComponent, root, (FooterAdsView)bindings[2], (ImageView)bindings[3], (AppBarLayout)bindings[4], (ImageView)bindings[9], (ProfileHeaderView)bindings[6], (TabLayout)bindings[10], (Toolbar)bindings[7], (UserNameView)bindings[1], (ViewPager)bindings[11]);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.adsView.setTag(null);
+        this.anniversaryBalloonImageView.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.userNameView.setTag(null);
         // Stores this binding on its root view under R.id.dataBinding, so it can be looked up from
@@ -185,7 +186,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.adsVisibility
-                    ViewModelAdsVisibility = viewModel.adsVisibility;
+                    ViewModelAdsVisibility = viewModel.getAdsVisibility();
                 }
                 updateLiveDataRegistration(0, ViewModelAdsVisibility);
 
@@ -201,7 +202,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.userName
-                    ViewModelUserName = viewModel.userName;
+                    ViewModelUserName = viewModel.getUserName();
                 }
                 updateLiveDataRegistration(1, ViewModelUserName);
 
@@ -214,7 +215,7 @@ public final class UserPageBinding extends ProfileFooterBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.anniversaryBalloonVisibility
-                    ViewModelAnniversaryBalloonVisibility = viewModel.anniversaryBalloonVisibility;
+                    ViewModelAnniversaryBalloonVisibility = viewModel.getAnniversaryBalloonVisibility();
                 }
                 updateLiveDataRegistration(2, ViewModelAnniversaryBalloonVisibility);
 
@@ -230,13 +231,22 @@ public final class UserPageBinding extends ProfileFooterBinding {
         // Each view is written only under the same mask that guarded its read. Values from skipped
         // branches keep their defaults and never reach a view.
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewExtensionsKt.setVisibleIf(this.mboundView2, adsVisibilityBoolean1);
+            ViewExtensionsKt.setVisibleIf(this.adsView, adsVisibilityBoolean1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionsKt.setVisibleIf(this.mboundView3, anniversaryBalloonVisibilityBoolean1);
+            ViewExtensionsKt.setVisibleIf(this.anniversaryBalloonImageView, anniversaryBalloonVisibilityBoolean1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewExtensionsKt.setUserNameOrGuest(this.userNameView, ViewModelUserNameGetD);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (net.garvalor.norlalia.BR.viewModel == variableId) {
+            setViewModel((app.userdetail.UserDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

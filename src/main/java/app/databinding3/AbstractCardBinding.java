@@ -15,32 +15,32 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class AbstractCardBinding extends ViewDataBinding {
     public static final int NO_VALUE;
-    public final Space spacer;
-    public final MaterialCardView card;
-    public final TextView label;
+    public final Space anchorSpace;
+    public final MaterialCardView cardView;
+    public final TextView clearTextView;
     public final ConstraintLayout container;
-    public final TextView valueText;
-    public final TextView subtitleText;
-    public final LinearLayout infoLayout;
-    public final TextView footerText;
+    public final TextView copyTextView;
+    public final TextView cutTextView;
+    public final LinearLayout pasteContainer;
+    public final TextView pasteTextView;
 
     static {
         NO_VALUE = 0;
     }
 
     /**
-     * label, valueText, subtitleText and footerText are all TextViews. Swapping two of them in a
+     * clearTextView, copyTextView, cutTextView and pasteTextView are all TextViews. Swapping two of them in a
      * subclass call compiles and silently binds the wrong view.
      */
-    public AbstractCardBinding(Object _bindingComponent, View _root, Space spacer, MaterialCardView card, TextView label, ConstraintLayout container, TextView valueText, TextView subtitleText, LinearLayout infoLayout, TextView footerText) {
+    public AbstractCardBinding(Object _bindingComponent, View _root, Space anchorSpace, MaterialCardView cardView, TextView clearTextView, ConstraintLayout container, TextView copyTextView, TextView cutTextView, LinearLayout pasteContainer, TextView pasteTextView) {
         super(_bindingComponent, _root, 0);
-        this.spacer = spacer;
-        this.card = card;
-        this.label = label;
+        this.anchorSpace = anchorSpace;
+        this.cardView = cardView;
+        this.clearTextView = clearTextView;
         this.container = container;
-        this.valueText = valueText;
-        this.subtitleText = subtitleText;
-        this.infoLayout = infoLayout;
-        this.footerText = footerText;
+        this.copyTextView = copyTextView;
+        this.cutTextView = cutTextView;
+        this.pasteContainer = pasteContainer;
+        this.pasteTextView = pasteTextView;
     }
 }

@@ -56,7 +56,16 @@ public final class AnimationFrameNumberBinding extends AbstractAnimationNumberBi
 
   @Override
   public final void setViewModel(AnimationLayerViewModel item) {
-    this.item = item;
+    this.viewModel = item;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (net.garvalor.norlalia.BR.viewModel == variableId) {
+      setViewModel((AnimationLayerViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

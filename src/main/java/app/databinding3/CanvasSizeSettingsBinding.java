@@ -90,7 +90,7 @@ public final class CanvasSizeSettingsBinding extends SwitchBaseBinding {
                 (TextView) bindings[12]);
         // All bits are set here, but m() below replaces them with 1L and calls requestRebind().
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag((Object) null);
+        this.container.setTag((Object) null);
         // The inflated view carries this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -62,6 +62,11 @@ public final class CardRecyclerBindingImpl extends CardRecyclerBinding  {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.Dimensions;
+import app.ui.DensityKtKt;
 
 import net.garvalor.norlalia.R;
 
@@ -82,7 +82,7 @@ public final class ColorBackgroundBinding extends net.garvalor.norlalia.databind
             // rounded background in the primary color
             View layout = this.rootLayout;
             Integer color = ViewDataBinding.getColorFromResource(layout, R.color.primary);
-            // The radius is fixed at 12 and converted with Dimensions.dpToPx before being used as
+            // The radius is fixed at 12 and converted with dpToPx before being used as
             // the corner radius.
             Integer radius = 12;
             // A null color falls back to 0.
@@ -90,7 +90,7 @@ public final class ColorBackgroundBinding extends net.garvalor.norlalia.databind
             int radiusValue = radius != null ? radius.intValue() : 0;
             PaintDrawable drawable = new PaintDrawable(colorValue);
             drawable.setShape(new RectShape());
-            drawable.setCornerRadius(Dimensions.dpToPx(radiusValue, layout));
+            drawable.setCornerRadius(DensityKtKt.dpToPx(layout, (float) radiusValue));
             layout.setBackground(drawable);
         }
     }

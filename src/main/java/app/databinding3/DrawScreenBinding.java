@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.draw.controller.DrawViewModel;
-import net.garvalor.norlalia.component.DrawPreviewView;
 import net.garvalor.norlalia.draw.common.customview.ColorPencilView;
-import net.garvalor.norlalia.draw.common.customview.button.BorderButtonView;
-import net.garvalor.norlalia.draw.common.customview.button.CopyButtonView;
-import net.garvalor.norlalia.draw.common.customview.button.CutButtonView;
-import net.garvalor.norlalia.draw.common.customview.button.DiscardSelectionButtonView;
 import net.garvalor.norlalia.draw.common.customview.button.DropperButtonView;
 import net.garvalor.norlalia.draw.common.customview.button.EraserButtonView;
 import net.garvalor.norlalia.draw.common.customview.button.FillButtonView;
@@ -37,10 +33,15 @@ import net.garvalor.norlalia.draw.common.customview.button.UndoButtonView;
 import net.garvalor.norlalia.ui.draw.animation.DotRoundRectView;
 import net.garvalor.norlalia.ui.draw.animation.OnionSkinView;
 import net.garvalor.norlalia.ui.draw.canvas.CanvasView;
+import net.garvalor.norlalia.ui.draw.canvas.CopyButtonView;
 import net.garvalor.norlalia.ui.draw.canvas.LayerContainerView;
 import net.garvalor.norlalia.ui.draw.canvas.LayerView;
+import net.garvalor.norlalia.ui.draw.canvas.PreviewView;
 import net.garvalor.norlalia.ui.draw.canvas.ScalableImageView;
 import net.garvalor.norlalia.ui.draw.canvas.button.AnimationPlayButton;
+import net.garvalor.norlalia.ui.draw.canvas.button.BorderButtonView;
+import net.garvalor.norlalia.ui.draw.canvas.button.CutButtonView;
+import net.garvalor.norlalia.ui.draw.canvas.button.DiscardSelectionButtonView;
 import net.garvalor.norlalia.ui.draw.canvas.button.DotButton;
 import net.garvalor.norlalia.ui.draw.canvas.button.EditPaletteButtonView;
 import net.garvalor.norlalia.ui.draw.canvas.button.LayerButtonView;
@@ -49,384 +50,451 @@ import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView;
 
 /**
- * Holds the draw screen's views and its view model. Every view field is final and assigned exactly
- * once in the constructor, so a reference read from here stays the same for the life of the
- * binding.
+ * Holds the draw screen's views (layout activity_draw) and its view model. Every view field is
+ * final and assigned exactly once in the constructor, so a reference read from here stays the same
+ * for the life of the binding.
  */
 public abstract class DrawScreenBinding extends ViewDataBinding {
+
+  /**
+   * Null until a view model is supplied through setViewModel.
+   */
+  @Nullable
+  public DrawViewModel mViewModel;
+
+  public final View topContainerView;
+
+  public final LayerButtonView layerButtonView;
+
+  public final TextView layerMenuLabelTextView;
+
+  public final UndoButtonView undoButtonView;
+
+  public final TextView undoTextView;
+
+  public final RedoButtonView redoButtonView;
+
+  public final TextView redoLabelTextView;
+
+  public final BorderButtonView borderButtonView;
+
+  public final TextView modeLabelTextView;
+
+  public final SettingButtonView settingsButtonView;
+
+  public final TextView settingTextView;
+
+  public final DiscardSelectionButtonView discardSelectButton;
+
+  public final TextView discardSelectTextView;
+
+  public final View divider1View;
+
+  public final DotRoundRectView dotRoundRectView;
+
+  public final ConstraintLayout constraintLayout;
+
+  public final AnimationPlayButton animationPlayButton;
+
+  public final View divider2View;
+
+  public final View dividerView;
+
+  public final ConstraintLayout bottomToolsLayout;
+
   public final AdView adView;
 
-  public final ConstraintLayout ancestor;
+  public final DotImageView backButtonView;
 
-  public final DotRoundRectView animationRectView;
+  public final FrameLayout backgroundImageViewContainer;
 
-  public final RecyclerView animationRecyclerView;
+  public final ScalableImageView scalableImageView;
 
-  public final AnimationPlayButton animationsButton;
+  public final OnionSkinView onionSkinPreviousFrameView;
 
-  public final View canvasContainerCoverView;
+  public final OnionSkinView onionSkinAfterFrameView;
 
-  public final View canvasContainerDividerView;
+  public final LayerContainerView layerContainerView;
 
-  public final DotImageView canvasImageView;
+  public final LayerView changeColorMapView;
 
-  public final View canvasImageViewClipCoverView;
+  public final DotImageView selectionImageView;
 
-  public final ScalableImageView canvasImageViewFrameView;
+  public final ConstraintLayout canvasViewContainer;
 
-  public final FrameLayout canvasImageViewShadowLayer1Container;
+  public final CanvasView visibleAreaView;
 
-  public final View canvasImageViewShadowLayer1View;
+  public final View toolsTopAnchorSpace;
 
-  public final BorderButtonView canvasPlusButton;
+  public final SelectButtonView selectButtonView;
 
-  public final TextView canvasSizeText;
+  public final TextView selectTextView;
 
-  public final TextView canvasTitleText;
+  public final CopyButtonView copyButtonView;
 
-  public final CanvasView canvasView;
+  public final TextView copyTextView;
 
-  public final ConstraintLayout canvasViewContainer1;
+  public final CutButtonView cutButtonView;
 
-  public final LayerView canvasViewMainLayer;
+  public final TextView cutTextView;
 
-  public final ConstraintLayout colorPalette;
+  public final PasteButtonView pasteButtonView;
+
+  public final LinearLayout pasteTextContainer;
+
+  public final TextView pasteTextView;
+
+  public final DotImageView pastePremiumImageView;
+
+  public final VisibleSettingsMenuButtonView viewSettingsMenuButtonView;
+
+  public final TextView viewSettingsMenuTextView;
+
+  public final FlipHorizontalButtonView flipButtonView;
+
+  public final TextView flipTextView;
+
+  public final RotateLeftButtonView rotateButtonView;
+
+  public final TextView rotateTextView;
+
+  public final SelectResizeButtonView selectResizeButtonView;
+
+  public final TextView selectResizeTextView;
+
+  public final View toolsBottomAnchorSpace;
+
+  public final ConstraintLayout colorPencilContainer;
 
   public final ColorPencilView colorPencilView;
 
-  public final ConstraintLayout copySpace;
+  public final DropperButtonView colorPickerButtonView;
 
-  public final CopyButtonView copyToolButton;
+  public final TextView dropperTextView;
 
-  public final TextView copyToolText;
+  public final EraserButtonView eraserButtonView;
 
-  public final CutButtonView cutToolButton;
+  public final TextView eraserTextView;
 
-  public final TextView cutToolText;
+  public final TextView eraserSizeTextView;
 
-  public final DiscardSelectionButtonView deselectToolButton;
+  public final PenButtonView penButtonView;
 
-  public final TextView deselectToolText;
+  public final TextView penTextView;
 
-  public final DotButton dotButton;
+  public final TextView penSizeTextView;
 
-  public final DrawPreviewView drawPreviewView;
+  public final FillButtonView fillButtonView;
 
-  public final DropperButtonView eyedropperToolButton;
+  public final TextView bucketTextView;
 
-  public final TextView eyedropperToolText;
+  public final TextView shapeLineSizeTextView;
 
-  public final View firstPencilToolDividerView;
+  public final ShapeButtonView shapeButtonView;
 
-  /**
-   * The declared type is EditPaletteButtonView, whatever the name suggests. Code using this field
-   * sees only that type's members.
-   */
-  public final EditPaletteButtonView frameToolButton;
+  public final TextView shapeTextView;
 
-  public final ConstraintLayout frameToolLayout;
+  public final UndoButtonView undoSelectionButtonView;
 
-  public final TextView frameToolText;
+  public final TextView undoSelectionTextView;
 
-  public final ConstraintLayout gradientLayout;
+  public final MoveButtonView moveButtonView;
 
-  public final View gradientView;
+  public final TextView moveTextView;
 
-  /**
-   * gradientViewSub has the same type as colorPencilView, so the compiler cannot catch the two
-   * being swapped at a call site.
-   */
-  public final ColorPencilView gradientViewSub;
+  public final View editPaletteHorizontalDividerView;
 
-  public final View gradientViewSubSpace;
+  public final ConstraintLayout editPaletteCloseContainer;
 
-  public final FrameLayout imageContainer;
+  public final ImageView editPaletteCloseImageView;
 
-  public final View imageContainerDividerView;
+  public final TextView editPaletteCloseTextView;
 
-  public final LinearLayout imageToolIconLayout;
+  public final ConstraintLayout paletteRecyclerViewContainer;
 
-  public final ImageView imageToolIconView;
+  public final ColorPencilView editPaletteCurrentColorPencilView;
 
-  public final TabLayout imageToolLayout;
+  public final TextView editPaletteCurrentColorTextView;
 
-  public final TextView imageToolText;
+  public final EditPaletteButtonView editPaletteButtonView;
 
-  public final EraserButtonView largeEraserToolButton;
+  public final TextView editPaletteTextView;
 
-  public final TextView largeEraserToolText;
+  public final ImageView editPaletteSettingView;
 
-  public final TextView linestyleToolText;
+  public final LinearLayout editPaletteSettingTextContainer;
 
-  /**
-   * Declared as FillButtonView, not a line-specific type. If the type changes, change this field
-   * and its constructor parameter together.
-   */
-  public final FillButtonView lineToolButton;
+  public final TextView editPaletteSettingTextView;
 
-  public final FlipHorizontalButtonView mirrorImageToolButton;
+  public final DotImageView editPaletteSettingPremiumImageView;
 
-  public final TextView mirrorImageToolText;
+  public final View editPaletteDividerView;
 
-  public final FrameLayout mirrorSpace;
+  public final RecyclerView paletteRecyclerView;
 
-  public final InfoView menuInfoView;
+  public final View editPaletteBlockUserInteractionView;
 
-  public final LayerButtonView menuLayerButton;
+  public final DotButton pushButtonView;
 
-  public final LayerContainerView menuLayerContainerView;
+  public final RecyclerView recyclerView;
 
-  public final TextView menuLayerTitleText;
+  public final ConstraintLayout editPaletteLayout;
 
-  public final MoveButtonView moveLayerButton;
+  public final View editPaletteContainerTopDividerView;
 
-  public final TextView moveLayerText;
+  public final TabLayout tabLayout;
 
-  /**
-   * onionSkinRectView and onionSkinRectView2 share a type. A swapped pair of arguments compiles,
-   * and only constructor position tells them apart.
-   */
-  public final OnionSkinView onionSkinRectView;
+  public final FrameLayout editPaletteFragmentContainer;
 
-  public final OnionSkinView onionSkinRectView2;
+  public final View palettePreventClickView;
 
-  public final View onionSkinView;
+  public final View settingViewButton;
 
-  public final RecyclerView onionSkinViewRecyclerView;
+  public final FrameLayout fragmentContainer;
 
-  public final ConstraintLayout pasteSpace;
+  public final PreviewView previewView;
 
-  public final PasteButtonView pasteToolButton;
+  public final InfoView infoView;
 
-  public final DotImageView pasteToolImageView;
+  public final ScalableImageView animationImageView;
 
-  public final LinearLayout penLayout;
+  public final View paletteButtonView;
 
-  public final PenButtonView penToolButton;
+  public final View menuButtonView;
 
-  public final TextView penToolText;
+  public final View visibleAreaButtonView;
 
-  public final TextView pickerCountText;
+  public final View clearButtonView;
 
-  public final RedoButtonView redoButton;
+  public final View layerSettingsButtonView;
 
-  public final TextView redoButtonText;
-
-  public final RotateLeftButtonView rotateImageToolButton;
-
-  public final TextView rotateImageToolText;
+  public final View addColorButtonView;
 
   /**
-   * selectToolButton and selectToolButton2 differ in type (SelectButtonView and
-   * SelectResizeButtonView), so passing them swapped fails to compile, unlike the undo pair below.
-   */
-  public final SelectButtonView selectToolButton;
-
-  public final SelectResizeButtonView selectToolButton2;
-
-  public final TextView selectToolText;
-
-  public final TextView selectToolText2;
-
-  /**
-   * An image view, distinct from settingMenuButton; both must be passed in their own constructor
-   * positions.
-   */
-  public final DotImageView setting;
-
-  public final TextView settingFrameMenuText;
-
-  public final SettingButtonView settingMenuButton;
-
-  public final View settingMenuDividerView;
-
-  public final ShapeButtonView shapeMenuButton;
-
-  public final TextView shapeMenuText;
-
-  public final TextView undoButtonText;
-
-  public final View undoDivider;
-
-  public final View undoDivider2;
-
-  /**
-   * undoMiniButton and undoMiniButton2 share a type, and so do their two texts. A swap between
-   * either pair compiles without warning.
-   */
-  public final UndoButtonView undoMiniButton;
-
-  public final UndoButtonView undoMiniButton2;
-
-  public final TextView undoMiniButtonText;
-
-  public final TextView undoMiniButtonText2;
-
-  public final VisibleSettingsMenuButtonView visibleSettingsButton;
-
-  public final TextView visibleSettingsText;
-
-  /**
-   * Null until a view model is supplied. The field is public and not final, so it can also be
-   * replaced directly, bypassing setViewModel.
-   */
-  public DrawViewModel mViewModel;
-
-  /**
-   * Arguments bind by position, and their order is not the field order: ancestor is the fourth
-   * parameter but the second field. Many neighbouring parameters share a type (View, TextView,
+   * Arguments bind by position, in the order of the fields above (the slot order of
+   * DrawScreenBindingImpl). Many neighbouring parameters share a type (View, TextView,
    * ConstraintLayout), so a reordered call still compiles and wires the wrong view to a field.
-   * Every caller must follow this list exactly.
    */
-  public DrawScreenBinding(Object _bindingComponent, View _root, AdView adView,
-      DotRoundRectView animationRectView, RecyclerView animationRecyclerView,
-      ConstraintLayout ancestor, AnimationPlayButton animationsButton,
-      View canvasContainerCoverView, View canvasContainerDividerView,
-      DotImageView canvasImageView, View canvasImageViewClipCoverView,
-      ScalableImageView canvasImageViewFrameView,
-      FrameLayout canvasImageViewShadowLayer1Container,
-      View canvasImageViewShadowLayer1View, BorderButtonView canvasPlusButton,
-      TextView canvasSizeText, TextView canvasTitleText,
-      CanvasView canvasView, ConstraintLayout canvasViewContainer1,
-      LayerView canvasViewMainLayer, ConstraintLayout colorPalette,
-      ColorPencilView colorPencilView, ConstraintLayout copySpace,
-      CopyButtonView copyToolButton, TextView copyToolText,
-      CutButtonView cutToolButton, TextView cutToolText,
-      DiscardSelectionButtonView deselectToolButton,
-      TextView deselectToolText, DotButton dotButton,
-      DrawPreviewView drawPreviewView, DropperButtonView eyedropperToolButton,
-      TextView eyedropperToolText, View firstPencilToolDividerView,
-      EditPaletteButtonView frameToolButton, ConstraintLayout frameToolLayout,
-      TextView frameToolText, ConstraintLayout gradientLayout,
-      View gradientView, ColorPencilView gradientViewSub,
-      View gradientViewSubSpace, FrameLayout imageContainer,
-      View imageContainerDividerView,
-      LinearLayout imageToolIconLayout, ImageView imageToolIconView,
-      TabLayout imageToolLayout, TextView imageToolText,
-      EraserButtonView largeEraserToolButton, TextView largeEraserToolText,
-      TextView linestyleToolText, FillButtonView lineToolButton,
-      FlipHorizontalButtonView mirrorImageToolButton,
-      TextView mirrorImageToolText, FrameLayout mirrorSpace,
-      InfoView menuInfoView, LayerButtonView menuLayerButton,
-      LayerContainerView menuLayerContainerView, TextView menuLayerTitleText,
-      MoveButtonView moveLayerButton, TextView moveLayerText,
-      OnionSkinView onionSkinRectView, OnionSkinView onionSkinRectView2,
-      View onionSkinView, RecyclerView onionSkinViewRecyclerView,
-      ConstraintLayout pasteSpace, PasteButtonView pasteToolButton,
-      DotImageView pasteToolImageView, LinearLayout penLayout,
-      PenButtonView penToolButton, TextView penToolText,
-      TextView pickerCountText, RedoButtonView redoButton,
-      TextView redoButtonText, RotateLeftButtonView rotateImageToolButton,
-      TextView rotateImageToolText, SelectButtonView selectToolButton,
-      SelectResizeButtonView selectToolButton2, TextView selectToolText,
-      TextView selectToolText2, DotImageView setting,
-      TextView settingFrameMenuText, SettingButtonView settingMenuButton,
-      View settingMenuDividerView,
-      ShapeButtonView shapeMenuButton, TextView shapeMenuText,
-      TextView undoButtonText, View undoDivider,
-      View undoDivider2, UndoButtonView undoMiniButton,
-      UndoButtonView undoMiniButton2, TextView undoMiniButtonText,
-      TextView undoMiniButtonText2, VisibleSettingsMenuButtonView visibleSettingsButton,
-      TextView visibleSettingsText) {
-    // The first argument is 12 here, while every other binding in this package passes 0.
+  public DrawScreenBinding(Object _bindingComponent, View _root,
+      View topContainerView,
+      LayerButtonView layerButtonView,
+      TextView layerMenuLabelTextView,
+      UndoButtonView undoButtonView,
+      TextView undoTextView,
+      RedoButtonView redoButtonView,
+      TextView redoLabelTextView,
+      BorderButtonView borderButtonView,
+      TextView modeLabelTextView,
+      SettingButtonView settingsButtonView,
+      TextView settingTextView,
+      DiscardSelectionButtonView discardSelectButton,
+      TextView discardSelectTextView,
+      View divider1View,
+      DotRoundRectView dotRoundRectView,
+      ConstraintLayout constraintLayout,
+      AnimationPlayButton animationPlayButton,
+      View divider2View,
+      View dividerView,
+      ConstraintLayout bottomToolsLayout,
+      AdView adView,
+      DotImageView backButtonView,
+      FrameLayout backgroundImageViewContainer,
+      ScalableImageView scalableImageView,
+      OnionSkinView onionSkinPreviousFrameView,
+      OnionSkinView onionSkinAfterFrameView,
+      LayerContainerView layerContainerView,
+      LayerView changeColorMapView,
+      DotImageView selectionImageView,
+      ConstraintLayout canvasViewContainer,
+      CanvasView visibleAreaView,
+      View toolsTopAnchorSpace,
+      SelectButtonView selectButtonView,
+      TextView selectTextView,
+      CopyButtonView copyButtonView,
+      TextView copyTextView,
+      CutButtonView cutButtonView,
+      TextView cutTextView,
+      PasteButtonView pasteButtonView,
+      LinearLayout pasteTextContainer,
+      TextView pasteTextView,
+      DotImageView pastePremiumImageView,
+      VisibleSettingsMenuButtonView viewSettingsMenuButtonView,
+      TextView viewSettingsMenuTextView,
+      FlipHorizontalButtonView flipButtonView,
+      TextView flipTextView,
+      RotateLeftButtonView rotateButtonView,
+      TextView rotateTextView,
+      SelectResizeButtonView selectResizeButtonView,
+      TextView selectResizeTextView,
+      View toolsBottomAnchorSpace,
+      ConstraintLayout colorPencilContainer,
+      ColorPencilView colorPencilView,
+      DropperButtonView colorPickerButtonView,
+      TextView dropperTextView,
+      EraserButtonView eraserButtonView,
+      TextView eraserTextView,
+      TextView eraserSizeTextView,
+      PenButtonView penButtonView,
+      TextView penTextView,
+      TextView penSizeTextView,
+      FillButtonView fillButtonView,
+      TextView bucketTextView,
+      TextView shapeLineSizeTextView,
+      ShapeButtonView shapeButtonView,
+      TextView shapeTextView,
+      UndoButtonView undoSelectionButtonView,
+      TextView undoSelectionTextView,
+      MoveButtonView moveButtonView,
+      TextView moveTextView,
+      View editPaletteHorizontalDividerView,
+      ConstraintLayout editPaletteCloseContainer,
+      ImageView editPaletteCloseImageView,
+      TextView editPaletteCloseTextView,
+      ConstraintLayout paletteRecyclerViewContainer,
+      ColorPencilView editPaletteCurrentColorPencilView,
+      TextView editPaletteCurrentColorTextView,
+      EditPaletteButtonView editPaletteButtonView,
+      TextView editPaletteTextView,
+      ImageView editPaletteSettingView,
+      LinearLayout editPaletteSettingTextContainer,
+      TextView editPaletteSettingTextView,
+      DotImageView editPaletteSettingPremiumImageView,
+      View editPaletteDividerView,
+      RecyclerView paletteRecyclerView,
+      View editPaletteBlockUserInteractionView,
+      DotButton pushButtonView,
+      RecyclerView recyclerView,
+      ConstraintLayout editPaletteLayout,
+      View editPaletteContainerTopDividerView,
+      TabLayout tabLayout,
+      FrameLayout editPaletteFragmentContainer,
+      View palettePreventClickView,
+      View settingViewButton,
+      FrameLayout fragmentContainer,
+      PreviewView previewView,
+      InfoView infoView,
+      ScalableImageView animationImageView,
+      View paletteButtonView,
+      View menuButtonView,
+      View visibleAreaButtonView,
+      View clearButtonView,
+      View layerSettingsButtonView,
+      View addColorButtonView) {
+    // 12 observed view model fields (local field ids 0 to 11).
     super(_bindingComponent, _root, 12);
-    // Assignment order has no effect: each field is written once and none reads another.
+    this.topContainerView = topContainerView;
+    this.layerButtonView = layerButtonView;
+    this.layerMenuLabelTextView = layerMenuLabelTextView;
+    this.undoButtonView = undoButtonView;
+    this.undoTextView = undoTextView;
+    this.redoButtonView = redoButtonView;
+    this.redoLabelTextView = redoLabelTextView;
+    this.borderButtonView = borderButtonView;
+    this.modeLabelTextView = modeLabelTextView;
+    this.settingsButtonView = settingsButtonView;
+    this.settingTextView = settingTextView;
+    this.discardSelectButton = discardSelectButton;
+    this.discardSelectTextView = discardSelectTextView;
+    this.divider1View = divider1View;
+    this.dotRoundRectView = dotRoundRectView;
+    this.constraintLayout = constraintLayout;
+    this.animationPlayButton = animationPlayButton;
+    this.divider2View = divider2View;
+    this.dividerView = dividerView;
+    this.bottomToolsLayout = bottomToolsLayout;
     this.adView = adView;
-    this.ancestor = ancestor;
-    this.animationRectView = animationRectView;
-    this.animationRecyclerView = animationRecyclerView;
-    this.animationsButton = animationsButton;
-    this.canvasContainerCoverView = canvasContainerCoverView;
-    this.canvasContainerDividerView = canvasContainerDividerView;
-    this.canvasImageView = canvasImageView;
-    this.canvasImageViewClipCoverView = canvasImageViewClipCoverView;
-    this.canvasImageViewFrameView = canvasImageViewFrameView;
-    this.canvasImageViewShadowLayer1Container = canvasImageViewShadowLayer1Container;
-    this.canvasImageViewShadowLayer1View = canvasImageViewShadowLayer1View;
-    this.canvasPlusButton = canvasPlusButton;
-    this.canvasSizeText = canvasSizeText;
-    this.canvasTitleText = canvasTitleText;
-    this.canvasView = canvasView;
-    this.canvasViewContainer1 = canvasViewContainer1;
-    this.canvasViewMainLayer = canvasViewMainLayer;
-    this.colorPalette = colorPalette;
+    this.backButtonView = backButtonView;
+    this.backgroundImageViewContainer = backgroundImageViewContainer;
+    this.scalableImageView = scalableImageView;
+    this.onionSkinPreviousFrameView = onionSkinPreviousFrameView;
+    this.onionSkinAfterFrameView = onionSkinAfterFrameView;
+    this.layerContainerView = layerContainerView;
+    this.changeColorMapView = changeColorMapView;
+    this.selectionImageView = selectionImageView;
+    this.canvasViewContainer = canvasViewContainer;
+    this.visibleAreaView = visibleAreaView;
+    this.toolsTopAnchorSpace = toolsTopAnchorSpace;
+    this.selectButtonView = selectButtonView;
+    this.selectTextView = selectTextView;
+    this.copyButtonView = copyButtonView;
+    this.copyTextView = copyTextView;
+    this.cutButtonView = cutButtonView;
+    this.cutTextView = cutTextView;
+    this.pasteButtonView = pasteButtonView;
+    this.pasteTextContainer = pasteTextContainer;
+    this.pasteTextView = pasteTextView;
+    this.pastePremiumImageView = pastePremiumImageView;
+    this.viewSettingsMenuButtonView = viewSettingsMenuButtonView;
+    this.viewSettingsMenuTextView = viewSettingsMenuTextView;
+    this.flipButtonView = flipButtonView;
+    this.flipTextView = flipTextView;
+    this.rotateButtonView = rotateButtonView;
+    this.rotateTextView = rotateTextView;
+    this.selectResizeButtonView = selectResizeButtonView;
+    this.selectResizeTextView = selectResizeTextView;
+    this.toolsBottomAnchorSpace = toolsBottomAnchorSpace;
+    this.colorPencilContainer = colorPencilContainer;
     this.colorPencilView = colorPencilView;
-    this.copySpace = copySpace;
-    this.copyToolButton = copyToolButton;
-    this.copyToolText = copyToolText;
-    this.cutToolButton = cutToolButton;
-    this.cutToolText = cutToolText;
-    this.deselectToolButton = deselectToolButton;
-    this.deselectToolText = deselectToolText;
-    this.dotButton = dotButton;
-    this.drawPreviewView = drawPreviewView;
-    this.eyedropperToolButton = eyedropperToolButton;
-    this.eyedropperToolText = eyedropperToolText;
-    this.firstPencilToolDividerView = firstPencilToolDividerView;
-    this.frameToolButton = frameToolButton;
-    this.frameToolLayout = frameToolLayout;
-    this.frameToolText = frameToolText;
-    this.gradientLayout = gradientLayout;
-    this.gradientView = gradientView;
-    this.gradientViewSub = gradientViewSub;
-    this.gradientViewSubSpace = gradientViewSubSpace;
-    this.imageContainer = imageContainer;
-    this.imageContainerDividerView = imageContainerDividerView;
-    this.imageToolIconLayout = imageToolIconLayout;
-    this.imageToolIconView = imageToolIconView;
-    this.imageToolLayout = imageToolLayout;
-    this.imageToolText = imageToolText;
-    this.largeEraserToolButton = largeEraserToolButton;
-    this.largeEraserToolText = largeEraserToolText;
-    this.linestyleToolText = linestyleToolText;
-    this.lineToolButton = lineToolButton;
-    this.mirrorImageToolButton = mirrorImageToolButton;
-    this.mirrorImageToolText = mirrorImageToolText;
-    this.mirrorSpace = mirrorSpace;
-    this.menuInfoView = menuInfoView;
-    this.menuLayerButton = menuLayerButton;
-    this.menuLayerContainerView = menuLayerContainerView;
-    this.menuLayerTitleText = menuLayerTitleText;
-    this.moveLayerButton = moveLayerButton;
-    this.moveLayerText = moveLayerText;
-    this.onionSkinRectView = onionSkinRectView;
-    this.onionSkinRectView2 = onionSkinRectView2;
-    this.onionSkinView = onionSkinView;
-    this.onionSkinViewRecyclerView = onionSkinViewRecyclerView;
-    this.pasteSpace = pasteSpace;
-    this.pasteToolButton = pasteToolButton;
-    this.pasteToolImageView = pasteToolImageView;
-    this.penLayout = penLayout;
-    this.penToolButton = penToolButton;
-    this.penToolText = penToolText;
-    this.pickerCountText = pickerCountText;
-    this.redoButton = redoButton;
-    this.redoButtonText = redoButtonText;
-    this.rotateImageToolButton = rotateImageToolButton;
-    this.rotateImageToolText = rotateImageToolText;
-    this.selectToolButton = selectToolButton;
-    this.selectToolButton2 = selectToolButton2;
-    this.selectToolText = selectToolText;
-    this.selectToolText2 = selectToolText2;
-    this.setting = setting;
-    this.settingFrameMenuText = settingFrameMenuText;
-    this.settingMenuButton = settingMenuButton;
-    this.settingMenuDividerView = settingMenuDividerView;
-    this.shapeMenuButton = shapeMenuButton;
-    this.shapeMenuText = shapeMenuText;
-    this.undoButtonText = undoButtonText;
-    this.undoDivider = undoDivider;
-    this.undoDivider2 = undoDivider2;
-    this.undoMiniButton = undoMiniButton;
-    this.undoMiniButton2 = undoMiniButton2;
-    this.undoMiniButtonText = undoMiniButtonText;
-    this.undoMiniButtonText2 = undoMiniButtonText2;
-    this.visibleSettingsButton = visibleSettingsButton;
-    this.visibleSettingsText = visibleSettingsText;
+    this.colorPickerButtonView = colorPickerButtonView;
+    this.dropperTextView = dropperTextView;
+    this.eraserButtonView = eraserButtonView;
+    this.eraserTextView = eraserTextView;
+    this.eraserSizeTextView = eraserSizeTextView;
+    this.penButtonView = penButtonView;
+    this.penTextView = penTextView;
+    this.penSizeTextView = penSizeTextView;
+    this.fillButtonView = fillButtonView;
+    this.bucketTextView = bucketTextView;
+    this.shapeLineSizeTextView = shapeLineSizeTextView;
+    this.shapeButtonView = shapeButtonView;
+    this.shapeTextView = shapeTextView;
+    this.undoSelectionButtonView = undoSelectionButtonView;
+    this.undoSelectionTextView = undoSelectionTextView;
+    this.moveButtonView = moveButtonView;
+    this.moveTextView = moveTextView;
+    this.editPaletteHorizontalDividerView = editPaletteHorizontalDividerView;
+    this.editPaletteCloseContainer = editPaletteCloseContainer;
+    this.editPaletteCloseImageView = editPaletteCloseImageView;
+    this.editPaletteCloseTextView = editPaletteCloseTextView;
+    this.paletteRecyclerViewContainer = paletteRecyclerViewContainer;
+    this.editPaletteCurrentColorPencilView = editPaletteCurrentColorPencilView;
+    this.editPaletteCurrentColorTextView = editPaletteCurrentColorTextView;
+    this.editPaletteButtonView = editPaletteButtonView;
+    this.editPaletteTextView = editPaletteTextView;
+    this.editPaletteSettingView = editPaletteSettingView;
+    this.editPaletteSettingTextContainer = editPaletteSettingTextContainer;
+    this.editPaletteSettingTextView = editPaletteSettingTextView;
+    this.editPaletteSettingPremiumImageView = editPaletteSettingPremiumImageView;
+    this.editPaletteDividerView = editPaletteDividerView;
+    this.paletteRecyclerView = paletteRecyclerView;
+    this.editPaletteBlockUserInteractionView = editPaletteBlockUserInteractionView;
+    this.pushButtonView = pushButtonView;
+    this.recyclerView = recyclerView;
+    this.editPaletteLayout = editPaletteLayout;
+    this.editPaletteContainerTopDividerView = editPaletteContainerTopDividerView;
+    this.tabLayout = tabLayout;
+    this.editPaletteFragmentContainer = editPaletteFragmentContainer;
+    this.palettePreventClickView = palettePreventClickView;
+    this.settingViewButton = settingViewButton;
+    this.fragmentContainer = fragmentContainer;
+    this.previewView = previewView;
+    this.infoView = infoView;
+    this.animationImageView = animationImageView;
+    this.paletteButtonView = paletteButtonView;
+    this.menuButtonView = menuButtonView;
+    this.visibleAreaButtonView = visibleAreaButtonView;
+    this.clearButtonView = clearButtonView;
+    this.layerSettingsButtonView = layerSettingsButtonView;
+    this.addColorButtonView = addColorButtonView;
   }
 
   /**
    * The only bindable variable this binding declares.
    */
-  public abstract void setViewModel(DrawViewModel viewModel);
+  public abstract void setViewModel(@Nullable DrawViewModel viewModel);
+
+  @Nullable
+  public DrawViewModel getViewModel() {
+    return mViewModel;
+  }
 }

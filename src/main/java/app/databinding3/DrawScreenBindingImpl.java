@@ -18,12 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import net.garvalor.norlalia.component.DrawPreviewView;
 import net.garvalor.norlalia.draw.common.customview.ColorPencilView;
-import net.garvalor.norlalia.draw.common.customview.button.BorderButtonView;
-import net.garvalor.norlalia.draw.common.customview.button.CopyButtonView;
-import net.garvalor.norlalia.draw.common.customview.button.CutButtonView;
-import net.garvalor.norlalia.draw.common.customview.button.DiscardSelectionButtonView;
+import net.garvalor.norlalia.ui.draw.canvas.button.BorderButtonView;
+import net.garvalor.norlalia.ui.draw.canvas.CopyButtonView;
+import net.garvalor.norlalia.ui.draw.canvas.button.CutButtonView;
+import net.garvalor.norlalia.ui.draw.canvas.button.DiscardSelectionButtonView;
 import net.garvalor.norlalia.draw.common.customview.button.DropperButtonView;
 import net.garvalor.norlalia.draw.common.customview.button.EraserButtonView;
 import net.garvalor.norlalia.draw.common.customview.button.FillButtonView;
@@ -43,6 +42,7 @@ import net.garvalor.norlalia.ui.draw.animation.OnionSkinView;
 import net.garvalor.norlalia.ui.draw.canvas.CanvasView;
 import net.garvalor.norlalia.ui.draw.canvas.LayerContainerView;
 import net.garvalor.norlalia.ui.draw.canvas.LayerView;
+import net.garvalor.norlalia.ui.draw.canvas.PreviewView;
 import net.garvalor.norlalia.ui.draw.canvas.ScalableImageView;
 import net.garvalor.norlalia.ui.draw.canvas.button.AnimationPlayButton;
 import net.garvalor.norlalia.ui.draw.canvas.button.DotButton;
@@ -154,12 +154,19 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
         idIndexMap.put(net.garvalor.norlalia.R.id.fragment_container, 95);
         idIndexMap.put(net.garvalor.norlalia.R.id.draw_preview_view, 96);
         idIndexMap.put(net.garvalor.norlalia.R.id.info_view, 97);
+        idIndexMap.put(net.garvalor.norlalia.R.id.animation_image_view, 98);
+        idIndexMap.put(net.garvalor.norlalia.R.id.palette_button_view, 99);
+        idIndexMap.put(net.garvalor.norlalia.R.id.menu_button_view, 100);
+        idIndexMap.put(net.garvalor.norlalia.R.id.visible_area_button_view, 101);
+        idIndexMap.put(net.garvalor.norlalia.R.id.clear_button_view, 102);
+        idIndexMap.put(net.garvalor.norlalia.R.id.layer_settings_button_view, 103);
+        idIndexMap.put(net.garvalor.norlalia.R.id.add_color_button_view, 104);
     }
 
     public DrawScreenBindingImpl(DataBindingComponent bc, View root) {
-        // 98 is the slot count, indexes 0 through 97. It must be at least one more than the
+        // 105 is the slot count, indexes 0 through 104. It must be at least one more than the
         // highest index in idIndexMap, or mapBindings has no room for that view.
-        this(bc, root, ViewDataBinding.mapBindings(bc, root, 98, null, idIndexMap));
+        this(bc, root, ViewDataBinding.mapBindings(bc, root, 105, null, idIndexMap));
     }
 
     private DrawScreenBindingImpl(DataBindingComponent bc, View root, Object[] bindings) {
@@ -167,99 +174,110 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
         // index must match idIndexMap or the layout tags. One swapped index hands a view of the
         // wrong type to a field and fails the cast at inflation.
         super(bc, root,
-                (AdView) bindings[21],
-                (DotRoundRectView) bindings[15],
-                (RecyclerView) bindings[88],
-                (ConstraintLayout) bindings[16],
-                (AnimationPlayButton) bindings[17],
-                (View) bindings[19],
-                (View) bindings[14],
-                (DotImageView) bindings[22],
                 (View) bindings[1],
-                (ScalableImageView) bindings[24],
-                (FrameLayout) bindings[23],
-                (View) bindings[18],
+                (LayerButtonView) bindings[2],
+                (TextView) bindings[3],
+                (UndoButtonView) bindings[4],
+                (TextView) bindings[5],
+                (RedoButtonView) bindings[6],
+                (TextView) bindings[7],
                 (BorderButtonView) bindings[8],
                 (TextView) bindings[9],
-                (TextView) bindings[63],
-                (CanvasView) bindings[31],
-                (ConstraintLayout) bindings[30],
-                (LayerView) bindings[28],
-                (ConstraintLayout) bindings[52],
-                (ColorPencilView) bindings[53],
+                (SettingButtonView) bindings[10],
+                (TextView) bindings[11],
+                (DiscardSelectionButtonView) bindings[12],
+                (TextView) bindings[13],
+                (View) bindings[14],
+                (DotRoundRectView) bindings[15],
+                (ConstraintLayout) bindings[16],
+                (AnimationPlayButton) bindings[17],
+                (View) bindings[18],
+                (View) bindings[19],
                 (ConstraintLayout) bindings[20],
+                (AdView) bindings[21],
+                (DotImageView) bindings[22],
+                (FrameLayout) bindings[23],
+                (ScalableImageView) bindings[24],
+                (OnionSkinView) bindings[25],
+                (OnionSkinView) bindings[26],
+                (LayerContainerView) bindings[27],
+                (LayerView) bindings[28],
+                (DotImageView) bindings[29],
+                (ConstraintLayout) bindings[30],
+                (CanvasView) bindings[31],
+                (View) bindings[32],
+                (SelectButtonView) bindings[33],
+                (TextView) bindings[34],
                 (CopyButtonView) bindings[35],
                 (TextView) bindings[36],
                 (CutButtonView) bindings[37],
                 (TextView) bindings[38],
-                (DiscardSelectionButtonView) bindings[12],
-                (TextView) bindings[13],
-                (DotButton) bindings[87],
-                (DrawPreviewView) bindings[96],
-                (DropperButtonView) bindings[54],
-                (TextView) bindings[55],
-                (View) bindings[86],
-                (EditPaletteButtonView) bindings[78],
-                (ConstraintLayout) bindings[72],
-                (TextView) bindings[74],
-                (ConstraintLayout) bindings[89],
-                (View) bindings[90],
-                (ColorPencilView) bindings[76],
-                (View) bindings[84],
-                (FrameLayout) bindings[92],
-                (View) bindings[71],
-                (LinearLayout) bindings[81],
-                (ImageView) bindings[80],
-                (TabLayout) bindings[91],
-                (TextView) bindings[79],
-                (EraserButtonView) bindings[56],
-                (TextView) bindings[58],
-                (TextView) bindings[57],
-                (FillButtonView) bindings[62],
-                (FlipHorizontalButtonView) bindings[45],
-                (TextView) bindings[46],
-                (FrameLayout) bindings[95],
-                (InfoView) bindings[97],
-                (LayerButtonView) bindings[2],
-                (LayerContainerView) bindings[27],
-                (TextView) bindings[3],
-                (MoveButtonView) bindings[69],
-                (TextView) bindings[70],
-                (OnionSkinView) bindings[26],
-                (OnionSkinView) bindings[25],
-                (View) bindings[93],
-                (RecyclerView) bindings[85],
-                (ConstraintLayout) bindings[75],
                 (PasteButtonView) bindings[39],
-                (DotImageView) bindings[42],
                 (LinearLayout) bindings[40],
                 (TextView) bindings[41],
-                (PenButtonView) bindings[59],
-                (TextView) bindings[61],
-                (TextView) bindings[60],
-                (RedoButtonView) bindings[6],
-                (TextView) bindings[7],
+                (DotImageView) bindings[42],
+                (VisibleSettingsMenuButtonView) bindings[43],
+                (TextView) bindings[44],
+                (FlipHorizontalButtonView) bindings[45],
+                (TextView) bindings[46],
                 (RotateLeftButtonView) bindings[47],
                 (TextView) bindings[48],
-                (SelectButtonView) bindings[33],
                 (SelectResizeButtonView) bindings[49],
                 (TextView) bindings[50],
-                (TextView) bindings[34],
-                (DotImageView) bindings[29],
-                (TextView) bindings[11],
-                (SettingButtonView) bindings[10],
-                (View) bindings[94],
-                (ShapeButtonView) bindings[65],
-                (TextView) bindings[64],
-                (TextView) bindings[66],
                 (View) bindings[51],
-                (View) bindings[32],
-                (UndoButtonView) bindings[4],
+                (ConstraintLayout) bindings[52],
+                (ColorPencilView) bindings[53],
+                (DropperButtonView) bindings[54],
+                (TextView) bindings[55],
+                (EraserButtonView) bindings[56],
+                (TextView) bindings[57],
+                (TextView) bindings[58],
+                (PenButtonView) bindings[59],
+                (TextView) bindings[60],
+                (TextView) bindings[61],
+                (FillButtonView) bindings[62],
+                (TextView) bindings[63],
+                (TextView) bindings[64],
+                (ShapeButtonView) bindings[65],
+                (TextView) bindings[66],
                 (UndoButtonView) bindings[67],
                 (TextView) bindings[68],
-                (TextView) bindings[5],
-                (VisibleSettingsMenuButtonView) bindings[43],
-                (TextView) bindings[44]);
+                (MoveButtonView) bindings[69],
+                (TextView) bindings[70],
+                (View) bindings[71],
+                (ConstraintLayout) bindings[72],
+                (ImageView) bindings[73],
+                (TextView) bindings[74],
+                (ConstraintLayout) bindings[75],
+                (ColorPencilView) bindings[76],
+                (TextView) bindings[77],
+                (EditPaletteButtonView) bindings[78],
+                (TextView) bindings[79],
+                (ImageView) bindings[80],
+                (LinearLayout) bindings[81],
+                (TextView) bindings[82],
+                (DotImageView) bindings[83],
+                (View) bindings[84],
+                (RecyclerView) bindings[85],
+                (View) bindings[86],
+                (DotButton) bindings[87],
+                (RecyclerView) bindings[88],
+                (ConstraintLayout) bindings[89],
+                (View) bindings[90],
+                (TabLayout) bindings[91],
+                (FrameLayout) bindings[92],
+                (View) bindings[93],
+                (View) bindings[94],
+                (FrameLayout) bindings[95],
+                (PreviewView) bindings[96],
+                (InfoView) bindings[97],
+                (ScalableImageView) bindings[98],
+                (View) bindings[99],
+                (View) bindings[100],
+                (View) bindings[101],
+                (View) bindings[102],
+                (View) bindings[103],
+                (View) bindings[104]);
         // The layout tags were only needed by mapBindings to locate slots 0 to 19. They are
         // cleared here, root included, so the views carry no leftover tag.
         this.dotRoundRectView.setTag(null);
@@ -273,14 +291,14 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
         this.modeLabelTextView.setTag(null);
         this.discardSelectButton.setTag(null);
         this.discardSelectTextView.setTag(null);
-        this.layerMenuButton.setTag(null);
+        this.layerButtonView.setTag(null);
         this.layerMenuLabelTextView.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        this.redoButton.setTag(null);
+        this.redoButtonView.setTag(null);
         this.redoLabelTextView.setTag(null);
         this.settingTextView.setTag(null);
-        this.settingButtonView.setTag(null);
-        this.undoButton.setTag(null);
+        this.settingsButtonView.setTag(null);
+        this.undoButtonView.setTag(null);
         this.undoTextView.setTag(null);
         // Storing the binding under R.id.dataBinding on the root lets the data binding library
         // find this binding again from the root view.
@@ -315,7 +333,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
     public final void setViewModel(DrawViewModel ViewModel) {
         // The field is written before the lock is taken. The 0x1000 bit then makes the next pass
         // re-read every field from the new model and move every slot registration over to it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
@@ -486,7 +504,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DrawViewModel viewModel = this.viewModel;
+        DrawViewModel viewModel = this.mViewModel;
         boolean canDrawGetValue_1 = false;
         java.lang.Boolean viewModelIsMoveToolGetValue = null;
         java.lang.Boolean viewModelLoadingLiveGetValue = null;
@@ -509,7 +527,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3001L) != 0) {
                     androidx.lifecycle.LiveData canDraw = null;
                     if (viewModel != null) {
-                        canDraw = viewModel.canDraw;
+                        canDraw = viewModel.getCanDraw();
                     }
                     // This runs even when canDraw is null, which can happen with a null view
                     // model. The slot then points at null and drops any source registered for an
@@ -522,7 +540,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3002L) != 0) {
                     androidx.lifecycle.LiveData viewModelIsMoveTool = null;
                     if (viewModel != null) {
-                        viewModelIsMoveTool = viewModel.isMoveTool;
+                        viewModelIsMoveTool = viewModel.isMoveTool();
                     }
                     updateLiveDataRegistration(1, viewModelIsMoveTool);
                     // This value stays a nullable Boolean, so setVisibleIfNotNull receives null
@@ -534,7 +552,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3004L) != 0) {
                     androidx.lifecycle.LiveData viewModelLoadingLive = null;
                     if (viewModel != null) {
-                        viewModelLoadingLive = viewModel.loadingLive;
+                        viewModelLoadingLive = viewModel.getLoadingLive();
                     }
                     updateLiveDataRegistration(2, viewModelLoadingLive);
                     if (viewModelLoadingLive != null) {
@@ -544,7 +562,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3008L) != 0) {
                     androidx.lifecycle.LiveData viewModelIsVisibleSetting = null;
                     if (viewModel != null) {
-                        viewModelIsVisibleSetting = viewModel.isVisibleSetting;
+                        viewModelIsVisibleSetting = viewModel.isVisibleSetting();
                     }
                     updateLiveDataRegistration(3, viewModelIsVisibleSetting);
                     if (viewModelIsVisibleSetting != null) {
@@ -554,7 +572,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3010L) != 0) {
                     androidx.lifecycle.LiveData viewModelTitleRes = null;
                     if (viewModel != null) {
-                        viewModelTitleRes = viewModel.titleRes;
+                        viewModelTitleRes = viewModel.getTitleRes();
                     }
                     updateLiveDataRegistration(4, viewModelTitleRes);
                     java.lang.Integer viewModelTitleResGetValue = null;
@@ -568,7 +586,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3020L) != 0) {
                     androidx.lifecycle.LiveData viewModelIsTransformTool = null;
                     if (viewModel != null) {
-                        viewModelIsTransformTool = viewModel.isTransformTool;
+                        viewModelIsTransformTool = viewModel.isTransformTool();
                     }
                     updateLiveDataRegistration(5, viewModelIsTransformTool);
                     if (viewModelIsTransformTool != null) {
@@ -578,7 +596,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3040L) != 0) {
                     androidx.lifecycle.LiveData viewModelIsUserBlockInteractionVisible = null;
                     if (viewModel != null) {
-                        viewModelIsUserBlockInteractionVisible = viewModel.isUserBlockInteractionVisible;
+                        viewModelIsUserBlockInteractionVisible = viewModel.isUserBlockInteractionVisible();
                     }
                     updateLiveDataRegistration(6, viewModelIsUserBlockInteractionVisible);
                     if (viewModelIsUserBlockInteractionVisible != null) {
@@ -588,7 +606,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3080L) != 0) {
                     androidx.lifecycle.LiveData canSelect = null;
                     if (viewModel != null) {
-                        canSelect = viewModel.canSelect;
+                        canSelect = viewModel.getCanSelect();
                     }
                     updateLiveDataRegistration(7, canSelect);
                     // A null canSelect source or value becomes false for the redo button and its
@@ -598,7 +616,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3100L) != 0) {
                     kotlinx.coroutines.flow.StateFlow viewModelIsSaving = null;
                     if (viewModel != null) {
-                        viewModelIsSaving = viewModel.isSaving;
+                        viewModelIsSaving = viewModel.isSaving();
                     }
                     // Slots 8, 9 and 11 are registered through updateStateFlowRegistration, while
                     // the others use updateLiveDataRegistration. p casts them to different types,
@@ -609,7 +627,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3200L) != 0) {
                     kotlinx.coroutines.flow.StateFlow viewModelIsLoading = null;
                     if (viewModel != null) {
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 9, viewModelIsLoading);
                     if (viewModelIsLoading != null) {
@@ -619,7 +637,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3400L) != 0) {
                     androidx.lifecycle.LiveData viewModelIsVisibleLayer = null;
                     if (viewModel != null) {
-                        viewModelIsVisibleLayer = viewModel.isVisibleLayer;
+                        viewModelIsVisibleLayer = viewModel.isVisibleLayer();
                     }
                     updateLiveDataRegistration(10, viewModelIsVisibleLayer);
                     viewModelIsVisibleLayerGetValue_1 = ViewDataBinding.safeUnbox((viewModelIsVisibleLayer != null) ? (java.lang.Boolean) viewModelIsVisibleLayer.getValue() : null);
@@ -627,7 +645,7 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
                 if ((dirtyFlags & 0x3800L) != 0) {
                     kotlinx.coroutines.flow.StateFlow viewModelMode = null;
                     if (viewModel != null) {
-                        viewModelMode = viewModel.mode;
+                        viewModelMode = viewModel.getMode();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 11, viewModelMode);
                     java.lang.Integer viewModelModeGetValue = null;
@@ -673,30 +691,30 @@ public final class DrawScreenBindingImpl extends DrawScreenBinding {
         // had.
         if ((dirtyFlags & 0x3200L) != 0) {
             if (viewModelIsLoadingGetValue != null) {
-                this.layerMenuButton.setAnimation(viewModelIsLoadingGetValue);
+                this.layerButtonView.setAnimation(viewModelIsLoadingGetValue);
             }
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             // setVisible gets a primitive here, so a missing isVisibleLayer source arrives as
             // false.
-            ViewExtensionsKt.setVisible(this.layerMenuButton, viewModelIsVisibleLayerGetValue_1);
-            ViewExtensionsKt.setVisible(this.layerMenuLabelTextView, viewModelIsVisibleLayerGetValue_1);
+            ViewExtensionsKt.setVisibleIf(this.layerButtonView, viewModelIsVisibleLayerGetValue_1);
+            ViewExtensionsKt.setVisibleIf(this.layerMenuLabelTextView, viewModelIsVisibleLayerGetValue_1);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             // a resource id of 0 or less clears the text
             this.layerMenuLabelTextView.setText(viewModelTitleResGetValue_1 > 0 ? this.layerMenuLabelTextView.getContext().getString(viewModelTitleResGetValue_1) : null);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            ViewExtensionsKt.setVisible(this.redoButton, canSelectGetValue_1);
-            ViewExtensionsKt.setVisible(this.redoLabelTextView, canSelectGetValue_1);
+            ViewExtensionsKt.setVisibleIf(this.redoButtonView, canSelectGetValue_1);
+            ViewExtensionsKt.setVisibleIf(this.redoLabelTextView, canSelectGetValue_1);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             ViewExtensionsKt.setVisibleIfNotNull(this.settingTextView, viewModelIsVisibleSettingGetValue);
-            ViewExtensionsKt.setVisibleIfNotNull(this.settingButtonView, viewModelIsVisibleSettingGetValue);
+            ViewExtensionsKt.setVisibleIfNotNull(this.settingsButtonView, viewModelIsVisibleSettingGetValue);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            ViewExtensionsKt.setVisible(this.undoButton, canDrawGetValue_1);
-            ViewExtensionsKt.setVisible(this.undoTextView, canDrawGetValue_1);
+            ViewExtensionsKt.setVisibleIf(this.undoButtonView, canDrawGetValue_1);
+            ViewExtensionsKt.setVisibleIf(this.undoTextView, canDrawGetValue_1);
         }
     }
 

@@ -108,4 +108,9 @@ public final class EditMenuBinding extends DialogFragmentPaletteColorMenuBinding
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,23 +19,23 @@ import net.garvalor.norlalia.draw.common.customview.HelpButtonView;
 public abstract class FrameSettingsBaseBinding extends ViewDataBinding {
   public static final int ZERO = 0;
   public final MaterialCardView cardView;
-  public final ConstraintLayout contentContainer;
+  public final ConstraintLayout container;
   public final Space anchorSpace;
-  public final TextView labelTextView;
-  public final ConstraintLayout firstContainer;
-  public final HelpButtonView firstHelpButtonView;
-  public final ConstraintLayout rootLayout;
-  public final ConstraintLayout secondContainer;
-  public final HelpButtonView secondHelpButtonView;
+  public final TextView addLayerBottomTextView;
+  public final ConstraintLayout copyContainer;
+  public final HelpButtonView mergeBottomHelpButtonView;
+  public final ConstraintLayout mergeBottomContainer;
+  public final ConstraintLayout moveAboveContainer;
+  public final HelpButtonView opacityHelpButtonView;
   /**
    * Typed as plain View, so any view type fits.
    */
-  public final View separatorView;
-  public final AppCompatSeekBar seekBar;
-  public final TextView resetTextView;
-  public final ConstraintLayout thirdContainer;
-  public final TextView titleTextView;
-  public final TextView valueTextView;
+  public final View opacityHelpClickable;
+  public final AppCompatSeekBar opacitySeekBar;
+  public final TextView deleteTextView;
+  public final ConstraintLayout moveBelowContainer;
+  public final TextView addLayerTopTextView;
+  public final TextView opacityValueTextView;
 
   /**
    * Parameter order is not field order. Five ConstraintLayout, four TextView and two
@@ -43,37 +43,37 @@ public abstract class FrameSettingsBaseBinding extends ViewDataBinding {
    * binds the wrong views. Match each argument by name.
    */
   public FrameSettingsBaseBinding(Object bindingComponent, View root
-        , TextView labelTextView
-        , TextView titleTextView
+        , TextView addLayerBottomTextView
+        , TextView addLayerTopTextView
         , Space anchorSpace
         , MaterialCardView cardView
-        , ConstraintLayout contentContainer
-        , ConstraintLayout firstContainer
-        , TextView resetTextView
-        , ConstraintLayout rootLayout
-        , HelpButtonView firstHelpButtonView
-        , ConstraintLayout secondContainer
-        , ConstraintLayout thirdContainer
-        , HelpButtonView secondHelpButtonView
-        , View separatorView
-        , AppCompatSeekBar seekBar
-        , TextView valueTextView
+        , ConstraintLayout container
+        , ConstraintLayout copyContainer
+        , TextView deleteTextView
+        , ConstraintLayout mergeBottomContainer
+        , HelpButtonView mergeBottomHelpButtonView
+        , ConstraintLayout moveAboveContainer
+        , ConstraintLayout moveBelowContainer
+        , HelpButtonView opacityHelpButtonView
+        , View opacityHelpClickable
+        , AppCompatSeekBar opacitySeekBar
+        , TextView opacityValueTextView
         ) {
     super(bindingComponent, root, 0);
-    this.labelTextView = labelTextView;
-    this.titleTextView = titleTextView;
+    this.addLayerBottomTextView = addLayerBottomTextView;
+    this.addLayerTopTextView = addLayerTopTextView;
     this.anchorSpace = anchorSpace;
     this.cardView = cardView;
-    this.contentContainer = contentContainer;
-    this.firstContainer = firstContainer;
-    this.firstHelpButtonView = firstHelpButtonView;
-    this.rootLayout = rootLayout;
-    this.secondContainer = secondContainer;
-    this.secondHelpButtonView = secondHelpButtonView;
-    this.separatorView = separatorView;
-    this.seekBar = seekBar;
-    this.resetTextView = resetTextView;
-    this.thirdContainer = thirdContainer;
-    this.valueTextView = valueTextView;
+    this.container = container;
+    this.copyContainer = copyContainer;
+    this.mergeBottomHelpButtonView = mergeBottomHelpButtonView;
+    this.mergeBottomContainer = mergeBottomContainer;
+    this.moveAboveContainer = moveAboveContainer;
+    this.opacityHelpButtonView = opacityHelpButtonView;
+    this.opacityHelpClickable = opacityHelpClickable;
+    this.opacitySeekBar = opacitySeekBar;
+    this.deleteTextView = deleteTextView;
+    this.moveBelowContainer = moveBelowContainer;
+    this.opacityValueTextView = opacityValueTextView;
   }
 }

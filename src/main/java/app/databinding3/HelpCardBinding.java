@@ -16,19 +16,19 @@ public abstract class HelpCardBinding extends ViewDataBinding {
    */
   public static final int DEFAULT_VALUE;
 
-  public final View helpBackground;
+  public final View anchorSpace;
 
-  public final HelpButtonView helpButton;
+  public final HelpButtonView removeUnusedHelpButtonView;
 
-  public final MaterialCardView helpCard;
+  public final MaterialCardView cardView;
 
-  public final View helpCardDivider;
+  public final View removeUnusedHelpClickable;
 
-  public final ConstraintLayout helpCardFooterLayout;
+  public final ConstraintLayout container;
 
-  public final ConstraintLayout helpCardLayout;
+  public final ConstraintLayout removeUnusedContainer;
 
-  public final ConstraintLayout helpContainer;
+  public final ConstraintLayout sortContainer;
 
   static {
     DEFAULT_VALUE = 0;
@@ -39,17 +39,17 @@ public abstract class HelpCardBinding extends ViewDataBinding {
    * one another, and swapping any two still compiles.
    */
   public HelpCardBinding(Object _bindingComponent, View _root,
-      View helpBackground, MaterialCardView helpCard,
-      ConstraintLayout helpCardFooterLayout, ConstraintLayout helpCardLayout,
-      HelpButtonView helpButton, View helpCardDivider,
-      ConstraintLayout helpContainer) {
+      View anchorSpace, MaterialCardView cardView,
+      ConstraintLayout container, ConstraintLayout removeUnusedContainer,
+      HelpButtonView removeUnusedHelpButtonView, View removeUnusedHelpClickable,
+      ConstraintLayout sortContainer) {
     super(_bindingComponent, _root, 0);
-    this.helpBackground = helpBackground;
-    this.helpButton = helpButton;
-    this.helpCard = helpCard;
-    this.helpCardDivider = helpCardDivider;
-    this.helpCardFooterLayout = helpCardFooterLayout;
-    this.helpCardLayout = helpCardLayout;
-    this.helpContainer = helpContainer;
+    this.anchorSpace = anchorSpace;
+    this.removeUnusedHelpButtonView = removeUnusedHelpButtonView;
+    this.cardView = cardView;
+    this.removeUnusedHelpClickable = removeUnusedHelpClickable;
+    this.container = container;
+    this.removeUnusedContainer = removeUnusedContainer;
+    this.sortContainer = sortContainer;
   }
 }

@@ -111,7 +111,7 @@ public final class LayerMenuBinding extends FrameSettingsBaseBinding {
                 (TextView) bindings[8]);
         // Every bit is set, then m() narrows the flags to 1L and calls requestRebind().
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag((Object) null);
+        this.container.setTag((Object) null);
         // The inflated view carries this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

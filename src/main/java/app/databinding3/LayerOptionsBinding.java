@@ -20,7 +20,7 @@ import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.viewcommon.view.ViewExtensionsKt;
 
 /**
- * Binds the layer options layout. Its only bound expression is the border on borderView; every
+ * Binds the layer options layout. Its only bound expression is the border on touchableView (slot 1); every
  * other view is handed to the base class once and then left alone.
  */
 public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
@@ -42,7 +42,7 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
         // All bits are set here. m() then narrows this to 1 at the end of the constructor.
         this.pendingFlags = -1;
         this.coordinatorLayout.setTag(null);
-        this.borderView.setTag(null);
+        this.touchableView.setTag(null);
         // Stores this binding on its root view under R.id.dataBinding.
         $root.setTag(R.id.dataBinding, this);
         // This call must stay last: it sets the flag and calls requestRebind() only after every field and tag
@@ -60,7 +60,7 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
         // Only m() sets bit 1, so the border is redrawn on a full rebind and never in response to
         // p().
         if ((dirtyFlags & 1) != 0) {
-            ViewExtensionsKt.setBorder(this.borderView, ViewDataBinding.getColorFromResource(this.borderView, R.color.mono50), 1);
+            ViewExtensionsKt.setBorder(this.touchableView, ViewDataBinding.getColorFromResource(this.touchableView, R.color.mono50), 1);
         }
     }
 

@@ -69,14 +69,14 @@ public final class LayerSettingBinding extends ImageInfoBinding {
         // is read for every bit, so a title-only change (0x1) skips the thumbnail and size work.
         if ((dirtyFlags & 0x7L) != 0) {
                 if ((dirtyFlags & 0x6L) != 0 && item != null) {
-                    drawSizeDrawItem = item.drawSize;
-                    isAnimationDrawItem = item.isAnimation;
-                    thumbnailDrawItem = item.thumbnail;
+                    drawSizeDrawItem = item.getDrawSize();
+                    isAnimationDrawItem = item.isAnimation();
+                    thumbnailDrawItem = item.getImage();
                 }
 
                 androidx.lifecycle.MutableLiveData<String> itemTitle = null;
                 if (item != null) {
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                 }
 
                 // Slot 0 here is the same local field id that p() accepts.
@@ -90,7 +90,7 @@ public final class LayerSettingBinding extends ImageInfoBinding {
         // is cleared and previewView gets false.
         if ((dirtyFlags & 0x6L) != 0) {
             this.previewImage.setImageBitmap(thumbnailDrawItem);
-            ViewExtensionsKt.setVisible(this.previewView, isAnimationDrawItem);
+            ViewExtensionsKt.setVisibleIf(this.previewView, isAnimationDrawItem);
             // A null size leaves infoText as it was. A 32×48 item passes 32 and 48 as the two
             // format arguments.
             if (drawSizeDrawItem != null) {

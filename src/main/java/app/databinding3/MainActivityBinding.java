@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.component.MyBottomNavigationView;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 
 import root.RootBindingModel;
 
@@ -46,12 +46,12 @@ public final class MainActivityBinding extends MainBaseBinding {
         }
         // Reads the view model once, so a concurrent setViewModel cannot swap it partway through
         // this pass.
-        RootBindingModel rootBindingModel = this.viewModel;
+        RootBindingModel rootBindingModel = this.mViewModel;
         // Mask 7 is 1|2|4. Any of the three bits means visibility has to be read again.
         long dirtyFlags2 = dirtyFlags & 7;
         int viewModelVisibility = 0;
         if (dirtyFlags2 != 0) {
-            androidx.lifecycle.MutableLiveData<Integer> visibility = rootBindingModel != null ? rootBindingModel.visibility : null;
+            androidx.lifecycle.MutableLiveData<Integer> visibility = rootBindingModel != null ? rootBindingModel.getVisibility() : null;
             // Local field id 0 matches the id p() routes to onChangeViewModelVisibility.
             updateLiveDataRegistration(0, visibility);
             Integer num = null;
@@ -121,8 +121,8 @@ public final class MainActivityBinding extends MainBaseBinding {
 
     @Override
     public final void setViewModel(RootBindingModel newValue) {
-        v(1, newValue, ViewDataBinding.q);
-        this.viewModel = newValue;
+        updateRegistration(1, newValue);
+        this.mViewModel = newValue;
         synchronized (this) {
             this.pendingFlags |= 2;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.component.MyBottomNavigationView;
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import root.RootBindingModel;
 
 public abstract class MainBaseBinding extends ViewDataBinding {

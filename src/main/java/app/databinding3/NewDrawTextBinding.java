@@ -25,12 +25,12 @@ public final class NewDrawTextBinding extends net.garvalor.norlalia.databinding.
 
     private NewDrawTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slots 0 and 1 are both ConstraintLayouts. Passing them in the other order compiles but
-        // swaps rootLayout and the inner container.
+        // swaps the root container and the inner one.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(net.garvalor.norlalia.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public final class NumberBorderBinding extends CardTextBinding {
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -27,7 +27,7 @@ public final class PaletteItemBinding extends AbstractListBinding {
   private PaletteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
       , (android.widget.TextView) bindings[1]
-      , (net.garvalor.norlalia.sns.palette.SampleColorPalletView) bindings[2]
+      , (net.garvalor.norlalia.component.SampleColorPalletView) bindings[2]
       );
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

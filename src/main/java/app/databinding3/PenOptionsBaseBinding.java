@@ -14,30 +14,30 @@ public abstract class PenOptionsBaseBinding extends androidx.databinding.ViewDat
   public static final int NONE;
   public final android.widget.Space anchorSpace;
   public final com.google.android.material.card.MaterialCardView cardView;
-  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-  public final android.widget.LinearLayout firstRow;
-  public final net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView firstGuideColor;
-  public final android.widget.LinearLayout secondRow;
-  public final android.widget.LinearLayout thirdRow;
-  public final net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView secondGuideColor;
-  public final android.view.View divider;
-  public final androidx.constraintlayout.widget.ConstraintLayout section1;
-  public final android.view.View divider2;
-  public final androidx.constraintlayout.widget.ConstraintLayout section2;
-  public final android.view.View divider3;
-  public final androidx.constraintlayout.widget.ConstraintLayout section3;
-  public final android.widget.LinearLayout switchRow;
-  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch1;
-  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch2;
-  public final android.widget.LinearLayout helpRow;
-  public final net.garvalor.norlalia.draw.common.customview.HelpButtonView helpButton1;
-  public final android.view.View divider4;
-  public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
-  public final android.widget.TextView valueText;
-  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch3;
-  public final net.garvalor.norlalia.draw.common.customview.HelpButtonView helpButton2;
-  public final android.view.View divider5;
-  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch4;
+  public final androidx.constraintlayout.widget.ConstraintLayout container;
+  public final android.widget.LinearLayout guideColorBlackContainer;
+  public final net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView guideColorBlackView;
+  public final android.widget.LinearLayout guideColorContainer;
+  public final android.widget.LinearLayout guideColorWhiteContainer;
+  public final net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView guideColorWhiteView;
+  public final android.view.View guideSection1ActiveBorder;
+  public final androidx.constraintlayout.widget.ConstraintLayout guideSection1Container;
+  public final android.view.View guideSection4ActiveBorder;
+  public final androidx.constraintlayout.widget.ConstraintLayout guideSection4Container;
+  public final android.view.View guideSection9ActiveBorder;
+  public final androidx.constraintlayout.widget.ConstraintLayout guideSection9Container;
+  public final android.widget.LinearLayout guideSectionContainer;
+  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView guideVisibleSwitch;
+  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView onionSkinAfterFrameSwitch;
+  public final android.widget.LinearLayout onionSkinContainer;
+  public final net.garvalor.norlalia.draw.common.customview.HelpButtonView onionSkinHelpButtonView;
+  public final android.view.View onionSkinHelpClickable;
+  public final androidx.appcompat.widget.AppCompatSeekBar onionSkinOpacitySeekBar;
+  public final android.widget.TextView onionSkinOpacityValueTextView;
+  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView onionSkinPreviousFrameSwitch;
+  public final net.garvalor.norlalia.draw.common.customview.HelpButtonView previewHelpButtonView;
+  public final android.view.View previewHelpClickable;
+  public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView previewSettingSwitch;
 
   static {
     NONE = 0;
@@ -49,34 +49,34 @@ public abstract class PenOptionsBaseBinding extends androidx.databinding.ViewDat
    * HelpButtonViews. Swapping two views of the same type still compiles but wires the wrong view
    * to the field. A subclass call must match this order exactly.
    */
-  public PenOptionsBaseBinding(Object bindingComponent, View root, android.widget.Space anchorSpace, com.google.android.material.card.MaterialCardView cardView, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.LinearLayout firstRow, net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView firstGuideColor, android.widget.LinearLayout secondRow, android.widget.LinearLayout thirdRow, net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView secondGuideColor, android.view.View divider, androidx.constraintlayout.widget.ConstraintLayout section1, android.view.View divider2, androidx.constraintlayout.widget.ConstraintLayout section2, android.view.View divider3, androidx.constraintlayout.widget.ConstraintLayout section3, android.widget.LinearLayout switchRow, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch1, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch2, android.widget.LinearLayout helpRow, net.garvalor.norlalia.draw.common.customview.HelpButtonView helpButton1, android.view.View divider4, androidx.appcompat.widget.AppCompatSeekBar seekBar, android.widget.TextView valueText, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch3, net.garvalor.norlalia.draw.common.customview.HelpButtonView helpButton2, android.view.View divider5, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView switch4) {
+  public PenOptionsBaseBinding(Object bindingComponent, View root, android.widget.Space anchorSpace, com.google.android.material.card.MaterialCardView cardView, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.LinearLayout guideColorBlackContainer, net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView guideColorBlackView, android.widget.LinearLayout guideColorContainer, android.widget.LinearLayout guideColorWhiteContainer, net.garvalor.norlalia.ui.draw.canvas.button.GuideColorView guideColorWhiteView, android.view.View guideSection1ActiveBorder, androidx.constraintlayout.widget.ConstraintLayout guideSection1Container, android.view.View guideSection4ActiveBorder, androidx.constraintlayout.widget.ConstraintLayout guideSection4Container, android.view.View guideSection9ActiveBorder, androidx.constraintlayout.widget.ConstraintLayout guideSection9Container, android.widget.LinearLayout guideSectionContainer, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView guideVisibleSwitch, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView onionSkinAfterFrameSwitch, android.widget.LinearLayout onionSkinContainer, net.garvalor.norlalia.draw.common.customview.HelpButtonView onionSkinHelpButtonView, android.view.View onionSkinHelpClickable, androidx.appcompat.widget.AppCompatSeekBar onionSkinOpacitySeekBar, android.widget.TextView onionSkinOpacityValueTextView, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView onionSkinPreviousFrameSwitch, net.garvalor.norlalia.draw.common.customview.HelpButtonView previewHelpButtonView, android.view.View previewHelpClickable, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView previewSettingSwitch) {
     // Passes 0, as the other option card bases do.
     super(bindingComponent, root, 0);
         this.anchorSpace = anchorSpace;
         this.cardView = cardView;
-        this.rootLayout = rootLayout;
-        this.firstRow = firstRow;
-        this.firstGuideColor = firstGuideColor;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.secondGuideColor = secondGuideColor;
-        this.divider = divider;
-        this.section1 = section1;
-        this.divider2 = divider2;
-        this.section2 = section2;
-        this.divider3 = divider3;
-        this.section3 = section3;
-        this.switchRow = switchRow;
-        this.switch1 = switch1;
-        this.switch2 = switch2;
-        this.helpRow = helpRow;
-        this.helpButton1 = helpButton1;
-        this.divider4 = divider4;
-        this.seekBar = seekBar;
-        this.valueText = valueText;
-        this.switch3 = switch3;
-        this.helpButton2 = helpButton2;
-        this.divider5 = divider5;
-        this.switch4 = switch4;
+        this.container = container;
+        this.guideColorBlackContainer = guideColorBlackContainer;
+        this.guideColorBlackView = guideColorBlackView;
+        this.guideColorContainer = guideColorContainer;
+        this.guideColorWhiteContainer = guideColorWhiteContainer;
+        this.guideColorWhiteView = guideColorWhiteView;
+        this.guideSection1ActiveBorder = guideSection1ActiveBorder;
+        this.guideSection1Container = guideSection1Container;
+        this.guideSection4ActiveBorder = guideSection4ActiveBorder;
+        this.guideSection4Container = guideSection4Container;
+        this.guideSection9ActiveBorder = guideSection9ActiveBorder;
+        this.guideSection9Container = guideSection9Container;
+        this.guideSectionContainer = guideSectionContainer;
+        this.guideVisibleSwitch = guideVisibleSwitch;
+        this.onionSkinAfterFrameSwitch = onionSkinAfterFrameSwitch;
+        this.onionSkinContainer = onionSkinContainer;
+        this.onionSkinHelpButtonView = onionSkinHelpButtonView;
+        this.onionSkinHelpClickable = onionSkinHelpClickable;
+        this.onionSkinOpacitySeekBar = onionSkinOpacitySeekBar;
+        this.onionSkinOpacityValueTextView = onionSkinOpacityValueTextView;
+        this.onionSkinPreviousFrameSwitch = onionSkinPreviousFrameSwitch;
+        this.previewHelpButtonView = previewHelpButtonView;
+        this.previewHelpClickable = previewHelpClickable;
+        this.previewSettingSwitch = previewSettingSwitch;
   }
 }

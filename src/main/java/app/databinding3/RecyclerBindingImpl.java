@@ -47,4 +47,9 @@ public final class RecyclerBindingImpl extends RecyclerBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

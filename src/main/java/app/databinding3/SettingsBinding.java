@@ -84,6 +84,11 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }

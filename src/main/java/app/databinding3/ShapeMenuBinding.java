@@ -13,7 +13,7 @@ public abstract class ShapeMenuBinding extends ViewDataBinding {
     public final net.garvalor.norlalia.draw.common.customview.button.CircleButtonView circleButtonView;
     public final android.widget.FrameLayout circleSelectedView;
     public final android.widget.TextView circleTextView;
-    public final androidx.constraintlayout.widget.ConstraintLayout view0;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final androidx.constraintlayout.widget.ConstraintLayout fillContainer;
     public final net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView fillSwitch;
     public final androidx.constraintlayout.widget.ConstraintLayout fixedRatioContainer;
@@ -27,14 +27,14 @@ public abstract class ShapeMenuBinding extends ViewDataBinding {
     public final android.widget.TextView rectTextView;
     public final net.garvalor.norlalia.ui.draw.canvas.button.SliderStepperView shapeLineSizeStepperView;
 
-    protected ShapeMenuBinding(Object _bindingComponent, View _root, android.widget.Space anchorSpace, com.google.android.material.card.MaterialCardView cardView, net.garvalor.norlalia.draw.common.customview.button.CircleButtonView circleButtonView, android.widget.FrameLayout circleSelectedView, android.widget.TextView circleTextView, androidx.constraintlayout.widget.ConstraintLayout view0, androidx.constraintlayout.widget.ConstraintLayout fillContainer, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView fillSwitch, androidx.constraintlayout.widget.ConstraintLayout fixedRatioContainer, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView fixedRatioSwitch, net.garvalor.norlalia.ui.draw.canvas.button.LineButtonView lineButtonView, android.widget.FrameLayout lineSelectedView, android.widget.TextView lineTextView, net.garvalor.norlalia.draw.common.customview.nibshape.NibShapeSelectView nibSelectView, net.garvalor.norlalia.draw.common.customview.button.RectButtonView rectButtonView, android.widget.FrameLayout rectSelectedView, android.widget.TextView rectTextView, net.garvalor.norlalia.ui.draw.canvas.button.SliderStepperView shapeLineSizeStepperView) {
+    protected ShapeMenuBinding(Object _bindingComponent, View _root, android.widget.Space anchorSpace, com.google.android.material.card.MaterialCardView cardView, net.garvalor.norlalia.draw.common.customview.button.CircleButtonView circleButtonView, android.widget.FrameLayout circleSelectedView, android.widget.TextView circleTextView, androidx.constraintlayout.widget.ConstraintLayout container, androidx.constraintlayout.widget.ConstraintLayout fillContainer, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView fillSwitch, androidx.constraintlayout.widget.ConstraintLayout fixedRatioContainer, net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView fixedRatioSwitch, net.garvalor.norlalia.ui.draw.canvas.button.LineButtonView lineButtonView, android.widget.FrameLayout lineSelectedView, android.widget.TextView lineTextView, net.garvalor.norlalia.draw.common.customview.nibshape.NibShapeSelectView nibSelectView, net.garvalor.norlalia.draw.common.customview.button.RectButtonView rectButtonView, android.widget.FrameLayout rectSelectedView, android.widget.TextView rectTextView, net.garvalor.norlalia.ui.draw.canvas.button.SliderStepperView shapeLineSizeStepperView) {
         super(_bindingComponent, _root, 0);
         this.anchorSpace = anchorSpace;
         this.cardView = cardView;
         this.circleButtonView = circleButtonView;
         this.circleSelectedView = circleSelectedView;
         this.circleTextView = circleTextView;
-        this.view0 = view0;
+        this.container = container;
         this.fillContainer = fillContainer;
         this.fillSwitch = fillSwitch;
         this.fixedRatioContainer = fixedRatioContainer;

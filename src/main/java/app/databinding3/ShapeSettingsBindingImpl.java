@@ -110,4 +110,9 @@ public final class ShapeSettingsBindingImpl extends ShapeMenuBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

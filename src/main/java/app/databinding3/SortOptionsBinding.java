@@ -49,7 +49,7 @@ public final class SortOptionsBinding extends HelpCardBinding {
             , (android.view.View) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             );
-        this.helpContent.setTag(null);
+        this.container.setTag(null);
         // Stores this binding on the root under R.id.dataBinding, separate from the plain tag
         // cleared above.
         root.setTag(R.id.dataBinding, this);

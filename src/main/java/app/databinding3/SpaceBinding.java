@@ -30,7 +30,7 @@ public final class SpaceBinding extends AbstractListBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.Space) bindings[1]
             );
-        ((androidx.constraintlayout.widget.ConstraintLayout) this.rootLayout).setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) this.infoView).setTag(null);
         // Stored under R.id.dataBinding so the binding can be retrieved from the root view.
         root.setTag(net.garvalor.norlalia.R.id.dataBinding, this);
         invalidateAll();

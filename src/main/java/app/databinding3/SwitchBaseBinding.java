@@ -18,36 +18,36 @@ import net.garvalor.norlalia.ui.draw.canvas.button.DPSwitchView;
 public abstract class SwitchBaseBinding extends ViewDataBinding {
   public static final int ZERO = 0;
   public final MaterialCardView cardView;
-  public final DPSwitchView leftSwitchView;
-  public final ConstraintLayout rootLayout;
-  public final DPSwitchView rightSwitchView;
-  public final View separatorView;
+  public final DPSwitchView enableTouchSwitch;
+  public final ConstraintLayout container;
+  public final DPSwitchView fixedRatioSwitch;
+  public final View sizeSpecificationValueBorderView;
   public final Space anchorSpace;
-  public final LinearLayout switchContainer;
-  public final TextView titleTextView;
+  public final LinearLayout sizeSpecificationValueContainer;
+  public final TextView sizeSpecificationValueTextView;
 
   /**
-   * leftSwitchView and rightSwitchView are adjacent parameters of the same type. Swapping them
+   * enableTouchSwitch and fixedRatioSwitch are adjacent parameters of the same type. Swapping them
    * compiles and binds each switch to the other field.
    */
   public SwitchBaseBinding(Object bindingComponent, View root
         , Space anchorSpace
         , MaterialCardView cardView
-        , ConstraintLayout rootLayout
-        , DPSwitchView leftSwitchView
-        , DPSwitchView rightSwitchView
-        , View separatorView
-        , LinearLayout switchContainer
-        , TextView titleTextView
+        , ConstraintLayout container
+        , DPSwitchView enableTouchSwitch
+        , DPSwitchView fixedRatioSwitch
+        , View sizeSpecificationValueBorderView
+        , LinearLayout sizeSpecificationValueContainer
+        , TextView sizeSpecificationValueTextView
         ) {
     super(bindingComponent, root, 0);
     this.anchorSpace = anchorSpace;
     this.cardView = cardView;
-    this.rootLayout = rootLayout;
-    this.leftSwitchView = leftSwitchView;
-    this.rightSwitchView = rightSwitchView;
-    this.separatorView = separatorView;
-    this.switchContainer = switchContainer;
-    this.titleTextView = titleTextView;
+    this.container = container;
+    this.enableTouchSwitch = enableTouchSwitch;
+    this.fixedRatioSwitch = fixedRatioSwitch;
+    this.sizeSpecificationValueBorderView = sizeSpecificationValueBorderView;
+    this.sizeSpecificationValueContainer = sizeSpecificationValueContainer;
+    this.sizeSpecificationValueTextView = sizeSpecificationValueTextView;
   }
 }

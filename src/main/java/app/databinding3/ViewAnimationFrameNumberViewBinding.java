@@ -19,18 +19,21 @@ public final class ViewAnimationFrameNumberViewBinding extends ViewDataBinding {
 
     static {
         sViewIds.put(R.id.number_text, 1);
+        sViewIds.put(R.id.seconds_text, 2);
     }
 
     public final TextView numberText;
+    public final TextView secondsText;
     public long dirtyFlags = -1;
 
     public ViewAnimationFrameNumberViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIds));
     }
 
     private ViewAnimationFrameNumberViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.numberText = (TextView) bindings[1];
+        this.secondsText = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -51,7 +51,7 @@ public final class InfoBindingImpl extends InfoBinding
         if (n != 0L) {
             androidx.lifecycle.MutableLiveData<InfoView.InfoState> liveData;
             if (mInfoViewModel != null) {
-                liveData = mInfoViewModel.infoViewType;
+                liveData = mInfoViewModel.getInfoViewType();
             }
             else {
                 liveData = null;

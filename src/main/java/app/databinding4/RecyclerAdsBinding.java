@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.garvalor.norlalia.viewcommon.view.FooterAdsView;
+import net.garvalor.norlalia.component.FooterAdsView;
 import palette.AdsViewModel;
 
 /**
@@ -26,7 +26,7 @@ public abstract class RecyclerAdsBinding extends ViewDataBinding
     public AdsViewModel mViewModel;
     public RecyclerAdsBinding(final Object o, final View view, final FooterAdsView adsView, final ImageView closeImage, final RecyclerView recyclerView) {
         // The 1 matches the single observed slot, 0, that the subclass uses.
-        super(1, view, (Object)o);
+        super(o, view, 1);
         this.adsView = adsView;
         this.closeImage = closeImage;
         this.recyclerView = recyclerView;

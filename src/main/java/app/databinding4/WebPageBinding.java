@@ -67,6 +67,11 @@ public final class WebPageBinding extends WebPageBaseBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * Nothing is observed here, so every change notice is declined.
      */

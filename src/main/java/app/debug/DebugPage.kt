@@ -35,7 +35,7 @@ import net.garvalor.norlalia.service.localdata.CanvasLayer
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.auth.IdTokenFetchListener
 import rendering.ColorMapImages
-import app.editcolor.PresetColorFragment
+import net.garvalor.norlalia.ui.draw.canvas.editpalette.EditColorPresetFragment
 import app.save.ui.IconButton
 import app.save.ui.InfoView as InfoViewComposable
 import app.save.ui.PremiumOption
@@ -302,15 +302,15 @@ fun DebugPage(callback: NewCanvasCallback) {
                         viewModel.canvasDao.insertAllCanvas(canvas)
                     }
                 })
-                // The palette is PRESET_COLORS joined with commas, the same comma-separated form
-                // the other test canvases use for colors. The pixel map is left as create returns
-                // it.
+                // The palette is the editor's preset colors joined with commas, the same
+                // comma-separated form the other test canvases use for colors. The pixel map is left
+                // as create returns it.
                 PremiumOption(title = "プリセット色のキャンバスを作成", onClick = {
                     val canvas = Canvas()
                     canvas.title = "preset colors"
                     canvas.width = 32
                     canvas.height = 32
-                    canvas.colors = PresetColorFragment.PRESET_COLORS.joinToString(",")
+                    canvas.colors = EditColorPresetFragment.presetColors.joinToString(",")
                     val colorMap = DPColorMap.create(DPDrawSize(32, 32))
                     canvas.pixelData = colorMap.createStringPixelData()
                     canvas.createdAt = Calendar.getInstance().time

@@ -83,7 +83,7 @@ private val SyncUseCaseDef = { scope: Scope, _: ParametersHolder ->
 }
 
 private val SyncUseCaseWithStoreDef = { scope: Scope, _: ParametersHolder ->
-    WorkPoster(scope.get(), scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    WorkPoster(scope.get(), scope.get(), scope.get<n_2>(named("io")))
 }
 
 private val ServiceDef = { scope: Scope, _: ParametersHolder ->

@@ -1,3 +1,4 @@
+// Registrations: one per block; see build/excluded-sources.txt
 package app.di
 
 import io.reactivex.rxjava3.core.Scheduler
@@ -21,13 +22,16 @@ import logging.Logger2
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import drawsettings.DrawSettingsRepository
 
 /**
  * Application-wide services: API client, settings, schedulers, sign-in, logging and analytics.
  */
 object CoreModule {
     val module = module {
-        includes(appModule, AppModules)
+        includes(appModule)
+        includes(AppModules)
         single<Scheduler>(named("io")) { Schedulers.io() }
         single<NorlaliaApi>(definition = ApiClientDefinition)
         single<AppSettings>(definition = SinglePreferenceAppSettingsDef)
@@ -46,5 +50,6 @@ object CoreModule {
         single<UriToFileResolver>(definition = ContextServiceDefinition)
         single<BitmapFileSaver>(definition = ContextBoundServiceFactory)
         single<ColorConverter>(definition = IoServiceDefinition)
+        single { DrawSettingsRepository(androidContext()) }
     }
 }

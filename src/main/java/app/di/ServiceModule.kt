@@ -1,3 +1,4 @@
+// Registrations: one per block; see build/excluded-sources.txt
 package app.di
 
 import app.history.AnimationDeleter
@@ -23,7 +24,6 @@ import app.draw.data.DrawListSource
 import app.draw.data.DrawResolver
 import app.notes2.ChildNoteSource
 import app.notes2.NoteCreatorApi
-import app.notes2.NoteListRepository
 import app.notes2.PagedNoteSource
 import app.notes2.ParentNoteSource
 import app.pagedata.SettingsUpdater
@@ -32,6 +32,26 @@ import app.userevents.UserEventPoster
 import net.garvalor.norlalia.common.model.application.DrawType
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import app.data2.PaletteByIdFactory
+import app.data2.PaletteSizeFactory
+import app.data2.PaletteSizeFactoryImpl
+import app.draw.data.DrawPagerFactory
+import app.draw.data.DrawPagerFactoryImpl
+import app.notes2.NoteListSource
+import app.notes2.NoteSource
+import app.notes2.NoteSourceImpl
+import app.tagsearch.TagSearchRepository
+import app.tagsearch.TagSearcher
+import app.threads.ThreadItemMapper
+import org.koin.dsl.binds
+import palette3.PaletteDeleter
+import palette3.PaletteUpdater
+import repository.ProfileRepository
+import repository.RemoteSource
+import repository2.LoadSource
+import repository2.NotificationSettingsRepository
+import repository2.SettingsSource
 import pagination.UserListSource
 import pagination.UserListSourceByKeyword
 import pagination.UserListSourceByPage
@@ -45,13 +65,9 @@ object ServiceModule {
         single<NoteCreatorApi>(definition = AlbumRepositoryFactory)
         single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryFactory)
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
-        single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationStoreFactory)
-        single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
         single<DrawFileProvider>(definition = DrawTypeStoreFactory)
         single<DrawResolver>(definition = CombinedStoreFactory)
         single<DrawSaveFactory>(definition = CompositeServiceDefinition)
-        single<CanvasAndLayersFilter>(definition = CanvasDaoSingleFactory)
-        single<DrawListSource>(definition = SingleDrawListSourceDef)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
         single<AnimationDeleter>(definition = SingleAnimationRepositoryDef)
         single<PaletteSingleFactory>(definition = PaletteDataDefinition)
@@ -64,7 +80,7 @@ object ServiceModule {
         single<ChildNoteSource>(definition = HistorySingleton)
         single<ParentNoteSource>(definition = GalleryRepositorySingleton)
         single<PagedNoteSource>(definition = SyncRepositoryFactory)
-        single<NoteListRepository>(definition = EventRepositorySingleton)
+        single<NoteListSource>(definition = EventRepositorySingleton)
         single<UserEventPoster>(definition = GroupRepositoryDefinition)
         single<NotificationSettingsState>(definition = IoServiceDefinitionA)
         single<ListSource>(definition = IoServiceDefinitionC)
@@ -91,5 +107,34 @@ object ServiceModule {
         PaletteRepositoryDefinition2()
         OfficialPaletteRepositoryDefinition()
         PaletteSyncDefinition()
+        single<PaletteByIdFactory>(definition = CoreRepositoryDefinition)
+        single<PaletteSizeFactory> { PaletteSizeFactoryImpl(get(), get(), get(named("io"))) }
+        single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }
+        single<PaletteUpdater> { PaletteDaoDefinition(this, it) as PaletteUpdater }
+        single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
+        single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
+        single<TagSearcher> { TagSearchRepository(get(), get(), get(), get(named("io"))) }
+        single { ThreadItemMapper(get(), get()) }
+        single<RemoteSource> { ProfileRepository(get(), get(), get(named("io"))) }
+        single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)
+        // DrawActivity's presenter: the editor's DAO adapters and services on the one database
+        single<net.garvalor.norlalia.database.CanvasDao> { net.garvalor.norlalia.database.LocalCanvasDao(get<net.garvalor.norlalia.service.localdata.CanvasDao>()) }
+        single<net.garvalor.norlalia.database.AnimationDao> { net.garvalor.norlalia.database.LocalAnimationDao(get<net.garvalor.norlalia.service.localdata.AnimationDao>()) }
+        single<net.garvalor.norlalia.database.PaletteDao> { net.garvalor.norlalia.database.LocalPaletteDao(get<net.garvalor.norlalia.service.localdata.IDatabase>().paletteDao()) }
+        single<net.garvalor.norlalia.database.TimeLapseV2RecordDao> { net.garvalor.norlalia.database.LocalTimeLapseV2RecordDao(get<net.garvalor.norlalia.service.localdata.TimeLapseV2RecordDao>()) }
+        single<net.garvalor.norlalia.service.AndroidResourceService> { net.garvalor.norlalia.service.AndroidResourceServiceImpl(androidContext()) }
+        single<net.garvalor.norlalia.service.SettingService> { net.garvalor.norlalia.service.SettingServiceImpl(androidContext()) }
+        single<net.garvalor.norlalia.service.TimeService> { net.garvalor.norlalia.service.TimeServiceImpl() }
+        single<net.garvalor.norlalia.service.InsertTimeLapseRecordService> { net.garvalor.norlalia.service.InsertTimeLapseRecordServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.GetMyPalettesService> { net.garvalor.norlalia.service.GetMyPalettesServiceImpl(get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.RegisterPaletteService> { net.garvalor.norlalia.service.RegisterPaletteServiceImpl(get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.ExportCanvasImageService> { net.garvalor.norlalia.service.ExportCanvasImageServiceImpl(get(), androidContext(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.ExportAnimationGifService> { net.garvalor.norlalia.service.ExportAnimationGifServiceImpl(androidContext(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.GetDrawCompatibleService> { net.garvalor.norlalia.service.GetDrawCompatibleServiceImpl(get(), get()) }
+        single<net.garvalor.norlalia.service.CombineCacheDrawService> { net.garvalor.norlalia.service.CombineCacheDrawServiceImpl(net.garvalor.norlalia.service.CacheCanvasPngService(androidContext(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()), net.garvalor.norlalia.service.CacheAnimationGifService(androidContext(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io())) }
+        single<net.garvalor.norlalia.service.GetUploadWorkInfoService> { net.garvalor.norlalia.service.GetUploadWorkInfoServiceImpl(get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single { net.garvalor.norlalia.ui.draw.canvas.editpalette.DorsaVanColorsViewModelMapper() }
+        single<net.garvalor.norlalia.logger.NorlaliaLogger> { net.garvalor.norlalia.logger.NorlaliaLoggerProductionImpl() }
+        single<net.garvalor.norlalia.analytics.NorlaliaAnalytics> { net.garvalor.norlalia.analytics.NorlaliaAnalyticsProductionImpl(androidContext(), get()) }
     }
 }

@@ -1,3 +1,4 @@
+// Registrations: one per block; see build/excluded-sources.txt
 package app.di
 
 import app.notes2.PagedNoteLoader

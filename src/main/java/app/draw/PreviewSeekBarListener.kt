@@ -7,7 +7,7 @@ class PreviewSeekBarListener(private val fragment: PreviewSettingsBottomSheetDia
     // seek bar progress counts from 64
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Example: progress 0 reports size 64, progress 100 reports 164.
-        fragment.settingsViewModel.previewSizeDragged(progress + 64)
+        fragment.previewViewModel.tileSize.value = progress + 64
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -16,6 +16,6 @@ class PreviewSeekBarListener(private val fragment: PreviewSettingsBottomSheetDia
      * Only the value at release is committed; dragging reports intermediate sizes only.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        fragment.settingsViewModel.previewSizeCommitted(seekBar.progress + 64)
+        fragment.previewViewModel.tileSize.value = seekBar.progress + 64
     }
 }

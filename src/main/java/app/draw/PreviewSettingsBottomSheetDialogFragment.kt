@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding3.AbstractPreviewSizeBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,6 @@ class PreviewSettingsBottomSheetDialogFragment : BottomSheetDialogFragment(), Co
     /**
      * Both view models are activity-scoped, so their state is shared with the host activity.
      */
-    val settingsViewModel by activityViewModel<EditorViewModel>()
     val previewViewModel by activityViewModel<DrawViewModel>()
     var listener: PreviewSettingsListener? = null
     val scope = MainScope()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.databinding3.TutorialBaseBinding
+import net.garvalor.norlalia.databinding.FragmentTutorialPagerItemBinding as TutorialBaseBinding
 import com.bumptech.glide.Glide
 import net.garvalor.norlalia.R
 

@@ -56,6 +56,10 @@ class SelectDrawDialogFragment : DialogFragment(), SelectDrawNavigator {
         super.onDetach()
     }
 
+    override fun close() {
+        dismiss()
+    }
+
     override fun openDraw(draw: Draw) {
         // Passing tag lets a host with several of these dialogs tell which one answered. The
         // listener runs before dismiss.

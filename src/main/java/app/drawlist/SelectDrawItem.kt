@@ -13,13 +13,11 @@ class SelectDrawItem(val draw: Draw, val image: Bitmap) : ItemViewModel {
      */
     val columnKey = UUID.randomUUID().toString()
 
-    override fun getViewType(): Int {
-        return 1
-    }
+    override val viewType: Int
+        get() = 1
 
-    override fun getItemId(): String {
-        return columnKey
-    }
+    override val itemId: String
+        get() = columnKey
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

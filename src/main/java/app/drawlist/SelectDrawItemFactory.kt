@@ -10,9 +10,9 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.service.localdata.AnimationAndCells
 import net.garvalor.norlalia.service.localdata.CanvasAndLayers
 
-class SelectDrawItemFactory : ItemMapper {
+class SelectDrawItemFactory : ItemMapper<DrawCompatible, SelectDrawItem> {
 
-    override fun toViewModel(obj: Any): ItemViewModel {
+    override fun map(obj: Any?): ItemViewModel {
         // Any object that is not DrawCompatible fails this cast with ClassCastException.
         val model = obj as DrawCompatible
         val drawId = model.drawId
@@ -37,8 +37,8 @@ class SelectDrawItemFactory : ItemMapper {
         return SelectDrawItem(draw, image)
     }
 
-    override fun createItem(obj: Any): SelectDrawItem {
-        // This cast holds because toViewModel only ever returns SelectDrawItem.
-        return toViewModel(obj) as SelectDrawItem
+    fun createItem(obj: Any): SelectDrawItem {
+        // This cast holds because map only ever returns SelectDrawItem.
+        return map(obj) as SelectDrawItem
     }
 }

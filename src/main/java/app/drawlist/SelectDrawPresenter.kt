@@ -1,6 +1,11 @@
 package app.drawlist
 
 import androidx.lifecycle.ViewModel
+import app.draw.data.DrawPagerFactory
+import app.draw.data.GetMyDrawsResponse
+import app.settings.AppSettings
+import grid.ItemListBuilder
+import logging.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
@@ -19,7 +24,7 @@ class SelectDrawPresenter(
     defaultDrawType: DrawType,
     showHints: Boolean,
     private val viewModel: DrawListViewModel,
-    private val itemMapper: ItemListBuilder<DrawCompatible, SelectDrawItemViewModel>,
+    private val itemMapper: ItemListBuilder<DrawCompatible, SelectDrawItem>,
     private val drawUseCase: DrawPagerFactory,
     private val preferences: AppSettings,
     private val logger: Logger2,
@@ -61,8 +66,9 @@ class SelectDrawPresenter(
             .createPager(
                 drawType = viewModel.drawType.value,
                 key = pagingKey,
-                isHot = false,
+                serverDraw = false,
             )
+            .map { it as GetMyDrawsResponse }
         // Results are applied on the main thread because Compose reads the items list.
         single
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,13 +79,13 @@ class SelectDrawPresenter(
                     removeAll(SuccessLoadingItemFilter)
                     // Counts only draw items, so info items don't shift numbering. After two pages
                     // of 30, the next page starts at 60.
-                    val firstIndex = count { it is SelectDrawItemViewModel }
+                    val firstIndex = count { it is SelectDrawItem }
                     addAll(
                         itemMapper.buildItems(
-                            firstIndex = firstIndex,
-                            list = response.drawCompatibles,
+                            cursor = firstIndex,
+                            additionalModels = response.drawCompatibles,
                             pagingKey = pagingKey,
-                            isAdFree = preferences.isAdFree,
+                            isNight = preferences.isAdFree,
                         )
                     )
                 }
@@ -92,7 +98,7 @@ class SelectDrawPresenter(
                     // remains.
                     removeAll(ErrorLoadingItemFilter)
                     val item = InfoViewItem().apply {
-                        infoViewType.value = InfoView.InfoState.ErrorState((it as? DomainException)?.message, ({ this@SelectDrawPresenter.reload() }))
+                        infoViewType.value = InfoView.InfoState.Error((it as? DomainException)?.message, ({ this@SelectDrawPresenter.reload() }))
                     }
                     addAll(listOf(item))
                 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.save.ui.NorlaliaToolbar
+import app.save.ui.clickableNoRipple
+import grid.NorlaliaGrid
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DrawType
 
@@ -23,7 +26,7 @@ fun SelectDrawScreen(
     viewModel: DrawListViewModel,
     onClickClose: () -> Unit,
     onClickDrawType: (DrawType) -> Unit,
-    onClickItem: (SelectDrawItemViewModel) -> Unit,
+    onClickItem: (SelectDrawItem) -> Unit,
     onScroll: (Int) -> Unit,
 ) {
     // Tab indices must match DrawTypeTabs and DrawTypeSelectAction: 0 is canvas, 1 is animation.
@@ -41,12 +44,12 @@ fun SelectDrawScreen(
         NorlaliaToolbar(
             viewModel.queryText.value,
             stringResource(R.string.select_draw_message),
-            navigationContent = {
+            closeButton = {
                 Icon(
                     painter = painterResource(R.drawable.ic_close),
                     contentDescription = null,
                     modifier = Modifier
-                        .clickableWithoutRipple(true, onClickClose)
+                        .clickableNoRipple(onClickClose)
                         .padding(16.dp)
                         .width(16.dp)
                         .height(16.dp),
@@ -61,7 +64,7 @@ fun SelectDrawScreen(
             Modifier
                 .fillMaxSize()
                 .navigationBarsPadding(),
-            onScroll = onScroll,
+            onColumnIndexChanged = onScroll,
         ) {
             // The tab row is the first grid entry and spans the whole row.
             item(
@@ -78,7 +81,7 @@ fun SelectDrawScreen(
             items(
                 size,
                 span = ItemKeyProvider(viewModel),
-                itemContent = ListItemContent(viewModel, onClickItem),
+                itemContent = { index -> ListItemContent(viewModel, onClickItem, index) },
             )
         }
     }

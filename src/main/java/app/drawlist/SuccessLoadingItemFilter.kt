@@ -1,5 +1,7 @@
 package app.drawlist
 
+import grid.ItemViewModel
+
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 
 /**

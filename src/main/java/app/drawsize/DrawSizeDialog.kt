@@ -19,7 +19,7 @@ import picker.NumberPicker
 import picker.NumberPickerHolder
 import app.save.ui.TitleButton
 import button.ButtonSize
-import theme.TextStyles
+import app.theme.TextStyles
 
 /**
  * Size picker dialog. With keepRatio, changing one side sets the other from the default size's
@@ -55,12 +55,12 @@ fun DrawSizeDialog(
         Spacer(modifier = Modifier.height(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
             NumberPicker(
-                modifier = androidx.activity.x_2.w(Modifier.width(96.dp).height(160.dp)),
-                default = defaultDrawSize.width,
-                min = minDrawSize.width,
-                max = maxDrawSize.width,
-                modelState = null,
-                onValueChanged = { value ->
+                modifier = Modifier.width(96.dp).height(160.dp),
+                value = defaultDrawSize.width,
+                minValue = minDrawSize.width,
+                maxValue = maxDrawSize.width,
+                displayedValues = null,
+                onChangeValue = { value ->
                     // 縦横比を保つ場合は高さを連動させ、範囲外なら幅を戻す
                     if (keepRatio) {
                         // For a default of 32x48, width 40 gives height 40*48/32 = 60. toInt
@@ -93,7 +93,7 @@ fun DrawSizeDialog(
                         }
                     }
                 },
-                model = {
+                numberPickerViewRefFactory = {
                     widthPicker = it
                 }
             )
@@ -103,12 +103,12 @@ fun DrawSizeDialog(
                 color = colorResource(id = R.color.text_primary)
             )
             NumberPicker(
-                modifier = androidx.activity.x_2.w(Modifier.width(96.dp).height(160.dp)),
-                default = defaultDrawSize.height,
-                min = minDrawSize.height,
-                max = maxDrawSize.height,
-                modelState = null,
-                onValueChanged = { value ->
+                modifier = Modifier.width(96.dp).height(160.dp),
+                value = defaultDrawSize.height,
+                minValue = minDrawSize.height,
+                maxValue = maxDrawSize.height,
+                displayedValues = null,
+                onChangeValue = { value ->
                     // 縦横比を保つ場合は幅を連動させ、範囲外なら高さを戻す
                     if (keepRatio) {
                         // Mirror of the width picker: width follows height by the default ratio.
@@ -139,7 +139,7 @@ fun DrawSizeDialog(
                         }
                     }
                 },
-                model = {
+                numberPickerViewRefFactory = {
                     heightPicker = it
                 }
             )
@@ -147,11 +147,11 @@ fun DrawSizeDialog(
         Spacer(modifier = Modifier.height(8.dp))
         // Sends the pickers' current values. Both holders must be set by then, or the !! throws.
         TitleButton(
-            text = stringResource(R.string.ok),
-            style = ButtonSize.Medium(),
+            title = stringResource(R.string.ok),
+            buttonSize = ButtonSize.M(),
             onClick = {
-                val width = widthPicker?.value ?: null
-                val height = heightPicker?.value ?: null
+                val width = widthPicker?.getValue()
+                val height = heightPicker?.getValue()
 
                 onOkClicked(width!!, height!!)
             }

@@ -22,28 +22,28 @@ class EditProfilePresenter(
     var view: EditProfileView?,
     val formState: EditProfileViewModel,
     private val userRepository: UserPageSource,
-    private val session: AppSettings,
-    private val localStore: ProfileRepository,
+    val settings: AppSettings,
+    val userService: ProfileRepository,
     val resources: ResourceProvider,
     val logger: Logger2,
-    private val cacheStore: AnalyticsTracker,
-    private val canvasDao: CanvasDao,
-    private val settings: UriToFileResolver
+    val analytics: AnalyticsTracker,
+    val drawRepository: CanvasDao,
+    val uriResolver: UriToFileResolver
 ) : ViewModel() {
     /**
      * Holds the subscriptions that loadUser creates.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Holds the last user that loaded successfully, which handleBack compares against. It stays
      * null until the first load succeeds.
      */
-    private var currentUser: NorlaliaUser? = null
+    var currentUser: NorlaliaUser? = null
 
     fun loadUser() {
         // The spinner replaces the form before the request starts.
         formState.infoState.value = InfoView.InfoState.LoadingCenterState
-        val user = userRepository.fetchUsers(session.userId)
+        val user = userRepository.fetchUsers(settings.userId)
         // Results are applied on the main thread because LiveData.value may only be set there.
         user.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -86,4 +86,15 @@ class EditProfilePresenter(
         // With no view attached, back is ignored.
         if (edited) view?.confirmDiscard() else view?.finish()
     }
+
+    fun onSaveSuccess() {
+        view?.showError(resources.getString(R.string.save_success))
+        view?.finish()
+    }
+
+    fun onSaveError(throwable: Throwable) = ProfileSaveErrorHandler(this).accept(throwable)
+
+    fun onProfileImageUploaded(url: String) = ProfileImageConsumer(this).accept(url)
+
+    fun onProfileImageUploadError(throwable: Throwable) = ProfileSaveErrorHandler(this).accept(throwable)
 }

@@ -21,6 +21,8 @@ class EditProfileViewModel(private val resources: Resources) {
 
     val saveEnabled = MutableLiveData(true)
 
+    val isBirthdayEditable = MutableLiveData(true)
+
     val infoState = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.HiddenState)
 
     /**

@@ -1,3 +1,4 @@
+// Registrations: one per block; see build/excluded-sources.txt
 package app.feature
 
 import anniversary.WorkItemMapper
@@ -46,6 +47,29 @@ import editwork.EditWorkPresenter
 import mypage.MyPagePresenter
 import notification.NotificationsPresenter
 import org.koin.dsl.module
+import analytics.AnalyticsTracker
+import app.data2.AnimationCopyFactory
+import app.data2.CanvasSizeFactory
+import app.data2.DrawSaveFactory
+import app.draw.data.DrawPagerFactory
+import app.drawing.DrawUpdateListener
+import app.history.AnimationDeleter
+import app.settings.AppSettings
+import logging.Logger2
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.service.localdata.AnimationDao
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import presentation.MyAnimationsViewModel
+import app.di.ProvideViewModelDefinition
+import app.drawlist.DrawListViewModel
+import app.drawlist.SelectDrawItemFactory
+import app.drawlist.SelectDrawPresenter
+import grid.ItemListBuilder
+import requestbox.RequestBoxListener
+import requestbox.RequestBoxPresenter
+import requestbox.RequestBoxRequestViewModel
+import requestbox.RequestBoxRequestsState
 import palette.SelectPalettePresenter
 import palette2.PalettesPresenter
 import requestbox2.RequestBoxSendPresenter
@@ -90,5 +114,9 @@ object PresenterModule {
         factory { params -> PostTutorialPresenter(params[0], params[1], params[2], get()) }
         factory { params -> UserStatusRepositoryHolder(params.get(), get()) }
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
+        factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }
+        factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), app.request2.BooleanParamViewModel(showCompleted, get(), get(), get(), get(named("io"))), if (showCompleted) app.request2.ConditionalUseCase(get(), get(), get(named("io"))) else app.request2.AlternateUseCase(get(), get(), get(named("io"))), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }
+        factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger2>()) }
+        factory<DrawListViewModel>(definition = ProvideViewModelDefinition)
     }
 }

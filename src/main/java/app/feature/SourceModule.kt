@@ -1,3 +1,4 @@
+// Registrations: one per block; see build/excluded-sources.txt
 package app.feature
 
 import app.data.FavoritePagedSource
@@ -17,17 +18,21 @@ import app.data.UserPagingSource
 import app.data.WorkPagingSource
 import app.data2.BitmapSaveFactory
 import app.data2.BitmapSaveFactoryAlt
+import app.data2.BitmapSaveFactoryImpl
 import app.data2.CanvasLoaderFactory
 import app.data2.CanvasLoaderFactoryImpl
 import app.data2.PaletteLoaderFactory
 import app.data2.PaletteLoaderFactoryImpl
 import app.di.BoundRepositoryFactory
+import app.data.PictureCommentSource
+import app.data.PictureTagSource
+import app.di.OdaiDetailFactory
+import app.di.TortaNorDetailFactory
 import app.di.IntKeyedBlDefinition
 import app.di.NotificationSourceFactory
 import app.di.ReactionRepositoryFactory
 import app.di.StringKeyedBlDefinition
 import app.di.UserEventDefinition
-import app.draw.data.AnimationCreator
 import app.request2.FlagSource
 import app.request2.FlagSourceImpl
 import app.request2.HomeSource
@@ -36,10 +41,6 @@ import app.request2.KeywordSource
 import app.request2.KeywordSourceImpl
 import app.request2.TagPageSearch
 import app.request2.TagSearchSource
-import app.draw.data.CanvasCreator
-import app.draw.data.OfficialDrawCreator
-import app.draw.data.OfficialDrawRepository
-import app.draw.data.OfficialDrawSource
 import net.garvalor.norlalia.common.model.application.DrawType
 import notification.NotificationLoader
 import notification.NotificationSource
@@ -63,23 +64,9 @@ import palette3.PaletteUploaderImpl
 object SourceModule {
     val module = module {
         single<BitmapSaveFactory>(named(DrawType.CANVAS.value)) { BitmapSaveFactoryAlt(get(), get(), get(), get(named("io"))) }
+        single<BitmapSaveFactory>(named(DrawType.ANIMATION.value)) { BitmapSaveFactoryImpl(get(), get(), get(), get(named("io"))) }
         single<CanvasLoaderFactory> { CanvasLoaderFactoryImpl(get(), get(named("io"))) }
         single<PaletteLoaderFactory> { PaletteLoaderFactoryImpl(get(), get(named("io"))) }
-        // These two creators take an RxJava 2 scheduler.
-        single<OfficialDrawCreator>(named(DrawType.CANVAS.value)) {
-            CanvasCreator(get(), get(), io.reactivex.schedulers.Schedulers.io())
-        }
-        single<OfficialDrawCreator>(named(DrawType.ANIMATION.value)) {
-            AnimationCreator(get(), io.reactivex.schedulers.Schedulers.io(), get())
-        }
-        // A GIF event image becomes an animation, any other event a canvas.
-        single<OfficialDrawSource> {
-            OfficialDrawRepository(
-                get(named(DrawType.CANVAS.value)),
-                get(named(DrawType.ANIMATION.value)),
-                io.reactivex.schedulers.Schedulers.io()
-            )
-        }
         single { Clock() }
         single<PaletteDownloader> { PaletteDownloaderImpl(get(), get(), get(), get(), get(named("io"))) }
         single<PaletteListSource> { PaletteListSourceImpl(get(), get(), get(named("io"))) }
@@ -113,5 +100,7 @@ object SourceModule {
         factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
         factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = BoundRepositoryFactory)
+        factory<PagedSource>(named(PictureTagSource::class.java.name), definition = TortaNorDetailFactory)
+        factory<PagedSource>(named(PictureCommentSource::class.java.name), definition = OdaiDetailFactory)
     }
 }

@@ -1,3 +1,4 @@
+// Registrations: one per block; see build/excluded-sources.txt
 package app.feature
 
 import an.SearchResultTagWorksPresenter
@@ -64,6 +65,7 @@ import odai.OdaiPresenter
 import odai.OdaiViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
 import app.works.WorksViewModel
 import app.user.ui.WorkDetailViewModel
 import usermute.UserMuteViewModel
@@ -158,5 +160,7 @@ object ViewModelModule {
                 get(), get()
             )
         }
+        // DrawActivity: koinViewModel { parametersOf(this, draw) }
+        viewModel { params -> val appDraw: net.garvalor.norlalia.common.model.application.Draw = params.get(); val draw = net.garvalor.norlalia.ui.draw.drawcommon.Draw(appDraw.id, if (appDraw.drawType == net.garvalor.norlalia.common.model.application.DrawType.ANIMATION) net.garvalor.norlalia.ui.draw.drawcommon.DrawType.ANIMATION else net.garvalor.norlalia.ui.draw.drawcommon.DrawType.CANVAS); val isAnimation = draw.drawType == net.garvalor.norlalia.ui.draw.drawcommon.DrawType.ANIMATION; val io = io.reactivex.rxjava3.schedulers.Schedulers.io(); net.garvalor.norlalia.ui.draw.canvas.DrawPresenter(params.get() /* DrawViewInput, index 0 */, draw, if (isAnimation) get<net.garvalor.norlalia.database.AnimationDao>().findById(draw.id) else get<net.garvalor.norlalia.database.CanvasDao>().findById(draw.id), if (isAnimation) net.garvalor.norlalia.service.CacheAnimationGifService(androidContext(), get(), io) else net.garvalor.norlalia.service.CacheCanvasPngService(androidContext(), get(), io), get() /* NorlaliaAnalytics */, get() /* SettingService */, androidContext(), get() /* AndroidResourceService */, get() /* InsertTimeLapseRecordService */, get() /* GetMyPalettesService */, get() /* database.TimeLapseV2RecordDao */, get() /* DorsaVanColorsViewModelMapper */, get() /* RegisterPaletteService */, get() /* ExportCanvasImageService */, get() /* GetUserEventService */, get() /* GetTortaNorService */, get() /* GetOdaiService */, get() /* ExportAnimationGifService */, get() /* NorlaliaLogger */, get() /* GetUploadWorkInfoService */, if (isAnimation) net.garvalor.norlalia.ui.draw.animation.UpdateAnimationServiceImpl(get()) else net.garvalor.norlalia.ui.draw.canvas.UpdateCanvasServiceImpl(get())) }
     }
 }

@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             Context context = fragment.requireContext();
             FragmentHomeBinding binding = fragment.getBinding();
             // The query is sent as typed, even when empty, and opens on the TITLE tab.
-            fragment.startActivity(navigator.createSearchResultIntent(context, binding.htlSearchField.getText().toString(), SearchResultTab.TITLE));
+            fragment.startActivity(navigator.createSearchResultIntent(context, binding.getHtlSearchField().getText().toString(), SearchResultTab.TITLE));
         }
         // False even after navigating, so the default editor handling still runs.
         return false;

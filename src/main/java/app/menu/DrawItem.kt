@@ -3,7 +3,6 @@ package app.menu
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
-import grid.ItemViewModel
 import java.util.UUID
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
@@ -11,8 +10,8 @@ import net.garvalor.norlalia.common.model.application.DrawCompatible
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.service.localdata.AnimationAndCells
 import net.garvalor.norlalia.service.localdata.CanvasAndLayers
-import net.garvalor.norlalia.viewcommon.view.AdapterItemViewType
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.ui.common.AdapterItemViewType
+import net.garvalor.norlalia.viewcommon.view.SpanCellItem
 
 /**
  * イラスト/アニメーションのデータ
@@ -33,15 +32,17 @@ class DrawItem(
         val saveLabelRes: Int,
         val isAnimation: Boolean,
         val isCanvas: Boolean
-) : CellSizeProvider, ItemViewModel {
+) : SpanCellItem(1) {
 
     /**
      * This is regenerated for every instance, so rebuilding a model from the same drawing gives a
      * new itemId; id is the stable database key.
      */
     override val itemId: String = UUID.randomUUID().toString()
-    override val spanSize: Int = 1
-    override val viewType = AdapterItemViewType.MY_DRAW
+    val spanSize: Int = 1
+    val itemViewType = AdapterItemViewType.MY_DRAW
+
+    override fun getCellHeight(): Int = 1
 
 
     companion object DrawItemFactory {
@@ -78,7 +79,7 @@ class DrawItem(
                     DrawItem(
                             drawCompatible.animation.id,
                             net.garvalor.norlalia.common.model.application.DrawType.ANIMATION,
-                            drawCompatible.animation.drawSize,
+                            drawCompatible.animation.getDrawSize(),
                             drawCompatible.animation.colors,
                             drawCompatible.createThumbnailImage(),
                             MutableLiveData(drawCompatible.animation.title),

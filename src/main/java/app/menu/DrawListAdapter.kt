@@ -10,7 +10,8 @@ import app.canvases.CanvasViewHolder
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
-import net.garvalor.norlalia.viewcommon.view.InfoViewModel
+import net.garvalor.norlalia.viewcommon.view.InfoViewItem
+import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.ads.LargeAdsViewHolder
 
 class DrawListAdapter(
@@ -57,11 +58,15 @@ class DrawListAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * View types are enum ordinals, so reordering AdapterItemViewType changes which holder
-     * onCreateViewHolder builds.
+     * Each item class has its own holder: the numbers are the ones onCreateViewHolder reads.
      */
     override fun getItemViewType(position: Int): Int =
-            items[position].viewType.ordinal
+            when (items[position]) {
+                is DrawItem -> 7
+                is DeveloperMenuItem -> 8
+                is AdGridItem -> 0
+                else -> 1
+            }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
@@ -73,7 +78,7 @@ class DrawListAdapter(
             }
             is NewDrawViewHolder -> {
                 val onNewDrawClick = this.onNewDrawClick
-                holder.binding.newDrawTextContainer.setOnClick { onNewDrawClick?.invoke() }
+                holder.binding.secondLayout.setOnClick { onNewDrawClick?.invoke() }
             }
             is MyDrawViewHolder -> {
                 // This cast relies on MyDrawViewHolder only being created for DrawItem
@@ -94,7 +99,7 @@ class DrawListAdapter(
                     setLifecycleOwner(this@DrawListAdapter.lifecycleOwner)
                     setItem(item)
                     // Callbacks receive the local database id, not itemId.
-                    imageView.setOnClick { onImageClick?.invoke(item.id) }
+                    previewImage.setOnClick { onImageClick?.invoke(item.id) }
                     iconView.setOnClickListener(
                             PopupMenuOpener(
                                     holder,
@@ -113,8 +118,8 @@ class DrawListAdapter(
                 holder.bind(lifecycleOwner)
             }
             is InfoViewHolder -> {
-                val item = items[position] as InfoViewModel
-                holder.bind(item, null)
+                val item = items[position] as InfoViewItem
+                holder.bind(item, lifecycleOwner)
             }
         }
     }

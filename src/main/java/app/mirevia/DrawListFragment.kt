@@ -34,7 +34,6 @@ import net.garvalor.norlalia.sns.odai.detail.OdaiDetailActivity
 import net.garvalor.norlalia.sns.tortanor.detail.TortaNorDetailActivity
 import net.garvalor.norlalia.sns.tortanor.past.PastJalneRelActivity
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.draw.convert.ConvertDrawActivity
 import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
 import net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsActivity
@@ -42,6 +41,7 @@ import net.garvalor.norlalia.ui.draw.mycanvas.MireViaActivity
 import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
 import net.garvalor.norlalia.viewcommon.view.TextInputDialog
 import app.billing.BillingActivity
+import app.navigation.IntentNavigator
 import app.analytics.events.CanvasTitleChangedEvent
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -254,9 +254,7 @@ class DrawListFragment :
     }
 
     override fun openAnimation(animation: Draw) {
-        val intent = Intent(requireContext(), DrawActivity::class.java)
-        intent.putExtra("DRAW", animation)
-        startActivity(intent)
+        startActivity(get<IntentNavigator>().createDrawEditIntent(requireContext(), animation))
     }
 
     override fun openUpload(uploadWorkInfo: UploadWorkInfo) {
@@ -285,7 +283,7 @@ class DrawListFragment :
     }
 
     override fun requestStoragePermission() {
-        ActivityCompat.requestPermissions(requireActivity(), arrayOf(), 1)
+        ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
     }
 
     override fun exportAnimation(animationId: Int, drawSize: DPDrawSize) {
@@ -354,6 +352,7 @@ class DrawListFragment :
 
     override fun onResume() {
         super.onResume()
+        presenter.loadNeta()
         presenter.loadCanvases()
         presenter.loadAnimations()
         presenter.viewModel.isBannerVisible.value = presenter.premiumChecker.isPremium

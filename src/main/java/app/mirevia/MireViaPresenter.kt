@@ -20,6 +20,7 @@ import analytics.AnalyticsTracker
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import logging.Logger2
@@ -68,6 +69,18 @@ class MireViaPresenter(
     var interstitialAd: InterstitialAd? = null
     var interstitialShown: Boolean = false
     var neta: NorlaliaNeta? = null
+
+    /**
+     * Loads the daily theme and the official event shown at the top of the gallery (GET /neta);
+     * NetaLoadedHandler fills contentState and title.
+     */
+    fun loadNeta() {
+        tagRepository.load()
+            .map { it as NorlaliaNeta }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(NetaLoadedHandler<NorlaliaNeta>(this)::accept, NetaErrorHandler<Throwable>(this)::accept)
+            .also { disposables.add(Disposables.fromAction(it::dispose)) }
+    }
 
     /**
      * Shows the loading state first. A result then replaces it with the message, hidden or error

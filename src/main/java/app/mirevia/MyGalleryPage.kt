@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -28,6 +29,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.menu.DrawItem
+import app.save.ui.DotImage
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -52,6 +54,28 @@ fun MyGalleryPage(viewModel: MireViaViewState, presenter: MireViaPresenter) {
                 Button(onClick = { view?.openNewDraw() }) { Text(stringResource(R.string.create_new)) }
                 Button(onClick = { view?.openConvertDraw() }) { Text(stringResource(R.string.converter)) }
                 Button(onClick = { view?.pickImage() }) { Text(stringResource(R.string.post_from_library)) }
+            }
+        }
+        item {
+            // The daily theme and the official event from GET /neta (MireViaPresenter.loadNeta).
+            val neta = presenter.neta
+            Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
+                if (viewModel.title.value.isNotEmpty()) {
+                    Text(
+                        stringResource(R.string.daily_theme) + " " + viewModel.title.value,
+                        Modifier.fillMaxWidth().clickable { neta?.odai?.let { view?.openOdaiDetail(it) } }.padding(vertical = 8.dp),
+                    )
+                }
+                when (val content = viewModel.contentState.value) {
+                    is MireViaState.Holding -> DotImage(
+                        content.bannerImageUrl,
+                        Modifier.fillMaxWidth().height(120.dp),
+                        onClick = { neta?.tortaNor?.let { view?.openTortaNor(it) } },
+                    )
+                    is MireViaState.LoadError -> Text(content.errorMessage, Modifier.padding(vertical = 8.dp))
+                    else -> Unit
+                }
+                TextButton(onClick = { view?.showPastEvents() }) { Text(stringResource(R.string.event)) }
             }
         }
         item {

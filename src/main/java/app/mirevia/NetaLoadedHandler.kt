@@ -14,7 +14,7 @@ class NetaLoadedHandler<T : NorlaliaNeta> internal constructor(private val prese
         presenter.viewModel.contentState.value = if (netaEvent != null) {
             MireViaState.Holding(netaEvent.bannerImageUrl)
         } else {
-            MireViaState.NotHeld(canDrawAdBanner = ! presenter.premiumChecker.isAdFree())
+            MireViaState.NotHeld(isVisibleAds = !presenter.premiumChecker.isAdFree)
         }
 
         val odai = norlaliaNeta.odai

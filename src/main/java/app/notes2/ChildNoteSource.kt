@@ -1,11 +1,10 @@
 package app.notes2
 
 import io.reactivex.rxjava3.core.Single
-import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 interface ChildNoteSource {
     /**
-     * Yields the child notes of the note with this parent id.
+     * Yields the note with this parent id and its child notes.
      */
-    fun loadAltaZa(parentId: Int): Single<List<NorlaliaNote>>
+    fun loadAltaZa(parentId: Int): Single<AltaZaDisplayData>
 }

@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.support.ResponseMapper
-import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 class ChildNoteSourceImpl(
     private val client: AuthRepository,
@@ -14,14 +12,13 @@ class ChildNoteSourceImpl(
     private val scheduler: Scheduler
 ) : ChildNoteSource {
     /**
-     * The auth header is read on each call, then ResponseMapper turns the reply into the note
-     * list.
+     * The auth header is read on each call, then the reply becomes the parent note with its
+     * children.
      */
-    override fun loadAltaZa(parentId: Int): Single<List<NorlaliaNote>> {
+    override fun loadAltaZa(parentId: Int): Single<AltaZaDisplayData> {
         return client.observeAuthState().flatMap { authHeader ->
                 api.getAltaZa(authHeader, parentId)
-            }.map(ResponseMapper
-        )
+            }.map { AltaZaDisplayData(it.data.note, it.data.notes, it.data.isReachedMaxChildNoteCount) }
             .toResult()
             .subscribeOn(scheduler)
     }

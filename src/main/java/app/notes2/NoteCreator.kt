@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.support.NoteCreatedResponseMapper
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
 import java.io.File
 
@@ -18,8 +17,7 @@ class NoteCreator(
     private val scheduler: Scheduler
 ) : NoteCreatorApi {
     /**
-     * Builds the multipart form from the current auth header and maps the reply through
-     * NoteCreatedResponseMapper.
+     * Builds the multipart form from the current auth header; success carries no value.
      */
     override fun create(
         parentId: Int?,
@@ -48,7 +46,7 @@ class NoteCreator(
                         }
                         .build()
                 )
-            }.map(NoteCreatedResponseMapper)
+            }.map { }
             .toResult()
             .subscribeOn(scheduler)
     }

@@ -5,12 +5,12 @@ import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 /**
- * Keeps client and api as properties; scheduler is only a constructor parameter.
+ * Keeps client and api as properties; the note likes go through NoteListSourceImpl.
  */
 class NoteListRepository(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
     scheduler: Scheduler
-) : WorksPageCallbacks {
+) : NoteListSource by NoteListSourceImpl(client, api, scheduler) {
 
 }

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.support.ErrorMapper
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 class NoteListSourceImpl(
@@ -14,8 +13,8 @@ class NoteListSourceImpl(
     private val scheduler: Scheduler
 ) : NoteListSource {
     /**
-     * true sends likeNote, false unlikeNote; the reply's note is extracted, then ErrorMapper runs
-     * before toResult.
+     * true sends likeNote, false unlikeNote; the reply's note is extracted, then toResult maps
+     * errors.
      */
     override fun loadNotes(noteId: Int, ascending: Boolean): Single<NorlaliaNote> {
         return client.observeAuthState().flatMap { authHeader ->
@@ -23,9 +22,7 @@ class NoteListSourceImpl(
                         authHeader,
                         noteId
                     )
-                }.map(NoteResponseMapper
-            ).onErrorResumeNext(ErrorMapper
-        )
+                }.map(NoteResponseMapper)
             .toResult()
             .subscribeOn(scheduler)
     }

@@ -1,11 +1,14 @@
 package app.pagedata
 
 import io.reactivex.rxjava3.core.Single as m_2
+import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
 
 interface FirstPageLoader {
 
     /**
      * The implementation requests getSolsaBex with the current access token.
      */
-    fun loadFirst(): m_2<Any>
+    fun loadFirst(): m_2<Triple<NorlaliaSolsaBex, List<NorlaliaFollowingTag>, List<NorlaliaUserTimelineMutedUserSetting>>>
 }

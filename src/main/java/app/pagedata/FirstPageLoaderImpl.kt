@@ -3,7 +3,9 @@ package app.pagedata
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.support.FirstPageErrorHandler
+import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
 import io.reactivex.rxjava3.core.Single as m_2
 import io.reactivex.rxjava3.core.Scheduler as n_2
 
@@ -16,8 +18,9 @@ class FirstPageLoaderImpl(
     val scheduler: n_2,
 ) : FirstPageLoader {
 
-    override fun loadFirst(): m_2<Any> =
-        tokenSource.observeAuthState().flatMap(FirstPageMapper(this)).map(FirstPageErrorHandler)
+    override fun loadFirst(): m_2<Triple<NorlaliaSolsaBex, List<NorlaliaFollowingTag>, List<NorlaliaUserTimelineMutedUserSetting>>> =
+        tokenSource.observeAuthState().flatMap(FirstPageMapper(this))
+            .map { Triple(it.data.solsaBex, it.data.followingTags, it.data.userTimelineMutedUserSettings) }
             .toResult()
             .subscribeOn(scheduler)
 }

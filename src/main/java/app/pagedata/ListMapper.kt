@@ -1,13 +1,15 @@
 package app.pagedata
 
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function as e_2
+import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class ListMapper(
     private val owner: ListLoaderImpl,
     private val count: Int,
     private val nextKey: Boolean,
     private val existsNextPage: Boolean
-) : e_2<String, Any> {
+) : e_2<String, Single<NorlaliaResponse>> {
 
     /**
      * Argument order must match updateTimelineMutedUserSetting: token, count, nextKey, then

@@ -2,12 +2,12 @@ package app.pagedata
 
 import io.reactivex.rxjava3.core.Single as m_2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
-import java.util.ArrayList
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
 
 interface SettingsUpdater {
 
     /**
      * Each entry becomes one key and value pair, and an empty list adds no pairs.
      */
-    fun updateSettings(settings: ArrayList<NorlaliaUpdateUserSetting>): m_2<Any>
+    fun updateSettings(settings: List<NorlaliaUpdateUserSetting>): m_2<NorlaliaSolsaBex>
 }

@@ -3,12 +3,10 @@ package app.pagedata
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
-import app.support.SettingsErrorHandler
-import app.support.SettingsUpdateErrorHandler
 import io.reactivex.rxjava3.core.Single as m_2
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
 import io.reactivex.rxjava3.core.Scheduler as n_2
-import java.util.ArrayList
 
 /**
  * api is public because SettingsUpdateMapper reads it through owner.
@@ -19,14 +17,9 @@ class SettingsUpdaterImpl(
     val scheduler: n_2,
 ) : SettingsUpdater {
 
-    /**
-     * Two handlers wrap the request: SettingsErrorHandler inside j_2, and
-     * SettingsUpdateErrorHandler in the outer e_2.
-     */
-    override fun updateSettings(settings: ArrayList<NorlaliaUpdateUserSetting>): m_2<Any> =
-                tokenSource.observeAuthState().flatMap(SettingsUpdateMapper(this, settings)).map(SettingsErrorHandler
-            ).onErrorResumeNext(SettingsUpdateErrorHandler
-        )
+    override fun updateSettings(settings: List<NorlaliaUpdateUserSetting>): m_2<NorlaliaSolsaBex> =
+        tokenSource.observeAuthState().flatMap(SettingsUpdateMapper(this, settings))
+            .map { it.data.solsaBex }
             .toResult()
             .subscribeOn(scheduler)
 }

@@ -3,7 +3,6 @@ package app.request2
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import app.support.DrawSettingsListener
 
 class AlternateUseCase(
     val service: AuthRepository,
@@ -14,11 +13,11 @@ class AlternateUseCase(
      * Same chain as ConditionalUseCase, with TopPageMapper and DrawSettingsListener as the result
      * mapper.
      */
-    override fun fetchPage(page: Int): gh.m_2<NorlaliaResponseResult<List<SavedRequestBoxRequest>>> {
+    override fun fetchPage(page: Int): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.request.NorlaliaRequest> {
         val authState = service.observeAuthState()
         val mapper = TopPageMapper(this, page)
         val flatMapped = authState.flatMap(mapper)
-        return ApiErrors.toResult(flatMapped.map(DrawSettingsListener)).subscribeOn(scheduler)
+        return ApiErrors.toResult(flatMapped.map { it.data.request }).subscribeOn(scheduler)
     }
 
 }

@@ -19,7 +19,7 @@ class BooleanParamViewModel(
     /**
      * Each call builds fresh mappers around the given key, so keys are never shared between calls.
      */
-    override fun fetchPaged(pagingKey: PagingKey): gh.m_2<NorlaliaResponseResult<Triple<List<DPRequestParam>, PagingKey, Boolean>>> {
+    override fun fetchPaged(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Triple<List<net.garvalor.norlalia.common.model.api.request.NorlaliaRequest>, PagingKey, Boolean>> {
         val authState = service.observeAuthState()
         val mapper = PagedMapper(pagingKey, this)
         val flatMapped = authState.flatMap(mapper)

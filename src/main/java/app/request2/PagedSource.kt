@@ -6,5 +6,5 @@ import net.garvalor.norlalia.common.model.application.PagingKey
  * In BooleanParamViewModel the triple is requests, next PagingKey and store.isAdFree.
  */
 interface PagedSource {
-    fun fetchPaged(pagingKey: PagingKey): gh.m_2<NorlaliaResponseResult<Triple<List<DPRequestParam>, PagingKey, Boolean>>>
+    fun fetchPaged(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Triple<List<net.garvalor.norlalia.common.model.api.request.NorlaliaRequest>, PagingKey, Boolean>>
 }

@@ -87,8 +87,8 @@ class SolsaBexPresenter(
                                 talteDex.map {
                                     TimelineMutedUserSettingViewModel(
                                         mutedUserId = it.mutedUser.id,
-                                        mutedUserThumbUrl = it.mutedUser.profileImageUrl,
-                                        mutedUserName = it.mutedUser.name,
+                                        profileImageUrl = it.mutedUser.profileImageUrl,
+                                        userName = it.mutedUser.name,
                                     ).also { item ->
                                         item.isMutedNote.value = it.isMutedNote
                                         item.isMutedRepict.value = it.isMutedRepict

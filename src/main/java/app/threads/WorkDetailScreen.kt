@@ -15,7 +15,7 @@ import app.save.ui.SectionHeader
 import comment.ui.WorkThreadItem
 import comment.ui.WorkThreadViewModel
 import grid.NorlaliaGrid
-import grid.renderItem
+import grid.RenderItem
 import net.garvalor.norlalia.R
 
 object WorkDetailScreen {
@@ -51,7 +51,7 @@ object WorkDetailScreen {
                                 onClickUser, onClickComment, onClickCommentCount, onClickLike, onClickLikeCount, onClickMenu,
                             )
                         else ->
-                            item.renderItem()
+                            RenderItem(item)
                     }
                 }
             }

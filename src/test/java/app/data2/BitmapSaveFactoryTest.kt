@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** Converting a picture into a canvas of the local database (the gallery's convert job). */
 @RunWith(RobolectricTestRunner::class)
 class BitmapSaveFactoryTest {
+    @get:org.junit.Rule val koinReset = testsupport.KoinReset()
     private val context = RuntimeEnvironment.getApplication()
     private val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
     private val factory = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())

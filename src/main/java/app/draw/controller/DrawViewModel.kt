@@ -1,7 +1,7 @@
 package app.draw.controller
 
 import android.graphics.Color
-import androidx.activity.x_2
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import app.canvas.BrushShape
 import app.canvas.Divisions
@@ -12,7 +12,12 @@ import app.canvas.SelectTool
 import app.canvas.ShapeTool
 import app.canvas.StepCount
 import app.color.HsbColor
+import app.color.DrawArea
+import app.color.DrawingPixels
+import app.color.Point2
 import app.color.Rect2
+import net.garvalor.norlalia.ui.common.AdapterItemViewModel
+import net.garvalor.norlalia.ui.draw.animation.timeline.simple.AnimationSimpleFrameViewModel
 import layer.LayerViewModel
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
@@ -20,75 +25,75 @@ import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.DrawEditColorType
 import net.garvalor.norlalia.common.model.application.DrawEditColorValueType
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import flow.operators.c_2
-import flow.operators.d_2
-import flow.operators.q0_2
-import flow.operators.z_2
-import te.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 
 class DrawViewModel : ViewModel() {
-    val layers: q0_2<List<LayerViewModel>?> = b_2.f(null)
-    val selectedIndex = b_2.f(-1)
-    val mode = b_2.f(0)
-    val palette = b_2.f(DPPalette.default())
-    val title = b_2.f("")
-    val drawSize = b_2.f(DPDrawSize(24, 24))
-    val tool: q0_2<DrawMode> = b_2.f(DrawMode.Pen(PenPattern.NORMAL))
-    val selectionScope = b_2.f(Divisions.ALL)
-    val isActive = b_2.f(true)
-    val color = b_2.f(Color.BLACK)
-    val isPreviewing = b_2.f(false)
-    val isMoving = b_2.f(false)
-    val isEnabled = b_2.f(true)
-    val shape = b_2.f(SelectTool.RECT)
-    val selectedItem: q0_2<Any?> = b_2.f(null)
-    val candidates: q0_2<List<Any>> = b_2.f(emptyList())
-    val isLocked = b_2.f(false)
-    val isHidden = b_2.f(false)
-    val isPinned = b_2.f(false)
-    val isExpanded = b_2.f(false)
-    val offset = b_2.f(0)
-    val infoType = b_2.f(InfoView.InfoState.HiddenState)
-    val zoom = b_2.f(1)
-    val brushShape = b_2.f(BrushShape.CIRCLE)
-    val brushSize = b_2.f(1)
-    val eraserShape = b_2.f(BrushShape.CIRCLE)
-    val penType = b_2.f(ShapeTool.LINE)
-    val penSize = b_2.f(1)
-    val fillShape = b_2.f(BrushShape.CIRCLE)
-    val isAntialias = b_2.f(false)
-    val lastColorIndex = b_2.f(-1)
-    val isTransparent = b_2.f(false)
-    val searchText = b_2.f("")
+    val layers: MutableStateFlow<List<LayerViewModel>?> = MutableStateFlow(null)
+    val selectedIndex = MutableStateFlow(-1)
+    val mode = MutableStateFlow(0)
+    val palette = MutableStateFlow(DPPalette.default())
+    val title = MutableStateFlow("")
+    val drawSize = MutableStateFlow(DPDrawSize(24, 24))
+    val tool: MutableStateFlow<DrawMode> = MutableStateFlow(DrawMode.Pen(PenPattern.NORMAL))
+    val selectionScope = MutableStateFlow(Divisions.ALL)
+    val isActive = MutableStateFlow(true)
+    val color = MutableStateFlow(Color.BLACK)
+    val isPreviewing = MutableStateFlow(false)
+    val isMoving = MutableStateFlow(false)
+    val isEnabled = MutableStateFlow(true)
+    val shape = MutableStateFlow(SelectTool.RECT)
+    val selectedItem: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val candidates: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val isLocked = MutableStateFlow(false)
+    val isHidden = MutableStateFlow(false)
+    val isPinned = MutableStateFlow(false)
+    val isExpanded = MutableStateFlow(false)
+    val offset = MutableStateFlow(0)
+    val infoType = MutableStateFlow(InfoView.InfoState.HiddenState)
+    val zoom = MutableStateFlow(1)
+    val brushShape = MutableStateFlow(BrushShape.CIRCLE)
+    val brushSize = MutableStateFlow(1)
+    val eraserShape = MutableStateFlow(BrushShape.CIRCLE)
+    val penType = MutableStateFlow(ShapeTool.LINE)
+    val penSize = MutableStateFlow(1)
+    val fillShape = MutableStateFlow(BrushShape.CIRCLE)
+    val isAntialias = MutableStateFlow(false)
+    val lastColorIndex = MutableStateFlow(-1)
+    val isTransparent = MutableStateFlow(false)
+    val searchText = MutableStateFlow("")
 
     // Starts from the HSV components of white
-    val hsvColor = b_2.f(run {
+    val hsvColor = MutableStateFlow(run {
         val fs = FloatArray(3)
         // -1 is the ARGB int 0xFFFFFFFF, opaque white, so fs becomes hue 0, saturation 0,
         // brightness 1.
         android.graphics.Color.colorToHSV(-1, fs)
         HsbColor(fs[0], fs[1], fs[2])
     })
-    val fileName = b_2.f("")
-    val isLoading = b_2.f(false)
-    val isSaving = b_2.f(false)
-    val recentColors: q0_2<List<Int>> = b_2.f(emptyList())
-    val presetColors: q0_2<List<Int>> = b_2.f(emptyList())
-    val overlayAlpha = b_2.f(0.3f)
-    val isPlaying = b_2.f(false)
-    val bucketMode = b_2.f(FillType.BUCKET)
-    val gridStep = b_2.f(StepCount.TWO)
-    val gridVisible = b_2.f(false)
-    val isUndoAvailable = b_2.f(false)
-    val isRedoAvailable = b_2.f(false)
-    val pendingAction: q0_2<Any?> = b_2.f(null)
-    val isSelectionActive = b_2.f(false)
-    val scale = b_2.f(0f)
-    val isOnionSkin = b_2.f(false)
-    val tileSize = b_2.f(64)
-    val isRotating = b_2.f(false)
-    val isFlipped = b_2.f(false)
-    val opacity = b_2.f(0.5f)
+    val fileName = MutableStateFlow("")
+    val isLoading = MutableStateFlow(false)
+    val isSaving = MutableStateFlow(false)
+    val recentColors: MutableStateFlow<List<Int>> = MutableStateFlow(emptyList())
+    val presetColors: MutableStateFlow<List<Int>> = MutableStateFlow(emptyList())
+    val overlayAlpha = MutableStateFlow(0.3f)
+    val isPlaying = MutableStateFlow(false)
+    val bucketMode = MutableStateFlow(FillType.BUCKET)
+    val gridStep = MutableStateFlow(StepCount.TWO)
+    val gridVisible = MutableStateFlow(false)
+    val isUndoAvailable = MutableStateFlow(false)
+    val isRedoAvailable = MutableStateFlow(false)
+    val pendingAction: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val isSelectionActive = MutableStateFlow(false)
+    val scale = MutableStateFlow(0f)
+    val isOnionSkin = MutableStateFlow(false)
+    val tileSize = MutableStateFlow(64)
+    val isRotating = MutableStateFlow(false)
+    val isFlipped = MutableStateFlow(false)
+    val opacity = MutableStateFlow(0.5f)
     /**
      * Emits the negation of each isLoading value, so it is true whenever nothing is loading.
      */
@@ -97,40 +102,72 @@ class DrawViewModel : ViewModel() {
      * True only when the tool is neither a move tool nor Transform and no preview runs. Pen while
      * previewing gives false.
      */
-    val isVisibleLayer = x_2.m(z_2(this@DrawViewModel.tool, isPreviewing) { tool, isPreviewing ->
+    val isVisibleLayer = combine(this@DrawViewModel.tool, isPreviewing) { tool, isPreviewing ->
         !tool.isMoveTool() && tool !is DrawMode.Transform && !isPreviewing
-    })
+    }.asLiveData()
     /**
      * Uses the same condition as isVisibleLayer, so both flip together whenever the tool or
      * preview state changes.
      */
-    val isVisibleSetting = x_2.m(z_2(this@DrawViewModel.tool, isPreviewing) { tool, isPreviewing ->
+    val isVisibleSetting = combine(this@DrawViewModel.tool, isPreviewing) { tool, isPreviewing ->
         !tool.isMoveTool() && tool !is DrawMode.Transform && !isPreviewing
-    })
-    val loadingLive = x_2.m(this@DrawViewModel.isLoading)
-    val canDraw = x_2.m(IdleToolFlow(this@DrawViewModel.tool))
-    val canSelect = x_2.m(NotIdleToolFlow(this@DrawViewModel.tool))
+    }.asLiveData()
+    val loadingLive = this@DrawViewModel.isLoading.asLiveData()
+    val canDraw = IdleToolFlow(this@DrawViewModel.tool).asLiveData()
+    val canSelect = NotIdleToolFlow(this@DrawViewModel.tool).asLiveData()
     /**
      * Emits the timeline string while loading is true and the layer string otherwise.
      */
-    val titleRes = x_2.m(TitleResFlow(isLoading))
-    val isTransformTool = x_2.m(TransformToolFlow(this@DrawViewModel.tool))
-    val isMoveTool = x_2.m(MoveToolFlow(this@DrawViewModel.tool))
-    val isUserBlockInteractionVisible = x_2.m(z_2(this@DrawViewModel.isLoading, isSaving) { isLoading, isSaving ->
+    val titleRes = TitleResFlow(isLoading).asLiveData()
+    val isTransformTool = TransformToolFlow(this@DrawViewModel.tool).asLiveData()
+    val isMoveTool = MoveToolFlow(this@DrawViewModel.tool).asLiveData()
+    val isUserBlockInteractionVisible = combine(this@DrawViewModel.isLoading, isSaving) { isLoading, isSaving ->
         isLoading && isSaving
-    })
-    val canvasBounds = b_2.f(Rect2(0, 0, 0, 0))
-    val isZoomed = b_2.f(false)
-    val isRulerVisible = b_2.f(false)
-    val pendingFile: q0_2<Any?> = b_2.f(null)
-    val colorType = b_2.f(DrawEditColorType.PRESET)
-    val colorValueType = b_2.f(DrawEditColorValueType.HSB)
-    val isColorPickerOpen = b_2.f(false)
+    }.asLiveData()
+    val canvasBounds = MutableStateFlow(Rect2(0, 0, 0, 0))
+    val isZoomed = MutableStateFlow(false)
+    val isRulerVisible = MutableStateFlow(false)
+    val pendingFile: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val colorType = MutableStateFlow(DrawEditColorType.PRESET)
+    val colorValueType = MutableStateFlow(DrawEditColorValueType.HSB)
+    val isColorPickerOpen = MutableStateFlow(false)
     // Animation timeline and menu state, read by the frame, layer and cell menus.
     val frameViewModels = kotlinx.coroutines.flow.MutableStateFlow<List<app.animation.viewmodel.AnimationFrameViewModel>>(emptyList())
     val backgroundColor = kotlinx.coroutines.flow.MutableStateFlow(Color.TRANSPARENT)
     val selectedLayerOpacity = kotlinx.coroutines.flow.MutableStateFlow(1f)
     val clipboardBitmap = kotlinx.coroutines.flow.MutableStateFlow<android.graphics.Bitmap?>(null)
+    val isVisibleGrid = MutableStateFlow(false)
+    val isEnabledPreview = MutableStateFlow(false)
+    val fps = MutableStateFlow(8)
+    // Tool menu settings (pen / eraser / shape / fill / select-resize / view settings), written by DrawPresenter.
+    val isOnionSkinPrevious = MutableStateFlow(false)
+    val isOnionSkinNext = MutableStateFlow(false)
+    val isShapeFill = MutableStateFlow(false)
+    val isShapeFixedRatio = MutableStateFlow(false)
+    val isSelectResizeEnableTouch = MutableStateFlow(false)
+    val isBucketDiagonal = MutableStateFlow(false)
+    val isGradientTargetEntireLayer = MutableStateFlow(false)
+    // The editor screen's state, read by DrawActivity and written by DrawPresenter.
+    val isAnimation = MutableStateFlow(false)
+    val currentFrameIndex = MutableStateFlow(0)
+    val frames = MutableStateFlow<List<AnimationSimpleFrameViewModel>>(emptyList())
+    val isVisibleTimeline = MutableStateFlow(false)
+    val isVisibleAd = MutableStateFlow(false)
+    val eraserSize = MutableStateFlow(1)
+    val borderColor = MutableStateFlow(Color.BLACK)
+    val drawingPixels = MutableStateFlow(DrawingPixels(Color.TRANSPARENT, mutableSetOf()))
+    val visibleDrawArea = MutableStateFlow(DrawArea(Point2(0, 0), DPDrawSize(24, 24)))
+    val selectedArea = MutableStateFlow<Rect2?>(null)
+    val gridLineColor = MutableStateFlow(Color.LTGRAY)
+    val backgroundImage = MutableStateFlow<android.graphics.Bitmap?>(null)
+    val isVisibleLayerContainer = MutableStateFlow(true)
+    val paletteColors = MutableStateFlow<List<AdapterItemViewModel>>(emptyList())
+    val selectedColorIndex = MutableStateFlow(0)
+    val paletteName = MutableStateFlow("")
+    val isVisibleEditPalette = MutableStateFlow(false)
+    val editPaletteTabIndex = MutableStateFlow(0)
+    val editPaletteColor = MutableStateFlow(Color.BLACK)
+    val selectedTabIndex = MutableStateFlow(0)
 
     /**
      * Returns the layerIndex of every checked layer in list order, for example [2, 5] when only
@@ -144,11 +181,11 @@ class DrawViewModel : ViewModel() {
     }
 
     // Flows that map every value of a source state flow to a derived value
-    class NotFlow(private val source: q0_2<Boolean>) : c_2<Boolean> {
-        override suspend fun a(collector: d_2<Boolean>) {
-            source.a(object : d_2<Boolean> {
-                override suspend fun b(value: Boolean) {
-                    collector.b(!value)
+    class NotFlow(private val source: MutableStateFlow<Boolean>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(object : FlowCollector<Boolean> {
+                override suspend fun emit(value: Boolean) {
+                    collector.emit(!value)
                 }
             })
         }
@@ -158,31 +195,31 @@ class DrawViewModel : ViewModel() {
      * Emits true for any tool that is neither a move tool nor Transform, recomputed on every tool
      * change.
      */
-    class IdleToolFlow(private val source: q0_2<DrawMode>) : c_2<Boolean> {
-        override suspend fun a(collector: d_2<Boolean>) {
-            source.a(object : d_2<DrawMode> {
-                override suspend fun b(value: DrawMode) {
-                    collector.b(!value.isMoveTool() && value !is DrawMode.Transform)
+    class IdleToolFlow(private val source: MutableStateFlow<DrawMode>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(object : FlowCollector<DrawMode> {
+                override suspend fun emit(value: DrawMode) {
+                    collector.emit(!value.isMoveTool() && value !is DrawMode.Transform)
                 }
             })
         }
     }
 
-    class NotIdleToolFlow(private val source: q0_2<DrawMode>) : c_2<Boolean> {
-        override suspend fun a(collector: d_2<Boolean>) {
-            source.a(object : d_2<DrawMode> {
-                override suspend fun b(value: DrawMode) {
-                    collector.b(!value.isMoveTool() && value !is DrawMode.Transform)
+    class NotIdleToolFlow(private val source: MutableStateFlow<DrawMode>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(object : FlowCollector<DrawMode> {
+                override suspend fun emit(value: DrawMode) {
+                    collector.emit(!value.isMoveTool() && value !is DrawMode.Transform)
                 }
             })
         }
     }
 
-    class TitleResFlow(private val source: q0_2<Boolean>) : c_2<Int> {
-        override suspend fun a(collector: d_2<Int>) {
-            source.a(object : d_2<Boolean> {
-                override suspend fun b(value: Boolean) {
-                    collector.b(if (value) R.string.timeline else R.string.layer)
+    class TitleResFlow(private val source: MutableStateFlow<Boolean>) : Flow<Int> {
+        override suspend fun collect(collector: FlowCollector<Int>) {
+            source.collect(object : FlowCollector<Boolean> {
+                override suspend fun emit(value: Boolean) {
+                    collector.emit(if (value) R.string.timeline else R.string.layer)
                 }
             })
         }
@@ -191,21 +228,21 @@ class DrawViewModel : ViewModel() {
     /**
      * Emits true only while the current tool is a DrawMode.Transform, whatever its contents.
      */
-    class TransformToolFlow(private val source: q0_2<DrawMode>) : c_2<Boolean> {
-        override suspend fun a(collector: d_2<Boolean>) {
-            source.a(object : d_2<DrawMode> {
-                override suspend fun b(value: DrawMode) {
-                    collector.b(value is DrawMode.Transform)
+    class TransformToolFlow(private val source: MutableStateFlow<DrawMode>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(object : FlowCollector<DrawMode> {
+                override suspend fun emit(value: DrawMode) {
+                    collector.emit(value is DrawMode.Transform)
                 }
             })
         }
     }
 
-    class MoveToolFlow(private val source: q0_2<DrawMode>) : c_2<Boolean> {
-        override suspend fun a(collector: d_2<Boolean>) {
-            source.a(object : d_2<DrawMode> {
-                override suspend fun b(value: DrawMode) {
-                    collector.b(value is DrawMode.Transform)
+    class MoveToolFlow(private val source: MutableStateFlow<DrawMode>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(object : FlowCollector<DrawMode> {
+                override suspend fun emit(value: DrawMode) {
+                    collector.emit(value is DrawMode.Transform)
                 }
             })
         }

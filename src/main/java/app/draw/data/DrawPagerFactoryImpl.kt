@@ -4,18 +4,16 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.common.model.application.PagingKey
-import net.garvalor.norlalia.service.api.toResult
 import net.garvalor.norlalia.service.localdata.AnimationDao
 import net.garvalor.norlalia.service.localdata.CanvasDao
 
 class DrawPagerFactoryImpl(
     val canvasDao: CanvasDao,
     val animationDao: AnimationDao,
-    val dataSource: DrawDataSource,
     val scheduler: Scheduler,
 ) : DrawPagerFactory {
     /**
-     * Subscribers receive this factory, so they use its DAOs and dataSource. subscribeOn comes
+     * Subscribers receive this factory, so they use its DAOs. subscribeOn comes
      * after the when, so both branches run on scheduler.
      */
     override fun createPager(
@@ -28,5 +26,5 @@ class DrawPagerFactoryImpl(
                 Single.create(CanvasPageSubscriber(this, key, serverDraw))
             DrawType.ANIMATION ->
                 Single.create(AnimationPageSubscriber(this, key, serverDraw))
-        }.toResult().subscribeOn(scheduler)
+        }.subscribeOn(scheduler)
 }

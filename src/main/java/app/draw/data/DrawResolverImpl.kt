@@ -15,7 +15,7 @@ class DrawResolverImpl(
      */
     override fun resolve(draw: Draw): DrawCompatible =
             when (draw.drawType) {
-                DrawType.CANVAS -> canvasDao.findById(draw.id)
-                DrawType.ANIMATION -> animationDao.findById(draw.id)
+                DrawType.CANVAS -> canvasDao.findById(draw.id)!!
+                DrawType.ANIMATION -> animationDao.findById(draw.id)!!
             }
 }

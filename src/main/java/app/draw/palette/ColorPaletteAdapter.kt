@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ColorPencilBindingBase
 import app.databinding.ColorPencilLayoutBindingBase
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.ui.common.AdapterItemViewModel
+import net.garvalor.norlalia.ui.common.AdapterItemViewType
 
 /**
  * Any two items of the same viewType count as the same item, so DiffUtil relies on content checks
  * to spot color changes.
  */
-internal class ColorPaletteAdapter : ListAdapter<CellSizeProvider, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<CellSizeProvider>() {
-  override fun areContentsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
+internal class ColorPaletteAdapter : ListAdapter<AdapterItemViewModel, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<AdapterItemViewModel>() {
+  override fun areContentsTheSame(oldItem: AdapterItemViewModel, newItem: AdapterItemViewModel): Boolean {
     // Pencils match only when all data-class fields are equal; placeholders always match; other
     // item kinds never do.
     return when (oldItem) {
@@ -27,7 +28,7 @@ internal class ColorPaletteAdapter : ListAdapter<CellSizeProvider, RecyclerView.
     }
   }
 
-  override fun areItemsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
+  override fun areItemsTheSame(oldItem: AdapterItemViewModel, newItem: AdapterItemViewModel): Boolean {
     return oldItem.viewType == newItem.viewType
   }
 }) {
@@ -35,6 +36,13 @@ internal class ColorPaletteAdapter : ListAdapter<CellSizeProvider, RecyclerView.
   var itemClickListener: ((View, ColorPencilViewModel) -> Unit)? = null
 
   var addClickListener: (() -> Unit)? = null
+
+  /**
+   * Marks the pencil at index as the selected one and every other pencil as not selected.
+   */
+  fun setSelectedIndex(index: Int) {
+    submitList(currentList.mapIndexed { i, item -> (item as? ColorPencilViewModel)?.copy(selected = i == index) ?: item })
+  }
 
   override fun getItemViewType(position: Int): Int {
     // The ordinal is decoded again in onCreateViewHolder; a new AdapterItemViewType needs a branch

@@ -1,13 +1,14 @@
 package app.draw.palette
 
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.ui.common.AdapterItemViewModel
+import net.garvalor.norlalia.ui.common.AdapterItemViewType
 
-internal class ColorPencilPlaceholder : CellSizeProvider {
+internal class ColorPencilPlaceholder : AdapterItemViewModel {
   /**
    * ADD_COLOR routes this item to AddColorViewHolder in the adapter.
    */
   override val viewType: AdapterItemViewType = AdapterItemViewType.ADD_COLOR
 
-  override val cellHeight: Int
+  override val spanSize: Int
     get() = 1
 }

@@ -1,6 +1,7 @@
 package app.draw.palette
 
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.ui.common.AdapterItemViewModel
+import net.garvalor.norlalia.ui.common.AdapterItemViewType
 
 /**
  * Data-class equality drives the adapter's content diff, so every field affects rebinds.
@@ -9,7 +10,7 @@ internal data class ColorPencilViewModel(
   val color: Int,
   val selected: Boolean,
   override val viewType: AdapterItemViewType = AdapterItemViewType.COLOR_PENCIL
-) : CellSizeProvider {
-  override val cellHeight: Int
+) : AdapterItemViewModel {
+  override val spanSize: Int
     get() = 1
 }

@@ -41,7 +41,7 @@ internal class DialogLayoutChangeListener(
             // arrow variant.
             if (height < 0f) {
                 ConstraintSet().apply {
-                    clone(container)
+                    clone(rootLayout)
                     clear(cardView.id, ConstraintSet.BOTTOM)
                     connect(
                         cardView.id,
@@ -56,14 +56,14 @@ internal class DialogLayoutChangeListener(
                         anchorViewBounds,
                         cardView,
                     )
-                    applyTo(container)
+                    applyTo(rootLayout)
                 }
                 CardArrow.drawHorizontalArrowDefault(cardView, anchorSpace)
             } else {
                 // Enough room above, so the card's bottom is attached above the anchor and the
                 // default arrow is drawn.
                 ConstraintSet().apply {
-                    clone(container)
+                    clone(rootLayout)
                     clear(cardView.id, ConstraintSet.TOP)
                     connect(
                         cardView.id,
@@ -78,7 +78,7 @@ internal class DialogLayoutChangeListener(
                         anchorViewBounds,
                         cardView,
                     )
-                    applyTo(container)
+                    applyTo(rootLayout)
                 }
                 CardArrow.drawArrowDefault(cardView, anchorSpace)
             }

@@ -102,7 +102,7 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
                 // and the bottom constraint is cleared.
                 if (height < 0f) {
                     ConstraintSet().apply {
-                        clone(container)
+                        clone(rootLayout)
                         clear(cardView.id, ConstraintSet.BOTTOM)
                         connect(
                             cardView.id,
@@ -119,14 +119,14 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
                         )
                         // Constraints take effect only once applyTo runs. The arrow is drawn
                         // afterwards.
-                        applyTo(container)
+                        applyTo(rootLayout)
                     }
                     CardArrow.drawHorizontalArrowDefault(cardView, anchorSpace)
                 } else {
                     // The card fits above, so its bottom is pinned 8dp above the anchor space and
                     // the top constraint is cleared.
                     ConstraintSet().apply {
-                        clone(container)
+                        clone(rootLayout)
                         clear(cardView.id, ConstraintSet.TOP)
                         connect(
                             cardView.id,
@@ -141,7 +141,7 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
                             anchorRectArg,
                             cardView,
                         )
-                        applyTo(container)
+                        applyTo(rootLayout)
                     }
                     CardArrow.drawArrowDefault(cardView, anchorSpace)
                 }
@@ -155,7 +155,7 @@ internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
             }
 
             // click -> dismiss
-            container.setOnClick { this@MenuDialogFragment.dismiss() }
+            rootLayout.setOnClick { this@MenuDialogFragment.dismiss() }
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.components.MenuItem
-import app.dialog.ConfirmBottomSheet
+import app.save.ui.MenuItem
+import app.ui.dialog.ConfirmDialog
 import net.garvalor.norlalia.R
 
 /**
@@ -57,31 +57,27 @@ fun ThreadMenu(
         }
     }
 
-    // Dismissing the sheet calls the same callback as Cancel, so both paths must leave the state
+    // Dismissing the dialog calls the same callback as Cancel, so both paths must leave the state
     // alike.
     if (viewModel.showDeleteConfirmation.value) {
-        ConfirmBottomSheet(
+        ConfirmDialog(
             title = stringResource(id = R.string.do_delete),
-            description =
-                stringResource(id = R.string.delete_confirmation, viewModel.threadName.value),
-            buttonText = stringResource(id = R.string.do_delete),
-            icon = if (viewModel.isLoading.value) R.drawable.loading else null,
-            onCancel = onClickDeleteConfirmationCancel,
-            onOk = onClickDeleteConfirmationOk,
-            onDismissRequest = onClickDeleteConfirmationCancel,
+            message = stringResource(id = R.string.delete_confirmation, viewModel.threadName.value),
+            ok = stringResource(id = R.string.do_delete),
+            onClickClose = onClickDeleteConfirmationCancel,
+            onClickOk = onClickDeleteConfirmationOk,
+            onClickCancel = onClickDeleteConfirmationCancel,
         )
     }
-    // Same layout as the delete sheet, with the report strings and callbacks.
+    // Same layout as the delete dialog, with the report strings and callbacks.
     if (viewModel.showReportConfirmation.value) {
-        ConfirmBottomSheet(
+        ConfirmDialog(
             title = stringResource(id = R.string.do_report),
-            description =
-                stringResource(id = R.string.report_confirmation, viewModel.threadName.value),
-            buttonText = stringResource(id = R.string.do_report),
-            icon = if (viewModel.isLoading.value) R.drawable.loading else null,
-            onCancel = onClickReportConfirmationCancel,
-            onOk = onClickReportConfirmationOk,
-            onDismissRequest = onClickReportConfirmationCancel,
+            message = stringResource(id = R.string.report_confirmation, viewModel.threadName.value),
+            ok = stringResource(id = R.string.do_report),
+            onClickClose = onClickReportConfirmationCancel,
+            onClickOk = onClickReportConfirmationOk,
+            onClickCancel = onClickReportConfirmationCancel,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.menu.ui
 
-import eventbus.RxBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.functions.Consumer
 
 class TranslateSuccessConsumer(private val viewModel: WorkThreadMenuViewModel) : Consumer<String> {
@@ -9,15 +9,15 @@ class TranslateSuccessConsumer(private val viewModel: WorkThreadMenuViewModel) :
         viewModel.state.isLoading.value = false
 
         viewModel.eventPublisher.trackEvent(
-            WorkThreadUpdatedEvent(
-                workThreadId = viewModel.workThread.id,
+            WorkThreadTranslatedEvent(
+                threadId = viewModel.workThread.id,
                 source = viewModel.source,
             )
         )
 
         // The translation is published as an event instead of being stored in the menu state. The
         // menu then closes.
-        RxBus.getDefault().post(WorkThreadTranslatedEvent(viewModel.workThread, translatedText))
+        EventBus.getDefault().post(WorkThreadTranslated(viewModel.workThread, translatedText))
         viewModel.view?.dismiss()
     }
 }

@@ -18,7 +18,7 @@ fun WorkThreadMenuPage(
 ) {
     // This state is passed into the view model's parameters below, so the page and the view model
     // read and write the same instance.
-    val state: WorkThreadMenuState = koinViewModel()
+    val state: WorkThreadTranslatedViewModel = koinViewModel()
     val viewModel: WorkThreadMenuViewModel = koinViewModel {
         parametersOf(
             source,

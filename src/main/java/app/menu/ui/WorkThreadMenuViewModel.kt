@@ -18,7 +18,7 @@ class WorkThreadMenuViewModel(
     val source: NorlaliaSource,
     work: NorlaliaWork,
     val workThread: NorlaliaWorkThread,
-    val state: WorkThreadMenuState,
+    val state: WorkThreadTranslatedViewModel,
     authRepository: AuthRepository,
     val resources: ResourceProvider,
     private val translator: Translator,
@@ -35,7 +35,7 @@ class WorkThreadMenuViewModel(
      * Everyone else gets Translate, Report, Block and Mute.
      */
     init {
-        val user = authRepository.currentUser
+        val user = authRepository.getCurrentUser()
         val isOwnThread = user.id == workThread.user.id
 
         state.threadName.value = workThread.text
@@ -66,7 +66,7 @@ class WorkThreadMenuViewModel(
         state.isLoading.value = true
         // doFinally clears isLoading after success, error or disposal, so the menu never stays
         // stuck in loading.
-        compositeDisposable.add(reporter.report(workThread.workId, workThread.id)
+        compositeDisposable.add(reporter.loadInfo(workThread.workId, workThread.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { state.isLoading.value = false }
             .subscribe({ view?.dismiss() }, ShowMenuErrorConsumer2(this)))
@@ -83,7 +83,7 @@ class WorkThreadMenuViewModel(
     fun onClickDeleteConfirmationOk() {
         if (state.isLoading.value) return
         state.isLoading.value = true
-        compositeDisposable.add(deleter.delete(workThread)
+        compositeDisposable.add(deleter.loadReplies(workThread)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { state.isLoading.value = false }
             .subscribe(OnWorkDoneConsumer(this), ShowMenuErrorConsumer(this)))

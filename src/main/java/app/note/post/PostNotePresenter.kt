@@ -1,9 +1,10 @@
 package app.note.post
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import androidx.lifecycle.ViewModel
 import app.draw.data.DrawFileProvider
 import app.notes2.NoteCreatorApi
@@ -61,6 +62,6 @@ class PostNotePresenter(
         )
         single.subscribe(observer)
         // Tracked so leaving the page also reaches this subscription.
-        compositeDisposable.add(observer)
+        compositeDisposable.add(Disposable.fromAction(observer::dispose))
     }
 }

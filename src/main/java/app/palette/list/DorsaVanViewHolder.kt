@@ -1,9 +1,9 @@
 package app.palette.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding4.PaletteBinding
+import net.garvalor.norlalia.databinding.ViewHolderDorsaVanBinding
 
 /**
  * Keeps the binding so onBindViewHolder can reach this row's views.
  */
-internal class DorsaVanViewHolder(val binding: PaletteBinding) : RecyclerView.ViewHolder(binding.root)
+internal class DorsaVanViewHolder(val binding: ViewHolderDorsaVanBinding) : RecyclerView.ViewHolder(binding.root)

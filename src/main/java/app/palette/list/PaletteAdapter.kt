@@ -60,11 +60,13 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerView.
             val onSecondaryItemClick = onSecondaryItemClick
             holder.binding.run {
                 this.lifecycleOwner = this@PaletteAdapter.lifecycleOwner
-                this.item = item
+                titleTextView.text = item.title.value
+                imageView.setImageBitmap(item.bitmap)
+                authorTextView.text = item.userName
                 authorTextView.setOnClick(PaletteItemClickAction(item))
-                paletteView.setColors(item.colors)
+                colorPalette.colorPalette = item.colors
                 container.setOnClick(PaletteContainerClickAction(onItemClick, item))
-                settingView.setOnClick(PaletteSettingsMenuAction(holder, item, onMenuItemClick, onSecondaryItemClick))
+                menuImageView.setOnClick(PaletteSettingsMenuAction(holder, item, onMenuItemClick, onSecondaryItemClick))
                 // Applies the binding now so a recycled row never shows the previous item's data.
                 executePendingBindings()
             }

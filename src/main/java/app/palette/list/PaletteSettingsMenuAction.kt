@@ -13,7 +13,7 @@ internal class PaletteSettingsMenuAction(
     override fun invoke(view: View) {
         // A new popup is built on each click, anchored to the row's settings view and using the
         // item's own menu resource.
-        val popupMenu = PopupMenu(holder.binding.root.context, holder.binding.settingView)
+        val popupMenu = PopupMenu(holder.binding.root.context, holder.binding.menuImageView)
         popupMenu.menuInflater.inflate(item.menuResId, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(
             PaletteMenuItemClickListener(onMenuItemClick, item, onSecondaryItemClick)

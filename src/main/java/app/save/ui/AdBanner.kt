@@ -14,7 +14,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun AdBanner(
-    backgroundColor: Color = Color(j1.s_2.b.toULong()),
+    backgroundColor: Color = Color.White,
 ) {
     // The 52dp box is 2dp taller than the 50dp banner; bottom alignment leaves that strip of
     // background showing above the ad.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ fun ClickableContent(onClick: () -> Unit, content: @Composable BoxScope.() -> Un
     Box(
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(),
+            indication = ripple(),
             onClick = onClick
         )
     ) {
@@ -29,7 +29,7 @@ fun ClickableContent(onClick: () -> Unit, content: @Composable BoxScope.() -> Un
  */
 fun Modifier.clickableRipple(enabled: Boolean, onClick: () -> Unit): Modifier = composed {
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple()
+    val indication = ripple()
 
     clickable(
         interactionSource = interactionSource,

@@ -1,28 +1,20 @@
 package app.save.ui
 
 import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
 import grid.ItemViewModel
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import java.util.UUID
 
+/**
+ * A full-width spacer row of the grid: height dp tall, filled with colorRes (RenderItem draws it).
+ */
 class ColumnHeaderItem(
-  @StringRes val labelRes: Int,
-  @ColorRes val backgroundRes: Int = android.R.color.transparent,
-  val columnKey: String = UUID.randomUUID().toString(),
+  val height: Int,
+  @ColorRes val colorRes: Int = android.R.color.transparent,
   val span: Int = 1,
-  private val viewType: Int = 3
-) : CellSizeProvider, ItemViewModel {
+  override val viewType: Int = 3,
+  val columnKey: String = UUID.randomUUID().toString()
+) : ItemViewModel {
 
-  /**
-   * The view type is the span.
-   */
-  override fun getViewType() = span
-
-  override fun getItemId() = columnKey
-
-  /**
-   * The cell height is the viewType argument, 3 by default.
-   */
-  override fun getCellHeight() = viewType
+  override val itemId: String
+    get() = columnKey
 }

@@ -2,7 +2,6 @@ package app.save.ui
 
 import android.graphics.Bitmap
 import android.util.Log
-import wo.ImageCropperView
 
 /**
  * Adapts the cropper view to BitmapSource. Any crop failure becomes null instead of an exception.

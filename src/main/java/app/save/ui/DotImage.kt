@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
-import click.setOnViewClick
+import app.util.ClickUtils
 
 import net.garvalor.norlalia.viewcommon.view.DotImageView
 import net.garvalor.norlalia.viewcommon.view.loadImage
@@ -19,15 +19,15 @@ fun DotImage(
     AndroidView(
         factory = { context ->
             DotImageView(context, null, 6).apply {
-                loadImage(this, imageUrl)
+                loadImage(imageUrl)
                 // The factory runs once, so the listener is only set when the view is created.
                 if (onClick != null) {
-                    setOnViewClick(OnViewClick(onClick))
+                    ClickUtils.setOnClick(this, OnViewClick(onClick))
                 }
             }
         },
         update = { imageView ->
-            loadImage(imageView, imageUrl)
+            imageView.loadImage(imageUrl)
         },
         modifier = modifier,
     )

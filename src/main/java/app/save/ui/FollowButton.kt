@@ -24,9 +24,9 @@ fun FollowButton(following: Boolean,
             .width(128.dp)
             .clickable { onClick() },
         title = stringResource(id = if (following) R.string.followed else R.string.follow),
-        titleSize = ButtonSize.Small(),
-        titleColor = colorResource(id = R.color.text_white),
-        backgroundColor = colorResource(id = if (following) R.color.mono50 else R.color.mono80),
+        buttonSize = ButtonSize.S(),
+        textColor = colorResource(id = R.color.text_white),
+        buttonColor = colorResource(id = if (following) R.color.mono50 else R.color.mono80),
         iconRes = when {
             // Loading takes precedence, so the spinner shows even when showIcon is false.
             // Otherwise the icon depends on following.
@@ -35,7 +35,7 @@ fun FollowButton(following: Boolean,
             following -> R.drawable.ic_followed
             else -> R.drawable.ic_follow
         },
-        enabled = enabled,
+        buttonEnabled = enabled,
         onClick = onClick
     )
 }

@@ -1,7 +1,6 @@
 package app.save.ui
 
 import android.content.Context
-import wo.ImageCropperView
 
 /**
  * Shared factory that creates the cropper view once per AndroidView slot.

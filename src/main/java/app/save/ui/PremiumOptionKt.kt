@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,7 +46,7 @@ fun PremiumOption(
     Row(
         modifier = Modifier
             .background(color = colorResource(R.color.mono00), shape = RectangleShape)
-            .clickable(interactionSource, rememberRipple(), enabled = enabled, onClick = onClick)
+            .clickable(interactionSource, ripple(), enabled = enabled, onClick = onClick)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(44.dp),

@@ -25,14 +25,14 @@ import net.garvalor.norlalia.R
 fun SectionHeader(title: String,
                   subtitle: String = "",
                   @DrawableRes iconRes: Int = 0,
-                  actions: @Composable RowScope.() -> Unit = ToolbarComposables.emptyToolbarContent,
+                  actions: @Composable RowScope.() -> Unit = emptyToolbarContent,
                   onClick: () -> Unit = NoOpAction) {
     // The Column is drawn over the TopAppBar inside this 56dp Box, so the title stays centred
     // across the full width whatever the icon or actions take up.
     Box(modifier = Modifier.height(56.dp)) {
         // The bar's own title slot stays empty because the centred Column supplies the text.
         TopAppBar(
-            title = ToolbarComposables.emptyContent,
+            title = emptyContent,
             navigationIcon = {
                 if (iconRes > 0) {
                     // The icon shows only when iconRes > 0. With the default 0 there is no button,

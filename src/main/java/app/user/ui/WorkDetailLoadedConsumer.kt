@@ -8,7 +8,7 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import app.save.ui.ColumnHeaderItem
+import section.SectionItem
 import spacer.SpaceItem
 
 internal class WorkDetailLoadedConsumer<T : Any>(
@@ -41,7 +41,7 @@ internal class WorkDetailLoadedConsumer<T : Any>(
                 presenterItems.add(AdGridItem())
             }
             presenterItems.add(SpaceItem(16))
-            presenterItems.add(ColumnHeaderItem(R.string.recommended_works))
+            presenterItems.add(SectionItem(R.string.recommended_works))
             presenterItems.addAll(recommendedWorks.map { itemFactory.workCardConverter.toState(it) })
         }
         val infoViewItem = InfoViewItem()

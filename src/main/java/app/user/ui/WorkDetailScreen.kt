@@ -16,7 +16,8 @@ import app.postdetail.workCard
 import app.save.ui.AdBanner
 import app.save.ui.SectionHeader
 import grid.NorlaliaGrid
-import grid.renderItem
+import grid.RenderItem
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import net.garvalor.norlalia.R
 import users.ProfileScreen
 import users.UserSummaryViewModel
@@ -69,7 +70,7 @@ import users.UserSummaryViewModel
             // alongside three-per-row cards.
             items(
                 count = viewModel.items.size,
-                span = { index -> viewModel.items[index].gridItemSpan() },
+                span = { index -> GridItemSpan(viewModel.items[index].viewType) },
                 itemContent = { index ->
                     when (val item = viewModel.items[index]) {
                         is WorkViewModel -> {
@@ -112,7 +113,7 @@ import users.UserSummaryViewModel
                             )
                         }
                         else -> {
-                            item.renderItem()
+                            RenderItem(item)
                         }
                     }
                 }

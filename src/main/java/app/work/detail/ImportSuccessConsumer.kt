@@ -1,6 +1,6 @@
 package app.work.detail
 
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 import net.garvalor.norlalia.R
 
 internal class ImportSuccessConsumer<T : Any>(private val presenter: WorkTranslateViewModel) : Consumer<T> {

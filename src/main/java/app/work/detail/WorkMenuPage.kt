@@ -10,6 +10,8 @@ import analytics.NorlaliaSource
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -138,16 +140,16 @@ fun WorkMenuPage(
                 presenter.work.tortaNorId,
                 presenter.work.odaiId
             )
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                    ImportSuccessConsumer(
+                    ImportSuccessConsumer<Draw>(
                         presenter
                     ),
-                    ImportErrorConsumer(
+                    ImportErrorConsumer<Throwable>(
                         presenter
                     )
                 )
-                .also { disposable -> presenter.analyticsTracker.add(disposable) }
+                .also { disposable -> presenter.analyticsTracker.add(Disposable.fromAction(disposable::dispose)) }
         },
         onClickExcludeUserEvent = {
             presenter.state.showExcludeDialog.value = true

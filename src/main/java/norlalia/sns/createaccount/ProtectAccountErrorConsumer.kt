@@ -12,7 +12,7 @@ class ProtectAccountErrorConsumer(
         viewModel.viewModel.isLoading.value = false
         // Falls back to the generic error text when the exception has no message.
         viewModel.listener?.showMessage(
-            (it as DomainException).message ?: viewModel.resources.getString(
+            (it as? DomainException)?.message ?: viewModel.resources.getString(
                 R.string.unknown_error
             ))
     }

@@ -6,9 +6,9 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding3.InputStepperBaseBinding
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -30,7 +30,7 @@ class AnimationSolsaBexDialog :
 
     private val scope = MainScope()
 
-    private val settingsViewModel by activityViewModel<EditorViewModel>()
+    private val settingsViewModel by activityViewModel<DrawPresenter>()
 
     private val timelineViewModel by activityViewModel<DrawViewModel>()
 
@@ -59,13 +59,11 @@ class AnimationSolsaBexDialog :
 
         // Setup actions
         binding.stepperView.setOnClickPlusListener {
-            // The view model receives the target value, not a delta. Float sums can drift, e.g.
-            // 0.1f + 0.2f is not exactly 0.3f.
-            settingsViewModel.onClickPlus(binding.stepperView.value + 0.1f)
+            settingsViewModel.animationOnClickIncrementFramesPerSeconds()
         }
 
         binding.stepperView.setOnClickMinusListener {
-            settingsViewModel.onClickMinus(binding.stepperView.value - 0.1f)
+            settingsViewModel.animationOnClickDecrementFramesPerSeconds()
         }
 
         binding.stepperView.inputValueObserver.subscribe {

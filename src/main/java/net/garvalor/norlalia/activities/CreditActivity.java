@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -14,14 +14,14 @@ import net.garvalor.norlalia.R;
  * Shows the app credits and opens the open-source license list.
  */
 public class CreditActivity extends BaseActivity {
-    @Bind(R.id.credit_version_text)
+    @InjectView(R.id.credit_version_text)
     TextView mCreditVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credit);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
         setupActionBar(getString(R.string.actionbar_title_credit));
         // The version text is a literal here and changes only when this line does.
         mCreditVersion.setText(String.format(getString(R.string.credit_version), "2.4.0"));

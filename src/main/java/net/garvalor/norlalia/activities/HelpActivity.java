@@ -15,6 +15,6 @@ public class HelpActivity extends BaseActivity {
         webView.loadUrl("http://app-help.example/help.html");
         setContentView(webView);
 
-        setActionBarTitle(getString(R.string.actionbar_title_licenses));
+        setupActionBar(getString(R.string.actionbar_title_licenses));
     }
 }

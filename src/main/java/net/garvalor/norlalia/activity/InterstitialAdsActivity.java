@@ -1,11 +1,15 @@
 package net.garvalor.norlalia.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import net.garvalor.norlalia.activities.BaseActivity;
 
 /**
  * Base activity that keeps one interstitial ad loading; subclasses show it through
@@ -24,11 +28,12 @@ public class InterstitialAdsActivity extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    interstitialAds = new InterstitialAd(this);
-    interstitialAds.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-    interstitialAds.setAdListener(new AdListener() {
+    requestNewInterstitial();
+  }
+
+  private final FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
       @Override
-      public void onAdClosed() {
+      public void onAdDismissedFullScreenContent() {
         // Starts loading the next ad as soon as one closes, then forwards the close to the
         // optional listener set by setAdListener.
         requestNewInterstitial();
@@ -37,23 +42,28 @@ public class InterstitialAdsActivity extends BaseActivity {
           adListener.onAdClosed();
         }
       }
-    });
-    requestNewInterstitial();
-  }
+  };
 
   private void requestNewInterstitial() {
     AdRequest adRequest = new AdRequest.Builder().build();
-    interstitialAds.loadAd(adRequest);
+    interstitialAds = null;
+    InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
+      @Override
+      public void onAdLoaded(InterstitialAd ad) {
+        ad.setFullScreenContentCallback(fullScreenContentCallback);
+        interstitialAds = ad;
+      }
+    });
   }
 
   /**
    * Lets callers check readiness before calling showInterstitialAds.
    */
   public boolean interstitialAdsIsLoaded() {
-    return interstitialAds.isLoaded();
+    return interstitialAds != null;
   }
 
   public void showInterstitialAds() {
-    interstitialAds.show();
+    interstitialAds.show(this);
   }
 }

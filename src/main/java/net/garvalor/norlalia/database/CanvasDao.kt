@@ -58,4 +58,10 @@ interface CanvasDao {
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateAllCanvasLayers(vararg canvasLayers: CanvasLayer)
+
+    @Query("SELECT * FROM CanvasLayers ORDER BY id DESC limit 1")
+    fun findAtLastLayer(): CanvasLayer
+
+    @Query("DELETE FROM CanvasLayers WHERE id = :layerId")
+    fun deleteLayerById(layerId: Int)
 }

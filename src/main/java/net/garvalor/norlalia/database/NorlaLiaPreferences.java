@@ -106,4 +106,46 @@ public class NorlaLiaPreferences {
         float speed = 0.6f + 0.2f * cursorSpeedSetting;
         return speed;
     }
+
+    private static final String INABA_BEST_SCORE = "inaba_best_score";
+    private static final String FISH_PLAYED = "fish_played";
+    private static final String FISH_BEST_TIME = "fish_best_time";
+    private static final String BEAT_PICT_PLAYED = "beat_pict_played";
+
+    public static int getInabaBestScore() {
+        return sPreferences.getInt(INABA_BEST_SCORE, 0);
+    }
+
+    public static void setInabaBestScore(int score) {
+        sEditor.putInt(INABA_BEST_SCORE, score).apply();
+    }
+
+    public static boolean isFishPlayed() {
+        return sPreferences.getBoolean(FISH_PLAYED, false);
+    }
+
+    public static void setFishPlayed(boolean played) {
+        sEditor.putBoolean(FISH_PLAYED, played).apply();
+    }
+
+    /** Best fishing time in milliseconds. */
+    public static boolean containsFishBestTime() {
+        return sPreferences.contains(FISH_BEST_TIME);
+    }
+
+    public static long getFishBestTime() {
+        return sPreferences.getLong(FISH_BEST_TIME, 0L);
+    }
+
+    public static void setFishBestTime(long millis) {
+        sEditor.putLong(FISH_BEST_TIME, millis).apply();
+    }
+
+    public static void removeFishBestTime() {
+        sEditor.remove(FISH_BEST_TIME).apply();
+    }
+
+    public static void beatPictPlayed() {
+        sEditor.putBoolean(BEAT_PICT_PLAYED, true).apply();
+    }
 }

@@ -1,12 +1,12 @@
 package net.garvalor.norlalia.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.games.music.MusicImageView;
 import net.garvalor.norlalia.view.DotAutoHeightScaleImageView;
-import net.garvalor.norlalia.view.DotImageView;
+import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.view.MisakiButton;
 import net.garvalor.norlalia.view.MisakiTextView;
 

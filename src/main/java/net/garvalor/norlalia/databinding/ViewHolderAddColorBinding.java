@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.ui.draw.canvas.ColorPencilView;
+import net.garvalor.norlalia.draw.common.customview.ColorPencilView;
 
 /**
  * Typed view for the view_holder_add_color layout. colorPencilView is set once in the constructor

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.ui.draw.canvas.ColorPencilView;
+import net.garvalor.norlalia.draw.common.customview.ColorPencilView;
 
 /**
  * Binding for view_holder_color_pencil: container is the root and colorPencilView sits inside it.

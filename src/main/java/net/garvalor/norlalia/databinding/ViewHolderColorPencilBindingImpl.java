@@ -28,7 +28,7 @@ public class ViewHolderColorPencilBindingImpl extends ViewHolderColorPencilBindi
     }
     private ViewHolderColorPencilBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (net.garvalor.norlalia.ui.draw.canvas.ColorPencilView) bindings[1]
+            , (net.garvalor.norlalia.draw.common.customview.ColorPencilView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Only container carries a binding tag to clear; colorPencilView is found by its id.

@@ -10,11 +10,9 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Calendar
-import net.garvalor.norlalia.BaseActivity
+import net.garvalor.norlalia.activities.BaseActivity
 import net.garvalor.norlalia.NorlaliaApplication
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.api.NorlaliaApi
 import net.garvalor.norlalia.api.NorlaliaApiFactory
 import net.garvalor.norlalia.auth.AuthManager
@@ -23,7 +21,7 @@ import net.garvalor.norlalia.model.Canvas
 import net.garvalor.norlalia.service.SettingService
 import net.garvalor.norlalia.ui.draw.canvas.ColorMap
 import net.garvalor.norlalia.ui.root.RootActivity
-import net.garvalor.norlalia.ui.setting.SettingsActivity
+import net.garvalor.norlalia.sns.me.settings.SettingsActivity
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 
@@ -71,7 +69,7 @@ class DebugSettingsActivity : BaseActivity() {
                 findPreference<Preference>(getString(R.string.current_end_point))
             // The endpoint handlers below set this summary by hand, because nothing else refreshes
             // it when the stored endpoint changes.
-            currentEndPointPreference?.summary = settingService.getCurrentEndPoint()
+            currentEndPointPreference?.summary = settingService.currentEndPoint
             val createSomeCanvasesPreference =
                 findPreference<Preference>(getString(R.string.debug_create_some_canvases))
             // findPreference returns null when a key is absent from the XML, so with the ?. calls
@@ -136,7 +134,7 @@ class DebugSettingsActivity : BaseActivity() {
 
             useProductionEndPointPreference?.setOnPreferenceClickListener {
                 currentEndPointPreference?.summary = "https://api.service.example"
-                settingService.setCurrentEndPoint("https://api.service.example")
+                settingService.currentEndPoint = "https://api.service.example"
                 // This is rebuilt after setCurrentEndPoint so the factory gets a setting service
                 // that already holds the new endpoint.
                 api = NorlaliaApiFactory.build(okHttpClient, settingService)
@@ -146,7 +144,7 @@ class DebugSettingsActivity : BaseActivity() {
 
             useStagingEndPointPreference?.setOnPreferenceClickListener {
                 currentEndPointPreference?.summary = "https://dev-api.service.example"
-                settingService.setCurrentEndPoint("https://dev-api.service.example")
+                settingService.currentEndPoint = "https://dev-api.service.example"
                 api = NorlaliaApiFactory.build(okHttpClient, settingService)
                 (requireContext().applicationContext as NorlaliaApplication).resetKoinForDebug()
                 return@setOnPreferenceClickListener true
@@ -162,8 +160,8 @@ class DebugSettingsActivity : BaseActivity() {
                 firebaseAuth.signInWithEmailAndPassword(mail, pass).also { task ->
                     authManager.reLogin(task, object : AuthManager.LoginCallback {
                         override fun successGetFirebaseToken(token: String) {
-                            settingService.setMailAddress(mail)
-                            settingService.setPassword(pass)
+                            settingService.mailAddress = mail
+                            settingService.password = pass
                         }
 
                         // Callbacks run after the asynchronous sign-in, not during the click.
@@ -194,8 +192,8 @@ class DebugSettingsActivity : BaseActivity() {
                 firebaseAuth.signInWithEmailAndPassword(mail, pass).also { task ->
                     authManager.reLogin(task, object : AuthManager.LoginCallback {
                         override fun successGetFirebaseToken(token: String) {
-                            settingService.setMailAddress(mail)
-                            settingService.setPassword(pass)
+                            settingService.mailAddress = mail
+                            settingService.password = pass
                         }
 
                         override fun successNorlaliaLogin(token: String) {
@@ -231,19 +229,14 @@ class DebugSettingsActivity : BaseActivity() {
             initialActivityPreference?.setOnPreferenceClickListener {
                 // requireActivity is safe here because clicks only arrive while the fragment is
                 // attached.
-                startActivity(RootActivity.createIntent(requireActivity()))
+                startActivity(Intent(requireActivity(), RootActivity::class.java))
                 return@setOnPreferenceClickListener true
             }
 
             val settingsActivityPreference =
                 findPreference<Preference>(getString(R.string.debug_start_settings_activity))
             settingsActivityPreference?.setOnPreferenceClickListener {
-                startActivity(
-                    SettingsActivity.createIntent(
-                        requireActivity(),
-                        Source(ScreenName.DEBUG_SETTINGS),
-                    ),
-                )
+                startActivity(Intent(requireActivity(), SettingsActivity::class.java))
                 return@setOnPreferenceClickListener true
             }
         }

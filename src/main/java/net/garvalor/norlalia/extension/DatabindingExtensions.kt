@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
@@ -88,17 +87,15 @@ fun ImageView.setHeaderImageUrl(imageUrl: String?) {
         if (imageUrl.isGif()) {
             // A new ImageLoader is built on every bind. Its decoders are chosen below.
             val imageLoader = ImageLoader.Builder(context)
-                .componentRegistry(
-                    ComponentRegistry.Builder().apply {
-                        // ImageDecoderDecoder needs API 28 (P). Older devices fall back to
-                        // GifDecoder.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            add(ImageDecoderDecoder(context))
-                        } else {
-                            add(GifDecoder())
-                        }
-                    }.build()
-                )
+                .components {
+                    // ImageDecoderDecoder needs API 28 (P). Older devices fall back to
+                    // GifDecoder.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        add(ImageDecoderDecoder.Factory())
+                    } else {
+                        add(GifDecoder.Factory())
+                    }
+                }
                 .build()
             imageLoader.enqueue(
                 ImageRequest.Builder(context)
@@ -319,26 +316,26 @@ fun ImageView.setImageResource(resourceId: Int?) {
 @BindingAdapter("colors")
 fun SampleColorPalletView.setColors(colors: String?) {
     colors ?: return
-    setColors(ColorPalette.create(colors).colors)
+    this.colors = ColorPalette.create(colors).colors
 }
 
 @BindingAdapter("colors")
 fun TwoLinesColorPaletteView.setColors(colors: String?) {
     colors ?: return
-    setColorPalette(ColorPalette.create(colors).colors.toList())
+    colorPalette = ColorPalette.create(colors).colors.toList()
 }
 
 @BindingAdapter("colorInt")
 fun TwoLinesColorPaletteView.setColors(colors: List<Int>?) {
     colors ?: return
     // Passes a mutable copy, so the caller's list is not handed to the view.
-    setColorPalette(colors.toMutableList())
+    colorPalette = colors.toMutableList()
 }
 
 @BindingAdapter("colors")
 fun SquareColorChartView.setColors(colors: String?) {
     colors ?: return
-    setColorPalette(ColorPalette.create(colors).colors.toList())
+    colorPalette = ColorPalette.create(colors).colors.toList()
 }
 
 @BindingAdapter("roundBackgroundColor", "roundRadius", requireAll = true)

@@ -10,9 +10,9 @@ import android.os.Parcelable
 
 import androidx.appcompat.app.AppCompatActivity
 
-import net.garvalor.norlalia.ui.me.warning.UserStatusActivity
-import net.garvalor.norlalia.ui.user.detail.loading.LoadUserActivity
-import net.garvalor.norlalia.ui.work.detail.loading.LoadWorkActivity
+import net.garvalor.norlalia.sns.me.warning.UserStatusActivity
+import net.garvalor.norlalia.sns.user.detail.loading.LoadUserActivity
+import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
 
 import zendesk.support.request.RequestActivity
 import zendesk.support.requestlist.RequestListActivity
@@ -69,12 +69,12 @@ class IntentFilterActivity : AppCompatActivity() {
         when (uriMatcher.match(uri)) {
             CODE_WORK_DETAIL -> {
                 // For /works/123 pathSegments is [works, 123], so index 1 is the id.
-                startActivity(LoadWorkActivity.createIntent(this@IntentFilterActivity, uri.pathSegments[1].toInt(), uri.toString()))
+                startActivity(Intent(this@IntentFilterActivity, LoadWorkActivity::class.java).putExtra("BUNDLE_KEY_WORK_ID", uri.pathSegments[1].toInt()).putExtra("BUNDLE_KEY_URL_STRING", uri.toString()))
             }
             // All three user paths open the same screen; only the full URI string tells them
             // apart.
             CODE_USER_DETAIL, CODE_USER_DETAIL_WORKS, CODE_USER_DETAIL_PALETTES -> {
-                startActivity(LoadUserActivity.createIntent(this@IntentFilterActivity, uri.pathSegments[1].toInt(), uri.toString()))
+                startActivity(LoadUserActivity.createIntent(this@IntentFilterActivity, uri.pathSegments[1].toInt()).putExtra("BUNDLE_KEY_URL_STRING", uri.toString()))
             }
             CODE_SUPPORT -> {
                 val config = RequestActivity.builder()

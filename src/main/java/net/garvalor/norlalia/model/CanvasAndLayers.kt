@@ -15,7 +15,7 @@ import net.garvalor.norlalia.ui.draw.canvas.LayerColorMap
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawUpdate
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawUpdateIndex
 
-class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawCompatible {
+class CanvasAndLayers(val canvas: Canvas, val layers: MutableList<CanvasLayer>) : DrawCompatible {
   /**
    * Throws if _id is null.
    */
@@ -440,6 +440,39 @@ class CanvasAndLayers(val canvas: Canvas, val layers: List<CanvasLayer>) : DrawC
         DrawUpdateIndex(0, bottomLayer.layerIndex),
       )
     )
+  }
+
+  /**
+   * Inserts a layer holding pixelData (empty by default) at insertIndex and makes it the active one;
+   * the layers at or above insertIndex move up by one.
+   */
+  fun addLayer(
+    insertIndex: Int,
+    pixelData: String = ColorMap.create(canvas.width, canvas.height).createStringPixelData(),
+  ): DrawUpdate {
+    val shiftedLayers = layers.filter { it.layerIndex >= insertIndex }
+    shiftedLayers.forEach { it.layerIndex += 1 }
+    val layer = CanvasLayer(canvasId = canvas._id!!, layerIndex = insertIndex, pixelData = pixelData, isVisible = true, isAlphaLock = false)
+    layers.add(layer)
+    canvas.activeLayerIndex = insertIndex
+    canvas.updatedAt = Date()
+    canvas.needsUpdateImage = true
+    return DrawUpdate(this, true, shiftedLayers.map { DrawUpdateIndex(0, it.layerIndex) }, insertItems = listOf(layer))
+  }
+
+  /**
+   * Removes the layer at deleteIndex; the layers above move down by one and the active index
+   * follows, not below 0.
+   */
+  fun deleteLayer(deleteIndex: Int): DrawUpdate {
+    val layer = getTargetLayer(deleteIndex)
+    val shiftedLayers = layers.filter { it.layerIndex > deleteIndex }
+    shiftedLayers.forEach { it.layerIndex -= 1 }
+    layers.remove(layer)
+    if (deleteIndex <= canvas.activeLayerIndex) canvas.activeLayerIndex = maxOf(0, canvas.activeLayerIndex - 1)
+    canvas.updatedAt = Date()
+    canvas.needsUpdateImage = true
+    return DrawUpdate(this, true, shiftedLayers.map { DrawUpdateIndex(0, it.layerIndex) }, deleteItems = listOf(layer))
   }
 
   fun updateAlphaLock(layerIndex: Int, isAlphaLock: Boolean): DrawUpdate {

@@ -74,8 +74,8 @@ public class Pallet extends Model {
         // green gives "-65536,-16711936", since any alpha of 128 or more makes the int negative.
         // An empty colorCodes array leaves "".
         this.colors = "";
-        for (int i = 0; i < pallet.colorCodes.length; i++) {
-            ColorCode colorCode = pallet.colorCodes[i];
+        for (int i = 0; i < pallet.colorCodes.size(); i++) {
+            ColorCode colorCode = pallet.colorCodes.get(i);
             int color = Color.argb(colorCode.alpha, colorCode.red, colorCode.green, colorCode.blue);
             this.colors += i == 0 ? color : "," + color;
         }

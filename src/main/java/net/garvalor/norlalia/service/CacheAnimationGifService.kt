@@ -32,7 +32,7 @@ class CacheAnimationGifService(
 
             val encoder =
                 AnimatedGifEncoder(
-                    animation.createColorPalette().gifColorMap,
+                    animation.createColorPalette().getGifColorMap(),
                     animation.retrieveWidth(),
                     animation.retrieveHeight(),
                 )

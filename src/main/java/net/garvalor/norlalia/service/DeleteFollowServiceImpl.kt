@@ -16,7 +16,7 @@ class DeleteFollowServiceImpl(
     override fun execute(userId: Int): Single<NorlaliaUser> {
         // Only the user from the response is kept. Token and request failures go through
         // convertDomainException.
-        return auth.token.flatMap { token -> api.postUnFollow(token, userId) }
+        return auth.getToken().flatMap { token -> api.postUnFollow(token, userId) }
             .map { it.data.user }.convertDomainException()
             .subscribeOn(scheduler)
     }

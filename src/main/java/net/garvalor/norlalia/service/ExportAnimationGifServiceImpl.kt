@@ -36,7 +36,7 @@ class ExportAnimationGifServiceImpl(
       // The output size is the animation size times scale. For example, 32x32 at scale 4 gives
       // 128x128, which matches the scaled frames.
       val encoder = AnimatedGifEncoder(
-        animation.createColorPalette().gifColorMap,
+        animation.createColorPalette().getGifColorMap(),
         animation.retrieveWidth() * scale,
         animation.retrieveHeight() * scale
       )

@@ -21,17 +21,17 @@ class GetUploadWorkInfoServiceImpl(
             .map { file ->
                 getDrawCompatibleService.execute(draw).let {
                     UploadWorkInfo(
-                        drawFile = file,
-                        thumnailBitmap = it.createThumbnailImage(),
+                        file = file,
+                        bitmap = it.createThumbnailImage(),
                         title = it.retrieveTitle(),
-                        tags = it.tags,
-                        isEventParticipated = it.isJoinedTortaNor
-                            || it.isJoinedUserEvent
-                            || it.isJoinedOdai,
+                        tags = it.getTags(),
+                        isVisibleEvent = it.isJoinedTortaNor()
+                            || it.isJoinedUserEvent()
+                            || it.isJoinedOdai(),
                         tortaNorId = it.retrieveTortaNorId(),
                         userEventId = it.retrieveUserEventId(),
                         odaiId = it.retrieveOdaiId(),
-                        hexColors = it.hexColors
+                        hexColors = it.getHexColors()
                     )
                 }
             }.convertDomainException().subscribeOn(scheduler)

@@ -23,7 +23,7 @@ class InsertTimeLapseRecordServiceImpl(
             .create { emitter ->
                 val canvasAndLayers = canvasDao.findById(canvasId)
                 // Only the recorded canvas is captured, once every 10 history steps
-                if (canvasId == settingService.getTimeLapseV2RecordedCanvasId() &&
+                if (canvasId == settingService.timeLapseV2RecordedCanvasId &&
                     canvasAndLayers.canvas.historyCount % 10 == 0
                 ) {
                     // Width and height are saved next to the image bytes so each frame carries its
@@ -31,10 +31,10 @@ class InsertTimeLapseRecordServiceImpl(
                     timeLapseRecordDao.insertAll(
                         TimeLapseV2Record(
                             canvasId = canvasId,
-                            data = canvasAndLayers.createImageByteArray(),
+                            image = canvasAndLayers.createImageByteArray(),
                             width = canvasAndLayers.canvas.width,
                             height = canvasAndLayers.canvas.height,
-                            completedAt = timeService.currentTime
+                            createdAt = timeService.getCurrentTime()
                         )
                     )
                 }

@@ -49,7 +49,7 @@ class MeServiceImpl(
                 )
             }
             .map { it.data.user.headerImageUrl }
-            .doOnSuccess { headerImageUrl -> settingService.setUserHeaderImageUrl(headerImageUrl) }
+            .doOnSuccess { headerImageUrl -> settingService.userHeaderImageUrl = headerImageUrl }
             .convertDomainException()
             .subscribeOn(scheduler)
     }
@@ -75,7 +75,7 @@ class MeServiceImpl(
                 )
             }
             .map { it.data.user.profileImageUrl }
-            .doOnSuccess { profileImageUrl -> settingService.setUserProfileImageUrl(profileImageUrl) }
+            .doOnSuccess { profileImageUrl -> settingService.userProfileImageUrl = profileImageUrl }
             .convertDomainException()
             .subscribeOn(scheduler)
     }
@@ -92,7 +92,7 @@ class MeServiceImpl(
                     userName
                 )
             }
-            .doOnComplete { settingService.setUserName(userName) }
+            .doOnComplete { settingService.userName = userName }
             .convertDomainException()
             .subscribeOn(scheduler)
     }
@@ -105,7 +105,7 @@ class MeServiceImpl(
                     account
                 )
             }
-            .doOnComplete { settingService.setUserAccount(account) }
+            .doOnComplete { settingService.userAccount = account }
             .convertDomainException()
             .subscribeOn(scheduler)
     }
@@ -116,7 +116,7 @@ class MeServiceImpl(
     override fun putUserBio(bio: String): Completable {
         return auth.getToken()
             .flatMapCompletable { token -> api.postEditBio(token, bio) }
-            .doOnComplete { settingService.setUserBio(bio) }
+            .doOnComplete { settingService.userBio = bio }
             .convertDomainException()
             .subscribeOn(scheduler)
     }
@@ -129,7 +129,7 @@ class MeServiceImpl(
                     url
                 )
             }
-            .doOnComplete { settingService.setUserWebsite(url) }
+            .doOnComplete { settingService.userWebsite = url }
             .convertDomainException()
             .subscribeOn(scheduler)
     }
@@ -142,7 +142,7 @@ class MeServiceImpl(
                     birthDate
                 )
             }
-            .doOnComplete { settingService.setUserBirthDateString(birthDate) }
+            .doOnComplete { settingService.userBirthDateString = birthDate }
             .convertDomainException()
             .subscribeOn(scheduler)
     }

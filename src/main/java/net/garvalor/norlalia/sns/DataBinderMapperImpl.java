@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_edit_work is invalid. Received: " + tag);
                 case  6:
                     if("layout/activity_inquiry_0".equals(tag)) {
-                        return new net.garvalor.norlalia.databinding.ActivityInquiryBindingImpl(component, view);
+                        return new ProfileEditBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_inquiry is invalid. Received: " + tag);
                 case  7:
@@ -359,12 +359,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for view_holder_post_palette_button is invalid. Received: " + tag);
                 case  44:
                     if("layout/view_holder_request_box_request_0".equals(tag)) {
-                        return new AvatarTextBinding(component, view);
+                        return new ItemDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_request_box_request is invalid. Received: " + tag);
                 case  45:
                     if("layout/view_holder_user_event_item_0".equals(tag)) {
-                        return new ItemDetailBinding(component, view);
+                        return new AvatarTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_user_event_item is invalid. Received: " + tag);
                 case  46:

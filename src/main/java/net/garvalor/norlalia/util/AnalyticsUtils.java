@@ -1,10 +1,10 @@
 package net.garvalor.norlalia.util;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import net.garvalor.norlalia.NorlaliaApplication;
+import net.garvalor.norlalia.NorlaLia;
 
 /**
  * Static helpers that send screen views and events to the Google Analytics tracker held by
@@ -115,7 +115,7 @@ public class AnalyticsUtils {
      * the next call.
      */
     public static void sendView(String viewName) {
-        Tracker t = NorlaliaApplication.getTracker();
+        Tracker t = NorlaLia.getTracker();
         t.setScreenName(viewName);
         t.send(new HitBuilders.AppViewBuilder().build());
     }
@@ -125,14 +125,14 @@ public class AnalyticsUtils {
      * builder setters does not change the hit.
      */
     public static void logCanvasEvent(String action) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_CANVAS)
                 .setAction(action)
                 .build());
     }
 
     public static void logCanvasEvent(String action, String label) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_CANVAS)
                 .setAction(action)
                 .setLabel(label)
@@ -140,7 +140,7 @@ public class AnalyticsUtils {
     }
 
     public static void logCanvasEvent(String action, int value) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_CANVAS)
                 .setAction(action)
                 .setValue(value)
@@ -149,7 +149,7 @@ public class AnalyticsUtils {
 
 
     public static void logCanvasEvent(String action, String label, int value) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_CANVAS)
                 .setLabel(label)
                 .setValue(value)
@@ -158,7 +158,7 @@ public class AnalyticsUtils {
     }
 
     public static void logPalletEvent(String action, String label) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_PALLET)
                 .setLabel(label)
                 .setAction(action)
@@ -166,7 +166,7 @@ public class AnalyticsUtils {
     }
 
     public static void logTweetEvent(String action) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_TWEET)
                 .setAction(action)
                 .build());
@@ -177,7 +177,7 @@ public class AnalyticsUtils {
      * and 0.333 as 33.
      */
     public static void logSettingsChangeCursorSpeedEvent(float value) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_SETTINGS)
                 .setAction(SETTINGS_ACTION_CHANGE_CURSOR_SPEED)
                 .setValue((int) (value * 100))
@@ -185,7 +185,7 @@ public class AnalyticsUtils {
     }
 
     public static void logMiscEvent(String action) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_MISC)
                 .setAction(action)
                 .build());
@@ -195,7 +195,7 @@ public class AnalyticsUtils {
      * Sends under CATEGORY_GAME_INABA. Cube game events go through logGameCubeEvent instead.
      */
     public static void logGameEvent(String action) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_GAME_INABA)
                 .setAction(action)
                 .build());
@@ -206,7 +206,7 @@ public class AnalyticsUtils {
      * so stage 3 gives "stage3_clear".
      */
     public static void logGameCubeEvent(String action) {
-        NorlaliaApplication.getTracker().send(new HitBuilders.EventBuilder()
+        NorlaLia.getTracker().send(new HitBuilders.EventBuilder()
                 .setCategory(CATEGORY_GAME_CUBE)
                 .setAction(action)
                 .build());
@@ -216,7 +216,7 @@ public class AnalyticsUtils {
      * Writes to the Crashlytics log only. No Analytics hit is sent.
      */
     public static void logError(String message) {
-        Crashlytics.log(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
 

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.TypedValue;
 
 import androidx.core.content.FileProvider;
 
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import net.garvalor.norlalia.NorlaLia;
 
 public class Utils {
   public static Uri saveImageToExternalStorage(Context context, Bitmap image, String fileName) {
@@ -274,5 +276,9 @@ public class Utils {
       }
     }
     return array2d;
+  }
+
+  public static float dpToPixels(int dp) {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, NorlaLia.getContext().getResources().getDisplayMetrics());
   }
 }

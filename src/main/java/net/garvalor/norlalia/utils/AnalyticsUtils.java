@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.utils;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -193,6 +193,6 @@ public class AnalyticsUtils {
      * Goes to the Crashlytics log attached to crash reports, not to Analytics.
      */
     public static void logError(String message) {
-        Crashlytics.log(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 }

@@ -19,7 +19,6 @@ import app.databinding4.InfoBindingImpl;
 import app.databinding4.LoadingBinding;
 import app.databinding4.LoadingFrameBinding;
 import app.databinding4.NativeAdBindingImpl;
-import app.databinding4.PaletteBindingImpl;
 import app.databinding4.RecyclerAdsBindingImpl;
 import app.databinding4.ImageTextListBindingImpl;
 import app.databinding4.WebPageBinding;

@@ -13,15 +13,15 @@ import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
@@ -33,9 +33,9 @@ import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.activity.InterstitialAdsActivity;
 import net.garvalor.norlalia.callback.SimpleAnimationListener;
 import net.garvalor.norlalia.database.NorlaLiaPreferences;
-import net.garvalor.norlalia.util.PermissionUtils;
+import net.garvalor.norlalia.utils.PermissionUtils;
 import net.garvalor.norlalia.util.Utils;
-import net.garvalor.norlalia.view.DotImageView;
+import net.garvalor.norlalia.viewcommon.view.DotImageView;
 import net.garvalor.norlalia.view.MisakiTextView;
 
 /**
@@ -49,28 +49,28 @@ public class FishActivity extends InterstitialAdsActivity {
 
     private static final String BEST_TIME_FORMAT = "BEST %.2f sec";
 
-    @BindView(R.id.time_text_view)
+    @InjectView(R.id.time_text_view)
     TextView timeTextView;
 
-    @BindView(R.id.main_image_view)
+    @InjectView(R.id.main_image_view)
     DotImageView mainImageView;
 
-    @BindView(R.id.sao_stop_image_view)
+    @InjectView(R.id.sao_stop_image_view)
     DotImageView saoStopImageView;
 
-    @BindView(R.id.sao_image_view)
+    @InjectView(R.id.sao_image_view)
     DotImageView saoImageView;
 
-    @BindView(R.id.sao_hit_image_view)
+    @InjectView(R.id.sao_hit_image_view)
     DotImageView saoHitImageView;
 
-    @BindView(R.id.best_text_view)
+    @InjectView(R.id.best_text_view)
     MisakiTextView bestTextView;
 
-    @BindView(R.id.game_start_text_view)
+    @InjectView(R.id.game_start_text_view)
     TextView gameStartTextView;
 
-    @BindView(R.id.fish_button)
+    @InjectView(R.id.fish_button)
     FishButton fishButton;
 
     /**
@@ -116,7 +116,7 @@ public class FishActivity extends InterstitialAdsActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fish);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
 
         hideAds = getIntent().getBooleanExtra(BUNDLE_KEY_HIDE_ADS, false);
 

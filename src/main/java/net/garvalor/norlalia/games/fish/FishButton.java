@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.games.fish;
 
 import android.content.Context;
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.util.AttributeSet;
 
 import net.garvalor.norlalia.view.DotButton;

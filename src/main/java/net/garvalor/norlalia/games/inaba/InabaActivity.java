@@ -8,20 +8,21 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import butterknife.BindView;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.games.GameUtils;
 import net.garvalor.norlalia.activity.InterstitialAdsActivity;
 import net.garvalor.norlalia.database.NorlaLiaPreferences;
 import net.garvalor.norlalia.util.AnalyticsUtils;
-import net.garvalor.norlalia.util.PermissionUtils;
+import net.garvalor.norlalia.utils.PermissionUtils;
 import net.garvalor.norlalia.util.Utils;
 import net.garvalor.norlalia.view.MisakiTextView;
 
@@ -33,13 +34,13 @@ public class InabaActivity extends InterstitialAdsActivity {
 
     private static final int REQUEST_CODE_PERMISSION_SHARE = 1;
 
-    @BindView(R.id.game_view) InabaView mGameView;
-    @BindView(R.id.game_button_share) Button mShareButton;
-    @BindView(R.id.game_container_result) View mResultContainer;
-    @BindView(R.id.game_button_continue) Button mContinueButton;
-    @BindView(R.id.game_text_count) MisakiTextView mCountTextView;
-    @BindView(R.id.game_text_start) MisakiTextView mStartTextView;
-    @BindView(R.id.game_image_title) ImageView mTitleImageView;
+    @InjectView(R.id.game_view) InabaView mGameView;
+    @InjectView(R.id.game_button_share) Button mShareButton;
+    @InjectView(R.id.game_container_result) View mResultContainer;
+    @InjectView(R.id.game_button_continue) Button mContinueButton;
+    @InjectView(R.id.game_text_count) MisakiTextView mCountTextView;
+    @InjectView(R.id.game_text_start) MisakiTextView mStartTextView;
+    @InjectView(R.id.game_image_title) ImageView mTitleImageView;
 
     private static final int THRESHOLD_COUNT = 20;
     private static final int ADS_INTERVAL_COUNT = 5;
@@ -54,9 +55,9 @@ public class InabaActivity extends InterstitialAdsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
 
-        mGameView.initResources(InabaUtils.getWidth(this));
+        mGameView.initResources(GameUtils.getScreenWidth(this));
         mGameView.setGameListener(new InabaView.GameListener() {
             @Override
             public void changeCount(int count) {
@@ -91,7 +92,7 @@ public class InabaActivity extends InterstitialAdsActivity {
             }
         });
         // Scaled by the game view's scale so the title matches the game graphics.
-        Bitmap bitmap = InabaUtils.scaledBitmap(BitmapFactory.decodeResource(getResources(),
+        Bitmap bitmap = GameUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(),
                 R.drawable.game_title), mGameView.getScale());
         mTitleImageView.setImageBitmap(bitmap);
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.games.GameUtils;
 
 /**
  * Loops the three wave frames in the order 0, 1, 2, 1 once every REPEAT_TIME_MILLS.
@@ -21,11 +22,11 @@ public class InabaOcean {
     private List<Bitmap> mUmiImages = new ArrayList<>();
 
     public InabaOcean(Resources resources, int scale) {
-        mUmiImages.add(InabaUtils.scaledBitmap(
+        mUmiImages.add(GameUtils.scaleBitmap(
                 BitmapFactory.decodeResource(resources, R.drawable.umi01), scale + 1));
-        mUmiImages.add(InabaUtils.scaledBitmap(
+        mUmiImages.add(GameUtils.scaleBitmap(
                 BitmapFactory.decodeResource(resources, R.drawable.umi02), scale + 1));
-        mUmiImages.add(InabaUtils.scaledBitmap(
+        mUmiImages.add(GameUtils.scaleBitmap(
                 BitmapFactory.decodeResource(resources, R.drawable.umi03), scale + 1));
         mStartTimeMills = System.currentTimeMillis();
     }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.games.GameUtils;
 
 /**
  * Holds the scaled cloud image and three clouds with base heights of 5, 40 and 75 times the scale.
@@ -26,7 +27,7 @@ public class InabaSky {
         this.mScale = scale;
         mScaledHeight = SORA_HEIGHT * mScale;
         this.mWindowWidth = windowWidth;
-        mKumoImage = InabaUtils.scaledBitmap(
+        mKumoImage = GameUtils.scaleBitmap(
                 BitmapFactory.decodeResource(resources, R.drawable.cloud), mScale);
         mGameClouds = new ArrayList<>();
         // x is the window width, so each cloud starts at the right edge and restarts there.

@@ -18,6 +18,7 @@ import android.view.View;
 import java.util.List;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.games.GameUtils;
 
 public class InabaView extends SurfaceView implements SurfaceHolder.Callback {
 	private static final int DEFAULT_BACKGROUND_COLOR = Color.WHITE;
@@ -100,19 +101,19 @@ public class InabaView extends SurfaceView implements SurfaceHolder.Callback {
 		mImageScale = viewWidth / ORIGINAL_WIDTH;
 		
 		Resources res = getResources();
-		mSharkImage = InabaUtils.scaledBitmap(BitmapFactory.decodeResource(res,
+		mSharkImage = GameUtils.scaleBitmap(BitmapFactory.decodeResource(res,
 				R.drawable.shark), mImageScale);
-		mSharkJumpImage = InabaUtils.scaledBitmap(BitmapFactory.decodeResource(
+		mSharkJumpImage = GameUtils.scaleBitmap(BitmapFactory.decodeResource(
 				res, R.drawable.shark_jump), mImageScale);
-		mUsakoStandImage = InabaUtils.scaledBitmap(BitmapFactory	.decodeResource(res, R.drawable.usako), mImageScale);
-		mUsakoFallImage = InabaUtils.scaledBitmap(BitmapFactory .decodeResource(res, R.drawable.usako_ochi), mImageScale);
-		mUsakoLandingImage = InabaUtils.scaledBitmap(BitmapFactory .decodeResource(res, R.drawable.usako_chakuchi), mImageScale);
-		mUsakoDeadImage = InabaUtils.scaledBitmap(BitmapFactory .decodeResource(res, R.drawable.usako_dead), mImageScale);
+		mUsakoStandImage = GameUtils.scaleBitmap(BitmapFactory	.decodeResource(res, R.drawable.usako), mImageScale);
+		mUsakoFallImage = GameUtils.scaleBitmap(BitmapFactory .decodeResource(res, R.drawable.usako_ochi), mImageScale);
+		mUsakoLandingImage = GameUtils.scaleBitmap(BitmapFactory .decodeResource(res, R.drawable.usako_chakuchi), mImageScale);
+		mUsakoDeadImage = GameUtils.scaleBitmap(BitmapFactory .decodeResource(res, R.drawable.usako_dead), mImageScale);
 		// The end images are drawn one step larger than the rest, for example at 9 when the scale
 		// is 8.
-		mUsakoEndImage = InabaUtils.scaledBitmap(BitmapFactory .decodeResource(getResources(), R.drawable.usako_end), mImageScale+1);
+		mUsakoEndImage = GameUtils.scaleBitmap(BitmapFactory .decodeResource(getResources(), R.drawable.usako_end), mImageScale+1);
 
-		mUsakoEnd20Image = InabaUtils.scaledBitmap(BitmapFactory .decodeResource(getResources(), R.drawable.usako_end_20), mImageScale+1);
+		mUsakoEnd20Image = GameUtils.scaleBitmap(BitmapFactory .decodeResource(getResources(), R.drawable.usako_end_20), mImageScale+1);
 		
 		mOcean = new InabaOcean(res, mImageScale);
 		mUsako = new InabaUsako();

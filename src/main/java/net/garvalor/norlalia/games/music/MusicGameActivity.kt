@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.databinding.DataBindingUtil
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -18,9 +17,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.support.constraint.ConstraintLayout
-import android.support.customtabs.CustomTabsIntent
-import android.support.v7.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.appcompat.app.AppCompatActivity
 import android.view.MotionEvent
 import android.view.View
 import android.view.Window
@@ -37,10 +36,10 @@ import java.util.concurrent.TimeUnit
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.database.NorlaLiaPreferences
 import net.garvalor.norlalia.databinding.ActivityMusicGameBinding
-import net.garvalor.norlalia.util.PermissionUtils
+import net.garvalor.norlalia.utils.PermissionUtils
 import net.garvalor.norlalia.util.Utils
 import net.garvalor.norlalia.util.WindowUtils
-import net.garvalor.norlalia.view.DotImageView
+import net.garvalor.norlalia.viewcommon.view.DotImageView
 
 class MusicGameActivity : AppCompatActivity() {
 
@@ -212,7 +211,8 @@ class MusicGameActivity : AppCompatActivity() {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_music_game)
+        binding = ActivityMusicGameBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Note size and judgment distances are converted to pixels once, the unit judgeNote
         // compares in.
@@ -488,16 +488,16 @@ class MusicGameActivity : AppCompatActivity() {
                 }
             }
             addListener(object : android.animation.Animator.AnimatorListener {
-                override fun onAnimationStart(animation: android.animation.Animator?) {
+                override fun onAnimationStart(animation: android.animation.Animator) {
                 }
 
-                override fun onAnimationRepeat(animation: android.animation.Animator?) {
+                override fun onAnimationRepeat(animation: android.animation.Animator) {
                 }
 
-                override fun onAnimationCancel(animation: android.animation.Animator?) {
+                override fun onAnimationCancel(animation: android.animation.Animator) {
                 }
 
-                override fun onAnimationEnd(animation: android.animation.Animator?) {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
                     binding.container.removeView(noteView)
                 }
             })
@@ -718,17 +718,17 @@ class MusicGameActivity : AppCompatActivity() {
                 addListener(object : android.animation.Animator.AnimatorListener {
                     var cancel = false
 
-                    override fun onAnimationStart(animation: android.animation.Animator?) {
+                    override fun onAnimationStart(animation: android.animation.Animator) {
                     }
 
-                    override fun onAnimationRepeat(animation: android.animation.Animator?) {
+                    override fun onAnimationRepeat(animation: android.animation.Animator) {
                     }
 
-                    override fun onAnimationCancel(animation: android.animation.Animator?) {
+                    override fun onAnimationCancel(animation: android.animation.Animator) {
                         cancel = true
                     }
 
-                    override fun onAnimationEnd(animation: android.animation.Animator?) {
+                    override fun onAnimationEnd(animation: android.animation.Animator) {
                         // A GREAT or NICE cancels this fall through animateRemoveNote, and the
                         // cancelled animator still reports its end. The view is then left for the
                         // removal animation to take off the container.

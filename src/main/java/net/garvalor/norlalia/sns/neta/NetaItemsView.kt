@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
-import info.InfoContent
+import app.save.ui.InfoView as InfoContent
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import neta.items.NetaItemViewModel
 import neta.items.NetaItemsListContent
@@ -50,17 +50,13 @@ class NetaItemsView(context: Context, attrs: AttributeSet?) : AbstractComposeVie
                     scrollBottomStateHandler.value?.invoke()
                 }
 
-                items(items) { item ->
-                    NetaItemsListContent(
-                        item = item,
-                        onClickMain = MainItemClickListener(this@NetaItemsView),
-                        onClickTag = TagItemClickListener(this@NetaItemsView)
-                    )
+                items(items.size) { index ->
+                    NetaItemsListContent(items, this@NetaItemsView)(this, index)
                 }
             }
 
             // It is placed after the list inside the Box, so it draws on top of the items.
-            InfoContent(infoType = infoType.value)
+            InfoContent(infoViewType = infoType.value)
         }
     }
 }

@@ -99,7 +99,7 @@ fun RequestNickname(
             // only after onNicknameChanged stores it back in the view model.
             NicknameTextField(
                 value = viewModel.nickname.value,
-                onValueChange = onNicknameChanged,
+                onValueChanged = onNicknameChanged,
                 modifier = Modifier
                     .defaultMinSize(minHeight = 48.dp)
                     .fillMaxWidth()
@@ -126,11 +126,11 @@ fun RequestNickname(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .height(48.dp),
-                text = stringResource(id = R.string.already_has_account),
-                textSize = 14.sp,
+                title = stringResource(id = R.string.already_has_account),
+                fontSize = 14.sp,
                 onClick = { onClickLogin() },
-                backgroundColor = colorResource(android.R.color.transparent),
-                textColor = colorResource(id = R.color.primary)
+                color = colorResource(android.R.color.transparent),
+                tintColor = colorResource(id = R.color.primary)
             )
         }
 
@@ -144,8 +144,8 @@ fun RequestNickname(
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .height(48.dp),
-                text = stringResource(id = R.string.start),
-                textSize = 16.sp,
+                title = stringResource(id = R.string.start),
+                fontSize = 16.sp,
                 onClick = onClickBegin
             )
             // The 40dp spacer keeps the start button off the bottom edge.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import net.garvalor.norlalia.component.NorlaliaToastView
-import net.garvalor.norlalia.ui.me.login.LoginActivity
+import net.garvalor.norlalia.sns.me.login.LoginActivity
 
 class RequestNicknameActivity : AppCompatActivity(), RequestNicknameViewInput {
 
@@ -32,7 +32,7 @@ class RequestNicknameActivity : AppCompatActivity(), RequestNicknameViewInput {
     }
 
     override fun showMessage(message: String) {
-        val rootView: View = findViewById<View>(android.R.id.content).rootView
+        val rootView: View = findViewById<View>(android.R.id.content)!!.rootView
         NorlaliaToastView.show(rootView.rootView, message)
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import org.koin.androidx.compose.inject
+import org.koin.androidx.compose.get
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -16,15 +16,15 @@ fun RequestNicknamePage(viewInput: RequestNicknameViewInput) {
         viewModel<RequestNicknameViewModel>(checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         })
-    val presenter by inject<RequestNicknamePresenter> { parametersOf(viewInput, viewModel) }
+    val presenter = get<RequestNicknamePresenter> { parametersOf(viewInput, viewModel) }
     // Runs once on entering composition.
     LaunchedEffect(Unit) { presenter.attach() }
     // Detaching on leaving composition drops the view input and cancels a pending save.
     DisposableEffect(Unit) { onDispose { presenter.detach() } }
     RequestNickname(
         viewModel,
-        presenter::onNicknameTextChanged,
-        presenter::onClickLogin,
-        presenter::onClickBegin,
+        { presenter.onNicknameTextChanged(it) },
+        { presenter.onClickLogin() },
+        { presenter.onClickBegin() },
     )
 }

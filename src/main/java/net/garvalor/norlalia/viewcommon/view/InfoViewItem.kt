@@ -1,7 +1,6 @@
 package net.garvalor.norlalia.viewcommon.view
 
 import androidx.lifecycle.MutableLiveData
-import grid.ItemViewModel
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import java.util.UUID
 
@@ -10,14 +9,11 @@ class InfoViewItem(
     val size: Int = 2,
     val columnKey: String = UUID.randomUUID().toString(),
     val span: Int = 3,
-    val viewType: Int = 2
-) : CellSizeProvider,
-    ItemViewModel {
-        override fun getViewType(): Int = span
+    private val cellHeight: Int = 2
+) : SpanCellItem(span) {
+        override val itemId: String get() = columnKey
 
-        override fun getItemId(): String = columnKey
-
-        override fun getCellHeight(): Int = viewType
+        override fun getCellHeight(): Int = cellHeight
 
         /**
          * Compares the current LiveData values, not the LiveData objects; a null other always

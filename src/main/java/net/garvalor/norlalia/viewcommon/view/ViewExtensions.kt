@@ -8,17 +8,23 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat as a_2
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
 import coil.target.ImageViewTarget
 import com.bumptech.glide.Glide
-import f3.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import u8.p_2
-import app.ui.dpToPxIntView
-import util.ImageTypeChecker
+import app.ui.dpToPxInt
+import net.garvalor.norlalia.extension.isGif
 
 /**
  * A null color gives a transparent stroke and a null width gives none. This replaces any existing
@@ -29,7 +35,7 @@ fun View.setBorder(borderColor: Int?, dp: Int?) {
     val borderWidth = dp ?: 0
 
     val gradientDrawable = GradientDrawable()
-    gradientDrawable.setStroke(borderWidth.dpToPxIntView(this), color)
+    gradientDrawable.setStroke(dpToPxInt(borderWidth), color)
     background = gradientDrawable
 }
 
@@ -52,18 +58,18 @@ fun ImageView.loadImage(url: String?) {
     when {
         // The layout preview shows the placeholder and makes no network request.
         isInEditMode -> setImageResource(R.drawable.noimage)
-        ImageTypeChecker.isAnimatedImage(url) -> Glide.with(this)
+        url.isGif() -> Glide.with(this)
             .load(url)
-            .K(oa.e_2.b())
-            .z(qa.c_2::class.java, qa.e_2(PixelartBitmapTransformation()), false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .optionalTransform(GifDrawable::class.java, GifDrawableTransformation(PixelartBitmapTransformation()))
             .into(this)
         else -> Glide.with(context)
             .load(url)
-            .K(oa.e_2.b())
-            .o()
-            .j(R.drawable.noimage)
-            .b()
-            .y(PixelartBitmapTransformation(), true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .dontAnimate()
+            .error(R.drawable.noimage)
+            .centerInside()
+            .transform(PixelartBitmapTransformation())
             .into(this)
     }
 }
@@ -80,42 +86,40 @@ fun DotImageView.loadImageFromUrl(url: String?) {
     if (!URLUtil.isNetworkUrl(url)) {
         Glide.with(context)
             .load(url)
-            .K(oa.e_2.b())
-            .o()
-            .j(R.drawable.noimage)
-            .b()
-            .y(PixelartBitmapTransformation(), true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .dontAnimate()
+            .error(R.drawable.noimage)
+            .centerInside()
+            .transform(PixelartBitmapTransformation())
             .into(this)
         return
     }
     when {
         // A new image loader is built on every call. Its decoder is chosen by API level: one for P
         // and above, another for older releases.
-        ImageTypeChecker.isAnimatedImage(url) -> {
-            val imageLoaderBuilder = s8.g_2.a_2(context)
-            val componentsBuilder = s8.a_2.a_3()
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                componentsBuilder.b(p_2.a_2())
-            } else {
-                componentsBuilder.b(u8.m_2.a_2())
-            }
-            imageLoaderBuilder.g = componentsBuilder.d()
-            val imageLoader = imageLoaderBuilder.a()
-            val requestBuilder = d9.h_2.a_2(context)
-            requestBuilder.c = url
-            requestBuilder.d = ImageViewTarget(this)
-            requestBuilder.H = null
-            requestBuilder.I = null
-            requestBuilder.O = 0
-            imageLoader.d(requestBuilder.a())
+        url.isGif() -> {
+            val imageLoader = ImageLoader.Builder(context)
+                .components {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        add(ImageDecoderDecoder.Factory())
+                    } else {
+                        add(GifDecoder.Factory())
+                    }
+                }
+                .build()
+            val request = ImageRequest.Builder(context)
+                .data(url)
+                .target(ImageViewTarget(this))
+                .build()
+            imageLoader.enqueue(request)
         }
         else -> {
             Glide.with(context)
                 .load(url)
-                .o()
-                .j(R.drawable.noimage)
-                .b()
-                .y(PixelartBitmapTransformation(), true)
+                .dontAnimate()
+                .error(R.drawable.noimage)
+                .centerInside()
+                .transform(PixelartBitmapTransformation())
                 .into(this)
         }
     }
@@ -132,17 +136,17 @@ fun DotImageView.loadImageUncached(url: String?) {
     }
     Glide.with(context)
         .load(url)
-        .o()
-        .j(R.drawable.noimage)
-        .b()
-        .y(PixelartBitmapTransformation(), true)
+        .dontAnimate()
+        .error(R.drawable.noimage)
+        .centerInside()
+        .transform(PixelartBitmapTransformation())
         .into(this)
 }
 
 /**
  * A null type leaves the current type unchanged.
  */
-fun InfoView.setInfoType(type: InfoView.InfoType?) {
+fun InfoView.setInfoType(type: InfoView.InfoState?) {
     type?.let { setType(it) }
 }
 
@@ -156,11 +160,11 @@ fun DotImageView.loadAvatar(url: String?) {
     }
     Glide.with(context)
         .load(url)
-        .K(oa.e_2.b())
-        .p(ColorDrawable(a_2.getColor(context, R.color.placeholder)))
-        .j(R.drawable.guest)
-        .b()
-        .y(PixelartBitmapTransformation(), true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .placeholder(ColorDrawable(a_2.getColor(context, R.color.placeholder)))
+        .error(R.drawable.guest)
+        .centerInside()
+        .transform(PixelartBitmapTransformation())
         .into(this)
 }
 

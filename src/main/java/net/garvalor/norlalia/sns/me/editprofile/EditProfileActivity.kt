@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import analytics.ScreenEvent
+import analytics.Action
 import app.databinding2.EditBinding
 import app.drawlist.SelectDrawDialogFragment
 import app.drawlist.SelectDrawListener
@@ -29,7 +29,7 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.sns.me.editprofile.almedor.AlmeDorImageActivity
 import editwork.ImageSourceBottomSheet
 import editwork.ImageSourceListener
-import ui.setOnClick
+import textfield.setOnClick
 import java.util.Calendar
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -63,10 +63,10 @@ class EditProfileActivity :
             val headerImageUri = data.getParcelableExtra<Uri>("BUNDLE_KEY_URI") ?: return@registerForActivityResult
             // The cropped header is stored only if its URI resolves to a file. The save step
             // resolves it again and skips the upload if that fails.
-            if (presenter.uriResolver.toFile(headerImageUri) == null) {
-                presenter.view?.showError(presenter.resourceProvider.getString(R.string.failed_to_get_file))
+            if (presenter.uriResolver.resolveUriToFile(headerImageUri) == null) {
+                presenter.view?.showError(presenter.resources.getString(R.string.failed_to_get_file))
             } else {
-                presenter.formState.headerImageUri.value = headerImageUri.toString()
+                presenter.formState.headerImageUrl.value = headerImageUri.toString()
             }
         }
     }
@@ -74,18 +74,18 @@ class EditProfileActivity :
     private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             val uri = result.data?.data
-            val file = if (uri != null) presenter.uriResolver.toFile(uri) else null
+            val file = if (uri != null) presenter.uriResolver.resolveUriToFile(uri) else null
             if (file == null) {
-                presenter.view?.showError(presenter.resourceProvider.getString(R.string.failed_to_get_file))
+                presenter.view?.showError(presenter.resources.getString(R.string.failed_to_get_file))
             } else {
                 // decodeFile returns null for data it cannot decode, and that is reported as an
                 // upload error. An image of 480x481 is also rejected.
                 val bitmap = BitmapFactory.decodeFile(file.path)
                 // プロフィール画像は 480x480 以内のものだけ受け付ける
                 if (bitmap != null && bitmap.width <= 480 && bitmap.height <= 480) {
-                    presenter.formState.profileImageUri.value = file.toURI().toString()
+                    presenter.formState.profileImageUrl.value = file.toURI().toString()
                 } else {
-                    presenter.view?.showError(presenter.resourceProvider.getString(R.string.upload_image_error))
+                    presenter.view?.showError(presenter.resources.getString(R.string.upload_image_error))
                 }
             }
         }
@@ -128,13 +128,13 @@ class EditProfileActivity :
 
     // endregion
 
-    override fun hideProgress() {
+    override fun onDrawSelected() {
         // Goes through presenter.view, so it does nothing once onDestroy has cleared the view.
-        presenter.view?.hideProgressPicker()
+        presenter.view?.hideProgress()
     }
 
     override fun onBackPressed() {
-        presenter.doDiscardAlert()
+        presenter.handleBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,12 +142,12 @@ class EditProfileActivity :
         // The result is OK even when the user leaves without saving.
         setResult(RESULT_OK)
         binding.lifecycleOwner = this
-        binding.viewModel = formState
-        formState.nameError.observe(this) { binding.nameInputLayout.error = it }
-        formState.accountError.observe(this) { binding.accountInputLayout.error = it }
-        formState.bioError.observe(this) { binding.bioInputLayout.error = it }
-        formState.websiteError.observe(this) { binding.websiteInputLayout.error = it }
-        binding.birthdayTextView.setOnClickListener {
+        binding.setViewModel(formState)
+        formState.nameError.observe(this) { binding.nameEdit.error = it }
+        formState.accountError.observe(this) { binding.accountEdit.error = it }
+        formState.bioError.observe(this) { binding.bodyEdit.error = it }
+        formState.websiteError.observe(this) { binding.searchEdit.error = it }
+        binding.captionEdit.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The dialog starts at today's date, not the stored birthday. The picked date comes
             // back through onDateSet.
@@ -161,15 +161,11 @@ class EditProfileActivity :
         }
         // Set to empty rather than null. Saving stops early on null, but an empty value is
         // compared and sent like any other.
-        binding.deleteBirthdayTextView.setOnClick { presenter.formState.birthday.value = "" }
-        binding.backImageView.setOnClick { presenter.doDiscardAlert() }
+        binding.countText.setOnClick { presenter.formState.birthDate.value = "" }
+        binding.backImageView.setOnClick { presenter.handleBack() }
         binding.headerImageView.setOnClick {
             val title = getString(R.string.header_image_setting)
-            SelectDrawDialogFragment.newInstance(
-                title = title,
-                drawType = DrawType.CANVAS,
-                isPublicOnly = false
-            ).show(supportFragmentManager, SELECT_HEADER_IMAGE_TAG)
+            SelectDrawDialogFragment.SelectDrawDialogFactory.newInstance(title, DrawType.CANVAS, false).show(supportFragmentManager, SELECT_HEADER_IMAGE_TAG)
         }
         binding.profileImageView.setOnClick {
             ImageSourceBottomSheet().show(supportFragmentManager,  SOURCE_SELECT_TAG)
@@ -185,41 +181,41 @@ class EditProfileActivity :
                 val name = state.name.value ?: return@setOnClick
                 val account = state.account.value ?: return@setOnClick
                 val bio = state.bio.value ?: return@setOnClick
-                val website = state.website.value ?: return@setOnClick
-                val birthday = state.birthday.value ?: return@setOnClick
-                val profileImageUri = state.profileImageUri.value
-                val headerImageUri = state.headerImageUri.value
+                val website = state.websiteUrl.value ?: return@setOnClick
+                val birthday = state.birthDate.value ?: return@setOnClick
+                val profileImageUri = state.profileImageUrl.value
+                val headerImageUri = state.headerImageUrl.value
                 val userService = presenter.userService
                 // Name, bio and website are always sent, changed or not.
                 val requests = arrayListOf(
-                    userService.updateName(name),
-                    userService.updateBio(bio),
-                    userService.updateWebsite(website)
+                    userService.fetchUser(name),
+                    userService.fetchDrafts(bio),
+                    userService.fetchNotifications(website)
                 )
                 val settings = presenter.settings
                 // アカウントと誕生日は変更があった場合だけ送る
-                if (account.isNotEmpty() && account != settings.account) {
-                    requests.add(userService.updateAccount(account))
+                if (account.isNotEmpty() && account != settings.userAccount) {
+                    requests.add(userService.fetchFavorites(account))
                 }
-                if (birthday != settings.birthday) {
-                    requests.add(userService.updateBirthday(birthday))
+                if (birthday != settings.userBirthDateString) {
+                    requests.add(userService.fetchGallery(birthday))
                 }
                 // An image is uploaded only when its URI differs from the user's current URL. If
                 // it no longer resolves to a file, it is skipped without a message.
-                if (profileImageUri != null && presenter.user?.profileImageUrl != profileImageUri) {
-                    val file = presenter.uriResolver.toFile(Uri.parse(profileImageUri))
+                if (profileImageUri != null && presenter.currentUser?.profileImageUrl != profileImageUri) {
+                    val file = presenter.uriResolver.resolveUriToFile(Uri.parse(profileImageUri))
                     if (file != null) {
                         val bitmap = BitmapFactory.decodeFile(file.path)
                         // The upload's result value is dropped so the upload can join the
                         // Completable list.
-                        requests.add(userService.uploadProfileImage(bitmap).flatMapCompletable { Completable.complete() })
+                        requests.add(userService.uploadAvatar(bitmap).flatMapCompletable { Completable.complete() })
                     }
                 }
-                if (headerImageUri != null && presenter.user?.headerImageUrl != headerImageUri) {
-                    val file = presenter.uriResolver.toFile(Uri.parse(headerImageUri))
+                if (headerImageUri != null && presenter.currentUser?.headerImageUrl != headerImageUri) {
+                    val file = presenter.uriResolver.resolveUriToFile(Uri.parse(headerImageUri))
                     if (file != null) {
                         val bitmap = BitmapFactory.decodeFile(file.path)
-                        requests.add(userService.uploadHeaderImage(bitmap).flatMapCompletable { Completable.complete() })
+                        requests.add(userService.uploadHeader(bitmap).flatMapCompletable { Completable.complete() })
                     }
                 }
                 // merge runs all requests together. The first error disposes the rest and goes to
@@ -229,15 +225,15 @@ class EditProfileActivity :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ presenter.onSaveSuccess() }, { presenter.onSaveError(it) })
                 // Kept here so onDestroy disposes it if the screen closes during a save.
-                presenter.compositeDisposable.add(disposable)
+                presenter.disposables.add(disposable)
             } else {
-                presenter.view?.showError(presenter.resourceProvider.getString(R.string.save_failure))
+                presenter.view?.showError(presenter.resources.getString(R.string.save_failure))
             }
         }
-        presenter.analytics.logEvent(ScreenEvent.EditProfile())
+        presenter.analytics.trackScreen(Action.Action34())
         // The birthday can be edited only until one has been registered.
-        presenter.formState.isBirthdayEditable.value = !presenter.settings.isBirthdayRegistered
-        presenter.setup()
+        presenter.formState.isBirthdayEditable.value = presenter.settings.userBirthDateString.isEmpty()
+        presenter.loadUser()
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
@@ -247,24 +243,20 @@ class EditProfileActivity :
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         // month arrives zero-based, like Calendar.MONTH, so no offset is needed. The text uses the
         // yyyy/MM/dd form that the save step compares.
-        presenter.formState.birthday.value = DateFormat.format("yyyy/MM/dd", calendar).toString()
+        presenter.formState.birthDate.value = DateFormat.format("yyyy/MM/dd", calendar).toString()
     }
 
     override fun onDestroy() {
         // Clearing the view stops presenter.view calls from reaching a destroyed activity.
         // Disposing cancels pending uploads and saves.
         presenter.view = null
-        presenter.compositeDisposable.dispose()
+        presenter.disposables.dispose()
         super.onDestroy()
     }
 
-    override fun hideProgressPicker() {
+    override fun hideProgress() {
         var dialog = getString(R.string.profile_image_setting)
-        SelectDrawDialogFragment.newInstance(
-            title = dialog,
-            drawType = DrawType.CANVAS,
-            isPublicOnly = false
-        ).show(supportFragmentManager, SELECT_PROFILE_IMAGE_TAG)
+        SelectDrawDialogFragment.SelectDrawDialogFactory.newInstance(dialog, DrawType.CANVAS, false).show(supportFragmentManager, SELECT_PROFILE_IMAGE_TAG)
     }
 
     override fun onLibrarySelected() {
@@ -286,11 +278,11 @@ class EditProfileActivity :
             SELECT_PROFILE_IMAGE_TAG -> {
                 // A picked draw skips the 480 check and the file step. Its thumbnail is uploaded
                 // at once, not on save.
-                val bitmap = presenter.drawRepository.findById(draw.id).createThumbnailImage()
-                val disposable = presenter.userService.uploadProfileImage(bitmap)
+                val bitmap = presenter.drawRepository.findById(draw.id)!!.createThumbnailImage()
+                val disposable = presenter.userService.uploadAvatar(bitmap)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ presenter.onProfileImageUploaded(it) }, { presenter.onProfileImageUploadError(it) })
-                presenter.compositeDisposable.add(disposable)
+                presenter.disposables.add(disposable)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.ActivityInquiryBinding
+import app.databinding2.PrimaryButtonBaseBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.translate.ui.TranslateInputViewModel
@@ -21,22 +21,22 @@ class FeedbackActivity : AppCompatActivity(), TranslateView {
      * The view model is built with this activity as its TranslateView and with the form view
      * model, so it shares the form state bound in the layout.
      */
-    private val viewModel by viewModel<TranslateViewModel> {
+    private val viewModel: TranslateViewModel by viewModel {
         parametersOf(this, formViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ActivityInquiryBinding = DataBindingUtil.setContentView(this, R.layout.activity_inquiry)
+        val binding: PrimaryButtonBaseBinding2 = DataBindingUtil.setContentView(this, R.layout.activity_inquiry)
 
         // The form view model is bound to the layout through data binding
         binding.lifecycleOwner = this
-        binding.viewModel = formViewModel
-        binding.feedbackButton.clicked {
+        binding.setViewModel(formViewModel)
+        binding.primaryButton.clicked {
             viewModel.doFeedback()
         }
-        binding.backImageView.clicked {
+        binding.imageView.clicked {
             onBackPressed()
         }
         // Runs on every onCreate, including recreation after a configuration change.

@@ -41,6 +41,7 @@ import app.userdetail.UserDetailView
 import app.userdetail.UserDetailViewModel
 import app.userdetail.UserTabsAdapter as UserDetailAdapter
 import users.NavTarget
+import pagination.UserFollowUpdatedEvent
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.api.user.UserTabCountInfo
@@ -195,6 +196,8 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                         // presenter.user changes only on success. After a failure, the next tap
                         // computes the same follow value again.
                         presenter.user = presenter.user.copy(isFollowed = follow)
+                        // Other open lists showing this user update their follow state.
+                        EventHub.getDefault().post(UserFollowUpdatedEvent(presenter.user))
                     }, {
                         presenter.viewModel.followed.value = !follow
                     })

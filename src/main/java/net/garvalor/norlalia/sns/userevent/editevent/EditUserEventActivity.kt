@@ -72,15 +72,15 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
 
         binding.tagEditText.apply {
             // The newline filter runs before the length filter, so removed line breaks never count
-            // toward the 32-character limit.
-            filters = arrayOf(NewlineRemovingFilter(), InputFilter.LengthFilter(32))
+            // toward the 24-character limit of its counter.
+            filters = arrayOf(NewlineRemovingFilter(), InputFilter.LengthFilter(24))
         }
 
         binding.descriptionEditText.apply {
-            filters = arrayOf(SecondNewlineRemovingFilter(), InputFilter.LengthFilter(24))
+            filters = arrayOf(InputFilter.LengthFilter(500))
         }
         binding.titleEditText.apply {
-            filters = arrayOf(InputFilter.LengthFilter(500))
+            filters = arrayOf(SecondNewlineRemovingFilter(), InputFilter.LengthFilter(32))
         }
 
         // Presenter creation happens here at the latest. The inputs are filled from the existing

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding2.TabPagerBindingBase
 import app.settings.AppSettings
-import listener.ClickDispatcher
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import upload.UploadWorkInfo
@@ -34,7 +33,7 @@ class UploadWorkActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding: TabPagerBindingBase =
             DataBindingUtil.setContentView(this, R.layout.activity_upload_work)
-        binding.imageView.setOnClickListener(ClickDispatcher(this, 6))
+        binding.imageView.setOnClickListener { onBackPressed() }
 
         // Throws if the extra is missing; IntentFactory always sets it, so start this screen only
         // through it.

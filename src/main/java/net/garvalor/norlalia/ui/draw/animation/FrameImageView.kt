@@ -9,7 +9,6 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.ViewFrameImageBinding
-import net.garvalor.norlalia.extension.setBitmap
 
 class FrameImageView @JvmOverloads constructor(
   context: Context,
@@ -35,9 +34,9 @@ class FrameImageView @JvmOverloads constructor(
       images ?: return
       // getOrNull passes null for missing slots when fewer than three images come; extras are
       // ignored.
-      binding.imageView1.setBitmap(images.getOrNull(0))
-      binding.imageView2.setBitmap(images.getOrNull(1))
-      binding.imageView3.setBitmap(images.getOrNull(2))
+      binding.imageView1.setImageBitmap(images.getOrNull(0))
+      binding.imageView2.setImageBitmap(images.getOrNull(1))
+      binding.imageView3.setImageBitmap(images.getOrNull(2))
     }
   }
 }

@@ -23,12 +23,12 @@ class OnionSkinView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     fun setFrame(frame: Frame?) {
         binding.layerContainer.apply {
             removeAllViews()
-            layers = mutableListOf()
+            layers.clear()
             // The frame's layer index is also the container index, so the image, visibility and
             // transparency calls must share it.
             frame?.layers?.forEachIndexed { index, layer ->
                 val image = layer.image
-                updateLayerImage(image, index)
+                addLayer(image, index)
                 setLayerVisible(index, layer.isVisible)
                 setLayerTransparency(layer.transparency, index)
             }

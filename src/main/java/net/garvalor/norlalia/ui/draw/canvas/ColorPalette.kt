@@ -51,18 +51,6 @@ class ColorPalette private constructor(val colors: IntArray) : Serializable {
     }
 
     /**
-     * r, g, b bytes of each color in palette order: the color table of an exported GIF.
-     */
-    val gifColorMap: ByteArray
-        get() = ByteArray(colors.size * 3).also { map ->
-            colors.forEachIndexed { i, color ->
-                map[i * 3] = Color.red(color).toByte()
-                map[i * 3 + 1] = Color.green(color).toByte()
-                map[i * 3 + 2] = Color.blue(color).toByte()
-            }
-        }
-
-    /**
      * Copies the array so edits to the copy leave this palette unchanged.
      */
     fun deepCopy(): ColorPalette {

@@ -2,16 +2,20 @@ package net.garvalor.norlalia.ui.draw.canvas
 
 import android.content.Context
 import android.util.AttributeSet
-import net.garvalor.norlalia.component.ManualDotImageView
+import app.draw.controller.DotMatrixView
 
 class CopyButtonView constructor(context: Context, attrs: AttributeSet) :
-    ManualDotImageView(context, attrs) {
+    DotMatrixView(context, attrs) {
+
+    // Cell values: T leaves a cell empty, P paints it in the brand colour.
+    private val T = DotMatrixView.TRANSPARENT
+    private val P = p
 
     /**
      * Rows run top to bottom, 14 rows of 14 entries each, so the grid is square. Every row must
      * keep the same length as the others.
      */
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
             intArrayOf(T, T, P, P, P, P, P, P, P, T, T, T, T, T),
             intArrayOf(T, P, P, T, T, T, T, T, P, T, T, T, T, T),
@@ -33,7 +37,7 @@ class CopyButtonView constructor(context: Context, attrs: AttributeSet) :
     /**
      * A fixed value, independent of the 14-entry grid size above.
      */
-    override fun getPixels(): Int {
+    override val pixels: Int get() {
         return 24
     }
 }

@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.ui.draw.canvas
 
 import analytics.AnalyticsTracker
-import app.drawsize.CustomDrawSizeListener
+import analytics.NorlaliaSource
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -56,12 +56,10 @@ import app.color.DrawArea
 import app.color.DrawingPixels
 import app.color.Frame
 import app.color.Point2
-import app.draw.DrawSettingsBottomSheet
 import drawscreen.DrawSettingsListener
 import app.draw.EditorView
 import app.draw.ImageFormat
 import app.draw.PreviewSettingsBottomSheetDialogFragment
-import app.draw.TextCallback
 import drawsettings.DrawSettingsRepository
 import app.drawsize.DrawSizeSelectedListener
 import app.drawsize.SelectDrawSizeDialogFragment
@@ -69,7 +67,7 @@ import event.ApplyEvent
 import event.DismissEvent
 import event.ResetEvent
 import extension.checkStoragePermission
-import extension.getRect
+import tooltip.screenRect as getRect
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -77,6 +75,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.layermenu.LayerMenuDialog
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.ui.draw.v2.TutorialActivity
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.Draw
@@ -108,10 +107,10 @@ import app.colorselect.ColorSelectListener
 import app.colorselect.SelectColorDialogFragment
 import snackbar.SnackbarHelper
 import app.ui.UiScope
-import util.dpToPxFloat
-import util.dpToPxInt
+import app.ui.dpToPx as dpToPxFloat
+import app.ui.dpToPxInt
 import viewext.CenterSmoothScroller
-import viewext.setOnSafeClickListener
+import net.garvalor.norlalia.extension.setOnOneClickListener as setOnSafeClickListener
 import upload.UploadWorkInfo
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
@@ -121,7 +120,8 @@ class DrawActivity :
     EditorView,
     DrawViewInput,
     DrawSettingsListener,
-    TextCallback,
+    DrawSettingViewListener,
+    MessageDialogFragmentListener,
     DrawSizeSelectedListener,
     ColorSelectListener,
     SaveSizeListener,
@@ -129,14 +129,14 @@ class DrawActivity :
 
     private val coroutineHolder = UiScope()
     override val coroutineContext: CoroutineContext
-        get() = coroutineHolder.context
+        get() = coroutineHolder.coroutineContext
 
     private lateinit var binding: ActivityDrawBinding
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var bottomPadding = 0
     private var isRulerChanged = false
 
-    override val drawRequestCode: Int = DRAW_REQUEST_ID
+    override val purchaseSource: Int = DRAW_REQUEST_ID
 
     /**
      * Requires a Draw under "DRAW" in the launching intent; without it the cast throws on first
@@ -146,6 +146,8 @@ class DrawActivity :
         intent.getSerializableExtra("DRAW") as Draw
     }
     private val viewModel: DrawViewModel by koinViewModel()
+    // The presenter's own state, shared with the settings sheet (DrawSettingsBottomSheetDialogFragment).
+    private val drawViewModel: net.garvalor.norlalia.ui.draw.canvas.DrawViewModel by koinViewModel()
     private val presenter: DrawPresenter by koinViewModel { parametersOf(this, draw) }
     private val analyticsTracker: AnalyticsTracker by inject()
     private val drawSettingsRepository: DrawSettingsRepository by inject()
@@ -189,8 +191,29 @@ class DrawActivity :
             }
         }
 
+    // The sheet's animation button opens the animation settings.
+    override fun onSettingsActionClick() {
+        showAnimationSettings()
+    }
+
+    // The sheet's time-lapse row exports the recording.
+    override fun onSettingsButtonClick() {
+        presenter.onClickExportTimeLapse()
+    }
+
+    // The settings sheet (DrawSettingsBottomSheetDialogFragment) reaches the same actions.
+    override fun onDetached() = Unit
+
+    override fun onClickFinish() = onResetRequested()
+
+    override fun onClickSave() = onExportRequested()
+
+    override fun onClickShare() = onDismissRequested()
+
+    override fun onClickExportTimeLapse() = onSettingsButtonClick()
+
     override fun onResetRequested() {
-        analyticsTracker.track(ResetEvent())
+        analyticsTracker.trackEvent(ResetEvent())
         finish()
     }
 
@@ -201,7 +224,7 @@ class DrawActivity :
         if (Build.VERSION.SDK_INT > 29 || checkStoragePermission(2)) {
             presenter.onDismissConfirmed()
         }
-        analyticsTracker.track(DismissEvent())
+        analyticsTracker.trackEvent(DismissEvent())
     }
 
     override fun onApplyRequested() {
@@ -209,7 +232,7 @@ class DrawActivity :
         if (Build.VERSION.SDK_INT > 29 || checkStoragePermission(1)) {
             presenter.onApplyConfirmed()
         }
-        analyticsTracker.track(ApplyEvent())
+        analyticsTracker.trackEvent(ApplyEvent())
     }
 
     override fun onPreviewChanged() {
@@ -217,7 +240,7 @@ class DrawActivity :
         if (Build.VERSION.SDK_INT > 29 || checkStoragePermission(4)) {
             presenter.onPreviewPermission()
         }
-        analyticsTracker.track(ApplyEvent())
+        analyticsTracker.trackEvent(ApplyEvent())
     }
 
     override fun onExportRequested() {
@@ -572,14 +595,14 @@ class DrawActivity :
         }
     }
 
-    override fun onClickMessagePositive(messageId: String?) {
+    override fun onClickOkMessageDialogFragmentListener(messageId: String) {
         // Matches the message id given in showWelcomeMessage.
         if (messageId == "MESSAGE_ID_WELCOME") {
             startActivity(Intent(this, TutorialActivity::class.java))
         }
     }
 
-    override fun onClickMessageNegative(messageId: String?) {
+    override fun onClickCancelMessageDialogFragmentListener(messageId: String) {
     }
 
     override fun onDrawSizeSelected(drawSize: DPDrawSize) {
@@ -590,7 +613,7 @@ class DrawActivity :
      * Keys match those passed by showSaveImageSizeDialog and showSaveFrameSizeDialog. Other keys
      * do nothing.
      */
-    override fun onSaveImageSizeSelected(scale: Int, imageSize: Int, key: String) {
+    override fun onSaveSizeSelected(scale: Int, drawId: Int, key: String) {
         if (key == "SELECT_SCALE_KEY_SAVE_IMAGE") {
             presenter.onSelectSaveImageSize(scale)
         } else if (key == "SELECT_SCALE_KEY_SAVE_ANIMATION_CURRENT_FRAME") {
@@ -654,7 +677,7 @@ class DrawActivity :
     }
 
     override fun showDrawSettings() {
-        DrawSettingsBottomSheet().show(
+        DrawSettingsBottomSheetDialogFragment().show(
             supportFragmentManager,
             "DrawSettingsBottomSheetDialogFragment"
         )
@@ -700,11 +723,11 @@ class DrawActivity :
                 .layerContainerView
                 .setLayerVisible(index, isSelected)
         }
-        binding.scalableImageView.binding.layerContainerView.setLayerVisible(
+        binding.scalableImageView.layerContainerView.setLayerVisible(
             index,
             isSelected
         )
-        binding.animationImageView.binding.layerContainerView.setLayerVisible(index, isSelected)
+        binding.animationImageView.layerContainerView.setLayerVisible(index, isSelected)
     }
 
     override fun resetZoomRate() {
@@ -713,7 +736,7 @@ class DrawActivity :
 
     override fun showSelectDrawSizeDialog(defaultDrawSize: DPDrawSize) {
         SelectDrawSizeDialogFragment
-            .newInstance(defaultDrawSize, CustomDrawSizeListener(null, DRAW_REQUEST_ID))
+            .newInstance(defaultDrawSize, NorlaliaSource(null, DRAW_REQUEST_ID))
             .show(
                 supportFragmentManager, "SelectDrawSizeDialogFragment"
             )
@@ -817,7 +840,7 @@ class DrawActivity :
         val titleText = getString(R.string.welcome_message)
         val positiveText = getString(R.string.ok)
         MessageDialogFragment
-            .newInstance(
+            .createInstance(
                 null,
                 titleText,
                 positiveText,
@@ -972,7 +995,7 @@ class DrawActivity :
         binding.layerContainerView.layers[index].setDrawingPixels(
             DrawingPixels(
                 0,
-                emptyList()
+                mutableSetOf()
             )
         )
     }
@@ -984,7 +1007,7 @@ class DrawActivity :
     override fun showSnackbar(text: String) {
         val fragment = supportFragmentManager.findFragmentByTag("DrawSettingsBottomSheetDialogFragment")
         if (fragment != null) {
-            val view = (fragment as DrawSettingsBottomSheet).dialog?.window?.decorView
+            val view = (fragment as DrawSettingsBottomSheetDialogFragment).dialog?.window?.decorView
             SnackbarHelper.show(view, text)
             return
         }
@@ -1145,7 +1168,7 @@ class DrawActivity :
             buttonsHeight += dpToPxInt(32)
         }
         val minimumPaletteSize = dpToPxInt(108)
-        val availableWidth = gridMetrics.availableWidth(resources)
+        val availableWidth = GridMetrics.availableWidth(resources)
         // Unlocked uses three 36dp rows, 108dp, which equals minimumPaletteSize. The locked height
         // comes from the button area measured above.
         val availableHeight = if (isLocked) {
@@ -1154,7 +1177,7 @@ class DrawActivity :
             (dpToPxFloat(36f) * 3)
         }
         val gridHeight = gridMetrics.contentExtent(
-            availableWidth,
+            availableWidth.toFloat(),
             availableHeight,
             0,
             itemCount
@@ -1500,24 +1523,23 @@ class DrawActivity :
         disposables.add(
             binding.visibleAreaView.drawFrameSubject.subscribe { presenter.onDrawFrame(it) }
         )
-        launch { viewModel.penColor.collect { binding.colorPencilView.setColor(it) } }
+        launch { viewModel.color.collect { binding.colorPencilView.setColor(it) } }
         launch { viewModel.editPaletteColor.collect { binding.editPaletteCurrentColorPencilView.setColor(it) } }
-        launch { viewModel.penSize.collect { binding.penButtonView.setPenSize(it) } }
-        launch { viewModel.eraserSize.collect { binding.eraserButtonView.setEraserSize(it) } }
-        launch { viewModel.shapeType.collect { binding.shapeButtonView.setShapeType(it) } }
-        launch { viewModel.fillType.collect { binding.fillButtonView.setFillType(it) } }
-        launch { viewModel.selectType.collect { binding.selectButtonView.setSelectType(it) } }
-        launch { viewModel.borderColor.collect { binding.borderButtonView.setBorderColor(it) } }
+        launch { viewModel.penSize.collect { binding.penSizeTextView.text = it.toString() } }
+        launch { viewModel.eraserSize.collect { binding.eraserSizeTextView.text = it.toString() } }
+        launch { viewModel.penType.collect { binding.shapeButtonView.shapeMode = it } }
+        launch { viewModel.bucketMode.collect { binding.fillButtonView.fillType = it } }
+        launch { viewModel.borderColor.collect { binding.borderButtonView.filledColor = it } }
         // A missing tab index is ignored by getTabAt returning null.
         launch { viewModel.selectedTabIndex.collect { binding.tabLayout.getTabAt(it)?.select() } }
         launch { viewModel.drawingPixels.collect { binding.visibleAreaView.setDrawingPixels(it) } }
         launch { viewModel.visibleDrawArea.collect { binding.visibleAreaView.setVisibleDrawArea(it) } }
         launch { viewModel.gridLineColor.collect { binding.visibleAreaView.setGridLineColor(it) } }
-        launch { viewModel.isVisibleGrid.collect { binding.visibleAreaView.setGridVisible(it) } }
+        launch { viewModel.gridVisible.collect { binding.visibleAreaView.setGridVisible(it) } }
         launch { viewModel.backgroundColor.collect { binding.visibleAreaView.setCanvasBackgroundColor(it) } }
 
-        val availableWidth = gridMetrics.availableWidth(resources)
-        val spacing = gridMetrics.spacing
+        val availableWidth = GridMetrics.availableWidth(resources)
+        val spacing = gridMetrics.gap
         // Counts whole items that fit when n items need n*itemSize + (n-1)*spacing. For example,
         // width 300, spacing 4 and item 32 give 304/36 = 8.4, truncated to 8. GridLayoutManager
         // rejects a span count below 1.
@@ -1635,7 +1657,7 @@ class DrawActivity :
         }
 
         launch {
-            viewModel.selectedLayerIndex.collect {
+            viewModel.selectedIndex.collect {
                 binding.layerContainerView.setSelectedLayerIndex(it)
             }
         }
@@ -1738,13 +1760,13 @@ class DrawActivity :
         }
 
         launch {
-            viewModel.canUndo.collect {
+            viewModel.isUndoAvailable.collect {
                 binding.undoButtonView.isEnabled = it
             }
         }
 
         launch {
-            viewModel.canRedo.collect {
+            viewModel.isRedoAvailable.collect {
                 binding.redoButtonView.isEnabled = it
             }
         }
@@ -1755,14 +1777,17 @@ class DrawActivity :
             }
         }
 
+        // The layer panel's eye icon hides the background image.
         launch {
-            viewModel.backgroundImage.collect {
+            kotlinx.coroutines.flow.combine(viewModel.backgroundImage, presenter.backgroundImageVisible) { image, visible ->
+                if (visible) image else null
+            }.collect {
                 binding.visibleAreaView.setBackgroundImage(it)
             }
         }
 
         launch {
-            viewModel.currentTool.collect {
+            viewModel.tool.collect {
                 binding.visibleAreaView.setTool(it)
             }
         }
@@ -1802,7 +1827,7 @@ class DrawActivity :
                 }
             }
         )
-        presenter.onCreated(this)
+        presenter.onCreated(this, viewModel, drawViewModel)
     }
 
     /**

@@ -47,6 +47,7 @@ import net.garvalor.norlalia.ui.draw.animation.timeline.layeroptions.TimelineLay
 import net.garvalor.norlalia.ui.draw.canvas.editpalette.DorsaVanColorsViewModelMapper
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
+import net.garvalor.norlalia.ui.draw.drawcommon.DrawUpdate
 import android.content.ContentValues
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -90,6 +91,14 @@ import net.garvalor.norlalia.ui.draw.animation.timeline.AnimationCellViewModel
 import net.garvalor.norlalia.ui.draw.animation.timeline.AnimationFrameViewModel
 import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
 import org.greenrobot.eventbus.EventBus
+import app.color.DrawArea
+import app.draw.controller.DrawViewModel as EditorDrawViewModel
+import app.draw.palette.ColorPencilPlaceholder
+import app.draw.palette.ColorPencilViewModel
+import layer.LayerViewModel
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import net.garvalor.norlalia.common.model.application.DPLayer
+import net.garvalor.norlalia.common.model.application.DPPalette
 
 /**
  * Holds the drawing screen's state and handles its events. onCreate must run first, because
@@ -177,6 +186,9 @@ class DrawPresenter(
     private var editStartColorMap: ColorMap? = null
     private var drawContinuing: Boolean = false
     private var enableUpdateBackgroundColor: Boolean = false
+    // The screen's view model (DrawActivity's), kept in step with this presenter's state.
+    private var editorViewModel: EditorDrawViewModel? = null
+    private val editorMirrors = mutableListOf<() -> Unit>()
 
     /**
      * Integer scale that fits the canvas width into 384 px. For example, width 32 gives 12 and
@@ -320,6 +332,9 @@ class DrawPresenter(
     fun detach() {
         analytics.logEvent(LogEvent.DrawDetached(draw))
         viewInput = null
+        editorMirrors.forEach { it() }
+        editorMirrors.clear()
+        editorViewModel = null
         selectionBorderMaskDisposables.clear()
         animationPlayDisposables.clear()
         disposables.clear()
@@ -386,6 +401,35 @@ class DrawPresenter(
         }
     }
 
+    // Layer menu (app/layermenu/LayerMenuDialog): the new layer goes above layerIndex and becomes the active one.
+    fun addLayer(layerIndex: Int) = canvasChangeLayers { it.addLayer(layerIndex + 1) }
+
+    fun copyLayer(layerIndex: Int) = canvasChangeLayers { it.addLayer(layerIndex + 1, it.getTargetLayer(layerIndex).pixelData) }
+
+    fun deleteLayer(layerIndex: Int) = canvasChangeLayers { if (it.layers.size > 1) it.deleteLayer(layerIndex) else null }
+
+    private fun canvasChangeLayers(change: (CanvasAndLayers) -> DrawUpdate?) {
+        val canvasAndLayers = drawCompatible as? CanvasAndLayers ?: return
+        updateDrawService.update(change(canvasAndLayers) ?: return)
+        viewModel.activeLayerIndex.value = canvasAndLayers.retrieveActiveLayerIndex()
+        viewModel.layerColorMaps.value = canvasAndLayers.createActiveColorMaps()
+        // History entries hold one colour map per layer, so a new layer count starts a new history.
+        canvasHistoryManager = CanvasHistoryManager()
+        canvasPushCurrentStateToHistory()
+    }
+
+    // View settings menu (toolmenu/ViewSettingsMenuDialogFragment): grid sections 1 / 4 / 9.
+    fun setGuideDivisions(divisions: app.canvas.Divisions) {
+        val mode = when (divisions) {
+            app.canvas.Divisions.ALL -> GuideMode.ALL
+            app.canvas.Divisions.TWO -> GuideMode.TWO
+            app.canvas.Divisions.THREE -> GuideMode.THREE
+        }
+        viewModel.guideMode.value = mode
+        settingService.guideMode = mode
+        analytics.logEvent(LogEvent.DrawGridClicked(mode))
+    }
+
     /**
      * ガイドのタイプを変更する
      */
@@ -406,6 +450,11 @@ class DrawPresenter(
     /**
      * ガイドの色を変更する
      */
+    /** The view settings' black / white guide colour: toggles only when the other one is shown. */
+    fun setGuideColor(color: Int) {
+        if (viewModel.guideColor.value != color) onClickGuideColor()
+    }
+
     fun onClickGuideColor() {
         val currentGuideColor = viewModel.guideColor.value ?: return
         val newGuideColor =
@@ -550,6 +599,16 @@ class DrawPresenter(
         settingService.penSize = progress
         viewModel.penSize.value = progress
     }
+
+    /** The pen menu's stroke buttons: NORMAL is the plain pen, every mesh pattern the mesh pen. */
+    fun setPenPattern(pattern: app.canvas.PenPattern) {
+        if (pattern == app.canvas.PenPattern.NORMAL) onClickPenTypeNormal() else onClickPenTypeMesh()
+    }
+
+    /** The shape menu's size stepper and slider: shapes are drawn with the pen size. */
+    fun setBrushSize(size: Int) = onPenSizeProgressChanged(size)
+
+    fun previewBrushSize(size: Int) = onPenSizeProgressChanged(size)
 
     fun onEraserSizeProgressChanged(progress: Int) {
         settingService.eraserSize = progress
@@ -1048,6 +1107,9 @@ class DrawPresenter(
         // The history entry is pushed after the change, so it holds the new background color.
         canvasPushCurrentStateToHistory()
     }
+
+    // Select / resize menu (toolmenu/SelectResizeMenuFragment): a custom canvas size.
+    fun applyDrawSize(drawSize: DPDrawSize) = onSelectResizeCanvasSize(Rectangle(drawSize.width, drawSize.height))
 
     fun onSelectResizeCanvasSize(newCanvasSize: Rectangle) {
         // Only a CanvasAndLayers can be resized. Otherwise nothing changes.
@@ -2842,7 +2904,7 @@ class DrawPresenter(
             }
 
             val encoder = AnimatedGifEncoder(
-                    drawCompatible.createColorPalette().gifColorMap,
+                    drawCompatible.createColorPalette().getGifColorMap(),
                     layers.canvas.width * scale,
                     layers.canvas.height * scale
             )
@@ -3655,6 +3717,41 @@ class DrawPresenter(
         animationUpdateCellImage(frameIndex, layerIndex)
     }
 
+    // Cell menu (animation/framemenu/CellMenuDialogFragment): copy keeps the cell as the clipboard, which shows the paste row.
+    private var cellClipboard: ColorMap? = null
+
+    fun copy(frameIndex: Int, layerIndex: Int) {
+        val colorMap = drawCompatible.createColorMap(frameIndex, layerIndex)
+        cellClipboard = colorMap
+        editorViewModel?.clipboardBitmap?.value = colorMap.getBitmap(1)
+    }
+
+    fun cut(frameIndex: Int, layerIndex: Int) {
+        copy(frameIndex, layerIndex)
+        animationOnClickClearCell(frameIndex, layerIndex)
+    }
+
+    fun paste(frameIndex: Int, layerIndex: Int) {
+        val colorMap = cellClipboard ?: return
+        animationHistoryManager?.pushUndo(AnimationHistory.UpdateCell(frameIndex, layerIndex, drawCompatible.createColorMap(frameIndex, layerIndex)))
+        updateDrawService.update(drawCompatible.updateColorMap(frameIndex, layerIndex, colorMap.deepCopy()))
+        viewModel.layerColorMaps.value = drawCompatible.createActiveColorMaps()
+        animationUpdateCellImage(frameIndex, layerIndex)
+    }
+
+    // Frame menu (animation/framemenu/AnimationFrameMenuDialogFragment): an empty frame left or right of frameIndex.
+    fun addFrameLeft(frameIndex: Int, analyticsTag: String) = animationInsertEmptyFrame(frameIndex)
+
+    fun addFrameRight(frameIndex: Int, analyticsTag: String) = animationInsertEmptyFrame(frameIndex + 1)
+
+    private fun animationInsertEmptyFrame(newIndex: Int) {
+        val cells = drawCompatible as? AnimationAndCells ?: return
+        // Same empty cells as animationOnClickAddFrame, one per layer.
+        val emptyCells = (1..3).map { ColorMap.create(cells.retrieveWidth(), cells.retrieveHeight()).createStringPixelData() }
+        animationHistoryManager?.pushUndo(AnimationHistory.DeleteFrame(newIndex, emptyCells))
+        animationAddFrame(newIndex, emptyCells)
+    }
+
     fun animationOnClickDecrementFramesPerSeconds() {
         val oldFramesPerSeconds = viewModel.framesPerSeconds.value ?: return
         val newFramesPerSeconds = oldFramesPerSeconds - 1
@@ -3679,6 +3776,14 @@ class DrawPresenter(
         }
 
         updateDrawService.update((drawCompatible as AnimationAndCells).updateFramesPerSeconds(newFramesPerSeconds))
+        viewModel.framesPerSeconds.value = newFramesPerSeconds
+    }
+
+    // Frame-rate stepper (ui/animation/timeline/AnimationSolsaBexDialog): a typed value, kept within the +/- limits 1..24.
+    fun onChangeInputValue(value: Float) {
+        val newFramesPerSeconds = value.toInt()
+        if (newFramesPerSeconds !in 1..24 || newFramesPerSeconds == viewModel.framesPerSeconds.value) return
+        updateDrawService.update((drawCompatible as? AnimationAndCells ?: return).updateFramesPerSeconds(newFramesPerSeconds))
         viewModel.framesPerSeconds.value = newFramesPerSeconds
     }
 
@@ -4134,6 +4239,7 @@ class DrawPresenter(
                 activeLayerIndex
             )
         )
+        editorViewModel?.currentFrameIndex?.value = activeFrameIndex
 
         val frameViewModels = viewModel.frameViewModels.value ?: return
         frameViewModels.forEach { frameViewModel ->
@@ -4159,8 +4265,125 @@ class DrawPresenter(
      * recreated activity passes itself, since the presenter outlives it. The view model is created
      * once and kept.
      */
-    fun onCreated(view: DrawViewInput = this.view) {
-        onCreate(view, if (::viewModel.isInitialized) viewModel else DrawViewModel())
+    fun onCreated(view: DrawViewInput = this.view, editorViewModel: EditorDrawViewModel? = null, drawViewModel: DrawViewModel? = null) {
+        onCreate(view, drawViewModel ?: if (::viewModel.isInitialized) viewModel else DrawViewModel())
+        if (editorViewModel != null) bindEditorViewModel(editorViewModel)
+    }
+
+    /**
+     * Mirrors this presenter's drawing state into the screen's view model, which the activity's
+     * views follow: the layers (as images), the current colour, sizes, the canvas size and
+     * background, and whether this is an animation. The mirrors stop in detach.
+     */
+    private fun bindEditorViewModel(editorViewModel: EditorDrawViewModel) {
+        this.editorViewModel = editorViewModel
+        editorMirrors.forEach { it() }
+        editorMirrors.clear()
+        mirror(viewModel.layerColorMaps) { layerColorMaps ->
+            val activeIndex = viewModel.activeLayerIndex.value ?: 0
+            editorViewModel.layers.value = layerColorMaps.mapIndexed { index, layer ->
+                LayerViewModel.create(index, activeIndex, DPLayer(layer.colorMap.getBitmap(1), layer.isVisible, layer.isAlphaLock, 1f))
+            }
+        }
+        mirror(viewModel.activeLayerIndex) { editorViewModel.selectedIndex.value = it }
+        mirror(viewModel.currentColor) { editorViewModel.color.value = it }
+        mirror(viewModel.backgroundColor) { editorViewModel.backgroundColor.value = it }
+        mirror(viewModel.rectangle) { editorViewModel.drawSize.value = DPDrawSize(it.width, it.height) }
+        mirror(viewModel.penSize) { editorViewModel.penSize.value = it }
+        mirror(viewModel.eraserSize) { editorViewModel.eraserSize.value = it }
+        mirror(viewModel.isAnimation) { editorViewModel.isAnimation.value = it }
+        mirror(viewModel.isVisibleAds) { editorViewModel.isVisibleAd.value = it }
+        mirror(viewModel.isVisibleEditPaletteView) { editorViewModel.isVisibleEditPalette.value = it }
+        mirror(viewModel.selectedEditColorTabIndex) { editorViewModel.editPaletteTabIndex.value = it }
+        mirror(viewModel.isVisibleGuide) { editorViewModel.isVisibleGrid.value = it }
+        mirror(viewModel.guideColor) { editorViewModel.gridLineColor.value = it }
+        mirror(viewModel.isEnabledPreview) { editorViewModel.isEnabledPreview.value = it }
+        mirror(viewModel.framesPerSeconds) { editorViewModel.fps.value = it }
+        mirror(viewModel.guideMode) {
+            editorViewModel.selectionScope.value = when (it) {
+                GuideMode.ALL -> app.canvas.Divisions.ALL
+                GuideMode.TWO -> app.canvas.Divisions.TWO
+                GuideMode.THREE -> app.canvas.Divisions.THREE
+            }
+        }
+        mirror(viewModel.colorPalette) { palette ->
+            val currentColor = viewModel.currentColor.value
+            editorViewModel.paletteColors.value =
+                palette.colors.map { ColorPencilViewModel(it, it == currentColor) } + ColorPencilPlaceholder()
+            editorViewModel.selectedColorIndex.value = palette.colors.indexOfFirst { it == currentColor }
+        }
+    }
+
+    private fun <T> mirror(source: androidx.lifecycle.LiveData<T>, onChanged: (T) -> Unit) {
+        val observer = androidx.lifecycle.Observer<T> { value -> if (value != null) onChanged(value) }
+        source.observeForever(observer)
+        editorMirrors.add { source.removeObserver(observer) }
+    }
+
+    /**
+     * A background image picked by the user: decoded off the main thread, then shown behind the
+     * canvas.
+     */
+    fun setBackgroundImage(uri: Uri) {
+        Single.fromCallable {
+            applicationContext.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it)!! }
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ editorViewModel?.backgroundImage?.value = it }, {
+                logger.e(TAG, it)
+                viewInput?.showMessage(applicationContext.getString(R.string.unknown_error))
+            })
+            .addTo(disposables)
+    }
+
+    // The background image row of the layer panel (layer/CanvasLayersFragment): whether the image
+    // shows behind the canvas, and its opacity.
+    val backgroundImageVisible = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val backgroundImageOpacity = kotlinx.coroutines.flow.MutableStateFlow(1f)
+
+    fun onClickBackgroundImageVisibility() {
+        backgroundImageVisible.value = !backgroundImageVisible.value
+    }
+
+    fun onChangeBackgroundImageOpacity(opacity: Float) {
+        backgroundImageOpacity.value = opacity
+    }
+
+    /**
+     * The area the canvas view shows after a pan or zoom becomes the screen's visible area.
+     */
+    fun onVisibleAreaChanged(drawArea: DrawArea) {
+        editorViewModel?.visibleDrawArea?.value = drawArea
+    }
+
+    /**
+     * Each drawn frame reports the area it showed; the cursor is kept inside it, so the push button
+     * never draws outside what the user sees.
+     */
+    fun onDrawFrame(drawArea: DrawArea) {
+        val x = pointerCellPosition.x.coerceIn(drawArea.leftTop.x, drawArea.leftTop.x + drawArea.size.width - 1)
+        val y = pointerCellPosition.y.coerceIn(drawArea.leftTop.y, drawArea.leftTop.y + drawArea.size.height - 1)
+        pointerCellPosition = Point(x, y)
+    }
+
+    /**
+     * Holding an edge of the selection while resizing shows the selection moving, as in the
+     * selection-move tool.
+     */
+    fun onSelectResizeEdgeTouchStateChanged(isTouchingEdge: Boolean) {
+        editorViewModel?.isMoving?.value = isTouchingEdge
+    }
+
+    /**
+     * The layer list, animation flag or frame changed on the screen: in an animation the active
+     * frame follows the screen's frame, then the timeline is rebuilt.
+     */
+    fun onLayerStateChanged(layers: List<LayerViewModel>?, isAnimation: Boolean, frameIndex: Int) {
+        editorViewModel?.isVisibleLayerContainer?.value = !layers.isNullOrEmpty()
+        if (isAnimation && frameIndex != drawCompatible.retrieveActiveFrameIndex()) {
+            animationUpdateActiveIndex(frameIndex, viewModel.activeLayerIndex.value ?: 0)
+        }
     }
 
     fun onClickBack() {
@@ -4247,6 +4470,18 @@ class DrawPresenter(
      * The colors picked in the color dialog enter the palette edit flow: the current palette color
      * becomes the mix, and finishChangeColor stores it with history.
      */
+    // Palette colour menu (toolmenu/PaletteColorMenuDialog): the second colour is picked in the colour dialog,
+    // whose result DrawActivity hands to onCombineColor / onIntermediateColor.
+    fun onClickCombineColor(anchorRect: Rect) {
+        val colorPalette = viewModel.colorPalette.value ?: return
+        (viewInput as? app.draw.EditorView)?.showCombineColorDialog(DPPalette.create(colorPalette.colors), anchorRect)
+    }
+
+    fun onClickIntermediateColor(anchorRect: Rect) {
+        val colorPalette = viewModel.colorPalette.value ?: return
+        (viewInput as? app.draw.EditorView)?.showIntermediateColorDialog(DPPalette.create(colorPalette.colors), anchorRect)
+    }
+
     fun onCombineColor(color: Int) {
         val currentColor = viewModel.currentColor.value ?: return
         // Source-over composition of the picked color on the current one.
@@ -4425,6 +4660,11 @@ class DrawPresenter(
         }
     }
 
+    /** The rotate menu's buttons: rotationCount quarter turns, clockwise or not. */
+    fun rotate(rotationCount: Int = 1, isClockwise: Boolean) {
+        repeat(Math.floorMod(if (isClockwise) rotationCount else -rotationCount, 4)) { onClickRotate() }
+    }
+
     private fun transformActiveColorMap(colorAt: (ColorMap, Int, Int) -> Int) {
         decide()
         val activeLayerIndex = viewModel.activeLayerIndex.value ?: return
@@ -4462,5 +4702,160 @@ class DrawPresenter(
         private const val EDIT_COLOR_TAB_INDEX_PRESET = 0 // プリセット
         private const val EDIT_COLOR_TAB_INDEX_VALUE = 1
         private const val EDIT_COLOR_TAB_INDEX_MY_PALETTE = 2 // マイパレット
+    }
+
+    // ---- Tool menus (toolmenu/*, animation/framemenu/*): settings the menus read from the screen's view model. ----
+    // Pen / eraser nib shape, eraser stroke pattern, shape fill and fixed ratio, fill type, bucket diagonal,
+    // gradient step and target, onion skin and the timeline layer opacity have no use in this presenter's drawing
+    // yet: they are kept as the screen's state only.
+
+    /** Pen menu: the pen's nib (circle / square). */
+    fun setPenShape(shape: app.canvas.BrushShape) {
+        editorViewModel?.brushShape?.value = shape
+    }
+
+    /** Eraser menu: the eraser's stroke pattern; the eraser stays on the tool it was opened from. */
+    fun setEraserPattern(pattern: app.canvas.PenPattern) {
+        val editor = editorViewModel ?: return
+        val tool = editor.tool.value
+        editor.tool.value = app.canvas.DrawMode.Eraser(pattern, if (tool is app.canvas.DrawMode.Eraser) tool.drawMode else tool)
+    }
+
+    /** Eraser menu: the eraser's nib (circle / square). */
+    fun setEraserShape(shape: app.canvas.BrushShape) {
+        editorViewModel?.eraserShape?.value = shape
+    }
+
+    /** Shape menu: the shape's nib (circle / square). */
+    fun setBrushShape(shape: app.canvas.BrushShape) {
+        editorViewModel?.fillShape?.value = shape
+    }
+
+    fun setShapeFill(enabled: Boolean) {
+        editorViewModel?.isShapeFill?.value = enabled
+    }
+
+    fun setShapeFixedRatio(enabled: Boolean) {
+        editorViewModel?.isShapeFixedRatio?.value = enabled
+    }
+
+    /** Fill menu: bucket or gradient; the bucket is the fill this presenter draws. */
+    fun setFillType(type: app.canvas.FillType) {
+        editorViewModel?.bucketMode?.value = type
+        if (type == app.canvas.FillType.BUCKET) onClickBucket()
+    }
+
+    fun setBucketDiagonal(enabled: Boolean) {
+        editorViewModel?.isBucketDiagonal?.value = enabled
+    }
+
+    fun setGradientStep(step: app.canvas.StepCount) {
+        editorViewModel?.gridStep?.value = step
+    }
+
+    fun setGradientTargetEntireLayer(enabled: Boolean) {
+        editorViewModel?.isGradientTargetEntireLayer?.value = enabled
+    }
+
+    /** Select / resize menu: whether the selection's edges can be dragged, and the fixed aspect ratio. */
+    fun setSelectResizeEnableTouch(enabled: Boolean) {
+        editorViewModel?.isSelectResizeEnableTouch?.value = enabled
+    }
+
+    fun setSelectResizeFixedRatio(enabled: Boolean) {
+        editorViewModel?.isRulerVisible?.value = enabled
+    }
+
+    /** Selection tool menu: the lasso button (the selection modes drawn here are rect and magic wand). */
+    fun onClickLasso() {
+        editorViewModel?.shape?.value = app.canvas.SelectTool.LASSO
+    }
+
+    /** View settings menu: onion skin of the previous / next frame and its opacity. */
+    fun setOnionSkinPrevious(enabled: Boolean) {
+        editorViewModel?.isOnionSkinPrevious?.value = enabled
+    }
+
+    fun setOnionSkinNext(enabled: Boolean) {
+        editorViewModel?.isOnionSkinNext?.value = enabled
+    }
+
+    fun changeOnionSkinOpacity(alpha: Float) {
+        editorViewModel?.overlayAlpha?.value = alpha
+    }
+
+    fun applyOnionSkinOpacity(alpha: Float) {
+        editorViewModel?.overlayAlpha?.value = alpha
+    }
+
+    /** Timeline layer menu: the layer's opacity while dragging, then on release. */
+    fun updatePreview(opacity: Float, layerIndex: Int) {
+        editorViewModel?.selectedLayerOpacity?.value = opacity
+    }
+
+    fun commit(opacity: Float, layerIndex: Int) {
+        editorViewModel?.selectedLayerOpacity?.value = opacity
+    }
+
+    /**
+     * Frame menu: the frame's own display time in seconds (0.01 to 10, the stepper's range), kept on
+     * the timeline's frame; the animation model stores only frames per second.
+     */
+    fun setFrameSeconds(seconds: Float, index: Int) {
+        val frame = editorViewModel?.frameViewModels?.value?.getOrNull(index) ?: return
+        frame.frameSeconds.value = seconds.coerceIn(0.01f, 10.0f)
+        frame.isOverrideFrameSeconds.value = true
+    }
+
+    fun increaseFrameSeconds(seconds: Float, index: Int) = setFrameSeconds(seconds, index)
+
+    fun decreaseFrameSeconds(seconds: Float, index: Int) = setFrameSeconds(seconds, index)
+
+    /** Back to the animation's own rate: one frame lasts 1 / frames per second. */
+    fun resetFrameSeconds(index: Int) {
+        val frame = editorViewModel?.frameViewModels?.value?.getOrNull(index) ?: return
+        val framesPerSeconds = (viewModel.framesPerSeconds.value ?: 0).takeIf { it > 0 } ?: return
+        frame.frameSeconds.value = 1.0f / framesPerSeconds
+        frame.isOverrideFrameSeconds.value = false
+    }
+
+    /** Palette edit menu: orders the palette by hue, then saturation, then brightness. */
+    fun sortPaletteColors() {
+        val colorPalette = viewModel.colorPalette.value ?: return
+        val hsv = FloatArray(3)
+        val sorted = colorPalette.colors.sortedWith(compareBy<Int>(
+            { Color.colorToHSV(it, hsv); hsv[0] },
+            { Color.colorToHSV(it, hsv); hsv[1] },
+            { Color.colorToHSV(it, hsv); hsv[2] },
+        ))
+        applyPaletteColors(sorted)
+    }
+
+    /**
+     * Palette edit menu: drops the palette colours that no pixel of any layer (every frame in an
+     * animation) uses. A palette keeps at least two colours, as when deleting one colour.
+     */
+    fun removeUnusedColors() {
+        val colorPalette = viewModel.colorPalette.value ?: return
+        val colorMaps = (drawCompatible as? AnimationAndCells)?.let { cells ->
+            cells.frames.flatMap { frame -> frame.cells.map { cells.createColorMap(frame.frameIndex, it.layerIndex) } }
+        } ?: drawCompatible.createActiveColorMaps().map { it.colorMap }
+        val usedColors = HashSet<Int>()
+        colorMaps.forEach { colorMap ->
+            for (x in 0 until colorMap.width) for (y in 0 until colorMap.height) usedColors.add(colorMap.getColor(x, y))
+        }
+        val used = colorPalette.colors.filter { it in usedColors }
+        val kept = used + colorPalette.colors.filter { it !in usedColors }.take(maxOf(0, 2 - used.size))
+        applyPaletteColors(colorPalette.colors.filter { it in kept })
+    }
+
+    private fun applyPaletteColors(colors: List<Int>) {
+        val colorPalette = viewModel.colorPalette.value ?: return
+        if (colors == colorPalette.colors.toList()) return
+        val newColorPalette = ColorPalette.create(colors.toIntArray())
+        viewModel.colorPalette.value = newColorPalette
+        updateDrawService.update(drawCompatible.updateColorPalette(newColorPalette))
+        if (viewModel.currentColor.value !in colors) viewModel.currentColor.value = colors.first()
+        canvasPushCurrentStateToHistory()
     }
 }

@@ -2,6 +2,7 @@ package net.garvalor.norlalia.ui.draw.canvas
 
 import net.garvalor.norlalia.database.CanvasDao
 import net.garvalor.norlalia.model.CanvasAndLayers
+import net.garvalor.norlalia.model.CanvasLayer
 import net.garvalor.norlalia.ui.draw.UpdateDrawService
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawUpdate
 
@@ -23,6 +24,15 @@ class UpdateCanvasServiceImpl(private val canvasDao: CanvasDao) : UpdateDrawServ
             if (updateLayerIds.contains(canvasLayer.layerIndex)) {
                 canvasDao.updateAllCanvasLayers(canvasLayer)
             }
+        }
+        drawUpdate.insertItems.forEach { item ->
+            val canvasLayer = item as? CanvasLayer ?: return@forEach
+            canvasDao.insertAllCanvasLayers(canvasLayer)
+            // Take over the id assigned by the database on insert
+            canvasLayer.id = canvasDao.findAtLastLayer().id
+        }
+        drawUpdate.deleteItems.forEach { item ->
+            (item as? CanvasLayer)?.let { canvasDao.deleteLayerById(it.id) }
         }
     }
 }

@@ -18,10 +18,10 @@ import app.colorconvert.ConvertDrawPage
 import app.colorconvert.ConvertDrawPresenter
 import app.colorconvert.ConvertDrawView
 import app.colorconvert.ConvertViewModel
+import app.navigation.IntentNavigator
 import app.settings.UriToFileResolver
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
@@ -113,8 +113,7 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
     }
 
     override fun showDraw(draw: Draw) {
-        val intent = Intent(this, DrawActivity::class.java).apply { putExtra("DRAW", draw) }
-        startActivity(intent)
+        startActivity(get<IntentNavigator>().createDrawEditIntent(this, draw))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

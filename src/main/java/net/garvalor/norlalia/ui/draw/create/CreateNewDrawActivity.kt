@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 
 import app.drawsize.SelectDrawSizeDialogFragment
+import app.navigation.IntentNavigator
 import app.settings.AppSettings
 import app.drawsize.DrawSizeSelectedListener
 
@@ -25,7 +26,6 @@ import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.service.localdata.Palette
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 
 import palette.SelectPaletteDialogFragment
 import palette.PaletteSelectListener
@@ -92,9 +92,7 @@ class CreateNewDrawActivity : AppCompatActivity(), CreateNewDrawView, DrawSizeSe
     }
 
     override fun showDraw(draw: Draw) {
-        val intent = Intent(this, DrawActivity::class.java)
-        intent.putExtra("DRAW", draw)
-        startActivity(intent)
+        startActivity(get<IntentNavigator>().createDrawEditIntent(this, draw))
         // Finishing after the start means back from the drawing does not return here.
         finish()
     }

@@ -17,21 +17,24 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.canvases.GridSpacingDecoration
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.databinding.ActivityMyAnimationsBinding
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
-import net.garvalor.norlalia.ui.draw.listcommon.MyDrawAdapter
-import net.garvalor.norlalia.ui.draw.listcommon.MyDrawItem
+import app.menu.DrawListAdapter as MyDrawAdapter
+import app.menu.DrawItem as MyDrawItem
+import app.navigation.IntentNavigator
+import app.util.ClickUtils
+import net.garvalor.norlalia.component.NorlaliaToastView
 import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import net.garvalor.norlalia.viewcommon.view.showTextInputDialog
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import presentation.AdLoadedCallback
@@ -49,9 +52,7 @@ import presentation.OnUploadWorkInfoCreated
 import presentation.OnUploadWorkInfoFailed
 import savesize.SaveSizeListener
 import savesize.SelectSaveImageSizeFragment
-import snackbar.SnackbarHelper
 import upload.UploadWorkInfo
-import viewext.onClick
 
 class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeListener {
 
@@ -71,7 +72,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_animations)
 
-        binding.backImageView.onClick { finish() }
+        ClickUtils.setOnClick(binding.backImageView) { finish() }
 
         // グリッドレイアウトマネージャ
         val gridLayoutManager = GridLayoutManager(this, 3)
@@ -81,8 +82,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
             override fun getSpanSize(position: Int): Int {
                 // This requires the adapter to be a MyDrawAdapter; it is attached below, before
                 // the first layout pass asks for span sizes.
-                val adapter = binding.listView.adapter as MyDrawAdapter
-                return adapter.items[position].viewType
+                return drawListState.animations.value.orEmpty()[position].getViewType()
             }
         }
         binding.listView.layoutManager = gridLayoutManager
@@ -96,7 +96,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
                 val adapter = binding.listView.adapter as MyDrawAdapter
                 // Fetch early, when the last visible item is within 10 of the end. With 30 items,
                 // last visible 19 returns here (30 > 29), and 20 goes on to load.
-                if (adapter.items.size > layoutManager.findLastVisibleItemPosition() + 10) {
+                if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) {
                     return
                 }
 
@@ -120,14 +120,14 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         }
         // Rename is offered only for ids present in viewModel.draws; other ids are ignored.
         drawAdapter.onEditClick = { id ->
-            val draw = viewModel.draws.firstOrNull { it.drawId == id }
+            val draw = viewModel.draws.firstOrNull { it.id == id }
             if (draw != null) {
-                viewModel.view?.showRenameDialog(id, draw.title)
+                viewModel.view?.showRenameDialog(id, draw.title.value ?: "")
             }
         }
         drawAdapter.onCopyClick = { id ->
             val draw = Draw.createAnimation(id)
-            viewModel.uploadWorkInfoService.execute(draw)
+            viewModel.uploadWorkInfoService.create(draw)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OnUploadWorkInfoCreated(viewModel), OnUploadWorkInfoFailed(viewModel))
                 .addTo(viewModel.compositeDisposable)
@@ -143,19 +143,19 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
             } else {
                 // This requires id to be in viewModel.draws; first throws NoSuchElementException
                 // otherwise.
-                val drawSize = viewModel.draws.first { it.drawId == id }.drawSize
+                val drawSize = viewModel.draws.first { it.id == id }.drawSize
                 viewModel.view?.showSaveSizeDialog(id, drawSize)
             }
         }
         drawAdapter.onSaveClick = { id ->
             viewModel.isLoading = true
-            viewModel.copyAnimationService.execute(id)
+            viewModel.copyAnimationService.create(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OnAnimationCopied(viewModel), OnAnimationCopyFailed(viewModel))
                 .addTo(viewModel.compositeDisposable)
         }
         drawAdapter.onMenuClick = { id ->
-            val animationAndCells = viewModel.animationDao.findById(id)
+            val animationAndCells = viewModel.animationDao.findById(id)!!
             viewModel.view?.showDeleteConfirmation(id, animationAndCells.animation.title)
         }
         binding.listView.adapter = drawAdapter
@@ -166,10 +166,10 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
             val drawListAdapter = binding.listView.adapter as MyDrawAdapter
             drawListAdapter.setItems(it)
         }
-        drawListState.loading.observe(this) { loading ->
+        drawListState.loading.observe(this) { loading: Boolean ->
             val infoType = when (loading) {
-                true -> InfoView.Type.LoadingCenterState
-                else -> InfoView.Type.HiddenState
+                true -> InfoView.InfoState.LoadingCenterState
+                else -> InfoView.InfoState.HiddenState
             }
             binding.infoView.setType(infoType)
         }
@@ -191,7 +191,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         super.onResume()
         // At most one interstitial is kept. None is loaded when ads are removed, and none while a
         // loaded one is still unused.
-        if (viewModel.interstitialAd == null && !viewModel.settingService.isAdRemoved()) {
+        if (viewModel.interstitialAd == null && !viewModel.settingService.isAdFree) {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 viewModel.applicationContext,
@@ -237,28 +237,26 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         ad.show(this)
     }
     override fun openDraw(draw: Draw) {
-        val intent = Intent(this, DrawActivity::class.java)
-        intent.putExtra("DRAW", draw)
-        startActivity(intent)
+        startActivity(get<IntentNavigator>().createDrawEditIntent(this, draw))
     }
 
     override fun showMessage(message: String) {
-        SnackbarHelper.show(binding.root, message)
+        NorlaliaToastView.show(binding.root, message)
     }
 
     override fun showRenameDialog(id: Int, title: String) {
-        showTextInputDialog(this, getString(R.string.rename_title), title, object: InputDialogCallback {
+        TextInputDialog.show(this, getString(R.string.rename_title), title, object: InputDialogCallback {
             override fun onEmptyInput() {
-                SnackbarHelper.show(binding.root, getString(R.string.title_error_length_zero))
+                NorlaliaToastView.show(binding.root, getString(R.string.title_error_length_zero))
             }
             override fun onConfirm(title: String) {
                 val drawItems = viewModel.drawListState.animations.value ?: return
                 // The rename is dropped if the list isn't loaded yet or the item is no longer in
                 // it.
-                val item = drawItems.filterIsInstance<MyDrawItem>().firstOrNull { it.drawId == id } ?: return
-                val animationAndCells = viewModel.animationDao.findById(id)
-                viewModel.updateAnimationService.execute(animationAndCells.updateTitle(title))
-                viewModel.analytics.sendEvent(CanvasTitleChangedEvent())
+                val item = drawItems.filterIsInstance<MyDrawItem>().firstOrNull { it.id == id } ?: return
+                val animationAndCells = viewModel.animationDao.findById(id) ?: return
+                viewModel.updateAnimationService.onDrawUpdate(animationAndCells.updateTitle(title))
+                viewModel.analytics.trackEvent(CanvasTitleChangedEvent())
                 // Setting the item's title value updates that cell without reloading the list.
                 item.title.value = title
             }
@@ -292,7 +290,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         }
         // Shows the centered loading state until the save callbacks run.
         viewModel.drawListState.loading.value = true
-        viewModel.saveImageService.execute(saveScale, id)
+        viewModel.saveImageService.create(saveScale, id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OnImageSaved(viewModel), OnImageSaveFailed(viewModel))
             .addTo(viewModel.compositeDisposable)

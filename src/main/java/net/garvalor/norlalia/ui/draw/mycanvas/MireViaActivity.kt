@@ -1,72 +1,67 @@
 package net.garvalor.norlalia.ui.draw.mycanvas
 
-import ads.AdContentCallback
-import ads.AdError
-import ads.AdRequest
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.canvases.CanvasesPresenter
 import app.canvases.CanvasesView
-import canvases.CanvasesViewInput
-import canvases.DeleteCanvasClickListener
-import canvases.DrawShareErrorConsumer
-import canvases.DrawShareResultConsumer
+import app.canvases.CanvasesViewModel as CanvasesViewInput
+import app.canvases.DeleteCanvasClickListener
+import app.canvases.DrawLoadedConsumer
+import app.canvases.ErrorMessageConsumer
 import app.canvases.GridSpacingDecoration
-import canvases.ImageShareErrorConsumer
 import app.canvases.InterstitialAdCallback
-import canvases.PageErrorConsumer
+import app.canvases.ItemResultConsumer
+import app.canvases.LoadErrorLogConsumer
 import app.canvases.PageResultConsumer
 import app.canvases.SaveFailureConsumer
-import canvases.SaveImageMapper
 import app.canvases.SaveSuccessConsumer
-import canvases.ShareErrorConsumer
-import canvases.ShareResultConsumer
-import click.ClickUtils
+import app.navigation.IntentNavigator
+import app.util.ClickUtils
 import app.analytics.events.CanvasCopiedEvent
-import compat.ContextCompat
-import databinding.ActivityMyCanvasesBinding
+import app.databinding3.ActivityMyCanvasesBinding
 import app.analytics.events.CanvasTitleChangedEvent
 import app.analytics.events.CreateCanvasClickedEvent
-import interstitial.InterstitialAd
-import listcommon.MyDrawAdapter
-import listcommon.MyDrawItem
+import app.draw.data.GetMyDrawsResponse
+import app.menu.DrawListAdapter as MyDrawAdapter
+import app.menu.DrawItem as MyDrawItem
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import io.reactivex.disposables.Disposables
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.component.NorlaliaToastView
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
 import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
 import net.garvalor.norlalia.viewcommon.view.TextInputDialog
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import reactive.CallbackSingleObserver
-import reactive.CompletableCallbackObserver
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import rxutils.SchedulerUtils
 import savesize.SaveSizeListener
 import savesize.SelectSaveImageSizeFragment
-import singles.MapSingle
-import singles.ObserveOnSingle
-import snackbar.AppSnackbar
-import app.threading.MainScheduler
 import upload.UploadWorkInfo
 
 class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
     lateinit var binding: ActivityMyCanvasesBinding
 
-    val viewInput = CanvasesViewInput(null)
+    internal val viewInput = CanvasesViewInput()
 
-    val presenter: CanvasesPresenter by inject { parametersOf(this, viewInput) }
+    internal val presenter: CanvasesPresenter by inject { parametersOf(this, viewInput) }
 
     companion object {
         const val DEFAULT_ID = 0
@@ -81,19 +76,19 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                 override fun onConfirm(value: String) {
                     // first throws when no item has this id, so the id must still be in the list.
                     // A null list skips the rename.
-                    val item = presenter.viewInput.items.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+                    val item = presenter.viewModel.canvases.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
                     if (item != null) {
-                        val layers = presenter.canvasDao.findById(id)
+                        val layers = presenter.canvasDao.findById(id)!!
                         // The title is persisted before the item is updated, so the grid only
                         // shows a title that was passed to updateCanvasService.
-                        presenter.updateCanvasService.execute(layers.updateTitle(value))
-                        presenter.analytics.log(CanvasTitleChangedEvent())
-                        item.title.k(value)
+                        presenter.drawRepository.onDrawUpdate(layers.updateTitle(value))
+                        presenter.eventTracker.trackEvent(CanvasTitleChangedEvent())
+                        item.title.value = value
                     }
                 }
 
                 override fun onEmptyInput() {
-                    AppSnackbar.show(binding.root, getString(R.string.title_error_length_zero))
+                    NorlaliaToastView.show(binding.root, getString(R.string.title_error_length_zero))
                 }
 
                 override fun onTooLong() {
@@ -102,7 +97,6 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                 override fun cancel() {
                 }
             },
-            0,
             48
         )
     }
@@ -118,7 +112,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
 
     override fun navigateToDraw(id: Int, drawSize: DPDrawSize) {
         val newInstance = SelectSaveImageSizeFragment.newInstance(getString(R.string.draw_setting_save), id, drawSize, "")
-        newInstance.C1(supportFragmentManager, "SelectSaveImageSizeDialogFragment")
+        newInstance.show(supportFragmentManager, "SelectSaveImageSizeDialogFragment")
     }
 
     override fun onSaveSizeSelected(saveSize: Int, drawId: Int, key: String) {
@@ -127,29 +121,26 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         presenter.interstitialAd?.let {
             presenter.view?.showInterstitial(it)
         }
-        val source = presenter.saveImageService.execute(drawId)
-        val mapped = MapSingle(source, SaveImageMapper(presenter, saveSize))
-        val observed = ObserveOnSingle(mapped, MainScheduler.get())
-        val observer = CallbackSingleObserver(SaveSuccessConsumer(presenter), SaveFailureConsumer(presenter))
-        observed.subscribe(observer)
+        val observer = presenter.drawStore.loadBitmap(drawId)
+            .flatMap { presenter.thumbnailCreator.create(it, saveSize) }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ SaveSuccessConsumer(presenter).accept(it as Uri) }, SaveFailureConsumer(presenter)::accept)
         // Registering the observer lets onDestroy's clear() dispose it if the save is still
         // running.
-        presenter.compositeDisposable.add(observer)
+        presenter.disposables.add(Disposables.fromAction(observer::dispose))
     }
 
     override fun showMessage(message: String) {
-        AppSnackbar.show(binding.root, message)
+        NorlaliaToastView.show(binding.root, message)
     }
 
     override fun openDraw(draw: Draw) {
-        val intent = Intent(this, DrawActivity::class.java)
-        intent.putExtra("DRAW", draw)
-        startActivity(intent)
+        startActivity(get<IntentNavigator>().createDrawEditIntent(this, draw))
     }
 
     override fun showInterstitial(ad: InterstitialAd) {
-        ad.setFullScreenContentCallback(object : AdContentCallback() {
-            override fun onDismissed() {
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 // The save success message waits until the ad is dismissed whenever saved is set.
                 // Clearing the flag means it is shown only once.
                 if (presenter.saved) {
@@ -158,18 +149,18 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                 }
             }
 
-            override fun onFailedToShow(adError: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             }
 
-            override fun onShowed() {
+            override fun onAdShowedFullScreenContent() {
                 // Don't use again
                 presenter.interstitialAd = null
             }
-        })
+        }
         ad.show(this)
     }
 
-    override fun onShareResult(uploadWorkInfo: UploadWorkInfo) {
+    override fun onShareResult(uploadWorkInfo: UploadWorkInfo?) {
         val intent = Intent(this, UploadWorkActivity::class.java)
         intent.putExtra("BUNDLE_KEY_UPLOAD_WORK_INFO", uploadWorkInfo)
         intent.putExtra("BUNDLE_KEY_DRAWN_WITH_NORLALIA", true)
@@ -194,23 +185,23 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         ClickUtils.setOnClick(binding.backImageView) { finish() }
 
         // RecyclerView Setting
-        val layoutManager = GridLayoutManager(3)
+        val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // The item's view type is used directly as its span size out of the 3 columns. A
                 // full-width item must therefore report 3, and no view type may exceed 3.
-                return (binding.recyclerView.adapter as MyDrawAdapter).items[position].getViewType()
+                return viewInput.canvases.value.orEmpty()[position].getViewType()
             }
         }
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.i(GridSpacingDecoration(this))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(this))
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val lm = recyclerView.layoutManager as? GridLayoutManager ?: return
 
                 val adapter = binding.recyclerView.adapter as MyDrawAdapter
-                val itemCount = adapter.items.size
-                val lastPosition = app.note.post.R0()
+                val itemCount = adapter.itemCount
+                val lastPosition = lm.findLastVisibleItemPosition()
                 val buffer = 10
 
                 // Paging starts once the list has at most buffer items past lastPosition. With 40
@@ -219,53 +210,52 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                 if (itemCount > lastPosition + buffer) return
 
                 // Load the next page unless one is already loading
-                if (presenter.pagingKey.existsNextPage && !presenter.isLoading) {
+                if (presenter.pagingKey.existsNextPage && !presenter.loading) {
                     // The flag is set before subscribing, so the onScrolled calls that keep firing
                     // while this request is pending skip the branch instead of fetching the same
                     // page again.
-                    presenter.isLoading = true
+                    presenter.loading = true
                     val type = DrawType.CANVAS
                     val pagingKey = presenter.pagingKey
                     // The current pagingKey is sent as is. The result consumers decide whether a
                     // next page exists.
-                    val source = presenter.getCanvasesService.execute(type, pagingKey, true)
-                    val scheduled = SchedulerUtils.applySingle(source, source, MainScheduler.get())
-                    val observer = CallbackSingleObserver(PageResultConsumer(presenter), PageErrorConsumer(presenter))
-                    scheduled.subscribe(observer)
-                    presenter.compositeDisposable.add(observer)
+                    val observer = presenter.canvasRepository.createPager(type, pagingKey, true)
+                        .map { it as GetMyDrawsResponse }
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(PageResultConsumer(presenter), LoadErrorLogConsumer(presenter))
+                    presenter.disposables.add(observer)
                 }
             }
         }
-        binding.recyclerView.j(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
         // Setting Adapter
         val adapter = MyDrawAdapter(this)
 
-        adapter.onHeaderClick = {
+        adapter.onDeveloperMenuClick = {
         }
-        adapter.onCreateClick = {
-            presenter.analytics.log(CreateCanvasClickedEvent(29))
+        adapter.onNewDrawClick = {
+            presenter.eventTracker.trackEvent(CreateCanvasClickedEvent(29))
             presenter.view?.hideLoading()
         }
-        adapter.onOpenClick = { id: Int ->
+        adapter.onImageClick = { id: Int ->
             presenter.view?.openDraw(Draw.createDraw(id))
         }
-        adapter.onRenameClick = { id: Int ->
-            val item = presenter.viewInput.items.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+        adapter.onEditClick = { id: Int ->
+            val item = presenter.viewModel.canvases.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
             if (item != null) {
                 // A null title is passed on as an empty string, so the dialog still opens.
                 presenter.view?.onItemRenamed(id, item.title.value ?: "")
             }
         }
-        adapter.onShareClick = { id: Int ->
+        adapter.onCopyClick = { id: Int ->
             val draw = Draw.createDraw(id)
-            val source = presenter.shareService.execute(draw)
-            val scheduled = SchedulerUtils.applySingle(source, source, MainScheduler.get())
-            val observer = CallbackSingleObserver(ShareResultConsumer(presenter), ShareErrorConsumer(presenter))
-            scheduled.subscribe(observer)
-            presenter.compositeDisposable.add(observer)
+            val observer = presenter.shareHelper.create(draw)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ ItemResultConsumer(presenter).accept(it as UploadWorkInfo) }, ErrorMessageConsumer(presenter)::accept)
+            presenter.disposables.add(Disposables.fromAction(observer::dispose))
         }
-        adapter.onSaveClick = { id: Int ->
+        adapter.onDeleteClick = { id: Int ->
             // Up to Android 10 saving needs the storage permission first
             if (Build.VERSION.SDK_INT <= 29 &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -279,34 +269,32 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                 presenter.openItem(id)
             }
         }
-        adapter.onImageShareClick = { id: Int ->
-            presenter.isLoading = true
-            val source = presenter.imageShareService.execute(id)
-            val scheduled = SchedulerUtils.applyCompletable(source, source, MainScheduler.get())
-            val observer = CompletableCallbackObserver({
-                presenter.loading = false
-                presenter.eventTracker.track(CanvasCopiedEvent(id))
-                presenter.refresh()
-            }, ImageShareErrorConsumer(presenter))
-            scheduled.subscribe(observer)
-            presenter.compositeDisposable.add(observer)
+        adapter.onSaveClick = { id: Int ->
+            presenter.loading = true
+            val observer = presenter.imageRepository.create(id)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
+                    presenter.loading = false
+                    presenter.eventTracker.trackEvent(CanvasCopiedEvent(id))
+                    presenter.refresh()
+                }, ErrorMessageConsumer(presenter)::accept)
+            presenter.disposables.add(Disposables.fromAction(observer::dispose))
         }
-        adapter.onDrawShareClick = { id: Int ->
-            presenter.isLoading = true
-            val source = presenter.drawShareService.execute(id)
-            val scheduled = SchedulerUtils.applySingle(source, source, MainScheduler.get())
-            val observer = CallbackSingleObserver(DrawShareResultConsumer(presenter), DrawShareErrorConsumer(presenter))
-            scheduled.subscribe(observer)
-            presenter.compositeDisposable.add(observer)
+        adapter.onShareClick = { id: Int ->
+            presenter.loading = true
+            val observer = presenter.drawCache.create(id)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ DrawLoadedConsumer(presenter).accept(it as Draw) }, ErrorMessageConsumer(presenter)::accept)
+            presenter.disposables.add(Disposables.fromAction(observer::dispose))
         }
-        adapter.onDeleteClick = { id: Int ->
-            val layers = presenter.canvasDao.findById(id)
+        adapter.onMenuClick = { id: Int ->
+            val layers = presenter.canvasDao.findById(id)!!
             presenter.view?.onItemUpdated(id, layers.canvas.title!!)
         }
         binding.recyclerView.adapter = adapter
 
         // Show List
-        viewInput.items.observe(this) { canvases ->
+        viewInput.canvases.observe(this) { canvases ->
             val drawAdapter = binding.recyclerView.adapter as MyDrawAdapter
             // Each emission replaces the adapter's items. getSpanSize and onScrolled read this
             // same list.
@@ -324,7 +312,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         // The view is detached before disposing. Callbacks reach the screen through
         // presenter.view?, so anything that lands afterwards does nothing.
         presenter.view = null
-        presenter.compositeDisposable.clear()
+        presenter.disposables.clear()
         super.onDestroy()
     }
 
@@ -349,8 +337,8 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         super.onResume()
         // A new ad loads only when none is held and the user is not ad free. onShowed clears
         // interstitialAd, so every ad shown is replaced by a fresh load on the next resume.
-        if (presenter.interstitialAd == null && !presenter.settings.isAdFree()) {
-            val request = AdRequest(AdRequest.Builder())
+        if (presenter.interstitialAd == null && !presenter.userSettings.isAdFree) {
+            val request = AdRequest.Builder().build()
             InterstitialAd.load(presenter.context, "ca-app-pub-0000000000000000/0000000000", request, InterstitialAdCallback(presenter))
         }
         presenter.refresh()

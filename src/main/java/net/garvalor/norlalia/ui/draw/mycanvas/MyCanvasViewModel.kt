@@ -11,7 +11,7 @@ import net.garvalor.norlalia.ui.common.AdapterItemViewModel
 import net.garvalor.norlalia.ui.common.AdapterItemViewType
 
 /**
- * Adapter row for one saved canvas. Canvases are square, so size holds the same edge length twice.
+ * Adapter row for one saved canvas; size is its width and height.
  */
 class MyCanvasViewModel(
     val canvasId: Int,
@@ -20,7 +20,7 @@ class MyCanvasViewModel(
     val colors: String,
     val image: Bitmap,
     val title: MutableLiveData<String> = MutableLiveData(""),
-    override val viewType: AdapterItemViewType = AdapterItemViewType.MY_CANVAS
+    override val viewType: AdapterItemViewType = AdapterItemViewType.MY_DRAW
 ) : AdapterItemViewModel {
 
     companion object {
@@ -28,7 +28,7 @@ class MyCanvasViewModel(
             // Every canvas field read here except title must be non-null, or convert throws.
             val model = MyCanvasViewModel(
                 canvasId = myCanvas.canvas._id!!,
-                size = Pair(myCanvas.canvas.size!!, myCanvas.canvas.size!!),
+                size = Pair(myCanvas.canvas.width, myCanvas.canvas.height),
                 updatedAt = myCanvas.canvas.updatedAt!!,
                 colors = myCanvas.canvas.colors!!,
                 image = myCanvas.image

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.ActivityTutorialBinding
+import app.databinding3.AbstractPagerBinding as ActivityTutorialBinding
 import net.garvalor.norlalia.service.SettingService
 
 import org.koin.android.ext.android.inject
@@ -64,7 +64,7 @@ class TutorialActivity : AppCompatActivity(),
             0 -> binding.viewPager.setCurrentItem(1, true)
             1 -> binding.viewPager.setCurrentItem(2, true)
             2 -> {
-                settingService.setDidTutorials(true)
+                settingService.didTutorials = true
                 finish()
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import net.garvalor.norlalia.BaseActivity
+import net.garvalor.norlalia.activities.BaseActivity
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.ActivityRecommendedUsersBinding
 import net.garvalor.norlalia.service.SettingService

@@ -7,18 +7,16 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.databinding.FragmentContentBinding
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.ui.common.CustomItemDecoration
-import net.garvalor.norlalia.ui.user.detail.UserDetailActivity
+import net.garvalor.norlalia.sns.user.detail.loading.LoadUserActivity
 import net.garvalor.norlalia.ui.user.summary.UserSummaryAdapter
 import net.garvalor.norlalia.ui.user.summary.UserSummaryViewHolderListener
-import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
-import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
+import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
+import android.content.Intent
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -95,10 +93,10 @@ class RecommendedUsersFragment :
         // Bound to the view lifecycle, so a recreated view adds no duplicate observers. The first
         // value delivered is the empty initial list.
         viewModel.items.observe(viewLifecycleOwner) { viewModels ->
-            (binding.recyclerView.adapter as UserSummaryAdapter).setViewModels(viewModels)
+            (binding.recyclerView.adapter as UserSummaryAdapter).viewModels = viewModels
         }
         viewModel.infoViewType.observe(viewLifecycleOwner) { type ->
-            binding.infoView.type = type
+            binding.infoView.setType(type)
         }
 
         // Runs on every view creation, including when the view is rebuilt after leaving the back
@@ -107,11 +105,11 @@ class RecommendedUsersFragment :
     }
 
     override fun showWorkDetail(work: NorlaliaWork) {
-        startActivity(WorkDetailActivity.createIntent(requireContext(), WorkDetailParam(work, Source(ScreenName.RECOMMENDED_USERS))))
+        startActivity(Intent(requireContext(), LoadWorkActivity::class.java).putExtra("BUNDLE_KEY_WORK_ID", work.id))
     }
 
     override fun showUserDetail(user: NorlaliaUser) {
-        startActivity(UserDetailActivity.createIntent(requireContext(), user, Source(ScreenName.RECOMMENDED_USERS)))
+        startActivity(LoadUserActivity.createIntent(requireContext(), user.id))
     }
 
     override fun showMessage(message: String) {

@@ -65,7 +65,7 @@ class PostThreadPresenter(
         // outcomes re-enable it.
         viewModel.postButtonEnabled.value = false
 
-        auth.token
+        auth.getToken()
             .flatMapCompletable { api.postThread(it, workId, text, parentThreadId) }
             .observeOn(AndroidSchedulers.mainThread())
             .convertDomainException()

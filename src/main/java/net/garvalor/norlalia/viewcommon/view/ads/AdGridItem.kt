@@ -1,7 +1,6 @@
 package net.garvalor.norlalia.viewcommon.view.ads
 
-import grid.ItemViewModel
-import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
+import net.garvalor.norlalia.viewcommon.view.SpanCellItem
 import java.util.UUID
 
 /**
@@ -10,12 +9,9 @@ import java.util.UUID
 class AdGridItem(
     val columnKey: String = UUID.randomUUID().toString(),
     val span: Int = 3,
-    val viewType: Int = 1
-) : CellSizeProvider,
-    ItemViewModel {
-    override fun getViewType(): Int = span
+    private val cellHeight: Int = 1
+) : SpanCellItem(span) {
+    override val itemId: String get() = columnKey
 
-    override fun getItemId(): String = columnKey
-
-    override fun getCellHeight(): Int = viewType
+    override fun getCellHeight(): Int = cellHeight
 }

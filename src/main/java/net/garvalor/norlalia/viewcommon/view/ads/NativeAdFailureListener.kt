@@ -1,9 +1,9 @@
 package net.garvalor.norlalia.viewcommon.view.ads
 
 import androidx.compose.runtime.MutableState
-import gc.b_2
-import sb.c_2
-import sb.k_2
+import com.google.android.gms.ads.AdListener as c_2
+import com.google.android.gms.ads.LoadAdError as k_2
+import com.google.android.gms.ads.nativead.NativeAd as b_2
 
 class NativeAdFailureListener(private val adState: MutableState<b_2?>) : c_2() {
 

@@ -1,6 +1,5 @@
 package net.garvalor.norlalia.viewcommon.view.ads
 
-import android.os.RemoteException
 import android.view.View
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,11 +9,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.gms.internal.ads.zzbek
-import com.google.android.gms.internal.ads.zzbrr
-import com.google.android.gms.internal.ads.zzcaa
-import gc.b_2
-import zb.s3_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd as b_2
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Holds the loaded ad and whether the effect has been disposed. Both are shared with the listeners
@@ -42,30 +40,15 @@ fun NativeAdView() {
         // The factory runs once per view, so the loader is built and started only once. The update
         // block below reruns whenever adState changes.
         AndroidView(factory = { context ->
-            val builder = sb.e_2.a_2(context, "ca-app-pub-0000000000000000/0000000000")
-            val loaderDelegate = builder.b
             val loadListener = NativeAdLoadListener(dismissed, adState)
-            try {
-                // Each registration has its own try, so one failure is only logged and the rest
-                // still run.
-                loaderDelegate.zzk(zzbrr(loadListener))
-            } catch (e: RemoteException) {
-                zzcaa.zzk("Failed to add google native ad listener", e)
-            }
             val errorListener = NativeAdFailureListener(adState)
-            try {
-                loaderDelegate.zzl(s3_2(errorListener))
-            } catch (e: RemoteException) {
-                zzcaa.zzk("Failed to set AdListener.", e)
-            }
             // native ad options with default values
-            try {
-                loaderDelegate.zzo(zzbek(4, false, -1, false, 1, null, false, 0, 0, false))
-            } catch (e: RemoteException) {
-                zzcaa.zzk("Failed to specify native ad options", e)
-            }
-            val adLoader = builder.a()
-            adLoader.a(sb.f_2(sb.f_2.a_2()))
+            val adLoader = AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
+                .forNativeAd(loadListener)
+                .withAdListener(errorListener)
+                .withNativeAdOptions(NativeAdOptions.Builder().build())
+                .build()
+            adLoader.loadAd(AdRequest.Builder().build())
 
             NativeAdView2(context)
         }, modifier) { nativeAdView ->

@@ -1,12 +1,12 @@
 package net.garvalor.norlalia.viewcommon.view.ads
 
 import androidx.compose.runtime.MutableState
-import gc.b_2
+import com.google.android.gms.ads.nativead.NativeAd as b_2
 
 class NativeAdLoadListener(
     private val disposed: MutableState<Boolean>,
     private val adState: MutableState<b_2?>
-) : b_2.c_2 {
+) : b_2.OnNativeAdLoadedListener {
 
     /**
      * Only one ad is held at a time. The previous ad is destroyed before it is replaced.

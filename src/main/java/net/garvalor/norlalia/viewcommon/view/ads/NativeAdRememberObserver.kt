@@ -2,14 +2,14 @@ package net.garvalor.norlalia.viewcommon.view.ads
 
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.ads.nativead.NativeAd
-import s0.t0_2
+import androidx.compose.runtime.DisposableEffectResult as t0_2
 
 class NativeAdRememberObserver : t0_2 {
     /**
      * Marks the owner destroyed before releasing the ad, then clears the state so the destroyed ad
      * isn't reused.
      */
-    override fun b() {
+    override fun dispose() {
         this.destroyedState.value = true
         this.nativeAdState.value?.destroy()
         this.nativeAdState.value = null

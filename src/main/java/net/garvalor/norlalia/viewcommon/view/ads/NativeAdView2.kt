@@ -1,17 +1,14 @@
 package net.garvalor.norlalia.viewcommon.view.ads
 
 import android.content.Context
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.zzcaa
 import app.databinding4.NativeAdBinding
 import net.garvalor.norlalia.R
-import zb.y2_2
 
 class NativeAdView2 @kotlin.jvm.JvmOverloads constructor(
     context: Context,
@@ -44,14 +41,8 @@ class NativeAdView2 @kotlin.jvm.JvmOverloads constructor(
             // applyTo writes it back.
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.containerView)
-            // The media view takes the aspect ratio of the ad's media, 0 when it can't be read
-            val mediaContent = nativeAd.mediaContent!! as y2_2
-            val aspectRatio = try {
-                mediaContent.a.zze()
-            } catch (e: RemoteException) {
-                zzcaa.zzh("", e)
-                0F
-            }
+            // The media view takes the aspect ratio of the ad's media
+            val aspectRatio = nativeAd.mediaContent!!.aspectRatio
             // The ratio is passed as its string form, for example 1.7777778 for 16:9 media.
             constraintSet.setDimensionRatio(mediaView.id, aspectRatio.toString())
             constraintSet.applyTo(binding.containerView)
@@ -60,16 +51,16 @@ class NativeAdView2 @kotlin.jvm.JvmOverloads constructor(
 
             nativeAdView.advertiserView = advertiserInfoContainer
 
-            nativeAdView.iconView = iconImageView
+            nativeAdView.iconView = iconImage
             // Hidden when the ad has no icon drawable, so an earlier icon isn't left showing.
-            iconImageView.visibility = if (nativeAd.icon?.drawable != null) {
+            iconImage.visibility = if (nativeAd.icon?.drawable != null) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             nativeAd.icon?.drawable?.let {
-                iconImageView.setImageDrawable(it)
+                iconImage.setImageDrawable(it)
             }
 
             nativeAdView.advertiserView = advertiserText

@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.clicks.PaletteClickListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -37,6 +36,8 @@ import editwork.EditWorkErrorDialogConsumer
 import editwork.UserEventLoadErrorConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.Disposable
+import java.io.File
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.application.Draw
@@ -191,10 +192,10 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_work)
         binding.apply {
             lifecycleOwner = this@EditWorkActivity
-            viewModel = this@EditWorkActivity.viewModel
+            setViewModel(this@EditWorkActivity.viewModel)
 
-            secondaryButton.setOnClickListener { presenter.view?.onEditWorkClicked() }
-            primaryButton.setOnClickListener(PaletteClickListener(this@EditWorkActivity, 2))
+            secondaryButton.setOnClickListener { presenter.view?.showRetry() }
+            primaryButton.setOnClickListener { onBackPressed() }
             frameLayout.setOnClickListener {
                 presenter.run {
                     // With an ad present, workSaved is cleared and adShown set before it is shown;
@@ -335,11 +336,11 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
             // The loading state stays until the save consumer runs. The subscription is kept in
             // `disposables` so onDestroy cancels it.
             viewModel.infoType.value = InfoView.InfoState.LoadingState
-            disposables.add(
-                drawingRepository.fetchDrawFile(draw)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(EditWorkFileConsumer(this, draw), EditWorkFailureConsumer(this))
-            )
+            // fetchDrawFile is an RxJava 2 Single; its subscription is disposed through this one.
+            val running = drawingRepository.fetchDrawFile(draw)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(EditWorkFileConsumer<File>(this, draw), EditWorkFailureConsumer<Throwable>(this))
+            disposables.add(Disposable.fromAction(running::dispose))
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding2.SettingsFormBinding
 import editwork.CaptionEditorActionListener
@@ -21,7 +22,6 @@ import editwork.SuggestionItemClickListener
 import editwork.TagEditorActionListener
 import editwork.TitleEditorActionListener
 import net.garvalor.norlalia.R
-import textfield.ClickHandler2
 import app.ui.dpToPxInt
 import upload.TagDeleteClickListener
 import upload.TagView
@@ -43,14 +43,14 @@ class EditWorkInfoView(
         this.viewModel = viewModel
         binding.apply {
             this.lifecycleOwner = lifecycleOwner
-            this.viewModel = viewModel
+            setViewModel(viewModel)
         }
 
         // The container is rebuilt from scratch on every change, with the newest tag on top. The
-        // tagVisibility view shows only at three or more tags.
+        // max-tag text (hintText) shows only at three or more tags.
         viewModel.allTags.observe(lifecycleOwner) {
-            binding.tagVisibility.visibility = if (it.size >= 3) View.VISIBLE else View.GONE
-            binding.tagContainer.removeAllViews()
+            binding.hintText.visibility = if (it.size >= 3) View.VISIBLE else View.GONE
+            binding.formContainer.removeAllViews()
             for (tag in it.reversed()) {
                 val tagView = TagView(context)
                 tagView.layoutParams = LinearLayout.LayoutParams(
@@ -58,9 +58,9 @@ class EditWorkInfoView(
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 val onRemove = RemoveTagAction(this)
-                tagView.binding.tagNameText.text = tag
-                tagView.binding.deleteButton.setOnClickListener(TagDeleteClickListener(onRemove, tag))
-                binding.tagContainer.addView(tagView)
+                tagView.binding.tagTextView.text = tag
+                tagView.binding.removeTagImageView.setOnClickListener(TagDeleteClickListener(onRemove, tag))
+                binding.formContainer.addView(tagView)
             }
         }
 
@@ -113,28 +113,30 @@ class EditWorkInfoView(
     }
 
     init {
-        binding = SettingsFormBinding.inflate(LayoutInflater.from(context), this, true).also {
-            it.editWorkInfoField.run {
+        binding = DataBindingUtil.inflate<SettingsFormBinding>(LayoutInflater.from(context), R.layout.view_edit_work_info, this, true).also {
+            // inputField is the title, noteField the caption and extraField the tag field.
+            it.inputField.run {
                 setOnEditorActionListener(TitleEditorActionListener(this@EditWorkInfoView))
                 // Titles are single-line and capped at 32 characters. Captions allow newlines up
                 // to 500. Tags are capped at 24, the same limit addTag enforces.
                 filters = arrayOf(NewlineStripFilter(), InputFilter.LengthFilter(32))
             }
-            it.captionText.run {
+            it.noteField.run {
                 setOnEditorActionListener(CaptionEditorActionListener(this@EditWorkInfoView))
                 filters = arrayOf(InputFilter.LengthFilter(500))
             }
-            it.noteField.run {
+            it.extraField.run {
                 setOnEditorActionListener(TagEditorActionListener(this@EditWorkInfoView))
                 filters = arrayOf(NewlineStripFilterCopy(), InputFilter.LengthFilter(24))
             }
-            it.toggleSwitch.setOnClickListener(ClickHandler2(this@EditWorkInfoView, 6))
+            // The add-tag button adds the typed tag, as the tag field's Done key does.
+            it.iconImage.setOnClickListener { addTag(viewModel?.tagInput?.value.orEmpty()) }
         }
         // The suggestion popup hangs under the tag field and is 240dp tall.
         window = ListPopupWindow(binding.root.context)
         window.apply {
             height = this@EditWorkInfoView.dpToPxInt(240)
-            anchorView = binding.noteField
+            anchorView = binding.extraField
         }
     }
 }

@@ -36,24 +36,24 @@ internal class AnimationFrameAdapter(
             callbacks.bindFrame(anchorView, viewModel)
         }
         val onCellClick = object : OnCellClickListener {
-            override fun onCellClick(v: View?, cellViewModel: AnimationCellViewModel) {
+            override fun onCellClick(v: View, cellViewModel: AnimationCellViewModel) {
                 // frameIndex is read at click time, so the index is current even after the item
                 // moves.
                 callbacks.bindCell(model.frameIndex.value, v, cellViewModel)
             }
         }
-        holder.binding.refreshAnimationFrames()
+        holder.binding.executePendingBindings()
 
         holder.binding.frameNumberView.setOnClickListener {
             onFrameClick(holder.itemView, model)
         }
-        (holder.binding.recyclerView.adapter as AnimationCellAdapter).listener = onCellClick
+        (holder.binding.recyclerView.adapter as AnimationTimelineAdapter).listener = onCellClick
         // A reused holder must stop collecting for its earlier item before binding the new one.
         holder.job.cancel()
         // This scope is not tied to lifecycleOwner. The job lives until the next bind or
         // onViewRecycled cancels it.
         holder.job = CoroutineScope(Dispatchers.Main).launch {
-            FrameBindCoroutine(model, holder)
+            bindFrameCoroutines(this, model, holder)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ViewHolderAnimationFrameBinding
+import app.databinding3.ViewHolderAnimationFrameBinding
 import app.ui.dpToPxInt
 import kotlinx.coroutines.Job
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration

@@ -68,7 +68,7 @@ class AnimationTimelineFragment :
     }
 
     override fun onDestroyView() {
-        animationViewModel.reset()
+        animationViewModel.isVisibleTimeline.value = false
         binding = null
         // Cancels the MainScope job, which stops the four collectors started in onViewCreated.
         cancel()
@@ -147,9 +147,9 @@ class AnimationTimelineFragment :
     }
 
     fun updatePeekHeight() {
-        val itemCount = timelineViewModel.presetColors.value.size
+        val itemCount = animationViewModel.layers.value?.size ?: 0
         val h1 = binding!!.emptyText.height
-        // One extra row at 43dp each, minus 5dp; with 3 preset colors: (3 + 1) * 43 - 5 = 167dp.
+        // One extra row at 43dp each, minus 5dp; with 3 layers: (3 + 1) * 43 - 5 = 167dp.
         val h2 = dpToPxInt((itemCount + 1) * 43 - 5)
         val h3 = binding!!.colorPencilView.height
         // Measured heights plus fixed gaps of 20 + 16 + 24 + 24 = 84dp.

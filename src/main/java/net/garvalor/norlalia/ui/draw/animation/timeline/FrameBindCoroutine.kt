@@ -46,7 +46,7 @@ internal fun bindFrameCoroutines(
         frameState.cellViewModels.collect {
             // toList builds a new list on every emission before it is handed to the adapter.
             val cells = it.toList()
-            (holder.binding.recyclerView.adapter as AnimationCellAdapter).submitList(cells)
+            (holder.binding.recyclerView.adapter as AnimationTimelineAdapter).submitList(cells)
         }
     }
 

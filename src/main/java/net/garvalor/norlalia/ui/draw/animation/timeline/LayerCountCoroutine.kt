@@ -1,19 +1,11 @@
 package net.garvalor.norlalia.ui.draw.animation.timeline
 
-import kotlinx.coroutines.flow.combine
-
 class LayerCountCoroutine(
     private val fragment: AnimationTimelineFragment
 ) {
     suspend fun run() {
-        // Frames are combined only as a trigger: a frame change re-emits the same layers, so the
-        // cell total is recounted.
-        combine(
-            fragment.animationViewModel.layers,
-            fragment.animationViewModel.currentFrames
-        ) { layers, _ ->
-            layers
-        }.collect {
+        // Recounted on every change of the frames, each frame holding one cell per layer.
+        fragment.animationViewModel.frameViewModels.collect {
             val layerCount = it.sumOf { frame ->
                 frame.cellViewModels.value.size
             }

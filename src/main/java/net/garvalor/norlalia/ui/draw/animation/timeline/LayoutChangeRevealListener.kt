@@ -25,7 +25,7 @@ internal class LayoutChangeRevealListener(
         // again.
         view.removeOnLayoutChangeListener(this)
         // Runs after layout, so the peek height is taken from measured views.
-        AnimationTimelineFragment.updatePeekHeight(fragment)
+        fragment.updatePeekHeight()
         fragment.binding!!.optionsLayout.run {
             val backgroundAlphaAnimation =
                 AlphaAnimation(0f, 0.5f).apply {

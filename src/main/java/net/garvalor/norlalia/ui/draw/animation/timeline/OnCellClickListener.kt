@@ -7,5 +7,5 @@ import app.animation.viewmodel.AnimationCellViewModel
  * Receives taps on a single cell; the tapped view may be null.
  */
 interface OnCellClickListener {
-    fun onCellClick(v: View?, cellViewModel: AnimationCellViewModel)
+    fun onCellClick(v: View, cellViewModel: AnimationCellViewModel)
 }

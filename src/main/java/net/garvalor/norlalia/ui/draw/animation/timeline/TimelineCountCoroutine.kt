@@ -12,12 +12,12 @@ internal suspend fun collectTimelineCount(
     fragment.animationViewModel.frameViewModels.collect { timeline ->
         val shouldScrollToStart = previous < timeline.size
         previous = timeline.size
-        cellController.frameUpdater.update(
-            timeline = timeline,
-            doOnPreEnqueued = {
+        cellController.submitList(
+            timeline,
+            {
                 val layoutManager =
-                    fragment.binding!!.recyclerView.layoutManager as? LinearLayoutManager
-                        ?: return@update
+                    fragment.binding!!.optionList.layoutManager as? LinearLayoutManager
+                        ?: return@submitList
                 val visibleCount =
                     layoutManager.findLastVisibleItemPosition() -
                         layoutManager.findFirstVisibleItemPosition()

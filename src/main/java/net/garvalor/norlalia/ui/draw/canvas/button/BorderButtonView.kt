@@ -2,12 +2,16 @@ package net.garvalor.norlalia.ui.draw.canvas.button
 
 import android.content.Context
 import android.util.AttributeSet
-import net.garvalor.norlalia.component.ManualDotImageView
+import app.draw.controller.DotMatrixView
 
 class BorderButtonView(
     context: Context,
     attrs: AttributeSet? = null,
-) : ManualDotImageView(context, attrs) {
+) : DotMatrixView(context, attrs) {
+
+    // Cell values: T leaves a cell empty, P paints it in the brand colour.
+    private val T = DotMatrixView.TRANSPARENT
+    private val P = p
 
     override val pixels: Int
         get() = 24
@@ -23,7 +27,7 @@ class BorderButtonView(
         }
 
     // Heart outline drawn in filledColor, inner area in P, outside transparent
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // Read on each call. The grid is 12 rows of 13 columns.
         val o = filledColor
         return arrayOf(

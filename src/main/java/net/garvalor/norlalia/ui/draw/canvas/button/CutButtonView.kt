@@ -2,9 +2,14 @@ package net.garvalor.norlalia.ui.draw.canvas.button
 
 import android.content.Context
 import android.util.AttributeSet
-import net.garvalor.norlalia.component.ManualDotImageView
+import app.draw.controller.DotMatrixView
 
-class CutButtonView(context: Context, attrs: AttributeSet?) : ManualDotImageView(context, attrs) {
+class CutButtonView(context: Context, attrs: AttributeSet?) :
+    DotMatrixView(context, attrs) {
+
+    // Cell values: T leaves a cell empty, P paints it in the brand colour.
+    private val T = DotMatrixView.TRANSPARENT
+    private val P = p
 
     /**
      * Fixed at 24 whatever attrs are passed in.

@@ -30,7 +30,10 @@ class DPSwitchView(context: Context, set: AttributeSet?) : DotMatrixView(context
     /**
      * Matches the 8×8 grid returned by getDots.
      */
-    override fun getPixels(): Int {
+    // Checked is drawn in the brand colour.
+    private val dotColor: Int get() = p
+
+    override val pixels: Int get() {
         return 8
     }
 
@@ -40,7 +43,7 @@ class DPSwitchView(context: Context, set: AttributeSet?) : DotMatrixView(context
      * borderColor outline with the mark in accentColor at the same cells: row 3 col 5, row 4 cols
      * 2 and 4, and row 5 col 3.
      */
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return when (checked) {
             true ->
                 arrayOf(

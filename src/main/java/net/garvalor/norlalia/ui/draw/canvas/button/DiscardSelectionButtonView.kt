@@ -2,7 +2,7 @@ package net.garvalor.norlalia.ui.draw.canvas.button
 
 import android.content.Context
 import android.util.AttributeSet
-import net.garvalor.norlalia.component.ManualDotImageView
+import app.draw.controller.DotMatrixView
 
 /**
  * attrs defaults to null so the view can be built from code with only a Context, as the preview
@@ -11,7 +11,11 @@ import net.garvalor.norlalia.component.ManualDotImageView
 class DiscardSelectionButtonView(
     context: Context,
     attrs: AttributeSet? = null,
-) : ManualDotImageView(context, attrs) {
+) : DotMatrixView(context, attrs) {
+
+    // Cell values: T leaves a cell empty, P paints it in the brand colour.
+    private val T = DotMatrixView.TRANSPARENT
+    private val P = p
 
     var isMoving = false
         set(value) {

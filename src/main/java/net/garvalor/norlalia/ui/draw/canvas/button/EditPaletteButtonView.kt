@@ -7,7 +7,10 @@ import app.draw.controller.DotMatrixView
 
 class EditPaletteButtonView(context: Context, set: AttributeSet?) : DotMatrixView(context, set) {
 
-    override fun getPixels(): Int {
+    // The icon is drawn in the neutral button colour.
+    private val dotColor: Int get() = b
+
+    override val pixels: Int get() {
         return 16
     }
 
@@ -16,7 +19,7 @@ class EditPaletteButtonView(context: Context, set: AttributeSet?) : DotMatrixVie
      * Every 0 cell is a transparent color int, so whatever lies behind the view shows through,
      * including inside the outline.
      */
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
             intArrayOf(0, 0, 0, 0, dotColor, dotColor, dotColor, dotColor, dotColor, dotColor, dotColor, 0, 0, 0),
             intArrayOf(0, 0, 0, dotColor, 0, 0, 0, 0, 0, 0, 0, dotColor, 0, 0),

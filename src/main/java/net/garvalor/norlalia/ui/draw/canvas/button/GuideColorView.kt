@@ -41,17 +41,16 @@ class GuideColorView(context: Context, set: AttributeSet?) : DotMatrixView(conte
         invalidate()
     }
 
-    override fun getPixels(): Int {
-        return 10
-    }
+    override val pixels: Int
+        get() = 10
 
     /**
      * A 10×10 grid. An outer activeColor ring and an inner frameColor ring surround a 6×6 block of
      * color in rows and columns 2–7. The transparent 0 corner cells clip the corners of both
      * rings.
      */
-    override fun getDots(): Array<IntArray> {
-        return arrayOf(
+    override val dots: Array<IntArray>
+        get() = arrayOf(
             intArrayOf(0, 0, activeColor, activeColor, activeColor, activeColor, activeColor, activeColor, 0, 0),
             intArrayOf(0, activeColor, frameColor, frameColor, frameColor, frameColor, frameColor, frameColor, activeColor, 0),
             intArrayOf(activeColor, frameColor, color, color, color, color, color, color, frameColor, activeColor),
@@ -63,5 +62,4 @@ class GuideColorView(context: Context, set: AttributeSet?) : DotMatrixView(conte
             intArrayOf(0, activeColor, frameColor, frameColor, frameColor, frameColor, frameColor, frameColor, activeColor, 0),
             intArrayOf(0, 0, activeColor, activeColor, activeColor, activeColor, activeColor, activeColor, 0, 0)
         )
-    }
 }

@@ -6,7 +6,7 @@ import app.draw.controller.DotMatrixView
 
 /**
  * Icon made of 14 rows of 14 dots, while pixels is 24. The animated flag decides which of two
- * patterns getDots returns.
+ * patterns dots returns.
  */
 class LayerButtonView : DotMatrixView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -19,7 +19,7 @@ class LayerButtonView : DotMatrixView {
 
     override val pixels = 24
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // A new array is built on every call from the current flag, so no pattern is cached
         // between redraws.
         if (animated) {

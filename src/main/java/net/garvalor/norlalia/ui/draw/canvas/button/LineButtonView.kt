@@ -14,7 +14,7 @@ class LineButtonView(
     attrs: AttributeSet?
 ) : DotMatrixView(context, attrs) {
     /**
-     * Starts false, so a new view draws its icon in inactiveColor until a caller sets active.
+     * Starts false, so a new view draws its icon in the inactive colour b until a caller sets active.
      */
     var active = false
         set(value) {
@@ -30,7 +30,8 @@ class LineButtonView(
         get() {
             // Every filled dot in the grid uses this one colour, so toggling active recolours the
             // line and both end blocks together.
-            val r = if (active) activeColor else inactiveColor
+            val r = if (active) p else b
+            val emptyDot = TRANSPARENT
 
             // Positions use 0-based (row, column). The upper block fills rows 6–8 and columns
             // 21–23. The diagonal places one dot per row from (9,20) to (16,13), moving one column

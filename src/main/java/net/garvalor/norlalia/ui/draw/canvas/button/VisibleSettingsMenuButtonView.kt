@@ -14,7 +14,7 @@ class VisibleSettingsMenuButtonView : DotMatrixView {
 
     override val pixels = 24
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         return arrayOf(
             intArrayOf(0, 0, 0, b, 0, 0, 0, 0, 0, 0, b, 0, 0, 0),
             intArrayOf(0, 0, 0, b, 0, 0, 0, 0, 0, 0, b, 0, 0, 0),

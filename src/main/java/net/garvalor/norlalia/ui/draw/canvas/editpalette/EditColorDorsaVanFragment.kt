@@ -37,7 +37,7 @@ class EditColorDorsaVanFragment : Fragment(R.layout.fragment_edit_color_my_palet
         // LiveData delivers only once the view lifecycle is started, which comes after the adapter
         // is set below, so the cast holds.
         viewModel.editColorDorsaVanItems.observe(viewLifecycleOwner) {
-            (binding.recyclerView.adapter as DorsaVanColorsAdapter).setViewModels(it)
+            (binding.recyclerView.adapter as DorsaVanColorsAdapter).viewModels = it
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

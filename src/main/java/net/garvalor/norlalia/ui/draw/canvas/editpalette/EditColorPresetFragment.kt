@@ -55,7 +55,7 @@ class EditColorPresetFragment : Fragment(R.layout.fragment_edit_color_preset) {
                     ),
                     presetColors.map { PresetColorViewModel(it) },
                     listOf(
-                        InfoViewModel(infoViewSize = InfoViewSize.SMALL, spanSize = 8).apply {
+                        InfoViewModel(size = InfoViewSize.SMALL, spanSize = 8).apply {
                             infoViewType.value = InfoView.Type.End
                         }
                     )
@@ -72,7 +72,7 @@ class EditColorPresetFragment : Fragment(R.layout.fragment_edit_color_preset) {
          * removing colors in other than multiples of eight moves every later ramp across row
          * boundaries.
          */
-        private val presetColors: List<Int> = listOf(
+        val presetColors: List<Int> = listOf(
             Color.argb(255, 255, 255, 255),
             Color.argb(255, 231, 231, 231),
             Color.argb(255, 195, 195, 195),

@@ -17,7 +17,7 @@ internal class BottomSheetHiddenCallback(
                     remove(fragment)
                 }
             } else {
-                fragment.binding.root.startAnimation(
+                fragment.binding!!.root.startAnimation(
                     AlphaAnimation(1.0f, 0.0f).apply {
                         duration = 200
                         // Keeps the view transparent after the fade, so it does not show again

@@ -14,11 +14,17 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.colorselect.ColorSelectListener
+import app.colorselect.SelectColorDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.databinding.DataBindingUtil
 import app.databinding3.ToolSettingsBaseBinding
+import app.draw.EditorView
 import app.draw.controller.DrawViewModel
-import app.draw.controller.EditorViewModel
-import extensions.setClickListener
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DPPalette
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
+import textfield.setOnClick as setClickListener
+import tooltip.screenRect as getRect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -28,9 +34,9 @@ import kotlin.coroutines.CoroutineContext
 
 class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
 
-    private var binding: ToolSettingsBaseBinding? = null
+    internal var binding: ToolSettingsBaseBinding? = null
     var sheetHidden: Boolean = false
-    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
     /**
      * Every launch below runs on the main thread, and onDestroyView cancels this scope.
@@ -38,8 +44,9 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
     private val contextHolder = MainScope()
     override val coroutineContext: CoroutineContext get() = contextHolder.coroutineContext
 
-    private val layersViewModel: EditorViewModel by activityViewModel()
-    private val backgroundViewModel: DrawViewModel by activityViewModel()
+    // The editor's presenter and view model, both held by DrawActivity's view model store.
+    internal val layersViewModel: DrawPresenter by activityViewModel()
+    internal val backgroundViewModel: DrawViewModel by activityViewModel()
 
     var pendingPosition: Int = -1
     var pendingTargetPosition: Int = -1
@@ -49,7 +56,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = ToolSettingsBaseBinding.inflate(inflater, null, false).also {
+        val view = DataBindingUtil.inflate<ToolSettingsBaseBinding>(inflater, R.layout.fragment_canvas_layers, null, false).also {
             binding = it
         }
         return view.root
@@ -62,10 +69,11 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
     }
 
     /**
-     * Color clicks select the layer at that position; the key is ignored.
+     * A colour picked in the background colour dialog (position is the colour itself) becomes the
+     * canvas background; the key is ignored.
      */
     override fun onColorClick(anchorView: View, position: Int, key: String) {
-        layersViewModel.selectLayer(position)
+        layersViewModel.onSelectBackgroundColor(position)
     }
 
     override fun onSectionConfirm(key: String) {
@@ -86,7 +94,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
                 // Keeps the background at half alpha after the animation ends.
                 fillAfter = true
             }
-            binding!!.fragmentBackgroundContainer.startAnimation(after)
+            binding!!.bottomContainer.startAnimation(after)
 
             // Starts one full sheet height below its resting place. For a 600px sheet, y goes from
             // 600 to 0.
@@ -110,7 +118,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
                         duration = 200L
                         fillAfter = true
                     }
-                    binding!!.fragmentBackgroundContainer.startAnimation(after)
+                    binding!!.bottomContainer.startAnimation(after)
 
                     val toYDelta = binding!!.toolContainer.height.toFloat()
                     val translate = TranslateAnimation(0f, 0f, toYDelta, 0f).apply {
@@ -123,50 +131,83 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
         }
 
         // Tapping the dimmed area outside the sheet hides it.
-        binding!!.fragmentBackgroundContainer.setClickListener { hideBottomSheet(this) }
-        binding!!.toggleSwitchView.setOnClickListener { layersViewModel.onClickToggleSwitch() }
-        binding!!.moveImageView.setClickListener { layersViewModel.onClickMove() }
-        binding!!.flipHorizontalImageView.setClickListener { layersViewModel.onClickFlipHorizontal() }
-        binding!!.flipVerticalImageView.setClickListener { layersViewModel.onClickFlipVertical() }
+        binding!!.bottomContainer.setClickListener { hideBottomSheet(this) }
+        // Checks every layer, or unchecks them all once every one is checked.
+        binding!!.toggleSwitchView.setOnClickListener {
+            val layers = backgroundViewModel.layers.value.orEmpty()
+            val check = !layers.all { it.isChecked.value }
+            layers.forEach { it.isChecked.value = check }
+            binding!!.toggleSwitchView.checked = check
+        }
+        binding!!.closeImageView.setClickListener { layersViewModel.onClickMove() }
+        binding!!.thumbnailImageView.setClickListener { layersViewModel.onClickFlipHorizontal() }
+        binding!!.arrowImageView.setClickListener { layersViewModel.onClickFlipVertical() }
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.addItemDecoration(LayerDividerDecoration(requireContext()))
 
         val adapter = LayerListAdapter(viewLifecycleOwner)
 
-        adapter.onItemClick = { index -> layersViewModel.selectLayer(index) }
-        adapter.onItemLongClick = { index -> layersViewModel.onLayerLongClick(index) }
-        adapter.onAnchorMenuClick = { index -> layersViewModel.onLayerMenuClick(index) }
+        adapter.onItemClick = { index -> layersViewModel.onClickLayerThumbnail(index) }
+        // The row's eye icon.
+        adapter.onItemLongClick = { index -> layersViewModel.onClickLayerVisibility(index) }
+        adapter.onAnchorMenuClick = { anchor, index -> (requireActivity() as EditorView).showLayerMenu(index, anchor) }
         // Sent on every drag step without committing; the value is committed once when the drag
         // finishes.
         adapter.onOpacityChange = { index, opacity ->
-            layersViewModel.changeLayerOpacity(index, opacity, false)
+            (requireActivity() as EditorView).updateLayerOpacity(opacity, index)
         }
-        adapter.onOpacityChangeFinished = { index, opacity ->
-            layersViewModel.commitLayerOpacity(opacity, index)
+        adapter.onOpacityTrackingStopped = { index, opacity ->
+            (requireActivity() as EditorView).updateLayerOpacity(opacity, index)
         }
 
         binding!!.recyclerView.adapter = adapter
         ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding!!.recyclerView)
 
-        launch { layersViewModel.layers.collect { layers -> adapter.submitList(layers) } }
+        // The top layer comes first, so adapter positions follow the reversed layer order.
+        launch { backgroundViewModel.layers.collect { layers -> adapter.submitList(layers?.reversed()) } }
         // Keeps the selected layer scrolled into view.
-        launch { layersViewModel.currentSelect.collect { index -> binding!!.recyclerView.scrollToPosition(index) } }
+        launch {
+            backgroundViewModel.selectedIndex.collect { index ->
+                val count = backgroundViewModel.layers.value?.size ?: 0
+                if (index in 0 until count) binding!!.recyclerView.scrollToPosition(count - 1 - index)
+            }
+        }
 
-        binding!!.backgroundColorContainer.setClickListener { layersViewModel.onClickBackgroundColor() }
-        binding!!.backgroundImageSettingContainer.setClickListener { layersViewModel.onClickBackgroundImageSetting() }
-        launch { backgroundViewModel.backgroundColor.collect { color -> binding!!.backgroundColorView.setColor(color) } }
+        // The palette's colours and transparent.
+        binding!!.containerLayout.setClickListener {
+            SelectColorDialogFragment.newInstance(
+                "", getString(R.string.background_color), null,
+                DPPalette.create(backgroundViewModel.palette.value.colors + 0x00000000),
+                backgroundViewModel.backgroundColor.value, binding!!.colorPencilView.getRect()
+            ).show(childFragmentManager, "SelectDrawColorDialogFragment")
+        }
+        binding!!.optionsContainer.setClickListener { (requireActivity() as EditorView).requestImagePick() }
+        launch { backgroundViewModel.backgroundColor.collect { color -> binding!!.colorPencilView.setColor(color) } }
         // The background image row shows only while an image is set.
-        launch { layersViewModel.backgroundImage.collect { image -> binding!!.backgroundImageSettingContainer.isVisible = image != null } }
-        launch { layersViewModel.visibilities.collect { visible -> binding!!.rightImageView.isSelected = visible } }
-        launch { layersViewModel.opacities.collect { opacity -> binding!!.seekBar.progress = opacity } }
+        launch {
+            backgroundViewModel.backgroundImage.collect { image ->
+                binding!!.rootLayout.isVisible = image != null
+                binding!!.leftImageView.setImageBitmap(image)
+            }
+        }
+        launch { layersViewModel.backgroundImageVisible.collect { visible -> binding!!.rightImageView.isSelected = visible } }
+        launch {
+            layersViewModel.backgroundImageOpacity.collect { opacity ->
+                // The title and seek bar show the inverse of opacity: 0.25 shows 75%.
+                val alpha = ((1 - opacity) * 100).toInt()
+                binding!!.titleTextView.text = "${getString(R.string.opacity)} $alpha%"
+                // Left alone while the user drags it.
+                if (!binding!!.seekBar.isPressed) binding!!.seekBar.progress = alpha
+            }
+        }
         binding!!.rightImageView.setOnClickListener { layersViewModel.onClickBackgroundImageVisibility() }
         binding!!.seekBar.setOnSeekBarChangeListener(OpacitySeekListener(this))
-        binding!!.iconImageView.setOnClickListener { layersViewModel.onClickBackgroundImageIcon() }
+        binding!!.iconImageView.setOnClickListener { (requireActivity() as EditorView).requestImagePick() }
 
         // Must be hideable, or STATE_HIDDEN in hideBottomSheet would not take effect.
         bottomSheetBehavior?.isHideable = true
-        bottomSheetBehavior?.addBottomSheetCallback(LayersBottomSheetCallback(this))
+        bottomSheetBehavior?.addBottomSheetCallback(BottomSheetHiddenCallback(this))
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.R
-import util.dpToPx
+import app.ui.dpToPx
 
 class LayerDividerDecoration(
     context: Context

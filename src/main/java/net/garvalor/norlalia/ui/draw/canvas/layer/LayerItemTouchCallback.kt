@@ -5,11 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** D&Dドラッグ並び替え */
 class LayerItemTouchCallback(val fragment: CanvasLayersFragment) : ItemTouchHelper.Callback() {
-    override fun f(
+    // Rows are dragged up and down; there is no swipe.
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
-    ) {
+    ): Boolean {
         val fromPosition = viewHolder.adapterPosition
         // -1 は未設定
         if (fragment.pendingPosition == -1) {
@@ -17,12 +21,14 @@ class LayerItemTouchCallback(val fragment: CanvasLayersFragment) : ItemTouchHelp
         }
         fragment.pendingTargetPosition = target.adapterPosition
         fragment.binding!!.recyclerView.adapter?.notifyItemMoved(fromPosition, fragment.pendingTargetPosition)
+        return true
     }
 
-    override fun h(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
-    override fun g(actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
         when (actionState) {
             ItemTouchHelper.ACTION_STATE_IDLE -> {
                 if (fragment.pendingPosition >= 0 && fragment.pendingTargetPosition >= 0) {
@@ -31,7 +37,7 @@ class LayerItemTouchCallback(val fragment: CanvasLayersFragment) : ItemTouchHelp
                     val layers = fragment.backgroundViewModel.layers.value?.reversed() ?: return
                     val fromId = layers[fragment.pendingPosition].layerIndex.value
                     val toId = layers[fragment.pendingTargetPosition].layerIndex.value
-                    fragment.layersViewModel.swapLayers(fromId, toId)
+                    fragment.layersViewModel.onMoveLayer(fromId, toId)
                 }
                 // Reset on every idle state, so the next drag starts unset.
                 fragment.pendingPosition = -1

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding3.LayerItemBinding
 import app.ui.dpToPxInt
-import extension.onClick
+import textfield.onClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ internal class LayerListAdapter(
     var onItemClick: ((index: Int) -> Unit)? = null
     var onItemLongClick: ((index: Int) -> Unit)? = null
     var onAnchorMenuClick: ((anchor: View, index: Int) -> Unit)? = null
-    var onOpacityChanged: ((index: Int, value: Float) -> Unit)? = null
+    var onOpacityChange: ((index: Int, value: Float) -> Unit)? = null
     var onOpacityTrackingStopped: ((index: Int, value: Float) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LayerViewHolder =
@@ -54,11 +54,11 @@ internal class LayerListAdapter(
         val set = ConstraintSet()
         // Cloning keeps every other constraint of the row; only the preview size is replaced
         // below.
-        set.clone(holder.binding.rootLayout)
+        set.clone(holder.binding.layerItem)
 
         // レイヤーのプレビュー画像サイズを画像サイズに合わせ、48x48dpに収まるように変更
         set.constrainWidth(
-            holder.binding.anchorSpace.id,
+            holder.binding.checkSwitchWrapper.id,
             if (item.image.value.width > item.image.value.height) {
                 // 横長
                 holder.dpToPxInt(48)
@@ -71,7 +71,7 @@ internal class LayerListAdapter(
         // at density 2 gets 96x48 px. A square image takes the ratio branch for both sides, which
         // is still 48dp each.
         set.constrainHeight(
-            holder.binding.anchorSpace.id,
+            holder.binding.checkSwitchWrapper.id,
             if (item.image.value.height > item.image.value.width) {
                 // 縦長
                 holder.dpToPxInt(48)
@@ -83,14 +83,14 @@ internal class LayerListAdapter(
 
         // Must run after both constrain calls; until it is applied, the set changes nothing on
         // screen.
-        set.applyTo(holder.binding.rootLayout)
+        set.applyTo(holder.binding.layerItem)
 
         // レイヤーの表示/非表示
-        holder.binding.layerVisibleIcon.setOnClickListener {
+        holder.binding.layerItemVisibleButton.setOnClickListener {
             anchorMenuListener.invoke(item.layerIndex.value)
         }
-        holder.binding.layerSettingIcon.setOnClickListener {
-            onAnchorMenuClick.invoke(holder.binding.layerSettingIcon, item.layerIndex.value)
+        holder.binding.layerItemSettingButton.setOnClickListener {
+            onAnchorMenuClick.invoke(holder.binding.layerItemSettingButton, item.layerIndex.value)
         }
         holder.binding.selectableView.onClick(
             SelectableClickHandler(itemClickListener, item)
@@ -98,14 +98,24 @@ internal class LayerListAdapter(
         holder.binding.opacitySeekBar.setOnSeekBarChangeListener(
             OpacitySliderListener(opacitySliderDragListener, item, opacityChangeListener)
         )
-        holder.binding.checkSwitchView.onClick(VisibilityToggleHandler(item))
+        holder.binding.checkSwitchWrapperCheckView.onClick(VisibilityToggleHandler(item))
 
-        // Cancel the previous item's collector first, or two collectors would write isTracking on
-        // a rebound holder.
+        // Cancel the previous item's collectors first, or two items would write on a rebound
+        // holder.
         holder.jobHandle.cancel()
         // This scope has no lifecycle; the job lives until the next bind or a recycle cancels it.
+        // The row shows the layer's image, visibility, check and opacity (the slider's inverse).
         holder.jobHandle = CoroutineScope(Dispatchers.Main).launch {
-            item.isOpacityTracking.collect { holder.binding.opacitySeekBar.isTracking = it }
+            launch { item.image.collect { holder.binding.layerItemImage.setImageBitmap(it) } }
+            launch {
+                item.isVisible.collect {
+                    holder.binding.layerItemVisibleButton.setImageResource(
+                        if (it) R.drawable.ic_layer_visible else R.drawable.ic_layer_invisible
+                    )
+                }
+            }
+            launch { item.isChecked.collect { holder.binding.checkSwitchWrapperCheckView.checked = it } }
+            item.transparency.collect { holder.binding.opacitySeekBar.progress = ((1 - it) * 100).toInt() }
         }
     }
 

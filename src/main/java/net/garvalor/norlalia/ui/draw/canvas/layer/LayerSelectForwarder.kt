@@ -3,7 +3,7 @@ package net.garvalor.norlalia.ui.draw.canvas.layer
 /**
  * Passes a selection to the adapter's onItemClick; does nothing while it is unset.
  */
-class LayerSelectForwarder(private val adapter: LayerListAdapter) : (Int) -> Unit {
+internal class LayerSelectForwarder(private val adapter: LayerListAdapter) : (Int) -> Unit {
     override fun invoke(position: Int) {
         adapter.onItemClick?.invoke(position)
     }

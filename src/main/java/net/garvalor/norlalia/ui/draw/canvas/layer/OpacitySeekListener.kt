@@ -15,12 +15,12 @@ internal class OpacitySeekListener(
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         val adjustedValue = progress.coerceAtLeast(1)
-        fragment.layersViewModel.previewOpacity((100f - adjustedValue) / 100f)
+        fragment.layersViewModel.onChangeBackgroundImageOpacity((100f - adjustedValue) / 100f)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        fragment.layersViewModel.commitOpacity((100f - seekBar.progress) / 100f)
+        fragment.layersViewModel.onChangeBackgroundImageOpacity((100f - seekBar.progress) / 100f)
     }
 }

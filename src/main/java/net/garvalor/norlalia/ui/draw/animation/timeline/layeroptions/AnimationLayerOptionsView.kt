@@ -7,15 +7,15 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.dpToPxInt
-import net.garvalor.norlalia.ui.draw.animation.timeline.layeroptions.AnimationLayerOptionsViewBinding
+import app.databinding3.RecyclerBinding
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
 
 class AnimationLayerOptionsView : FrameLayout {
     /**
-     * Property initializers run before the constructor body, so layerList already exists there.
+     * Property initializers run before the constructor body, so the binding already exists there.
      */
-    val binding: AnimationLayerOptionsViewBinding = DataBindingUtil.inflate(
+    val binding: RecyclerBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_animation_layer_options,
         this,
@@ -23,7 +23,7 @@ class AnimationLayerOptionsView : FrameLayout {
     )
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        binding.layerList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(binding.root.context)
             // The 5 dp value is converted to pixels using this view; it is the only nonzero
             // spacing passed.

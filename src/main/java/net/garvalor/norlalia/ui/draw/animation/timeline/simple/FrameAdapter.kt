@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.LayerContainerBaseBinding2 as AnimationSimpleFrameBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import layer.LayerViewModel
 import net.garvalor.norlalia.R
 
 class FrameAdapter(
@@ -33,8 +35,19 @@ class FrameAdapter(
         // The Main dispatcher keeps setLayers on the UI thread; collectLatest drops unfinished
         // work when a newer layer list arrives.
         holder.job = CoroutineScope(Dispatchers.Main).launch {
-            getLayers(viewModel.layerContainerId).collectLatest { layers ->
-                holder.binding.containerLayout.setLayers(layers)
+            viewModel.frameViewModel.cellViewModels.collectLatest { cells ->
+                // One layer per cell, shown with its timeline layer's visibility and opacity.
+                holder.binding.layerContainerView.setLayers(cells.mapIndexed { index, cell ->
+                    val layer = viewModel.animationLayerViewModels.getOrNull(index)
+                    LayerViewModel(
+                        MutableStateFlow(index),
+                        cell.image,
+                        layer?.isVisible ?: MutableStateFlow(true),
+                        layer?.transparency ?: MutableStateFlow(1f),
+                        cell.isActive,
+                        MutableStateFlow(false),
+                    )
+                })
             }
         }
     }

@@ -15,7 +15,7 @@ class StrokeTypeMeshButtonView : DotMatrixView {
 
     override val pixels = 13
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         // The flag is read on each call, so one switch recolors the whole pattern. Empty cells
         // stay 0 either way.
         val dotStayIfActive = if (active) p else b

@@ -15,7 +15,7 @@ class StrokeTypeMeshCrossButtonView : DotMatrixView {
 
     override val pixels = 13
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         val dotStayIfActive = if (active) p else b
         // Even rows draw even columns only. Odd rows are filled except every fourth column. Rows
         // 1, 5 and 9 are empty at columns 2, 6 and 10. Rows 3, 7 and 11 are empty at columns 0, 4,

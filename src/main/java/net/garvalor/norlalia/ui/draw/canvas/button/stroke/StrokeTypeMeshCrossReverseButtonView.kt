@@ -15,7 +15,7 @@ class StrokeTypeMeshCrossReverseButtonView : DotMatrixView {
 
     override val pixels = 13
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         val dotStayIfActive = if (active) p else b
         // Even rows draw even columns only. Odd rows draw one dot in four. Rows 1, 5 and 9 draw
         // columns 3, 7 and 11. Rows 3, 7 and 11 draw columns 1, 5 and 9. That gives 49 + 9 + 9 =

@@ -15,7 +15,7 @@ class StrokeTypeMeshLatticeButtonView : DotMatrixView {
 
     override val pixels = 13
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         val dotStayIfActive = if (active) p else b
         // Even rows draw even columns only, while odd rows are filled edge to edge. The seven even
         // rows give 7 × 7 = 49 dots and the six full rows give 6 × 13 = 78, so 127 cells are

@@ -15,7 +15,7 @@ class StrokeTypeMeshSparseButtonView : DotMatrixView {
 
     override val pixels = 13
 
-    override fun getDots(): Array<IntArray> {
+    override val dots: Array<IntArray> get() {
         val dotStayIfActive = if (active) p else b
         // Odd rows are full, and even rows miss only one cell in four. Rows 0, 4, 8 and 12 are
         // empty at columns 1, 5 and 9. Rows 2, 6 and 10 are empty at columns 3, 7 and 11. That

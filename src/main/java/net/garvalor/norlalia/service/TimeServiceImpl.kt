@@ -1,0 +1,7 @@
+package net.garvalor.norlalia.service
+
+import java.util.Date
+
+class TimeServiceImpl : TimeService {
+    override fun getCurrentTime(): Date = Date()
+}
