@@ -20,6 +20,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import testsupport.KoinReset
@@ -37,7 +38,9 @@ class ApiClientTest {
         RuntimeEnvironment.getApplication()
             .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
             .edit().putString("current_end_point", server.baseUrl()).commit()
-        // The client as app/di/ApiClientDefinition assembles it, from the app's settings.
+        // The client as app/di/ApiClientDefinition assembles it, from the app's settings (in a Koin
+        // of its own, not the one the Application started).
+        stopKoin()
         val koin = startKoin {
             modules(module {
                 single<AppSettings> { PreferenceAppSettings(RuntimeEnvironment.getApplication()) }
