@@ -102,7 +102,9 @@ final class WorkRoutes {
         r.add("GET", "/works/{id}", q -> one(q, viewable(q, q.id(0))));
         r.add("GET", "/works/{id}/detail", q -> {
             Store.Work w = viewable(q, q.id(0));
-            return obj("work", q.render.work(w), "user_summary", q.render.summary(q.store.user(w.userId)));
+            List<Store.Work> more = visible(q, o -> o.userId == w.userId && o.id != w.id);
+            return obj("work", q.render.work(w), "user_summary", q.render.summary(q.store.user(w.userId)),
+                    "works", arr(more.subList(0, Math.min(6, more.size())), q.render::work));
         });
         r.add("DELETE", "/works/{id}", q -> {
             Store.Work w = owned(q, q.id(0));

@@ -76,7 +76,7 @@ class MyPagePresenter(
     }
 
     fun shareProfile() {
-        navigator.trackEvent(ShareUserClickedEvent(currentUser.userId, 0))
+        navigator.trackEvent(ShareUserClickedEvent(currentUser.userId, 50))
         // This gives "<userName> #norlalia <userPageUrl>", with one space on each side of the tag.
         viewInput.showTitle(currentUser.userName + " #norlalia " + currentUser.userShareUrl)
     }

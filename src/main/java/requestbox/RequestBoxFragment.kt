@@ -14,7 +14,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import analytics.NorlaliaSource
 import usermute.UserMuteDialogFragment
 import userblock.UserBlockDialogFragment
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -114,7 +115,7 @@ class RequestBoxFragment :
 
     @Suppress("NestedLambdaShadowedImplicitParameter")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentContentBinding.bind(view).apply {
+        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!.apply {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@RequestBoxFragment.context)
                 addItemDecoration(SpacingItemDecoration(this@RequestBoxFragment.dpToPxInt(8), 0, 0))

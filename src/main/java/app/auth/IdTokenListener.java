@@ -52,7 +52,7 @@ public final class IdTokenListener implements OnCompleteListener<GetTokenResult>
                 return;
             }
 
-            authStateListener.onToken(idToken);
+            authStateListener.onFailure(idToken);
             CallbackAuthListener callbackAuthListener = new CallbackAuthListener(authStateListener);
             Single<NorlaliaResponse> source = authManager.getTokenRepository().createUser(idToken);
             Scheduler scheduler = MainScheduler.getScheduler();

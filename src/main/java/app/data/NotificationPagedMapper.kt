@@ -17,7 +17,7 @@ class NotificationPagedMapper(
         return if (key.existsNextPage) {
             owner.repository.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getNotifications(t)
+            owner.repository.getWorks(t)
         }
     }
 }

@@ -23,7 +23,7 @@ class PictureUploadSource(
         // UploadMapper takes colors before image, the reverse of upload's parameter order, so keep
         // the arguments in this order.
         val flatMapped = api.observeAuthState().flatMap(UploadMapper(this, id, title, caption, tags, allowThread, userEventId, colors, image))
-        val mapped = flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data })
+        val mapped = flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data.work })
         // This source has no scheduler field and uses Schedulers.io() instead.
         return mapped.doOnSuccess { }
             .toResult()

@@ -12,11 +12,12 @@ class TagPictureSource(
 ) : PictureLoaderWithSize {
 
     /**
-     * Only the response data is passed on, with no PagingKey, since one work's detail is loaded.
+     * The work, its author's summary and the recommended works, as WorkDetailLoadedConsumer takes
+     * them; no PagingKey, since one work's detail is loaded.
      */
     override fun load(id: Int): io.reactivex.rxjava3.core.Single<*> {
         val flatMapped = api.observeAuthState().flatMap(TagSearchMapper(this, id))
-        return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data })
+        return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Triple(it.data.work, it.data.userSummary, it.data.works) })
             .toResult()
             .subscribeOn(scheduler)
     }

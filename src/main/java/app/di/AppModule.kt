@@ -51,6 +51,7 @@ val appModule = org.koin.dsl.module {
     single { ListenerSetDef.invoke(this, it) }
 
     single<UserPageSource> { SyncUseCaseDef.invoke(this, it) }
+    single<PictureCreator> { SyncUseCaseWithStoreDef.invoke(this, it) }
     single<CategoryLoader> { RemoteSourceDef.invoke(this, it) }
     single<CategoryPageLoader> { FeedUseCaseDef.invoke(this, it) }
     single<WorkThreadsLoader> { NotificationUseCaseDef.invoke(this, it) }

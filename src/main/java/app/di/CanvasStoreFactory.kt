@@ -2,16 +2,15 @@ package app.di
 
 import app.draw.data.CanvasImageSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 object CanvasStoreFactory : (Scope, ParametersHolder) -> CanvasImageSource{
     override fun invoke(scope: Scope, params: ParametersHolder): CanvasImageSource {
-        // The third argument is resolved with the "io" qualifier; the other two by type alone.
+        // The scheduler is RxJava 2 io (the "io" binding is RxJava 3); the other two are resolved by type.
         return CanvasImageSource(
                 scope.get(),
                 scope.get(),
-                scope.get(named("io"))
+                io.reactivex.schedulers.Schedulers.io()
         )
     }
 }

@@ -21,6 +21,7 @@ import app.translate.Translator
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import org.koin.core.qualifier.named
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import org.koin.android.ext.koin.androidContext
 import drawsettings.DrawSettingsRepository
@@ -38,7 +39,7 @@ object CoreModule {
         single<Logger2>(definition = SingleLoggerDef)
         single<Scheduler>(named("main"), definition = FactoryMainSchedulerDef)
         single<ResourceProvider>(definition = SingleAndroidResourcesDef)
-        single<NetworkService>(definition = SingleNetworkMonitorDef)
+        single<NetworkService>(definition = SingleNetworkMonitorDef) binds arrayOf(net.garvalor.norlalia.network.Network::class)
         single<AuthManager>(definition = UseCaseDefinition)
         single<AuthRepository>(definition = CompositeUseCaseDefinition)
         single<SharedApplicationModel>(definition = SharedApplicationModelDefinition)

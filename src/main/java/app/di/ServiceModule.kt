@@ -66,6 +66,8 @@ object ServiceModule {
         single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryFactory)
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
         single<DrawFileProvider>(definition = DrawTypeStoreFactory)
+        single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
+        single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationStoreFactory)
         single<DrawResolver>(definition = CombinedStoreFactory)
         single<DrawSaveFactory>(definition = CompositeServiceDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
@@ -135,6 +137,14 @@ object ServiceModule {
         single<net.garvalor.norlalia.service.GetUploadWorkInfoService> { net.garvalor.norlalia.service.GetUploadWorkInfoServiceImpl(get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
         single { net.garvalor.norlalia.ui.draw.canvas.editpalette.DorsaVanColorsViewModelMapper() }
         single<net.garvalor.norlalia.logger.NorlaliaLogger> { net.garvalor.norlalia.logger.NorlaliaLoggerProductionImpl() }
+        single<net.garvalor.norlalia.api.NorlaliaApi> { net.garvalor.norlalia.api.NorlaliaApiFactory.build(get(), get()) }
+        single { net.garvalor.norlalia.auth.AuthManager(get(), get(), get()) }
+        single<net.garvalor.norlalia.auth.AuthService> { net.garvalor.norlalia.auth.AuthServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.GetUserEventService> { net.garvalor.norlalia.service.GetUserEventServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.draw.GetTortaNorService> { net.garvalor.norlalia.service.draw.GetTortaNorServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.draw.GetOdaiService> { net.garvalor.norlalia.service.draw.GetOdaiServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.service.FileGeneratorService> { net.garvalor.norlalia.service.FileGeneratorServiceImpl(androidContext()) }
+        single<net.garvalor.norlalia.service.MeService> { net.garvalor.norlalia.service.MeServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
         single<net.garvalor.norlalia.analytics.NorlaliaAnalytics> { net.garvalor.norlalia.analytics.NorlaliaAnalyticsProductionImpl(androidContext(), get()) }
     }
 }

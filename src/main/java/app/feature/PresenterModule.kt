@@ -97,6 +97,8 @@ object PresenterModule {
         factory<MyPagePresenter>(definition = ViewModelFactoryDefinition)
         factory<JalneRelPresenter>(definition = ArtworkTagFactory)
         factory<RequestNicknamePresenter>(definition = BrushFactoryDefinition)
+        // ui/nickname/RequestNicknamePage: get { parametersOf(viewInput, viewModel) }
+        factory { params -> net.garvalor.norlalia.ui.nickname.RequestNicknamePresenter(params.get(), params.get(), get(), get(), get()) }
         factory<CreateNewDrawPresenter>(definition = DrawFactoryDefinition)
         factory<SelectSaveImageSizePresenter>(definition = DrawSizeFactory)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)

@@ -1,7 +1,6 @@
 package app.menu
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
 import java.util.UUID
 import net.garvalor.norlalia.R
@@ -24,7 +23,7 @@ class DrawItem(
         /** イラストのサイズ */
         val drawSize: DPDrawSize,
         /** イラストの色 */
-        colors: String,
+        val colors: String,
         /** サムネイル */
         val image: Bitmap,
         /** イラストの題名 */
@@ -47,9 +46,8 @@ class DrawItem(
 
     companion object DrawItemFactory {
         /**
-         * Canvases need a non-null _id, colors and image, or !! throws NullPointerException. A
-         * null canvas title becomes an empty string. BitmapFactory.decodeByteArray returns null
-         * for bytes it cannot decode.
+         * Canvases need a non-null _id and colors, or !! throws NullPointerException. A null
+         * canvas title becomes an empty string.
          */
         fun fromDrawCompatible(drawCompatible: DrawCompatible): DrawItem {
             // Any DrawCompatible other than CanvasAndLayers or AnimationAndCells throws
@@ -61,12 +59,8 @@ class DrawItem(
                             net.garvalor.norlalia.common.model.application.DrawType.CANVAS,
                             drawCompatible.canvas.drawSize,
                             drawCompatible.canvas.colors!!,
-                            BitmapFactory
-                                    .decodeByteArray(
-                                            drawCompatible.canvas.image!!,
-                                            0,
-                                            drawCompatible.canvas.image!!.size
-                                    ),
+                            // The stored image is a cache that a new canvas doesn't have yet.
+                            drawCompatible.createThumbnailImage(),
                             MutableLiveData(drawCompatible.canvas.title ?: ""),
                             R.string.draw_setting_save,
                             false,

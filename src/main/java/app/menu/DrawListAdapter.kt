@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.canvases.CanvasViewHolder
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.model.Rectangle
+import net.garvalor.norlalia.ui.draw.listcommon.MyDrawViewModel
+import java.util.Date
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.InfoViewHolder
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
@@ -78,7 +81,7 @@ class DrawListAdapter(
             }
             is NewDrawViewHolder -> {
                 val onNewDrawClick = this.onNewDrawClick
-                holder.binding.secondLayout.setOnClick { onNewDrawClick?.invoke() }
+                holder.binding.newDrawTextContainer.setOnClick { onNewDrawClick?.invoke() }
             }
             is MyDrawViewHolder -> {
                 // This cast relies on MyDrawViewHolder only being created for DrawItem
@@ -97,10 +100,10 @@ class DrawListAdapter(
                     // Data binding observes LiveData such as the title only while it has a
                     // lifecycle owner.
                     setLifecycleOwner(this@DrawListAdapter.lifecycleOwner)
-                    setItem(item)
+                    setViewModel(MyDrawViewModel(item.id, Rectangle(item.drawSize.width, item.drawSize.height), Date(), item.colors, item.image, item.title, item.isAnimation, item.isCanvas))
                     // Callbacks receive the local database id, not itemId.
-                    previewImage.setOnClick { onImageClick?.invoke(item.id) }
-                    iconView.setOnClickListener(
+                    imageView.setOnClick { onImageClick?.invoke(item.id) }
+                    menuImageView.setOnClickListener(
                             PopupMenuOpener(
                                     holder,
                                     item,

@@ -1,11 +1,11 @@
 package app.menu
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ImageInfoBinding
+import net.garvalor.norlalia.databinding.ViewHolderMyDrawBinding
 
 /**
  * Exposes the binding so the adapter can set the item, lifecycle owner and click handlers.
  */
 class MyDrawViewHolder(
-    val binding: ImageInfoBinding
+    val binding: ViewHolderMyDrawBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -1,11 +1,11 @@
 package app.menu
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ConstraintPairBinding
+import net.garvalor.norlalia.databinding.ViewHolderNewDrawBinding
 
 /**
  * Exposes the binding so the adapter can attach the new-draw click handler.
  */
 class NewDrawViewHolder(
-    val binding: ConstraintPairBinding
+    val binding: ViewHolderNewDrawBinding
 ) : RecyclerView.ViewHolder(binding.root)

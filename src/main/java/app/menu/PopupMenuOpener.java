@@ -66,7 +66,7 @@ public final class PopupMenuOpener implements View.OnClickListener {
         // This is the display width minus the value set just above; for example 1080 px minus a
         // 280 px dimension gives 800.
         popupMenu.setHorizontalOffset(item.getBinding().getRoot().getResources().getDisplayMetrics().widthPixels - popupMenu.getWidth());
-        popupMenu.setAnchorView(item.getBinding().iconView);
+        popupMenu.setAnchorView(item.getBinding().menuImageView);
 
         String renameTitle = item.getBinding().getRoot().getResources().getString(R.string.rename_title);
         Intrinsics.checkNotNullExpressionValue(renameTitle, "binding.root.resources.g…ng(R.string.rename_title)");

@@ -35,6 +35,7 @@ import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.viewcommon.view.ads.AdBanner
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import settings.observeAsState
 
 /**
  * The Gallery tab: actions to start a drawing, then my canvases and my animations, each with a
@@ -140,7 +141,7 @@ private fun DrawSection(
                     filterQuality = FilterQuality.None,
                     modifier = Modifier.size(itemWidth.dp).clickable { onOpen(item) },
                 )
-                Text(item.title.value ?: "", maxLines = 1)
+                Text(item.title.observeAsState().value ?: "", maxLines = 1)
                 Row {
                     TextButton(onClick = { onRename(item) }) { Text(stringResource(R.string.rename)) }
                 }

@@ -1,15 +1,16 @@
 package app.thumbnail
 
 import app.settings.AppSettings
+import org.koin.java.KoinJavaComponent
 import net.garvalor.norlalia.common.model.application.AutoPlayGifThumbnailSetting
 
 object AutoPlayGifHelper {
     /**
-     * Must be assigned before isWifi() is called; reading an unassigned lateinit property throws
-     * UninitializedPropertyAccessException.
+     * Taken from the app's Koin on each call, so a restarted Koin (debug endpoint change) is
+     * followed.
      */
-    lateinit var settingService: AppSettings
-    lateinit var networkService: NetworkService
+    val settingService: AppSettings get() = KoinJavaComponent.get(AppSettings::class.java)
+    val networkService: NetworkService get() = KoinJavaComponent.get(NetworkService::class.java)
 
     // Whether GIF thumbnails may autoplay under the current settings and connection
     fun isWifi(): Boolean {

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 
 class NetworkMonitor(
     private val context: Context
-) : NetworkService {
+) : NetworkService, net.garvalor.norlalia.network.Network {
 
     /**
      * Stays false until the first onAvailable callback arrives, so early calls report no Wi-Fi.
@@ -27,6 +27,8 @@ class NetworkMonitor(
     override fun isWifi(): Boolean {
         return wifiAvailable
     }
+
+    override fun isNetworkConnected(): Boolean = isConnected()
 
     override fun isConnected(): Boolean {
         // Queried fresh on every call rather than cached through a callback.

@@ -1,7 +1,7 @@
 package app.draw.data
 
 import android.content.Context
-import app.api.ApiErrors
+import app.api.toDomainException
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import net.garvalor.norlalia.service.localdata.AnimationDao
@@ -17,9 +17,9 @@ class AnimationImageSource(
      * throw arrives as onError.
      */
     override fun loadImage(drawId: Int): Single<File> {
-        return ApiErrors.handle(Single.create<File> { emitter ->
-            val animationAndCells = animationDao.findAnimationAndCells(drawId)
+        return Single.create<File> { emitter ->
+            val animationAndCells = animationDao.findById(drawId)!!
             emitter.onSuccess(AnimationGifExporter(context).export(animationAndCells))
-        }).subscribeOn(scheduler)
+        }.onErrorResumeNext { e: Throwable -> Single.error(e.toDomainException()) }.subscribeOn(scheduler)
     }
 }

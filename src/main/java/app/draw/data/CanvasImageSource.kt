@@ -1,7 +1,7 @@
 package app.draw.data
 
 import android.content.Context
-import app.api.ApiErrors
+import app.api.toDomainException
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import net.garvalor.norlalia.service.localdata.CanvasDao
@@ -18,10 +18,10 @@ class CanvasImageSource(
      */
     override fun loadImage(drawId: Int): Single<File> {
         val result = Single.create<File> { emitter ->
-            val canvasAndLayers = canvasDao.findCanvasAndLayers(drawId)
-            val bitmap = DotpictedCanvasCreator(context).create(canvasAndLayers).bitmap
+            val canvasAndLayers = canvasDao.findById(drawId)!!
+            val bitmap = canvasAndLayers.createActiveFrameImage()
             emitter.onSuccess(DrawImageFileCreator.create(bitmap))
         }
-        return ApiErrors.handle(result).subscribeOn(scheduler)
+        return result.onErrorResumeNext { e: Throwable -> Single.error(e.toDomainException()) }.subscribeOn(scheduler)
     }
 }

@@ -2,7 +2,7 @@ package app.draw.palette
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ColorPencilBindingBase
+import net.garvalor.norlalia.databinding.ViewHolderAddColorBinding as ColorPencilBindingBase
 
 internal class AddColorViewHolder(binding: ColorPencilBindingBase) : RecyclerView.ViewHolder(binding.root) {
   init {

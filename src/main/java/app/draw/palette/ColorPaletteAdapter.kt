@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ColorPencilBindingBase
+import net.garvalor.norlalia.databinding.ViewHolderAddColorBinding as ColorPencilBindingBase
 import app.databinding.ColorPencilLayoutBindingBase
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.common.AdapterItemViewModel

@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 53: {
             if ("layout/view_holder_animation_simple_add_frame_0".equals(tag)) {
-              return new net.garvalor.norlalia.databinding.ViewHolderAnimationSimpleAddFrameBindingImpl(component, view);
+              return new app.databinding3.AnimationAddBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_animation_simple_add_frame is invalid. Received: " + tag);
           }

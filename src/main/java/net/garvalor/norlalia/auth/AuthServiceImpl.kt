@@ -63,7 +63,7 @@ class AuthServiceImpl(
             // date, the change fails here.
             Completable.create { emitter ->
                 FirebaseAuth.getInstance()
-                    .signInWithEmailAndPassword(settingService.getMailAddress(), settingService.getPassword())
+                    .signInWithEmailAndPassword(settingService.mailAddress, settingService.password)
                     .addOnCompleteListener { authResultTask ->
                         if (!authResultTask.isSuccessful) {
                             emitter.onError(
@@ -96,7 +96,7 @@ class AuthServiceImpl(
                             } else {
                                 // Stored only after Firebase accepts the change, so the saved
                                 // address always matches the account used for the next re-sign-in.
-                                settingService.setMailAddress(newEmail)
+                                settingService.mailAddress = newEmail
                                 // Task listeners run on the main thread by default, so completion
                                 // arrives there even though subscription happens on ioScheduler.
                                 emitter.onComplete()
@@ -122,7 +122,7 @@ class AuthServiceImpl(
             // change the password.
             Completable.create { emitter ->
                 FirebaseAuth.getInstance()
-                    .signInWithEmailAndPassword(settingService.getMailAddress(), settingService.getPassword())
+                    .signInWithEmailAndPassword(settingService.mailAddress, settingService.password)
                     .addOnCompleteListener { authResultTask ->
                         if (!authResultTask.isSuccessful) {
                             emitter.onError(
@@ -153,7 +153,7 @@ class AuthServiceImpl(
                             } else {
                                 // Saved only on success; the next changeEmail or changePassword
                                 // signs in with this value.
-                                settingService.setPassword(newPassword)
+                                settingService.password = newPassword
                                 emitter.onComplete()
                             }
                         }

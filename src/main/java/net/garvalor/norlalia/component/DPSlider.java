@@ -25,6 +25,7 @@ public final class DPSlider extends View {
     public int dragStartX;
     public int dragStartValue;
     public float thumbRectLeft;
+    public SliderChangeListener listener;
 
     public DPSlider(Context context) {
         this(context, null, 6);
@@ -46,7 +47,7 @@ public final class DPSlider extends View {
     }
 
     public final SliderChangeListener getListener() {
-        return null;
+        return this.listener;
     }
 
     public final int getMaxValue() {
@@ -105,14 +106,23 @@ public final class DPSlider extends View {
             }
             this.dragStartValue = this.value;
             this.dragStartX = (int) x;
+            if (this.listener != null) {
+                this.listener.onStartTracking();
+            }
         }
         // One step per getWidth() / maxValue px of drag from the press point. For example, width
         // 600 with max 10 moves one step per 60 px. setValue then clamps the result.
         setValue((int) ((x - this.dragStartX) / (getWidth() / this.maxValue) + this.dragStartValue));
+        if (this.listener != null) {
+            this.listener.onValueChange(this.value);
+        }
         int action2 = event.getAction();
         // 3 is ACTION_CANCEL and 1 is ACTION_UP. The anchor resets only after the final value has
         // been applied.
         if (action2 == 3 || action2 == 1) {
+            if (this.listener != null) {
+                this.listener.onStopTracking(this.value);
+            }
             this.dragStartX = 0;
             this.dragStartValue = 0;
         }
@@ -121,6 +131,7 @@ public final class DPSlider extends View {
     }
 
     public final void setListener(SliderChangeListener listener) {
+        this.listener = listener;
     }
 
     public final void setMaxValue(int i) {

@@ -21,6 +21,10 @@ public class NorlaLiaPreferences {
     private static final String SPINNER_POSITION_SIZE = context.getString(R.string.pref_spinner_position_size);
     private static final String SPINNER_POSITION_PALLET = context.getString(R.string.pref_spinner_position_pallet);
     private static final String NOTIFICATION_ENABLED = context.getString(R.string.pref_notification_enabled);
+    private static final String INABA_BEST_SCORE = "inaba_best_score";
+    private static final String FISH_PLAYED = "fish_played";
+    private static final String FISH_BEST_TIME = "fish_best_time";
+    private static final String BEAT_PICT_PLAYED = "beat_pict_played";
 
     private static final SharedPreferences sPreferences = NorlaliaApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     /**
@@ -106,11 +110,6 @@ public class NorlaLiaPreferences {
         float speed = 0.6f + 0.2f * cursorSpeedSetting;
         return speed;
     }
-
-    private static final String INABA_BEST_SCORE = "inaba_best_score";
-    private static final String FISH_PLAYED = "fish_played";
-    private static final String FISH_BEST_TIME = "fish_best_time";
-    private static final String BEAT_PICT_PLAYED = "beat_pict_played";
 
     public static int getInabaBestScore() {
         return sPreferences.getInt(INABA_BEST_SCORE, 0);

@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_VIEWHOLDERCOLORPENCIL: {
                     if ("layout/view_holder_color_pencil_0".equals(tag)) {
-                        return new net.garvalor.norlalia.databinding.ViewHolderColorPencilBindingImpl(component, view);
+                        return new app.databinding.ColorPencilLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_holder_color_pencil is invalid. Received: " + tag);
                 }

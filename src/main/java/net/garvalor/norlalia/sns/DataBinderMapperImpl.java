@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dialog_fragment_select_postable_palette is invalid. Received: " + tag);
                 case  24:
                     if("layout/fragment_content_0".equals(tag)) {
-                        return new net.garvalor.norlalia.databinding.FragmentContentBindingImpl(component, view);
+                        return new app.databinding2.ListFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_content is invalid. Received: " + tag);
                 case  25:

@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for view_holder_info_view is invalid. Received: " + tag);
                         }
 
-                        return new net.garvalor.norlalia.databinding.ViewHolderInfoViewBindingImpl(component, view);
+                        return new app.databinding4.InfoBindingImpl(component, view);
                     }
                     case 8: {
                         if(!"layout/view_holder_large_ads_0".equals(tag)) {

@@ -163,7 +163,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                 with(presenter) {
                     eventCallback.trackEvent(
                         ShareUserClickedEvent(
-                            userId = user.id, sourceScreenName = 0))
+                            userId = user.id, sourceScreenName = 15))
 
                     // The shared text is "<name> #norlalia <shareUrl>" and is sent through
                     // showTitle.

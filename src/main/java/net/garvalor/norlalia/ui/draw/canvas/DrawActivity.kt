@@ -1303,9 +1303,13 @@ class DrawActivity :
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         // Flags are set once here, before any layout. The layout listener then adjusts them via
-        // updateSettingsLayout.
+        // updateSettingsLayout when the root's size changes (its ConstraintSets request a new layout).
         applySystemUiFlags()
-        layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateSettingsLayout() }
+        var laidOutSize = Pair(0, 0)
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            val size = Pair(binding.root.width, binding.root.height)
+            if (size != laidOutSize) { laidOutSize = size; updateSettingsLayout() }
+        }
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         binding.pushButtonView.setOnTouchListenerForPush { _, event ->
             presenter.onPushButtonTouched(event)

@@ -99,6 +99,8 @@ import layer.LayerViewModel
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.DPLayer
 import net.garvalor.norlalia.common.model.application.DPPalette
+import kotlinx.coroutines.flow.MutableStateFlow
+import net.garvalor.norlalia.ui.draw.animation.timeline.simple.AnimationSimpleFrameViewModel
 
 /**
  * Holds the drawing screen's state and handles its events. onCreate must run first, because
@@ -4299,6 +4301,23 @@ class DrawPresenter(
         mirror(viewModel.guideColor) { editorViewModel.gridLineColor.value = it }
         mirror(viewModel.isEnabledPreview) { editorViewModel.isEnabledPreview.value = it }
         mirror(viewModel.framesPerSeconds) { editorViewModel.fps.value = it }
+        // The frame menu and the simple timeline read the screen's frames; a frame keeps its own
+        // display time across timeline rebuilds.
+        mirror(viewModel.frameViewModels) { frames ->
+            val old = editorViewModel.frameViewModels.value
+            val fps = (viewModel.framesPerSeconds.value ?: 0).takeIf { it > 0 } ?: 1
+            editorViewModel.frameViewModels.value = frames.mapIndexed { index, frame ->
+                val cells = frame.cellViewModels.value.orEmpty().map { cell ->
+                    app.animation.viewmodel.AnimationCellViewModel(cell.layerIndex, MutableStateFlow(cell.image.value!!),
+                        MutableStateFlow(cell.isActive.value == true), MutableStateFlow(cell.isActiveLine.value == true))
+                }
+                old.getOrNull(index)?.also { it.cellViewModels.value = cells }
+                    ?: app.animation.viewmodel.AnimationFrameViewModel(MutableStateFlow(index), MutableStateFlow(1.0f / fps), MutableStateFlow(false), MutableStateFlow(cells))
+            }
+            editorViewModel.frames.value = editorViewModel.frameViewModels.value.map {
+                AnimationSimpleFrameViewModel(editorViewModel.backgroundColor, it, emptyList())
+            }
+        }
         mirror(viewModel.guideMode) {
             editorViewModel.selectionScope.value = when (it) {
                 GuideMode.ALL -> app.canvas.Divisions.ALL

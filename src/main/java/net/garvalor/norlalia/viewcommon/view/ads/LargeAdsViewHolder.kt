@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import app.databinding4.FrameBinding
+import net.garvalor.norlalia.databinding.ViewHolderLargeAdsBinding as FrameBinding
 import net.garvalor.norlalia.R
 
 class LargeAdsViewHolder(

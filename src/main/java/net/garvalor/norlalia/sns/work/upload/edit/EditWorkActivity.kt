@@ -207,7 +207,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     }
                     viewModel.infoType.value = InfoView.InfoState.LoadingState
                     // A null form value skips the update request.
-                    val tagInput = infoViewModel.tagInput.value ?: return@run
+                    val title = infoViewModel.name.value ?: return@run
                     val description = infoViewModel.description.value ?: return@run
                     val tags = infoViewModel.allTags.value ?: return@run
                     val enabled = infoViewModel.isEnabled.value ?: return@run
@@ -215,7 +215,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     // unchanged one sends neither a file nor a thumbnail URL.
                     val changed = viewModel.searchText.value != work.imageUrl
                     val file = if (changed) Uri.parse(viewModel.searchText.value).toFile() else null
-                    imageLoader.upload(work.id, tagInput, description, tags, enabled, work.userEventId, file, if (changed) thumbnailUrl else null)
+                    imageLoader.upload(work.id, title, description, tags, enabled, work.userEventId, file, if (changed) thumbnailUrl else null)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(EditWorkSavedConsumer(this), EditWorkSaveErrorConsumer(this))
                         .addTo(disposables)

@@ -1,0 +1,56 @@
+package app.mirevia
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import app.data2.BitmapSaveFactory
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.KoinReset
+
+/** The Gallery tab's canvas list (MireViaPresenter.loadCanvases) after create, rename and delete. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryListTest {
+    @get:Rule val koinReset = KoinReset()
+
+    @Test
+    fun newCanvasIsListedThenRenamedThenDeleted() {
+        val koin = GlobalContext.get()
+        val state = MireViaViewState()
+        val presenter = koin.get<MireViaPresenter> { parametersOf(null, state) }
+        fun listed(): Map<Int, String?> {
+            presenter.loadCanvases()
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (state.infoState.value !is InfoView.InfoState.LoadingState) return state.drafts.value.associate { it.id to it.title.value }
+                Thread.sleep(10)
+            }
+            throw AssertionError("the canvas list did not load")
+        }
+        val picture = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        val draw = koin.get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.BLUE}", 0, "sky", 0).blockingGet()
+        assertEquals("sky", listed()[draw.id])
+        assertEquals(16, state.drafts.value.single { it.id == draw.id }.drawSize.width)
+
+        // As DrawListFragment.showRenameCanvasDialog does on confirm.
+        presenter.canvasDao.findById(draw.id)!!.let {
+            it.updateTitle("sea")
+            presenter.canvasDao.updateAllCanvas(it.canvas)
+        }
+        assertEquals("sea", listed()[draw.id])
+
+        // As MireViaFragment_DeleteCanvasClickListener does on OK.
+        presenter.canvasDao.deleteById(draw.id)
+        assertTrue(draw.id !in listed())
+    }
+}

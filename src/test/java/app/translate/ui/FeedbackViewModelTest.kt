@@ -1,0 +1,57 @@
+package app.translate.ui
+
+import apiserver.ApiServer
+import net.garvalor.norlalia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppKoin
+import testsupport.KoinReset
+
+/** The feedback screen's view model posts the typed text to the local API server. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackViewModelTest {
+    @get:Rule val koinReset = KoinReset()
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() { server = AppKoin.server() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun sentFeedbackThanksAndClosesAndFailureKeepsTheForm() {
+        AppKoin.signIn()
+        val form = TranslateInputViewModel()
+        val shown = mutableListOf<String>()
+        var finished = false
+        val viewModel = AppKoin.get<TranslateViewModel>(object : TranslateView {
+            override fun showError(message: String) { shown += message }
+            override fun finish() { finished = true }
+        }, form)
+        form.text.value = "the bucket tool is great"
+        viewModel.doFeedback()
+        AppKoin.waitUntil { shown.isNotEmpty() }
+        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.inquiry_feedback_succeeded)), shown)
+        assertTrue(finished)
+        assertFalse(form.loading.value!!)
+
+        // A server failure shows an error and keeps the form; loading ends so the button works again.
+        server.setMaintenance(true)
+        shown.clear()
+        finished = false
+        viewModel.doFeedback()
+        AppKoin.waitUntil { shown.isNotEmpty() }
+        assertEquals(1, shown.size)
+        assertFalse(finished)
+        assertFalse(form.loading.value!!)
+    }
+}

@@ -1,0 +1,62 @@
+package editwork
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import apiserver.ApiServer
+import app.api.NorlaliaApi
+import app.navigation.IntentNavigator
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.sns.work.upload.edit.EditWorkActivity
+import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.KoinReset
+import testsupport.postWork
+import testsupport.signIn
+
+/** Editing my work from its menu's intent: a new title is saved on the server and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class EditWorkTest {
+    @get:Rule val koinReset = KoinReset()
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
+            .edit().putString("current_end_point", server.baseUrl()).commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun editingChangesTheTitle() {
+        val koin = GlobalContext.get()
+        val api = koin.get<NorlaliaApi>()
+        val me = signIn()
+        val id = postWork(me, "old")
+        val work = api.getWorkDetail(me, id).blockingGet().data.work
+
+        val intent = koin.get<IntentNavigator>().createWorkDetailIntent(RuntimeEnvironment.getApplication(), work)
+        val activity = Robolectric.buildActivity(EditWorkActivity::class.java, intent).setup().get()
+        activity.findViewById<EditWorkInfoView>(R.id.edit_work_info_view)!!.binding.inputField.setText("new")
+        activity.findViewById<View>(R.id.update_text_view_container)!!.performClick()
+        repeat(100) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertTrue(activity.isFinishing)
+        assertEquals("new", api.getWorkDetail(me, work.id).blockingGet().data.work.title)
+    }
+}

@@ -1,0 +1,82 @@
+package net.garvalor.norlalia
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import apiserver.ApiServer
+import java.io.File
+import net.garvalor.norlalia.common.model.application.MyNavigationItem
+import net.garvalor.norlalia.component.MyBottomNavigationView
+import net.garvalor.norlalia.ui.root.RootActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.KoinReset
+
+/**
+ * The start: the launcher's RoutingActivity opens RootActivity on the Home tab. Also the README's
+ * start command: it prints the screen shown and saves a picture.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule val koinReset = KoinReset()
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
+            .edit().putString("current_end_point", server.baseUrl()).commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun shownTab(root: RootActivity): Fragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return root.supportFragmentManager.findFragmentById(R.id.fragment_container)
+    }
+
+    @Test
+    fun launcherOpensRootOnHome() {
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
+        val next = shadowOf(routing).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, next.component!!.className)
+
+        val root = Robolectric.buildActivity(RootActivity::class.java, next).setup().get()
+        val home = shownTab(root)
+        assertEquals("HomeFragment", home?.javaClass?.simpleName)
+        println("Screen shown: ${root.javaClass.simpleName}, tab ${home?.javaClass?.simpleName}")
+        saveScreen(root)
+
+        // Each tab of the bottom bar shows its own fragment.
+        val bar = root.findViewById<MyBottomNavigationView>(R.id.bottom_navigation)!!
+        val tabs = listOf(MyNavigationItem.PALETTE, MyNavigationItem.GALLERY, MyNavigationItem.NOTIFICATION, MyNavigationItem.MYPAGE, MyNavigationItem.HOME)
+            .map { bar.updateSelection(it); shownTab(root)?.javaClass?.simpleName }
+        assertEquals(listOf("PaletteTabFragment", "DrawListFragment", "NotificationTabFragment", "MyPageFragment", "HomeFragment"), tabs)
+    }
+
+    private fun saveScreen(root: RootActivity) {
+        val view = root.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(file.length() > 0)
+        println("Saved ${file.absolutePath}")
+    }
+}

@@ -1,0 +1,65 @@
+package net.garvalor.norlalia.ui.draw.canvas
+
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import app.data2.BitmapSaveFactoryAlt
+import account.SystemClock2
+import app.draw.palette.ColorPencilViewModel
+import app.settings.PreferenceAppSettings
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garvalor.norlalia.service.localdata.NorlaliaDatabaseFactory
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import testsupport.KoinReset
+import app.draw.controller.DrawViewModel as EditorDrawViewModel
+
+/**
+ * The palette edit menu (toolmenu/EditPaletteMenuDialog) through DrawPresenter as Koin builds it for
+ * DrawActivity: sort orders the palette by hue, remove-unused keeps the colours the canvas uses
+ * (at least two).
+ */
+// Draft: same setup as editor/DrawPresenterTest (runs once DrawActivity and DrawPresenter's Koin definition are in the build).
+@RunWith(RobolectricTestRunner::class)
+class PaletteMenuTest {
+    @get:Rule val koinReset = KoinReset()
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
+
+    private val view = Proxy.newProxyInstance(
+        DrawViewInput::class.java.classLoader, arrayOf(DrawViewInput::class.java)
+    ) { _, _, _ -> null } as DrawViewInput
+
+    private fun paletteOf(screen: EditorDrawViewModel) =
+        screen.paletteColors.value.filterIsInstance<ColorPencilViewModel>().map { it.color }
+
+    @Test
+    fun sortAndRemoveUnusedColors() {
+        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        val draw = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
+            .create(picture, "${Color.BLUE},${Color.GREEN},${Color.RED}", 0, "palette", 0).blockingGet()
+        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
+        val screen = EditorDrawViewModel()
+        presenter.onCreated(view, screen)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        presenter.sortPaletteColors()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Color.RED, Color.GREEN, Color.BLUE), paletteOf(screen))
+
+        // Only blue is drawn; the first unused colour stays so that two remain.
+        presenter.removeUnusedColors()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Color.RED, Color.BLUE), paletteOf(screen))
+    }
+}

@@ -1,0 +1,39 @@
+package net.garvalor.norlalia.ui.draw.mycanvas
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import app.data2.BitmapSaveFactory
+import app.menu.MyDrawViewHolder
+import net.garvalor.norlalia.common.model.application.DrawType
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.KoinReset
+
+/** The gallery's "see all" screen shows my canvases with their titles. */
+@RunWith(RobolectricTestRunner::class)
+class MireViaActivityTest {
+    @get:Rule val koinReset = KoinReset()
+
+    @Test
+    fun seeAllListsMyCanvases() {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val recycler = Robolectric.buildActivity(MireViaActivity::class.java).setup().get().binding.recyclerView
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val titles = (0 until (recycler.adapter?.itemCount ?: 0)).mapNotNull {
+                (recycler.findViewHolderForAdapterPosition(it) as? MyDrawViewHolder)?.binding?.titleTextView?.text?.toString()
+            }
+            if ("sky" in titles) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the canvas is not listed")
+    }
+}

@@ -1,0 +1,65 @@
+package norlalia.sns.createaccount
+
+import apiserver.ApiServer
+import app.settings.AppSettings
+import com.google.firebase.auth.FirebaseAuth
+import net.garvalor.norlalia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppKoin
+import testsupport.KoinReset
+import java.util.UUID
+
+/** Protecting the anonymous account with an e-mail and password, through the sign-in stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountPageViewModelTest {
+    @get:Rule val koinReset = KoinReset()
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() { server = AppKoin.server() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun emptyAddressShowsTheErrorThenAProtectedAccountKeepsTheAddress() {
+        FirebaseAuth.getInstance().signOut()
+        AppKoin.signIn()
+        val messages = mutableListOf<String>()
+        var finished = false
+        val page = AppKoin.get<CreateAccountPageViewModel>(CreateAccountFormViewModel())
+        page.listener = object : CreateAccountListener {
+            override fun finish() { finished = true }
+            override fun showMessage(message: String) { messages += message }
+        }
+        val settings = AppKoin.get<AppSettings>()
+        fun save(email: String) {
+            messages.clear()
+            page.onMailAddressTextChanged(email)
+            page.onPasswordTextChanged("secret12")
+            page.onClickSave()
+            AppKoin.waitUntil { messages.isNotEmpty() }
+        }
+        save("")
+        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.unknown_error)), messages)
+        assertFalse(finished)
+        assertFalse(page.viewModel.isLoading.value)
+        assertEquals("", settings.mailAddress)
+
+        val email = "${UUID.randomUUID()}@example.com"
+        save(email)
+        assertEquals(listOf(RuntimeEnvironment.getApplication().getString(R.string.protect_account_successful)), messages)
+        assertTrue(finished)
+        assertEquals(email, settings.mailAddress)
+        assertEquals(email, FirebaseAuth.getInstance().currentUser!!.email)
+    }
+}

@@ -1,0 +1,159 @@
+package palette2
+
+import android.graphics.Bitmap
+import apiserver.ApiServer
+import app.api.NorlaliaApi
+import app.data.PagedSource
+import app.data.PictureCommentSource
+import app.data.PictureTagSource
+import app.editor.EditorPresenter
+import app.peltavan.EditUserEventPresenter
+import app.peltavan.EditUserEventView
+import app.peltavan.EditUserEventViewModel
+import createuserevent.CreateUserEventPresenter
+import createuserevent.CreateUserEventViewModel
+import createuserevent.UserEventView
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.NorlaliaData
+import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import analytics.NorlaliaSource
+import net.garvalor.norlalia.common.model.application.PagingKey
+import net.garvalor.norlalia.service.localdata.IDatabase
+import notification.NotificationLinkListener
+import notification.NotificationState
+import notification.NotificationType
+import notification.NotificationsPresenter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppKoin
+import testsupport.KoinReset
+import testsupport.postWork
+
+/**
+ * The Palettes tab, the themes and official events, the users' events and the Notifications tab,
+ * through the presenters and sources their screens take from the app's Koin, against the local API server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventsJobsTest {
+    @get:Rule val koinReset = KoinReset()
+    private lateinit var server: ApiServer
+    private val api get() = AppKoin.get<NorlaliaApi>()
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun bitmap() = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }
+
+    /** The first page of the works list a WorksPage builds from the source named by the screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun works(sourceName: String, event: Any) = (AppKoin.await(GlobalContext.get()
+        .get<PagedSource>(named(sourceName)) { parametersOf(event) }.load(PagingKey.empty()))
+        as Pair<NorlaliaData, PagingKey>).first.works.map { it.title }
+
+    private fun eventView(messages: MutableList<String>, onSuccess: () -> Unit) = object : UserEventView {
+        override fun onSubmitSuccess() = onSuccess()
+        override fun showError(message: String) { messages += message }
+    }
+
+    @Before
+    fun setUp() { server = AppKoin.server() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun postedPaletteIsInNewestListAndDownloadsIntoTheDatabase() {
+        // As UploadPaletteActivity posts it through its EditorPresenter.
+        AppKoin.await(AppKoin.get<EditorPresenter>().api.uploadPalette("Ocean", "-1,255", bitmap()))
+        val view = object : PaletteView {
+            override fun showPalette(palette: NorlaliaPalette) {}
+            override fun showLoading() {}
+            override fun showDownloadedPalette(palette: NorlaliaPalette) {}
+            override fun showError(message: String) {}
+            override fun showPaletteDetail(origin: NorlaliaSource, user: NorlaliaUser) {}
+        }
+        // As PaletteListFragment takes it for the newest page.
+        val presenter = AppKoin.get<PalettesPresenter>(view, PaletteViewModel(), ScreenKey.FlaggedKey(false), true)
+        presenter.loadPalettes()
+        AppKoin.waitUntil { presenter.palettes.isNotEmpty() }
+        val posted = presenter.palettes.first { it.title == "Ocean" }
+
+        AppKoin.await(presenter.downloadPaletteUseCase.execute(posted))
+        assertEquals(1, AppKoin.get<IDatabase>().paletteDao().countByPaletteId(posted.id))
+        // A second download of the same palette is refused.
+        assertTrue(runCatching { AppKoin.await(presenter.downloadPaletteUseCase.execute(posted)) }.isFailure)
+    }
+
+    @Test
+    fun themeAndOfficialEventListTheirWorks() {
+        val token = AppKoin.signIn()
+        // OdaiDetailPage and TortaNorDetailPage hand their event to the source named after its class.
+        assertEquals(listOf("Sleeping cat"), works(PictureCommentSource::class.java.name, api.getOdai(token, 1).blockingGet().data.odai))
+        assertEquals(setOf("Harbour", "Hill walk"),
+            works(PictureTagSource::class.java.name, api.getTortaNor(token, 1).blockingGet().data.tortaNor).toSet())
+    }
+
+    @Test
+    fun createdUserEventIsJoinedAndItsTitleEdited() {
+        val token = AppKoin.signIn()
+        val messages = mutableListOf<String>()
+        var submitted = false
+        val form = CreateUserEventViewModel().apply {
+            title.value = "Pixel pets"
+            description.value = "Any pet"
+            userName.value = "pixel_pets"
+            mainImageThumbnail.value = bitmap()
+        }
+        AppKoin.get<CreateUserEventPresenter>(eventView(messages) { submitted = true }, form).postEventClicked()
+        AppKoin.waitUntil { submitted }
+        assertTrue(messages.toString(), submitted)
+
+        val event = api.getUserEvents(token).blockingGet().data.userEvents.first { it.title == "Pixel pets" }
+        val work = api.getWorks("seed-token-1").blockingGet().data.works.first { it.user.id == 1 }
+        api.editWorkUserEvent("seed-token-1", work.id, event.id).blockingGet()
+        assertEquals(listOf(work.id), api.getUserEventWorks(token, event.id).blockingGet().data.works.map { it.id })
+
+        var finished = false
+        val edit = AppKoin.get<EditUserEventPresenter>(object : EditUserEventView {
+            override fun showError(message: String) { messages += message }
+            override fun finish() { finished = true }
+        }, EditUserEventViewModel(event.imageUrl, "", arrayListOf()), event)
+        edit.viewModel.titleInput.value = "Pixel pets 2"
+        edit.viewModel.descriptionInput.value = event.text
+        edit.viewModel.tagInput.value = event.tag
+        edit.post()
+        AppKoin.waitUntil { finished }
+        assertEquals("Pixel pets 2", api.getUserEvent(token, event.id).blockingGet().data.userEvent.title)
+    }
+
+    @Test
+    fun emptyEventTitleShowsTheAppsError() {
+        val messages = mutableListOf<String>()
+        val form = CreateUserEventViewModel().apply { mainImageThumbnail.value = bitmap(); title.value = "  " }
+        AppKoin.get<CreateUserEventPresenter>(eventView(messages) { throw AssertionError("posted without a title") }, form)
+            .postEventClicked()
+        assertEquals(listOf(context.getString(R.string.event_title_is_required)), messages)
+    }
+
+    @Test
+    fun likeOnMyWorkGivesANotificationLinkingTheWork() {
+        val workId = postWork(AppKoin.signIn(), "Mine")
+        api.likeWork("seed-token-1", workId).blockingGet()
+        // The Notifications tab's "all" page, as NotificationListFragment takes its presenter.
+        val presenter = AppKoin.get<NotificationsPresenter>(NotificationType.ALL, object : NotificationLinkListener {
+            override fun openUrl(url: String) {}
+        }, NotificationState())
+        presenter.loadNotifications()
+        AppKoin.waitUntil { presenter.notifications.isNotEmpty() }
+        assertTrue(presenter.notifications.any { it.url.contains("/works/$workId") })
+    }
+}

@@ -1,0 +1,67 @@
+package upload
+
+import android.content.Context
+import android.os.Looper
+import apiserver.ApiServer
+import app.api.NorlaliaApi
+import app.settings.AppSettings
+import java.io.File
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
+import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.KoinReset
+import testsupport.signIn
+
+/** Posting a drawing: an empty title shows the app's error; a title posts the work with its tags. */
+@RunWith(RobolectricTestRunner::class)
+class UploadWorkTest {
+    @get:Rule val koinReset = KoinReset()
+    private lateinit var server: ApiServer
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        RuntimeEnvironment.getApplication()
+            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
+            .edit().putString("current_end_point", server.baseUrl()).commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun postingADrawingCreatesAWorkWithItsTitleAndTags() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        val me = signIn()
+        koin.get<AppSettings>().userName = "me"
+        val png = File(app.cacheDir, "draw.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png)
+        val info = UploadWorkInfo(png, "", listOf("sky", "sea"), false, 0, 0, 0, "#000000")
+        val activity = Robolectric.buildActivity(UploadWorkActivity::class.java,
+            UploadWorkActivity.IntentFactory.createIntent(app, info, true)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val post = activity.findViewById<android.view.View>(R.id.post_text_button_view)!!
+
+        post.performClick()
+        assertEquals(app.getString(R.string.title_error_length_zero), ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<EditWorkInfoView>(R.id.edit_work_info_view)!!.binding.inputField.setText("harbour")
+        post.performClick()
+        val api = koin.get<NorlaliaApi>()
+        repeat(100) { if (api.getWorks(me).blockingGet().data.works.none { it.title == "harbour" }) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf("sky", "sea"), api.getWorks(me).blockingGet().data.works.first { it.title == "harbour" }.tags)
+    }
+}
