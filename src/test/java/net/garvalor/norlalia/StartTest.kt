@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import apiserver.ApiServer
 import java.io.File
-import net.garvalor.norlalia.common.model.application.MyNavigationItem
 import net.garvalor.norlalia.component.MyBottomNavigationView
 import net.garvalor.norlalia.ui.root.RootActivity
 import org.junit.After
@@ -62,10 +61,10 @@ class StartTest {
         println("Screen shown: ${root.javaClass.simpleName}, tab ${home?.javaClass?.simpleName}")
         saveScreen(root)
 
-        // Each tab of the bottom bar shows its own fragment.
-        val bar = root.findViewById<MyBottomNavigationView>(R.id.bottom_navigation)!!
-        val tabs = listOf(MyNavigationItem.PALETTE, MyNavigationItem.GALLERY, MyNavigationItem.NOTIFICATION, MyNavigationItem.MYPAGE, MyNavigationItem.HOME)
-            .map { bar.updateSelection(it); shownTab(root)?.javaClass?.simpleName }
+        // A click on each item of the bottom bar shows its tab.
+        val bar = root.findViewById<MyBottomNavigationView>(R.id.bottom_navigation)!!.binding
+        val tabs = listOf(bar.imageContainer2, bar.container, bar.imageContainer1, bar.imageContainer3, bar.imageContainer4)
+            .map { it.performClick(); shownTab(root)?.javaClass?.simpleName }
         assertEquals(listOf("PaletteTabFragment", "DrawListFragment", "NotificationTabFragment", "MyPageFragment", "HomeFragment"), tabs)
     }
 
