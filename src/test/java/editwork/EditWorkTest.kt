@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.AppKoin
 import testsupport.KoinReset
 import testsupport.postWork
 import testsupport.signIn
@@ -33,10 +34,7 @@ class EditWorkTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start(0)
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
-            .edit().putString("current_end_point", server.baseUrl()).commit()
+        server = AppKoin.server()
     }
 
     @After

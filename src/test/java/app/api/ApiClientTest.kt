@@ -17,6 +17,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppKoin
 import testsupport.KoinReset
 
 /** The app's API client against the local API server: reading pages and mapping errors. */
@@ -28,10 +29,7 @@ class ApiClientTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start(0)
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
-            .edit().putString("current_end_point", server.baseUrl()).commit()
+        server = AppKoin.server()
         // The client as the app's Koin builds it (app/di/ApiClientDefinition), for that endpoint.
         api = GlobalContext.get().get()
     }

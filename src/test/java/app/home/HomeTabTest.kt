@@ -22,6 +22,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AppKoin
 import testsupport.KoinReset
 
 /**
@@ -35,10 +36,7 @@ class HomeTabTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start(0)
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
-            .edit().putString("current_end_point", server.baseUrl()).commit()
+        server = AppKoin.server()
     }
 
     @After

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import paging.PageSource
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin.await
+import testsupport.AppKoin
 import testsupport.KoinReset
 import testsupport.postWork
 import testsupport.signIn
@@ -57,10 +58,7 @@ class SocialSourcesTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start(0)
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
-            .edit().putString("current_end_point", server.baseUrl()).commit()
+        server = AppKoin.server()
         me = signIn()
     }
 

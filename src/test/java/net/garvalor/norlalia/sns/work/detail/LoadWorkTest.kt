@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppKoin
 import testsupport.KoinReset
 import testsupport.postWork
 
@@ -32,10 +33,7 @@ class LoadWorkTest {
 
     @Before
     fun setUp() {
-        server = ApiServer.start(0)
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences("norlalia", Context.MODE_PRIVATE)
-            .edit().putString("current_end_point", server.baseUrl()).commit()
+        server = AppKoin.server()
     }
 
     @After
