@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.KoinReset
 import testsupport.postWork
-import testsupport.signIn
+import testsupport.AppKoin.signIn
 
 /** Editing my work from its menu's intent: a new title is saved on the server and the screen closes. */
 @RunWith(RobolectricTestRunner::class)

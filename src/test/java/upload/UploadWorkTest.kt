@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppKoin
 import testsupport.KoinReset
-import testsupport.signIn
+import testsupport.AppKoin.signIn
 
 /** Posting a drawing: an empty title shows the app's error; a title posts the work with its tags. */
 @RunWith(RobolectricTestRunner::class)

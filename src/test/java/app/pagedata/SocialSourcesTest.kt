@@ -38,7 +38,7 @@ import testsupport.AppKoin.await
 import testsupport.AppKoin
 import testsupport.KoinReset
 import testsupport.postWork
-import testsupport.signIn
+import testsupport.AppKoin.signIn
 import userblock.UserBlockPresenter
 import userblock.UserBlockState
 
