@@ -24,7 +24,7 @@ PKG = 'net.garvalor.norlalia'
 
 
 def ant_regex(p):
-    p = p.strip()
+    p = p.strip().replace('$$', '$')  # Ant expands $$ to $ in the excludes file
     if p.endswith('/'):
         p += '**'
     out = ''

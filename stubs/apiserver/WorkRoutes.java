@@ -81,6 +81,16 @@ final class WorkRoutes {
             list.sort(Comparator.comparingInt((Store.Work w) -> -(w.likes.size() + 2 * w.repicts.size() + q.store.threadCount(w.id))));
             return works(q, list);
         });
+        // The previous client's ranking tabs: the most liked works whose longer side fits size (192 takes every canvas).
+        r.add("GET", "/works/ranking", q -> {
+            int size = q.intParam("size", 192);
+            List<Store.Work> list = visible(q, w -> Math.max(w.width, w.height) <= size);
+            list.sort(Comparator.comparingInt((Store.Work w) -> -w.likes.size()));
+            List<Store.Work> top = list.subList(0, Math.min(PAGE, list.size()));
+            List<JsonObject> ranked = new ArrayList<>();
+            for (Store.Work w : top) ranked.add(obj("rank", ranked.size() + 1, "work", q.render.work(w)));
+            return obj("ranking", obj("date", EventRoutes.day(Store.now()), "ranking_works", arr(ranked, x -> x)));
+        });
         r.add("GET", "/works/search_title", q -> {
             String t = q.needText("title").toLowerCase(Locale.ROOT);
             return works(q, visible(q, w -> w.title.toLowerCase(Locale.ROOT).contains(t)));

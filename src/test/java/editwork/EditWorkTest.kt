@@ -3,16 +3,13 @@ package editwork
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.navigation.IntentNavigator
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkActivity
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,23 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import testsupport.postWork
 import testsupport.AppKoin.signIn
 
 /** Editing my work from its menu's intent: a new title is saved on the server and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class EditWorkTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = AppKoin.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun editingChangesTheTitle() {

@@ -1,6 +1,5 @@
 package mypage
 
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.settings.AppSettings
 import app.userdetail.UserDetailViewModel
@@ -8,29 +7,20 @@ import net.garvalor.norlalia.common.model.api.user.UserTabCountInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** My page against the local API server: my profile, my counts and the share text. */
 @RunWith(RobolectricTestRunner::class)
 class MyPagePresenterTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun profileShowsMyNameAndWorkCount() {

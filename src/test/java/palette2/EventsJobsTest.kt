@@ -1,7 +1,6 @@
 package palette2
 
 import android.graphics.Bitmap
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.data.PagedSource
 import app.data.PictureCommentSource
@@ -24,10 +23,8 @@ import notification.NotificationLinkListener
 import notification.NotificationState
 import notification.NotificationType
 import notification.NotificationsPresenter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +34,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import testsupport.postWork
 
 /**
@@ -46,8 +43,7 @@ import testsupport.postWork
  */
 @RunWith(RobolectricTestRunner::class)
 class EventsJobsTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
+    @get:Rule val appServer = AppServer()
     private val api get() = AppKoin.get<NorlaliaApi>()
     private val context get() = RuntimeEnvironment.getApplication()
 
@@ -63,12 +59,6 @@ class EventsJobsTest {
         override fun onSubmitSuccess() = onSuccess()
         override fun showError(message: String) { messages += message }
     }
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun postedPaletteIsInNewestListAndDownloadsIntoTheDatabase() {

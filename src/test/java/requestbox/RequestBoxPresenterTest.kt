@@ -1,12 +1,10 @@
 package requestbox
 
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,27 +14,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** The request box lists against the local API server: a sent request is listed, completed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class RequestBoxPresenterTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
+    @get:Rule val appServer = AppServer()
+    private val server get() = appServer.server
     private val shownErrors = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        server = AppKoin.server()
         val token = AppKoin.signIn()
         val api = AppKoin.get<NorlaliaApi>()
         api.createUser("sender").blockingGet()
         api.editRequestBoxIsOpened(token, true).blockingGet()
         api.sendUserRequest("sender", AppKoin.get<AuthRepository>().getCurrentUser().id, "draw a cat").blockingAwait()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun presenter(showCompleted: Boolean): RequestBoxPresenter = AppKoin.get(showCompleted, object : RequestBoxListener {
         override fun showErrorMessage(message: String) { shownErrors += message }

@@ -7,6 +7,11 @@ import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import org.koin.core.context.GlobalContext
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,4 +49,15 @@ object AppKoin {
     }
 
     fun await(completable: Completable) = await(completable.toSingleDefault(Unit))
+}
+
+/** A test's KoinReset with the local API server around it: AppKoin.server() once KoinReset has started, stopped after the test. */
+class AppServer : TestRule {
+    lateinit var server: ApiServer
+
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(KoinReset()).around(object : ExternalResource() {
+            override fun before() { server = AppKoin.server() }
+            override fun after() = server.stop()
+        }).apply(base, description)
 }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Robolectric makes a new Application for every test while Koin's global context stays: stop it
  * after each test so that the next Application can start it again. Robolectric doesn't start the
- * manifest's content providers, so Firebase's init provider is done here, and it doesn't bind the
+ * manifest's content providers, so Firebase's init provider and Picasso's are done here, and it doesn't bind the
  * manifest's services: Firebase Sessions' lifecycle service is bound to the real service here
  * (with nothing bound, its client's message send fails on a background thread and Crashlytics'
  * handler ends the JVM). Koin's Compose locals keep their first default (the first test's Koin) for
@@ -37,6 +37,7 @@ class KoinReset : TestWatcher() {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app)
         }
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
     @OptIn(KoinInternalApi::class)

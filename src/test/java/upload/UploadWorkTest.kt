@@ -2,16 +2,13 @@ package upload
 
 import android.content.Context
 import android.os.Looper
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.settings.AppSettings
 import java.io.File
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,22 +19,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import testsupport.AppKoin.signIn
 
 /** Posting a drawing: an empty title shows the app's error; a title posts the work with its tags. */
 @RunWith(RobolectricTestRunner::class)
 class UploadWorkTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = AppKoin.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun postingADrawingCreatesAWorkWithItsTitleAndTags() {

@@ -1,7 +1,6 @@
 package userblock
 
 import analytics.NorlaliaSource
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.elvizo.BlockedUserItem
 import blockedusers.BlockedUsersPresenter
@@ -10,31 +9,23 @@ import blockedusers.BlockedUsersViewModel
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pagination.UserBlockedOrMutedEvent
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** Blocking a user from the block dialog, then finding them under blocked users. */
 @RunWith(RobolectricTestRunner::class)
 class BlockUserTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
+    @get:Rule val appServer = AppServer()
+    private val server get() = appServer.server
     private val errors = mutableListOf<String>()
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
 
     class HiddenUsers {
         val ids = mutableListOf<Int>()

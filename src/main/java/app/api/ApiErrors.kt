@@ -58,6 +58,10 @@ fun <T : Any> o_2<T>.toResult(): ResultSingle<T> =
 fun Completable.toResult(): Completable =
     onErrorResumeNext { e -> Completable.error(if (e is DomainException) e else e.toDomainException()) }
 
+/** The RxJava 2 form, for the draw creators of app.draw.data. */
+fun <T : Any> io.reactivex.Single<T>.toResult(): io.reactivex.Single<T> =
+    onErrorResumeNext { e: Throwable -> io.reactivex.Single.error(if (e is DomainException) e else e.toDomainException()) }
+
 /**
  * The error mapping of this file under one name, for callers that name ApiErrors: toResult wraps a
  * Single so that its errors reach subscribers as DomainException.
@@ -66,6 +70,8 @@ object ApiErrors {
     fun <T : Any> toResult(source: o_2<T>): ResultSingle<T> = ResultSingle(source)
 
     fun toResult(source: Completable): Completable = source.toResult()
+
+    fun <T : Any> toResult(source: io.reactivex.Single<T>): io.reactivex.Single<T> = source.toResult()
 
     @JvmStatic
     fun toDomainException(throwable: Throwable): DomainException = throwable.toDomainException()

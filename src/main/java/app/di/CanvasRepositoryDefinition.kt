@@ -1,18 +1,17 @@
 package app.di
 
-import app.draw.data.CanvasCreatorImpl
+import app.draw.data.CanvasCreator
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object CanvasRepositoryDefinition : (Scope, ParametersHolder) -> CanvasCreatorImpl {
-    override fun invoke(scope: Scope, params: ParametersHolder): CanvasCreatorImpl {
-        // The first two dependencies are resolved by type, and the third is the one qualified
-        // "io".
-        return CanvasCreatorImpl(
+object CanvasRepositoryDefinition : (Scope, ParametersHolder) -> CanvasCreator {
+    override fun invoke(scope: Scope, params: ParametersHolder): CanvasCreator {
+        // The first two dependencies are resolved by type; the creator runs on RxJava 2's io
+        // scheduler.
+        return CanvasCreator(
             scope.get(),
             scope.get(),
-            scope.get(named("io"))
+            io.reactivex.schedulers.Schedulers.io()
         )
     }
 }

@@ -4,6 +4,7 @@ import app.database.DatabaseModule
 import app.feature.PresenterModule
 import app.feature.ViewModelModule
 import net.garvalor.norlalia.NorlaliaApplication
+import net.garvalor.norlalia.serviceModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 
@@ -18,7 +19,8 @@ class KoinStarter(val application: NorlaliaApplication) : (KoinApplication) -> U
             UseCaseModule.module,
             DatabaseModule.module,
             PresenterModule.module,
-            module(moduleDeclaration = NorlaliaModule(application))
+            module(moduleDeclaration = NorlaliaModule(application)),
+            serviceModule
         )
 
         koinApplication.modules(modules)

@@ -111,9 +111,13 @@ object ServiceModule {
         PaletteSyncDefinition()
         single<PaletteByIdFactory>(definition = CoreRepositoryDefinition)
         single<PaletteSizeFactory> { PaletteSizeFactoryImpl(get(), get(), get(named("io"))) }
+        single<DrawListSource>(definition = SingleDrawListSourceDef)
         single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }
         single<PaletteUpdater> { PaletteDaoDefinition(this, it) as PaletteUpdater }
         single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
+        single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasRepositoryDefinition)
+        single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryDefinition)
+        single<app.draw.data.OfficialDrawSource>(definition = DrawTypeRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearcher> { TagSearchRepository(get(), get(), get(), get(named("io"))) }
         single { ThreadItemMapper(get(), get()) }
@@ -141,8 +145,6 @@ object ServiceModule {
         single { net.garvalor.norlalia.auth.AuthManager(get(), get(), get()) }
         single<net.garvalor.norlalia.auth.AuthService> { net.garvalor.norlalia.auth.AuthServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
         single<net.garvalor.norlalia.service.GetUserEventService> { net.garvalor.norlalia.service.GetUserEventServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
-        single<net.garvalor.norlalia.service.draw.GetTortaNorService> { net.garvalor.norlalia.service.draw.GetTortaNorServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
-        single<net.garvalor.norlalia.service.draw.GetOdaiService> { net.garvalor.norlalia.service.draw.GetOdaiServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
         single<net.garvalor.norlalia.service.FileGeneratorService> { net.garvalor.norlalia.service.FileGeneratorServiceImpl(androidContext()) }
         single<net.garvalor.norlalia.service.MeService> { net.garvalor.norlalia.service.MeServiceImpl(get(), get(), get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
         single<net.garvalor.norlalia.analytics.NorlaliaAnalytics> { net.garvalor.norlalia.analytics.NorlaliaAnalyticsProductionImpl(androidContext(), get()) }

@@ -1,7 +1,6 @@
 // Registrations: one per block; see build/excluded-sources.txt
 package app.di
 
-import app.notes2.PagedNoteLoader
 import app.pagedata.FirstPageLoader
 import app.pagedata.ListLoader
 import app.pagedata.PagedLoader
@@ -11,18 +10,15 @@ import app.userevents.NextPageLoader
 import app.userevents.PagedLoader as UsereventsPagedLoader
 import app.userevents.PopularLoader
 import app.userevents.TaggedLoader
-import app.workthread.PagedUserSummarySource
 import app.workthread.WorkThreadsFilterLoader
 import app.workthread.WorkThreadsSearchLoader
 import org.koin.dsl.module
-import pagination.KeywordUserPager
+import org.koin.core.qualifier.named
+import pagination.PagedUserSource
 import pagination.UserListLoader
 import pagination.UserListLoaderByPage
-import pagination.UserSummariesPager
-import pagination.UserSummariesPagerByKey
-import pagination.UserSummaryRepository
+import pagination.WorkLikeUserPager
 import paging.PageSource
-import paging.PagedLoader as PagingPagedLoader
 
 object UseCaseModule {
     val module = module {
@@ -40,13 +36,14 @@ object UseCaseModule {
         single<WorkThreadsSearchLoader>(definition = SettingsUseCaseFactory)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
         single<PageSource>(definition = CanvasUseCaseFactory)
-        factory<KeywordUserPager>(definition = FactoryWithIoDefinition)
-        factory<UserSummariesPager>(definition = CountParamFactoryDefinition)
-        factory<UserSummaryRepository>(definition = CountParamServiceFactory)
-        factory<UserSummariesPagerByKey>(definition = IntParamServiceFactory)
-        factory<PagedUserSummarySource>(definition = IntPairDefinition)
-        factory<PagingPagedLoader>(definition = IntParamDefinition)
-        factory<PagedNoteLoader>(definition = IntParamRepositoryDefinition)
+        factory<PagedUserSource>(named("search_result_user"), definition = FactoryWithIoDefinition)
+        factory<PagedUserSource>(named("following_users"), definition = CountParamFactoryDefinition)
+        factory<PagedUserSource>(named("follower_users"), definition = CountParamServiceFactory)
+        factory<PagedUserSource>(named("followed_users"), definition = IntParamServiceFactory)
+        factory<PagedUserSource>(named("work_thread_like_users"), definition = IntPairDefinition)
+        factory<PagedUserSource>(named("repict_users"), definition = IntParamDefinition)
+        factory<PagedUserSource>(named("note_like_users"), definition = IntParamRepositoryDefinition)
+        factory<PagedUserSource>(named("work_like_users")) { (workId: Int) -> WorkLikeUserPager(workId, get(), get(), get(), get(named("io"))) }
         PaletteSyncServiceDefinition()
         RemoteSyncDefinition()
     }

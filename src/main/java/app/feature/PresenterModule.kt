@@ -80,6 +80,21 @@ import textbutton.CreateNewDrawPresenter
 import requestbox3.RequestBoxSettingsPresenter
 import app.recommend.UserStatusRepositoryHolder
 import app.tutorial.PostTutorialPresenter
+import net.garvalor.norlalia.ui.work.postthread.PostThreadPresenter
+import net.garvalor.norlalia.ui.work.postthread.PostThreadViewInput
+import net.garvalor.norlalia.ui.work.postthread.PostThreadViewModel
+import net.garvalor.norlalia.ui.user.recommended.RecommendedUsersContract
+import net.garvalor.norlalia.ui.user.recommended.RecommendedUsersFragmentViewModel
+import net.garvalor.norlalia.ui.user.recommended.RecommendedUsersPresenter
+import net.garvalor.norlalia.ui.user.summary.UserSummaryAdapterViewModelMapper
+import net.garvalor.norlalia.ui.me.followingtags.FollowingTagsViewInput
+import net.garvalor.norlalia.ui.me.followingtags.FollowingTagsViewModel
+import net.garvalor.norlalia.ui.me.followingtags.FollowingTagsPresenter
+import net.garvalor.norlalia.ui.me.followingtags.FollowingTagsAdapterViewModelMapper
+import net.garvalor.norlalia.ui.work.replythread.ReplyThreadViewInput
+import net.garvalor.norlalia.ui.work.replythread.ReplyThreadViewModel
+import net.garvalor.norlalia.ui.work.replythread.ReplyThreadPresenter
+import net.garvalor.norlalia.ui.work.replythread.ReplyThreadAdapterViewModelMapper
 
 object PresenterModule {
     val module = module {
@@ -99,6 +114,11 @@ object PresenterModule {
         factory<RequestNicknamePresenter>(definition = BrushFactoryDefinition)
         // ui/nickname/RequestNicknamePage: get { parametersOf(viewInput, viewModel) }
         factory { params -> net.garvalor.norlalia.ui.nickname.RequestNicknamePresenter(params.get(), params.get(), get(), get(), get()) }
+        // ui/work/postthread, ui/user/recommended, ui/me/followingtags, ui/work/replythread: get { parametersOf(...) }
+        factory { (v: PostThreadViewInput, vm: PostThreadViewModel, workId: Int, parentId: Int) -> PostThreadPresenter(v, vm, workId, parentId, get(), get(), get(), get(), get(), get()) }
+        factory { (n: RecommendedUsersContract.Navigator, v: RecommendedUsersContract.View, vm: RecommendedUsersFragmentViewModel) -> RecommendedUsersPresenter(n, v, vm, get(), UserSummaryAdapterViewModelMapper(get()), get(), get(), get(), get()) }
+        factory { (v: FollowingTagsViewInput, vm: FollowingTagsViewModel) -> FollowingTagsPresenter(v, vm, FollowingTagsAdapterViewModelMapper(get()), get(), get(), get(), get(), get()) }
+        factory { (v: ReplyThreadViewInput, vm: ReplyThreadViewModel, workId: Int, parentId: Int) -> ReplyThreadPresenter(v, vm, workId, parentId, get(), get(), get(), get(), get(), get(), get(), get(), ReplyThreadAdapterViewModelMapper(get()), get(), get(), get(), get()) }
         factory<CreateNewDrawPresenter>(definition = DrawFactoryDefinition)
         factory<SelectSaveImageSizePresenter>(definition = DrawSizeFactory)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)

@@ -1,10 +1,8 @@
 package app.api
 
-import apiserver.ApiServer
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import net.garvalor.norlalia.common.model.application.DomainExceptionType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,24 +16,19 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** The app's API client against the local API server: reading pages and mapping errors. */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
+    @get:Rule val appServer = AppServer()
     private lateinit var api: NorlaliaApi
 
     @Before
     fun setUp() {
-        server = AppKoin.server()
         // The client as the app's Koin builds it (app/di/ApiClientDefinition), for that endpoint.
         api = GlobalContext.get().get()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun createdUserReadsWorksPageByPage() {

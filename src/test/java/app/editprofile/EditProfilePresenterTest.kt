@@ -1,30 +1,20 @@
 package app.editprofile
 
-import apiserver.ApiServer
 import app.settings.AppSettings
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** Edit profile against the local API server: the form loads the profile, and a saved edit comes back. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfilePresenterTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun savedEditIsShownAndAnEditedFormAsksBeforeDiscarding() {

@@ -4,7 +4,6 @@ import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
-import apiserver.ApiServer
 import app.databinding2.FragmentHomeBinding
 import app.settings.AppSettings
 import net.garvalor.norlalia.R
@@ -12,9 +11,7 @@ import net.garvalor.norlalia.RoutingActivity
 import net.garvalor.norlalia.common.model.application.SearchResultTab
 import net.garvalor.norlalia.sns.search.result.SearchResultActivity
 import net.garvalor.norlalia.ui.root.RootActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /**
  * The Home tab as the app opens it: three pages, the page shown is kept in AppSettings.homeTabIndex
@@ -31,16 +28,7 @@ import testsupport.KoinReset
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = AppKoin.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     private fun openHome(): Pair<RootActivity, HomeFragment> {
         val routing = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()

@@ -3,7 +3,6 @@ package app.pagedata
 import analytics.NorlaliaSource
 import android.content.Context
 import android.os.Looper
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.data.PagedSource
 import app.data.PictureListLoader
@@ -19,7 +18,6 @@ import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +34,7 @@ import paging.PageSource
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin.await
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import testsupport.postWork
 import testsupport.AppKoin.signIn
 import userblock.UserBlockPresenter
@@ -50,20 +48,16 @@ import userblock.UserBlockState
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialSourcesTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
+    @get:Rule val appServer = AppServer()
+    private val server get() = appServer.server
     private val koin get() = GlobalContext.get()
     private val api get() = koin.get<NorlaliaApi>()
     private lateinit var me: String
 
     @Before
     fun setUp() {
-        server = AppKoin.server()
         me = signIn()
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** Another user "author" posts a work tagged "sky"; returns its id. */
     private fun authorPosts(title: String): Int {

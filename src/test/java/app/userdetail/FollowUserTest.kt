@@ -1,33 +1,23 @@
 package app.userdetail
 
 import analytics.NorlaliaSource
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.api.user.UserTabCountInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** Following a user from their page changes their follower count and my followed count. */
 @RunWith(RobolectricTestRunner::class)
 class FollowUserTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     /** The page of [user] as the signed-in user sees it, loaded from the server. */
     private fun page(user: NorlaliaUser): UserDetailPresenter {

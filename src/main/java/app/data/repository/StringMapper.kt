@@ -4,14 +4,14 @@ import io.reactivex.rxjava3.functions.Function as e_2
 
 class StringMapper(
 	val repository: ItemRepository
-) : e_2<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
+) : e_2<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.premium.NorlaliaPremiumPurchaseInfo>> {
 
 	/**
 	 * Turns each token into purchase info fetched through the repository's dispatcher.
 	 */
-	override fun apply(token: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> {
+	override fun apply(token: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.premium.NorlaliaPremiumPurchaseInfo> {
 		return repository.dispatcher.getAndroidPremiumPurchaseInfo(
 			token = token
-		)
+		).map { it.data.premiumPurchaseInfo }
 	}
 }

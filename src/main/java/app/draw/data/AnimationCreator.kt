@@ -4,7 +4,7 @@ import android.content.Context
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
-import net.garvalor.norlalia.service.api.toResult
+import app.api.toResult
 import net.garvalor.norlalia.service.localdata.AnimationDao
 
 /**
@@ -24,11 +24,11 @@ class AnimationCreator(
         imageUrls: List<String>,
         colorCodes: List<NorlaliaColorCode>,
         tags: List<String>,
-        paletteColumns: Int,
-        paletteRows: Int,
-        zoomLevel: Int,
-        sampleRate: Int,
-        layerOrder: Int
+        activeLayerIndex: Int,
+        backgroundColor: Int,
+        userEventId: Int,
+        tortaNorId: Int,
+        odaiId: Int
     ) = Single.create(
         GifAnimationTask(
             owner = this@AnimationCreator,
@@ -36,11 +36,11 @@ class AnimationCreator(
             colorCodes = colorCodes,
             title = title,
             tags = tags,
-            paletteColumns = paletteColumns,
-            paletteRows = paletteRows,
-            zoomLevel = zoomLevel,
-            sampleRate = sampleRate,
-            layerOrder = layerOrder,
+            activeLayerIndex = activeLayerIndex,
+            backgroundColor = backgroundColor,
+            userEventId = userEventId,
+            tortaNorId = tortaNorId,
+            odaiId = odaiId,
         )
     ).toResult().subscribeOn(scheduler)
 }

@@ -3,10 +3,9 @@ package app.draw.data
 import android.graphics.Bitmap
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.functions.Function3
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
 import app.api.NorlaliaApi
-import net.garvalor.norlalia.service.api.toResult
+import app.api.toResult
 import net.garvalor.norlalia.service.localdata.CanvasDao
 
 /**
@@ -26,37 +25,25 @@ class CanvasCreator(
         imageUrls: List<String>,
         colorCodes: List<NorlaliaColorCode>,
         tags: List<String>,
-        paletteColumns: Int,
-        paletteRows: Int,
-        zoomLevel: Int,
-        sampleRate: Int,
-        layerOrder: Int
+        activeLayerIndex: Int,
+        backgroundColor: Int,
+        userEventId: Int,
+        tortaNorId: Int,
+        odaiId: Int
     ) = Single.zip(
         imageUrls.getOrNull(0)?.run {
-            // The third URL is decoded by DecodedBitmapMapper instead.
-            imageApi.downloadImage(this).map(Url0BitmapMapper)
+            // The third URL is decoded by BitmapDecoder instead.
+            Single.fromCallable { Url0BitmapMapper.apply(imageApi.getRawUrl(this).blockingGet()) }
         } ?: Single.just(Result()),
         imageUrls.getOrNull(1)?.run {
-            imageApi.downloadImage(this).map(Url1BitmapMapper)
+            Single.fromCallable { Url1BitmapMapper.apply(imageApi.getRawUrl(this).blockingGet()) }
         } ?: Single.just(Result()),
         imageUrls.getOrNull(2)?.run {
-            imageApi.downloadImage(this).map(DecodedBitmapMapper)
+            Single.fromCallable { BitmapDecoder.apply(imageApi.getRawUrl(this).blockingGet()) }
         } ?: Single.just(Result()),
-        Function3<Result, Result, Result, Triple<Result, Result, Result>> { first, second, third ->
-            Triple(first, second, third)
-        },
+        BitmapListCombiner,
     ).map(
-        CanvasSaver(
-            owner = this@CanvasCreator,
-            title = title,
-            colorCodes = colorCodes,
-            tags = tags,
-            paletteRows = paletteRows,
-            paletteColumns = paletteColumns,
-            zoomLevel = zoomLevel,
-            sampleRate = sampleRate,
-            layerOrder = layerOrder
-        )
+        CanvasSaver(this, title, colorCodes, tags, backgroundColor, activeLayerIndex, userEventId, tortaNorId, odaiId)
     ).toResult().subscribeOn(scheduler)
 
     /**

@@ -1,6 +1,7 @@
 package app.draw.data
 
 import android.content.Context
+import net.garvalor.norlalia.service.FileGeneratorServiceImpl
 import app.api.toDomainException
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -20,7 +21,7 @@ class CanvasImageSource(
         val result = Single.create<File> { emitter ->
             val canvasAndLayers = canvasDao.findById(drawId)!!
             val bitmap = canvasAndLayers.createActiveFrameImage()
-            emitter.onSuccess(DrawImageFileCreator.create(bitmap))
+            emitter.onSuccess(FileGeneratorServiceImpl(context).getFile(bitmap)!!)
         }
         return result.onErrorResumeNext { e: Throwable -> Single.error(e.toDomainException()) }.subscribeOn(scheduler)
     }

@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.service.localdata.Canvas
 import net.garvalor.norlalia.service.localdata.CanvasLayer
-import util.BitmapEncoder
+import imaging.BitmapDecoder
 import java.util.Calendar
 
 /**
@@ -29,7 +29,7 @@ internal class CanvasSaver(
      */
     override fun apply(results: List<CanvasCreator.Result>): Draw {
         val bitmaps = results.mapNotNull { result ->
-            result.bitmap
+            result.image
         }
         // キャンバスの生成
         repository.canvasDao.insertAllCanvas(
@@ -46,7 +46,7 @@ internal class CanvasSaver(
                 updatedAt = time
                 // With no tags, tagsJson keeps its default value.
                 if (this@CanvasSaver.tags.isNotEmpty()) {
-                    tagsJson = mg.k_2().a().g(this@CanvasSaver.tags)
+                    tagsJson = com.google.gson.GsonBuilder().create().toJson(this@CanvasSaver.tags)
                 }
                 backgroundColor = this@CanvasSaver.backgroundColor
                 activeLayerIndex = this@CanvasSaver.activeLayerIndex
@@ -65,11 +65,11 @@ internal class CanvasSaver(
             repository.canvasDao.insertAllCanvasLayers(
                 CanvasLayer(
                     canvasId = canvasId,
-                    index = layerIndex,
-                    bitmap = BitmapEncoder.toByteArray(bitmap),
-                    name = "",
+                    layerIndex = layerIndex,
+                    image = BitmapDecoder.toByteArray(bitmap),
+                    pixelData = "",
                     isVisible = true,
-                    isLock = false,
+                    isAlphaLock = false,
                     transparency = 0f
                 )
             )

@@ -1,11 +1,10 @@
 package app.draw.data
 
 import app.auth.AuthRepository
-import app.common.SharedMappers
-import io.reactivex.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.Single
 import app.api.NorlaliaApi
-import net.garvalor.norlalia.service.api.toResult
+import app.api.toResult
 
 class DrawListSourceImpl(
     val api: AuthRepository,
@@ -13,15 +12,16 @@ class DrawListSourceImpl(
     val scheduler: Scheduler,
 ) : DrawListSource {
     /**
-     * Each auth-state emission starts a new getDrawSizes call. Its result is mapped by
-     * SharedMappers.drawList, and the work is subscribed on scheduler.
+     * Each auth-state emission starts a new getDrawSizes call. Its result is mapped to the
+     * response's draw sizes, and the work is subscribed on scheduler.
      */
     override fun createDraws(): Single<*> {
-        return api
+        return Single.fromPublisher(api
             .observeAuthState()
             .flatMap(StringKeyMapper(this))
-            .map(SharedMappers.drawList)
+            .map { it.data.drawSizes }
             .toResult()
             .subscribeOn(scheduler)
+            .toFlowable())
     }
 }

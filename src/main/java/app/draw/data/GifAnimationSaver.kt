@@ -1,7 +1,7 @@
 package app.draw.data
 
 import android.graphics.drawable.Drawable
-import app.util.toByteArray
+import imaging.BitmapDecoder
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.gifdecoder.StandardGifDecoder
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
@@ -31,11 +31,11 @@ class GifAnimationSaver(
     val colorCodes: List<NorlaliaColorCode>,
     val title: String,
     val tags: List<String>,
-    val paletteColumns: Int,
-    val paletteRows: Int,
-    val zoomLevel: Int,
-    val sampleRate: Int,
-    val layerOrder: Int,
+    val activeLayerIndex: Int,
+    val backgroundColor: Int,
+    val userEventId: Int,
+    val tortaNorId: Int,
+    val odaiId: Int,
     val emitter: SingleEmitter<Draw>,
 ) : CustomTarget<GifDrawable>() {
     /**
@@ -74,17 +74,17 @@ class GifAnimationSaver(
                     width = width,
                     height = height,
                     title = title,
-                    tags = if (tags.isEmpty()) "" else GsonBuilder().create().toJson(tags),
-                    publishedAt = Calendar.getInstance().time,
+                    tagsJson = if (tags.isEmpty()) "" else GsonBuilder().create().toJson(tags),
+                    createdAt = Calendar.getInstance().time,
                     updatedAt = Calendar.getInstance().time,
-                    paletteColumns = paletteColumns,
-                    backgroundColor = 0,
-                    paletteRows = paletteRows,
-                    scale = zoomLevel,
+                    activeLayerIndex = activeLayerIndex,
+                    activeFrameIndex = 0,
+                    backgroundColor = backgroundColor,
+                    userEventId = userEventId,
                     frameSeconds = gifDecoder.nextDelay.toFloat() / 1000f,
-                    frameRate = 1000 / gifDecoder.nextDelay,
-                    blendSampleRate = sampleRate,
-                    layerOrder = layerOrder,
+                    framesPerSeconds = 1000 / gifDecoder.nextDelay,
+                    tortaNorId = tortaNorId,
+                    odaiId = odaiId,
                 )
             )
             // The last animation row is taken to be the one just inserted. Its id links the layer,
@@ -93,9 +93,9 @@ class GifAnimationSaver(
             gifDb.insertAnimationLayerOptions(
                 AnimationLayerOptions(
                     animationId = gifData.animation.id,
-                    index = 0,
-                    enable = true,
-                    alpha = 0f,
+                    layerIndex = 0,
+                    isVisible = true,
+                    transparency = 0f,
                 )
             )
             val timestampAndFrameIndices = ArrayList<AnimationFrameOptions>()
@@ -107,13 +107,13 @@ class GifAnimationSaver(
                 gifDb.insertAnimationCell(
                     AnimationCell(
                         animationId = gifData.animation.id,
-                        index = i,
-                        layerId = 0,
+                        frameIndex = i,
+                        layerIndex = 0,
                         width = width,
                         height = height,
                         pixelData = "",
-                        bitmap =
-                        gifDecoder.nextFrame!!.toByteArray(),
+                        image =
+                        BitmapDecoder.toByteArray(gifDecoder.nextFrame!!),
                     )
                 )
                 // The delay is in milliseconds, so 100 ms becomes 0.1 s.
@@ -121,7 +121,7 @@ class GifAnimationSaver(
                 timestampAndFrameIndices.add(
                     AnimationFrameOptions(
                         animationId = gifData.animation.id,
-                        index = i,
+                        frameIndex = i,
                         seconds = frameTime,
                     )
                 )

@@ -12,5 +12,5 @@ interface OfficialDrawCreator {
      * Parameters are positional and several share a type, so the argument order must match
      * exactly.
      */
-    fun create(title: String, imageUrls: List<String>, colors: List<NorlaliaColorCode>, menuTags: List<String>, activeFrameIndex: Int, backgroundColor: Int, odaiId: Int, tortaNorId: Int, userEventId: Int): Single<Draw>
+    fun create(title: String, imageUrls: List<String>, colors: List<NorlaliaColorCode>, menuTags: List<String>, activeFrameIndex: Int, backgroundColor: Int, userEventId: Int, tortaNorId: Int, odaiId: Int): Single<Draw>
 }

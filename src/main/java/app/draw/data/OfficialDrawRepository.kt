@@ -5,7 +5,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import net.garvalor.norlalia.common.model.application.Draw
-import util.ImageTypeChecker
+import net.garvalor.norlalia.extension.isGif
 
 /**
  * TortaNor => Draw
@@ -19,14 +19,14 @@ class OfficialDrawRepository(
         tortaNor: NorlaliaTortaNor,
         selectedTortaNorTag: String?
     ): Single<Draw> {
-        // An event whose imageUrl is an image goes to imageDrawCreator; anything else goes to
-        // plainDrawCreator.
-        return ApiErrors.handle((if (ImageTypeChecker.isImage(tortaNor.imageUrl))
+        // An event whose imageUrl is a GIF goes to imageDrawCreator (the animation creator); anything
+        // else goes to plainDrawCreator.
+        return ApiErrors.toResult((if (tortaNor.imageUrl.isGif())
             imageDrawCreator
         else
             plainDrawCreator).let {
-                // Order follows create(): odaiId gets 0, tortaNorId gets the event id,
-                // userEventId gets 0. Only one tag is ever passed.
+                // Order follows create(): userEventId gets 0, tortaNorId gets the event id,
+                // odaiId gets 0. Only one tag is ever passed.
                 it.create(
                     tortaNor.canvasTitle,
                     tortaNor.layerImageUrls,

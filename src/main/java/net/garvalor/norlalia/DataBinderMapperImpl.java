@@ -39,7 +39,6 @@ import app.databinding3.LayerOptionsBinding;
 import app.databinding3.LayerPreviewBinding;
 import app.databinding3.MainActivityBinding;
 import app.databinding3.MainTabBarBinding;
-import app.databinding3.NetaItemsBinding;
 import app.databinding3.NewDrawTextBinding;
 import app.databinding3.NumberBorderBinding;
 import app.databinding3.OnionSkinBinding;
@@ -160,6 +159,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_preset_title, 70);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_timeline_layer_visibility, 71);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_timeline_layer_visibility, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_post_thread, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_recommended_users, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_summary, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_work_thumbnail, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_following_tags, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_tag, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_work_thread, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_work_thread_header, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_search, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_search_work_title_history, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_search_neta, 201);
   }
 
   /**
@@ -238,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 5: {
           if ("layout/activity_reply_threads_0".equals(tag)) {
-            return new ToolbarRecyclerBinding(component, view);
+            return new net.garvalor.norlalia.databinding.ActivityReplyThreadsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_reply_threads is invalid. Received: " + tag);
         }
@@ -424,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 36: {
           if ("layout/fragment_odais_0".equals(tag)) {
-            return new NetaItemsBinding(component, view);
+            return new net.garvalor.norlalia.databinding.FragmentOdaisBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_odais is invalid. Received: " + tag);
         }
@@ -653,6 +663,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ViewTimelineLayerVisibilityBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_timeline_layer_visibility is invalid. Received: " + tag);
+          }
+          case 73: {
+            if ("layout/activity_post_thread_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityPostThreadBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_post_thread is invalid. Received: " + tag);
+          }
+          case 74: {
+            if ("layout/activity_recommended_users_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityRecommendedUsersBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_recommended_users is invalid. Received: " + tag);
+          }
+          case 75: {
+            if ("layout/view_holder_user_summary_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderUserSummaryBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_user_summary is invalid. Received: " + tag);
+          }
+          case 76: {
+            if ("layout/view_work_thumbnail_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewWorkThumbnailBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_work_thumbnail is invalid. Received: " + tag);
+          }
+          case 77: {
+            if ("layout/activity_following_tags_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityFollowingTagsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_following_tags is invalid. Received: " + tag);
+          }
+          case 78: {
+            if ("layout/view_holder_tag_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderTagBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_tag is invalid. Received: " + tag);
+          }
+          case 79: {
+            if ("layout/view_holder_work_thread_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderWorkThreadBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_work_thread is invalid. Received: " + tag);
+          }
+          case 80: {
+            if ("layout/view_holder_work_thread_header_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderWorkThreadHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_work_thread_header is invalid. Received: " + tag);
+          }
+          case 81: {
+            if ("layout/activity_search_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivitySearchBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+          }
+          case 82: {
+            if ("layout/view_holder_search_work_title_history_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderSearchWorkTitleHistoryBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_search_work_title_history is invalid. Received: " + tag);
+          }
+          case 201: {
+            if ("layout/activity_search_neta_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivitySearchNetaBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_search_neta is invalid. Received: " + tag);
           }
         }
       }

@@ -37,7 +37,7 @@ val presentationModule = module {
             isCompleted = isCompleted,
             viewInput = requestBoxRequestsViewInput,
             viewModel = requestBoxRequestsViewModel,
-            requestViewModelMapper = get(named("RequestsViewModelMapper")),
+            viewModelMapper = get(named("RequestsViewModelMapper")),
             getRequestsService = get { parametersOf(isCompleted) },
             completeRequestService = get { parametersOf(isCompleted) },
             deleteRequestService = get(),
@@ -59,31 +59,31 @@ val presentationModule = module {
             getRequestBoxSettingsService = get(),
             editRequestBoxTextService = get(),
             editRequestBoxIsOpenedService = get(),
-            androidResourceService = get(),
+            resourceService = get(),
             logger = get()
         )
     }
-    // The user passed in becomes requestedUser, so each send screen resolves its own presenter
+    // The user passed in becomes the presenter's user, so each send screen resolves its own presenter
     // bound to that user.
     factory<RequestBoxSendPresenter> { (norlaliaUser: NorlaliaUser, requestBoxSendViewInput: RequestBoxSendViewInput, requestBoxSendViewModel: RequestBoxSendViewModel) ->
         RequestBoxSendPresenter(
-            requestedUser = norlaliaUser,
+            user = norlaliaUser,
             viewInput = requestBoxSendViewInput,
             viewModel = requestBoxSendViewModel,
             logger = get(),
             sendRequestService = get(),
-            androidResourceService = get()
+            resourceService = get()
         )
     }
     // This is a single, so every requests presenter shares one mapper instance. The qualifier
     // string must match the named lookup in the requests presenter factory exactly, or resolution
     // fails.
     single<ViewModelMapper<NorlaliaRequest, RequestBoxRequestViewModel>>(named("RequestsViewModelMapper")) {
-        // Sizes are fixed here for all request lists: convertChunkSize 1 and chunkSize 10.
+        // Sizes are fixed here for all request lists: one column, an ad every 10 rows.
         ViewModelMapper(
-            convertChunkSize = 1,
-            chunkSize = 10,
-            converter = RequestBoxRequestViewModelConverter()
+            numberOfColumns = 1,
+            insertOfAdsPerLines = 10,
+            itemViewModelConverter = RequestBoxRequestViewModelConverter()
         )
     }
     // The odais, official-events and pick-up-events presenters all take the view input first and
@@ -92,8 +92,8 @@ val presentationModule = module {
         OdaisPresenter(
             viewInput = odaisViewInput,
             viewModel = odaisViewModel,
-            getOdaisService = get(),
-            androidResourceService = get()
+            odaisService = get(),
+            resourceService = get()
         )
     }
     factory<JalneRelPresenter> { (jalneRelViewInput: JalneRelViewInput, jalneRelViewModel: JalneRelViewModel) ->
@@ -102,7 +102,7 @@ val presentationModule = module {
             viewModel = jalneRelViewModel,
             getJalneRelService = get(),
             importTortaNorService = get(),
-            androidResourceService = get()
+            resourceService = get()
         )
     }
     factory<ObbeTiaPresenter> { (obbeTiaViewInput: ObbeTiaViewInput, obbeTiaViewModel: ObbeTiaViewModel) ->
@@ -110,8 +110,8 @@ val presentationModule = module {
             viewInput = obbeTiaViewInput,
             viewModel = obbeTiaViewModel,
             logger = get(),
-            getObbeTiaService = get(),
-            androidResourceService = get()
+            getPickUpUserEventsService = get(),
+            resourceService = get()
         )
     }
 }

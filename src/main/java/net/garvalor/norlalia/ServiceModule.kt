@@ -44,6 +44,32 @@ import net.garvalor.norlalia.service.user.request.GetRequestsServiceImpl
 import net.garvalor.norlalia.service.user.request.SendRequestService
 import net.garvalor.norlalia.service.user.request.SendRequestServiceImpl
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
+import net.garvalor.norlalia.service.GetRecommendedUsersService
+import net.garvalor.norlalia.service.GetRecommendedUserServiceImpl
+import net.garvalor.norlalia.service.PostFollowService
+import net.garvalor.norlalia.service.PostFollowServiceImpl
+import net.garvalor.norlalia.service.DeleteFollowService
+import net.garvalor.norlalia.service.DeleteFollowServiceImpl
+import net.garvalor.norlalia.service.DeleteFollowTagService
+import net.garvalor.norlalia.service.DeleteFollowTagServiceImpl
+import net.garvalor.norlalia.service.ReportWorkThreadService
+import net.garvalor.norlalia.service.ReportWorkThreadServiceImpl
+import net.garvalor.norlalia.service.DeleteWorkThreadService
+import net.garvalor.norlalia.service.DeleteWorkThreadServiceImpl
+import net.garvalor.norlalia.service.PostLikeThreadService
+import net.garvalor.norlalia.service.PostLikeThreadServiceImpl
+import net.garvalor.norlalia.service.DeleteLikeThreadService
+import net.garvalor.norlalia.service.DeleteLikeThreadServiceImpl
+import net.garvalor.norlalia.service.TranslateTextService
+import net.garvalor.norlalia.service.TranslateTextServiceImpl
+import net.garvalor.norlalia.service.PostBlockUserService
+import net.garvalor.norlalia.service.PostBlockUserServiceImpl
+import net.garvalor.norlalia.service.PostMuteUserService
+import net.garvalor.norlalia.service.PostMuteUserServiceImpl
+import net.garvalor.norlalia.service.GetReplayWorkThreadsService
+import net.garvalor.norlalia.service.GetReplayWorkThreadsServiceImpl
+import net.garvalor.norlalia.service.GetLikeResourceService
+import net.garvalor.norlalia.service.GetLikeResourceServiceImpl
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -333,4 +359,19 @@ val serviceModule = module {
     // There are no dependencies to resolve; the instance is created on first request and then
     // reused.
     single<CalculateAnniversaryDate> { CalculateAnniversaryDateImpl() }
+
+    // Services of the recommended users, following tags and thread reply screens
+    factory<GetRecommendedUsersService> { GetRecommendedUserServiceImpl(get(), get(), get(), get(named("io"))) }
+    factory<PostFollowService> { PostFollowServiceImpl(get(), get(), get(named("io"))) }
+    factory<DeleteFollowService> { DeleteFollowServiceImpl(get(), get(), get(named("io"))) }
+    factory<DeleteFollowTagService> { DeleteFollowTagServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<ReportWorkThreadService> { ReportWorkThreadServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<DeleteWorkThreadService> { DeleteWorkThreadServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<PostLikeThreadService> { PostLikeThreadServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<DeleteLikeThreadService> { DeleteLikeThreadServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<TranslateTextService> { TranslateTextServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<PostBlockUserService> { PostBlockUserServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<PostMuteUserService> { PostMuteUserServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<GetReplayWorkThreadsService> { GetReplayWorkThreadsServiceImpl(get(), get(), get(), get(), get(), get(named("io"))) }
+    factory<GetLikeResourceService> { GetLikeResourceServiceImpl(get<SettingService>().applicationConfig) }
 }

@@ -1,34 +1,24 @@
 package app.search.tag
 
-import apiserver.ApiServer
 import app.auth.AuthRepository
 import app.settings.AppSettings
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import java.util.UUID
 
 /** Logging in to a protected account on a fresh install, through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun wrongPasswordShowsTheErrorAndTheRightOneLogsIn() {

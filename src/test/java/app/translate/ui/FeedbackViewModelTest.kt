@@ -1,31 +1,22 @@
 package app.translate.ui
 
-import apiserver.ApiServer
 import net.garvalor.norlalia.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** The feedback screen's view model posts the typed text to the local API server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
+    private val server get() = appServer.server
 
     @Test
     fun sentFeedbackThanksAndClosesAndFailureKeepsTheForm() {

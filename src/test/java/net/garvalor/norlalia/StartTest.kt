@@ -5,14 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import apiserver.ApiServer
 import java.io.File
 import net.garvalor.norlalia.component.MyBottomNavigationView
 import net.garvalor.norlalia.ui.root.RootActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /**
  * The start: the launcher's RoutingActivity opens RootActivity on the Home tab. Also the README's
@@ -31,16 +28,7 @@ import testsupport.KoinReset
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = AppKoin.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     private fun shownTab(root: RootActivity): Fragment? {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,34 +1,24 @@
 package norlalia.sns.createaccount
 
-import apiserver.ApiServer
 import app.settings.AppSettings
 import com.google.firebase.auth.FirebaseAuth
 import net.garvalor.norlalia.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import java.util.UUID
 
 /** Protecting the anonymous account with an e-mail and password, through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountPageViewModelTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun emptyAddressShowsTheErrorThenAProtectedAccountKeepsTheAddress() {

@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.dialogs.TitleDialogListener;
 import net.garvalor.norlalia.models.Pallet;
 import net.garvalor.norlalia.utils.DialogUtils;
@@ -43,14 +44,14 @@ public class AddPalletActivity extends AdActivity {
     private static final String PARAM_COLOR_MAP = "color_map";
     private static final String PARAM_COLORS = "colors";
 
-    @Bind(R.id.preview) Preview mPreview;
-    @Bind(R.id.pallet) ColorPaletteView mPalletView;
-    @Bind(R.id.hue_bar) HueBarView mHueBar;
-    @Bind(R.id.hue_bar_meter) MeterView mHueBarMeter;
-    @Bind(R.id.saturation_bar) SaturationBarView mSaturationBar;
-    @Bind(R.id.saturation_bar_meter) MeterView mSaturationBarMeter;
-    @Bind(R.id.brightness_bar) BrightnessBarView mBrightnessBar;
-    @Bind(R.id.brightness_bar_meter) MeterView mBrightnessBarMeter;
+    @InjectView(R.id.preview) Preview mPreview;
+    @InjectView(R.id.pallet) ColorPaletteView mPalletView;
+    @InjectView(R.id.hue_bar) HueBarView mHueBar;
+    @InjectView(R.id.hue_bar_meter) MeterView mHueBarMeter;
+    @InjectView(R.id.saturation_bar) SaturationBarView mSaturationBar;
+    @InjectView(R.id.saturation_bar_meter) MeterView mSaturationBarMeter;
+    @InjectView(R.id.brightness_bar) BrightnessBarView mBrightnessBar;
+    @InjectView(R.id.brightness_bar_meter) MeterView mBrightnessBarMeter;
 
     /**
      * Index in mColors that meter changes write to. It starts at 0, so the first swatch is edited
@@ -78,7 +79,7 @@ public class AddPalletActivity extends AdActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_add_pallet);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
 
         setupActionBar(getString(R.string.actionbar_title_add_pallet));
 
@@ -171,7 +172,7 @@ public class AddPalletActivity extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        ButterKnife.unbind(this);
+        ButterKnife.reset(this);
         super.onDestroy();
     }
 

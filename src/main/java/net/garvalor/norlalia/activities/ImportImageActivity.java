@@ -12,8 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
@@ -39,11 +39,12 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.callbacks.SimpleAnimationListener;
+import net.garvalor.norlalia.activity.AdActivity;
+import net.garvalor.norlalia.callback.SimpleAnimationListener;
 import net.garvalor.norlalia.utils.Kmeans;
 import net.garvalor.norlalia.utils.PermissionUtils;
 import net.garvalor.norlalia.utils.Utils;
-import net.garvalor.norlalia.views.DotImageView;
+import net.garvalor.norlalia.component.DotImageView;
 import net.garvalor.norlalia.views.SampleColorPalletView;
 
 import rx.Observable;
@@ -60,23 +61,23 @@ import uk.co.senab.photoview.PhotoView;
 public class ImportImageActivity extends AdActivity {
 
     public static final String PARAM_CANVAS_ID = "canvas_id";
-    @Bind(R.id.import_image_view)
+    @InjectView(R.id.import_image_view)
     PhotoView mPreview;
-    @Bind(R.id.croppedImage)
+    @InjectView(R.id.croppedImage)
     DotImageView mCroppedImageView;
-    @Bind(R.id.downloadForm)
+    @InjectView(R.id.downloadForm)
     EditText mDownloadForm;
-    @Bind(R.id.downloadButton)
+    @InjectView(R.id.downloadButton)
     View mDownloadButton;
-    @Bind(R.id.sizeSpinner)
+    @InjectView(R.id.sizeSpinner)
     Spinner mSizeSpinner;
-    @Bind(R.id.generateContainer)
+    @InjectView(R.id.generateContainer)
     ViewGroup mGenerateContainer;
-    @Bind(R.id.previewContainer)
+    @InjectView(R.id.previewContainer)
     ViewGroup mPreviewContainer;
-    @Bind(R.id.color_pallet)
+    @InjectView(R.id.color_pallet)
     SampleColorPalletView mSampleColorPalletView;
-    @Bind(R.id.downloadScrollview)
+    @InjectView(R.id.downloadScrollview)
     ScrollView mScrollView;
     /**
      * Set in onDestroy so a URL download that finishes after the activity is gone is not applied
@@ -133,7 +134,7 @@ public class ImportImageActivity extends AdActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_import_image);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
 
         mSizes = getResources().getIntArray(R.array.canvas_sizes);
         mPreview.setMaximumScale(10);

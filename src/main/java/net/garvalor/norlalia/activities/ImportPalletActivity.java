@@ -9,8 +9,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -18,7 +18,7 @@ import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,7 +31,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.callbacks.SimpleAnimationListener;
+import net.garvalor.norlalia.activity.AdActivity;
+import net.garvalor.norlalia.callback.SimpleAnimationListener;
 import net.garvalor.norlalia.dialogs.TitleDialogListener;
 import net.garvalor.norlalia.models.Pallet;
 import net.garvalor.norlalia.utils.DialogUtils;
@@ -56,17 +57,17 @@ public class ImportPalletActivity extends AdActivity {
 
     public static final String PARAM_CANVAS_ID = "canvas_id";
 
-    @Bind(R.id.downloadScrollview)
+    @InjectView(R.id.downloadScrollview)
     ScrollView mScrollView;
-    @Bind(R.id.import_image_view)
+    @InjectView(R.id.import_image_view)
     PhotoView mPreview;
-    @Bind(R.id.update_preview_button)
+    @InjectView(R.id.update_preview_button)
     Button mUpdatePreviewButton;
-    @Bind(R.id.generateContainer)
+    @InjectView(R.id.generateContainer)
     ViewGroup mGenerateContainer;
-    @Bind(R.id.previewContainer)
+    @InjectView(R.id.previewContainer)
     ViewGroup mPreviewContainer;
-    @Bind(R.id.color_pallet)
+    @InjectView(R.id.color_pallet)
     SampleColorPalletView mSampleColorPalletView;
 
     private int[] mSizes;
@@ -97,7 +98,7 @@ public class ImportPalletActivity extends AdActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_import);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
         mSizes = getResources().getIntArray(R.array.canvas_sizes);
         // Allows up to 10x zoom. Whatever is on screen at capture time is what gets reduced, so
         // the zoom decides the area sampled.

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Reuses the pallet import screen for a canvas, relabeling the title and the preview button.

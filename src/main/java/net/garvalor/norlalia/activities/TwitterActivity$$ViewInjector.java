@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.activities;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 
 import net.garvalor.norlalia.R;
 
-public class TwitterActivity$$ViewInjector {
+public class TwitterActivity$$ViewInjector implements ButterKnife.Injector<TwitterActivity> {
     /**
      * Binds the activity's views. Every id is required, so a layout missing one fails here instead
      * of leaving a null field.
      */
-    public static void inject(ButterKnife.Finder finder, final TwitterActivity target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, final TwitterActivity target, Object source) {
         target.loadingView = finder.findRequiredView(source, R.id.loading, "field 'mLoadingView'");
         // The error message also acts as the retry button.
         View view = finder.findRequiredView(source, R.id.error_message, "field 'mErrorMessage' and method 'onErrorMessageClick'");
@@ -27,7 +27,7 @@ public class TwitterActivity$$ViewInjector {
     /**
      * Drops the references to the bound views.
      */
-    public static void reset(TwitterActivity target) {
+    @Override public void reset(TwitterActivity target) {
         target.loadingView = null;
         target.errorMessage = null;
         target.listView = null;

@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.activities;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.garvalor.norlalia.utils.AnalyticsUtils;
 
@@ -18,6 +18,6 @@ class TwitterActivity$1 implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public final void onRefresh() {
         activity.loadTweets();
-        AnalyticsUtils.sendEvent("reload");
+        AnalyticsUtils.logTweetEvent("reload");
     }
 }

@@ -32,11 +32,11 @@ class TwitterActivity$2 implements AbsListView.OnScrollListener {
             return;
         }
 
-        if (!NetworkUtilis.isConnected()) {
+        if (!NetworkUtilis.isNetworkConnected()) {
             activity.showError(activity.getString(R.string.error_network));
         }
 
-        AnalyticsUtils.sendEvent("load_more");
+        AnalyticsUtils.logTweetEvent("load_more");
         // Sets loading before the request, so repeated scroll callbacks at the bottom do not send
         // it again.
         activity.startLoading();

@@ -21,7 +21,7 @@ class TwitterActivity$4 implements ApiCallbacks {
     }
 
     @Override
-    public final void onError(String error) {
+    public final void onFailure(String error) {
         activity.showError(activity.getString(R.string.error_server));
     }
 

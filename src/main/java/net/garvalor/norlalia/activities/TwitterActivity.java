@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.activities;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.adapters.TweetAdapter;
 import net.garvalor.norlalia.apis.requests.BaseRequest;
 import net.garvalor.norlalia.apis.requests.TweetRequestGet;
@@ -51,7 +52,7 @@ public class TwitterActivity extends AdActivity {
             listView.addFooterView(footerView);
         }
 
-        if (!NetworkUtilis.isConnected()) {
+        if (!NetworkUtilis.isNetworkConnected()) {
             showError(getString(R.string.error_network));
         }
 
@@ -97,7 +98,7 @@ public class TwitterActivity extends AdActivity {
         setContentView(R.layout.activity_twitter);
         ButterKnife.inject(this);
 
-        setActionBarTitle(getString(R.string.actionbar_title_twitter));
+        setupActionBar(getString(R.string.actionbar_title_twitter));
 
         refreshLayout.setOnRefreshListener(new TwitterActivity$1(this));
 

@@ -8,6 +8,7 @@ import com.socdm.d.adgeneration.ADGConsts
 import com.socdm.d.adgeneration.ADGListener
 
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.activities.BaseActivity
 
 abstract class AdActivity : BaseActivity() {
 

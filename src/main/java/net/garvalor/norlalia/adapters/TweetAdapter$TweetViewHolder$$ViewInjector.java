@@ -6,14 +6,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.views.DotImageView;
+import net.garvalor.norlalia.component.DotImageView;
 
-public class TweetAdapter$TweetViewHolder$$ViewInjector {
+public class TweetAdapter$TweetViewHolder$$ViewInjector implements ButterKnife.Injector<TweetAdapter$TweetViewHolder> {
     /**
      * Binds both halves of a row. All ten views are required, so a layout missing either half
      * fails at inflation time and not during binding.
      */
-    public static void inject(ButterKnife.Finder finder, TweetAdapter$TweetViewHolder target, Object source) {
+    @Override public void inject(ButterKnife.Finder finder, TweetAdapter$TweetViewHolder target, Object source) {
         target.container1 = finder.findRequiredView(source, R.id.container1, "field 'container1'");
         target.image1 = (DotImageView) finder.findRequiredView(source, R.id.image1, "field 'image1'");
         target.profileImage1 = (ImageView) finder.findRequiredView(source, R.id.profile_image1, "field 'profileImage1'");
@@ -31,7 +31,7 @@ public class TweetAdapter$TweetViewHolder$$ViewInjector {
     /**
      * Drops the references to all ten views.
      */
-    public static void reset(TweetAdapter$TweetViewHolder target) {
+    @Override public void reset(TweetAdapter$TweetViewHolder target) {
         target.container1 = null;
         target.image1 = null;
         target.profileImage1 = null;

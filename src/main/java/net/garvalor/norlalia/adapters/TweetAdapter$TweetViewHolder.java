@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import net.garvalor.norlalia.views.DotImageView;
+import net.garvalor.norlalia.component.DotImageView;
 
 /**
  * Holds the views for both tweets of one row. It is created once per inflated row and kept in that

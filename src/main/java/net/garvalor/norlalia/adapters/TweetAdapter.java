@@ -67,9 +67,9 @@ public class TweetAdapter extends BaseAdapter {
         Tweet tweet1 = tweets.get(tweetPosition);
         // Listeners are rebuilt on every bind so that a recycled row opens the tweet it now shows.
         holder.container1.setOnClickListener(new TweetAdapter$1(this, tweet1));
-        Picasso.with(context).load(tweet1.user.d).into(holder.profileImage1);
-        String media1 = tweet1.a.a.get(0).a;
-        Picasso.with(context).load(media1).a(R.drawable.thumbnail).b(R.drawable.noimage).into(holder.image1);
+        Picasso.get().load(tweet1.user.profileImageUrlHttps).into(holder.profileImage1);
+        String media1 = tweet1.entities.media.get(0).mediaUrlHttps;
+        Picasso.get().load(media1).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image1);
         holder.name1.setText(tweet1.user.name);
         holder.screenName1.setText("@" + tweet1.user.screenName);
 
@@ -79,9 +79,9 @@ public class TweetAdapter extends BaseAdapter {
             holder.container2.setVisibility(View.VISIBLE);
             Tweet tweet2 = tweets.get(tweetPosition + 1);
             holder.container2.setOnClickListener(new TweetAdapter$2(this, tweet2));
-            Picasso.with(context).load(tweet2.user.d).into(holder.profileImage2);
-            String media2 = tweet2.a.a.get(0).a;
-            Picasso.with(context).load(media2).a(R.drawable.thumbnail).b(R.drawable.noimage).into(holder.image2);
+            Picasso.get().load(tweet2.user.profileImageUrlHttps).into(holder.profileImage2);
+            String media2 = tweet2.entities.media.get(0).mediaUrlHttps;
+            Picasso.get().load(media2).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image2);
             holder.name2.setText(tweet2.user.name);
             holder.screenName2.setText("@" + tweet2.user.screenName);
         } else {

@@ -1609,4 +1609,65 @@ sealed class Screen : Parcelable {
             parcel.writeInt(1)
         }
     }
+
+    class Search : Screen() {
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Search> {
+                override fun createFromParcel(parcel: Parcel): Search {
+                    parcel.readInt()
+                    return Search()
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<Search>(size)
+            }
+        }
+
+        override val name = ScreenName.SEARCH
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+    }
+
+    class RankingWorks(private val rankingSize: Int) : Screen() {
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<RankingWorks> {
+                override fun createFromParcel(parcel: Parcel) = RankingWorks(parcel.readInt())
+                override fun newArray(size: Int) = arrayOfNulls<RankingWorks>(size)
+            }
+        }
+
+        override val name = ScreenName.RANKING_WORKS
+
+        init {
+            args.putString("ranking_size", rankingSize.toString())
+        }
+
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(rankingSize)
+        }
+    }
+
+    class AnniversaryCountDown : Screen() {
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<AnniversaryCountDown> {
+                override fun createFromParcel(parcel: Parcel): AnniversaryCountDown {
+                    parcel.readInt()
+                    return AnniversaryCountDown()
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<AnniversaryCountDown>(size)
+            }
+        }
+
+        override val name = ScreenName.ANNIVERSARY_COUNT_DOWN
+        override fun describeContents() = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+    }
 }

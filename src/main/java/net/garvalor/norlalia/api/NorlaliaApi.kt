@@ -31,6 +31,9 @@ interface NorlaliaApi {
     @GET("/works/trend")
     fun getTrendWorks(@Header(AUTHORIZATION_HEADER) idToken: String): Single<NorlaliaResponse>
 
+    @GET("/works/ranking")
+    fun getRanking(@Header(AUTHORIZATION_HEADER) idToken: String, @Query("size") size: Int): Single<NorlaliaResponse>
+
     /**
      * id fills the path, while count is appended as a query parameter, e.g.
      * /users/5/one_year_works?count=30.

@@ -29,7 +29,7 @@ class ConvertAnimationServiceImpl(
             // inserted.
             animationDao.insertAnimation(
                 Animation(
-                    animationId = 0,
+                    id = 0,
                     colors = canvas.canvas.colors!!,
                     width = width,
                     height = height,
@@ -37,11 +37,11 @@ class ConvertAnimationServiceImpl(
                     tagsJson = canvas.canvas.tagsJson ?: "",
                     createdAt = timeService.getCurrentTime(),
                     updatedAt = timeService.getCurrentTime(),
-                    0,
-                    0,
+                    activeLayerIndex = 0,
+                    activeFrameIndex = 0,
                     backgroundColor = canvas.canvas.backgroundColor,
                     userEventId = canvas.canvas.userEventId,
-                    8,
+                    framesPerSeconds = 8,
                     tortaNorId = canvas.canvas.tortaNorId,
                     odaiId = canvas.canvas.odaiId,
                 ),
@@ -61,12 +61,12 @@ class ConvertAnimationServiceImpl(
                 animationDao.insertAnimationCell(
                     AnimationCell(
                         animationId = animation.id,
-                        animationFrameIndex = 0,
+                        frameIndex = 0,
                         layerIndex = layer.layerIndex,
                         width = width,
                         height = height,
                         pixelData = layer.pixelData,
-                        imageData =
+                        image =
                             layer.pixelData.toImageByteArray(
                                 width = width,
                                 height = height,

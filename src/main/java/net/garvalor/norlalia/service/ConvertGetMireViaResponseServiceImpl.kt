@@ -26,14 +26,14 @@ class ConvertGetMireViaResponseServiceImpl(
             if (canvases.size < 15) {
                 PagingKey.empty()
             } else {
-                canvases.lastOrNull()?.canvas?.updatedAt?.let { PagingKey(updatedAt = it) }
+                canvases.lastOrNull()?.canvas?.updatedAt?.let { PagingKey(it) }
                     ?: PagingKey.empty()
             }
         val isRemoveAds = settingService.removeAds
         return GetMyDrawsResponse(
-            posts = posts,
-            nextKey = nextKey,
-            isRemoveAds = isRemoveAds,
+            myDrawViewModels = posts,
+            pagingKey = nextKey,
+            removeAds = isRemoveAds,
         )
     }
 }

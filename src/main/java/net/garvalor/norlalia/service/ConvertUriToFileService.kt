@@ -7,5 +7,5 @@ import java.io.File
  * Maps a Uri to a File, returning the File directly rather than asynchronously.
  */
 interface ConvertUriToFileService {
-    fun execute(uri: Uri): File
+    fun execute(uri: Uri): File?
 }

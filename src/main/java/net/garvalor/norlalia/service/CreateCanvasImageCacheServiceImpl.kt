@@ -21,7 +21,7 @@ class CreateCanvasImageCacheServiceImpl(
         if ((canvasAndLayers.layers.isEmpty() && canvasAndLayers.canvas.pixelData == null) ||
             (canvasAndLayers.layers.count() > 3)
         ) {
-            canvasDao.deleteById(canvasAndLayers.canvas._id!!)
+            canvasDao.deleteById(canvasAndLayers.canvas._id!!.toLong())
             return null
         }
 

@@ -70,9 +70,10 @@ class CreateCanvasServiceImpl(
                 canvasDao.insertAllCanvasLayers(
                     CanvasLayer(
                         canvasId = tempCanvas._id!!,
-                        index = i,
-                        bitmapString = IntArray(width * height) { Color.TRANSPARENT }.joinToString(","),
-                        shouldShow = true,
+                        layerIndex = i,
+                        pixelData = IntArray(width * height) { Color.TRANSPARENT }.joinToString(","),
+                        isVisible = true,
+                        isAlphaLock = false,
                     )
                 )
             }

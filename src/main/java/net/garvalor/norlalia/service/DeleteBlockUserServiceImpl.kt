@@ -11,7 +11,7 @@ class DeleteBlockUserServiceImpl(private val auth: AuthService, private val api:
     override fun execute(userId: Int): Single<Triple<List<NorlaliaUser>, Int, Boolean>> {
         // The token is fetched before the request. Failures in either step go through
         // convertDomainException.
-        return auth.token
+        return auth.getToken()
             .flatMap { token -> api.deleteBlock(token, userId) }
             .map { Triple(it.data.users, it.data.maxCount, settingService.removeAds) }
             .convertDomainException()

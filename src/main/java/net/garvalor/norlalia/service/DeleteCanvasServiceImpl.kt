@@ -12,7 +12,7 @@ class DeleteCanvasServiceImpl(
     override fun execute(canvasId: Int): Completable {
         // The delete runs on the scheduler at subscription. A thrown DAO error becomes onError.
         return Completable.create {
-            canvasDao.deleteById(canvasId)
+            canvasDao.deleteById(canvasId.toLong())
             it.onComplete()
         }.subscribeOn(scheduler)
     }

@@ -10,7 +10,7 @@ class DeleteDrawSizeServiceImpl(private val auth: AuthService, private val api: 
     override fun execute(id: Int): Completable {
         // Only completion is signalled. Token and API failures surface through
         // convertDomainException.
-        return auth.token
+        return auth.getToken()
             .flatMapCompletable { token -> api.deleteDrawSize(token, id) }
             .convertDomainException()
             .subscribeOn(scheduler)

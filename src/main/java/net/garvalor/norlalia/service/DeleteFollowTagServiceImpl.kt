@@ -23,7 +23,7 @@ class DeleteFollowTagServiceImpl(
         // Connectivity is checked once, when execute is called rather than at subscription. The
         // error is returned before any token request and does not pass through
         // convertDomainException.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(
@@ -33,7 +33,7 @@ class DeleteFollowTagServiceImpl(
             )
         }
 
-        return auth.token.flatMap { token -> api.deleteFollowTag(token, tagString) }
+        return auth.getToken().flatMap { token -> api.deleteFollowTag(token, tagString) }
             .map { it.data.followingTags }
             .convertDomainException()
             .subscribeOn(scheduler)

@@ -48,15 +48,15 @@ class DownloadPaletteServiceImpl(
                                     id = null,
                                     paletteId = palette.id,
                                     workId = null,
-                                    authorId = palette.user.id,
-                                    authorName = palette.user.name,
+                                    userId = palette.user.id,
+                                    userName = palette.user.name,
                                     title = palette.title,
                                     text = palette.text,
-                                    imageByteArray = response.byteStream().readBytes(),
-                                    colors = palette.colors,
-                                    isOnline = true,
+                                    image = response.byteStream().readBytes(),
+                                    colors = palette.getColors(),
+                                    isDownloaded = true,
                                     createdAt = Date(palette.createdAt * 1000L),
-                                    updatedAt = Calendar.getInstance().time
+                                    lastUsedAt = Calendar.getInstance().time
                                 )
                             )
                             // insertAll runs synchronously in this lambda, so completion follows

@@ -40,7 +40,7 @@ class FeedbackServiceImpl(
                 authService.getToken()
                     .flatMapCompletable { token ->
                         api.postFeedback(
-                            authorization = token,
+                            idToken = token,
                             message = message
                         )
                     }

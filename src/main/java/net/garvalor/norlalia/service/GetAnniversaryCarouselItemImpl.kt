@@ -15,8 +15,8 @@ class GetAnniversaryCarouselItemImpl(
         // userCreatedAt is multiplied by 1000L to give milliseconds for Date. The Long literal
         // keeps the product in Long.
         val diffYear = calculateAnniversaryDate.diffYear(
-            today = timeService.getCurrentTime(),
-            other = Date(settingService.userCreatedAt * 1000L)
+            baseDate = timeService.getCurrentTime(),
+            targetDate = Date(settingService.userCreatedAt * 1000L)
         )
 
         // A year difference of zero always yields null, whatever diffDay is.
@@ -25,16 +25,16 @@ class GetAnniversaryCarouselItemImpl(
         }
 
         val diffDay = calculateAnniversaryDate.diffDay(
-            today = timeService.getCurrentTime(),
-            other = Date(settingService.userCreatedAt * 1000L)
+            baseDate = timeService.getCurrentTime(),
+            targetDate = Date(settingService.userCreatedAt * 1000L)
         )
         // Values -3..-1 pass abs(diffDay) to the countdown text, so -2 becomes 2. Values 0..3 give
         // the celebration text, and any other value gives null.
         return when (diffDay) {
             -3, -2, -1 -> {
                 AnniversaryCarouselItem(
-                    iconRes = R.drawable.anniversary_count_down_header,
-                    message = resourceService.getString(
+                    imageResourceId = R.drawable.anniversary_count_down_header,
+                    title = resourceService.getString(
                         R.string.anniversary_count_down,
                         diffYear,
                         abs(diffDay)
@@ -43,8 +43,8 @@ class GetAnniversaryCarouselItemImpl(
             }
             0, 1, 2, 3 -> {
                 AnniversaryCarouselItem(
-                    iconRes = R.drawable.anniversary_celebration_header,
-                    message = resourceService.getString(
+                    imageResourceId = R.drawable.anniversary_celebration_header,
+                    title = resourceService.getString(
                         R.string.anniversary_celebration,
                         diffYear
                     )

@@ -43,17 +43,17 @@ class GetAnniversaryServiceImpl(
                 auth.getToken()
                     .flatMap { token ->
                         api.getOneYearWorks(
-                            authorization = token,
-                            userId = settingService.userId,
-                            maxCount = 50
+                            idToken = token,
+                            id = settingService.userId,
+                            count = 50
                         )
                     }
                     .map {
                         // getCurrentTime is read when the works response is mapped, not when
                         // execute was called.
                         val diffDay = calculateAnniversaryDate.diffDay(
-                            today = timeService.getCurrentTime(),
-                            other = Date(settingService.userCreatedAt * 1000L)
+                            baseDate = timeService.getCurrentTime(),
+                            targetDate = Date(settingService.userCreatedAt * 1000L)
                         )
 
                         // This is the same 0..3 window as the celebration case in
@@ -68,8 +68,8 @@ class GetAnniversaryServiceImpl(
                             isAnniversary,
                             settingService.userProfileImageUrl,
                             calculateAnniversaryDate.diffYear(
-                                today = timeService.getCurrentTime(),
-                                other = Date(settingService.userCreatedAt * 1000L)
+                                baseDate = timeService.getCurrentTime(),
+                                targetDate = Date(settingService.userCreatedAt * 1000L)
                             ),
                             abs(diffDay),
                             it.data.postedWorkCount

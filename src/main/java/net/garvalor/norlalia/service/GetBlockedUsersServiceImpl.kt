@@ -36,7 +36,7 @@ class GetBlockedUsersServiceImpl(
             else -> {
                 auth.getToken()
                     .flatMap {
-                        api.getBlockedUsers(authorization = it)
+                        api.getBlockedUsers(idToken = it)
                     }
                     .map {
                         // removeAds comes from local settings, read when the response is mapped.

@@ -47,14 +47,14 @@ class GetFollowedUsersService(
                             // without a next page always restarts from the first page.
                             pagingKey.existsNextPage -> {
                                 api.getNext(
-                                    authorization = token,
-                                    nextUrl = pagingKey.keyAsString
+                                    idToken = token,
+                                    url = pagingKey.keyAsString
                                 )
                             }
                             else -> {
                                 api.getFollowed(
-                                    authorization = token,
-                                    userId = userId
+                                    idToken = token,
+                                    id = userId
                                 )
                             }
                         }

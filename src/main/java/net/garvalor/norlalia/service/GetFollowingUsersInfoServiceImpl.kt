@@ -33,7 +33,7 @@ class GetFollowingUsersInfoServiceImpl(
             )
         }
 
-        return auth.token
+        return auth.getToken()
             .flatMap {
                 api.getFollowingUsersInfo(it, userId)
             }

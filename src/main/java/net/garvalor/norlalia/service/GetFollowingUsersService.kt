@@ -41,7 +41,7 @@ class GetFollowingUsersService(
             )
         }
 
-        return auth.token
+        return auth.getToken()
             .flatMap {
                 // A key with a next page continues from its string via getNext, ignoring userId;
                 // otherwise the first page for userId is fetched.

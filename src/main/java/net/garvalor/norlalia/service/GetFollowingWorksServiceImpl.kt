@@ -22,7 +22,7 @@ class GetFollowingWorksServiceImpl(
      * No connectivity check is made here; the token fetch and request always start on subscribe.
      */
     override fun first(): Single<Triple<List<NorlaliaWork>, PagingKey, Boolean>> {
-        return auth.token
+        return auth.getToken()
             .flatMap {
                 api.getFollowWorks(it)
             }
@@ -39,7 +39,7 @@ class GetFollowingWorksServiceImpl(
      * key feeds the next call.
      */
     override fun next(nextUrl: String): Single<Triple<List<NorlaliaWork>, PagingKey, Boolean>> {
-        return auth.token
+        return auth.getToken()
             .flatMap {
                 api.getNext(it, nextUrl)
             }

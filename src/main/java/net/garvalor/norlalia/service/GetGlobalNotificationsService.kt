@@ -40,7 +40,7 @@ class GetGlobalNotificationsService(
             )
         }
 
-        return auth.token
+        return auth.getToken()
             .flatMap {
                 // A key with a next page continues from its string via getNext; otherwise the
                 // first page is fetched.

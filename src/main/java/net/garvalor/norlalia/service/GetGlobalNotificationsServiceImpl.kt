@@ -28,7 +28,7 @@ class GetGlobalNotificationsServiceImpl(
 
         // Checked before any token or API call, so being offline fails at once with a localized
         // message and no request is made.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             val exception = DomainException(
                 DomainExceptionType.NetworkNotConnected(
                     resourceService.getString(
@@ -41,7 +41,7 @@ class GetGlobalNotificationsServiceImpl(
 
         // A key that has a next page continues from its key string; any other key loads the first
         // page. All of this, including the token fetch, runs on the injected scheduler.
-        return auth.token.flatMap { token ->
+        return auth.getToken().flatMap { token ->
             if (pagingKey.existsNextPage) {
                 api.getNext(token, pagingKey.keyAsString)
             } else {

@@ -24,12 +24,12 @@ class GetMeDrawSizesServiceImpl(
      * subscribed later keeps this result.
      */
     override fun execute(): Single<List<DrawSize>> =
-        if (network.isNetworkConnected.not()) {
+        if (network.isNetworkConnected().not()) {
             // The offline error skips the token and the API call and does not use the scheduler.
             Single.error(DomainException(DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))))
         } else {
             // Errors from the token or the API call both pass through convertDomainException.
-            auth.token
+            auth.getToken()
                     .flatMap { api.getMeDrawSizes(it) }
                     .map { it.data.drawSizes }
                     .convertDomainException()

@@ -24,8 +24,8 @@ class GetMyAnimationsServiceImpl(
         return Single.create<GetMyDrawsResponse> { emitter ->
             val cells = animationDao.findAll(pagingKey.keyAsDate, 15)
             emitter.onSuccess(GetMyDrawsResponse(
-                    drawCells = cells.map { MyDrawViewModel.convert(it) },
-                    nextPagingKey = if (cells.size < 15) PagingKey.empty() else cells.lastOrNull()?.animation?.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty(),
+                    myDrawViewModels = cells.map { MyDrawViewModel.convert(it) },
+                    pagingKey = if (cells.size < 15) PagingKey.empty() else cells.lastOrNull()?.animation?.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty(),
                     removeAds = settingService.removeAds
             ))
         }.convertDomainException().subscribeOn(scheduler)
@@ -41,8 +41,8 @@ class GetMyAnimationsServiceImpl(
             val cells = animationDao.findAll(pagingKey.keyAsDate, 15).filter { it.animation.userEventId == 0 }
             emitter.onSuccess(
                     GetMyDrawsResponse(
-                            drawCells = cells.map { MyDrawViewModel.convert(it) },
-                            nextPagingKey = if (cells.size < 15) PagingKey.empty() else cells.lastOrNull()?.animation?.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty(),
+                            myDrawViewModels = cells.map { MyDrawViewModel.convert(it) },
+                            pagingKey = if (cells.size < 15) PagingKey.empty() else cells.lastOrNull()?.animation?.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty(),
                             removeAds = settingService.removeAds
                     )
             )

@@ -25,8 +25,8 @@ class GetNewestPalettesService(
     override fun first(): Single<Triple<List<NorlaliaPalette>, PagingKey, Boolean>> {
         // Connectivity is checked once, when this method is called, not on subscription; offline,
         // no token is requested.
-        return if (network.isNetworkConnected) {
-            auth.token
+        return if (network.isNetworkConnected()) {
+            auth.getToken()
                 .flatMap { api.getPalettes(it, "newest", official) }
                 .map { response ->
                     Triple(
@@ -59,8 +59,8 @@ class GetNewestPalettesService(
     }
 
     override fun next(nextUrl: String): Single<Triple<List<NorlaliaPalette>, PagingKey, Boolean>> {
-        return if (network.isNetworkConnected) {
-            auth.token
+        return if (network.isNetworkConnected()) {
+            auth.getToken()
                 .flatMap {
                     // Only the URL is sent here; the official flag is not re-sent but is still
                     // applied locally below.

@@ -19,7 +19,7 @@ class GetOdaiWorksServiceImpl(
     ): Single<Pair<List<NorlaliaWork>, PagingKey>> {
         // Unlike the newest-list services, there is no connectivity check here; failures come only
         // through the token or API call.
-        return auth.token
+        return auth.getToken()
             .flatMap {
                 // With a next page, odaiId is ignored and the stored URL is requested.
                 if (pagingKey.existsNextPage) {

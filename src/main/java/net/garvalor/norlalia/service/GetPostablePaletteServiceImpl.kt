@@ -35,9 +35,9 @@ class GetPostablePaletteServiceImpl(
     override fun next(pagingKey: PagingKey): Single<Triple<List<Palette>, PagingKey, Boolean>> {
         return Single.create<List<Palette>> {
             // The key's long value, taken from lastUsedAt.time, is passed as
-            // lastResourceCreatedAtUnixTimestamp.
+            // lastUsedAt.
             val palettes = paletteDao.findAllNotDownloaded(
-                lastResourceCreatedAtUnixTimestamp = pagingKey.keyAsLong,
+                lastUsedAt = pagingKey.keyAsLong,
                 limit = 15
             )
             it.onSuccess(palettes)

@@ -21,7 +21,7 @@ class GetRemainingWorkUploadCountImpl(
     override fun execute(workId: Int): Single<Int> {
         // Connectivity is checked when execute is called, not on subscription. When offline, it
         // fails before any token is requested.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -23,7 +23,7 @@ class GetReplayWorkThreadsServiceImpl(
     override fun execute(workId: Int, parentThreadId: Int): Single<ReplyWorkThreadsDisplayData> {
         // Connectivity is checked when execute is called, so a later subscription still uses that
         // result.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(
@@ -55,13 +55,13 @@ class GetReplayWorkThreadsServiceImpl(
                 val workUserProfileImageUrl = it.data.work.user.profileImageUrl
                 val isReachedMaxThreadCount = it.data.isReachedMaxThreadCount
 
-                // isRemovedAds is read from removeAds at mapping time.
+                // removeAds is read from removeAds at mapping time.
                 ReplyWorkThreadsDisplayData(
-                    workThread = workThread,
-                    workThreads = workThreads,
-                    workUserProfileImageUrl = workUserProfileImageUrl,
+                    parentThread = workThread,
+                    childThreads = workThreads,
+                    authorProfileImageUrl = workUserProfileImageUrl,
                     isReachedMaxThreadCount = isReachedMaxThreadCount,
-                    isRemovedAds = settingService.removeAds
+                    removeAds = settingService.removeAds
                 )
             }
             .convertDomainException()

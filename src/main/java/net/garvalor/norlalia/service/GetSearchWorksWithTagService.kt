@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.service
 
-import io.reactivex.Scheduler
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.api.NorlaliaApi
 import net.garvalor.norlalia.auth.AuthService
@@ -9,8 +9,8 @@ import net.garvalor.norlalia.extension.convertDomainException
 import net.garvalor.norlalia.model.DomainException
 import net.garvalor.norlalia.model.DomainExceptionType
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
-import net.garvalor.norlalia.model.api.NorlaliaCarouselItem
+import net.garvalor.norlalia.common.model.application.Quadruple
+import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.network.Network
 
@@ -24,7 +24,7 @@ class GetSearchWorksWithTagService(private val searchTitle: String,
     /**
      * Fails with NetworkNotConnected before any token or API request is made when offline.
      */
-    override fun execute(pagingKey: PagingKey): Single<Quadruple<List<NorlaliaWork>, List<NorlaliaCarouselItem>, PagingKey, Boolean>> = if (!network.isNetworkConnected()) {
+    override fun execute(pagingKey: PagingKey): Single<Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>> = if (!network.isNetworkConnected()) {
         Single.error(DomainException(DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))))
     } else {
         auth.getToken()
@@ -45,8 +45,8 @@ class GetSearchWorksWithTagService(private val searchTitle: String,
                     // nextUrl becomes the key for the following call, even if it is absent.
                     val nextKey = PagingKey(response.data.nextUrl)
                     // Read on every page, so a changed setting takes effect on the next fetch.
-                    val removeAds = settingService.getRemoveAds()
-                    return@map Quadruple(works, hasMoreWorks, nextKey, removeAds)
+                    val removeAds = settingService.removeAds
+                    return@map Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>(works, hasMoreWorks, nextKey, removeAds)
                 }
                 .convertDomainException()
                 .subscribeOn(scheduler)

@@ -10,7 +10,7 @@ import net.garvalor.norlalia.extension.convertDomainException
 import net.garvalor.norlalia.model.DomainException
 import net.garvalor.norlalia.model.DomainExceptionType
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
+import net.garvalor.norlalia.common.model.application.Quadruple
 import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.network.Network
@@ -50,7 +50,7 @@ class GetSearchWorksWithTagServiceImpl(
                     api.getSearchTag(token, searchTag)
                 }
             }.map { response ->
-                Quadruple(
+                Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>(
                     first = response.data.works,
                     second = response.data.carousel?.items
                         ?: emptyList(),

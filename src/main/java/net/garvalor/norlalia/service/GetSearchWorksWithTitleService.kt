@@ -10,7 +10,7 @@ import net.garvalor.norlalia.extension.convertDomainException
 import net.garvalor.norlalia.model.DomainException
 import net.garvalor.norlalia.model.DomainExceptionType
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
+import net.garvalor.norlalia.common.model.application.Quadruple
 import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.network.Network
@@ -48,7 +48,7 @@ class GetSearchWorksWithTitleService(
                     api.getSearchTitle(token, searchTitle)
                 }
             }.map { response ->
-                Quadruple(
+                Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>(
                     first = response.data.works,
                     second = response.data.carousel?.items
                         ?: emptyList(),

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.extension.convertDomainException
 import net.garvalor.norlalia.model.DomainException
 import net.garvalor.norlalia.model.DomainExceptionType
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
+import net.garvalor.norlalia.common.model.application.Quadruple
 import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.network.Network
@@ -27,8 +27,8 @@ class GetSolnoNixService(
         pagingKey: PagingKey,
     ): Single<Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>> {
         // Offline calls fail at once with NetworkNotConnected and never request a token.
-        return if (network.isNetworkConnected) {
-            auth.token
+        return if (network.isNetworkConnected()) {
+            auth.getToken()
                 .flatMap {
                     // A key without a next page loads the first page; otherwise its string is the
                     // next URL.

@@ -25,11 +25,11 @@ class GetTalteDexServiceImpl(
      * again.
      */
     override fun execute(): Single<Triple<List<NorlaliaUser>, Int, Boolean>> =
-        if (network.isNetworkConnected.not()) {
+        if (network.isNetworkConnected().not()) {
             // Offline, this fails at once without fetching a token or using the scheduler.
             Single.error(DomainException(DomainExceptionType.NetworkNotConnected(resourcesService.getString(R.string.error_network_connectivity))))
         } else {
-            auth.token
+            auth.getToken()
                     .flatMap { api.getMuteUsers(it) }
                     .map { response -> Triple(response.data.users, response.data.maxCount, settingService.removeAds) }
                     .convertDomainException()

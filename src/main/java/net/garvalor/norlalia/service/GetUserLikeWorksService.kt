@@ -9,7 +9,7 @@ import net.garvalor.norlalia.extension.convertDomainException
 import net.garvalor.norlalia.model.DomainException
 import net.garvalor.norlalia.model.DomainExceptionType
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
+import net.garvalor.norlalia.common.model.application.Quadruple
 import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.network.Network
@@ -56,7 +56,7 @@ class GetUserLikeWorksService(
                 }
             }
             .map { response ->
-                Quadruple(
+                Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>(
                     response.data.works,
                     response.data.carousel?.items ?: listOf(),
                     PagingKey(response.data.nextUrl),

@@ -25,7 +25,7 @@ class GetUserNotificationsService(
     override fun execute(pagingKey: PagingKey): Single<Triple<List<Notification>, PagingKey, Boolean>> {
         // Connectivity is checked when execute is called, not on subscribe; when offline it fails
         // at once with a localized error and no token is requested.
-        return if (!network.isNetworkConnected) {
+        return if (!network.isNetworkConnected()) {
             Single.error<Triple<List<Notification>, PagingKey, Boolean>>(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))

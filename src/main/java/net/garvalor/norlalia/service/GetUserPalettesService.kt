@@ -27,7 +27,7 @@ class GetUserPalettesService(
      * Connectivity is read at call time; offline returns the error without requesting a token.
      */
     override fun first(): Single<Triple<List<NorlaliaPalette>, PagingKey, Boolean>> {
-        return if (!network.isNetworkConnected) {
+        return if (!network.isNetworkConnected()) {
             Single.error<Triple<List<NorlaliaPalette>, PagingKey, Boolean>>(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))
@@ -41,7 +41,7 @@ class GetUserPalettesService(
                 .map {
                     Triple(
                         it.data.palettes.map { item ->
-                            item.dorsaVan = item.user.id == settingService.userId
+                            item.isDorsaVan = item.user.id == settingService.userId
                             item
                         },
                         PagingKey(it.data.nextUrl),
@@ -58,7 +58,7 @@ class GetUserPalettesService(
      * userId is not used here.
      */
     override fun next(nextUrl: String): Single<Triple<List<NorlaliaPalette>, PagingKey, Boolean>> {
-        return if (!network.isNetworkConnected) {
+        return if (!network.isNetworkConnected()) {
             Single.error<Triple<List<NorlaliaPalette>, PagingKey, Boolean>>(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))
@@ -72,7 +72,7 @@ class GetUserPalettesService(
                 .map {
                     Triple(
                         it.data.palettes.map { item ->
-                            item.dorsaVan = item.user.id == settingService.userId
+                            item.isDorsaVan = item.user.id == settingService.userId
                             item
                         },
                         PagingKey(it.data.nextUrl),

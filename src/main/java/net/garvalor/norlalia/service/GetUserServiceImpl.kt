@@ -23,7 +23,7 @@ class GetUserServiceImpl(
     override fun execute(userId: Int): Single<Pair<NorlaliaUser, UserTabCountInfo>> {
         // Connectivity is checked at call time; offline yields the localized error and no token
         // request.
-        return if (!network.isNetworkConnected) {
+        return if (!network.isNetworkConnected()) {
             Single.error<Pair<NorlaliaUser, UserTabCountInfo>>(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.extension.convertDomainException
 import net.garvalor.norlalia.model.DomainException
 import net.garvalor.norlalia.model.DomainExceptionType
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
+import net.garvalor.norlalia.common.model.application.Quadruple
 import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.network.Network
@@ -29,7 +29,7 @@ class GetUserWorksService(
      */
     override fun execute(pagingKey: PagingKey): Single<Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>> {
         // Connectivity is checked at call time, so offline fails before a token is requested.
-        return if (!network.isNetworkConnected) {
+        return if (!network.isNetworkConnected()) {
             Single.error<Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>>(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))
@@ -47,7 +47,7 @@ class GetUserWorksService(
                     }
                 }
                 .map {
-                    Quadruple(
+                    Quadruple<List<NorlaliaWork>, List<CarouselItem>, PagingKey, Boolean>(
                         it.data.works,
                         it.data.carousel?.items ?: listOf(),
                         PagingKey(it.data.nextUrl),

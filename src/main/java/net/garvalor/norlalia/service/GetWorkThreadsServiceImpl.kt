@@ -39,10 +39,10 @@ class GetWorkThreadsServiceImpl(
                 .map { res ->
                     res.data.workThreads
                         .map { workThread ->
-                            workThread.myThread = workThread.user.id == settingService.userId
+                            workThread.isMyThread = workThread.user.id == settingService.userId
                             // This is the same for every thread in the list: whether the work's
                             // author is the current user.
-                            workThread.myWorkThread = workUserId == settingService.userId
+                            workThread.isMyWorkThread = workUserId == settingService.userId
                             // The response objects are changed in place and returned, not copied.
                             workThread
                         }
@@ -66,10 +66,10 @@ class GetWorkThreadsServiceImpl(
                 .map { res ->
                     res.data.workThreads
                         .map { workThread ->
-                            workThread.myThread = workThread.user.id == settingService.userId
+                            workThread.isMyThread = workThread.user.id == settingService.userId
                             // Keep these flags in step with first, or threads from later pages are
                             // marked differently.
-                            workThread.myWorkThread = workUserId == settingService.userId
+                            workThread.isMyWorkThread = workUserId == settingService.userId
                             workThread
                         }
                         .let { list ->

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.service
 import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 import net.garvalor.norlalia.model.PagingKey
-import net.garvalor.norlalia.model.Quadruple
+import net.garvalor.norlalia.common.model.application.Quadruple
 import net.garvalor.norlalia.model.api.CarouselItem
 import net.garvalor.norlalia.model.api.NorlaliaWork
 

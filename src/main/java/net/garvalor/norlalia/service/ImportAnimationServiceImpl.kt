@@ -48,7 +48,7 @@ class ImportAnimationServiceImpl constructor(
 
     override fun execute(title: String, imageUrls: List<String>, colorCodes: List<ColorCode>, tags: List<String>, activeLayerIndex: Int, backgroundColor: Int, userEventId: Int, tortaNorId: Int, odaiId: Int): Single<Draw> {
         // Without a connection the load is never started.
-        return (if (!network.isNetworkConnected) {
+        return (if (!network.isNetworkConnected()) {
             Single.error<Draw>(DomainException(DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))))
         } else {
             Single.create<Draw> { emitter ->
@@ -93,7 +93,7 @@ class ImportAnimationServiceImpl constructor(
                                     // integer division: 100 ms gives 10, 30 ms gives 33. A zero
                                     // delay throws ArithmeticException, which the catch below
                                     // emits as an error.
-                                    animationDao.insertAnimation(Animation(colorsString, width, height, title, tagsString,
+                                    animationDao.insertAnimation(Animation(0, colorsString, width, height, title, tagsString,
                                             Calendar.getInstance().time, Calendar.getInstance().time, activeLayerIndex, 0, backgroundColor, userEventId, 1000 / decoder.nextDelay, tortaNorId, odaiId))
                                     // Reads the inserted animation back to get its generated id,
                                     // which the layer options and cells reference.
@@ -103,7 +103,7 @@ class ImportAnimationServiceImpl constructor(
                                     // Three layers are created, all visible; the cell loop below
                                     // must use the same count.
                                     for (layerIndex in 0 until 3) {
-                                        animationDao.insertAnimationLayerOptions(AnimationLayerOptions(animation.id, layerIndex, true))
+                                        animationDao.insertAnimationLayerOptions(AnimationLayerOptions(0, animation.id, layerIndex, true))
                                     }
 
                                     for (frameNumber in 0 until frameCount) {
@@ -117,7 +117,7 @@ class ImportAnimationServiceImpl constructor(
                                                     if (layerIndex == 0) frameBitmap!!.createPixelData()
                                                     else emptyCellData
                                             val imageBin = cellData.toImageByteArray(width, height)
-                                            animationDao.insertAnimationCell(AnimationCell(animation.id, frameNumber, layerIndex, width, height, cellData, imageBin))
+                                            animationDao.insertAnimationCell(AnimationCell(0, animation.id, frameNumber, layerIndex, width, height, cellData, imageBin))
                                         }
 
                                         // Frames are read before advancing, so frame N is stored

@@ -167,8 +167,8 @@ class ImportCanvasServiceImpl(
                     tempCanvas._id!!,
                     index,
                     bitmapPixelString,
-                    visible = true,
-                    hasDiff = false
+                    isVisible = true,
+                    isAlphaLock = false
                 )
             )
         }

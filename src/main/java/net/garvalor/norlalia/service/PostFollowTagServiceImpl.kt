@@ -22,7 +22,7 @@ class PostFollowTagServiceImpl(
     override fun execute(tagString: String): Single<List<FollowingTag>> {
         // Checked when execute is called, not on subscribe. Offline fails fast with
         // NetworkNotConnected and never requests a token.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -21,7 +21,7 @@ class PostLikeServiceImpl(
     override fun execute(workId: Int): Completable {
         // Evaluated at call time, so a Completable subscribed later keeps this early result.
         // Offline skips both the token and the like request.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Completable.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -21,7 +21,7 @@ class PostLikeThreadServiceImpl(
     override fun execute(workId: Int, threadId: Int): Completable {
         // Offline check runs before any token request and yields NetworkNotConnected with the
         // localized message. This error is built directly, not via convertDomainException.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Completable.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

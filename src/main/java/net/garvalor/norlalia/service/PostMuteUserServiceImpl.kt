@@ -21,7 +21,7 @@ class PostMuteUserServiceImpl(
     override fun execute(userId: Int): Completable {
         // Early offline exit, decided when execute is called. The error is a DomainException built
         // here rather than one mapped later.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Completable.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -21,7 +21,7 @@ class PostReportEventServiceImpl(
     override fun execute(eventId: Int, category: String): Completable {
         // Checked at call time. Offline returns NetworkNotConnected before any token or report
         // request is made.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Completable.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(

@@ -30,16 +30,18 @@ class RegisterOfficialPalettesServiceImpl(
                     // it.createdAt is in seconds, so 1_600_000_000 becomes 1_600_000_000_000 ms
                     // for Date.
                     Palette(
+                        id = null,
                         paletteId = it.id,
+                        workId = null,
                         userId = it.user.id,
                         userName = it.user.name,
                         title = it.title,
                         text = it.text,
                         image = api.getData(it.imageUrl).blockingGet().byteStream().readBytes(),
-                        colors = it.colors,
-                        isOfficial = true,
-                        registeredAt = Date(it.createdAt * 1000L),
-                        createdAt = createdAt
+                        colors = it.getColors(),
+                        isDownloaded = true,
+                        createdAt = Date(it.createdAt * 1000L),
+                        lastUsedAt = createdAt
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.service
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import net.garvalor.norlalia.ui.draw.v2.ColorMap
 
 interface SaveColorMapImageService {

@@ -28,7 +28,7 @@ class SyncApplicationConfigServiceImpl(
      * while offline stays an error even if it is subscribed after the connection returns.
      */
     override fun execute(): Single<ApplicationConfig> {
-        return if (!network.isNetworkConnected) {
+        return if (!network.isNetworkConnected()) {
             Single.error(
                 DomainException(
                     DomainExceptionType.NetworkNotConnected(
@@ -39,7 +39,7 @@ class SyncApplicationConfigServiceImpl(
         } else {
             // This fetches a token, then requests the config with it. Errors from either step, or
             // from storing, pass through convertDomainException.
-            authService.token
+            authService.getToken()
                 .flatMap { api.getApplicationConfig(it) }
                 .flatMap { response: NorlaliaResponse ->
                     val applicationConfig = response.data.applicationConfig

@@ -34,8 +34,8 @@ class ToggleLikeServiceImpl(
                 .flatMap {
                     // The work's current isLike picks the request: a liked work is unliked, any
                     // other is liked.
-                    if (work.isLike) api.deleteLike(token = it, work.id)
-                    else api.postLike(token = it, work.id)
+                    if (work.isLike) api.deleteLike(idToken = it, work.id)
+                    else api.postLike(idToken = it, work.id)
                 }
                 .doOnSuccess {
                     // Posts the work from the response, so listeners get the server's new like

@@ -29,7 +29,7 @@ class TranslateTextServiceImpl(
         } else {
             auth.getToken()
                 .flatMap {
-                    api.getTranslateText(token = it, text = text)
+                    api.getTranslateText(idToken = it, text = text)
                 }
                 .map { it.data.translatedText }
                 .convertDomainException()

@@ -14,27 +14,27 @@ class UpdateCanvasPixelsServiceImpl(private val canvasDao: CanvasDao,
                                     private val settingService: SettingService,
                                     private val scheduler: Scheduler) : UpdateCanvasPixelsService {
     override fun execute(canvasId: Long, colorMap: ColorMap, colorPalette: ColorPalette): Completable = Completable.create {
-        val stringPixels = colorMap.stringPixels
-        canvasDao.findById(canvasId).apply {
+        val stringPixels = colorMap.getStringPixels()
+        canvasDao.findById(canvasId.toInt()).canvas.apply {
             this.pixelData = stringPixels
-            // size takes the width alone; height is kept only in time-lapse records.
-            this.size = colorMap.width
+            // width alone is set; height is kept only in time-lapse records.
+            this.width = colorMap.width
             this.colors = colorPalette.stringColors()
             this.updatedAt = timeService.getCurrentTime()
-            // Incremented before updateAll, so the saved count and the modulo check below agree.
+            // Incremented before updateAllCanvas, so the saved count and the modulo check below agree.
             this.historyCount++
-            canvasDao.updateAll(this)
+            canvasDao.updateAllCanvas(this)
 
             // Store a time-lapse frame every 10 edits of the canvas being recorded
-            if (canvasId.toInt() == settingService.getTimeLapseRecordedCanvasId()
+            if (canvasId.toInt() == settingService.timeLapseV2RecordedCanvasId
                     && this.historyCount % 10 == 0) {
                 // Uses the same stringPixels that were written to the canvas, so the frame matches
                 // the saved state.
                 timeLapseRecordDao.insertAll(TimeLapseRecord(canvasId = canvasId.toInt(),
-                        data = stringPixels,
+                        pixelData = stringPixels,
                         width = colorMap.width,
                         height = colorMap.height,
-                        updatedAt = timeService.getCurrentTime()))
+                        createdAt = timeService.getCurrentTime()))
             }
         }
         it.onComplete()

@@ -9,7 +9,7 @@ class UpdateCanvasTitleServiceImpl(private val canvasDao: CanvasDao,
     override fun execute(canvasId: Int, newTitle: String): Completable = Completable.create {
         // Read-modify-write: only the title changes, and every other field is written back as
         // read.
-        canvasDao.updateAll(canvasDao.findById(canvasId).also { it.title = newTitle })
+        canvasDao.updateAllCanvas(canvasDao.findById(canvasId).canvas.also { it.title = newTitle })
         it.onComplete()
     }.subscribeOn(scheduler)
 }

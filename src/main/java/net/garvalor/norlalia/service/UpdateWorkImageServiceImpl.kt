@@ -44,8 +44,8 @@ class UpdateWorkImageServiceImpl(
                 // The builder is shared, but a fresh body is built each time a token arrives, so
                 // every subscription sends its own body.
                 api.postEditWorkImage(
-                    token = it,
-                    id = workId,
+                    idToken = it,
+                    workId = workId,
                     body = multipartBody.build()
                 )
             }

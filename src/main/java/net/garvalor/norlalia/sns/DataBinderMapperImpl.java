@@ -12,9 +12,7 @@ import app.databinding2.InfoBinding;
 import app.databinding2.TabPagerLayoutBinding;
 import app.databinding2.ProfileBinding;
 import app.databinding2.UserPageBinding;
-import app.databinding2.NetaItemsBinding2;
 import app.databinding2.ProfileEditBinding;
-import app.databinding2.NetaItemsAltBinding;
 import app.databinding2.PrimaryButtonBinding;
 import app.databinding2.ComposeToolbarBinding;
 import app.databinding2.EventEditBinding;
@@ -294,12 +292,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_my_page is invalid. Received: " + tag);
                 case  29:
                     if("layout/fragment_official_events_0".equals(tag)) {
-                        return new NetaItemsBinding2(component, view);
+                        return new app.databinding3.NetaItemsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_official_events is invalid. Received: " + tag);
                 case  30:
                     if("layout/fragment_pick_up_user_events_0".equals(tag)) {
-                        return new NetaItemsAltBinding(component, view);
+                        return new net.garvalor.norlalia.databinding.FragmentPickUpUserEventsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_pick_up_user_events is invalid. Received: " + tag);
                 case  31:

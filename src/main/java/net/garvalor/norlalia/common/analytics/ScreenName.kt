@@ -110,7 +110,10 @@ enum class ScreenName(val value: String) {
   CHILD_NOTES("child_notes"),
   LOAD_NOTE("load_note"),
   /**
-   * Not in the 1-based code table of androidx.activity.t_2; kept last so that ordinal + 1 stays that code for the others.
+   * This and the entries below are not in the 1-based code table of androidx.activity.t_2; kept last so that ordinal + 1 stays that code for the others.
    */
-  FOLLOWING_USER_WORKS("following_user_works")
+  FOLLOWING_USER_WORKS("following_user_works"),
+  SEARCH("search"),
+  RANKING_WORKS("ranking_works"),
+  ANNIVERSARY_COUNT_DOWN("anniversary_count_down")
 }

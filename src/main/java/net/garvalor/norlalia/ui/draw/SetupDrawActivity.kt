@@ -3,30 +3,37 @@ package net.garvalor.norlalia.ui.draw
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.graphics.Bitmap
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import analytics.NorlaliaSource
+import app.data2.BitmapSaveFactory
+import app.drawsize.DrawSizeSelectedListener
+import app.drawsize.SelectDrawSizeDialogFragment
+import app.navigation.IntentNavigator
+import app.settings.AppSettings
 import com.google.gson.GsonBuilder
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import net.garvalor.norlalia.common.model.application.DPPalette
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.database.CanvasDao
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
-import net.garvalor.norlalia.ui.draw.create.SelectCanvasSizeContract
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteContract
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteParam
-import net.garvalor.norlalia.ui.draw.drawcommon.Draw
-import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
+import net.garvalor.norlalia.service.localdata.Palette
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
+import palette.PaletteSelectListener
+import palette.SelectPaletteDialogFragment
 
 /**
  * Hosts only setup dialogs and finishes when the dialog currently being watched is detached.
  */
 class SetupDrawActivity : AppCompatActivity(),
-    SelectCanvasSizeContract.Navigator,
-    SelectPaletteContract.Navigator {
+    DrawSizeSelectedListener,
+    PaletteSelectListener {
 
     companion object {
         private const val EXTRA_TAG = "EXTRA_TAG"
@@ -43,28 +50,22 @@ class SetupDrawActivity : AppCompatActivity(),
      */
     private val tag: String? by lazy { intent.getStringExtra(EXTRA_TAG) }
 
+    private var drawSize: DPDrawSize? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SelectDrawSizeDialogFragment.createInstance(SelectDrawSizeParam(DrawType.CANVAS, Source(ScreenName.SETUP_DRAW)), false)
+        SelectDrawSizeDialogFragment.newInstance(get<AppSettings>().lastSelectedDrawSize, NorlaliaSource(tag))
             .show(supportFragmentManager, "SelectDrawSizeDialogFragment")
         // Any detach of the size dialog finishes this activity, unless the palette step has
         // already replaced this listener.
         supportFragmentManager.registerFragmentLifecycleCallbacks(closeSizeListener, false)
     }
 
-    override fun showSelectPalette(
-        drawType: DrawType,
-        source: Source,
-        width: Int,
-        height: Int,
-        userEventId: Int,
-        tag: String,
-        tortaNorId: Int,
-        odaiId: Int
-    ) {
-        SelectPaletteDialogFragment
-            .createInstance(SelectPaletteParam(drawType, source, width, height, userEventId, tag, tortaNorId, odaiId))
-            .show(supportFragmentManager, "SelectPaletteDialogFragment")
+    override fun onDrawSizeSelected(drawSize: DPDrawSize) {
+        this.drawSize = drawSize
+        SelectPaletteDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("BUNDLE_KEY_SOURCE", NorlaliaSource(tag)) }
+        }.show(supportFragmentManager, "SelectPaletteDialogFragment")
 
         // The size listener is swapped for the palette one so that detaching the size dialog after
         // this hand-off no longer finishes the activity. From here, only the palette dialog's
@@ -73,7 +74,19 @@ class SetupDrawActivity : AppCompatActivity(),
         supportFragmentManager.registerFragmentLifecycleCallbacks(closePaletteListener, false)
     }
 
-    override fun showDraw(draw: Draw) {
+    /**
+     * Stores a blank canvas of the chosen size and palette, then opens it.
+     */
+    override fun onPaletteSelected(palette: Palette) {
+        val size = drawSize ?: return
+        val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+        val colors = DPPalette.create(palette.getIntColors().toIntArray()).stringColors()
+        get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showDraw(it) }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() })
+    }
+
+    private fun showDraw(draw: Draw) {
         val canvasAndLayers = canvasDao.findById(draw.id)
         // With no tag, tagsJson is an empty string. Otherwise it is a one-element JSON array, so a
         // tag x is stored as ["x"].
@@ -83,7 +96,7 @@ class SetupDrawActivity : AppCompatActivity(),
             GsonBuilder().create().toJson(listOf(tag))
         }
         canvasDao.updateAllCanvas(canvasAndLayers.canvas)
-        startActivity(DrawActivity.createIntent(this, draw))
+        startActivity(get<IntentNavigator>().createDrawEditIntent(this, draw))
     }
 
     private val closeSizeListener = object : FragmentManager.FragmentLifecycleCallbacks() {

@@ -15,16 +15,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
-import net.garvalor.norlalia.BaseActivity
+import net.garvalor.norlalia.activities.BaseActivity
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.analytics.NorlaliaAnalytics
 import net.garvalor.norlalia.analytics.Screen
-import net.garvalor.norlalia.database.SearchWorkTitleHistoryDao
+import net.garvalor.norlalia.service.localdata.SearchWorkTitleHistoryDao
 import net.garvalor.norlalia.databinding.ActivitySearchBinding
 import net.garvalor.norlalia.databinding.ViewHolderSearchWorkTitleHistoryBinding
 import net.garvalor.norlalia.extension.dp
-import net.garvalor.norlalia.model.SearchWorkTitleHistory
+import net.garvalor.norlalia.service.localdata.SearchWorkTitleHistory
+import net.garvalor.norlalia.common.model.application.SearchResultTab
 import net.garvalor.norlalia.service.SettingService
+import net.garvalor.norlalia.sns.search.result.SearchResultActivity
 import net.garvalor.norlalia.ui.common.CustomItemDecoration
 import org.koin.android.ext.android.inject
 
@@ -50,7 +52,7 @@ class SearchActivity : BaseActivity() {
 
         // The cast requires menu_search to give R.id.menu_search a SearchView action view.
         with(binding.toolBar.menu.findItem(R.id.menu_search).actionView as SearchView) {
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             queryHint = getString(R.string.search_keyword)
 
             // Modify icons
@@ -73,7 +75,7 @@ class SearchActivity : BaseActivity() {
                         searchWorkTitleHistoryDao.insertAll(SearchWorkTitleHistory(null, title, Calendar.getInstance().time))
                         // The adapter holds a fixed list, so it is rebuilt to show the new entry.
                         setupRecyclerView()
-                        startActivity(SearchResultActivity.createIntent(this@SearchActivity, title))
+                        startActivity(SearchResultActivity.newIntent(this@SearchActivity, title, SearchResultTab.TITLE))
 
                         // Close the keyboard
                         currentFocus?.let { view -> view.windowToken?.let { (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(it, 0) } }
@@ -106,7 +108,7 @@ class SearchActivity : BaseActivity() {
                         searchWorkTitleHistory.lastSearchedAt = Calendar.getInstance().time
                         searchWorkTitleHistoryDao.updateAll(searchWorkTitleHistory)
 
-                        startActivity(SearchResultActivity.createIntent(this@SearchActivity, searchWorkTitleHistory.title))
+                        startActivity(SearchResultActivity.newIntent(this@SearchActivity, searchWorkTitleHistory.title, SearchResultTab.TITLE))
                         setupRecyclerView()
                     }
 

@@ -26,7 +26,7 @@ class WorkThumbnailView @JvmOverloads constructor(
     /**
      * Every bind replaces both listeners. A null listener makes that click do nothing.
      */
-    fun bind(lifecycleOwner: LifecycleOwner, viewModel: WorkThumbnailViewModel, itemClickListener: (() -> Unit)? = null, likeImageViewClickListener: (() -> Unit)? = null) {
+    fun bind(lifecycleOwner: LifecycleOwner, viewModel: WorkThumbnailViewModel?, itemClickListener: (() -> Unit)? = null, likeImageViewClickListener: (() -> Unit)? = null) {
         // Without a lifecycle owner, LiveData in the view model would not update the bound views.
         binding.lifecycleOwner = lifecycleOwner
         binding.viewModel = viewModel

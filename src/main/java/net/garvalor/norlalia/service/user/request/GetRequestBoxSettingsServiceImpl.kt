@@ -24,13 +24,13 @@ class GetRequestBoxSettingsServiceImpl(
 
         // Connectivity is checked when execute() is called, not on subscription, so a Single kept
         // and subscribed later skips this check.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Single.error(DomainException(DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))))
         }
 
         // Token and settings are fetched on the injected scheduler, and their errors pass through
         // convertDomainException.
-        return auth.token
+        return auth.getToken()
                 .flatMap { api.getMeRequestBoxSettings(it) }
                 .map { norlaliaApiResponse -> norlaliaApiResponse.data.requestBoxSettings }
                 .convertDomainException()

@@ -26,11 +26,11 @@ class GetRequestsServiceImpl(
 
     override fun execute(pagingKey: PagingKey): Single<Triple<List<NorlaliaRequest>, PagingKey, Boolean>> {
 
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Single.error(DomainException(DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))))
         }
 
-        return auth.token
+        return auth.getToken()
                 .flatMap {
                     // A key with a next page follows its stored URL. Otherwise the first page is
                     // fetched, and isCompleted applies only to that call.

@@ -23,13 +23,13 @@ class SendRequestServiceImpl(
 
         // This check runs when execute() is called, so an offline error never waits for
         // subscription.
-        if (!network.isNetworkConnected) {
+        if (!network.isNetworkConnected()) {
             return Completable.error(DomainException(DomainExceptionType.NetworkNotConnected(resourceService.getString(R.string.error_network_connectivity))))
         }
 
         // The token is fetched first, then the post. No value is emitted, and failures from either
         // step go through convertDomainException.
-        return auth.token
+        return auth.getToken()
                 .flatMapCompletable { api.postRequestBoxRequest(it, userId, text) }
                 .convertDomainException()
                 .subscribeOn(scheduler)

@@ -49,7 +49,7 @@ class MyAnimationAdapterViewModelMapper {
 
         // Last page: end marker, then one closing ad unless ads are removed.
         if (!pagingKey.existsNextPage) {
-            items.add(InfoViewModel(infoViewSize = InfoViewSize.TYNY).apply {
+            items.add(InfoViewModel(size = InfoViewSize.TYNY).apply {
                 infoViewType.value = InfoView.Type.End
             })
 

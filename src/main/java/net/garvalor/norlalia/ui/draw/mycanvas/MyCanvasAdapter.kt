@@ -1,6 +1,7 @@
 package net.garvalor.norlalia.ui.draw.mycanvas
 
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.ui.common.AdapterItemViewModel
 import net.garvalor.norlalia.ui.common.AdapterItemViewType
@@ -53,7 +54,7 @@ class MyCanvasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == AdapterItemViewType.TEMPLATE_CANVAS_EVENT.ordinal) {
             TemplateCanvasEventViewHolder.createViewHolder(parent)
-        } else if (viewType == AdapterItemViewType.MY_CANVAS.ordinal) {
+        } else if (viewType == AdapterItemViewType.MY_DRAW.ordinal) {
             MyCanvasViewHolder.createViewHolder(parent)
         } else if (viewType == AdapterItemViewType.LARGE_ADS.ordinal) {
             LargeAdsViewHolder.createViewHolder(parent)
@@ -89,7 +90,7 @@ class MyCanvasAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             }
             is LargeAdsViewHolder -> {
-                holder.bind()
+                (holder.itemView.context as? LifecycleOwner)?.let { holder.bind(it) }
             }
             is InfoViewViewHolder -> {
                 holder.bind(viewModels[position] as InfoViewModel)

@@ -43,7 +43,7 @@ class MyCanvasAdapterViewModelMapper {
         // The end marker and trailing ad are added only when there is no next page.
         if (!pagingKey.existsNextPage) {
             // 最後には終了を示すInfoViewModelを入れる
-            newItemViewModels.add(InfoViewModel(infoViewSize = InfoViewSize.TYNY).apply {
+            newItemViewModels.add(InfoViewModel(size = InfoViewSize.TYNY).apply {
                 infoViewType.value = InfoView.Type.End
             })
             // 広告非表示でないなら広告を入れる

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.LazyThreadSafetyMode
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.ActivityFollowingTagsBinding
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 class FollowingTagsActivity : AppCompatActivity(), FollowingTagsViewInput {
@@ -26,7 +26,7 @@ class FollowingTagsActivity : AppCompatActivity(), FollowingTagsViewInput {
      * Built on first use, with this activity as the view and the shared viewModel as parameters.
      */
     private val presenter: FollowingTagsPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(FollowingTagsPresenter::class) { parametersOf(this, viewModel) }
+        get<FollowingTagsPresenter> { parametersOf(this, viewModel) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class FollowingTagsAdapterViewModelMapper(private val resourcesService: AndroidR
                 viewModels.add(TagItemViewModel(tag.name, MutableLiveData(resourcesService.getString(R.string.unfollow))))
             }
             // The End marker always follows the last tag, then an ad row.
-            viewModels.add(InfoViewModel(infoViewSize = InfoViewSize.TYNY).apply { infoViewType.value = InfoView.Type.End })
+            viewModels.add(InfoViewModel(size = InfoViewSize.TYNY).apply { infoViewType.value = InfoView.Type.End })
             viewModels.add(LargeAdsViewModel())
         }
 

@@ -10,7 +10,9 @@ import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.event.ChangeFollowingTags
 import net.garvalor.norlalia.logger.NorlaliaLogger
 import net.garvalor.norlalia.model.DomainException
-import net.garvalor.norlalia.model.SharedApplicationModel
+import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
+import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
+import net.garvalor.norlalia.model.api.FollowingTag
 import net.garvalor.norlalia.service.DeleteFollowTagService
 import net.garvalor.norlalia.service.SettingService
 import net.garvalor.norlalia.ui.work.tagworks.TagItemViewModel
@@ -46,7 +48,7 @@ class FollowingTagsPresenter(
     }
 
     fun load() {
-        viewModel.items.value = viewModelMapper.transform(sharedApplicationModel.applicationConfig.followingTags, settingService.removeAds)
+        viewModel.items.value = viewModelMapper.transform(sharedApplicationModel.applicationConfig.followingTags.map { FollowingTag(it.name) }, settingService.removeAds)
     }
 
     fun unfollow(tag: String) {
@@ -64,7 +66,7 @@ class FollowingTagsPresenter(
                 // broadcast. This presenter also receives that event and rebuilds from the same
                 // list.
                 viewModel.items.value = viewModelMapper.transform(followingTags, settingService.removeAds)
-                sharedApplicationModel.applicationConfig.followingTags = followingTags
+                sharedApplicationModel.applicationConfig.followingTags = followingTags.map { NorlaliaFollowingTag(it.name) }
                 EventBus.getDefault().post(ChangeFollowingTags(followingTags))
             }, {
                 // Re-enabled on failure so the user can retry.

@@ -7,11 +7,13 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.ui.common.CustomItemDecoration
+import net.garvalor.norlalia.ui.common.toInfoState
 import net.garvalor.norlalia.sns.user.detail.loading.LoadUserActivity
 import net.garvalor.norlalia.ui.user.summary.UserSummaryAdapter
 import net.garvalor.norlalia.ui.user.summary.UserSummaryViewHolderListener
@@ -62,7 +64,7 @@ class RecommendedUsersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = FragmentContentBinding.bind(view)
+        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!
 
         // setup recycler view.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -96,7 +98,8 @@ class RecommendedUsersFragment :
             (binding.recyclerView.adapter as UserSummaryAdapter).viewModels = viewModels
         }
         viewModel.infoViewType.observe(viewLifecycleOwner) { type ->
-            binding.infoView.setType(type)
+            // The list layout holds the newer InfoView, which shows states of its own kind.
+            binding.infoView.setType(type.toInfoState())
         }
 
         // Runs on every view creation, including when the view is rebuilt after leaving the back

@@ -23,9 +23,9 @@ class UserSummaryViewModel(
     val visibleFollowButton: MutableLiveData<Boolean> = MutableLiveData(true),
     val visibleFollowButtonPlaceHolder: MutableLiveData<Boolean> = MutableLiveData(false),
     val followButtonEnabled: MutableLiveData<Boolean> = MutableLiveData(true),
-    val workThumbnailViewModel1: MutableLiveData<WorkThumbnailViewModel> = MutableLiveData(),
-    val workThumbnailViewModel2: MutableLiveData<WorkThumbnailViewModel> = MutableLiveData(),
-    val workThumbnailViewModel3: MutableLiveData<WorkThumbnailViewModel> = MutableLiveData(),
+    val workThumbnailViewModel1: MutableLiveData<WorkThumbnailViewModel?> = MutableLiveData(),
+    val workThumbnailViewModel2: MutableLiveData<WorkThumbnailViewModel?> = MutableLiveData(),
+    val workThumbnailViewModel3: MutableLiveData<WorkThumbnailViewModel?> = MutableLiveData(),
     override val viewType: AdapterItemViewType = AdapterItemViewType.USER_SUMMARY
 ) : AdapterItemViewModel {
 

@@ -41,7 +41,8 @@ class OneColumnWorkViewModel(
          */
         fun convert(
             work: NorlaliaWork,
-            isVisibleEventLabel: Boolean = work.joinedUserEvent
+            isVisibleEventLabel: Boolean = work.joinedUserEvent,
+            spanSize: Int = 1
         ) = OneColumnWorkViewModel(
             work.id,
             MutableLiveData(work.title),
@@ -51,7 +52,8 @@ class OneColumnWorkViewModel(
             MutableLiveData(work.user.name),
             MutableLiveData(work.user.profileImageUrl),
             isVisibleEventLabel,
-            MutableLiveData(Pair(work.isLike, false))
+            MutableLiveData(Pair(work.isLike, false)),
+            spanSize = spanSize
         )
     }
 }

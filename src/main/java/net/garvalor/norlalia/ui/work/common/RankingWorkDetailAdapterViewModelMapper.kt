@@ -28,9 +28,9 @@ class RankingWorkDetailAdapterViewModelMapper {
                 // Only the first three ranks get full-width rows (spanSize 2); the rest use the
                 // regular ranking cell.
                 if (i < 3) { // 先頭3件はOneColumnWorkViewModelを使う
-                    list.add(OneColumnWorkViewModel.convert(work = rankingWorks[i], spanSize = 2))
+                    list.add(OneColumnWorkViewModel.convert(work = rankingWorks[i].work, spanSize = 2))
                 } else {
-                    list.add(RankingWorkViewModel.convert(work = rankingWorks[i]))
+                    list.add(RankingWorkViewModel.convert(rankingWork = rankingWorks[i]))
                 }
 
                 if (i == loopSize) {
@@ -41,7 +41,7 @@ class RankingWorkDetailAdapterViewModelMapper {
 
         // The end row is always added, even when there are no works, so the list still shows an
         // end marker.
-        val endRowViewModel = InfoViewModel(infoViewSize = InfoViewSize.TYNY, spanSize = 2)
+        val endRowViewModel = InfoViewModel(size = InfoViewSize.TYNY, spanSize = 2)
         endRowViewModel.infoViewType.value = InfoView.Type.End
         list.add(endRowViewModel)
 

@@ -2,12 +2,15 @@ package net.garvalor.norlalia.ui.work.ranking
 
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.ui.common.AdapterItemViewModel
 import net.garvalor.norlalia.ui.common.AdapterItemViewType
 import net.garvalor.norlalia.ui.common.InfoViewModel
 import net.garvalor.norlalia.ui.common.InfoViewViewHolder
 import net.garvalor.norlalia.ui.common.LargeAdsViewHolder
+import net.garvalor.norlalia.ui.work.common.OneColumnWorkViewHolder
+import net.garvalor.norlalia.ui.work.common.OneColumnWorkViewModel
 
 class RankingWorkAdapter(private val scale: Float) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,6 +32,7 @@ class RankingWorkAdapter(private val scale: Float) : RecyclerView.Adapter<Recycl
 
     var itemClickListener: ((workId: Int, imageView: ImageView) -> Unit)? = null
     var likeImageViewClickListener: ((workId: Int) -> Unit)? = null
+    var profileClickListener: ((workId: Int) -> Unit)? = null
 
     override fun getItemCount(): Int = viewModels.size
 
@@ -40,6 +44,7 @@ class RankingWorkAdapter(private val scale: Float) : RecyclerView.Adapter<Recycl
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             AdapterItemViewType.RANKING_WORK.ordinal -> RankingWorkViewHolder.createViewHolder(parent, scale)
+            AdapterItemViewType.ONE_COLUMN_WORK.ordinal -> OneColumnWorkViewHolder.createViewHolder(parent.context as LifecycleOwner, parent)
             AdapterItemViewType.LARGE_ADS.ordinal -> LargeAdsViewHolder.createViewHolder(parent)
             AdapterItemViewType.INFO.ordinal -> InfoViewViewHolder.create(parent)
             else -> throw IllegalStateException("AdapterItemViewType not found. $viewType")
@@ -58,6 +63,12 @@ class RankingWorkAdapter(private val scale: Float) : RecyclerView.Adapter<Recycl
                     { likeImageViewClickListener?.invoke(viewModel.workId) }
                 )
             }
+            is OneColumnWorkViewHolder -> holder.bind(
+                viewModels[position] as OneColumnWorkViewModel,
+                { itemClickListener?.invoke(it, holder.binding.imageView) },
+                { profileClickListener?.invoke(it) },
+                { likeImageViewClickListener?.invoke(it) }
+            )
             is LargeAdsViewHolder -> holder.bind()
             is InfoViewViewHolder -> holder.bind((viewModels[position] as InfoViewModel))
         }

@@ -27,7 +27,7 @@ class RankingWorkAdapterViewModelMapper {
 
         // The end row is always added, even for an empty list, followed by an ad unless ads are
         // removed.
-        viewModels.add(InfoViewModel(infoViewSize = InfoViewSize.TYNY, spanSize = 2).apply { this.infoViewType.value = InfoView.Type.End })
+        viewModels.add(InfoViewModel(size = InfoViewSize.TYNY, spanSize = 2).apply { this.infoViewType.value = InfoView.Type.End })
 
         if (!removeAds) {
             viewModels.add(LargeAdsViewModel(2))

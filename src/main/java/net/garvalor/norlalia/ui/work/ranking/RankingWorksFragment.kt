@@ -20,7 +20,6 @@ import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.ui.user.detail.UserDetailActivity
-import net.garvalor.norlalia.ui.work.common.OneColumnWorkAdapter
 import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
 import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
 import net.garvalor.norlalia.R
@@ -56,7 +55,7 @@ class RankingWorksFragment : Fragment(R.layout.fragment_ranking_works), RankingW
                         override fun getSpanSize(position: Int): Int {
                             // Span widths come from the adapter's current items, so each item's
                             // spanSize must be 1 or 2 to fit this two-column grid.
-                            return (binding.recyclerView.adapter as OneColumnWorkAdapter).viewModels[position].spanSize
+                            return (binding.recyclerView.adapter as RankingWorkAdapter).viewModels[position].spanSize
                         }
                     }
                 }
@@ -99,14 +98,14 @@ class RankingWorksFragment : Fragment(R.layout.fragment_ranking_works), RankingW
                     }
                 })
 
-                it.adapter = OneColumnWorkAdapter().also {
+                it.adapter = RankingWorkAdapter(1f).also {
                     it.itemClickListener = { position, imageView ->
                         presenter.onClickItem(position, imageView)
                     }
                     it.likeImageViewClickListener = { position ->
                         presenter.onClickLikeButton(position)
                     }
-                    it.profileClickListener = { position, _ ->
+                    it.profileClickListener = { position ->
                         presenter.onClickProfile(position)
                     }
                 }
@@ -114,7 +113,7 @@ class RankingWorksFragment : Fragment(R.layout.fragment_ranking_works), RankingW
 
             // Tied to the view lifecycle so updates stop once the view is destroyed.
             this@RankingWorksFragment.viewModel.items.observe(viewLifecycleOwner, Observer { items ->
-                (binding.recyclerView.adapter as OneColumnWorkAdapter).viewModels = items
+                (binding.recyclerView.adapter as RankingWorkAdapter).viewModels = items
             })
         }
 

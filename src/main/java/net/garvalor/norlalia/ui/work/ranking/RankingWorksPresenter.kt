@@ -2,10 +2,10 @@ package net.garvalor.norlalia.ui.work.ranking
 
 import android.widget.ImageView
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import net.garvalor.norlalia.analytics.NorlaliaAnalytics
 import net.garvalor.norlalia.analytics.LogEvent
@@ -79,7 +79,7 @@ class RankingWorksPresenter(
 
     internal fun reload() {
         viewModel.infoViewType.value = InfoView.Type.Loading
-        auth.token
+        auth.getToken()
                 .flatMap { api.getRanking(it, rankingSize) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

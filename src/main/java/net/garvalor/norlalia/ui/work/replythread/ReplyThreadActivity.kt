@@ -12,11 +12,11 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.databinding.ActivityReplyThreadsBinding
 import net.garvalor.norlalia.model.api.NorlaliaUser
-import net.garvalor.norlalia.ui.user.detail.UserDetailActivity
+import net.garvalor.norlalia.sns.user.detail.loading.LoadUserActivity
 import net.garvalor.norlalia.ui.work.detail.WorkThreadHeaderViewListener
 import net.garvalor.norlalia.ui.work.detail.WorkThreadViewHolder
 import net.garvalor.norlalia.ui.work.postthread.PostThreadActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 class ReplyThreadActivity : AppCompatActivity(), ReplyThreadViewInput {
@@ -28,7 +28,7 @@ class ReplyThreadActivity : AppCompatActivity(), ReplyThreadViewInput {
      * from the intent. A missing extra comes through as 0.
      */
     private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<ReplyThreadPresenter> {
+        get<ReplyThreadPresenter> {
             parametersOf(
                 this,
                 viewModel,
@@ -118,7 +118,7 @@ class ReplyThreadActivity : AppCompatActivity(), ReplyThreadViewInput {
     }
 
     override fun showUserDetail(user: NorlaliaUser, source: Source) {
-        startActivity(UserDetailActivity.createIntent(this, user, source))
+        startActivity(LoadUserActivity.createIntent(this, user.id))
     }
 
     companion object {

@@ -34,7 +34,7 @@ class ReplyThreadAdapterViewModelMapper(private val androidResourceService: Andr
             // Once the limit is reached the input row is left out, so no further reply can be
             // started from this list.
             if (isReachedMaxThreadCount) {
-                add(InfoViewModel(infoViewSize = InfoViewSize.TYNY).apply {
+                add(InfoViewModel(size = InfoViewSize.TYNY).apply {
                     infoViewType.value = InfoView.Type.Message(
                         androidResourceService.getString(R.string.reached_max_reply_count)
                     )
@@ -47,7 +47,7 @@ class ReplyThreadAdapterViewModelMapper(private val androidResourceService: Andr
                     ).apply { profileImageUrl.value = meProfileImageUrl }
                 )
             }
-            add(InfoViewModel(infoViewSize = InfoViewSize.TYNY).apply { infoViewType.value = InfoView.Type.End })
+            add(InfoViewModel(size = InfoViewSize.TYNY).apply { infoViewType.value = InfoView.Type.End })
             if (!removeAds) add(LargeAdsViewModel())
         }
     }

@@ -10,7 +10,7 @@ import net.garvalor.norlalia.analytics.Screen
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import net.garvalor.norlalia.event.BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
 import net.garvalor.norlalia.event.LikeThreadEvent
 import net.garvalor.norlalia.event.SentComment
 import net.garvalor.norlalia.logger.NorlaliaLogger
@@ -67,7 +67,7 @@ class ReplyThreadPresenter(
         EventBus.getDefault().register(this)
         analytics.logScreenEvent(Screen.ReplyWorkThread(workId, parentWorkThreadId))
 
-        val loadingViewModel = InfoViewModel(infoViewSize = InfoViewSize.SMALL).apply {
+        val loadingViewModel = InfoViewModel(size = InfoViewSize.SMALL).apply {
             infoViewType.value = InfoView.Type.Loading
         }
         // The placeholder stays if the first load fails, because only success replaces items.
@@ -99,7 +99,7 @@ class ReplyThreadPresenter(
                                     data.parentThread,
                                     threads,
                                     data.authorProfileImageUrl,
-                                    settingService.getUserProfileImageUrl(),
+                                    settingService.userProfileImageUrl,
                                     data.isReachedMaxThreadCount,
                                     data.removeAds
                             )

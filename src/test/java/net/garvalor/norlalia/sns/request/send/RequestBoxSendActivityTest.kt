@@ -3,14 +3,11 @@ package net.garvalor.norlalia.sns.request.send
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import app.databinding2.PostEditBindingBase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,19 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 
 /** Sending a request from a user's page: an empty text is refused, a sent one reaches their request box. */
 @RunWith(RobolectricTestRunner::class)
 class RequestBoxSendActivityTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() { server = AppKoin.server() }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     @Test
     fun sentRequestReachesTheOwnersBox() {

@@ -3,15 +3,12 @@ package net.garvalor.norlalia.sns.work.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import apiserver.ApiServer
 import app.api.NorlaliaApi
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,22 +19,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppKoin
-import testsupport.KoinReset
+import testsupport.AppServer
 import testsupport.postWork
 
 /** LoadWorkActivity opens a work's detail screen by id; a deleted work shows the server's error instead. */
 @RunWith(RobolectricTestRunner::class)
 class LoadWorkTest {
-    @get:Rule val koinReset = KoinReset()
-    private lateinit var server: ApiServer
-
-    @Before
-    fun setUp() {
-        server = AppKoin.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val appServer = AppServer()
 
     private fun load(workId: Int): LoadWorkActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoadWorkActivity::class.java).putExtra("BUNDLE_KEY_WORK_ID", workId)

@@ -43,9 +43,8 @@ fun NetaItemView(
         horizontalArrangement = Arrangement.Start
     ) {
         PixelartImage(
-            url = viewModel.imageUrl,
+            imageUrl = viewModel.imageUrl,
             modifier = Modifier.size(160.dp, 160.dp),
-            onLoadComplete = {}
         )
         // weight(1f) gives this column the row width that is left after the fixed 160dp image.
         Column(
@@ -100,7 +99,7 @@ fun NetaItemView(
             // With a null handler the button still shows, but a tap does nothing.
             NorlaliaButton(
                 modifier = Modifier.size(120.dp, 30.dp),
-                text = viewModel.buttonTitle,
+                title = viewModel.buttonTitle,
                 onClick = { onClickMainHandler?.invoke(viewModel) }
             )
             Spacer(modifier = Modifier.requiredHeight(16.dp))

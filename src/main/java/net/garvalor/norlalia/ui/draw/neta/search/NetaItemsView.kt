@@ -65,8 +65,8 @@ class NetaItemsView @JvmOverloads constructor(
                     ) {
                         NetaItemView(
                             viewModel = viewModel,
-                            onClickMain = { onClickMain.value?.invoke(it) },
-                            onClickTag = { onClickTag.value?.invoke(it) },
+                            onClickMainHandler = { onClickMain.value?.invoke(it) },
+                            onClickTagHandler = { onClickTag.value?.invoke(it) },
                         )
 
                         // Compares ids, so a spacer goes only between items and never after the

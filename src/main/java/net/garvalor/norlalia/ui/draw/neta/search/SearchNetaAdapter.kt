@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import net.garvalor.norlalia.ui.draw.neta.search.odais.OdaisFragment
-import net.garvalor.norlalia.ui.draw.neta.search.jalnerel.JalneRelFragment
+import net.garvalor.norlalia.sns.tortanor.past.JalneRelFragment
 import net.garvalor.norlalia.ui.draw.neta.search.userevents.ObbeTiaFragment
 
 class SearchNetaAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
@@ -13,7 +13,7 @@ class SearchNetaAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapt
     // NOTE: フラグメントのインスタンスをここで持つようにしている
     private val items: List<Fragment> = listOf(
         OdaisFragment.createInstance(),
-        JalneRelFragment.createInstance(),
+        JalneRelFragment(),
         ObbeTiaFragment.createInstance(),
     )
 

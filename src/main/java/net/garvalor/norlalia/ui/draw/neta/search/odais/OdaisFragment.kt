@@ -4,14 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.component.NorlaliaToastView
 import net.garvalor.norlalia.databinding.FragmentOdaisBinding
 import net.garvalor.norlalia.ui.draw.SetupDrawActivity
-import net.garvalor.norlalia.ui.search.SearchResultActivity
+import net.garvalor.norlalia.common.model.application.SearchResultTab
+import net.garvalor.norlalia.sns.search.result.SearchResultActivity
 
 class OdaisFragment : Fragment(R.layout.fragment_odais), OdaisViewInput {
 
@@ -48,7 +49,7 @@ class OdaisFragment : Fragment(R.layout.fragment_odais), OdaisViewInput {
         val binding = FragmentOdaisBinding.bind(view)
         // Views under the root that look up a lifecycle owner from the view tree get the view
         // lifecycle, not the fragment lifecycle.
-        ViewTreeLifecycleOwner.set(binding.root, viewLifecycleOwner)
+        binding.root.setViewTreeLifecycleOwner(viewLifecycleOwner)
         binding.odaiViews.onClickMain.value = { presenter.onClickMain(it) }
         binding.odaiViews.onClickTag.value = { presenter.onClickTag(it) }
         // Each update replaces the whole list rather than merging into it.
@@ -70,6 +71,6 @@ class OdaisFragment : Fragment(R.layout.fragment_odais), OdaisViewInput {
     }
 
     override fun showSearchResultTag(tag: String) {
-        startActivity(SearchResultActivity.createIntent(requireContext(), tag, 1))
+        startActivity(SearchResultActivity.newIntent(requireContext(), tag, SearchResultTab.TAG))
     }
 }

@@ -2,16 +2,18 @@ package net.garvalor.norlalia.ui.draw.neta.search.userevents
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.FragmentPickUpUserEventsBinding
 import net.garvalor.norlalia.model.api.NorlaliaUserEvent
-import net.garvalor.norlalia.ui.event.eventdetail.UserEventDetailActivity
-import net.garvalor.norlalia.ui.search.SearchResultActivity
+import net.garvalor.norlalia.sns.userevent.detail.loading.LoadUserEventActivity
+import net.garvalor.norlalia.common.model.application.SearchResultTab
+import net.garvalor.norlalia.sns.search.result.SearchResultActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -58,7 +60,7 @@ class ObbeTiaFragment: Fragment(R.layout.fragment_pick_up_user_events), ObbeTiaV
         }
         // This publishes the view lifecycle on the root, so child views that look up a lifecycle
         // owner from the view tree find it.
-        ViewTreeLifecycleOwner.set(binding.root, viewLifecycleOwner)
+        binding.root.setViewTreeLifecycleOwner(viewLifecycleOwner)
 
         binding.userEventsView.apply {
             onClickMain.value = { presenter.onClickMain(it) }
@@ -96,12 +98,12 @@ class ObbeTiaFragment: Fragment(R.layout.fragment_pick_up_user_events), ObbeTiaV
     }
 
     override fun navigateToEventDetail(event: NorlaliaUserEvent) {
-        val intent = UserEventDetailActivity.createIntent(requireContext(), event)
+        val intent = Intent(requireContext(), LoadUserEventActivity::class.java).putExtra("BUNDLE_KEY_USER_EVENT_ID", event.id)
         eventDetailActivityResultLauncher.launch(intent)
     }
 
     override fun showSearchResultTag(tag: String) {
-        val intent = SearchResultActivity.createIntent(requireContext(), tag, 1)
+        val intent = SearchResultActivity.newIntent(requireContext(), tag, SearchResultTab.TAG)
         startActivity(intent)
     }
 

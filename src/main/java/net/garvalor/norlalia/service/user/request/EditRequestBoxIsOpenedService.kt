@@ -1,0 +1,8 @@
+package net.garvalor.norlalia.service.user.request
+
+import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.model.api.RequestBoxSettings
+
+interface EditRequestBoxIsOpenedService {
+    fun execute(isOpened: Boolean): Single<RequestBoxSettings>
+}
