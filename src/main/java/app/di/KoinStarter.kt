@@ -4,6 +4,7 @@ import app.database.DatabaseModule
 import app.feature.PresenterModule
 import app.feature.ViewModelModule
 import net.garvalor.norlalia.NorlaliaApplication
+import net.garvalor.norlalia.presentationModule
 import net.garvalor.norlalia.serviceModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
@@ -20,7 +21,8 @@ class KoinStarter(val application: NorlaliaApplication) : (KoinApplication) -> U
             DatabaseModule.module,
             PresenterModule.module,
             module(moduleDeclaration = NorlaliaModule(application)),
-            serviceModule
+            serviceModule,
+            presentationModule
         )
 
         koinApplication.modules(modules)
