@@ -22,8 +22,10 @@ class AddPalletActivityTest {
     @Test
     fun registeredPaletteIsSaved() {
         val app = RuntimeEnvironment.getApplication()
+        // The pencil row holds 16 swatches, as every caller passes.
+        val colors = net.garvalor.norlalia.views.ColorPaletteView.getDefaultColorPalette()
         val white = -1; val black = -16777216
-        val intent = AddPalletActivity.createIntent(app, arrayOf(intArrayOf(white, black), intArrayOf(black, white)), intArrayOf(white, black))
+        val intent = AddPalletActivity.createIntent(app, arrayOf(intArrayOf(white, black), intArrayOf(black, white)), colors.clone())
         val activity = Robolectric.buildActivity(AddPalletActivity::class.java, intent).setup().get()
         waitUntil { activity.findViewById<net.garvalor.norlalia.views.ColorPaletteView>(R.id.pallet)!!.pallet != null }
 
@@ -35,7 +37,7 @@ class AddPalletActivityTest {
 
         val saved = Pallet.findAtLast()
         assertEquals("mono", saved.name)
-        assertEquals("-1,-16777216", saved.colors)
+        assertEquals(colors.joinToString(","), saved.colors)
         assertEquals(false, saved.official)
     }
 }
