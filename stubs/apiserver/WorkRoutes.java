@@ -286,7 +286,7 @@ final class WorkRoutes {
         });
         r.add("GET", "/works/{id}/threads/{id}/like_users", q -> userSummaries(q, q.store.thread(viewable(q, q.id(0)).id, q.id(1)).likes));
         r.add("POST", "/works/{id}/threads/{id}/report", q -> {
-            report(q, "thread", q.store.thread(q.store.work(q.id(0)).id, q.id(1)).id);
+            q.store.reports.add("thread " + q.store.thread(q.store.work(q.id(0)).id, q.id(1)).id + " by " + q.me.id);
             return null;
         });
         r.add("POST", "/works/{id}/threads/{id}/like_by_author", q -> likeByAuthor(q, true));

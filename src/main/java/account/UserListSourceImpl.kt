@@ -18,6 +18,6 @@ class UserListSourceImpl(
                     // settings.userId is read when the auth value arrives, not when loadUserList
                     // is called.
                     api.getOneYearWorks(it, settings.userId, 50)
-                }.map { it.data.works }
+                }.map { Pair(it.data.works, it.data.postedWorkCount) }
         ).subscribeOn(scheduler)
 }

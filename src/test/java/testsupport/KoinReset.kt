@@ -24,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
  * manifest's services: Firebase Sessions' lifecycle service is bound to the real service here
  * (with nothing bound, its client's message send fails on a background thread and Crashlytics'
  * handler ends the JVM). Koin's Compose locals keep their first default (the first test's Koin) for
- * the JVM, so they are pointed at the Koin of the next test again.
+ * the JVM, so they are pointed at the Koin of the next test again. Compose's main dispatcher
+ * also stays: a dispatch or frame a test left scheduled (its message dropped with the looper) kept
+ * it from scheduling any again, so Compose in the next tests never recomposed.
  */
 class KoinReset : TestWatcher() {
     override fun starting(description: Description) {
@@ -38,6 +40,8 @@ class KoinReset : TestWatcher() {
             FirebaseApp.initializeApp(app)
         }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) org.robolectric.util.ReflectionHelpers.setField(dispatcher, flag, false)
     }
 
     @OptIn(KoinInternalApi::class)

@@ -11,4 +11,5 @@ import app.workthread.ThreadRepliesLoader
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val PaletteSyncServiceDefinition: Module.() -> Unit = {
     single<ThreadRepliesLoader> { ThreadRepliesLoaderImpl(get(), get(), get(named("io"))) }
+    single<app.workthread.WorkThreadInfoLoader> { app.workthread.ThreadInfoLoaderImpl(get(), get(), get(named("io"))) }
 }

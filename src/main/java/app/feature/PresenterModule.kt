@@ -119,6 +119,9 @@ object PresenterModule {
         factory { (n: RecommendedUsersContract.Navigator, v: RecommendedUsersContract.View, vm: RecommendedUsersFragmentViewModel) -> RecommendedUsersPresenter(n, v, vm, get(), UserSummaryAdapterViewModelMapper(get()), get(), get(), get(), get()) }
         factory { (v: FollowingTagsViewInput, vm: FollowingTagsViewModel) -> FollowingTagsPresenter(v, vm, FollowingTagsAdapterViewModelMapper(get()), get(), get(), get(), get(), get()) }
         factory { (v: ReplyThreadViewInput, vm: ReplyThreadViewModel, workId: Int, parentId: Int) -> ReplyThreadPresenter(v, vm, workId, parentId, get(), get(), get(), get(), get(), get(), get(), get(), ReplyThreadAdapterViewModelMapper(get()), get(), get(), get(), get()) }
+        // ui/work/ranking/RankingWorksFragment, ui/me/anniversarycountdown/AnniversaryCountDownPage: get { parametersOf(...) }
+        factory { (v: net.garvalor.norlalia.ui.work.ranking.RankingWorksViewInput, vm: net.garvalor.norlalia.ui.work.ranking.RankingWorksViewModel, rankingSize: Int) -> net.garvalor.norlalia.ui.work.ranking.RankingWorksPresenter(v, vm, rankingSize, get(), get(), get(), get(), get(), get(), get()) }
+        factory { (v: net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownViewInput, vm: net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownViewModel) -> net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownPresenter(v, vm, get(), get(), get(), get()) }
         factory<CreateNewDrawPresenter>(definition = DrawFactoryDefinition)
         factory<SelectSaveImageSizePresenter>(definition = DrawSizeFactory)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)
@@ -139,6 +142,7 @@ object PresenterModule {
         factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }
         factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), app.request2.BooleanParamViewModel(showCompleted, get(), get(), get(), get(named("io"))), if (showCompleted) app.request2.ConditionalUseCase(get(), get(), get(named("io"))) else app.request2.AlternateUseCase(get(), get(), get(named("io"))), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }
         factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger2>()) }
+        factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }
         factory<DrawListViewModel>(definition = ProvideViewModelDefinition)
     }
 }

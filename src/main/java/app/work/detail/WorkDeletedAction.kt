@@ -8,6 +8,6 @@ internal class WorkDeletedAction(private val presenter: WorkTranslateViewModel) 
     override fun run() {
         presenter.analytics.trackEvent(WorkDeletedEvent(presenter.work.id))
         presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.deleted_work))
-        presenter.listener?.onNavigateBack()
+        presenter.listener?.onImportDone()
     }
 }

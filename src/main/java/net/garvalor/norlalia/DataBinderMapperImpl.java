@@ -170,6 +170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_search, 81);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_search_work_title_history, 82);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_search_neta, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_game_select, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_ranking, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_ranking_works, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_ranking_work, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_one_column_work, 214);
   }
 
   /**
@@ -729,6 +734,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ActivitySearchNetaBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_search_neta is invalid. Received: " + tag);
+          }
+          case 202: {
+            if ("layout/activity_game_select_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityGameSelectBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_game_select is invalid. Received: " + tag);
+          }
+          case 211: {
+            if ("layout/activity_ranking_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityRankingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_ranking is invalid. Received: " + tag);
+          }
+          case 212: {
+            if ("layout/fragment_ranking_works_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.FragmentRankingWorksBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_ranking_works is invalid. Received: " + tag);
+          }
+          case 213: {
+            if ("layout/view_holder_ranking_work_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderRankingWorkBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_ranking_work is invalid. Received: " + tag);
+          }
+          case 214: {
+            if ("layout/view_holder_one_column_work_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderOneColumnWorkBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_one_column_work is invalid. Received: " + tag);
           }
         }
       }

@@ -374,4 +374,9 @@ val serviceModule = module {
     factory<PostMuteUserService> { PostMuteUserServiceImpl(get(), get(), get(), get(), get(named("io"))) }
     factory<GetReplayWorkThreadsService> { GetReplayWorkThreadsServiceImpl(get(), get(), get(), get(), get(), get(named("io"))) }
     factory<GetLikeResourceService> { GetLikeResourceServiceImpl(get<SettingService>().applicationConfig) }
+
+    // Services of the ranking and anniversary count-down screens
+    factory<net.garvalor.norlalia.service.PostLikeService> { net.garvalor.norlalia.service.PostLikeServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<net.garvalor.norlalia.service.DeleteLikeService> { net.garvalor.norlalia.service.DeleteLikeServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+    factory<net.garvalor.norlalia.service.GetOneYearWorksService> { net.garvalor.norlalia.service.GetOneYearWorksServiceImpl(get(), get(), get(), get(), get(named("io"))) }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,24 +18,25 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import de.greenrobot.event.EventBus;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.activity.GameSelectActivity;
 import net.garvalor.norlalia.adapters.DrawerAdapter;
 import net.garvalor.norlalia.database.NorlaLiaPreferences;
 import net.garvalor.norlalia.events.NorlaliaEvents;
 import net.garvalor.norlalia.fragments.CanvasFragment;
-import net.garvalor.norlalia.fragments.HelpFragment;
+import net.garvalor.norlalia.fragment.HelpFragment;
 import net.garvalor.norlalia.models.Canvas;
 import net.garvalor.norlalia.utils.AnalyticsUtils;
 import net.garvalor.norlalia.utils.DateUtils;
 import net.garvalor.norlalia.utils.PermissionUtils;
 import net.garvalor.norlalia.utils.Utils;
-import net.garvalor.norlalia.utils.WindowUtils;
+import net.garvalor.norlalia.util.WindowUtils;
 
 /**
  * Hosts either the tutorial (HelpFragment) or the drawing canvas in R.id.fragmentWrapper. It also
@@ -56,19 +57,19 @@ public class CanvasActivity extends BaseActivity {
      */
     private static final int REQUEST_CODE_PERMISSION_SAVE = 1;
     private static final int REQUEST_CODE_PERMISSION_SHARE = 2;
-    @Bind(R.id.info_canvas_container)
+    @InjectView(R.id.info_canvas_container)
     ViewGroup mInfoCanvasContainer;
-    @Bind(R.id.info_title_txt)
+    @InjectView(R.id.info_title_txt)
     TextView mInfoTitleTxt;
-    @Bind(R.id.info_canvas_size_txt)
+    @InjectView(R.id.info_canvas_size_txt)
     TextView mInfoCanvasSizeTxt;
-    @Bind(R.id.info_created_at_txt)
+    @InjectView(R.id.info_created_at_txt)
     TextView mInfoCreatedAtTxt;
-    @Bind(R.id.info_updated_at_txt)
+    @InjectView(R.id.info_updated_at_txt)
     TextView mInfoUpdatedAtTxt;
-    @Bind(R.id.info_dot_count_txt)
+    @InjectView(R.id.info_dot_count_txt)
     TextView mInfoDotCountTxt;
-    @Bind(R.id.thumbnail)
+    @InjectView(R.id.thumbnail)
     ImageView mThumbnail;
     protected DrawerLayout mDrawerLayout;
     protected ListView mDrawerList;
@@ -127,7 +128,7 @@ public class CanvasActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_canvas);
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
         setupDrawer();
         getSupportActionBar().hide();
         FragmentTransaction fragmentTransaction;
@@ -223,7 +224,7 @@ public class CanvasActivity extends BaseActivity {
                         startActivity(new Intent(CanvasActivity.this, PalletActivity.class));
                         break;
                     case SETTINGS:
-                        startActivity(SettingsActivity.createIntent(CanvasActivity.this));
+                        startActivity(new Intent(CanvasActivity.this, net.garvalor.norlalia.sns.me.settings.SettingsActivity.class));
                         break;
                     case GAME:
                         startActivity(GameSelectActivity.createIntent(CanvasActivity.this));
@@ -301,7 +302,7 @@ public class CanvasActivity extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(NorlaliaEvents.DoneTutorialsEvent event) {
+    public void onEventMainThread(net.garvalor.norlalia.event.NorlaliaEvents.DoneTutorialsEvent event) {
         // Stored before the fragment switch so the next onCreate skips the tutorial.
         NorlaLiaPreferences.setDidTutorials(true);
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.fragments.MyGalleryFragment;
 
 public class MyGalleryActivity extends AdActivity {

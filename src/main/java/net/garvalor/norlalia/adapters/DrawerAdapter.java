@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import net.garvalor.norlalia.R;
@@ -188,20 +188,20 @@ public class DrawerAdapter extends BaseAdapter {
 
 
   static class NavViewHolder {
-    @Bind(R.id.menu_title)
+    @InjectView(R.id.menu_title)
     TextView title;
 
     public NavViewHolder(View view) {
-      ButterKnife.bind(this, view);
+      ButterKnife.inject(this, view);
     }
   }
 
   static class HeaderViewHolder {
-    @Bind(R.id.header_title)
+    @InjectView(R.id.header_title)
     TextView title;
 
     public HeaderViewHolder(View view) {
-      ButterKnife.bind(this, view);
+      ButterKnife.inject(this, view);
     }
   }
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
@@ -103,7 +103,7 @@ public class MyPalletAdapter extends BaseAdapter {
 
             // A remote image URL takes priority over stored image bytes.
             if (pallet.imageUrl != null) {
-                Picasso.with(mContext).load(pallet.imageUrl).placeholder
+                Picasso.get().load(pallet.imageUrl).placeholder
                         (R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image);
             } else if (pallet.image != null) {
                 holder.image.setImageBitmap(BitmapFactory.decodeByteArray(pallet.image, 0, pallet.image
@@ -119,29 +119,29 @@ public class MyPalletAdapter extends BaseAdapter {
      */
     static class PalletHolder {
 
-        @Bind(R.id.image)
+        @InjectView(R.id.image)
         DotSquareImageView image;
 
-        @Bind(R.id.title)
+        @InjectView(R.id.title)
         TextView title;
 
-        @Bind(R.id.author)
+        @InjectView(R.id.author)
         TextView author;
 
-        @Bind(R.id.description)
+        @InjectView(R.id.description)
         TextView description;
 
-        @Bind(R.id.created_on)
+        @InjectView(R.id.created_on)
         TextView createdOn;
 
-        @Bind(R.id.image_official)
+        @InjectView(R.id.image_official)
         ImageView officialImageView;
 
-        @Bind(R.id.color_pallet)
+        @InjectView(R.id.color_pallet)
         SampleColorPalletView colorPallet;
 
         public PalletHolder(View view) {
-            ButterKnife.bind(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

@@ -25,6 +25,7 @@ public class NorlaLiaPreferences {
     private static final String FISH_PLAYED = "fish_played";
     private static final String FISH_BEST_TIME = "fish_best_time";
     private static final String BEAT_PICT_PLAYED = "beat_pict_played";
+    private static final String RIGHT_HAND = "right_hand";
 
     private static final SharedPreferences sPreferences = NorlaliaApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     /**
@@ -109,6 +110,11 @@ public class NorlaLiaPreferences {
         // 0.
         float speed = 0.6f + 0.2f * cursorSpeedSetting;
         return speed;
+    }
+
+    /** Which hand the offline editor's layout is laid out for; nothing sets it, so right. */
+    public static boolean isRightHand() {
+        return sPreferences.getBoolean(RIGHT_HAND, true);
     }
 
     public static int getInabaBestScore() {

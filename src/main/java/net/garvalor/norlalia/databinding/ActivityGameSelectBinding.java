@@ -1,16 +1,16 @@
 package net.garvalor.norlalia.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import net.garvalor.norlalia.activity.GameSelectActivity;
-import net.garvalor.norlalia.view.DotImageView;
+import net.garvalor.norlalia.component.DotImageView;
 
 /**
  * Binds activity_game_select to a GameSelectActivity. Four DotImageViews each send clicks to their
@@ -228,16 +228,16 @@ public class ActivityGameSelectBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityGameSelectBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityGameSelectBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityGameSelectBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, net.garvalor.norlalia.R.layout.activity_game_select, root, attachToRoot, bindingComponent);
+        return (ActivityGameSelectBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, net.garvalor.norlalia.R.layout.activity_game_select, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityGameSelectBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -247,7 +247,7 @@ public class ActivityGameSelectBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityGameSelectBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityGameSelectBinding bind(@NonNull android.view.View view, @Nullable DataBindingComponent bindingComponent) {

@@ -15,7 +15,7 @@ import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.component.DotImageView;
 import net.garvalor.norlalia.component.DotSquareImageView;
 import net.garvalor.norlalia.component.HeartView;
-import net.garvalor.norlalia.component.MisakiTextView;
+import net.garvalor.norlalia.view.MisakiTextView;
 import net.garvalor.norlalia.ui.work.ranking.RankingWorkViewModel;
 
 /**

@@ -35,7 +35,7 @@ public class ViewHolderRankingWorkBindingImpl extends ViewHolderRankingWorkBindi
             , (net.garvalor.norlalia.component.HeartView) bindings[4]
             , (net.garvalor.norlalia.component.DotSquareImageView) bindings[1]
             , (net.garvalor.norlalia.component.DotImageView) bindings[2]
-            , (net.garvalor.norlalia.component.MisakiTextView) bindings[3]
+            , (net.garvalor.norlalia.view.MisakiTextView) bindings[3]
             );
         // Clears the tags the layout used to mark views for mapBindings.
         this.container.setTag(null);

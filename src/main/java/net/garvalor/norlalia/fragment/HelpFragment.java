@@ -2,19 +2,20 @@ package net.garvalor.norlalia.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.fragments.BaseFragment;
 
 /**
  * Tutorial pager with one page for each entry in LAYOUTS.
@@ -30,9 +31,9 @@ public class HelpFragment extends BaseFragment {
             R.layout.fragment_help_item3,
             R.layout.fragment_help_item4,
     };
-    @Bind(R.id.help_pager)
+    @InjectView(R.id.help_pager)
     ViewPager mPager;
-    @Bind(R.id.help_indicator)
+    @InjectView(R.id.help_indicator)
     CirclePageIndicator mIndicator;
     FragmentManager mManager;
 

@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -13,7 +13,7 @@ public abstract class BaseFragment extends Fragment {
     private boolean mButterKnife = false;
 
     public View setupButterKnife(View v) {
-        ButterKnife.bind(this, v);
+        ButterKnife.inject(this, v);
         mButterKnife = true;
         return v;
     }
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mButterKnife) {
-            ButterKnife.unbind(this);
+            ButterKnife.reset(this);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.OnClick;
 
 import de.greenrobot.event.EventBus;
@@ -54,25 +54,25 @@ public class CanvasFragment extends BaseFragment {
      **/
     private static final int TWITTER_SHARE_SIZE = 384;
 
-    @Bind(R.id.loading)
+    @InjectView(R.id.loading)
     View loadingContainer;
 
-    @Bind(R.id.preview)
+    @InjectView(R.id.preview)
     ImageView mPreview;
 
-    @Bind(R.id.canvas_container)
+    @InjectView(R.id.canvas_container)
     FrameLayout mCanvasContainer;
 
-    @Bind(R.id.colorPalette)
+    @InjectView(R.id.colorPalette)
     ColorPaletteView mColorPalette;
 
-    @Bind(R.id.zoomRate)
+    @InjectView(R.id.zoomRate)
     TextView mZoomRate;
 
-    @Bind(R.id.dotButton)
+    @InjectView(R.id.dotButton)
     Button mDotButton;
 
-    @Bind(R.id.menu_bar_move)
+    @InjectView(R.id.menu_bar_move)
     ImageButton mMenuBarMoveButton;
 
     /**
@@ -140,7 +140,7 @@ public class CanvasFragment extends BaseFragment {
         } else {
             v = inflater.inflate(R.layout.fragment_canvas_lefthand, null);
         }
-        // Binding here fills the @Bind fields before onViewCreated starts the setup task.
+        // Binding here fills the @InjectView fields before onViewCreated starts the setup task.
         return setupButterKnife(v);
     }
 

@@ -22,7 +22,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.activeandroid.query.Select;
@@ -48,7 +48,7 @@ import net.garvalor.norlalia.utils.DateUtils;
 import net.garvalor.norlalia.utils.DialogUtils;
 import net.garvalor.norlalia.utils.ToastUtils;
 import net.garvalor.norlalia.utils.Utils;
-import net.garvalor.norlalia.utils.WindowUtils;
+import net.garvalor.norlalia.util.WindowUtils;
 import net.garvalor.norlalia.views.ColorPaletteView;
 import net.garvalor.norlalia.views.SampleColorPalletView;
 
@@ -70,9 +70,9 @@ public class MyGalleryFragment extends BaseFragment {
     private static final int POPUP_MENU_DELETE = 3;
     private static final int POPUP_MENU_UPLOAD = 4;
 
-    @Bind(R.id.my_gallery_list)
+    @InjectView(R.id.my_gallery_list)
     ListView mListView;
-    @Bind(R.id.loading)
+    @InjectView(R.id.loading)
     View mLoadingView;
 
     private CanvasAdapter mCanvasAdapter;
@@ -419,23 +419,23 @@ public class MyGalleryFragment extends BaseFragment {
     class CanvasAdapter extends BaseAdapter {
 
         class ViewHolder {
-            @Bind(R.id.title)
+            @InjectView(R.id.title)
             TextView title;
-            @Bind(R.id.size)
+            @InjectView(R.id.size)
             TextView size;
-            @Bind(R.id.created_at)
+            @InjectView(R.id.created_at)
             TextView createdAt;
-            @Bind(R.id.updated_at)
+            @InjectView(R.id.updated_at)
             TextView updatedAt;
-            @Bind(R.id.image)
+            @InjectView(R.id.image)
             ImageView image;
-            @Bind(R.id.menu_popup)
+            @InjectView(R.id.menu_popup)
             View menuPopup;
-            @Bind(R.id.color_pallet)
+            @InjectView(R.id.color_pallet)
             SampleColorPalletView colorPallet;
 
             public ViewHolder(View view) {
-                ButterKnife.bind(this, view);
+                ButterKnife.inject(this, view);
             }
         }
 

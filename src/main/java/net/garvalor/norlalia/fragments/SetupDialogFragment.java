@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -45,9 +45,9 @@ public class SetupDialogFragment extends DialogFragment {
     public interface SetupListener {
         void onSetupFinished(int[] colors, int size);
     }
-    @Bind(R.id.size_spinner) Spinner mSizeSpinner;
-    @Bind(R.id.setup_container) View mSetupContainer;
-    @Bind(R.id.pallet_spinner) Spinner mPalletSpinner;
+    @InjectView(R.id.size_spinner) Spinner mSizeSpinner;
+    @InjectView(R.id.setup_container) View mSetupContainer;
+    @InjectView(R.id.pallet_spinner) Spinner mPalletSpinner;
     private PalletAdapter mPalletAdapter;
     private SetupListener mListener;
     private int[] mCanvasSizes;
@@ -78,7 +78,7 @@ public class SetupDialogFragment extends DialogFragment {
         // This undoes the register call in onCreateView. It runs before unbind so no event reaches
         // a null mPalletSpinner.
         EventBus.getDefault().unregister(this);
-        ButterKnife.unbind(this);
+        ButterKnife.reset(this);
 
         super.onDestroyView();
     }
@@ -86,7 +86,7 @@ public class SetupDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_setup, null);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
         // Registered after binding, so onEvent always finds mPalletSpinner bound.
         EventBus.getDefault().register(this);
         return view;
@@ -258,11 +258,11 @@ public class SetupDialogFragment extends DialogFragment {
         }
 
         public static class PalletHolder {
-            @Bind(R.id.name) TextView name;
-            @Bind(R.id.palette) SampleColorPalletView palletView;
+            @InjectView(R.id.name) TextView name;
+            @InjectView(R.id.palette) SampleColorPalletView palletView;
 
             public PalletHolder(View view) {
-                ButterKnife.bind(this, view);
+                ButterKnife.inject(this, view);
             }
         }
     }

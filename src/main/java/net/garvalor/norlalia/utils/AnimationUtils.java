@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import net.garvalor.norlalia.callbacks.SimpleAnimationListener;
+import net.garvalor.norlalia.callback.SimpleAnimationListener;
 
 public class AnimationUtils {
     /**

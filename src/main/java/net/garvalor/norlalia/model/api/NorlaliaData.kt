@@ -41,5 +41,6 @@ data class NorlaliaData(
     val jalneRel: List<TortaNor>,
     val drawSizes: List<DrawSize>,
     val followingUsersInfo: FollowingUsersInfo,
-    val postedWorkCount: Int
+    val postedWorkCount: Int,
+    val ranking: NorlaliaRanking
 )

@@ -53,4 +53,5 @@ enum class AdapterItemViewType {
     ANIMATION_CELL,
     REQUEST_BOX_REQUEST,
     MEDIUM_ADS,
+    RANKING_WORK,
 }

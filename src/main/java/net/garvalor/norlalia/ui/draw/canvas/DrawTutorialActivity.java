@@ -7,25 +7,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import net.garvalor.norlalia.R;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.databinding.DataBindingUtil;
+
+import app.draw.TutorialPagerAdapter;
+import app.draw.TutorialStepListener;
+
+import net.garvalor.norlalia.databinding.ActivityDrawTutorialBinding;
 import net.garvalor.norlalia.viewcommon.view.androidview.PageControl;
 
-import unnamed.ActivityDrawTutorialBinding;
-import unnamed.BackPressCallback;
-import unnamed.BindingBase;
-import unnamed.BindingUtil;
-import unnamed.InsetsHelper;
-import unnamed.Lazies;
-import unnamed.LazyInitializers;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.TutorialPagerAdapter;
-
-public final class DrawTutorialActivity extends AppCompatActivity {
-    /**
-     * Built on first access. Synchronized mode gives one instance even if several threads touch it
-     * first.
-     */
-    public final LazyValue viewModel = Lazies.lazy(LazyMode.SYNCHRONIZED, new LazyInitializers(this, 19));
+public final class DrawTutorialActivity extends AppCompatActivity implements TutorialStepListener {
     public ActivityDrawTutorialBinding binding;
 
     public DrawTutorialActivity() {
@@ -34,18 +27,33 @@ public final class DrawTutorialActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BindingBase contentBinding = BindingUtil.setContentView(this, R.layout.activity_draw_tutorial);
-        ActivityDrawTutorialBinding tutorialBinding = (ActivityDrawTutorialBinding) contentBinding;
+        ActivityDrawTutorialBinding tutorialBinding = DataBindingUtil.setContentView(this, R.layout.activity_draw_tutorial);
         // Stored before the views are wired, so every later use of binding sees this inflation.
         this.binding = tutorialBinding;
         FrameLayout frameLayout = tutorialBinding.fragmentContainer;
-        InsetsHelper.applyInsets(31, frameLayout);
-        this.binding.pager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager(), 0));
+        ViewCompat.setOnApplyWindowInsetsListener(frameLayout, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+        this.binding.pager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager()));
         PageControl pageControl = this.binding.pageControl;
         ViewPager viewPager = this.binding.pager;
         pageControl.setupViewPager(viewPager);
-        // Registered with this activity as lifecycle owner, so the callback is active only while
-        // started and is removed on destroy.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(0, true));
+    }
+
+    @Override
+    public void onPreviousStep(int position) {
+        binding.pager.setCurrentItem(position - 1, true);
+    }
+
+    // The last page's button closes the tutorial.
+    @Override
+    public void onNextStep(int position) {
+        if (position + 1 < binding.pager.getAdapter().getCount()) {
+            binding.pager.setCurrentItem(position + 1, true);
+        } else {
+            finish();
+        }
     }
 }

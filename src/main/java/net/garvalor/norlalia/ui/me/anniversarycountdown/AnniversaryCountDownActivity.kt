@@ -1,30 +1,39 @@
 package net.garvalor.norlalia.ui.me.anniversarycountdown
 
+import android.graphics.Bitmap
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
+import analytics.NorlaliaSource
+import app.data2.BitmapSaveFactory
+import app.drawsize.DrawSizeSelectedListener
+import app.drawsize.SelectDrawSizeDialogFragment
+import app.navigation.IntentNavigator
+import app.settings.AppSettings
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.garvalor.norlalia.common.model.application.DPDrawSize
+import net.garvalor.norlalia.common.model.application.DPPalette
+import net.garvalor.norlalia.common.model.application.Draw
+import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.model.api.NorlaliaWork
-import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
-import net.garvalor.norlalia.ui.draw.create.SelectCanvasSizeContract
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteContract
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteParam
-import net.garvalor.norlalia.ui.draw.drawcommon.Draw
-import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
-import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
-import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
+import net.garvalor.norlalia.service.localdata.Palette
+import net.garvalor.norlalia.sns.work.detail.WorkDetailActivity
+import net.garvalor.norlalia.ui.work.common.toMainWork
+import org.koin.android.ext.android.get
+import org.koin.core.qualifier.named
+import palette.PaletteSelectListener
+import palette.SelectPaletteDialogFragment
 
 /**
- * Implements the navigator contracts so the size and palette dialogs shown here can call back into
+ * Implements the dialogs' listeners so the size and palette dialogs shown here can call back into
  * this activity to open the next step.
  */
 class AnniversaryCountDownActivity : AppCompatActivity(), AnniversaryCountDownViewInput,
-        SelectCanvasSizeContract.Navigator,
-        SelectPaletteContract.Navigator {
+        DrawSizeSelectedListener,
+        PaletteSelectListener {
+
+    private var drawSize: DPDrawSize? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,49 +52,51 @@ class AnniversaryCountDownActivity : AppCompatActivity(), AnniversaryCountDownVi
         startActivity(
                 WorkDetailActivity.createIntent(
                     this,
-                    WorkDetailParam(
-                        work,
-                        Source(
-                            ScreenName.ANNIVERSARY_COUNT_DOWN
-                        )                    )
+                    work.toMainWork(),
+                    NorlaliaSource(null, 84)
                 )
         )
     }
 
     /**
-     * Always requests a canvas-type size dialog, with an empty tag and the source attributed to
-     * this screen.
+     * Always requests a canvas size dialog, with the source attributed to this screen.
      */
     override fun showSelectCanvasSizeDialog() {
-        SelectDrawSizeDialogFragment.createInstance(
-            SelectDrawSizeParam(
-                DrawType.CANVAS, Source(
-                    ScreenName.ANNIVERSARY_COUNT_DOWN
-                ),
-                tag = ""
-            ),
-            false
+        SelectDrawSizeDialogFragment.newInstance(
+            get<AppSettings>().lastSelectedDrawSize,
+            NorlaliaSource(null, 84)
         ).show(supportFragmentManager, "SelectDrawSizeDialogFragment")
     }
 
     /**
-     * Forwards the caller's source and ids unchanged but always uses DrawType.CANVAS.
+     * Opens the palette dialog for the chosen size, with this screen's source.
      */
-    override fun showSelectPalette(source: Source, width: Int, height: Int, userEventId: Int, tag: String, tortaNorId: Int) {
-        SelectPaletteDialogFragment.createInstance(
-            SelectPaletteParam(
-                DrawType.CANVAS, source, width, height, userEventId, tag, tortaNorId
-            )
-        ).show(supportFragmentManager, SelectPaletteDialogFragment.TAG)
+    override fun onDrawSizeSelected(drawSize: DPDrawSize) {
+        this.drawSize = drawSize
+        SelectPaletteDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("BUNDLE_KEY_SOURCE", NorlaliaSource(null, 84)) }
+        }.show(supportFragmentManager, "SelectPaletteDialogFragment")
+    }
+
+    /**
+     * Stores a blank canvas of the chosen size and palette, then opens it.
+     */
+    override fun onPaletteSelected(palette: Palette) {
+        val size = drawSize ?: return
+        val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+        val colors = DPPalette.create(palette.getIntColors().toIntArray()).stringColors()
+        get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showDraw(it) }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() })
     }
 
     /**
      * This activity is not finished here, so returning from drawing lands back on the countdown
      * page.
      */
-    override fun showDraw(draw: Draw) {
+    private fun showDraw(draw: Draw) {
         startActivity(
-            DrawActivity.createIntent(this, draw)
+            get<IntentNavigator>().createDrawEditIntent(this, draw)
         )
     }
 }

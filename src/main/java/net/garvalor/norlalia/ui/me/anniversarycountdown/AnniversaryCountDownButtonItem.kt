@@ -43,7 +43,7 @@ fun LazyItemScope.AnniversaryCountDownButtonItem(
     }
 
     NorlaliaButton(
-        text = norlaliaButtonDisplayText,
+        title = norlaliaButtonDisplayText,
         onClick = onClickWritePixelArtButton,
         modifier = Modifier
             .fillMaxWidth()

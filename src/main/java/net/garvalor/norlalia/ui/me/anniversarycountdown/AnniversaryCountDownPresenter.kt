@@ -47,13 +47,13 @@ class AnniversaryCountDownPresenter(
         viewModel.infoViewType.value = InfoView.Type.Loading
 
         // Results are delivered on the main thread because the callbacks write Compose state.
-        getOneYearWorksService.execute(userId = settingService.getUserId())
+        getOneYearWorksService.execute(userId = settingService.userId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ works ->
                 this.works = works
                 viewModel.infoViewType.value = InfoView.Type.None
                 viewModel.viewModels.value =
-                    works.map { WorkThumbnailViewModel.convert(work = it, showRandomWorkVisibleView = false, showFromTomorrowVisibleView = false) }
+                    works.map { WorkThumbnailViewModel.convert(work = it) }
             }) {
                 // On failure the warning is logged and the loading indicator is hidden, but no
                 // error view is shown.

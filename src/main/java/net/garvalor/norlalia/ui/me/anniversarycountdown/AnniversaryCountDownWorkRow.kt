@@ -41,7 +41,7 @@ fun LazyItemScope.AnniversaryCountDownWorkRow(
                         .weight(1f, true),
                     lifecycleOwner = lifecycleOwner,
                     viewModel = it,
-                    onClickWorkItem = { onClickWorkItem(it.workId) },
+                    itemClickListener = { onClickWorkItem(it.workId) },
                 )
             } else {
                 // The spacer has the same weight as a thumbnail, so a short row's cells stay as

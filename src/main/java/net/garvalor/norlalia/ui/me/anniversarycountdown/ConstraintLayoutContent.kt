@@ -13,20 +13,16 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.ui.draw.neta.PixelartImage
+import net.garvalor.norlalia.component.compose.PixelartImage
 
 internal class ConstraintLayoutContent(
   private val scope: ConstraintLayoutScope,
-  private val onHelpersChanged: () -> Unit,
   private val isJustAnniversaryDay: MutableState<Boolean>,
   private val profileImageUrl: MutableState<String>,
-) : @Composable () -> Unit {
+) {
 
   @Composable
-  override fun invoke() {
-    // Read before reset, so the check below can see whether this composition changed the helpers.
-    val helpersHashCode = scope.helpersHashCode
-    scope.reset()
+  operator fun invoke() {
     with(scope) {
       val (headerRef, profileImageRef) = createRefs()
       Image(
@@ -50,7 +46,7 @@ internal class ConstraintLayoutContent(
           }
       )
       PixelartImage(
-        src = profileImageUrl.value,
+        imageUrl = profileImageUrl.value,
         modifier = Modifier
           .size(width = 64.dp, height = 64.dp)
           .constrainAs(profileImageRef) {
@@ -61,10 +57,6 @@ internal class ConstraintLayoutContent(
             centerHorizontallyTo(parent)
           },
       )
-    }
-    // Helpers changed during composition; let the layout re-measure.
-    if (helpersHashCode != scope.helpersHashCode) {
-      onHelpersChanged()
     }
   }
 }

@@ -69,7 +69,7 @@ class RankingWorkAdapter(private val scale: Float) : RecyclerView.Adapter<Recycl
                 { profileClickListener?.invoke(it) },
                 { likeImageViewClickListener?.invoke(it) }
             )
-            is LargeAdsViewHolder -> holder.bind()
+            is LargeAdsViewHolder -> holder.bind(holder.itemView.context as LifecycleOwner)
             is InfoViewViewHolder -> holder.bind((viewModels[position] as InfoViewModel))
         }
     }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
+import analytics.NorlaliaSource
 import net.garvalor.norlalia.databinding.FragmentRankingWorksBinding
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
 import net.garvalor.norlalia.model.api.NorlaliaWork
-import net.garvalor.norlalia.ui.user.detail.UserDetailActivity
-import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
-import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
+import net.garvalor.norlalia.sns.user.detail.UserDetailActivity
+import net.garvalor.norlalia.sns.work.detail.WorkDetailActivity
+import net.garvalor.norlalia.ui.work.common.toMainUser
+import net.garvalor.norlalia.ui.work.common.toMainWork
 import net.garvalor.norlalia.R
 
 class RankingWorksFragment : Fragment(R.layout.fragment_ranking_works), RankingWorksViewInput {
@@ -137,14 +137,14 @@ class RankingWorksFragment : Fragment(R.layout.fragment_ranking_works), RankingW
         // "image_view" must match the shared element's transition name in the detail screen.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), imageView as View, "image_view")
         startActivityForResult(
-            WorkDetailActivity.createIntent(requireContext(), WorkDetailParam(work, Source(ScreenName.RANKING_WORKS))),
+            WorkDetailActivity.createIntent(requireContext(), work.toMainWork(), NorlaliaSource(null, 13)),
             6,
             options.toBundle()
         )
     }
 
     override fun showUserDetail(user: NorlaliaUser) {
-        startActivity(UserDetailActivity.createIntent(requireContext(), user, Source(ScreenName.RANKING_WORKS)))
+        startActivity(UserDetailActivity.IntentFactory.createIntent(requireContext(), user.toMainUser(), NorlaliaSource(null, 13)))
     }
 
     override fun showMessage(message: String) {

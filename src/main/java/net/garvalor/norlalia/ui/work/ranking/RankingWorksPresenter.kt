@@ -15,7 +15,7 @@ import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.api.NorlaliaApi
 import net.garvalor.norlalia.auth.AuthService
 import net.garvalor.norlalia.component.InfoView
-import net.garvalor.norlalia.event.BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
 import net.garvalor.norlalia.event.LikeWorkEvent
 import net.garvalor.norlalia.event.UpdateAllowThreadEvent
 import net.garvalor.norlalia.event.UpdateWorkImageEvent

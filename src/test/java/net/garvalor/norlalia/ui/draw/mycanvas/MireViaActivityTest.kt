@@ -4,7 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import app.data2.BitmapSaveFactory
+import android.graphics.BitmapFactory
+import app.menu.DrawListAdapter
 import app.menu.MyDrawViewHolder
+import net.garvalor.norlalia.service.localdata.CanvasDao
+import org.junit.Assert.assertEquals
+import testsupport.AppKoin
+import upload.UploadWorkInfo
 import net.garvalor.norlalia.common.model.application.DrawType
 import org.junit.Rule
 import org.junit.Test
@@ -35,5 +41,23 @@ class MireViaActivityTest {
             Thread.sleep(10)
         }
         throw AssertionError("the canvas is not listed")
+    }
+
+    // The row menu's post opens the upload screen with the canvas image; copy adds a canvas of the same size.
+    @Test
+    fun postOpensTheUploadScreenAndCopyAddsACanvas() {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val activity = Robolectric.buildActivity(MireViaActivity::class.java).setup().get()
+        val menu = activity.binding.recyclerView.adapter as DrawListAdapter
+        menu.onCopyClick!!(draw.id)
+        AppKoin.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val info = shadowOf(activity).nextStartedActivity.getParcelableExtra<UploadWorkInfo>("BUNDLE_KEY_UPLOAD_WORK_INFO")!!
+        assertEquals(listOf(4, 3), BitmapFactory.decodeFile(info.file.path).let { listOf(it.width, it.height) })
+
+        menu.onSaveClick!!(draw.id)
+        val dao = AppKoin.get<CanvasDao>()
+        AppKoin.waitUntil { dao.findAtLast()!!.canvas._id != draw.id }
+        assertEquals(4, dao.findAtLast()!!.canvas.width)
     }
 }

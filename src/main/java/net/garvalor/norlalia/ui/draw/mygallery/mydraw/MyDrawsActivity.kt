@@ -1,7 +1,5 @@
 package net.garvalor.norlalia.ui.draw.mygallery.mydraw
 
-import analytics.AnalyticsEvent
-
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
@@ -21,13 +19,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 
+import app.navigation.IntentNavigator
+
 import mydraws.MyDrawViewModel
 import mydraws.MyDrawsInterstitialAdLoadCallback
 import mydraws.MyDrawsPresenter
+import mydraws.OpenMyDrawsEvent
 import mydraws.ProcessNavigator
 import mydraws.ProcessNavigatorStateHolder
-
-import navigation.Router
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.Draw
@@ -35,25 +34,25 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.common.model.application.DrawUpdate
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
 
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-import rename.RenameDialogListener
-import rename.showRenameDialog
+import savesize.SaveSizeListener
+import savesize.SelectSaveImageSizeFragment
 
-import savesize.SelectSaveImageSizeDialogFragment
-
-import uploadinfo.UploadWorkInfo
+import upload.UploadWorkInfo
 
 class MyDrawsActivity :
     AppCompatActivity(),
     MyDrawsPresenter.View,
-    SelectSaveImageSizeDialogFragment.OnSelectSaveImageSizeListener {
+    SaveSizeListener {
     lateinit var presenter: MyDrawsPresenter
     private val stateHolder = ProcessNavigatorStateHolder(null)
-    private val router: Router by inject()
+    private val router: IntentNavigator by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +60,7 @@ class MyDrawsActivity :
         presenter.run {
             // Loads an interstitial only when none is cached and ads are not removed. Inside run,
             // this is the presenter, so the load callback receives the presenter.
-            if (interstitialAd == null && !remoteConfigProvider.isRemoveAds()) {
+            if (interstitialAd == null && !remoteConfigProvider.isAdFree) {
                 InterstitialAd.load(
                     this@MyDrawsActivity,
                     "ca-app-pub-0000000000000000/0000000000",
@@ -70,9 +69,9 @@ class MyDrawsActivity :
                 )
             }
         }
-        presenter.analyticsService.send(AnalyticsEvent.OpenMyDraws())
+        presenter.analyticsService.trackEvent(OpenMyDrawsEvent())
         // The stage-up flag is the inverse of the remove-ads setting.
-        presenter.projects.isStageUp.value = !presenter.remoteConfigProvider.isRemoveAds()
+        presenter.projects.isStageUp.value = !presenter.remoteConfigProvider.isAdFree
 
         setContent {
             ProcessNavigator(stateHolder, presenter)
@@ -98,9 +97,9 @@ class MyDrawsActivity :
     }
 
     override fun showSaveImageSizeDialog(myDrawViewModel: MyDrawViewModel) {
-        // These bundle keys must match what SelectSaveImageSizeDialogFragment reads. The type's
-        // value comes back as the key in loadDrawData.
-        SelectSaveImageSizeDialogFragment().also { dialog ->
+        // These bundle keys must match what SelectSaveImageSizeFragment reads. The type's
+        // value comes back as the key in onSaveSizeSelected.
+        SelectSaveImageSizeFragment().also { dialog ->
             dialog.arguments =
                 bundleOf(
                     "BUNDLE_KEY_TITLE" to getString(R.string.select_save_image_size),
@@ -111,7 +110,7 @@ class MyDrawsActivity :
         }.show(supportFragmentManager, "SelectSaveImageSizeDialogFragment")
     }
 
-    override fun loadDrawData(
+    override fun onSaveSizeSelected(
         size: Int,
         id: Int,
         key: String,
@@ -128,8 +127,8 @@ class MyDrawsActivity :
             when (type) {
                 // Canvas draws are loaded and rendered at the chosen size. Animations are saved by
                 // the saver directly. The when must cover every DrawType.
-                DrawType.CANVAS -> presenter.drawImageLoader.load(id).map { draw -> presenter.createImage(draw, size) }
-                DrawType.ANIMATION -> presenter.animationImageSaver.save(id, size)
+                DrawType.CANVAS -> presenter.drawImageLoader.loadBitmap(id).flatMap { bitmap -> presenter.createImage(bitmap, size) }
+                DrawType.ANIMATION -> presenter.animationImageSaver.create(id, size)
             }
         // Results arrive on the main thread. The subscription is added to compositeDisposable, so
         // onDestroy cancels a pending save and neither callback then runs.
@@ -147,7 +146,7 @@ class MyDrawsActivity :
     }
 
     override fun openNewCanvas(type: DrawType) {
-        startActivity(router.createNewDrawIntent(this, type))
+        startActivity(router.createDrawIntent(this, "", type = type))
     }
 
     override fun requestStoragePermission() {
@@ -180,34 +179,36 @@ class MyDrawsActivity :
     }
 
     override fun showRenameDialog(item: MyDrawViewModel) {
-        showRenameDialog(
+        TextInputDialog.show(
             this,
             getString(R.string.my_drawings_rename_title),
             item.title.value,
-            object : RenameDialogListener {
-                override fun isEmptyError() {
+            object : InputDialogCallback {
+                override fun onEmptyInput() {
                     Toast
                         .makeText(this@MyDrawsActivity, this@MyDrawsActivity.getString(R.string.my_drawings_rename_error_empty), Toast.LENGTH_LONG)
                         .show()
                 }
 
-                override fun didSubmittedTitle(title: String) {
+                override fun onConfirm(title: String) {
                     // The displayed title changes at once. The stored draw or animation is then
                     // updated by type.
                     item.title.value = title
                     when (item.type) {
                         DrawType.CANVAS -> {
-                            val update: DrawUpdate = presenter.drawRepository.findById(item.id).updateTitle(title)
-                            presenter.drawUpdater.update(update)
+                            val update: DrawUpdate = presenter.drawRepository.findById(item.id)!!.updateTitle(title)
+                            presenter.drawUpdater.onDrawUpdate(update)
                         }
                         DrawType.ANIMATION -> {
-                            val update: DrawUpdate = presenter.animationRepository.findById(item.id).updateTitle(title)
-                            presenter.animationUpdater.update(update)
+                            val update: DrawUpdate = presenter.animationRepository.findById(item.id)!!.updateTitle(title)
+                            presenter.animationUpdater.onDrawUpdate(update)
                         }
                     }
                 }
 
-                override fun didCancelButton() {
+                override fun onTooLong() {}
+
+                override fun cancel() {
                     // none
                 }
             },

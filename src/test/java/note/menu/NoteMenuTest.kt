@@ -1,0 +1,64 @@
+package note.menu
+
+import analytics.NorlaliaSource
+import app.api.NorlaliaApi
+import app.notes2.NoteCreatorApi
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppKoin
+import testsupport.AppKoin.await
+import testsupport.AppServer
+import java.io.File
+
+/** A note posted with a drawing attached, then the note menu (NoteMenuPresenter as Koin builds it): report another's note, delete my own. */
+@RunWith(RobolectricTestRunner::class)
+class NoteMenuTest {
+    @get:Rule val appServer = AppServer()
+
+    @Test
+    fun noteWithDrawingIsPostedAndOthersAreReportedAndMineDeleted() {
+        val me = AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "draw.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png)
+        await(AppKoin.get<NoteCreatorApi>().create(null, "my drawing", NorlaliaNoteScope.ALL, png))
+        val myId = appServer.server.userIdOf(me)
+        val mine = api.getUserNotes(me, myId).blockingGet().data.notes.single()
+        assertNotNull(mine.image)
+        val other = api.createUser("other").blockingGet().data.user
+        api.uploadNote("other", okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("text", "theirs").addFormDataPart("scope", NorlaliaNoteScope.ALL.value).build()).blockingGet()
+        val theirs = api.getUserNotes(me, other.id).blockingGet().data.notes.single()
+
+        var closed = 0
+        val errors = mutableListOf<String>()
+        fun menu(note: NorlaliaNote) = AppKoin.get<NoteMenuPresenter>(NorlaliaSource(), note, NoteMenuViewModel()).also {
+            it.listener = object : NoteMenuListener {
+                override fun showError(errorMessage: String) { errors += errorMessage }
+                override fun close() { closed++ }
+                override fun mute(user: NorlaliaUser) {}
+                override fun block(user: NorlaliaUser) {}
+            }
+        }
+        val report = menu(theirs)
+        assertTrue(report.viewModel.isReportVisible.value && !report.viewModel.isDeleteVisible.value)
+        report.onClickReportConfirmationOk()
+        AppKoin.waitUntil { closed + errors.size > 0 }
+        val delete = menu(mine)
+        assertTrue(delete.viewModel.isDeleteVisible.value && !delete.viewModel.isReportVisible.value)
+        delete.onClickDeleteConfirmationOk()
+        AppKoin.waitUntil { closed + errors.size > 1 }
+        assertEquals(listOf<String>(), errors)
+        assertEquals(2, closed)
+        assertTrue(api.getUserNotes(me, myId).blockingGet().data.notes.isEmpty())
+    }
+}

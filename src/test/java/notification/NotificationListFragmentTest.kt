@@ -1,0 +1,42 @@
+package notification
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.api.NorlaliaApi
+import net.garvalor.norlalia.HandleUrlActivity
+import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppKoin
+import testsupport.AppServer
+import testsupport.postWork
+
+/** The Notifications tab's "all" page: a like on my work is listed, and tapping it opens that work through HandleUrlActivity. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationListFragmentTest {
+    @get:Rule val appServer = AppServer()
+
+    @Test
+    fun tapOnALikeNotificationOpensTheWork() {
+        val workId = postWork(AppKoin.signIn(), "Mine")
+        AppKoin.get<NorlaliaApi>().likeWork("seed-token-1", workId).blockingGet()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = NotificationListFragment().apply { arguments = Bundle().apply { putSerializable("BUNDLE_KEY_NOTIFICATION_TYPE", NotificationType.ALL) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.binding.recyclerView
+        AppKoin.waitUntil { fragment.presenter.notifications.isNotEmpty() }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val handle = shadowOf(activity).nextStartedActivity
+        assertEquals(HandleUrlActivity::class.java.name, handle.component!!.className)
+        val target = shadowOf(Robolectric.buildActivity(HandleUrlActivity::class.java, handle).setup().get()).nextStartedActivity
+        assertEquals(LoadWorkActivity::class.java.name, target.component!!.className)
+        assertEquals(workId, target.getIntExtra("BUNDLE_KEY_WORK_ID", 0))
+    }
+}

@@ -1,0 +1,50 @@
+package usermute
+
+import analytics.NorlaliaSource
+import app.api.NorlaliaApi
+import app.taltedex.TalteDexAdapter
+import androidx.recyclerview.widget.RecyclerView
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.sns.me.blockedormutedusers.taltedex.TalteDexActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppKoin
+import testsupport.AppServer
+import app.elvizo.BlockedUserItem
+
+/** Muting a user from the mute dialog lists them on the muted-users screen (TalteDexActivity), whose button unmutes them. */
+@RunWith(RobolectricTestRunner::class)
+class UserMuteTest {
+    @get:Rule val appServer = AppServer()
+
+    @Test
+    fun mutedUserIsListedAndUnmuted() {
+        val me = AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        val other = api.createUser("other").blockingGet().data.user
+        val state = UserMuteViewModel()
+        var dismissed = false
+        AppKoin.get<UserMutePresenter>(NorlaliaSource(), other, state).apply {
+            view = object : UserMuteView { override fun dismiss() { dismissed = true }
+                override fun showMessage(message: String) {} }
+            onClickOk()
+        }
+        AppKoin.waitUntil { dismissed }
+        assertTrue(dismissed)
+
+        val activity = Robolectric.buildActivity(TalteDexActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as TalteDexAdapter
+        val listed = { adapter.currentList.filterIsInstance<BlockedUserItem>().map { it.userId } }
+        AppKoin.waitUntil { listed().isNotEmpty() }
+        assertEquals(listOf(other.id), listed())
+        adapter.onPageChanged(other.id)
+        AppKoin.waitUntil { listed().isEmpty() }
+        assertTrue(listed().isEmpty())
+        assertTrue(api.getTalteDex(me).blockingGet().data.users.isEmpty())
+    }
+}
