@@ -19,10 +19,6 @@ public class WindowUtils {
         return displayMetrics(activity).density;
     }
 
-    public static float getDensity(Activity activity) {
-        return displayMetrics(activity).density;
-    }
-
     private static DisplayMetrics displayMetrics(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
