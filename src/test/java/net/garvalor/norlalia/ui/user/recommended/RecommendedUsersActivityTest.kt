@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.AppServer
 
-/** The recommended users are listed, and following the first one follows that user on the server. */
+/** The recommended users are listed; following the first one follows that user on the server, a second tap unfollows. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendedUsersActivityTest {
     @get:Rule val appServer = AppServer()
@@ -33,10 +33,15 @@ class RecommendedUsersActivityTest {
 
         // The follow button drops taps in the first second of the clock.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        DataBindingUtil.getBinding<ViewHolderUserSummaryBinding>(list.getChildAt(0))!!.followTextView.performClick()
+        val follow = DataBindingUtil.getBinding<ViewHolderUserSummaryBinding>(list.getChildAt(0))!!.followTextView
+        follow.performClick()
         val api = GlobalContext.get().get<NorlaliaApi>()
         AppKoin.waitUntil { api.getUser(me, userId).blockingGet().data.user.isFollowed }
-
         assertTrue(api.getUser(me, userId).blockingGet().data.user.isFollowed)
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        follow.performClick()
+        AppKoin.waitUntil { !api.getUser(me, userId).blockingGet().data.user.isFollowed }
+        assertTrue(!api.getUser(me, userId).blockingGet().data.user.isFollowed)
     }
 }
