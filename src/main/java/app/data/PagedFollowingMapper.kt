@@ -10,12 +10,12 @@ class PagedFollowingMapper(
     val owner: FavoritePagedSource
 ) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse>> {
     /**
-     * The first page requests the favorite works of owner.userId; later pages follow the key's
+     * The first page requests the works of owner.userId; later pages follow the key's
      * URL.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
         owner.repository.getUrl(t, key.keyAsString)
     } else {
-        owner.repository.getLikedWorks(t, owner.userId)
+        owner.repository.getUserWorks(t, owner.userId)
     }
 }
