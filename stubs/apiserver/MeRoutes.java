@@ -188,7 +188,12 @@ final class MeRoutes {
             return obj("user", q.render.user(q.me));
         });
         r.add("GET", "/translate_text", q -> obj("translated_text", q.need("text")));
-        r.add("POST", "/feedback", q -> { q.store.feedback.add(q.me.id + ": " + q.needText("message")); return null; });
+        // Open: the offline app's inquiry form posts without an account; a signed-in post keeps its user id.
+        r.open("POST", "/feedback", q -> {
+            Integer uid = q.authorization == null ? null : q.store.tokens.get(q.authorization);
+            q.store.feedback.add((uid == null ? "guest" : uid) + ": " + q.needText("message"));
+            return null;
+        });
         r.add("POST", "/request_withdrawal", q -> obj("request_withdrawal_url", q.base + "withdrawal/" + q.me.id));
     }
 

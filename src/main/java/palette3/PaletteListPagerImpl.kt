@@ -8,21 +8,21 @@ import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.service.localdata.PaletteDao
 
 /**
- * Reads the palettes made on this device from Room, 15 a page; the key is the next offset and the
- * flag is the ad-free setting.
+ * Reads the palettes made on this device from Room, 15 a page; the key is the last use time of the
+ * previous page and the flag is the ad-free setting.
  */
 class PaletteListPagerImpl(
     val paletteDao: PaletteDao,
     private val appSettings: AppSettings,
     private val scheduler: Scheduler,
 ) : PaletteListPager {
-    override fun first(): Single<Triple<List<Palette>, PagingKey, Boolean>> = next(PagingKey(0L))
+    override fun first(): Single<Triple<List<Palette>, PagingKey, Boolean>> = next(PagingKey(Long.MAX_VALUE))
 
     override fun next(pagingKey: PagingKey): Single<Triple<List<Palette>, PagingKey, Boolean>> {
         return Single.fromCallable {
-            val offset = pagingKey.keyAsLong
-            val palettes = paletteDao.findAllNotDownloaded(offset, PAGE_SIZE)
-            val next = if (palettes.size < PAGE_SIZE) PagingKey.empty() else PagingKey(offset + palettes.size)
+            // The DAO pages by last use: each page holds the palettes used before the key.
+            val palettes = paletteDao.findAllNotDownloaded(pagingKey.keyAsLong, PAGE_SIZE)
+            val next = if (palettes.size < PAGE_SIZE) PagingKey.empty() else PagingKey(palettes.last().lastUsedAt.time)
             Triple(palettes, next, appSettings.isAdFree)
         }.subscribeOn(scheduler)
     }

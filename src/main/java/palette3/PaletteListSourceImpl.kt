@@ -8,7 +8,7 @@ import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.service.localdata.PaletteDao
 
 /**
- * Reads the Room palettes. The paging key holds the offset of the next page; the flag is the
+ * Reads the Room palettes. The paging key holds the last use time of the previous page; the flag is the
  * ad-free setting.
  */
 class PaletteListSourceImpl(
@@ -16,14 +16,14 @@ class PaletteListSourceImpl(
     private val appSettings: AppSettings,
     private val scheduler: Scheduler,
 ) : PaletteListSource {
-    override fun first(): Single<Triple<List<Palette>, PagingKey, Boolean>> = listPage(PagingKey(0L))
+    override fun first(): Single<Triple<List<Palette>, PagingKey, Boolean>> = listPage(PagingKey(Long.MAX_VALUE))
 
     override fun listPage(pagingKey: PagingKey): Single<Triple<List<Palette>, PagingKey, Boolean>> {
         return Single.fromCallable {
-            val offset = pagingKey.keyAsLong
-            val palettes = paletteDao.findAll(offset, PAGE_SIZE)
+            // The DAO pages by last use: each page holds the palettes used before the key.
+            val palettes = paletteDao.findAll(pagingKey.keyAsLong, PAGE_SIZE)
             // A short page is the last one.
-            val next = if (palettes.size < PAGE_SIZE) PagingKey.empty() else PagingKey(offset + palettes.size)
+            val next = if (palettes.size < PAGE_SIZE) PagingKey.empty() else PagingKey(palettes.last().lastUsedAt.time)
             Triple(palettes, next, appSettings.isAdFree)
         }.subscribeOn(scheduler)
     }

@@ -6,6 +6,7 @@ import app.api.NorlaliaApi
 import net.garvalor.norlalia.HandleUrlActivity
 import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.postWork
 
-/** The Notifications tab's "all" page: a like on my work is listed, and tapping it opens that work through HandleUrlActivity. */
+/** The Notifications tab: on the "all" page a like on my work is listed and a tap opens that work through HandleUrlActivity; the threads page lists only thread notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListFragmentTest {
     @get:Rule val appServer = AppServer()
@@ -38,5 +39,23 @@ class NotificationListFragmentTest {
         val target = shadowOf(Robolectric.buildActivity(HandleUrlActivity::class.java, handle).setup().get()).nextStartedActivity
         assertEquals(LoadWorkActivity::class.java.name, target.component!!.className)
         assertEquals(workId, target.getIntExtra("BUNDLE_KEY_WORK_ID", 0))
+    }
+
+    @Test
+    fun threadsPageListsOnlyThreadNotifications() {
+        val workId = postWork(AppKoin.signIn(), "Mine")
+        val api = AppKoin.get<NorlaliaApi>()
+        api.likeWork("seed-token-1", workId).blockingGet()
+        api.postThread("seed-token-1", workId, "Nice", null).blockingGet()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = NotificationTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // The tab's second page, as its pager adapter makes it.
+        val pager = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(net.garvalor.norlalia.R.id.view_pager)!!
+        val page = (pager.adapter as NotificationPagerAdapter).createFragment(1) as NotificationListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        AppKoin.waitUntil { page.presenter.notifications.isNotEmpty() }
+        assertEquals(1, page.presenter.notifications.size)
+        assertTrue(page.presenter.notifications.single().url.contains("works/$workId/threads/"))
     }
 }

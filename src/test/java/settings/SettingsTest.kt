@@ -4,6 +4,10 @@ import account.MyProfileSource
 import analytics.NorlaliaSource
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.settings.AppSettings
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.AutoPlayGifThumbnailSetting
@@ -19,17 +23,42 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.composeRoot
 
-/** The settings screen: the GIF autoplay choice is kept and shown; withdrawal asks the server for its request page. */
+/** The settings screen: the GIF autoplay and dark mode choices are kept and applied; withdrawal asks the server for its request page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val appServer = AppServer()
 
+    private fun open() = Robolectric.buildActivity(SettingsActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java).putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource())).setup().get()
+
+    private fun switch(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { switch(it) }
+
+    @Test
+    fun darkModeSwitchIsKeptAndApplied() {
+        AppKoin.signIn()
+        val activity = open()
+        var node: SemanticsNode? = null
+        AppKoin.waitUntil { node = composeRoot(activity.window.decorView)?.let { switch(it.semanticsOwner.rootSemanticsNode) }; node != null }
+        try {
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(AppKoin.get<AppSettings>().isDarkThemeEnabled)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            // Reopened, the screen shows the kept choice.
+            val again = open()
+            AppKoin.waitUntil { again.viewModel.darkTheme.value }
+            assertTrue(again.viewModel.darkTheme.value)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
     @Test
     fun gifAutoplayChoiceIsKeptAndWithdrawalGetsItsPage() {
         val me = AppKoin.signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java).putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource())
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val activity = open()
         activity.openAutoPlayGifThumbnailSetting()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 2, 2)

@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
  * handler ends the JVM). Koin's Compose locals keep their first default (the first test's Koin) for
  * the JVM, so they are pointed at the Koin of the next test again. Compose's main dispatcher
  * also stays: a dispatch or frame a test left scheduled (its message dropped with the looper) kept
- * it from scheduling any again, so Compose in the next tests never recomposed.
+ * it from scheduling any again, so Compose in the next tests never recomposed. AppCompat keeps the
+ * activities of earlier tests among those a night-mode change recreates: they are let go.
  */
 class KoinReset : TestWatcher() {
     override fun starting(description: Description) {
@@ -42,6 +43,7 @@ class KoinReset : TestWatcher() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) org.robolectric.util.ReflectionHelpers.setField(dispatcher, flag, false)
+        org.robolectric.util.ReflectionHelpers.getStaticField<MutableCollection<*>>(androidx.appcompat.app.AppCompatDelegate::class.java, "sActivityDelegates").clear()
     }
 
     @OptIn(KoinInternalApi::class)

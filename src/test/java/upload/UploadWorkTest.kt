@@ -6,6 +6,7 @@ import app.api.NorlaliaApi
 import app.settings.AppSettings
 import java.io.File
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.sns.common.upload.posttutorial.PostTutorialActivity
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkInfoView
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.AppKoin.signIn
 
-/** Posting a drawing: an empty title shows the app's error; a title posts the work with its tags. */
+/** Posting a drawing: the first time opens the posting tutorial; an empty title shows the app's error; a title posts the work with its tags. */
 @RunWith(RobolectricTestRunner::class)
 class UploadWorkTest {
     @get:Rule val appServer = AppServer()
@@ -39,6 +40,8 @@ class UploadWorkTest {
         val activity = Robolectric.buildActivity(UploadWorkActivity::class.java,
             UploadWorkActivity.IntentFactory.createIntent(app, info, true)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // The first upload screen opens the posting tutorial first.
+        assertEquals(PostTutorialActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val post = activity.findViewById<android.view.View>(R.id.post_text_button_view)!!
 
         post.performClick()

@@ -140,6 +140,8 @@ object ServiceModule {
         single<net.garvalor.norlalia.service.GetDrawCompatibleService> { net.garvalor.norlalia.service.GetDrawCompatibleServiceImpl(get(), get()) }
         single<net.garvalor.norlalia.service.CombineCacheDrawService> { net.garvalor.norlalia.service.CombineCacheDrawServiceImpl(net.garvalor.norlalia.service.CacheCanvasPngService(androidContext(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()), net.garvalor.norlalia.service.CacheAnimationGifService(androidContext(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io())) }
         single<net.garvalor.norlalia.service.GetUploadWorkInfoService> { net.garvalor.norlalia.service.GetUploadWorkInfoServiceImpl(get(), get(), io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        single<net.garvalor.norlalia.ui.draw.old.OldUpdateCanvasPixelsService> { net.garvalor.norlalia.ui.draw.old.OldUpdateCanvasPixelsServiceImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
+        factory { net.garvalor.norlalia.ui.draw.old.OldDrawPresenter(get(), get(), androidContext(), get(), get()) }
         single { net.garvalor.norlalia.ui.draw.canvas.editpalette.DorsaVanColorsViewModelMapper() }
         single<net.garvalor.norlalia.logger.NorlaliaLogger> { net.garvalor.norlalia.logger.NorlaliaLoggerProductionImpl() }
         single<net.garvalor.norlalia.api.NorlaliaApi> { net.garvalor.norlalia.api.NorlaliaApiFactory.build(get(), get()) }

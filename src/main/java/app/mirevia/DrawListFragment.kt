@@ -225,7 +225,7 @@ class DrawListFragment :
                 override fun cancel() { }
                 override fun onEmptyInput() {
                     NorlaliaToastView.show(
-                        view,
+                        requireView().rootView,
                         getString(R.string.title_error_length_zero)
                     )
                 }

@@ -175,6 +175,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_ranking_works, 212);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_ranking_work, 213);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_one_column_work, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_register_palette, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_liked_works, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_draw, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_edit_palette, 222);
   }
 
   /**
@@ -764,6 +768,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ViewHolderOneColumnWorkBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_one_column_work is invalid. Received: " + tag);
+          }
+          case 231: {
+            if ("layout/activity_register_palette_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityAddPalletBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_register_palette is invalid. Received: " + tag);
+          }
+          case 232: {
+            if ("layout/activity_liked_works_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityLikedWorksBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_liked_works is invalid. Received: " + tag);
+          }
+          case 221: {
+            if ("layout/activity_old_draw_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityOldDrawBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_old_draw is invalid. Received: " + tag);
+          }
+          case 222: {
+            if ("layout/activity_old_edit_palette_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityOldEditPaletteBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_old_edit_palette is invalid. Received: " + tag);
           }
         }
       }

@@ -30,12 +30,13 @@ class UserEventListFragmentTest {
         val fragment = AppKoin.get<IntentNavigator>().createFragment(2)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val presenter = fragment.presenter
-        AppKoin.waitUntil { presenter.userEvents.isNotEmpty() }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        // The adapter takes a list after the first one through a background diff.
+        AppKoin.waitUntil { list.adapter!!.itemCount > 0 }
         // The server's one event, "Tiny robots", is user 2's.
         val expected = AppKoin.get<NorlaliaApi>().getUserEventsForUser(token, 2).blockingGet().data.userEvents
         assertEquals(expected.map { it.id }, presenter.userEvents.map { it.id })
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivityForResult

@@ -1,6 +1,22 @@
 package app.work.detail
 
 import analytics.NorlaliaSource
+import android.graphics.Rect
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.DialogFragment
+import app.navigation.IntentNavigator
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.service.localdata.CanvasDao
+import net.garvalor.norlalia.sns.work.detail.WorkDetailActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import app.api.NorlaliaApi
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.ReportCategory
@@ -18,8 +34,10 @@ import testsupport.AppKoin
 import testsupport.AppKoin.await
 import testsupport.AppServer
 import testsupport.postWork
+import testsupport.composeRoot
+import testsupport.clickable
 
-/** A work's menu (WorkTranslateViewModel as Koin builds it): another's work is reported, my own deleted, and lists are told. */
+/** A work's menu (WorkTranslateViewModel as Koin builds it): another's work is reported, my own deleted, and lists are told; from the detail screen it translates and imports into my drawings. */
 @RunWith(RobolectricTestRunner::class)
 class WorkMenuTest {
     @get:Rule val appServer = AppServer()
@@ -49,5 +67,46 @@ class WorkMenuTest {
         assertTrue(runCatching { await(api.getWorkDetail(me, mine.work.id)) }.exceptionOrNull() != null)
         // Only the author may delete: the server's refusal comes back as the app's error.
         assertTrue(runCatching { await(mine.eventLogger.load(theirs.work.id)) }.exceptionOrNull() is DomainException)
+    }
+
+    class Translated {
+        val texts = mutableListOf<String>()
+        @Subscribe fun onEvent(event: WorkTextTranslated) { texts += event.translatedText }
+    }
+
+    @Test
+    fun menuOnTheDetailScreenTranslatesAndImportsIntoMyDrawings() {
+        val me = AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        api.createUser("author").blockingGet()
+        val app = RuntimeEnvironment.getApplication()
+        // WorkDetailActivity's menu button: the menu dialog over the detail screen, and a tap on one of its rows.
+        fun menu(id: Int, row: Int) {
+            val work = api.getWorkDetail(me, id).blockingGet().data.work
+            val intent = AppKoin.get<IntentNavigator>().createWorkDetailIntent(app, work, NorlaliaSource())
+            val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, intent).setup().get()
+            detail.onClickWorkMenu(work, Rect(0, 400, 100, 500))
+            detail.supportFragmentManager.executePendingTransactions()
+            val dialog = (detail.supportFragmentManager.findFragmentByTag("ThreadMenuDialogFragment") as DialogFragment).dialog!!
+            var node: SemanticsNode? = null
+            AppKoin.waitUntil { node = composeRoot(dialog.window!!.decorView)?.let { clickable(it.semanticsOwner.rootSemanticsNode, app.getString(row)) }; node != null }
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        val translated = Translated().also { EventBus.getDefault().register(it) }
+        menu(postWork("author", "theirs"), R.string.do_translate)
+        AppKoin.waitUntil { translated.texts.isNotEmpty() }
+        EventBus.getDefault().unregister(translated)
+        assertEquals(listOf("theirs"), translated.texts)
+
+        // Only a work drawn in the app may be imported by its author.
+        val png = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", it) }.toByteArray()
+        api.uploadWork(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", "mine").addFormDataPart("drawn_with_norlalia", "true")
+            .addFormDataPart("image", "w.png", png.toRequestBody("image/png".toMediaType())).build(), me).blockingAwait()
+        menu(api.getWorks(me).blockingGet().data.works.first { it.title == "mine" }.id, R.string.import_my_work)
+        val canvases = AppKoin.get<CanvasDao>()
+        AppKoin.waitUntil { canvases.count() > 0 }
+        assertEquals(listOf("mine", "4"), canvases.findAtLast()!!.canvas.let { listOf(it.title, "${it.width}") })
+        AppKoin.waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.import_completed), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,9 +25,9 @@ import rx.subscriptions.Subscriptions;
  */
 public class InquiryActivity extends BaseActivity {
 
-    @Bind(R.id.feedbackForm)
+    @InjectView(R.id.feedbackForm)
     EditText mFeedbackForm;
-    @Bind(R.id.feedbackButton)
+    @InjectView(R.id.feedbackButton)
     Button mFeedBackButton;
 
     /**
@@ -38,7 +38,7 @@ public class InquiryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        ButterKnife.reset(this);
         // Stops a late response from being delivered to an activity that is already destroyed.
         mSubscription.unsubscribe();
     }
@@ -46,9 +46,9 @@ public class InquiryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_inquiry);
+        setContentView(R.layout.activity_inquiry_form);
 
-        ButterKnife.bind(this);
+        ButterKnife.inject(this);
         setupActionBar(getString(R.string.actionbar_title_feedback));
     }
 

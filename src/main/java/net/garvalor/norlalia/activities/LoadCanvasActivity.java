@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.activities;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import com.squareup.otto.Subscribe;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.events.DownloadedEvent;
 import net.garvalor.norlalia.fragments.DownloadFragment;
 import net.garvalor.norlalia.fragments.LoadCanvasListFragment;
@@ -32,14 +33,14 @@ public class LoadCanvasActivity extends AdActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_load_canvas);
-        setActionBarTitle(getString(R.string.actionbar_title_load_canvas));
+        setupActionBar(getString(R.string.actionbar_title_load_canvas));
 
         // Both fragments are kept in fields so that hideDownloadFragment removes the same download
         // instance that was added.
         listFragment = new LoadCanvasListFragment();
         downloadFragment = new DownloadFragment();
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fragmentWrapper, listFragment);
         fragmentTransaction.commit();
@@ -56,7 +57,7 @@ public class LoadCanvasActivity extends AdActivity {
 
         switch (item.getItemId()) {
             case R.id.menu_download:
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Added on top of the list rather than replacing it, so the list keeps its state
                 // underneath.
@@ -65,7 +66,7 @@ public class LoadCanvasActivity extends AdActivity {
 
                 // Rebuilds the options menu so it matches whichever fragment is now showing.
                 invalidateOptionsMenu();
-                getActionBar().setTitle(getString(R.string.actionbar_title_download_image));
+                getSupportActionBar().setTitle(getString(R.string.actionbar_title_download_image));
                 result = true;
                 break;
             default:
@@ -78,7 +79,7 @@ public class LoadCanvasActivity extends AdActivity {
     @Override
     public void onBackPressed() {
         // While the download view is showing, back closes it instead of leaving the activity.
-        if (getFragmentManager().findFragmentById(R.id.fragmentWrapper) instanceof DownloadFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentWrapper) instanceof DownloadFragment) {
             hideDownloadFragment();
         } else {
             super.onBackPressed();
@@ -93,16 +94,16 @@ public class LoadCanvasActivity extends AdActivity {
     @Subscribe
     public void subscribe(DownloadedEvent event) {
         hideDownloadFragment();
-        listFragment.addCanvas(Canvas.findLatest());
+        listFragment.addCanvas(Canvas.findAtLast());
     }
 
 
     private void hideDownloadFragment() {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(downloadFragment);
         fragmentTransaction.commit();
 
         invalidateOptionsMenu();
-        getActionBar().setTitle(getString(R.string.actionbar_title_load_canvas));
+        getSupportActionBar().setTitle(getString(R.string.actionbar_title_load_canvas));
     }
 }

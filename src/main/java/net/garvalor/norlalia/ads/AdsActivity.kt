@@ -9,10 +9,10 @@ import com.socdm.d.adgeneration.ADG
 import com.socdm.d.adgeneration.ADGConsts
 import com.socdm.d.adgeneration.ADGListener
 
-import net.garvalor.norlalia.BaseActivity
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.util.NorlaliaPreferenceHelper
-import net.garvalor.norlalia.util.NorlaliaPreferenceKey
+import net.garvalor.norlalia.activities.BaseActivity
+import net.garvalor.norlalia.service.SettingService
+import org.koin.android.ext.android.get
 
 abstract class AdsActivity : BaseActivity() {
     private var adg: ADG? = null
@@ -36,10 +36,10 @@ abstract class AdsActivity : BaseActivity() {
     }
 
     fun setupAds() {
-        val adsContainer = findViewById(R.id.ads_container) as LinearLayout
+        val adsContainer = findViewById<View>(R.id.ads_container) as LinearLayout
 
         // Ads stay hidden once the remove-ads item has been purchased
-        val purchased = NorlaliaPreferenceHelper.pref.getBoolean(NorlaliaPreferenceKey.PURCHASED_REMOVE_ADS_ITEM.value, false)
+        val purchased = get<SettingService>().removeAds
         // Once the remove-ads item is bought, any running ad is paused and the whole container
         // hidden.
         if (purchased) {

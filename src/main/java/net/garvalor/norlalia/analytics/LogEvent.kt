@@ -7,6 +7,7 @@ import java.io.Serializable
 import net.garvalor.norlalia.ui.draw.canvas.GuideMode
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
+import net.garvalor.norlalia.ui.draw.old.OldGridMode
 
 /**
  * Base for analytics events. The private constructor means only the classes nested here can extend
@@ -1000,6 +1001,119 @@ abstract class LogEvent private constructor() : Parcelable {
             }
 
             override fun newArray(size: Int) = arrayOfNulls<DrawOldRectangleSelectionClicked>(size)
+        }
+    }
+
+    class DrawNavigationChangeTitleClicked : LogEvent(), Parcelable {
+        override val name = "draw_navigation_change_title_clicked"
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        companion object CREATOR : Parcelable.Creator<DrawNavigationChangeTitleClicked> {
+            override fun createFromParcel(parcel: Parcel): DrawNavigationChangeTitleClicked {
+                parcel.readInt()
+                return DrawNavigationChangeTitleClicked()
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<DrawNavigationChangeTitleClicked>(size)
+        }
+    }
+
+    class DrawNavigationClearClicked : LogEvent(), Parcelable {
+        override val name = "draw_navigation_clear_clicked"
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        companion object CREATOR : Parcelable.Creator<DrawNavigationClearClicked> {
+            override fun createFromParcel(parcel: Parcel): DrawNavigationClearClicked {
+                parcel.readInt()
+                return DrawNavigationClearClicked()
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<DrawNavigationClearClicked>(size)
+        }
+    }
+
+    class DrawNavigationSettingsClicked : LogEvent(), Parcelable {
+        override val name = "draw_navigation_settings_clicked"
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        companion object CREATOR : Parcelable.Creator<DrawNavigationSettingsClicked> {
+            override fun createFromParcel(parcel: Parcel): DrawNavigationSettingsClicked {
+                parcel.readInt()
+                return DrawNavigationSettingsClicked()
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<DrawNavigationSettingsClicked>(size)
+        }
+    }
+
+    /**
+     * The old editor's grid button: grid_mode holds OldGridMode.value, the parcel its constant name.
+     */
+    class DrawOldGridClicked(private val mode: OldGridMode) : LogEvent(), Parcelable {
+        override val name = "draw_grid_clicked"
+
+        init {
+            args.putString("grid_mode", mode.value)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(mode.name)
+        }
+
+        companion object CREATOR : Parcelable.Creator<DrawOldGridClicked> {
+            override fun createFromParcel(parcel: Parcel) = DrawOldGridClicked(OldGridMode.valueOf(parcel.readString()!!))
+
+            override fun newArray(size: Int) = arrayOfNulls<DrawOldGridClicked>(size)
+        }
+    }
+
+    /**
+     * The old editor's dot button: count is how many saves this editor session has made.
+     */
+    class DrawPushButtonClicked(private val count: Int) : LogEvent(), Parcelable {
+        override val name = "draw_push_button_clicked"
+
+        init {
+            args.putString("count", count.toString())
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(count)
+        }
+
+        companion object CREATOR : Parcelable.Creator<DrawPushButtonClicked> {
+            override fun createFromParcel(parcel: Parcel) = DrawPushButtonClicked(parcel.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<DrawPushButtonClicked>(size)
         }
     }
 

@@ -8,14 +8,12 @@ class BucketImageView(context: Context, attrs: AttributeSet) : ManualDotImageVie
     /**
      * This fixed value is separate from the grid's 14-cell side.
      */
-    override val pixels: Int
-        get() = 26
+    override fun getPixels(): Int = 26
 
     /**
-     * A getter, so every read builds a new array. The grid is 14 rows of 14 entries each, and
-     * every cell is either 0 or p.
+     * Every call builds a new array. The grid is 14 rows of 14 entries each, and
+     * every cell is either 0 or P.
      */
-    override val dots: Array<IntArray>
-        get() = arrayOf(intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, p, p, p, 0, 0, 0), intArrayOf(0, 0, 0, 0, 0, 0, p, p, 0, 0, 0, p, 0, 0), intArrayOf(0, 0, 0, 0, 0, p, 0, 0, p, p, 0, 0, p, 0), intArrayOf(0, 0, 0, 0, p, 0, 0, 0, 0, p, p, 0, p, 0), intArrayOf(0, 0, 0, p, 0, 0, 0, 0, 0, 0, p, 0, p, 0), intArrayOf(0, 0, p, 0, 0, 0, 0, 0, 0, 0, 0, p, 0, 0), intArrayOf(0, p, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, p, 0), intArrayOf(p, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, p), intArrayOf(p, p, p, 0, p, p, p, p, p, p, p, p, 0, p), intArrayOf(0, 0, 0, p, 0, p, p, p, p, p, p, 0, p, 0), intArrayOf(0, 0, 0, 0, p, 0, p, p, p, p, 0, p, 0, 0), intArrayOf(0, 0, 0, 0, 0, p, 0, p, p, 0, p, 0, 0, 0), intArrayOf(0, 0, 0, 0, 0, 0, p, 0, 0, p, 0, 0, 0, 0), intArrayOf(0, 0, 0, 0, 0, 0, 0, p, p, 0, 0, 0, 0, 0))
+    override fun getDots(): Array<IntArray> = arrayOf(intArrayOf(0, 0, 0, 0, 0, 0, 0, 0, P, P, P, 0, 0, 0), intArrayOf(0, 0, 0, 0, 0, 0, P, P, 0, 0, 0, P, 0, 0), intArrayOf(0, 0, 0, 0, 0, P, 0, 0, P, P, 0, 0, P, 0), intArrayOf(0, 0, 0, 0, P, 0, 0, 0, 0, P, P, 0, P, 0), intArrayOf(0, 0, 0, P, 0, 0, 0, 0, 0, 0, P, 0, P, 0), intArrayOf(0, 0, P, 0, 0, 0, 0, 0, 0, 0, 0, P, 0, 0), intArrayOf(0, P, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, P, 0), intArrayOf(P, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, P), intArrayOf(P, P, P, 0, P, P, P, P, P, P, P, P, 0, P), intArrayOf(0, 0, 0, P, 0, P, P, P, P, P, P, 0, P, 0), intArrayOf(0, 0, 0, 0, P, 0, P, P, P, P, 0, P, 0, 0), intArrayOf(0, 0, 0, 0, 0, P, 0, P, P, 0, P, 0, 0, 0), intArrayOf(0, 0, 0, 0, 0, 0, P, 0, 0, P, 0, 0, 0, 0), intArrayOf(0, 0, 0, 0, 0, 0, 0, P, P, 0, 0, 0, 0, 0))
 
 }

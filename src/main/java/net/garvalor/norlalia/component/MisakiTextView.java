@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -16,7 +17,7 @@ public class MisakiTextView extends AppCompatTextView {
      * Field initializers run after super(...) returns, so the typeface is resolved from Koin
      * before setTypeface is called in each constructor.
      */
-    private final Typeface dotTypeface = KoinJavaComponent.get(Typeface.class);
+    private final Typeface dotTypeface = KoinJavaComponent.get(Typeface.class, QualifierKt.named("regular"));
 
     public MisakiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

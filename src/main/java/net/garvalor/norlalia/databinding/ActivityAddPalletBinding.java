@@ -1,11 +1,11 @@
 package net.garvalor.norlalia.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,16 +16,16 @@ import android.widget.RelativeLayout;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.registerPalette.RegisterPaletteActivity;
-import net.garvalor.norlalia.view.BrightnessBarView;
-import net.garvalor.norlalia.view.ColorPaletteView;
-import net.garvalor.norlalia.view.HueBarView;
-import net.garvalor.norlalia.view.MeterView;
 import net.garvalor.norlalia.view.MisakiTextView;
-import net.garvalor.norlalia.view.Preview;
-import net.garvalor.norlalia.view.SaturationBarView;
+import net.garvalor.norlalia.views.BrightnessBarView;
+import net.garvalor.norlalia.views.ColorPaletteView;
+import net.garvalor.norlalia.views.HueBarView;
+import net.garvalor.norlalia.views.MeterView;
+import net.garvalor.norlalia.views.Preview;
+import net.garvalor.norlalia.views.SaturationBarView;
 
 /**
- * Binds the activity_add_pallet layout and exposes its views. It sends clicks on the six hue,
+ * Binds the activity_register_palette layout and exposes its views. It sends clicks on the six hue,
  * saturation and brightness increment and decrement images to the RegisterPaletteActivity set
  * through setView.
  */
@@ -344,9 +344,9 @@ public class ActivityAddPalletBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAddPalletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // Goes through DataBindingUtil with the activity_add_pallet layout, so the result is this
+        // Goes through DataBindingUtil with the activity_register_palette layout, so the result is this
         // binding type.
-        return (ActivityAddPalletBinding)DataBindingUtil.<ActivityAddPalletBinding>inflate(inflater, net.garvalor.norlalia.R.layout.activity_add_pallet, root, attachToRoot, bindingComponent);
+        return (ActivityAddPalletBinding)DataBindingUtil.<ActivityAddPalletBinding>inflate(inflater, net.garvalor.norlalia.R.layout.activity_register_palette, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAddPalletBinding inflate(@NonNull LayoutInflater inflater) {
@@ -355,7 +355,7 @@ public class ActivityAddPalletBinding extends ViewDataBinding {
     @NonNull
     public static ActivityAddPalletBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent and never attaches. bind then checks the root tag.
-        return bind(inflater.inflate(net.garvalor.norlalia.R.layout.activity_add_pallet, null, false), bindingComponent);
+        return bind(inflater.inflate(net.garvalor.norlalia.R.layout.activity_register_palette, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityAddPalletBinding bind(@NonNull View view) {
@@ -363,9 +363,9 @@ public class ActivityAddPalletBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAddPalletBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // The root must carry the tag layout/activity_add_pallet_0. Any other view, or one with no
+        // The root must carry the tag layout/activity_register_palette_0. Any other view, or one with no
         // tag, throws a RuntimeException.
-        if (!"layout/activity_add_pallet_0".equals(view.getTag())) {
+        if (!"layout/activity_register_palette_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivityAddPalletBinding(bindingComponent, view);

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.component.ColorPaletteView;
 import net.garvalor.norlalia.component.FooterAdsView;
-import net.garvalor.norlalia.component.Preview;
-import net.garvalor.norlalia.ui.draw.old.OldBrightnessBarView;
 import net.garvalor.norlalia.ui.draw.old.OldEditPaletteActivity;
 import net.garvalor.norlalia.ui.draw.old.OldHueBarView;
 import net.garvalor.norlalia.ui.draw.old.OldMeterView;
 import net.garvalor.norlalia.ui.draw.old.OldSaturationBarView;
+import net.garvalor.norlalia.views.BrightnessBarView;
+import net.garvalor.norlalia.views.Preview;
 
 /**
  * Binding for the palette-editing screen. Each public field is a view from the
@@ -39,7 +39,7 @@ public abstract class ActivityOldEditPaletteBinding extends ViewDataBinding {
   public final OldMeterView brightnessBarMeterView;
 
   @NonNull
-  public final OldBrightnessBarView brightnessBarView;
+  public final BrightnessBarView brightnessBarView;
 
   @NonNull
   public final ImageView brightnessDecrementImageView;
@@ -99,7 +99,7 @@ public abstract class ActivityOldEditPaletteBinding extends ViewDataBinding {
    */
   protected ActivityOldEditPaletteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FooterAdsView adsView, ImageView backImageView, OldMeterView brightnessBarMeterView,
-      OldBrightnessBarView brightnessBarView, ImageView brightnessDecrementImageView,
+      BrightnessBarView brightnessBarView, ImageView brightnessDecrementImageView,
       ImageView brightnessIncrementImageView, OldMeterView hueBarMeterView,
       OldHueBarView hueBarView, ImageView hueDecrementImageView,
       ImageView hueIncrementImageView, ColorPaletteView palletView, Preview preview,

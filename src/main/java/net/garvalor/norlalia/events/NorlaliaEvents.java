@@ -39,4 +39,7 @@ public class NorlaliaEvents {
 
     public static class DownloadedPalletsChangedEvent {
     }
+
+    public static class UpdateInabaBestScore {
+    }
 }

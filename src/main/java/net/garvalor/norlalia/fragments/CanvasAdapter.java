@@ -19,6 +19,7 @@ import android.widget.ListPopupWindow;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
@@ -26,12 +27,12 @@ import java.util.List;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.activities.CanvasActivity;
-import net.garvalor.norlalia.apis.APICallbacks;
+import net.garvalor.norlalia.apis.ApiCallbacks;
 import net.garvalor.norlalia.apis.models.Picture;
 import net.garvalor.norlalia.apis.models.Response;
 import net.garvalor.norlalia.apis.requests.PictureRequestPost;
 import net.garvalor.norlalia.database.NorlaLiaPreferences;
-import net.garvalor.norlalia.listeners.SimpleDialogListener;
+import net.garvalor.norlalia.dialogs.TitleDialogListener;
 import net.garvalor.norlalia.models.Canvas;
 import net.garvalor.norlalia.utils.AnalyticsUtils;
 import net.garvalor.norlalia.utils.DateUtils;
@@ -68,8 +69,8 @@ class CanvasAdapter extends BaseAdapter {
     public final void insertCanvas(final int position, final Canvas canvas) {
         // サイズ変換
         int pixels = (int) ((96.0 / canvas.size) * fragment.mThumbnailScale);
-        int[][] friendlyPixels = Utils.toPixelArray(canvas.pixelData, canvas.size);
-        Bitmap bitmap = Utils.createBitmap(friendlyPixels, (float) pixels);
+        int[][] friendlyPixels = Utils.stringToPixelData(canvas.pixelData, canvas.size);
+        Bitmap bitmap = Utils.pixelDataToResizedBitmap(friendlyPixels, (float) pixels);
         CanvasItem item = new CanvasItem(fragment, canvas, bitmap);
         items.add(0, item);
     }
@@ -122,18 +123,18 @@ class CanvasAdapter extends BaseAdapter {
         // テキスト設定
         holder.titleText.setText(canvas.title);
         holder.sizeText.setText(String.format(res.getString(R.string.info_canvas_size), canvas.size));
-        holder.createdAtText.setText(String.format(res.getString(R.string.info_created_at), DateUtils.format(canvas.createdAt)));
-        holder.updatedAtText.setText(String.format(res.getString(R.string.info_updated_at), DateUtils.format(canvas.updatedAt)));
+        holder.createdAtText.setText(String.format(res.getString(R.string.info_created_at), DateUtils.convertDateToString(canvas.createdAt)));
+        holder.updatedAtText.setText(String.format(res.getString(R.string.info_updated_at), DateUtils.convertDateToString(canvas.updatedAt)));
         // サムネイルを設定
         holder.thumbnail.setImageBitmap(bitmap);
 
 
                 // カラーパレット設定
         if (canvas.colors != null) {
-            int[] colors = Utils.toColorArray(canvas.colors);
+            int[] colors = Utils.stringToColors(canvas.colors);
             holder.colorPalette.setColors(colors);
         } else {
-            holder.colorPalette.setColors(ColorPaletteView.DEFAULT_COLORS);
+            holder.colorPalette.setColors(ColorPaletteView.getDefaultColorPalette());
         }
 
         // ポップアップメニューを表示
@@ -177,20 +178,27 @@ class CanvasAdapter extends BaseAdapter {
                         switch (index) {
                             case 0:
                                 // 読み込み
-                                fragment.getActivity().setResult(Activity.RESULT_OK, CanvasActivity.createResultIntent(canvas.getId()));
+                                fragment.getActivity().setResult(Activity.RESULT_OK, CanvasActivity.createResultData(canvas.getId()));
                                 fragment.getActivity().finish();
-                                AnalyticsUtils.sendEvent("load");
+                                AnalyticsUtils.logCanvasEvent("load");
                                 break;
                             case 1:
                                 // Canvasタイトル変更
-                                DialogUtils.showChangeTitleDialog(
+                                DialogUtils.showTitleEditDialog(
                                         fragment.getActivity(),
-                                        canvas,
-                                        new SimpleDialogListener() {
+                                        fragment.getString(R.string.change_title),
+                                        canvas.title,
+                                        new TitleDialogListener() {
                                             @Override
-                                            public final void onDismiss() {
+                                            public final void OnPositiveButtonPushed(String title) {
+                                                canvas.title = title;
+                                                canvas.save();
                                                 fragment.mAdapter.notifyDataSetChanged();
-                                                AnalyticsUtils.sendEvent("change_title_via_load");
+                                                AnalyticsUtils.logCanvasEvent("change_title_via_load");
+                                            }
+
+                                            @Override
+                                            public final void OnNegativeButtonPushed() {
                                             }
                                         }
                                 );
@@ -210,18 +218,18 @@ class CanvasAdapter extends BaseAdapter {
                                 fragment.mAdapter.insertCanvas(0, copyCanvas);
                                 fragment.mAdapter.notifyDataSetChanged();
 
-                                ToastUtils.showMessage(fragment.getActivity(), String.format(fragment.getString(R.string.copy_completed), canvas.title));
+                                ToastUtils.showInfo(fragment.getActivity(), String.format(fragment.getString(R.string.copy_completed), canvas.title));
 
                                 // Analytics送信
-                                AnalyticsUtils.sendEvent("copy_via_load");
+                                AnalyticsUtils.logCanvasEvent("copy_via_load");
                                 break;
                             case 3:
                                 // 削除
                                 final long canvasId = canvas.getId();
                                 // The canvas in use cannot be deleted. The check runs before the
                                 // confirm dialog is shown.
-                                if (canvasId == NorlaLiaPreferences.getCurrentCanvasId()) {
-                                    ToastUtils.showError(
+                                if (canvasId == NorlaLiaPreferences.getLastOpenedCanvasId()) {
+                                    ToastUtils.showAlert(
                                             fragment.getActivity(),
                                             fragment.getString(R.string.cannot_delete_canvas)
                                     );
@@ -238,7 +246,7 @@ class CanvasAdapter extends BaseAdapter {
                                         // 削除
                                         Canvas.deleteById(canvasId);
 
-                                        AnalyticsUtils.sendEvent("delete_via_load");
+                                        AnalyticsUtils.logCanvasEvent("delete_via_load");
 
                                         // 削除
                                         fragment.mAdapter.removeItem(position);
@@ -251,9 +259,9 @@ class CanvasAdapter extends BaseAdapter {
                             case 4:
                                 // アップロード
                                 Bitmap photo = fragment.mAdapter.getItemAt(position).bitmap;
-                                PictureRequestPost request = new PictureRequestPost(fragment.getActivity(), photo, new APICallbacks() {
+                                PictureRequestPost request = new PictureRequestPost(fragment.getActivity(), photo, new ApiCallbacks() {
                                     @Override
-                                    public final void onUploadSuccess(Response response) {
+                                    public final void onSuccess(Response response) {
                                         // アップロードした画像を読み込み
                                         Picture picture = response.data.pictures.get(0);
                                         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(fragment.getActivity()).build();
@@ -261,21 +269,21 @@ class CanvasAdapter extends BaseAdapter {
                                         ImageLoader.getInstance().loadImage(picture.url,
                                                 new SimpleImageLoadingListener() {
                                                     @Override
-                                                    public final void a() {
-                                                        Utils.logMessage("Load Failed");
+                                                    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                                                        Utils.toast("Load Failed");
                                                     }
 
                                                     @Override
-                                                    public final void a(Bitmap bitmap) {
-                                                        Utils.logBitmap(bitmap);
+                                                    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                                                        Utils.toastBitmap(bitmap);
                                                     }
                                                 }
                                         );
                                     }
 
                                     @Override
-                                    public final void onUploadFailed(String response) {
-                                        Utils.logMessage("Upload failed.");
+                                    public final void onFailure(String response) {
+                                        Utils.toast("Upload failed.");
                                     }
                                 });
                                 request.execute();
@@ -287,7 +295,7 @@ class CanvasAdapter extends BaseAdapter {
                     }
                 });
                 window.show();
-                AnalyticsUtils.sendEvent("menu_via_load");
+                AnalyticsUtils.logCanvasEvent("menu_via_load");
             }
         });
 

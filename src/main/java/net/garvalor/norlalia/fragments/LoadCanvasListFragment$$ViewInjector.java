@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.fragments;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 
 import net.garvalor.norlalia.R;
 
@@ -8,8 +8,8 @@ import net.garvalor.norlalia.R;
  * Fills the fragment's list and loading views from the inflated layout. mFooterView is not bound
  * here; it is inflated in code.
  */
-public class LoadCanvasListFragment$$ViewInjector {
-    public static void inject(Finder finder, final net.garvalor.norlalia.fragments.LoadCanvasListFragment target, Object source) {
+public class LoadCanvasListFragment$$ViewInjector implements ButterKnife.Injector<LoadCanvasListFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final net.garvalor.norlalia.fragments.LoadCanvasListFragment target, Object source) {
         target.mListView = (android.widget.ListView) finder.findRequiredView(source, R.id.loadCanvasList, "field 'mListView'");
         target.mLoadingView = finder.findRequiredView(source, R.id.loading, "field 'mLoadingView'");
     }
@@ -17,7 +17,7 @@ public class LoadCanvasListFragment$$ViewInjector {
     /**
      * Clears the bound views so the fragment does not hold them after its view is gone.
      */
-    public static void reset(net.garvalor.norlalia.fragments.LoadCanvasListFragment target) {
+    @Override public void reset(net.garvalor.norlalia.fragments.LoadCanvasListFragment target) {
         target.mListView = null;
         target.mLoadingView = null;
     }

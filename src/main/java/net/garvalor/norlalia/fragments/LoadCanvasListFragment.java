@@ -21,7 +21,7 @@ import net.garvalor.norlalia.activities.CanvasActivity;
 import net.garvalor.norlalia.models.Canvas;
 import net.garvalor.norlalia.utils.AnalyticsUtils;
 import net.garvalor.norlalia.utils.Utils;
-import net.garvalor.norlalia.utils.WindowUtils;
+import net.garvalor.norlalia.util.WindowUtils;
 
 /**
  * Lists saved canvases newest-updated first, LIMIT rows per page. The first page replaces the
@@ -49,7 +49,7 @@ public class LoadCanvasListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_load_canvas, null);
-        return injectViews(view);
+        return setupButterKnife(view);
     }
 
     /**
@@ -68,8 +68,8 @@ public class LoadCanvasListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mTotalCount = Canvas.countAll();
-        mThumbnailScale = WindowUtils.getDensity(getActivity());
+        mTotalCount = Canvas.count();
+        mThumbnailScale = WindowUtils.getScale(getActivity());
         // Set before the first task starts so onScroll cannot begin a page load while mAdapter is
         // still unset.
         mLoading = true;
@@ -90,9 +90,9 @@ public class LoadCanvasListFragment extends BaseFragment {
                 long selectedId = mAdapter.getItemId(position);
                 // Returns the database id of the chosen canvas to the caller. finish() does not
                 // stop this method, so the analytics event is still sent.
-                getActivity().setResult(Activity.RESULT_OK, CanvasActivity.createResultIntent(selectedId));
+                getActivity().setResult(Activity.RESULT_OK, CanvasActivity.createResultData(selectedId));
                 getActivity().finish();
-                AnalyticsUtils.sendEvent("load");
+                AnalyticsUtils.logCanvasEvent("load");
             }
         });
 
@@ -129,8 +129,8 @@ public class LoadCanvasListFragment extends BaseFragment {
                                 for (Canvas canvas : canvases) {
                                     // サイズ変換
                                     int pixels = 6 / (canvas.size / 16);
-                                    int[][] friendlyPixels = Utils.toPixelArray(canvas.pixelData, canvas.size);
-                                    Bitmap bitmap = Utils.createBitmap(friendlyPixels, (pixels *mThumbnailScale));
+                                    int[][] friendlyPixels = Utils.stringToPixelData(canvas.pixelData, canvas.size);
+                                    Bitmap bitmap = Utils.pixelDataToResizedBitmap(friendlyPixels, (pixels *mThumbnailScale));
                                     CanvasItem item = new CanvasItem(LoadCanvasListFragment.this, canvas, bitmap);
                                     items.add(item);
                                 }
@@ -201,8 +201,8 @@ public class LoadCanvasListFragment extends BaseFragment {
                     // サイズ変換
                     int pixels = (int) ((96.0 / canvas.size) * mThumbnailScale);
 
-                    int[][] friendlyPixels = Utils.toPixelArray(canvas.pixelData, canvas.size);
-                    Bitmap bitmap = Utils.createBitmap(friendlyPixels, (float) pixels);
+                    int[][] friendlyPixels = Utils.stringToPixelData(canvas.pixelData, canvas.size);
+                    Bitmap bitmap = Utils.pixelDataToResizedBitmap(friendlyPixels, (float) pixels);
                     CanvasItem item = new CanvasItem(LoadCanvasListFragment.this, canvas, bitmap);
                     items.add(item);
                 }

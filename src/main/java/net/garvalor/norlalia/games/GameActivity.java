@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.activities.AdActivity;
+import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.database.NorlaLiaPreferences;
 import net.garvalor.norlalia.events.NorlaliaEvents.UpdateInabaBestScore;
 import net.garvalor.norlalia.utils.AnalyticsUtils;
 import net.garvalor.norlalia.utils.Utils;
-import net.garvalor.norlalia.views.MisakiTextView;
+import net.garvalor.norlalia.view.MisakiTextView;
 
 public class GameActivity extends AdActivity {
 
@@ -38,7 +38,7 @@ public class GameActivity extends AdActivity {
     int score;
 
     public void shareScore() {
-        AnalyticsUtils.trackEvent("share");
+        AnalyticsUtils.logGameEvent("share");
 
         String fontPath = "misaki_gothic.ttf";
         Typeface tfMono = Typeface.createFromAsset(getAssets(), fontPath);
@@ -66,24 +66,24 @@ public class GameActivity extends AdActivity {
         // share image's own pixels.
         myCanvas.drawText(score + "", 132, 114, paint);
         if (score >= 20)
-            Utils.shareImage(GameActivity.this, score + " Sharks! #garvalor", myBitmap);
+            Utils.share(GameActivity.this, score + " Sharks! #garvalor", myBitmap);
         else
-            Utils.shareImage(GameActivity.this, score + " Sharks #garvalor", myBitmap);
+            Utils.share(GameActivity.this, score + " Sharks #garvalor", myBitmap);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_game);
-        ButterKnife.a(this);
+        setContentView(R.layout.activity_game_view);
+        ButterKnife.inject(this);
 
         // Ads stay hidden during play. onGameOver shows the wrapper and onReset hides it again.
         adBorderView.setVisibility(View.GONE);
         adViewWrapper.setVisibility(View.GONE);
 
         gameView.initLayout(GameUtils.getScreenWidth(this));
-        gameView.setListener(new GameView.GameListener() {
+        gameView.setListener(new GameListener() {
             @Override
             public void onStart() {
                 startTextView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class GameActivity extends AdActivity {
 
                     NorlaLiaPreferences.setInabaBestScore(score);
 
-                    EventBus.a().c(new UpdateInabaBestScore());
+                    EventBus.getDefault().post(new UpdateInabaBestScore());
                 }
 
                 adViewWrapper.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class GameActivity extends AdActivity {
      * the ended one.
      */
     public void onGameContinueButtonClicked() {
-        AnalyticsUtils.trackEvent("continue");
+        AnalyticsUtils.logGameEvent("continue");
         gameView.reset();
         gameView.start();
     }

@@ -2,19 +2,16 @@ package net.garvalor.norlalia.likedWorks
 
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 
-import io.reactivex.Single
+import app.works.Destination
+import app.works.WorksFragment
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ads.AdsActivity
-import net.garvalor.norlalia.api.NorlaliaApiClient
-import net.garvalor.norlalia.api.NorlaliaRequest
-import net.garvalor.norlalia.auth.AuthManager
 import net.garvalor.norlalia.databinding.ActivityLikedWorksBinding
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
-import net.garvalor.norlalia.works.WorksFragment
 
 class LikedWorksActivity : AdsActivity() {
 
@@ -41,20 +38,12 @@ class LikedWorksActivity : AdsActivity() {
         binding.backImageView.setOnClickListener { onBackPressed() }
 
         // This expects an intent built by createIntent. If the extra is missing, getInt returns 0.
-        val userId = intent.extras.getInt(BUNDLE_KEY_USER_ID)
+        val userId = intent.extras!!.getInt(BUNDLE_KEY_USER_ID)
 
-        // WorksFragment is given a request factory instead of data, so it can run the request
-        // again when it reloads.
+        // The user's liked works, listed as the my-page tab lists them.
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container,
-                WorksFragment.createInstance(object : NorlaliaRequest<NorlaliaResponse> {
-                    override fun createRequest(): Single<NorlaliaResponse> {
-                        // Each request gets a fresh Firebase token first. No scheduler is set
-                        // here, so the subscriber decides the threading.
-                        return AuthManager.getFirebaseTokenWithAuthorizeRequest()
-                            .flatMap { NorlaliaApiClient.getInstance().service.getUserLikeWorks(it, userId) }
-                    }
-                }))
+                WorksFragment().apply { arguments = bundleOf("BUNDLE_KEY_WORKS_PARAM" to Destination.FeedDestination(userId)) })
             .commit()
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,19 +15,22 @@ import de.greenrobot.event.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
+import java.util.Date;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.ads.AdsActivity;
+import net.garvalor.norlalia.database.PaletteDao;
 import net.garvalor.norlalia.databinding.ActivityAddPalletBinding;
-import net.garvalor.norlalia.dialog.TextDialogListener;
 import net.garvalor.norlalia.event.RegisteredPaletteEvent;
-import net.garvalor.norlalia.model.NorlaliaDatabase;
 import net.garvalor.norlalia.model.Palette;
-import net.garvalor.norlalia.util.DialogUtils;
-import net.garvalor.norlalia.util.ToastUtils;
 import net.garvalor.norlalia.util.Utils;
-import net.garvalor.norlalia.view.ColorPaletteView;
-import net.garvalor.norlalia.view.MeterView;
+import net.garvalor.norlalia.utils.ToastUtils;
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback;
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog;
+import net.garvalor.norlalia.views.ColorPaletteView;
+import net.garvalor.norlalia.views.MeterView;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Edits one palette entry at a time through hue, saturation and brightness meters. The result is
@@ -64,7 +67,7 @@ public class RegisterPaletteActivity extends AdsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_pallet);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_palette);
         binding.setView(this);
 
         binding.titleTextView.setText(R.string.actionbar_title_add_pallet);
@@ -91,7 +94,7 @@ public class RegisterPaletteActivity extends AdsActivity {
         binding.palletView.setPopupHeight(Utils.dpToPixels(16));
         mColors = colors;
         binding.preview.setIndexPoints(colorMap, mColors);
-        binding.palletView.setPallets(mColors);
+        binding.palletView.setPallet(mColors);
         // Requires at least one colour; a null or empty extra throws here. The first entry is
         // selected because mChangingIndex starts at 0.
         int firstColor = mColors[0];
@@ -185,7 +188,7 @@ public class RegisterPaletteActivity extends AdsActivity {
         mBrightness = hsv[2];
         int color = Color.HSVToColor(hsv);
         mColors[mChangingIndex] = color;
-        binding.palletView.setPallets(mColors);
+        binding.palletView.setPallet(mColors);
         binding.preview.updateColors(mColors);
         binding.saturationBarView.setHSV(hsv);
         binding.brightnessBarView.setHSV(hsv);
@@ -219,18 +222,19 @@ public class RegisterPaletteActivity extends AdsActivity {
      * Saves a new palette but keeps the activity open, and changed stays set.
      */
     private void registerPallet() {
-        DialogUtils.showTitleEditDialog(this, this.getString(R.string.input_pallet_name), "", new TextDialogListener() {
+        TextInputDialog.INSTANCE.show(this, this.getString(R.string.input_pallet_name), "", new InputDialogCallback() {
             @Override
-            public void ok(String title) {
+            public void onConfirm(String title) {
                 // The preview's map is stored as a PNG at quality 100; PNG ignores the quality
                 // value.
                 Bitmap bitmap = Utils.pixelDataToBitmap(binding.preview.getColorMap());
 
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, b);
-                Palette pallet = new Palette(null, null, null, null, title, "", b.toByteArray(),
-                        Utils.colorsToString(mColors), false, Calendar.getInstance().getTime());
-                NorlaliaDatabase.getDatabase().paletteDao().insertAll(pallet);
+                Date now = Calendar.getInstance().getTime();
+                Palette pallet = new Palette(null, null, null, null, null, title, "", b.toByteArray(),
+                        Utils.colorsToString(mColors), false, now, now);
+                KoinJavaComponent.<PaletteDao>get(PaletteDao.class).insertAll(pallet);
 
                 // Posted after the insert, so subscribers that reload the palettes see the new
                 // row.
@@ -245,15 +249,15 @@ public class RegisterPaletteActivity extends AdsActivity {
             }
 
             @Override
-            public void emptyCharacter() {
+            public void onEmptyInput() {
                 Toast.makeText(RegisterPaletteActivity.this, RegisterPaletteActivity.this.getString(R.string.error_title_length_zero), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void exceededCharacters() {
+            public void onTooLong() {
 
             }
-        });
+        }, 190);
     }
 
     /*****************************************************

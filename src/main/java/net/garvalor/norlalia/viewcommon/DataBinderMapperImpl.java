@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for dialog_fragment_select_palette is invalid. Received: " + tag);
                         }
 
-                        return new net.garvalor.norlalia.databinding.DialogFragmentSelectPaletteBindingImpl(component, view);
+                        return new RecyclerAdsBindingImpl(component, view);
                     }
                     case 3: {
                         if(!"layout/fragment_webview_0".equals(tag)) {

@@ -17,28 +17,27 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
-import net.garvalor.norlalia.BaseActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import net.garvalor.norlalia.activities.BaseActivity
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.analytics.NorlaliaAnalytics
 import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.ColorPaletteView
 import net.garvalor.norlalia.databinding.ActivityOldDrawBinding
 import net.garvalor.norlalia.model.Canvas
+import net.garvalor.norlalia.component.NorlaliaToastView
+import net.garvalor.norlalia.dialogs.TitleDialogListener
+import net.garvalor.norlalia.service.GetUploadWorkInfoService
 import net.garvalor.norlalia.service.SettingService
-import net.garvalor.norlalia.toast.NorlaliaToast
-import net.garvalor.norlalia.ui.draw.createcanvas.SelectCanvasSizeContract
-import net.garvalor.norlalia.ui.draw.createcanvas.SelectCanvasSizeDialogFragment
-import net.garvalor.norlalia.ui.draw.createcanvas.SelectPaletteContract
-import net.garvalor.norlalia.ui.draw.createcanvas.SelectPaletteDialogFragment
-import net.garvalor.norlalia.ui.draw.v2.DrawActivity
-import net.garvalor.norlalia.ui.setting.SettingsActivity
-import net.garvalor.norlalia.ui.work.post.UploadWorkActivity
-import net.garvalor.norlalia.util.DialogUtils
-import net.garvalor.norlalia.util.PermissionUtils
-import net.garvalor.norlalia.util.TextDialogListener
+import net.garvalor.norlalia.sns.me.settings.SettingsActivity
+import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
+import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
+import net.garvalor.norlalia.ui.draw.drawcommon.Draw
+import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
 import net.garvalor.norlalia.util.Utils
+import net.garvalor.norlalia.utils.DialogUtils
+import net.garvalor.norlalia.utils.PermissionUtils
 import org.koin.android.ext.android.inject
 
 /**
@@ -47,13 +46,11 @@ import org.koin.android.ext.android.inject
  */
 class OldDrawActivity : BaseActivity(),
     OldDrawContract.View,
-    OldDrawContract.Navigator,
-    SelectCanvasSizeContract.Navigator,
-    SelectPaletteContract.Navigator {
+    OldDrawContract.Navigator {
 
     private val settingService: SettingService by inject()
     private val drawPresenter: OldDrawPresenter by inject()
-    private val toast: NorlaliaToast by inject()
+    private val getUploadWorkInfoService: GetUploadWorkInfoService by inject()
     private val analytics: NorlaliaAnalytics by inject()
 
     private lateinit var binding: ActivityOldDrawBinding
@@ -169,7 +166,7 @@ class OldDrawActivity : BaseActivity(),
     private fun setupColorPaletteView() {
         binding.paletteView.setOnColorChangedListener(object : ColorPaletteView.OnColorChangedListener {
             override fun onColorChanged(newIndex: Int, newColor: Int) {
-                canvasView.currentColor = newColor
+                canvasView.setCurrentColor(newColor)
             }
         })
     }
@@ -259,8 +256,9 @@ class OldDrawActivity : BaseActivity(),
             override fun onClickMenu(item: OldDrawerAdapter.MenuItem?) {
                 when (item) {
                     OldDrawerAdapter.MenuItem.NEW_CANVAS -> {
-                        SelectCanvasSizeDialogFragment.createInstance(Source(ScreenName.DRAW)).show(supportFragmentManager, SelectCanvasSizeDialogFragment.TAG)
-                        analytics.logEvent(LogEvent.DrawNavigationCreateNewCanvasClicked())
+                        // The main version's new-draw screen creates the canvas and opens its editor.
+                        startActivity(CreateNewDrawActivity.IntentFactory.createIntent(this@OldDrawActivity, net.garvalor.norlalia.common.model.application.DrawType.CANVAS))
+                        analytics.logEvent(LogEvent.CreateCanvasClicked(ScreenName.DRAW))
                     }
                     OldDrawerAdapter.MenuItem.CHANGE_TIILE -> {
                         showChangeTitleDialog()
@@ -272,8 +270,15 @@ class OldDrawActivity : BaseActivity(),
                     }
                     OldDrawerAdapter.MenuItem.POST -> {
                         // This throws if the current canvas has no id yet.
-                        startActivity(UploadWorkActivity.createIntent(this@OldDrawActivity, drawPresenter.currentCanvas._id!!))
-                        analytics.logEvent(LogEvent.DrawNavigationPostClicked())
+                        getUploadWorkInfoService.execute(Draw(drawPresenter.currentCanvas._id!!, DrawType.CANVAS))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
+                                // The extras the main editor hands to the upload screen.
+                                startActivity(Intent(this@OldDrawActivity, UploadWorkActivity::class.java)
+                                    .putExtra("BUNDLE_KEY_UPLOAD_WORK_INFO", it)
+                                    .putExtra("BUNDLE_KEY_DRAWN_WITH_NORLALIA", true))
+                            }, {})
+                        analytics.logEvent(LogEvent.DrawSettingsPostClicked())
                     }
                     OldDrawerAdapter.MenuItem.EXPORT -> {
                         // When the permission is missing, the dialog is not shown here.
@@ -282,18 +287,19 @@ class OldDrawActivity : BaseActivity(),
                         if (PermissionUtils.isPermissionGranted(this@OldDrawActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_PERMISSION_SAVE)) {
                             showSaveScaleDialog()
                         }
-                        analytics.logEvent(LogEvent.DrawNavigationExportClicked())
+                        analytics.logEvent(LogEvent.DrawSettingsExportClicked())
                     }
                     OldDrawerAdapter.MenuItem.SHARE -> {
                         if (PermissionUtils.isPermissionGranted(this@OldDrawActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_CODE_PERMISSION_SHARE)) {
                             showShareScaleDialog()
                         }
-                        analytics.logEvent(LogEvent.DrawNavigationShareClicked())
+                        analytics.logEvent(LogEvent.DrawSettingsShareClicked())
                     }
                     OldDrawerAdapter.MenuItem.SETTINGS -> {
-                        startActivity(SettingsActivity.createIntent(this@OldDrawActivity, Source(ScreenName.DRAW)))
+                        startActivity(Intent(this@OldDrawActivity, SettingsActivity::class.java))
                         analytics.logEvent(LogEvent.DrawNavigationSettingsClicked())
                     }
+                    null -> Unit
                 }
 
                 // The drawer closes after any menu click, including a null item.
@@ -343,25 +349,21 @@ class OldDrawActivity : BaseActivity(),
             this,
             getString(R.string.change_title),
             drawPresenter.currentCanvas.title,
-            object : TextDialogListener {
-                override fun ok(text: String) {
+            object : TitleDialogListener {
+                override fun OnPositiveButtonPushed(text: String) {
+                    // An empty title is rejected with a toast and nothing is saved.
+                    if (text.isEmpty()) {
+                        Toast.makeText(
+                            this@OldDrawActivity,
+                            getString(R.string.title_error_length_zero),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
                     drawPresenter.saveTitle(text)
                 }
 
-                // An empty title is rejected with a toast and nothing is saved.
-                override fun emptyCharacter() {
-                    Toast.makeText(
-                        this@OldDrawActivity,
-                        getString(R.string.title_error_length_zero),
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-
-                override fun cancel() {
-                    // no op
-                }
-
-                override fun exceededCharacters() {
+                override fun OnNegativeButtonPushed() {
                     // no op
                 }
             }
@@ -386,7 +388,7 @@ class OldDrawActivity : BaseActivity(),
         // which indexes saveScales, which is parallel to saveScaleTitles. Before updateToolsView
         // runs, both lists are empty and the dialog has no items.
         builder.setItems(saveScaleTitles.toTypedArray()) { dialog, which ->
-            val bitmap = Utils.pixelDataToResizedBitmap(canvasView.colorMap, saveScales[which])
+            val bitmap = Utils.pixelDataToResizedBitmap(canvasView.colorMap, saveScales[which].toFloat())
             val fileName = Utils.getFileNameDateFormat()
             val uri = Utils.saveImageToExternalStorage(this@OldDrawActivity, bitmap, fileName)
             // A null uri means the image was not written.
@@ -416,7 +418,7 @@ class OldDrawActivity : BaseActivity(),
         // The info fields are refreshed from the canvas each time the drawer opens.
         binding.infoCanvasSizeTextView.text = String.format(
             getString(R.string.info_canvas_size),
-            canvas.size
+            canvas.width
         )
         binding.infoCreatedAtTextView.text = String.format(
             getString(R.string.info_created_at),
@@ -431,14 +433,14 @@ class OldDrawActivity : BaseActivity(),
             Utils.pixelDataToBitmap(
                 Utils.stringToPixelData(
                     canvas.pixelData,
-                    canvas.size!!
+                    canvas.width
                 )
             )
         )
 
         binding.drawerLayout.openDrawer(binding.drawerContainer)
 
-        analytics.logEvent(LogEvent.DrawNavigationClicked())
+        analytics.logEvent(LogEvent.DrawSettingsClicked())
     }
 
     // OldDrawContract.View
@@ -454,7 +456,7 @@ class OldDrawActivity : BaseActivity(),
         // The index is reset, so the drawing color is re-read from the palette rather than kept
         // from the old palette.
         binding.paletteView.setPalletsAndResetIndex(colors)
-        canvasView.currentColor = binding.paletteView.color
+        canvasView.setCurrentColor(binding.paletteView.color)
     }
 
     override fun updateToolsView(canvasSize: Int) {
@@ -495,7 +497,7 @@ class OldDrawActivity : BaseActivity(),
         // Palette, undo, redo, grid and bucket are all refused while selected pixels are being
         // moved.
         if (canvasView.isRectMoving) {
-            toast.show(getString(R.string.cannot_operate_while_moving))
+            NorlaliaToastView.show(binding.root.rootView, getString(R.string.cannot_operate_while_moving))
             return
         }
 
@@ -509,7 +511,7 @@ class OldDrawActivity : BaseActivity(),
 
     private fun undoClicked() {
         if (canvasView.isRectMoving) {
-            toast.show(getString(R.string.cannot_operate_while_moving))
+            NorlaliaToastView.show(binding.root.rootView, getString(R.string.cannot_operate_while_moving))
             return
         }
 
@@ -522,7 +524,7 @@ class OldDrawActivity : BaseActivity(),
 
     private fun redoClicked() {
         if (canvasView.isRectMoving) {
-            toast.show(getString(R.string.cannot_operate_while_moving))
+            NorlaliaToastView.show(binding.root.rootView, getString(R.string.cannot_operate_while_moving))
             return
         }
 
@@ -534,7 +536,7 @@ class OldDrawActivity : BaseActivity(),
 
     private fun gridClicked() {
         if (canvasView.isRectMoving) {
-            toast.show(getString(R.string.cannot_operate_while_moving))
+            NorlaliaToastView.show(binding.root.rootView, getString(R.string.cannot_operate_while_moving))
             return
         }
 
@@ -546,7 +548,7 @@ class OldDrawActivity : BaseActivity(),
 
     private fun bucketClicked() {
         if (canvasView.isRectMoving) {
-            toast.show(getString(R.string.cannot_operate_while_moving))
+            NorlaliaToastView.show(binding.root.rootView, getString(R.string.cannot_operate_while_moving))
             return
         }
 
@@ -574,21 +576,6 @@ class OldDrawActivity : BaseActivity(),
                 showShareScaleDialog()
             }
         }
-    }
-
-    override fun showSelectPalette(source: Source, size: Int) {
-        SelectPaletteDialogFragment.createInstance(source, size).show(supportFragmentManager, SelectPaletteDialogFragment.TAG)
-    }
-
-    override fun showDraw(canvasId: Long) {
-        drawPresenter.loadCanvas(canvasId)
-    }
-
-    override fun showDrawV2(canvasId: Long) {
-        // Finishing first takes this screen off the back stack, so back does not return to the old
-        // editor.
-        finish()
-        startActivity(DrawActivity.createIntent(this, canvasId))
     }
 
     companion object {

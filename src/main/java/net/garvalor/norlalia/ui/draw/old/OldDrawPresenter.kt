@@ -15,8 +15,9 @@ import net.garvalor.norlalia.analytics.Screen
 import net.garvalor.norlalia.component.ColorPaletteView
 import net.garvalor.norlalia.database.CanvasDao
 import net.garvalor.norlalia.model.Canvas
-import net.garvalor.norlalia.service.CreateCanvasService
 import net.garvalor.norlalia.service.SettingService
+import net.garvalor.norlalia.ui.draw.drawcommon.Draw
+import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
 import net.garvalor.norlalia.util.Utils
 
 /**
@@ -27,7 +28,6 @@ class OldDrawPresenter(
     private val settingService: SettingService,
     private val applicationContext: Context,
     private val oldUpdateCanvasPixelsService: OldUpdateCanvasPixelsService,
-    private val createCanvasService: CreateCanvasService,
     private val canvasDao: CanvasDao
 ) {
 
@@ -53,9 +53,8 @@ class OldDrawPresenter(
         this.navigator = navigator
     }
 
-    fun getCurrentCanvas(): Canvas {
-        return canvasDao.findById(canvasId)
-    }
+    val currentCanvas: Canvas
+        get() = canvasDao.findById(canvasId.toInt()).canvas
 
     /**
      * Drops pending saves so their callbacks no longer reach the view.
@@ -65,13 +64,13 @@ class OldDrawPresenter(
     }
 
     fun onCreate(intent: Intent, savedInstanceState: Bundle?) {
-        analytics.logScreenEvent(Screen.Draw())
         // 画像を取得
         val canvasId = if (savedInstanceState != null) {
             savedInstanceState.getLong(BUNDLE_KEY_CANVAS_ID)
         } else {
             intent.getLongExtra("canvas_id", 0)
         }
+        analytics.logScreenEvent(Screen.Draw(Draw(canvasId.toInt(), DrawType.CANVAS)))
         loadCanvas(canvasId)
     }
 
@@ -98,36 +97,20 @@ class OldDrawPresenter(
     }
 
     fun saveTitle(title: String) {
-        val canvas = canvasDao.findById(canvasId).apply {
+        val canvas = canvasDao.findById(canvasId.toInt()).canvas.apply {
             this.title = title
         }
-        canvasDao.updateAll(canvas)
+        canvasDao.updateAllCanvas(canvas)
         view.setResultOk()
     }
 
     fun share(colorMap: Array<out IntArray>, shareScale: Int) {
         // 作品をシェア
-        val bitmap = Utils.pixelDataToResizedBitmap(colorMap, shareScale)
-        val canvas = canvasDao.findById(canvasId)
+        val bitmap = Utils.pixelDataToResizedBitmap(colorMap, shareScale.toFloat())
+        val canvas = canvasDao.findById(canvasId.toInt()).canvas
         // The share text is the canvas title followed by the hashtag.
         val text = canvas.title + " #norlalia"
         Utils.share(applicationContext, text, bitmap)
-    }
-
-    fun createNewCanvas(colors: String, canvasSize: Int) {
-        createCanvasService.execute(canvasSize, colors)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { canvas ->
-                    canvasId = canvas._id!!.toLong()
-                    view.createNewCanvasView(canvasSize)
-                    view.updateToolsView(canvasSize)
-                    view.setResultOk()
-                },
-                {
-                    // 失敗時は何もしない
-                }
-            ).addTo(disposables)
     }
 
     fun onSaveInstanceState(outState: Bundle) {
@@ -140,15 +123,15 @@ class OldDrawPresenter(
         if (resultCode != Activity.RESULT_OK || requestCode != 1) return
         if (data == null) return
 
-        val colors = data.getIntArrayExtra("colors")
+        val colors = data.getIntArrayExtra("colors")!!
         // The map arrives flattened and is rebuilt into rows here.
         val colorMap = Utils.intArrayToTwoDimensionIntArray(data.getIntArrayExtra("color_map"))
 
-        val canvas = canvasDao.findById(canvasId)
+        val canvas = canvasDao.findById(canvasId.toInt()).canvas
         canvas.colors = Utils.colorsToString(colors)
         canvas.pixelData = Utils.pixelDataToString(colorMap)
         // The canvas is stored before the views refresh.
-        canvasDao.updateAll(canvas)
+        canvasDao.updateAllCanvas(canvas)
 
         view.setResultOk()
         view.updatePaletteView(colors)
@@ -157,12 +140,12 @@ class OldDrawPresenter(
 
     fun loadCanvas(canvasId: Long) {
         // canvasId is taken from the loaded row rather than from the argument.
-        canvasDao.findById(canvasId).let { entity ->
+        canvasDao.findById(canvasId.toInt()).canvas.let { entity ->
             this.canvasId = entity._id!!.toLong()
-            view.updateToolsView(entity.size!!)
+            view.updateToolsView(entity.width)
 
             // 保存データからdotViewを作成
-            val colorMap = Utils.stringToPixelData(entity.pixelData, entity.size!!)
+            val colorMap = Utils.stringToPixelData(entity.pixelData, entity.width)
             view.updateDotView(colorMap)
 
             // 保存データからcolorPalettViewを作成

@@ -15,20 +15,20 @@ import androidx.databinding.DataBindingUtil
 import java.io.ByteArrayOutputStream
 import java.util.Calendar
 
-import net.garvalor.norlalia.BaseActivity
+import net.garvalor.norlalia.activities.BaseActivity
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.analytics.NorlaliaAnalytics
 import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.Screen
 import net.garvalor.norlalia.analytics.ScreenName
+import net.garvalor.norlalia.component.NorlaliaToastView
 import net.garvalor.norlalia.database.PaletteDao
 import net.garvalor.norlalia.databinding.ActivityOldEditPaletteBinding
 import net.garvalor.norlalia.model.Palette
 import net.garvalor.norlalia.service.SettingService
-import net.garvalor.norlalia.toast.NorlaliaToast
-import net.garvalor.norlalia.util.DialogUtils
-import net.garvalor.norlalia.util.TextDialogListener
+import net.garvalor.norlalia.dialogs.TitleDialogListener
 import net.garvalor.norlalia.util.Utils
+import net.garvalor.norlalia.utils.DialogUtils
 
 import org.koin.android.ext.android.inject
 
@@ -49,7 +49,6 @@ class OldEditPaletteActivity : BaseActivity() {
     private val analytics: NorlaliaAnalytics by inject()
     private lateinit var binding: ActivityOldEditPaletteBinding
     private val settingService: SettingService by inject()
-    private val toast: NorlaliaToast by inject()
     private val paletteDao: PaletteDao by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +59,7 @@ class OldEditPaletteActivity : BaseActivity() {
 
         binding.view = this
 
-        binding.adsView.visibility = if (settingService.getRemoveAds()) View.GONE else View.VISIBLE
+        binding.adsView.visibility = if (settingService.removeAds) View.GONE else View.VISIBLE
         binding.titleTextView.setText(R.string.actionbar_title_add_pallet)
         binding.backImageView.setOnClickListener { onBackPressed() }
 
@@ -80,7 +79,7 @@ class OldEditPaletteActivity : BaseActivity() {
         // Both extras must be present, because mColors is non-null. createIntent always supplies
         // both.
         val colorMap = Utils.intArrayToTwoDimensionIntArray(intent.getIntArrayExtra(BUNDLE_KEY_COLOR_MAP))
-        mColors = intent.getIntArrayExtra(BUNDLE_KEY_COLORS)
+        mColors = intent.getIntArrayExtra(BUNDLE_KEY_COLORS)!!
 
         binding.preview.setIndexPoints(colorMap, mColors)
 
@@ -216,20 +215,18 @@ class OldEditPaletteActivity : BaseActivity() {
             this,
             getString(R.string.input_pallet_name),
             "",
-            object : TextDialogListener {
-                override fun exceededCharacters() {}
+            object : TitleDialogListener {
+                override fun OnNegativeButtonPushed() {}
 
-                override fun cancel() {}
-
-                override fun emptyCharacter() {
-                    Toast.makeText(
-                        this@OldEditPaletteActivity,
-                        getString(R.string.title_error_length_zero),
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-
-                override fun ok(text: String) {
+                override fun OnPositiveButtonPushed(text: String) {
+                    if (text.isEmpty()) {
+                        Toast.makeText(
+                            this@OldEditPaletteActivity,
+                            getString(R.string.title_error_length_zero),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
                     val bitmap = Utils.pixelDataToBitmap(binding.preview.getColorMap())
                     val baos = ByteArrayOutputStream()
                     // PNG is lossless, so the quality argument has no effect.
@@ -257,7 +254,7 @@ class OldEditPaletteActivity : BaseActivity() {
                     paletteDao.insertAll(pal)
 
                     val infoMessage = getString(R.string.pallet_registered)
-                    toast.show(infoMessage)
+                    NorlaliaToastView.show(binding.root.rootView, infoMessage)
                     analytics.logEvent(LogEvent.PaletteRegistered(ScreenName.EDIT_PALETTE))
                 }
             })

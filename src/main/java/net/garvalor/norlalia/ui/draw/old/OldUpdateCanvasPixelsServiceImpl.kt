@@ -16,8 +16,8 @@ class OldUpdateCanvasPixelsServiceImpl(
 ) : OldUpdateCanvasPixelsService {
     override fun execute(canvasId: Long, pixels: Array<out IntArray>): Completable {
         return Completable.create {
-            canvasDao.updateAll(
-                canvasDao.findById(canvasId).also { canvas ->
+            canvasDao.updateAllCanvas(
+                canvasDao.findById(canvasId.toInt()).canvas.also { canvas ->
                     canvas.pixelData = pixels.joinToString(",") { it.joinToString(",") }
                     // Each pixel save also refreshes updatedAt.
                     canvas.updatedAt = timeService.getCurrentTime()

@@ -61,7 +61,9 @@ class DrawShareTest {
 
     @Test
     fun timeLapseRecordsEveryTenthStroke() {
-        val (_, presenter) = open()
+        // Each stroke's record check runs right away, as it does at drawing speed (on a loaded machine the io thread could read a later count).
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.rxjava3.schedulers.Schedulers.trampoline() }
+        val (_, presenter) = try { open() } finally { io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(null) }
         val dao = AppKoin.get<TimeLapseV2RecordDao>()
         presenter.onCheckedChangedTimeLapseSwitch(true)
         // A frame is recorded every 10 strokes.

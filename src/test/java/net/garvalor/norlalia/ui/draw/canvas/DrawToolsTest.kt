@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.KoinReset
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
 
-/** The editor's bucket fill and layer merge, through DrawPresenter as Koin builds it for DrawActivity. */
+/** The editor's bucket fill, layer merge and selection move, through DrawPresenter as Koin builds it for DrawActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DrawToolsTest {
     @get:Rule val koinReset = KoinReset()
@@ -34,16 +34,24 @@ class DrawToolsTest {
         idle()
     }
 
-    @Test
-    fun bucketFillsAndMergeJoinsLayers() {
+    private lateinit var screen: EditorDrawViewModel
+
+    private fun open(): DrawPresenter {
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value))
             .create(picture, "${Color.RED},${Color.WHITE},${Color.BLUE}", 0, "tools", 0).blockingGet()
         val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
-        val screen = EditorDrawViewModel()
+        screen = EditorDrawViewModel()
         presenter.onCreated(view, screen)
         idle()
-        fun pixel(layer: Int, x: Int, y: Int) = screen.layers.value!![layer].image.value.getPixel(x, y)
+        return presenter
+    }
+
+    private fun pixel(layer: Int, x: Int, y: Int) = screen.layers.value!![layer].image.value.getPixel(x, y)
+
+    @Test
+    fun bucketFillsAndMergeJoinsLayers() {
+        val presenter = open()
 
         presenter.onClickPaletteColor(Color.BLUE)
         presenter.onClickBucket()
@@ -58,5 +66,28 @@ class DrawToolsTest {
         presenter.onClickMergeBottomLayer(1)
         idle()
         assertEquals(listOf(Color.WHITE, Color.BLUE, Color.TRANSPARENT), listOf(pixel(0, 5, 5), pixel(0, 1, 1), pixel(1, 5, 5)))
+    }
+
+    // A rectangle dragged from (0, 0) to (1, 1) around a red dot, moved by (4, 5): the dot lands at (5, 6), the
+    // place it left is empty, and undo puts it back.
+    @Test
+    fun rectSelectionMovesItsPixelsAndUndoTakesItBack() {
+        val presenter = open()
+        presenter.onClickPaletteColor(Color.RED)
+        tap(presenter, 1, 1)
+        presenter.onClickRectSelect()
+        presenter.onPenDown(DPPoint(0, 0))
+        presenter.onPointerUpdated(DPPoint(0, 0), DPPoint(1, 1))
+        presenter.onPenUp(DPPoint(1, 1))
+        presenter.onClickMove()
+        presenter.onPenDown(DPPoint(1, 1))
+        presenter.onPointerMoved(MovementPoint(4, 5))
+        presenter.onPenUp(DPPoint(5, 6))
+        idle()
+        assertEquals(listOf(Color.RED, Color.WHITE, Color.TRANSPARENT), listOf(pixel(0, 5, 6), pixel(0, 4, 5), pixel(0, 1, 1)))
+
+        presenter.onClickUndo()
+        idle()
+        assertEquals(listOf(Color.WHITE, Color.RED), listOf(pixel(0, 5, 6), pixel(0, 1, 1)))
     }
 }

@@ -7,9 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,10 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.KoinReset
+import testsupport.composeRoot
 
 /**
  * The gallery's convert job: a PNG handed back by the picker is analyzed, reduced to its colors
- * and saved as a canvas of its size, then the editor is opened on it.
+ * and saved as a canvas (a picture over 192 px a side at 64 on its long side), then the editor is opened on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,12 +53,6 @@ class ConvertDrawTest {
         throw AssertionError()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun enabledButton(node: SemanticsNode, text: String): SemanticsNode? {
         val config = node.config
         if (config.contains(SemanticsActions.OnClick) && !config.contains(SemanticsProperties.Disabled) &&
@@ -72,9 +64,10 @@ class ConvertDrawTest {
     @Test
     fun pickedPngBecomesCanvasOfItsSizeAndColours() {
         val file = File(app.cacheDir, "picked.png")
-        Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).apply {
+        // Over 192 px a side: analyzed at 192 and converted at 64 on the long side.
+        Bitmap.createBitmap(384, 16, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.WHITE)
-            setPixel(2, 1, Color.RED)
+            for (x in 12..23) for (y in 0..15) setPixel(x, y, Color.RED)
         }.compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
 
@@ -102,8 +95,7 @@ class ConvertDrawTest {
 
         val dao = GlobalContext.get().get<CanvasDao>()
         val canvas = Single.fromCallable { dao.findAtLast()!!.canvas }.subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(8, canvas.width)
-        assertEquals(4, canvas.height)
+        assertEquals(listOf(64, 2), listOf(canvas.width, canvas.height))
         // Two colors need no reduction: the palette is the picture's own, in first-seen order.
         assertEquals("${Color.WHITE},${Color.RED}", canvas.colors)
         assertEquals(Color.WHITE, canvas.backgroundColor)

@@ -1,11 +1,7 @@
 package net.garvalor.norlalia.ui.draw.create
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import app.data2.PaletteSizeFactory
 import net.garvalor.norlalia.R
@@ -18,21 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.composeRoot
+import testsupport.clickable
 
 /** The new-drawing screen's size page: it lists the user's saved sizes from the server, and the one chosen comes back to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectDrawSizeTest {
     @get:Rule val server = AppServer()
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
-        node.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text } }
-            ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
 
     @Test
     fun savedSizeIsListedAndChosenSizeGoesBackToTheScreen() {

@@ -7,7 +7,11 @@ import app.data2.BitmapSaveFactory
 import android.graphics.BitmapFactory
 import app.menu.DrawListAdapter
 import app.menu.MyDrawViewHolder
+import android.widget.TextView
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.service.localdata.AnimationDao
 import net.garvalor.norlalia.service.localdata.CanvasDao
+import net.garvalor.norlalia.service.localdata.CanvasLayer
 import org.junit.Assert.assertEquals
 import testsupport.AppKoin
 import upload.UploadWorkInfo
@@ -59,5 +63,21 @@ class MireViaActivityTest {
         val dao = AppKoin.get<CanvasDao>()
         AppKoin.waitUntil { dao.findAtLast()!!.canvas._id != draw.id }
         assertEquals(4, dao.findAtLast()!!.canvas.width)
+    }
+
+    // An animation made from a canvas of 6 layers is refused for a free user (billing stand-in unpaid): the limit shows, no animation is added.
+    @Test
+    fun freeUserGetsNoAnimationOfMoreThanFiveLayers() {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val dao = AppKoin.get<CanvasDao>()
+        val layer = dao.findById(draw.id)!!.layers.first()
+        for (i in 1..5) dao.insertAllCanvasLayers(CanvasLayer(0, draw.id, i, layer.pixelData, true, false, 0f, layer.image))
+        val activity = Robolectric.buildActivity(MireViaActivity::class.java).setup().get()
+        (activity.binding.recyclerView.adapter as DrawListAdapter).onShareClick!!(draw.id)
+        var toast: TextView? = null
+        AppKoin.waitUntil { toast = activity.binding.root.findViewById(R.id.text_view); toast != null }
+        assertEquals(activity.getString(R.string.animation_add_layer_limit, 5), toast!!.text.toString())
+        assertEquals(null, AppKoin.get<AnimationDao>().findAtLast())
     }
 }

@@ -1,0 +1,46 @@
+package net.garvalor.norlalia.ui.draw.old
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import java.util.Date
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.database.CanvasDao
+import net.garvalor.norlalia.model.Canvas
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppKoin
+import testsupport.KoinReset
+
+/** The old editor opens a stored canvas, and a dot pushed with the dot button is saved to it. */
+@RunWith(RobolectricTestRunner::class)
+class OldDrawActivityTest {
+    @get:Rule val koinReset = KoinReset()
+
+    @Test
+    fun aPushedDotIsSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = AppKoin.get<CanvasDao>()
+        val white = IntArray(16) { Color.WHITE }.joinToString(",")
+        dao.insertAllCanvas(Canvas(title = "old", width = 4, height = 4, pixelData = white, colors = "${Color.RED},${Color.BLUE}", createdAt = Date(), updatedAt = Date()))
+        val id = dao.findAtLast().canvas._id!!
+
+        val activity = Robolectric.buildActivity(OldDrawActivity::class.java, OldDrawActivity.createIntent(app, id.toLong())).setup().get()
+        val dot = activity.findViewById<View>(R.id.dot_button)!!
+        dot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        dot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+        AppKoin.waitUntil { shadowOf(activity).resultCode == Activity.RESULT_OK }
+        // One cell, the one under the cursor, takes the palette's selected colour (its first).
+        val pixels = dao.findById(id).canvas.pixelData!!.split(",").map { it.toInt() }
+        assertEquals(listOf(15, 1), listOf(pixels.count { it == Color.WHITE }, pixels.count { it == Color.RED }))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
