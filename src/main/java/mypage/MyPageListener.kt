@@ -35,10 +35,7 @@ internal class MyPageListener(val fragment: MyPageFragment) : ProfileHeaderListe
     override fun onClickProfileImage() {}
 
     override fun onClickSettings() {
-        val intent = Intent(fragment.requireContext(), SettingsActivity::class.java)
-        // Settings receives a NorlaliaSource under BUNDLE_KEY_SOURCE.
-        intent.putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource(null, 0))
-        fragment.startActivity(intent)
+        fragment.startActivity(SettingsActivity.createIntent(fragment.requireContext(), NorlaliaSource(null, 0)))
     }
 
     override fun onClickFollowed() {

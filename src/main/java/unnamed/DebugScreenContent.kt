@@ -1,5 +1,6 @@
 package unnamed
 
+import analytics.NorlaliaSource
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ class DebugScreenContent(private val activity: DebugActivity) : NewCanvasCallbac
     }
 
     override fun onStart() {
-        activity.startActivity(Intent(activity, SettingsActivity::class.java))
+        activity.startActivity(SettingsActivity.createIntent(activity, NorlaliaSource(null, 55)))
     }
 
     override fun onFinish() {

@@ -57,3 +57,7 @@ data class UploadWorkInfo(
         override fun newArray(size: Int): Array<UploadWorkInfo?> = arrayOfNulls(size)
     }
 }
+
+/** The editors' post info as the upload screen takes it (the preview bitmap stays behind). */
+fun net.garvalor.norlalia.model.UploadWorkInfo.toUploadWorkInfo() =
+    UploadWorkInfo(file, title, tags, isVisibleEvent, tortaNorId, userEventId, odaiId, hexColors)

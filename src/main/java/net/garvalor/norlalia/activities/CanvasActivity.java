@@ -224,7 +224,7 @@ public class CanvasActivity extends BaseActivity {
                         startActivity(new Intent(CanvasActivity.this, PalletActivity.class));
                         break;
                     case SETTINGS:
-                        startActivity(new Intent(CanvasActivity.this, net.garvalor.norlalia.sns.me.settings.SettingsActivity.class));
+                        startActivity(net.garvalor.norlalia.sns.me.settings.SettingsActivity.createIntent(CanvasActivity.this, new analytics.NorlaliaSource(null, 46)));
                         break;
                     case GAME:
                         startActivity(GameSelectActivity.createIntent(CanvasActivity.this));

@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.debug
 
+import analytics.NorlaliaSource
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -236,7 +237,7 @@ class DebugSettingsActivity : BaseActivity() {
             val settingsActivityPreference =
                 findPreference<Preference>(getString(R.string.debug_start_settings_activity))
             settingsActivityPreference?.setOnPreferenceClickListener {
-                startActivity(Intent(requireActivity(), SettingsActivity::class.java))
+                startActivity(SettingsActivity.createIntent(requireActivity(), NorlaliaSource(null, 55)))
                 return@setOnPreferenceClickListener true
             }
         }

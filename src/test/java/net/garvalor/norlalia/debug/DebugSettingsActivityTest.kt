@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.preference.Preference
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.service.SettingService
+import net.garvalor.norlalia.sns.me.settings.SettingsActivity
 import net.garvalor.norlalia.service.SettingServiceImpl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -17,9 +18,10 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.KoinReset
 
-/** The debug screen's endpoint switch stores the chosen endpoint where the app reads it. */
+/** The debug screen's endpoint switch stores the chosen endpoint where the app reads it; its settings entry opens the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsActivityTest {
     @get:Rule val koinReset = KoinReset()
@@ -40,6 +42,9 @@ class DebugSettingsActivityTest {
             as DebugSettingsActivity.DebugSettingsFragment
         val current = fragment.findPreference<Preference>(activity.getString(R.string.current_end_point))!!
         assertEquals("http://127.0.0.1:1/", current.summary)
+        // Its settings entry opens the settings screen with the source that screen requires.
+        fragment.findPreference<Preference>(activity.getString(R.string.debug_start_settings_activity))!!.performClick()
+        Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
 
         fragment.findPreference<Preference>(activity.getString(R.string.debug_use_staging_end_point))!!.performClick()
 

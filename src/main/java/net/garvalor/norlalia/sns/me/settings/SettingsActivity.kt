@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.sns.me.settings
 
+import android.content.Context
 import analytics.NorlaliaSource
 import android.content.Intent
 import android.net.Uri
@@ -39,6 +40,11 @@ class SettingsActivity : BillingActivity(), SettingsView {
   companion object {
 
     const val DEFAULT_MODE = 0
+
+    /** The screen reads the source it was opened from; it can't start without one. */
+    @JvmStatic
+    fun createIntent(context: Context, source: NorlaliaSource): Intent =
+      Intent(context, SettingsActivity::class.java).putExtra("BUNDLE_KEY_SOURCE", source)
   }
 
   lateinit var viewModel: SettingsState

@@ -112,6 +112,7 @@ import app.ui.dpToPxInt
 import viewext.CenterSmoothScroller
 import net.garvalor.norlalia.extension.setOnOneClickListener as setOnSafeClickListener
 import upload.UploadWorkInfo
+import upload.toUploadWorkInfo
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
 
@@ -1108,18 +1109,7 @@ class DrawActivity :
     }
 
     override fun showPostWork(uploadWorkInfo: net.garvalor.norlalia.model.UploadWorkInfo) {
-        openUploadWork(
-            UploadWorkInfo(
-                uploadWorkInfo.file,
-                uploadWorkInfo.title,
-                uploadWorkInfo.tags,
-                uploadWorkInfo.isVisibleEvent,
-                uploadWorkInfo.tortaNorId,
-                uploadWorkInfo.userEventId,
-                uploadWorkInfo.odaiId,
-                uploadWorkInfo.hexColors
-            )
-        )
+        openUploadWork(uploadWorkInfo.toUploadWorkInfo())
     }
 
     override fun showInterstitialAds(interstitialAd: InterstitialAd) {

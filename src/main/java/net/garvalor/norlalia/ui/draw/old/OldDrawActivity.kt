@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
+import analytics.NorlaliaSource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -39,6 +40,7 @@ import net.garvalor.norlalia.util.Utils
 import net.garvalor.norlalia.utils.DialogUtils
 import net.garvalor.norlalia.utils.PermissionUtils
 import org.koin.android.ext.android.inject
+import upload.toUploadWorkInfo
 
 /**
  * Legacy drawing screen. It owns the surface view and the menu drawer and forwards persistence to
@@ -272,12 +274,7 @@ class OldDrawActivity : BaseActivity(),
                         // This throws if the current canvas has no id yet.
                         getUploadWorkInfoService.execute(Draw(drawPresenter.currentCanvas._id!!, DrawType.CANVAS))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({
-                                // The extras the main editor hands to the upload screen.
-                                startActivity(Intent(this@OldDrawActivity, UploadWorkActivity::class.java)
-                                    .putExtra("BUNDLE_KEY_UPLOAD_WORK_INFO", it)
-                                    .putExtra("BUNDLE_KEY_DRAWN_WITH_NORLALIA", true))
-                            }, {})
+                            .subscribe({ startActivity(UploadWorkActivity.IntentFactory.createIntent(this@OldDrawActivity, it.toUploadWorkInfo(), true)) }, {})
                         analytics.logEvent(LogEvent.DrawSettingsPostClicked())
                     }
                     OldDrawerAdapter.MenuItem.EXPORT -> {
@@ -296,7 +293,7 @@ class OldDrawActivity : BaseActivity(),
                         analytics.logEvent(LogEvent.DrawSettingsShareClicked())
                     }
                     OldDrawerAdapter.MenuItem.SETTINGS -> {
-                        startActivity(Intent(this@OldDrawActivity, SettingsActivity::class.java))
+                        startActivity(SettingsActivity.createIntent(this@OldDrawActivity, NorlaliaSource(null, 46)))
                         analytics.logEvent(LogEvent.DrawNavigationSettingsClicked())
                     }
                     null -> Unit

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
+import android.content.Intent
 import java.util.Date
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.database.CanvasDao
 import net.garvalor.norlalia.model.Canvas
+import net.garvalor.norlalia.sns.me.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,8 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.KoinReset
+import upload.UploadWorkInfo
 
-/** The old editor opens a stored canvas, and a dot pushed with the dot button is saved to it. */
+/** The old editor opens a stored canvas, a dot pushed with the dot button is saved to it, and its drawer opens the post and settings screens. */
 @RunWith(RobolectricTestRunner::class)
 class OldDrawActivityTest {
     @get:Rule val koinReset = KoinReset()
@@ -42,5 +46,14 @@ class OldDrawActivityTest {
         val pixels = dao.findById(id).canvas.pixelData!!.split(",").map { it.toInt() }
         assertEquals(listOf(15, 1), listOf(pixels.count { it == Color.WHITE }, pixels.count { it == Color.RED }))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        // The drawer's post and settings rows open the main screens with the extras those read.
+        val menu = activity.findViewById<ListView>(R.id.menu_list_view)!!
+        menu.adapter.getView(3, null, menu).performClick()
+        var post: Intent? = null
+        AppKoin.waitUntil { shadowOf(activity).nextStartedActivity?.also { post = it } != null }
+        assertEquals("old", post!!.getParcelableExtra<UploadWorkInfo>("BUNDLE_KEY_UPLOAD_WORK_INFO")!!.title)
+        menu.adapter.getView(6, null, menu).performClick()
+        Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
     }
 }
