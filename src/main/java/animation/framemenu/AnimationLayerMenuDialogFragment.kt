@@ -116,10 +116,13 @@ class AnimationLayerMenuDialogFragment : DialogFragment(R.layout.dialog_fragment
             dismiss()
         }
 
+        // The menu opens on this layer's opacity; the bar shows its inverse (opacity 0.7 shows 30),
+        // as the listeners read it, and is left alone while the user drags it.
+        layerListViewModel.selectedLayerOpacity.value = layerListViewModel.layers.value?.getOrNull(layerIndex)?.transparency?.value ?: 1f
         launch {
             layerListViewModel.selectedLayerOpacity.collect { opacity ->
-                val value = (opacity * 100).roundToInt()
-                binding.opacitySeekBar.progress = value
+                val value = ((1 - opacity) * 100).roundToInt()
+                if (!binding.opacitySeekBar.isPressed) binding.opacitySeekBar.progress = value
             }
         }
 

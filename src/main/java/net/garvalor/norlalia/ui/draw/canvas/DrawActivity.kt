@@ -1464,7 +1464,7 @@ class DrawActivity :
             presenter.onClickPen()
         }
         binding.fillButtonView.setOnClickListener {
-            presenter.onClickBucket()
+            presenter.onClickFill()
         }
         binding.selectButtonView.setOnClickListener {
             presenter.onClickSelect()
@@ -1483,6 +1483,12 @@ class DrawActivity :
         }
         binding.clearButtonView.setOnClickListener {
             presenter.onClickClear()
+        }
+        binding.copyButtonView.setOnClickListener {
+            presenter.onClickCopy()
+        }
+        binding.cutButtonView.setOnClickListener {
+            presenter.onClickCut()
         }
         binding.pasteButtonView.setOnClickListener {
             presenter.onClickPaste()
@@ -1513,6 +1519,16 @@ class DrawActivity :
         }
         binding.previewView.setOnMenuClickListener {
             presenter.onClickPreviewMenu()
+        }
+        // The presenter asks for the pen / eraser / shape menu when its tool is tapped again, and for the
+        // canvas menu: each opens its menu, then the request is closed as the presenter's close path does.
+        listOf(
+            drawViewModel.isVisiblePenSizeSetting to ::showPenMenu,
+            drawViewModel.isVisibleEraserSizeSetting to ::showEraserMenu,
+            drawViewModel.isVisibleShapeSelectContainer to ::showShapeMenu,
+            drawViewModel.isVisibleCanvasMenu to ::showGridMenu,
+        ).forEach { (isVisible, showMenu) ->
+            isVisible.observe(this) { if (it) { presenter.onClickPreventView(); showMenu() } }
         }
         disposables.add(
             binding.visibleAreaView.drawFrameSubject.subscribe { presenter.onDrawFrame(it) }
@@ -1789,6 +1805,25 @@ class DrawActivity :
         launch {
             viewModel.isVisibleLayerContainer.collect {
                 if (it) showLayerContainer() else hideLayerContainer()
+            }
+        }
+
+        // Onion skin (view settings menu): while enabled, the frame before / after the active one shows under
+        // the layers, following the frame, its layers and the timeline, at the menu's opacity (1 - overlayAlpha).
+        launch {
+            combine(viewModel.isOnionSkinPrevious, viewModel.currentFrameIndex, viewModel.layers, viewModel.frames) { isEnabled, frameIndex, _, _ ->
+                if (isEnabled) presenter.onionSkinFrame(frameIndex - 1) else null
+            }.collect { binding.onionSkinPreviousFrameView.setFrame(it) }
+        }
+        launch {
+            combine(viewModel.isOnionSkinNext, viewModel.currentFrameIndex, viewModel.layers, viewModel.frames) { isEnabled, frameIndex, _, _ ->
+                if (isEnabled) presenter.onionSkinFrame(frameIndex + 1) else null
+            }.collect { binding.onionSkinAfterFrameView.setFrame(it) }
+        }
+        launch {
+            viewModel.overlayAlpha.collect {
+                binding.onionSkinPreviousFrameView.alpha = 1f - it
+                binding.onionSkinAfterFrameView.alpha = 1f - it
             }
         }
 

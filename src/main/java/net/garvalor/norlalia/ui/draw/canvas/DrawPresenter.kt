@@ -151,6 +151,10 @@ class DrawPresenter(
     private var copiedSelectionContinuousPixels: Set<PointPixel> = setOf()
     private var downSelectionContinuousPixels: Set<PointPixel> = setOf()
     private var meshLockPoints: Set<Point> = setOf()
+    // The stroke patterns chosen in the pen and eraser menus, and the pixels the eraser's lets through.
+    private var penPattern = app.canvas.PenPattern.MESH
+    private var eraserPattern = app.canvas.PenPattern.NORMAL
+    private var eraserLockPoints: Set<Point> = setOf()
     private var alphaLockPoints: Set<Point> = setOf()
     // 選択範囲を移動するときのオフセット論理座標
     private var moveOffsetPoint: Point = Point()
@@ -602,9 +606,14 @@ class DrawPresenter(
         viewModel.penSize.value = progress
     }
 
-    /** The pen menu's stroke buttons: NORMAL is the plain pen, every mesh pattern the mesh pen. */
+    /**
+     * The pen menu's stroke buttons: NORMAL is the plain pen, every other pattern the mesh pen,
+     * whose lock points follow that pattern. The screen's tool shows the chosen button.
+     */
     fun setPenPattern(pattern: app.canvas.PenPattern) {
+        penPattern = pattern
         if (pattern == app.canvas.PenPattern.NORMAL) onClickPenTypeNormal() else onClickPenTypeMesh()
+        editorViewModel?.tool?.value = app.canvas.DrawMode.Pen(pattern)
     }
 
     /** The shape menu's size stepper and slider: shapes are drawn with the pen size. */
@@ -1255,7 +1264,7 @@ class DrawPresenter(
                 viewModel.isEnabledPaste.value = false
                 downSelectionContinuousPixels = emptySet()
                 val pixelPoints = when (drawMode.selectionMode) {
-                    SelectionMode.RECT -> {
+                    SelectionMode.RECT, SelectionMode.LASSO -> {
                         setOf(
                             PointPixel(copiedColorMap.getColor(currentPoint.x, currentPoint.y), currentPoint.x, currentPoint.y)
                         )
@@ -1283,7 +1292,7 @@ class DrawPresenter(
                 downSelectionContinuousPixels = backupSelectionContinuousPixels
 
                 val pixelPoints = when (drawMode.selectionMode) {
-                    SelectionMode.RECT -> {
+                    SelectionMode.RECT, SelectionMode.LASSO -> {
                         setOf(
                             PointPixel(copiedColorMap.getColor(currentPoint.x, currentPoint.y), currentPoint.x, currentPoint.y)
                         )
@@ -1476,6 +1485,8 @@ class DrawPresenter(
                         downSelectionContinuousPixels.union(pointPixels)
                     }
 
+                    SelectionMode.LASSO -> downSelectionContinuousPixels.union(lassoSelectionPixels(activeColorMap, updatePoint.newPoint))
+
                     SelectionMode.MAGIC -> {
                         // Magic wand results are merged into the running selection, so during one
                         // drag this selection only grows.
@@ -1511,24 +1522,26 @@ class DrawPresenter(
                 val rectangle = viewModel.rectangle.value ?: return
                 val drawColor = viewModel.currentColor.value ?: return
 
+                // With the shape menu's fixed ratio on, the dragged corner is pulled in to the shorter side.
+                val newPoint = fixedRatioShapePoint(updatePoint.newPoint)
                 // Example: a down point of (5,2) and a current point of (2,4) give a top-left of
                 // (2,2), a width of 4 and a height of 3.
                 val shapeLeftTopPoint = Point(
-                    min(updatePoint.newPoint.x, downStartPoint.x),
-                    min(updatePoint.newPoint.y, downStartPoint.y)
+                    min(newPoint.x, downStartPoint.x),
+                    min(newPoint.y, downStartPoint.y)
                 )
 
                 val pointPixels = when (movableShapeMode) {
                     MovableShapeMode.RECTANGLE -> {
                         val rectangleWidthPixels =
-                            abs(updatePoint.newPoint.x - downStartPoint.x) + 1
+                            abs(newPoint.x - downStartPoint.x) + 1
                         val rectangleHeightPixels =
-                            abs(updatePoint.newPoint.y - downStartPoint.y) + 1
+                            abs(newPoint.y - downStartPoint.y) + 1
 
-                        createRectanglePoints(
+                        fillShapePoints(createRectanglePoints(
                             rectangleWidthPixels,
                             rectangleHeightPixels
-                        ).map {
+                        )).map {
                             PointPixel(
                                 drawColor,
                                 shapeLeftTopPoint.x + it.x,
@@ -1539,14 +1552,14 @@ class DrawPresenter(
 
                     MovableShapeMode.CIRCLE -> {
                         val rectangleWidthPixels =
-                            abs(updatePoint.newPoint.x - downStartPoint.x) + 1
+                            abs(newPoint.x - downStartPoint.x) + 1
                         val rectangleHeightPixels =
-                            abs(updatePoint.newPoint.y - downStartPoint.y) + 1
+                            abs(newPoint.y - downStartPoint.y) + 1
 
-                        createCirclePoints(
+                        fillShapePoints(createCirclePoints(
                             rectangleWidthPixels,
                             rectangleHeightPixels
-                        ).map {
+                        )).map {
                             PointPixel(
                                 drawColor,
                                 shapeLeftTopPoint.x + it.x,
@@ -1651,6 +1664,7 @@ class DrawPresenter(
                 }
             }
             is DrawMode.Bucket -> {
+                if (editorViewModel?.bucketMode?.value == app.canvas.FillType.GRADIENT) return fillGradient(downStartPoint, currentPoint)
                 animationPushCurrentColorMapToHistory()
                 val currentColor = viewModel.currentColor.value ?: return
                 // The fill is computed on the active layer's committed map from the released
@@ -2167,6 +2181,7 @@ class DrawPresenter(
         val doubleFillXList: MutableSet<Point> = mutableSetOf()
 
         val startIndex = colorMap.getColor(startPoint.x, startPoint.y)
+        val diagonal = editorViewModel?.isBucketDiagonal?.value == true
         // Works on a copy so the caller's map is untouched; only the returned point set carries
         // the result.
         val localColorMap = colorMap.deepCopy()
@@ -2220,6 +2235,17 @@ class DrawPresenter(
 
                 stack.add(Point(p.x + 1, p.y))
                 doubleFillXList.add(Point(p.x + 1, p.y))
+            }
+
+            // 斜め: with the fill menu's diagonal switch on, the fill also spreads to the 4 corner cells.
+            if (diagonal) {
+                for (d in listOf(Point(p.x - 1, p.y - 1), Point(p.x + 1, p.y - 1), Point(p.x - 1, p.y + 1), Point(p.x + 1, p.y + 1))) {
+                    if (d.x in 0 until localColorMap.width && d.y in 0 until localColorMap.height && localColorMap.getColor(d.x, d.y) == startIndex) {
+                        localColorMap.setColor(d.x, d.y, fillIndex)
+                        stack.add(d)
+                        doubleFillXList.add(d)
+                    }
+                }
             }
         }
 
@@ -2291,6 +2317,19 @@ class DrawPresenter(
             }
         }
         return fillArea
+    }
+
+    /** Shape menu's fixed ratio: the dragged corner moves in along the longer side, so width = height. */
+    private fun fixedRatioShapePoint(point: Point): Point {
+        if (editorViewModel?.isShapeFixedRatio?.value != true) return point
+        val side = min(abs(point.x - downStartPoint.x), abs(point.y - downStartPoint.y))
+        return Point(downStartPoint.x + side * Integer.signum(point.x - downStartPoint.x), downStartPoint.y + side * Integer.signum(point.y - downStartPoint.y))
+    }
+
+    /** Shape menu's fill: every row of the outline is filled from its leftmost to its rightmost pixel. */
+    private fun fillShapePoints(points: Set<Point>): Set<Point> {
+        if (editorViewModel?.isShapeFill?.value != true) return points
+        return points.groupBy { it.y }.flatMap { (y, row) -> (row.minOf { it.x }..row.maxOf { it.x }).map { Point(it, y) } }.toSet()
     }
 
     private fun createRectanglePoints(xPixels: Int, yPixels: Int): Set<Point> {
@@ -3031,7 +3070,6 @@ class DrawPresenter(
             // An Eraser never wraps a Dropper: the Dropper's inner mode is unwrapped, so leaving
             // the eraser returns to the real drawing tool.
             viewModel.drawMode.value = DrawMode.Eraser(if (drawMode is DrawMode.Dropper) drawMode.drawMode else drawMode)
-            meshLockPoints = setOf()
         }
     }
 
@@ -3309,6 +3347,17 @@ class DrawPresenter(
         val sx = w - 1
         val h = rectangle.height
         val sy = h - 1
+        // The pen / eraser menu's square nib stamps the whole penSize x penSize block, placed as the round
+        // sizes are (even sizes reach one pixel further towards negative x and y); pixels off the canvas are skipped.
+        val nibShape = (if (viewModel.drawMode.value?.isEraser == true) editorViewModel?.eraserShape else editorViewModel?.brushShape)?.value
+        if (nibShape == app.canvas.BrushShape.SQUARE) {
+            selectedPoint.forEach { point ->
+                for (x in max(0, point.x - penSize / 2)..min(sx, point.x + (penSize - 1) / 2)) {
+                    for (y in max(0, point.y - penSize / 2)..min(sy, point.y + (penSize - 1) / 2)) result.add(Point(x, y))
+                }
+            }
+            return result
+        }
 
         selectedPoint.forEach { point ->
             when (penSize) {
@@ -3545,12 +3594,17 @@ class DrawPresenter(
     }
 
     private fun filterByMeshLockPoints(drawPoints: Set<Point>): Set<Point> {
-        // The mesh only narrows pen strokes. Other modes, or an empty mesh set (mesh off), pass
-        // every point through unchanged.
-        return if (meshLockPoints.isEmpty() || viewModel.drawMode.value?.isPen != true) {
+        // The mesh narrows pen strokes, the eraser's pattern eraser strokes. Other modes, or an
+        // empty set (mesh off, NORMAL), pass every point through unchanged.
+        val lockPoints = when {
+            viewModel.drawMode.value?.isPen == true -> meshLockPoints
+            viewModel.drawMode.value?.isEraser == true -> eraserLockPoints
+            else -> emptySet()
+        }
+        return if (lockPoints.isEmpty()) {
             drawPoints
         } else {
-            drawPoints intersect meshLockPoints
+            drawPoints intersect lockPoints
         }
     }
 
@@ -3558,30 +3612,41 @@ class DrawPresenter(
         // With no rectangle yet, this returns before the pen-mode check, so the previous mesh set
         // is left in place even if mesh mode was turned off.
         val activeRectangle = viewModel.rectangle.value ?: return
+        eraserLockPoints = createPatternPoints(eraserPattern, activeRectangle)
 
         if (settingService.penMode != PenMode.MESH) {
             meshLockPoints = emptySet()
             return
         }
 
-        val newMeshLockPoints = mutableSetOf<Point>()
-        for (x in 0 until activeRectangle.width) {
-            for (y in 0 until activeRectangle.height) {
-                // Keeps the checkerboard cells where x + y is even. For a 4 x 2 rectangle that is
-                // (0,0), (2,0), (1,1) and (3,1).
-                if (y % 2 == 0) {
-                    if (x % 2 == 0) {
-                        newMeshLockPoints.add(Point(x, y))
-                    }
-                } else {
-                    if (x % 2 == 1) {
-                        newMeshLockPoints.add(Point(x, y))
-                    }
+        meshLockPoints = createPatternPoints(penPattern, activeRectangle)
+    }
+
+    /**
+     * The canvas pixels a stroke pattern lets through, tiled in 4 x 4 cells from the canvas origin
+     * as the stroke buttons of the pen and eraser menus draw them. NORMAL gives none (no lock).
+     */
+    private fun createPatternPoints(pattern: app.canvas.PenPattern, rectangle: Rectangle): Set<Point> {
+        if (pattern == app.canvas.PenPattern.NORMAL) return emptySet()
+        val points = mutableSetOf<Point>()
+        for (x in 0 until rectangle.width) {
+            for (y in 0 until rectangle.height) {
+                val through = when (pattern) {
+                    app.canvas.PenPattern.NORMAL -> true
+                    app.canvas.PenPattern.MESH_SPARSE -> y % 2 == 1 || x % 4 != (if (y % 4 == 0) 1 else 3)
+                    app.canvas.PenPattern.MESH_CROSS -> if (y % 2 == 0) x % 2 == 0 else x % 4 != (if (y % 4 == 1) 2 else 0)
+                    app.canvas.PenPattern.MESH_LATTICE -> y % 2 == 1 || x % 2 == 0
+                    // The checkerboard cells where x + y is even. For a 4 x 2 rectangle that is
+                    // (0,0), (2,0), (1,1) and (3,1).
+                    app.canvas.PenPattern.MESH -> (x + y) % 2 == 0
+                    app.canvas.PenPattern.MESH_SPARSE_REVERSE -> y % 2 == 0 && x % 4 == y % 4
+                    app.canvas.PenPattern.MESH_CROSS_REVERSE -> if (y % 2 == 0) x % 2 == 0 else x % 4 == (if (y % 4 == 1) 3 else 1)
+                    app.canvas.PenPattern.MESH_LATTICE_REVERSE -> y % 2 == 0 && x % 2 == 0
                 }
+                if (through) points.add(Point(x, y))
             }
         }
-
-        meshLockPoints = newMeshLockPoints
+        return points
     }
 
     // Animation
@@ -4283,8 +4348,10 @@ class DrawPresenter(
         editorMirrors.clear()
         mirror(viewModel.layerColorMaps) { layerColorMaps ->
             val activeIndex = viewModel.activeLayerIndex.value ?: 0
+            // The layers kept here have no opacity: a row keeps the one shown at its position.
+            val opacities = editorViewModel.layers.value.orEmpty().map { it.transparency.value }
             editorViewModel.layers.value = layerColorMaps.mapIndexed { index, layer ->
-                LayerViewModel.create(index, activeIndex, DPLayer(layer.colorMap.getBitmap(1), layer.isVisible, layer.isAlphaLock, 1f))
+                LayerViewModel.create(index, activeIndex, DPLayer(layer.colorMap.getBitmap(1), layer.isVisible, layer.isAlphaLock, opacities.getOrElse(index) { 1f }))
             }
         }
         mirror(viewModel.activeLayerIndex) { editorViewModel.selectedIndex.value = it }
@@ -4576,17 +4643,29 @@ class DrawPresenter(
         onClickPalette()
     }
 
+    /** Tapping the selection tool again opens its menu (rect / magic wand / lasso), as the pen's and shape's do. */
     fun onClickSelect() {
-        decide()
-        onClickRectSelect()
+        if (viewModel.drawMode.value?.isSelection == true) {
+            (viewInput as? app.draw.EditorView)?.showSelectMenu()
+        } else {
+            decide()
+            onClickRectSelect()
+        }
+    }
+
+    /** Tapping the fill tool again opens its menu (bucket / gradient). */
+    fun onClickFill() {
+        if (viewModel.drawMode.value?.isBucket == true) (viewInput as? app.draw.EditorView)?.showFillMenu() else onClickBucket()
     }
 
     fun onClickShape() {
         onClickShapeButton(ShapeMode.LINE)
     }
 
+    /** The select / resize menu, starting at the canvas size (its custom size resizes the canvas). */
     fun onClickSelectResize() {
-        onClickResizeCanvas()
+        val rectangle = viewModel.rectangle.value ?: return
+        (viewInput as? app.draw.EditorView)?.showSelectResizeMenu(DPDrawSize(rectangle.width, rectangle.height))
     }
 
     fun onClickLayerSettings() {
@@ -4594,19 +4673,24 @@ class DrawPresenter(
     }
 
     fun onClickPreviewMenu() {
-        onCheckedChangedPreviewSwitch(viewModel.isEnabledPreview.value != true)
+        (viewInput as? app.draw.EditorView)?.showPreviewSettings()
     }
 
+    /** The view settings button opens the canvas menu (grid, preview, onion skin). */
     fun onClickViewSettingsMenu() {
-        onClickGuideType()
+        onClickCanvasMenu()
     }
 
     fun onClickVisibleArea() {
         viewInput?.resetZoomRate()
     }
 
+    /** The paste menu shows the copied pixels (its PaletteProvider): none while nothing is copied. */
     fun onLongClickPaste() {
-        onClickPaste()
+        if (copiedSelectionContinuousPixels.isEmpty()) return
+        org.koin.core.context.GlobalContext.get().get<paste.PaletteProvider>()
+            .set(copiedSelectionContinuousPixels.map { app.color.PointPixel(it.color, app.color.Point2(it.x, it.y)) }.toSet())
+        (viewInput as? app.draw.EditorView)?.showPasteMenu()
     }
 
     fun onTabSelected(position: Int) {
@@ -4659,15 +4743,20 @@ class DrawPresenter(
         viewInput?.showMessage(applicationContext.getString(R.string.unknown_error))
     }
 
+    /** The flip menu: the selection flipped horizontally or vertically. */
     fun onClickFlip() {
-        transformActiveColorMap { source, x, y -> source.getColor(source.width - 1 - x, y) }
+        (viewInput as? app.draw.EditorView)?.showFlipMenu()
+    }
+
+    fun onClickRotate() {
+        (viewInput as? app.draw.EditorView)?.showRotateMenu()
     }
 
     /**
      * Turns the active layer a quarter turn clockwise about its centre; on a non-square canvas the
      * cells that land outside stay transparent.
      */
-    fun onClickRotate() {
+    private fun rotateQuarterTurn() {
         transformActiveColorMap { source, x, y ->
             val sourceX = y - (source.height - source.width) / 2
             val sourceY = source.height - 1 - x - (source.height - source.width) / 2
@@ -4681,7 +4770,7 @@ class DrawPresenter(
 
     /** The rotate menu's buttons: rotationCount quarter turns, clockwise or not. */
     fun rotate(rotationCount: Int = 1, isClockwise: Boolean) {
-        repeat(Math.floorMod(if (isClockwise) rotationCount else -rotationCount, 4)) { onClickRotate() }
+        repeat(Math.floorMod(if (isClockwise) rotationCount else -rotationCount, 4)) { rotateQuarterTurn() }
     }
 
     private fun transformActiveColorMap(colorAt: (ColorMap, Int, Int) -> Int) {
@@ -4724,17 +4813,21 @@ class DrawPresenter(
     }
 
     // ---- Tool menus (toolmenu/*, animation/framemenu/*): settings the menus read from the screen's view model. ----
-    // Pen / eraser nib shape, eraser stroke pattern, shape fill and fixed ratio, fill type, bucket diagonal,
-    // gradient step and target, onion skin and the timeline layer opacity have no use in this presenter's drawing
-    // yet: they are kept as the screen's state only.
+    // The drawing reads them from there (nibs, patterns, shape fill and ratio, diagonal bucket, gradient),
+    // DrawActivity shows the onion skin from them; the shape nib is kept as state only.
 
     /** Pen menu: the pen's nib (circle / square). */
     fun setPenShape(shape: app.canvas.BrushShape) {
         editorViewModel?.brushShape?.value = shape
     }
 
-    /** Eraser menu: the eraser's stroke pattern; the eraser stays on the tool it was opened from. */
+    /**
+     * Eraser menu: the eraser's stroke pattern, the pixels its strokes erase; the eraser stays on
+     * the tool it was opened from.
+     */
     fun setEraserPattern(pattern: app.canvas.PenPattern) {
+        eraserPattern = pattern
+        updateMeshLockPoints()
         val editor = editorViewModel ?: return
         val tool = editor.tool.value
         editor.tool.value = app.canvas.DrawMode.Eraser(pattern, if (tool is app.canvas.DrawMode.Eraser) tool.drawMode else tool)
@@ -4745,7 +4838,7 @@ class DrawPresenter(
         editorViewModel?.eraserShape?.value = shape
     }
 
-    /** Shape menu: the shape's nib (circle / square). */
+    /** Shape menu: the shape's nib (circle / square); kept as state only, the shapes here are drawn one pixel wide. */
     fun setBrushShape(shape: app.canvas.BrushShape) {
         editorViewModel?.fillShape?.value = shape
     }
@@ -4758,10 +4851,39 @@ class DrawPresenter(
         editorViewModel?.isShapeFixedRatio?.value = enabled
     }
 
-    /** Fill menu: bucket or gradient; the bucket is the fill this presenter draws. */
+    /** Fill menu: bucket or gradient; the fill tool (DrawMode.Bucket) draws the chosen type. */
     fun setFillType(type: app.canvas.FillType) {
         editorViewModel?.bucketMode?.value = type
-        if (type == app.canvas.FillType.BUCKET) onClickBucket()
+        onClickBucket()
+    }
+
+    /**
+     * The gradient fill, from the drag's start (empty) to its end (filled, as beyond it): the
+     * dithered cells of the chosen step in the current colour, over the whole layer or over the
+     * area the bucket would fill from the start. History as the bucket's.
+     */
+    private fun fillGradient(startPoint: Point, endPoint: Point) {
+        animationPushCurrentColorMapToHistory()
+        val currentColor = viewModel.currentColor.value ?: return
+        val layerColorMap = viewModel.layerColorMaps.value?.getOrNull(viewModel.activeLayerIndex.value ?: return)?.colorMap ?: return
+        val cells = pagination.PatternBuilder.create(
+            app.color.Point2(startPoint.x, startPoint.y),
+            app.color.Point2(endPoint.x, endPoint.y),
+            DPDrawSize(layerColorMap.width, layerColorMap.height),
+            editorViewModel?.gridStep?.value ?: app.canvas.StepCount.TWO,
+            true
+        ).map { Point(it.x, it.y) }.toSet()
+        val area = if (editorViewModel?.isGradientTargetEntireLayer?.value == true) cells
+        else cells intersect createFilledColorMap(colorMap = layerColorMap, fillIndex = currentColor, startPoint = startPoint)
+        val points = canvasFilterByAlphaLockPoints(area)
+        if (points.isEmpty()) return
+        val copiedColorMap = layerColorMap.deepCopy()
+        points.forEach { copiedColorMap.setColor(it.x, it.y, currentColor) }
+        updateDrawService.update(drawCompatible.updateActiveColorMap(copiedColorMap))
+        animationUpdateCurrentCellImage()
+        viewModel.layerColorMaps.value = drawCompatible.createActiveColorMaps()
+        viewModel.activeColorMap.value = null
+        canvasPushCurrentStateToHistory()
     }
 
     fun setBucketDiagonal(enabled: Boolean) {
@@ -4785,9 +4907,33 @@ class DrawPresenter(
         editorViewModel?.isRulerVisible?.value = enabled
     }
 
-    /** Selection tool menu: the lasso button (the selection modes drawn here are rect and magic wand). */
+    /** Selection tool menu: the lasso button, a free-form selection in the rect selection's flow. */
     fun onClickLasso() {
         editorViewModel?.shape?.value = app.canvas.SelectTool.LASSO
+        val drawMode = viewModel.drawMode.value
+        viewModel.drawMode.value = if (drawMode?.isSelectionContinuous == true) {
+            DrawMode.SelectionContinuous(selectionMode = SelectionMode.LASSO)
+        } else {
+            DrawMode.Selection(selectionMode = SelectionMode.LASSO)
+        }
+    }
+
+    // The lasso's corners in this drag, starting at its down point.
+    private var lassoPath = listOf<Point>()
+
+    /**
+     * The lasso's path from the down point to [newPoint], closed back to the down point: the opaque pixels of
+     * [colorMap] it crosses or encloses (even-odd rule).
+     */
+    private fun lassoSelectionPixels(colorMap: ColorMap, newPoint: Point): Set<PointPixel> {
+        lassoPath = (if (lassoPath.firstOrNull() === downStartPoint) lassoPath else listOf(downStartPoint)) + newPoint
+        val crossed = (lassoPath + downStartPoint).zipWithNext { from, to -> getLinePoints(from, to) }.flatten().toSet()
+        val edges = lassoPath.zip(lassoPath.drop(1) + downStartPoint)
+        return (0 until colorMap.width).flatMap { x -> (0 until colorMap.height).map { y -> Point(x, y) } }
+            .filter { p -> p in crossed || edges.count { (a, b) -> (a.y > p.y) != (b.y > p.y) && p.x < a.x + (b.x - a.x) * (p.y - a.y).toFloat() / (b.y - a.y) } % 2 == 1 }
+            .map { PointPixel(colorMap.getColor(it.x, it.y), it.x, it.y) }
+            .filter { it.color != Color.TRANSPARENT }
+            .toSet()
     }
 
     /** View settings menu: onion skin of the previous / next frame and its opacity. */
@@ -4807,14 +4953,29 @@ class DrawPresenter(
         editorViewModel?.overlayAlpha?.value = alpha
     }
 
-    /** Timeline layer menu: the layer's opacity while dragging, then on release. */
-    fun updatePreview(opacity: Float, layerIndex: Int) {
-        editorViewModel?.selectedLayerOpacity?.value = opacity
+    /**
+     * The onion skin DrawActivity shows for the frame at [frameIndex] (before / after the active one):
+     * its cells as layers, hidden layers hidden; empty past the first or last frame, null outside an animation.
+     */
+    fun onionSkinFrame(frameIndex: Int): app.color.Frame? {
+        val cells = drawCompatible as? AnimationAndCells ?: return null
+        return app.color.Frame(cells.getCells(frameIndex).map { cell ->
+            DPLayer(cell.bitmap, viewModel.layerColorMaps.value?.getOrNull(cell.layerIndex)?.isVisible ?: true, false, 1f)
+        })
     }
 
-    fun commit(opacity: Float, layerIndex: Int) {
+    /**
+     * Timeline layer menu: the layer's opacity while dragging, then on release. It shows as the
+     * layers panel shows it: on the canvas (and the pinned preview) and in the layer's row; the
+     * layers kept here have no opacity, so nothing more is stored.
+     */
+    fun updatePreview(opacity: Float, layerIndex: Int) {
         editorViewModel?.selectedLayerOpacity?.value = opacity
+        editorViewModel?.layers?.value?.getOrNull(layerIndex)?.transparency?.value = opacity
+        (viewInput as? app.draw.EditorView)?.updateLayerOpacity(opacity, layerIndex)
     }
+
+    fun commit(opacity: Float, layerIndex: Int) = updatePreview(opacity, layerIndex)
 
     /**
      * Frame menu: the frame's own display time in seconds (0.01 to 10, the stepper's range), kept on

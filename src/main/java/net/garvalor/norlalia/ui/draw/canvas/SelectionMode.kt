@@ -2,5 +2,6 @@ package net.garvalor.norlalia.ui.draw.canvas
 
 enum class SelectionMode {
     RECT,
-    MAGIC
+    MAGIC,
+    LASSO
 }

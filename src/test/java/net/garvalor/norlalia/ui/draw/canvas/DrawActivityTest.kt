@@ -4,13 +4,23 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import account.SystemClock2
+import animation.framemenu.AnimationLayerMenuDialogFragment
 import app.data2.BitmapSaveFactoryAlt
+import app.settings.AppSettings
 import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.schedulers.Schedulers
+import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPoint
+import net.garvalor.norlalia.ui.draw.animation.timeline.numberview.AnimationNumberView
 import net.garvalor.norlalia.service.localdata.NorlaliaDatabaseFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,25 +29,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.AppKoin
 import testsupport.KoinReset
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
+import app.draw.PreviewSettingsBottomSheetDialogFragment
+import app.pastemenu.PasteMenuDialogFragment
+import toolmenu.*
 
-/** DrawActivity opened on a new canvas as the gallery opens it ("DRAW" extra): a pen tap reaches the shown layer. */
+/** DrawActivity opened on a new canvas as the gallery opens it ("DRAW" extra): a pen tap reaches the shown layer; its buttons open their menus. */
 @RunWith(RobolectricTestRunner::class)
 class DrawActivityTest {
     @get:Rule val koinReset = KoinReset()
 
-    @Test
-    fun newCanvasTakesAPenTap() {
+    private fun open(): DrawActivity {
         val context = RuntimeEnvironment.getApplication()
         val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         val draw = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "tap", 0).blockingGet()
         val intent = Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)
-        val activity = Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
+    @Test
+    fun newCanvasTakesAPenTap() {
+        val activity = open()
         val screen = activity.getViewModel<EditorDrawViewModel>()
         val presenter = activity.getViewModel<DrawPresenter>()
         presenter.onPenDown(DPPoint(2, 3))
@@ -45,5 +61,64 @@ class DrawActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(2, 3))
         assertEquals(Color.WHITE, screen.layers.value!!.first().image.value.getPixel(0, 0))
+    }
+
+    /** A tool tapped again opens its menu (a first tap only picks it); the others open theirs at once. */
+    @Test
+    fun buttonsOpenTheirMenus() {
+        val activity = open()
+        val fm = activity.supportFragmentManager
+        val before = fm.fragments.size
+        fun view(id: String) = activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))!!
+        fun menu(tag: String, vararg buttons: String): Fragment? {
+            buttons.forEach { view("${it}_button_view").performClick() }
+            shadowOf(Looper.getMainLooper()).idle()
+            return fm.findFragmentByTag("${tag}MenuDialogFragment")?.also { (it as DialogFragment).dismissNow() }
+        }
+        assertTrue(menu("Eraser", "eraser", "eraser") is EraserMenuDialogFragment)
+        assertTrue(menu("Pen", "pen", "pen") is PenMenuDialogFragment)
+        assertTrue(menu("Shape", "shape", "shape") is ShapeMenuDialogFragment)
+        assertTrue(menu("Shape", "fill", "fill") is FillMenuDialogFragment)
+        assertTrue(menu("Select", "select", "select") is SelectSelectionToolDialogFragment)
+        assertTrue(menu("Flip", "flip") is FlipMenuDialogFragment)
+        assertTrue(menu("Rotate", "rotate") is RotateMenuDialogFragment)
+        assertTrue(menu("SelectResize", "select_resize") is SelectResizeMenuFragment)
+        assertTrue(menu("Canvas", "view_settings_menu") is ViewSettingsMenuDialogFragment)
+        // Paste's long click: the menu of the copied pixels, none before a copy.
+        view("paste_button_view").performLongClick()
+        activity.getViewModel<DrawPresenter>().run { onPenDown(DPPoint(0, 0)); onPointerUpdated(DPPoint(0, 0), DPPoint(1, 1)); onPenUp(DPPoint(1, 1)) }
+        view("copy_button_view").performClick()
+        view("paste_button_view").performLongClick()
+        (view("draw_preview_view") as ViewGroup).getChildAt(1).performClick()
+        assertTrue(menu("Paste") is PasteMenuDialogFragment)
+        assertTrue(fm.findFragmentByTag("PreviewSettingsBottomSheetDialogFragment") is PreviewSettingsBottomSheetDialogFragment)
+        assertEquals(before + 1, fm.fragments.size)
+    }
+
+    /** The timeline layer menu's opacity slider: a free user's drag snaps back, a premium user's sets the canvas layer's opacity. */
+    @Test
+    fun layerOpacityDragIsPremiumOnly() {
+        val activity = open()
+        fun layer() = activity.findViewById<LayerContainerView>(R.id.layer_container_view)!!.layers[0]
+        fun drag(progress: Int): Int {
+            activity.showAnimationLayerMenu(0, AnimationNumberView(activity, null))
+            shadowOf(Looper.getMainLooper()).idle()
+            val menu = activity.supportFragmentManager.findFragmentByTag("AnimationLayerMenuDialogFragment") as AnimationLayerMenuDialogFragment
+            val bar = menu.requireView().findViewById<SeekBar>(R.id.opacity_seek_bar)!!
+            val listener = shadowOf(bar).onSeekBarChangeListener
+            listener.onStartTrackingTouch(bar)
+            bar.progress = progress
+            listener.onStopTrackingTouch(bar)
+            menu.dismissNow()
+            return bar.progress
+        }
+        assertEquals(0, drag(40))
+        assertEquals(1f, layer().alpha)
+        AppKoin.get<AppSettings>().isPremium = true
+        assertEquals(40, drag(40))
+        // The opacity stays through a stroke on the layer.
+        activity.getViewModel<DrawPresenter>().run { onPenDown(DPPoint(1, 1)); onPenUp(DPPoint(1, 1)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0.6f, layer().alpha)
     }
 }

@@ -1,12 +1,18 @@
 package net.garvalor.norlalia.ui.draw.canvas
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DPPoint
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
 import java.util.Date
@@ -21,15 +27,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.KoinReset
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
 
 /**
  * The animation timeline through DrawPresenter: an added frame reaches the screen's frames (the
- * frame menu reads them), and playing steps to the next frame each 1 / fps seconds, wrapping to 0.
+ * frame menu reads them), and playing steps to the next frame each 1 / fps seconds, wrapping to 0;
+ * the onion skin shows the previous frame under the canvas of DrawActivity; a lasso selects what it encloses.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawPresenterAnimationTest {
@@ -41,11 +52,9 @@ class DrawPresenterAnimationTest {
 
     @After fun resetRx() = RxJavaPlugins.reset()
 
-    @Test
-    fun addedFrameIsShownAndPlayStepsThroughFrames() {
-        val koin = GlobalContext.get()
-        // A new animation as the new-animation path stores it: one frame of three empty cells, 8 fps.
-        val dao = koin.get<AnimationDao>()
+    // A new animation as the new-animation path stores it: one frame of three empty cells, 8 fps.
+    private fun newAnimation(): Int {
+        val dao = GlobalContext.get().get<AnimationDao>()
         dao.insertAnimation(Animation(0, "${Color.RED},${Color.WHITE}", 8, 8, "a", "", Date(), Date(), 0, 0, 0, 0, 8, 0, 0))
         val id = dao.findAtLast().animation.id
         val pixels = ColorMap.create(8, 8).createStringPixelData()
@@ -53,11 +62,17 @@ class DrawPresenterAnimationTest {
             dao.insertAnimationCell(AnimationCell(0, id, 0, i, 8, 8, pixels, pixels.toImageByteArray(8, 8)))
             dao.insertAnimationLayerOptions(AnimationLayerOptions(0, id, i, true))
         }
+        return id
+    }
+
+    @Test
+    fun addedFrameIsShownAndPlayStepsThroughFrames() {
+        val id = newAnimation()
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         // Playback subscribes on io: run that subscription at once, so the clock's ticks reach it.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val presenter = koin.get<DrawPresenter> { parametersOf(view, Draw(id, DrawType.ANIMATION)) }
+        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, Draw(id, DrawType.ANIMATION)) }
         val screen = EditorDrawViewModel()
         presenter.onCreated(view, screen)
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,5 +90,55 @@ class DrawPresenterAnimationTest {
             assertEquals(expected, screen.currentFrameIndex.value)
         }
         presenter.animationOnClickPlay()
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onionSkinShowsThePreviousFrame() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DrawActivity::class.java)
+            .putExtra("DRAW", Draw(newAnimation(), DrawType.ANIMATION))
+        val activity = Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get()
+        val presenter = activity.getViewModel<DrawPresenter>()
+        presenter.onPenDown(DPPoint(2, 3))
+        presenter.onPenUp(DPPoint(2, 3))
+        presenter.animationOnClickAddFrame()
+        presenter.animationOnClickCell(1, 0)
+        presenter.setOnionSkinPrevious(true)
+        presenter.applyOnionSkinOpacity(0.25f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val onionSkin = activity.findViewById<View>(R.id.onion_skin_previous_frame_view)!!
+        assertEquals(0.75f, onionSkin.alpha, 0f)
+        assertEquals(Color.RED, pixel(onionSkin))
+
+        presenter.setOnionSkinPrevious(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.TRANSPARENT, pixel(onionSkin))
+    }
+
+    // A lasso (1, 1) → (5, 1) → (5, 5), closed back to (1, 1): moved by (2, 3), it takes the dot it encloses, (4, 2),
+    // and leaves (2, 4) beside it.
+    @Test
+    fun lassoSelectsTheEnclosedPixels() {
+        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, Draw(newAnimation(), DrawType.ANIMATION)) }
+        val screen = EditorDrawViewModel()
+        presenter.onCreated(view, screen)
+        for (p in listOf(DPPoint(4, 2), DPPoint(2, 4))) { presenter.onPenDown(p); presenter.onPenUp(p) }
+        presenter.onClickLasso()
+        presenter.onPenDown(DPPoint(1, 1))
+        presenter.onPointerUpdated(DPPoint(1, 1), DPPoint(5, 1))
+        presenter.onPointerUpdated(DPPoint(5, 1), DPPoint(5, 5))
+        presenter.onPenUp(DPPoint(5, 5))
+        presenter.onClickMove()
+        presenter.onPenDown(DPPoint(4, 2))
+        presenter.onPointerMoved(MovementPoint(2, 3))
+        presenter.onPenUp(DPPoint(6, 5))
+        shadowOf(Looper.getMainLooper()).idle()
+        val layer = screen.layers.value!![0].image.value
+        assertEquals(listOf(Color.RED, Color.TRANSPARENT, Color.RED), listOf(layer.getPixel(6, 5), layer.getPixel(4, 2), layer.getPixel(2, 4)))
+    }
+
+    private fun pixel(view: View): Int {
+        view.measure(View.MeasureSpec.makeMeasureSpec(8, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 8, 8)
+        return Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(2, 3)
     }
 }

@@ -3,6 +3,7 @@ package net.garvalor.norlalia.ui.draw.canvas
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import app.canvas.BrushShape
 import app.data2.BitmapSaveFactory
 import java.lang.reflect.Proxy
 import net.garvalor.norlalia.common.model.application.DPPoint
@@ -89,5 +90,27 @@ class DrawToolsTest {
         presenter.onClickUndo()
         idle()
         assertEquals(listOf(Color.WHITE, Color.RED), listOf(pixel(0, 5, 6), pixel(0, 1, 1)))
+    }
+
+    // Square nib 3 at (1, 1), filled rect (3, 3)-(7, 7): the white gap at their corner joins only diagonally.
+    @Test
+    fun squareNibFilledRectDiagonalBucket() = open().run {
+        onClickPaletteColor(Color.RED)
+        setPenShape(BrushShape.SQUARE)
+        onPenSizeProgressChanged(3)
+        tap(this, 1, 1)
+        setShapeFill(true)
+        onClickRectanble()
+        onPenDown(DPPoint(3, 3))
+        onPointerUpdated(DPPoint(3, 3), DPPoint(7, 7))
+        onPenUp(DPPoint(7, 7))
+        setBucketDiagonal(true)
+        onClickPaletteColor(Color.BLUE)
+        onClickBucket()
+        tap(this, 7, 0)
+        setBucketDiagonal(false)
+        onClickPaletteColor(Color.WHITE)
+        tap(this, 0, 0)
+        assertEquals(listOf(Color.WHITE, Color.BLUE, Color.RED, Color.RED), listOf(pixel(0, 2, 2), pixel(0, 0, 7), pixel(0, 5, 5), pixel(0, 7, 7)))
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import layer.LayerViewModel
 import net.garvalor.norlalia.R
+import kotlin.math.roundToInt
 
 internal class LayerListAdapter(
     private val lifecycleOwner: LifecycleOwner
@@ -115,7 +116,7 @@ internal class LayerListAdapter(
                 }
             }
             launch { item.isChecked.collect { holder.binding.checkSwitchWrapperCheckView.checked = it } }
-            item.transparency.collect { holder.binding.opacitySeekBar.progress = ((1 - it) * 100).toInt() }
+            item.transparency.collect { holder.binding.opacitySeekBar.progress = ((1 - it) * 100).roundToInt() }
         }
     }
 

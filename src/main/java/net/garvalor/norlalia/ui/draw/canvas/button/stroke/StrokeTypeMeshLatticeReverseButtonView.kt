@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.draw.controller.DotMatrixView
 
 /**
- * Stroke button of the reversed lattice mesh: the dots StrokeTypeMeshLatticeButtonView leaves out.
+ * Stroke button of the reversed lattice mesh: every other dot of every other row, as PenPattern.MESH_LATTICE_REVERSE paints.
  */
 class StrokeTypeMeshLatticeReverseButtonView : DotMatrixView {
     private var active = false
@@ -16,7 +16,7 @@ class StrokeTypeMeshLatticeReverseButtonView : DotMatrixView {
 
     override val dots: Array<IntArray> get() {
         val dotStayIfActive = if (active) p else b
-        return Array(pixels) { y -> IntArray(pixels) { x -> if (y % 2 == 0 && x % 2 == 1) dotStayIfActive else 0 } }
+        return Array(pixels) { y -> IntArray(pixels) { x -> if (y % 2 == 0 && x % 2 == 0) dotStayIfActive else 0 } }
     }
 
     fun setActive(active: Boolean) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.draw.controller.DotMatrixView
 
 /**
- * Stroke button of the reversed sparse mesh: the dots StrokeTypeMeshSparseButtonView leaves out.
+ * Stroke button of the reversed sparse mesh: two dots in each 4 by 4 cell, as PenPattern.MESH_SPARSE_REVERSE paints.
  */
 class StrokeTypeMeshSparseReverseButtonView : DotMatrixView {
     private var active = false
@@ -16,7 +16,7 @@ class StrokeTypeMeshSparseReverseButtonView : DotMatrixView {
 
     override val dots: Array<IntArray> get() {
         val dotStayIfActive = if (active) p else b
-        return Array(pixels) { y -> IntArray(pixels) { x -> if ((y % 4 == 0 && x % 4 == 1) || (y % 4 == 2 && x % 4 == 3)) dotStayIfActive else 0 } }
+        return Array(pixels) { y -> IntArray(pixels) { x -> if ((y % 4 == 0 && x % 4 == 0) || (y % 4 == 2 && x % 4 == 2)) dotStayIfActive else 0 } }
     }
 
     fun setActive(active: Boolean) {
