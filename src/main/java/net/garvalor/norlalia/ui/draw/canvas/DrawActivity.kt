@@ -1490,6 +1490,12 @@ class DrawActivity :
         binding.cutButtonView.setOnClickListener {
             presenter.onClickCut()
         }
+        binding.discardSelectButton.setOnClickListener {
+            presenter.onClickDiscardSelection()
+        }
+        binding.undoSelectionButtonView.setOnClickListener {
+            presenter.onClickUndoSelection()
+        }
         binding.pasteButtonView.setOnClickListener {
             presenter.onClickPaste()
         }

@@ -4367,6 +4367,8 @@ class DrawPresenter(
         mirror(viewModel.isVisibleGuide) { editorViewModel.isVisibleGrid.value = it }
         mirror(viewModel.guideColor) { editorViewModel.gridLineColor.value = it }
         mirror(viewModel.isEnabledPreview) { editorViewModel.isEnabledPreview.value = it }
+        // The shape button and the shape menu show the last shape chosen.
+        mirror(viewModel.drawMode) { mode -> mode.currentShape?.let { editorViewModel.penType.value = app.canvas.ShapeTool.valueOf(it.name) } }
         mirror(viewModel.framesPerSeconds) { editorViewModel.fps.value = it }
         // The frame menu and the simple timeline read the screen's frames; a frame keeps its own
         // display time across timeline rebuilds.
@@ -4658,8 +4660,9 @@ class DrawPresenter(
         if (viewModel.drawMode.value?.isBucket == true) (viewInput as? app.draw.EditorView)?.showFillMenu() else onClickBucket()
     }
 
+    /** The shape button enters the shape it shows (the last one chosen), or opens the shape menu. */
     fun onClickShape() {
-        onClickShapeButton(ShapeMode.LINE)
+        onClickShapeButton(ShapeMode.valueOf(editorViewModel?.penType?.value?.name ?: ShapeMode.LINE.name))
     }
 
     /** The select / resize menu, starting at the canvas size (its custom size resizes the canvas). */

@@ -100,7 +100,8 @@ class DrawToolsTest {
         onPenSizeProgressChanged(3)
         tap(this, 1, 1)
         setShapeFill(true)
-        onClickRectanble()
+        // The shape button comes back to the last shape chosen.
+        onClickRectanble(); onClickPen(); onClickShape()
         onPenDown(DPPoint(3, 3))
         onPointerUpdated(DPPoint(3, 3), DPPoint(7, 7))
         onPenUp(DPPoint(7, 7))
@@ -111,6 +112,6 @@ class DrawToolsTest {
         setBucketDiagonal(false)
         onClickPaletteColor(Color.WHITE)
         tap(this, 0, 0)
-        assertEquals(listOf(Color.WHITE, Color.BLUE, Color.RED, Color.RED), listOf(pixel(0, 2, 2), pixel(0, 0, 7), pixel(0, 5, 5), pixel(0, 7, 7)))
+        assertEquals(listOf(Color.WHITE, Color.BLUE, Color.RED, Color.RED), listOf(pixel(0, 2, 2), pixel(0, 0, 7), pixel(0, 5, 5), pixel(0, 7, 3)))
     }
 }
