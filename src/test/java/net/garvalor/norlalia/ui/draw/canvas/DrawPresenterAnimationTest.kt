@@ -92,6 +92,22 @@ class DrawPresenterAnimationTest {
         presenter.animationOnClickPlay()
     }
 
+    @Test
+    fun shareGivesAGifOfTheScaledSize() {
+        var shared: android.net.Uri? = null
+        val view = Proxy.newProxyInstance(DrawViewInput::class.java.classLoader, arrayOf(DrawViewInput::class.java)) { _, method, args ->
+            if (method.name == "share") shared = args[1] as android.net.Uri
+            null
+        } as DrawViewInput
+        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, Draw(newAnimation(), DrawType.ANIMATION)) }
+        presenter.onCreated(view, EditorDrawViewModel())
+        presenter.onSelectShareImageSize(3)
+        testsupport.AppKoin.waitUntil { shared != null }
+        val gif = RuntimeEnvironment.getApplication().contentResolver.openInputStream(shared!!)!!.use { it.readBytes() }
+        // GIF89a, then the 8 x 8 animation at scale 3 as the logical screen size.
+        assertEquals(listOf("GIF", 24, 24), listOf(String(gif, 0, 3), gif[6] + gif[7] * 256, gif[8] + gif[9] * 256))
+    }
+
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun onionSkinShowsThePreviousFrame() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DrawActivity::class.java)

@@ -53,7 +53,9 @@ class DrawShareTest {
         presenter.onSelectShareImageSize(4)
         val send = started(activity)
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(send.action, send.type))
-        assertEquals(true, send.hasExtra(Intent.EXTRA_STREAM))
+        // The 8 x 4 canvas at scale 4.
+        val png = activity.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!).use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals(listOf(32, 16), listOf(png.width, png.height))
 
         presenter.onClickPost()
         assertEquals(UploadWorkActivity::class.java.name, started(activity).component!!.className)
