@@ -31,9 +31,7 @@ import app.draw.controller.DrawViewModel as EditorDrawViewModel
  * (parametersOf(view, draw)): a pen stroke lands in the layer the screen shows and in the saved
  * canvas, and undo takes it back.
  */
-// Draft: runs once DrawActivity is in the build and Koin defines DrawPresenter (koin-needs/editor.txt); the presenter's
-// database.CanvasDao / AnimationDao are database/LocalCanvasDao / LocalAnimationDao over the app's one database (service.localdata). Playback runs on Schedulers.io():
-// set RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() } or a TestScheduler where a test steps it.
+// The presenter's database.CanvasDao / AnimationDao are database/LocalCanvasDao / LocalAnimationDao over the app's one database (service.localdata).
 @RunWith(RobolectricTestRunner::class)
 class DrawPresenterTest {
     @get:Rule val koinReset = KoinReset()

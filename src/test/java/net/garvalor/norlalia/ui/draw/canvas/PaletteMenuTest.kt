@@ -26,9 +26,8 @@ import app.draw.controller.DrawViewModel as EditorDrawViewModel
 /**
  * The palette edit menu (toolmenu/EditPaletteMenuDialog) through DrawPresenter as Koin builds it for
  * DrawActivity: sort orders the palette by hue, remove-unused keeps the colours the canvas uses
- * (at least two).
+ * (at least two); intermediate and combined colours replace the current palette colour.
  */
-// Draft: same setup as editor/DrawPresenterTest (runs once DrawActivity and DrawPresenter's Koin definition are in the build).
 @RunWith(RobolectricTestRunner::class)
 class PaletteMenuTest {
     @get:Rule val koinReset = KoinReset()
@@ -61,5 +60,24 @@ class PaletteMenuTest {
         presenter.removeUnusedColors()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(Color.RED, Color.BLUE), paletteOf(screen))
+    }
+
+    /** The palette colour menu's intermediate and combined colours replace the current palette colour with the mix. */
+    @Test
+    fun intermediateAndCombinedColors() {
+        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
+            .create(picture, "${Color.RED},${Color.WHITE}", 0, "mix", 0).blockingGet()
+        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
+        val screen = EditorDrawViewModel()
+        presenter.onCreated(view, screen)
+        presenter.onClickPaletteColor(Color.RED)
+        presenter.onIntermediateColor(Color.BLUE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Color.rgb(127, 0, 127), Color.WHITE), paletteOf(screen))
+        // Half-transparent blue over it (source over).
+        presenter.onCombineColor(Color.argb(128, 0, 0, 255))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Color.rgb(63, 0, 191), Color.WHITE), paletteOf(screen))
     }
 }
