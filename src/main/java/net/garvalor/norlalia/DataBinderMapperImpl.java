@@ -179,6 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_liked_works, 232);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_draw, 221);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_edit_palette, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_edit_color_value, 223);
   }
 
   /**
@@ -792,6 +793,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ActivityOldEditPaletteBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_old_edit_palette is invalid. Received: " + tag);
+          }
+          case 223: {
+            if ("layout/fragment_edit_color_value_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.FragmentEditColorValueBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_edit_color_value is invalid. Received: " + tag);
           }
         }
       }

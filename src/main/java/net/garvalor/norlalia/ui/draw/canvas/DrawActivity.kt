@@ -76,6 +76,9 @@ import kotlinx.coroutines.launch
 import app.layermenu.LayerMenuDialog
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.draw.v2.TutorialActivity
+import net.garvalor.norlalia.ui.draw.v2.EditColorValueFragment
+import net.garvalor.norlalia.ui.draw.canvas.editpalette.EditColorDorsaVanFragment
+import net.garvalor.norlalia.ui.draw.canvas.editpalette.EditColorPresetFragment
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.Draw
@@ -1548,6 +1551,19 @@ class DrawActivity :
         launch { viewModel.borderColor.collect { binding.borderButtonView.filledColor = it } }
         // A missing tab index is ignored by getTabAt returning null.
         launch { viewModel.selectedTabIndex.collect { binding.tabLayout.getTabAt(it)?.select() } }
+        // The edit palette shows the selected tab's page; the index only emits when the tab changes.
+        launch {
+            viewModel.editPaletteTabIndex.collect {
+                supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.edit_palette_fragment_container, when (it) {
+                        1 -> EditColorValueFragment.createInstance()
+                        2 -> EditColorDorsaVanFragment.createInstance()
+                        else -> EditColorPresetFragment.createInstance()
+                    })
+                    .commit()
+            }
+        }
         launch { viewModel.drawingPixels.collect { binding.visibleAreaView.setDrawingPixels(it) } }
         launch { viewModel.visibleDrawArea.collect { binding.visibleAreaView.setVisibleDrawArea(it) } }
         launch { viewModel.gridLineColor.collect { binding.visibleAreaView.setGridLineColor(it) } }

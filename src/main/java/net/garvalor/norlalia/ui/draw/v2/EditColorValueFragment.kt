@@ -1,6 +1,5 @@
 package net.garvalor.norlalia.ui.draw.v2
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.FragmentEditColorValueBinding
+import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
+import net.garvalor.norlalia.ui.draw.canvas.DrawViewModel
+import net.garvalor.norlalia.ui.draw.canvas.HSV
+import net.garvalor.norlalia.ui.draw.canvas.HSVViewListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -37,25 +40,26 @@ class EditColorValueFragment : Fragment() {
                 // Set before any change so the color observer below skips updates for the whole
                 // drag.
                 blockToMoveHsvSlider = true
+                presenter.startEditColor()
             }
 
-            override fun changeHSV(newHsv: HSV) {
-                binding.hueBarView.setHsv(newHsv)
-                binding.saturationBarView.setHsv(newHsv)
-                binding.brightnessBarView.setHsv(newHsv)
+            override fun changeHSV(hsvType: Int, newHsv: HSV) {
+                binding.hueBarView.hsv = newHsv
+                binding.saturationBarView.hsv = newHsv
+                binding.brightnessBarView.hsv = newHsv
                 // Every intermediate color is sent, but the change is only marked finished when
                 // the drag ends.
-                presenter.changeCurrentColor(newHsv.color)
+                presenter.changeHSV(newHsv)
             }
 
             override fun finishedToChangeHSV() {
-                presenter.finishedToChangeColor()
+                presenter.finishChangeColor()
                 blockToMoveHsvSlider = false
             }
         }
-        binding.hueBarView.setListener(listener)
-        binding.saturationBarView.setListener(listener)
-        binding.brightnessBarView.setListener(listener)
+        binding.hueBarView.listener = listener
+        binding.saturationBarView.listener = listener
+        binding.brightnessBarView.listener = listener
 
         binding.hueDecrementImageView.setOnClickListener { presenter.decrementHue() }
         binding.hueIncrementImageView.setOnClickListener { presenter.incrementHue() }
@@ -71,11 +75,9 @@ class EditColorValueFragment : Fragment() {
                 // Partial input is ignored, and only a complete code is applied, e.g. "ff8800"
                 // becomes "#FF8800", fully opaque.
                 if (text.length == 6) {
-                    val color = Color.parseColor("#${text.toUpperCase()}")
-                    presenter.changeCurrentColor(color)
                     // A typed code is one complete change, so it is finished at once, unlike a
                     // slider drag.
-                    presenter.finishedToChangeColor()
+                    presenter.onClickColorCodeDeside(text)
                 }
             }
 
@@ -86,14 +88,16 @@ class EditColorValueFragment : Fragment() {
             }
         })
 
+        // The steps start from the current color.
+        presenter.editColorValueViewCreated()
         // Bars are set from the color only when the change did not come from dragging them.
         viewModel.currentColor.observe(this, Observer { color ->
             if (blockToMoveHsvSlider) return@Observer
 
             val hsvColor = HSV.convert(color)
-            binding.hueBarView.setHsv(hsvColor)
-            binding.saturationBarView.setHsv(hsvColor)
-            binding.brightnessBarView.setHsv(hsvColor)
+            binding.hueBarView.hsv = hsvColor
+            binding.saturationBarView.hsv = hsvColor
+            binding.brightnessBarView.hsv = hsvColor
         })
 
         return binding.root

@@ -20,6 +20,7 @@ import net.garvalor.norlalia.common.model.application.DPPoint
 import net.garvalor.norlalia.ui.draw.animation.timeline.numberview.AnimationNumberView
 import net.garvalor.norlalia.service.localdata.NorlaliaDatabaseFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,9 @@ import app.draw.controller.DrawViewModel as EditorDrawViewModel
 import app.draw.PreviewSettingsBottomSheetDialogFragment
 import app.pastemenu.PasteMenuDialogFragment
 import toolmenu.*
+import com.google.android.material.tabs.TabLayout
+import net.garvalor.norlalia.ui.draw.canvas.editpalette.*
+import net.garvalor.norlalia.ui.draw.v2.EditColorValueFragment
 
 /** DrawActivity opened on a new canvas as the gallery opens it ("DRAW" extra): a pen tap reaches the shown layer; its buttons open their menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +124,23 @@ class DrawActivityTest {
         activity.getViewModel<DrawPresenter>().run { onPenDown(DPPoint(1, 1)); onPenUp(DPPoint(1, 1)) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0.6f, layer().alpha)
+    }
+
+    /** Each edit-palette tab shows its page; a hue step on the value page changes the current colour. */
+    @Test
+    fun editPaletteTabsShowTheirPages() {
+        val activity = open()
+        val tabs = activity.findViewById<TabLayout>(R.id.edit_palette_tab_layout)!!
+        fun page(tab: Int): Fragment? {
+            tabs.getTabAt(tab)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.findFragmentById(R.id.edit_palette_fragment_container)
+        }
+        assertTrue(page(2) is EditColorDorsaVanFragment)
+        val colors = activity.getViewModel<DrawViewModel>()
+        val red = colors.currentColor.value
+        (page(1) as EditColorValueFragment).requireView().findViewById<View>(R.id.hue_increment_image_view)!!.performClick()
+        assertNotEquals(red, colors.currentColor.value)
+        assertTrue(page(0) is EditColorPresetFragment)
     }
 }
