@@ -4932,7 +4932,10 @@ class DrawPresenter(
         lassoPath = (if (lassoPath.firstOrNull() === downStartPoint) lassoPath else listOf(downStartPoint)) + newPoint
         val crossed = (lassoPath + downStartPoint).zipWithNext { from, to -> getLinePoints(from, to) }.flatten().toSet()
         val edges = lassoPath.zip(lassoPath.drop(1) + downStartPoint)
-        return (0 until colorMap.width).flatMap { x -> (0 until colorMap.height).map { y -> Point(x, y) } }
+        // Only the path's bounding box can be crossed or enclosed.
+        val xs = max(0, lassoPath.minOf { it.x })..min(colorMap.width - 1, lassoPath.maxOf { it.x })
+        val ys = max(0, lassoPath.minOf { it.y })..min(colorMap.height - 1, lassoPath.maxOf { it.y })
+        return xs.flatMap { x -> ys.map { y -> Point(x, y) } }
             .filter { p -> p in crossed || edges.count { (a, b) -> (a.y > p.y) != (b.y > p.y) && p.x < a.x + (b.x - a.x) * (p.y - a.y).toFloat() / (b.y - a.y) } % 2 == 1 }
             .map { PointPixel(colorMap.getColor(it.x, it.y), it.x, it.y) }
             .filter { it.color != Color.TRANSPARENT }

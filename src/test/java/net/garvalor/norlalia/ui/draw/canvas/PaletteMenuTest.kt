@@ -42,15 +42,21 @@ class PaletteMenuTest {
     private fun paletteOf(screen: EditorDrawViewModel) =
         screen.paletteColors.value.filterIsInstance<ColorPencilViewModel>().map { it.color }
 
-    @Test
-    fun sortAndRemoveUnusedColors() {
-        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+    // A canvas filled with the palette's first colour, opened in the presenter as DrawActivity opens it.
+    private fun open(vararg colors: Int): Pair<DrawPresenter, EditorDrawViewModel> {
+        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[0]) }
         val draw = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
-            .create(picture, "${Color.BLUE},${Color.GREEN},${Color.RED}", 0, "palette", 0).blockingGet()
+            .create(picture, colors.joinToString(","), 0, "palette", 0).blockingGet()
         val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
         val screen = EditorDrawViewModel()
         presenter.onCreated(view, screen)
         shadowOf(Looper.getMainLooper()).idle()
+        return presenter to screen
+    }
+
+    @Test
+    fun sortAndRemoveUnusedColors() {
+        val (presenter, screen) = open(Color.BLUE, Color.GREEN, Color.RED)
 
         presenter.sortPaletteColors()
         shadowOf(Looper.getMainLooper()).idle()
@@ -65,12 +71,7 @@ class PaletteMenuTest {
     /** The palette colour menu's intermediate and combined colours replace the current palette colour with the mix. */
     @Test
     fun intermediateAndCombinedColors() {
-        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
-            .create(picture, "${Color.RED},${Color.WHITE}", 0, "mix", 0).blockingGet()
-        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
-        val screen = EditorDrawViewModel()
-        presenter.onCreated(view, screen)
+        val (presenter, screen) = open(Color.RED, Color.WHITE)
         presenter.onClickPaletteColor(Color.RED)
         presenter.onIntermediateColor(Color.BLUE)
         shadowOf(Looper.getMainLooper()).idle()
