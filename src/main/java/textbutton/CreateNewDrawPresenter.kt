@@ -2,7 +2,7 @@ package textbutton
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import app.data2.PaletteSingleFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -29,8 +29,8 @@ class CreateNewDrawPresenter(
         val param: CreateNewDrawParam,
         private val paletteRepository: PaletteSingleFactory,
         private val resourceProvider: ResourceProvider,
-        private val canvasRepository: BitmapSaveFactory,
-        private val animationRepository: BitmapSaveFactory,
+        private val canvasRepository: BitmapImportFactory,
+        private val animationRepository: BitmapImportFactory,
         val settings: AppSettings,
         val logger: Logger2
 ) {

@@ -2,7 +2,7 @@ package app.colorconvert
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -21,7 +21,7 @@ class ConvertDrawPresenter(
     private val settings: UriToFileResolver,
     private val imageResizer: ColorConverter,
     val logger: Logger2,
-    val drawConverter: BitmapSaveFactory
+    val drawConverter: BitmapImportFactory
 ) {
 
     val compositeDisposable = CompositeDisposable()

@@ -26,14 +26,14 @@ import account.Clock;
  */
 public final class AnimationCreator implements SingleOnSubscribe<Draw> {
     public final String colors;
-    public final BitmapSaveFactoryImpl owner;
+    public final AnimationFromBitmapFactory owner;
     public final Bitmap image;
     public final String tag;
     public final int userEventId;
     public final int tortaNorId;
     public final int odaiId;
 
-    public AnimationCreator(String colors, BitmapSaveFactoryImpl owner, Bitmap image, String tag, int userEventId, int odaiId) {
+    public AnimationCreator(String colors, AnimationFromBitmapFactory owner, Bitmap image, String tag, int userEventId, int odaiId) {
         this.colors = colors;
         this.owner = owner;
         this.image = image;
@@ -50,7 +50,7 @@ public final class AnimationCreator implements SingleOnSubscribe<Draw> {
         int n2 = this.tortaNorId;
         int n3 = this.odaiId;
         String string = this.colors;
-        BitmapSaveFactoryImpl postViewModel = this.owner;
+        AnimationFromBitmapFactory postViewModel = this.owner;
         Bitmap bitmap = this.image;
         String string2 = this.tag;
         // -1 is opaque white as an ARGB int. A palette containing it gets a white background;

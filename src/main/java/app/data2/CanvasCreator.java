@@ -21,7 +21,7 @@ import net.garvalor.norlalia.service.localdata.CanvasLayer;
  * Stores a new canvas with one layer holding the bitmap, then emits its draw model.
  */
 public final class CanvasCreator implements SingleOnSubscribe<Draw> {
-    public final BitmapSaveFactoryAlt owner;
+    public final CanvasFromBitmapFactory owner;
     public final Bitmap image;
     public final String tag;
     public final String colors;
@@ -29,7 +29,7 @@ public final class CanvasCreator implements SingleOnSubscribe<Draw> {
     public final int tortaNorId;
     public final int odaiId;
 
-    public CanvasCreator(BitmapSaveFactoryAlt bitmapSaveFactoryAlt, Bitmap bitmap, String string, String string2, int n, int odaiId) {
+    public CanvasCreator(CanvasFromBitmapFactory bitmapSaveFactoryAlt, Bitmap bitmap, String string, String string2, int n, int odaiId) {
         this.owner = bitmapSaveFactoryAlt;
         this.image = bitmap;
         this.tag = string;
@@ -42,7 +42,7 @@ public final class CanvasCreator implements SingleOnSubscribe<Draw> {
 
     @Override
     public final void subscribe(SingleEmitter<Draw> emitter) {
-        BitmapSaveFactoryAlt bitmapSaveFactoryAlt = this.owner;
+        CanvasFromBitmapFactory bitmapSaveFactoryAlt = this.owner;
         Bitmap bitmap = this.image;
         String string = this.tag;
         String string2 = this.colors;

@@ -1,6 +1,6 @@
 package app.di
 
-import app.data2.BitmapSaveFactoryImpl
+import app.data2.AnimationFromBitmapFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -9,5 +9,5 @@ import org.koin.core.qualifier.named
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val AnimationRepositoryFactoryDefinition: Module.() -> Unit = {
-    factory { BitmapSaveFactoryImpl(get(), get(), get(), get(named("main"))) }
+    factory { AnimationFromBitmapFactory(get(), get(), get(), get(named("main"))) }
 }

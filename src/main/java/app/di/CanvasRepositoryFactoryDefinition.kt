@@ -1,6 +1,6 @@
 package app.di
 
-import app.data2.BitmapSaveFactoryAlt
+import app.data2.CanvasFromBitmapFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -9,5 +9,5 @@ import org.koin.core.qualifier.named
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val CanvasRepositoryFactoryDefinition: Module.() -> Unit = {
-    factory { BitmapSaveFactoryAlt(get(), get(), get(), get(named("main"))) }
+    factory { CanvasFromBitmapFactory(get(), get(), get(), get(named("main"))) }
 }

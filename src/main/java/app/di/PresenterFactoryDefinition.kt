@@ -7,7 +7,7 @@ import app.colorconvert.ConvertDrawView
 import app.colorconvert.ConvertViewModel
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import kotlin.jvm.internal.Lambda
 import logging.Logger2
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -25,10 +25,10 @@ object PresenterFactoryDefinition : Lambda<ConvertDrawPresenter>(2), Function2<S
     val uriToFileResolver = scope.get<UriToFileResolver>(UriToFileResolver::class, null, null)
     val colorConverter = scope.get<ColorConverter>(ColorConverter::class, null, null)
     val logger = scope.get<Logger2>(Logger2::class, null, null)
-    // BitmapSaveFactory is always taken under the qualifier built from DrawType.CANVAS.value,
+    // BitmapImportFactory is always taken under the qualifier built from DrawType.CANVAS.value,
     // whatever view is passed, so that qualified definition must exist.
     val value = named(DrawType.CANVAS.value)
     return ConvertDrawPresenter(view, viewModel, resourceProvider, uriToFileResolver, colorConverter, logger,
-        scope.get<BitmapSaveFactory>(BitmapSaveFactory::class, value, null))
+        scope.get<BitmapImportFactory>(BitmapImportFactory::class, value, null))
   }
 }

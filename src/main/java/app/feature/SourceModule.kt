@@ -16,9 +16,9 @@ import pagination.UserListLoaderWithFlag
 import app.data.TagPagedSource
 import app.data.UserPagingSource
 import app.data.WorkPagingSource
-import app.data2.BitmapSaveFactory
-import app.data2.BitmapSaveFactoryAlt
-import app.data2.BitmapSaveFactoryImpl
+import app.data2.BitmapImportFactory
+import app.data2.CanvasFromBitmapFactory
+import app.data2.AnimationFromBitmapFactory
 import app.data2.CanvasLoaderFactory
 import app.data2.CanvasLoaderFactoryImpl
 import app.data2.PaletteLoaderFactory
@@ -63,8 +63,8 @@ import palette3.PaletteUploaderImpl
  */
 object SourceModule {
     val module = module {
-        single<BitmapSaveFactory>(named(DrawType.CANVAS.value)) { BitmapSaveFactoryAlt(get(), get(), get(), get(named("io"))) }
-        single<BitmapSaveFactory>(named(DrawType.ANIMATION.value)) { BitmapSaveFactoryImpl(get(), get(), get(), get(named("io"))) }
+        single<BitmapImportFactory>(named(DrawType.CANVAS.value)) { CanvasFromBitmapFactory(get(), get(), get(), get(named("io"))) }
+        single<BitmapImportFactory>(named(DrawType.ANIMATION.value)) { AnimationFromBitmapFactory(get(), get(), get(), get(named("io"))) }
         single<CanvasLoaderFactory> { CanvasLoaderFactoryImpl(get(), get(named("io"))) }
         single<PaletteLoaderFactory> { PaletteLoaderFactoryImpl(get(), get(named("io"))) }
         single { Clock() }

@@ -31,7 +31,7 @@ class GalleryExportTest {
             eraseColor(Color.WHITE)
             setPixel(1, 2, Color.RED)
         }
-        val draw = koin.get<BitmapSaveFactory>(named(type.value)).create(picture, "${Color.WHITE},${Color.RED}", 0, "", 0).blockingGet()
+        val draw = koin.get<BitmapImportFactory>(named(type.value)).create(picture, "${Color.WHITE},${Color.RED}", 0, "", 0).blockingGet()
         return koin.get<MireViaPresenter> { parametersOf(null, MireViaViewState()) } to draw.id
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import java.time.Duration
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -66,7 +66,7 @@ class DrawListFragmentTest {
     fun animationIsOpenedRenamedAndDeletedFromItsRow() {
         ShadowChoreographer.setPaused(true)
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "run", 0).blockingGet()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "run", 0).blockingGet()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = DrawListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -3,7 +3,7 @@ package app.mirevia
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.junit.Assert.assertEquals
@@ -38,7 +38,7 @@ class GalleryListTest {
             throw AssertionError("the canvas list did not load")
         }
         val picture = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-        val draw = koin.get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.BLUE}", 0, "sky", 0).blockingGet()
+        val draw = koin.get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.BLUE}", 0, "sky", 0).blockingGet()
         assertEquals("sky", listed()[draw.id])
         assertEquals(16, state.drafts.value.single { it.id == draw.id }.drawSize.width)
 

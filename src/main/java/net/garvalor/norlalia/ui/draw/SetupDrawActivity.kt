@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import analytics.NorlaliaSource
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import app.drawsize.DrawSizeSelectedListener
 import app.drawsize.SelectDrawSizeDialogFragment
 import app.navigation.IntentNavigator
@@ -81,7 +81,7 @@ class SetupDrawActivity : AppCompatActivity(),
         val size = drawSize ?: return
         val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
         val colors = DPPalette.create(palette.getIntColors().toIntArray()).stringColors()
-        get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
+        get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showDraw(it) }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() })
     }

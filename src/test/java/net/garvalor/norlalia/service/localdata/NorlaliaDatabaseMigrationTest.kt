@@ -3,7 +3,7 @@ package net.garvalor.norlalia.service.localdata
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import app.settings.AppSettings
 import net.garvalor.norlalia.common.model.application.DrawType
 import org.junit.Assert.assertEquals
@@ -26,8 +26,8 @@ class NorlaliaDatabaseMigrationTest {
         val context = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val canvas = koin.get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "a", 0).blockingGet()
-        val animation = koin.get<BitmapSaveFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "b", 0).blockingGet()
+        val canvas = koin.get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "a", 0).blockingGet()
+        val animation = koin.get<BitmapImportFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "b", 0).blockingGet()
         koin.get<IDatabase>().close()
         // Back to version 23: without the frame options of version 24.
         SQLiteDatabase.openDatabase(context.getDatabasePath("norlalia.db").path, null, SQLiteDatabase.OPEN_READWRITE).use {

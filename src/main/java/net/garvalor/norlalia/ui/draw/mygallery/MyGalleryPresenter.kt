@@ -124,8 +124,8 @@ class MyGalleryPresenter(
         canvasDao.findAtLast()?.let {
             // Before the list is fetched, the most recent canvas is deleted if it carries this
             // tag, so it never appears in the list. Only that last canvas is checked.
-            if (it.tags.indexOf("Helloween2019") >= 0) {
-                canvasDao.deleteById(it.canvas._id!!)
+            if (it.retrieveTagsJson().indexOf("Helloween2019") >= 0) {
+                canvasDao.deleteById(it.canvas._id!!.toLong())
             }
         }
         // The list is requested with a key built from the current time. Only the items are used,

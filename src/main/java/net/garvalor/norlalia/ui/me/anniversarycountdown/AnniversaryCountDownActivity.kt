@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import analytics.NorlaliaSource
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import app.drawsize.DrawSizeSelectedListener
 import app.drawsize.SelectDrawSizeDialogFragment
 import app.navigation.IntentNavigator
@@ -85,7 +85,7 @@ class AnniversaryCountDownActivity : AppCompatActivity(), AnniversaryCountDownVi
         val size = drawSize ?: return
         val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
         val colors = DPPalette.create(palette.getIntColors().toIntArray()).stringColors()
-        get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
+        get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showDraw(it) }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() })
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import account.SystemClock2
 import animation.framemenu.AnimationLayerMenuDialogFragment
-import app.data2.BitmapSaveFactoryAlt
+import app.data2.CanvasFromBitmapFactory
 import app.settings.AppSettings
 import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -49,7 +49,7 @@ class DrawActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val draw = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
+        val draw = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "tap", 0).blockingGet()
         val intent = Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)
         return Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }

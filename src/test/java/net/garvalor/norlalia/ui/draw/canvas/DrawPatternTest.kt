@@ -7,7 +7,7 @@ import android.graphics.Color.WHITE
 import android.os.Looper
 import app.canvas.FillType
 import app.canvas.PenPattern
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import java.lang.reflect.Proxy
 import net.garvalor.norlalia.common.model.application.DPPoint
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -33,7 +33,7 @@ class DrawPatternTest {
     private val presenter by lazy {
         val view = Proxy.newProxyInstance(DrawViewInput::class.java.classLoader, arrayOf(DrawViewInput::class.java)) { _, _, _ -> null } as DrawViewInput
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(WHITE) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value))
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value))
             .create(picture, "$RED,$WHITE,$BLUE", 0, "p", 0).blockingGet()
         GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }.also { it.onCreated(view, screen) }
     }

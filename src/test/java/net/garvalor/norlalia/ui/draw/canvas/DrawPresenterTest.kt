@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
-import app.data2.BitmapSaveFactoryAlt
+import app.data2.CanvasFromBitmapFactory
 import account.SystemClock2
 import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.core.Single
@@ -46,7 +46,7 @@ class DrawPresenterTest {
 
     private fun blankCanvas(): Draw {
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        return BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
+        return CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "stroke", 0).blockingGet()
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import net.garvalor.norlalia.common.model.application.DPPoint
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.service.localdata.TimeLapseV2RecordDao
@@ -32,7 +32,7 @@ class DrawShareTest {
 
     private fun open(): Pair<DrawActivity, DrawPresenter> {
         val picture = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value))
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value))
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "share", 0).blockingGet()
         id = draw.id
         val intent = Intent(RuntimeEnvironment.getApplication(), DrawActivity::class.java).putExtra("DRAW", draw)

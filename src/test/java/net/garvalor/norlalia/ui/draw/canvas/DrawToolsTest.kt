@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import app.canvas.BrushShape
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import java.lang.reflect.Proxy
 import net.garvalor.norlalia.common.model.application.DPPoint
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -39,7 +39,7 @@ class DrawToolsTest {
 
     private fun open(): DrawPresenter {
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value))
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value))
             .create(picture, "${Color.RED},${Color.WHITE},${Color.BLUE}", 0, "tools", 0).blockingGet()
         val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
         screen = EditorDrawViewModel()

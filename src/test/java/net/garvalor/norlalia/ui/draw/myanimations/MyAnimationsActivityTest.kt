@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import app.menu.MyDrawViewHolder
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -27,7 +27,7 @@ class MyAnimationsActivityTest {
 
     @Test
     fun listsMyAnimationsAndDeletesOne() {
-        val factory = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.ANIMATION.value))
+        val factory = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value))
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val kept = factory.create(picture, "${Color.RED}", 0, "run", 0).blockingGet()
         val gone = factory.create(picture, "${Color.RED}", 0, "jump", 0).blockingGet()

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.ui.draw.mycanvas
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import android.graphics.BitmapFactory
 import app.menu.DrawListAdapter
 import app.menu.MyDrawViewHolder
@@ -34,7 +34,7 @@ class MireViaActivityTest {
     @Test
     fun seeAllListsMyCanvases() {
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
         val recycler = Robolectric.buildActivity(MireViaActivity::class.java).setup().get().binding.recyclerView
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -51,7 +51,7 @@ class MireViaActivityTest {
     @Test
     fun postOpensTheUploadScreenAndCopyAddsACanvas() {
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
         val activity = Robolectric.buildActivity(MireViaActivity::class.java).setup().get()
         val menu = activity.binding.recyclerView.adapter as DrawListAdapter
         menu.onCopyClick!!(draw.id)
@@ -69,7 +69,7 @@ class MireViaActivityTest {
     @Test
     fun freeUserGetsNoAnimationOfMoreThanFiveLayers() {
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
         val dao = AppKoin.get<CanvasDao>()
         val layer = dao.findById(draw.id)!!.layers.first()
         for (i in 1..5) dao.insertAllCanvasLayers(CanvasLayer(0, draw.id, i, layer.pixelData, true, false, 0f, layer.image))

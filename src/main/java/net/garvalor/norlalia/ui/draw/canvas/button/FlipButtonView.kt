@@ -11,15 +11,13 @@ class FlipButtonView(context: Context, attrs: AttributeSet? = null)
      * Overrides the base value with a constant 24, which is separate from the 14-entry size of the
      * grid below.
      */
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 
     /**
      * Because this is a getter, each read builds a fresh 14-row array of 14 entries, so edits to a
      * returned array are lost on the next read.
      */
-    override val dots: Array<IntArray>
-        get() = arrayOf(
+    override fun getDots(): Array<IntArray> = arrayOf(
             intArrayOf(T, T, T, P, P, P, P, P, P, P, T, T, T, P),
             intArrayOf(T, T, T, P, T, T, T, T, P, T, T, T, P, T),
             intArrayOf(T, T, T, P, T, T, T, P, T, T, T, P, T, T),

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.draw.neta.NorlaliaButton
-import net.garvalor.norlalia.ui.draw.neta.PixelartImage
+import net.garvalor.norlalia.component.compose.PixelartImage
 
 @Composable
 fun NetaCarouselItemView(viewModel: NetaCarouselItemViewModel, onClickMainHandler: ((NetaCarouselItemViewModel) -> Unit)? = null, onClickTagHandler: ((NetaCarouselItemViewModel) -> Unit)? = null) {
@@ -36,7 +36,7 @@ fun NetaCarouselItemView(viewModel: NetaCarouselItemViewModel, onClickMainHandle
     PixelartImage(
       viewModel.imageUrl,
       modifier = Modifier.size(160.dp),
-      onClick = {
+      onClickHandler = {
       }
     )
     // Weight makes this column take all row width left after the fixed 160dp image.

@@ -2,7 +2,7 @@ package net.garvalor.norlalia.ui.draw.mygallery.mydraw
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class MyDrawsActivityTest {
     @Test
     fun listsOpensAndDeletesMyCanvas() {
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
 
         val activity = Robolectric.buildActivity(MyDrawsActivity::class.java).setup().get()
         val items = activity.presenter.projects.items

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import app.data2.BitmapSaveFactory
+import app.data2.BitmapImportFactory
 import java.io.File
 import java.time.Duration
 import net.garvalor.norlalia.R
@@ -41,7 +41,7 @@ class CropBackgroundImageActivityTest {
     fun pickedImageIsCroppedAndBecomesTheBackground() {
         val app = RuntimeEnvironment.getApplication()
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val draw = GlobalContext.get().get<BitmapSaveFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.WHITE}", 0, "bg", 0).blockingGet()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.WHITE}", 0, "bg", 0).blockingGet()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val editor = Robolectric.buildActivity(DrawActivity::class.java, Intent(app, DrawActivity::class.java).putExtra("DRAW", draw)).setup().get()

@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** Converting a picture into a canvas of the local database (the gallery's convert job). */
 @RunWith(RobolectricTestRunner::class)
-class BitmapSaveFactoryTest {
+class CanvasFromBitmapFactoryTest {
     @get:org.junit.Rule val koinReset = testsupport.KoinReset()
     private val context = RuntimeEnvironment.getApplication()
     private val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
-    private val factory = BitmapSaveFactoryAlt(dao, SystemClock2(), context, Schedulers.io())
+    private val factory = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
 
     // Room refuses the main thread, so reads run on the io scheduler too.
     private fun saved(id: Int) = Single.fromCallable { dao.findById(id)!! }.subscribeOn(Schedulers.io()).blockingGet()
