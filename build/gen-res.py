@@ -1,14 +1,17 @@
 #!/usr/bin/env python3
 """Adds the resources that the built sources name and that nothing defines yet.
 
-usage: python3 build/gen-res.py [--fallback-layouts]   (from the project root, after one build has
-unpacked the AARs into target/aars)
+usage: python3 build/gen-res.py [--fallback-layouts] [--rewrite [LAYOUT...]]   (from the project root,
+after one build has unpacked the AARs into target/aars)
 
 - Built sources: src/main/java less build/excluded-sources.txt (Ant patterns), plus stubs/.
 - Defined already: every name in src/main/res and in the AARs' R.txt; those are never touched.
 - A layout mapped by a data-binding mapper (DataBinderMapperImpl) is written from its binding class:
   the root view carries the tag "layout/NAME_0", each slot of mapBindings is a view of the class
-  the binding casts it to, with the id the binding looks up or the tag "binding_N".
+  the binding casts it to, with the id the binding looks up or the tag "binding_N"; the rules above
+  MARK place and size them. Each carries MARK's comment; --rewrite writes again each layout that
+  carries it or that equals this script's earlier output (all, or the LAYOUTs named), never one
+  written by hand.
 - Other names get their plainest form: strings from their names (with %s for format arguments),
   colours and dimensions from their names, ids, styles on the closest platform parent, small
   solid PNG shapes for drawables, empty menus, simple animations, styleables with the attributes
@@ -100,24 +103,73 @@ def words(name):
     return (w[:1].upper() + w[1:]) if w else name
 
 
-def format_args(text, pos):
-    """Counts the arguments after R.string.x at pos inside its call: `getString(R.string.x, a, b)` gives 2."""
-    i = pos
-    depth = 0
-    n = 0
+FORMATTERS = ('getString', 'stringResource', 'getFormattedString', 'formatString', 'format')
+
+
+def call_args(text, open_paren):
+    """The top-level arguments of the call whose '(' is at open_paren, and the index after its ')'."""
+    args, depth, cur, i = [], 0, '', open_paren + 1
+    quote = None
     while i < len(text):
         c = text[i]
-        if c in '([{':
+        if quote:
+            if c == '\\':
+                cur += text[i:i + 2]; i += 2; continue
+            if c == quote:
+                quote = None
+        elif c in '"\'':
+            quote = c
+        elif c in '([{':
             depth += 1
         elif c in ')]}':
             if depth == 0:
-                return n
+                args.append(cur)
+                return [a.strip() for a in args if a.strip()], i + 1
             depth -= 1
         elif c == ',' and depth == 0:
-            n += 1
-        elif c in ';\n' and depth == 0 and n == 0:
-            return 0
+            args.append(cur); cur = ''; i += 1; continue
+        cur += c
         i += 1
+    return [], i
+
+
+def enclosing_call(text, pos):
+    """(name, index of its '(') of the call whose arguments hold pos, or (None, -1)."""
+    depth, i = 0, pos - 1
+    while i >= 0:
+        c = text[i]
+        if c in ')]}':
+            depth += 1
+        elif c in '([{':
+            if depth == 0:
+                if c != '(':
+                    return None, -1
+                m = re.search(r'(\w+)\s*$', text[:i])
+                return (m.group(1) if m else None), i
+            depth -= 1
+        elif c in ';' and depth == 0:
+            return None, -1
+        i -= 1
+    return None, -1
+
+
+def format_args(text, start, end):
+    """The format arguments that a caller passes with R.string.x (at start..end): those of a
+    formatting call (getString(R.string.x, a, b), stringResource(...), String.format(getString(R.string.x), a)
+    or getString(R.string.x).format(a)) give 2 or 1; any other use (a button's title, an id handed on) 0."""
+    name, op = enclosing_call(text, start)
+    if name not in FORMATTERS:
+        return 0
+    args, after = call_args(text, op)
+    n = max(len(args) - 1, 0)
+    if n == 0 and name == 'getString':
+        outer, oop = enclosing_call(text, op)
+        if outer == 'format':
+            n = max(len(call_args(text, oop)[0]) - 1, 0)
+        else:
+            m = re.match(r'\s*\.format\(', text[after:])
+            if m:
+                n = len(call_args(text, after + m.end() - 1)[0])
     return n
 
 
@@ -278,7 +330,8 @@ def parse_binding(path):
     return count, ids, types, includes, root
 
 
-def write_binding_layout(name, path):
+def old_binding_layout(name, path):
+    """The text this script wrote before its layout rules: a layout that equals it is a generated one."""
     count, ids, types, includes, root = parse_binding(path)
     if not root or root == 'View':
         # the root is bound through the binding's super() call or not at all: any container will do
@@ -319,8 +372,400 @@ def write_binding_layout(name, path):
     for n in children.get(0, []):
         lines += element(n, 1)
     lines.append('</%s>' % root)
+    return '\n'.join(lines) + '\n'
+
+
+
+# ---------- how a generated layout places its views ----------
+# The binding class gives each view's class, id and order, not where it sits. The layout puts
+# them so that a person can see and use each one, by these rules:
+# - views follow in reading order in vertical LinearLayouts; a root that is another ViewGroup holds
+#   one such LinearLayout; a toolbar or app bar comes first, a footer or bottom bar last;
+# - a container named for an item (home_container, canvas_view_container) holds the views named
+#   for that item that follow it (home_image_view), a card, app bar, toolbar, scroll or refresh
+#   layout the views that follow it as such a part would;
+# - the screen's main content (canvas, pager, list, web or compose view, fragment container) takes
+#   the height left; a screen with none scrolls; the views that draw on a canvas stack with it;
+# - buttons and icons side by side (each with its label) form rows of equal cells, so a bottom bar's
+#   items, a menu's or a tool bar's buttons sit next to each other;
+# - each view gets a size that shows: icons 48dp, views that don't measure themselves 48dp high,
+#   dividers 1dp, badges 8dp; an image that the code doesn't fill gets a placeholder, a text or
+#   button that the code doesn't set gets the words of its id, an edit text its hint.
+MARK = '<!-- gen-res: written from %s; python3 build/gen-res.py --rewrite writes it again -->'
+KINDS = [('main', ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'ListView', 'GridView', 'PhotoView')),
+         ('scroll', ('ScrollView', 'NestedScrollView')), ('refresh', ('SwipeRefreshLayout',)),
+         ('compose', ('ComposeView',)), ('edit', ('EditText', 'AppCompatEditText', 'TextInputEditText')),
+         ('image', ('ImageView', 'AppCompatImageView', 'ImageButton', 'AppCompatImageButton', 'LottieAnimationView')),
+         ('text', ('TextView', 'AppCompatTextView', 'Button', 'AppCompatButton', 'MaterialButton', 'CheckBox', 'Switch',
+                   'SwitchCompat', 'SwitchMaterial', 'RadioButton', 'ToggleButton', 'CheckedTextView')),
+         ('widget', ('SeekBar', 'AppCompatSeekBar', 'ProgressBar', 'Spinner', 'RatingBar', 'TabLayout', 'NumberPicker',
+                     'MediaView', 'AdView')),
+         ('space', ('Space', 'Guideline', 'Barrier')), ('view', ('View', 'SurfaceView', 'TextureView'))]
+BAR_ITEM = re.compile(r'back|close|nav|title|save|setting|menu|share|profile_container|toolbar_container|done|others')
+LARGE = re.compile(r'^image_view\d?$|thumbnail|photo|header_image|main_image|picture|tutorial_image|media')
+SURFACE = re.compile(r'layer_container|onion_skin|selection_image|change_color_map|background_image|^back_image')
+CLASSES = {}
+
+
+def class_index(srcs):
+    """simple class name -> (superclass simple name, whether its file measures views itself)"""
+    for f in srcs:
+        t = open(f, errors='replace').read()
+        measures = 'onMeasure' in t
+        for c, s in re.findall(r'\bclass\s+(\w+)[^{;]*?(?:\)\s*|\s):\s*([\w.]+)\s*\(', t) + \
+                re.findall(r'\bclass\s+(\w+)(?:<[^>]*>)?\s+extends\s+([\w.]+)', t):
+            CLASSES.setdefault(c, (s.split('.')[-1], measures))
+
+
+def kind(ty):
+    name, measures = ty.split('.')[-1], False
+    for _ in range(12):
+        for k, names in KINDS:
+            if name in names:
+                return 'widget' if k == 'view' and measures else k
+        if name.endswith(('Layout', 'Group', 'CardView', 'Toolbar', 'AdView', 'DrawerLayout')) or name == 'ViewGroup':
+            return 'group'
+        if name not in CLASSES:
+            return 'view'
+        name, m = CLASSES[name]
+        measures = measures or m
+    return 'view'
+
+
+def camel(i):
+    return re.sub(r'_(\w)', lambda m: m.group(1).upper(), i)
+
+
+def stem(i):
+    return re.sub(r'(_text_input_layout|_view_container|_container_view|_container|_button_view|_button|_text_view|'
+                  r'_image_view|_text|_view|_layout)$', '', i)
+
+
+def code_sets(i, what):
+    """Whether built code sets the text (or image) of the view with id i, by its binding field or id."""
+    pat = {'text': r'(\.text\s*=|\.setText\(|\.hint\s*=)', 'image': r'(\.setImage\w*\(|\.load\w*\(|\.image\w*\s*=|\.setBackground\w*\(|\.background\w*\s*=)'}[what]
+    r = re.compile(r'(\b%s\b|R\.id\.%s\b)[^;\n]{0,60}?%s' % (camel(i), i, pat))
+    for name in (camel(i), 'R.id.' + i):
+        at = SOURCES[0].find(name)
+        while at >= 0:
+            if r.match(SOURCES[0], max(at - 1, 0), at + 200) or r.match(SOURCES[0], at, at + 200):
+                return True
+            at = SOURCES[0].find(name, at + 1)
+    return False
+
+
+SOURCES = ['']
+
+
+class Node:
+    def __init__(self, n=None, ty='LinearLayout', ident=None, include=None, synthetic=None):
+        self.n, self.ty, self.id, self.include, self.synthetic = n, ty, ident, include, synthetic
+        self.kind = 'group' if synthetic else ('include' if include else kind(ty))
+        self.kids, self.horizontal, self.attrs = [], False, {}
+
+    def cell_head(self):
+        i = self.id or ''
+        if self.kind == 'image' and not LARGE.search(i) and self.id:
+            return True
+        return self.kind in ('view', 'text', 'widget') and (self.ty.endswith(('ButtonView', 'Button')) or 'button' in i) \
+            and 'text_view' not in i
+
+    def item_container(self):
+        return self.kind == 'group' and not self.synthetic and 0 < len(self.kids) <= 3 and \
+            any(k.kind == 'image' or k.cell_head() for k in self.kids) and \
+            not any(k.kind in ('edit', 'main', 'widget', 'group') for k in self.kids)
+
+
+def build_tree(name, count, ids, types, includes, root):
+    nodes = {}
+    for n in range(1, count):
+        ty = types.get(n, 'View').replace('$', '.')
+        i = ids.get(n)
+        if n in includes:
+            nodes[n] = Node(n, include=includes[n][1], ident=i)
+            continue
+        if ty == 'View' and i:
+            # a view the binding doesn't cast takes the class its id names
+            ty = ('ScrollView' if 'scroll' in i else 'ImageView' if 'image' in i else
+                  'TextView' if re.search(r'text|label|title|button', i) else
+                  'LinearLayout' if re.search(r'container|_layout$|toolbar|tool_bar', i) else 'View')
+        nodes[n] = Node(n, ty, i)
+    parent = {n: (includes[n][0] if n in includes else 0) for n in nodes}
+    order = sorted(nodes)
+    bottoms = {n for n in order if is_bottom(nodes[n])}
+    for c in order:
+        node, i = nodes[c], nodes[c].id or ''
+        if node.kind not in ('group', 'scroll', 'refresh') or c in includes:
+            continue
+        later = [j for j in order if j > c and parent[j] == parent[c] and j not in bottoms]
+        if node.ty.endswith('CardView'):
+            held = later
+        elif node.ty.endswith('AppBarLayout') or i == 'app_bar_layout':
+            held = []
+            for j in later:
+                if nodes[j].kind in ('main', 'scroll', 'refresh') or 'fragment_container' in (nodes[j].id or ''):
+                    break
+                held.append(j)
+        elif node.ty.endswith('Toolbar') or re.search(r'toolbar$|tool_bar$', i):
+            held = []
+            for j in later:
+                if not BAR_ITEM.search(nodes[j].id or ''):
+                    break
+                held.append(j)
+        elif node.kind == 'scroll':
+            held = later
+        elif node.kind == 'refresh':
+            held = [j for j in later if nodes[j].kind == 'main'][:1]
+        elif i.endswith(('_container', '_container_view', '_text_input_layout')) and stem(i):
+            s = stem(i)
+            held = [j for j in order if j > c and nodes[j].id and (nodes[j].id == s or nodes[j].id.startswith(s + '_'))]
+        else:
+            held = []
+        for j in held:
+            parent[j] = c
+        for j in order:
+            # a badge sits in the item container of the view before it
+            if j > c and (nodes[j].id or '').startswith('badge') and parent.get(j - 1) == c:
+                parent[j] = c
+    for n in order:
+        nodes[parent[n]].kids.append(nodes[n]) if parent[n] in nodes else None
+    top = Node(0, root)
+    top.kids = [nodes[n] for n in order if parent[n] == 0 or parent[n] not in nodes]
+    screen = name.startswith(('activity_', 'fragment_', 'dialog_', 'bottom_sheet_'))
+    arrange(top, screen)
+    return top
+
+
+def is_bottom(node):
+    i, t = node.id or '', node.ty
+    return 'bottom_navigation' in i or t.endswith(('FooterAdsView', 'BottomNavigationView')) or \
+        (i == 'ads_view' and t.endswith('AdView'))
+
+
+def is_top(node):
+    i = node.id or ''
+    return node.ty.endswith(('Toolbar', 'AppBarLayout')) or i in ('toolbar', 'tool_bar', 'app_bar_layout')
+
+
+def main_rank(node):
+    i = node.id or ''
+    if node.synthetic == 'stack' or re.search(r'canvas_(view|container)', i):
+        return 6
+    if node.kind == 'main':
+        return 5 if 'pager' in i or 'Pager' in node.ty else 4
+    if node.kind in ('scroll', 'refresh', 'compose'):
+        return 3 if node.kind != 'compose' or i == 'compose_view' else 0
+    if 'fragment_container' in i and node.kind == 'group':
+        return 2
+    return 0
+
+
+def arrange(node, bounded):
+    """Orders, groups and sizes node's children; bounded: node's height is fixed (a screen part)."""
+    kids = node.kids
+    if node.n == 0 or node.kind in ('scroll',):
+        kids = [k for k in kids if is_top(k)] + [k for k in kids if not is_top(k) and not is_bottom(k)] + \
+            [k for k in kids if is_bottom(k)]
+    # the views that draw on a canvas stack with it
+    canvas = [k for k in kids if re.search(r'canvas_view', k.id or '')]
+    c = kids.index(canvas[0]) if canvas and node.synthetic != 'stack' else 0
+    s = c
+    while s > 0 and SURFACE.search(kids[s - 1].id or ''):
+        s -= 1
+    if s < c:
+        stack = Node(synthetic='stack', ty='FrameLayout')
+        stack.kids = kids[s:c + 1]
+        kids = kids[:s] + [stack] + kids[c + 1:]
+    # buttons and icons side by side, each with its labels, form rows of equal cells
+    cells, out, i = [], [], 0
+    while i < len(kids):
+        k = kids[i]
+        if node.horizontal or not (k.cell_head() or k.item_container()):
+            out.append(k); i += 1; continue
+        cell = [k]
+        i += 1
+        s = stem(k.id or '')
+        while i < len(kids) and ((kids[i].kind == 'text' and not kids[i].cell_head() and
+                                  (not kids[i].id or not s or kids[i].id.startswith(s.split('_')[0])))
+                                 or 'premium' in (kids[i].id or '')):
+            cell.append(kids[i]); i += 1
+        out.append(cell)
+    kids, run = [], []
+    for k in out + [None]:
+        if isinstance(k, list):
+            run.append(k); continue
+        if len(run) >= 2:
+            for r in range(0, len(run), 5):
+                row = Node(synthetic='row')
+                row.horizontal = True
+                for cell in run[r:r + 5]:
+                    if len(cell) == 1:
+                        row.kids.append(cell[0])
+                    else:
+                        box = Node(synthetic='cell')
+                        box.kids = cell
+                        row.kids.append(box)
+                kids.append(row)
+        else:
+            kids += [x for cell in run for x in cell]
+        run = []
+        if k is not None:
+            kids.append(k)
+    mains = sorted([k for k in kids if main_rank(k)], key=main_rank, reverse=True)
+    if bounded and node.n == 0 and not mains and not node.horizontal:
+        # a screen with no main content scrolls between its bars
+        mid = [k for k in kids if not is_top(k) and not is_bottom(k)]
+        if mid:
+            scroll = Node(synthetic='scroll', ty='ScrollView')
+            inner = Node(synthetic='column')
+            inner.kids = mid
+            scroll.kids = [inner]
+            at = kids.index(mid[0])
+            kids = [k for k in kids if k not in mid]
+            kids.insert(at, scroll)
+            mains = [scroll]
+            arrange(inner, False)
+    node.kids = kids
+    for k in kids:
+        if node.horizontal:
+            k.attrs = {'layout_width': '0dp', 'layout_weight': '1', 'layout_height': 'wrap_content'}
+            if node.synthetic == 'row' or k.kind == 'text':
+                k.attrs['layout_gravity'] = 'center_vertical'
+        else:
+            k.attrs = {'layout_width': 'match_parent', 'layout_height': 'wrap_content'}
+        if mains and k is mains[0] and bounded:
+            k.attrs.update(layout_height='0dp', layout_weight='1')
+        elif main_rank(k) and k.synthetic != 'scroll' and not node.horizontal:
+            k.attrs['layout_height'] = '160dp'
+        size(k, node)
+        if k.synthetic == 'cell' or k.item_container() or k.synthetic == 'row':
+            k.horizontal = k.synthetic == 'row' or (k.ty.endswith('Toolbar'))
+        if k.ty.endswith('Toolbar') or re.search(r'toolbar$|tool_bar$', k.id or ''):
+            k.horizontal = True
+        if k.kids and k.synthetic != 'scroll':
+            arrange(k, bounded and k.attrs.get('layout_weight') == '1')
+    if node.synthetic == 'stack':
+        for k in kids:
+            fill(k)
+
+
+def fill(k):
+    """A view stacked on a canvas fills it, as does each view it holds."""
+    k.attrs = {'layout_width': 'match_parent', 'layout_height': 'match_parent'}
+    for c in k.kids:
+        fill(c)
+
+
+def size(k, parent):
+    i, a = k.id or '', k.attrs
+    in_row = parent.horizontal
+    if k.kind == 'image':
+        big = LARGE.search(i) and not in_row
+        if big:
+            a['layout_height'] = '160dp'
+        else:
+            a['layout_height'] = '48dp'
+            if not in_row:
+                a['layout_width'] = '48dp'
+        if i and not code_sets(i, 'image'):
+            a['src'] = '@drawable/placeholder_icon'
+            h = hashlib.md5(i.encode()).digest()
+            a['tint'] = '#FF%02X%02X%02X' % (40 + h[0] % 150, 40 + h[1] % 150, 40 + h[2] % 150)
+        a['scaleType'] = 'fitCenter'
+    elif k.kind == 'view':
+        if re.search(r'divider|border|separator|line_view', i):
+            a['layout_height'] = '1dp'
+            a['background'] = '#FFE0E0E0'
+        elif i.startswith('badge'):
+            a.update(layout_width='8dp', layout_height='8dp', background='#FFE53935')
+        elif not re.search(r'space|anchor|clickable|touch|prevent|block|background|shadow|compose', i):
+            a['layout_height'] = '48dp'
+            if k.cell_head() and not in_row:
+                a['layout_width'] = '48dp'
+    elif k.kind == 'text' and i and not code_sets(i, 'text'):
+        a['text'] = words(stem(i) or i)
+        a['minHeight'] = '48dp' if k.cell_head() or 'button' in i else '0dp'
+        a['gravity'] = 'center_vertical'
+    elif k.kind == 'edit' and i:
+        a['hint'] = words(stem(re.sub(r'_edit_text$', '', i)))
+    if k.synthetic in ('row', 'cell', 'column'):
+        a['gravity'] = 'center'
+
+
+def element(k, depth):
+    pad = '    ' * depth
+    if k.include:
+        ident = ' android:id="@+id/%s"' % k.id if k.id else ''
+        return [pad + '<include layout="@layout/%s"%s android:layout_width="match_parent" android:layout_height="wrap_content" />' % (k.include, ident)]
+    ty = k.ty
+    if k.kids and k.kind == 'view':
+        ty = 'LinearLayout'
+    attrs = []
+    if k.id:
+        attrs.append('android:id="@+id/%s"' % k.id)
+    elif k.n:
+        attrs.append('android:tag="binding_%d"' % k.n)
+    attrs += ['android:%s="%s"' % (a, v) for a, v in k.attrs.items()]
+    kids = k.kids
+    if kids and ty.split('.')[-1] != 'LinearLayout' and k.synthetic != 'stack' and \
+            not (ty.endswith('SwipeRefreshLayout') and len(kids) == 1) and not (len(kids) == 1 and kids[0].synthetic == 'column'):
+        # another ViewGroup holds one LinearLayout with its views
+        inner = Node(synthetic='column')
+        inner.kids, inner.horizontal = kids, k.horizontal
+        fills = k.kind != 'scroll' and (k.attrs.get('layout_weight') or k.attrs.get('layout_height') == 'match_parent')
+        inner.attrs = {'layout_width': 'match_parent', 'layout_height': 'match_parent' if fills else 'wrap_content'}
+        if k.horizontal or k.synthetic == 'cell' or k.item_container():
+            inner.attrs['gravity'] = 'center'
+        kids = [inner]
+        k.horizontal = False
+    if ty == 'LinearLayout' or ty.endswith('.LinearLayout'):
+        attrs.append('android:orientation="%s"' % ('horizontal' if k.horizontal else 'vertical'))
+    head = pad + '<%s %s' % (ty, ' '.join(attrs))
+    if not kids:
+        return [head + ' />']
+    out = [head + '>']
+    for c in kids:
+        out += element(c, depth + 1)
+    return out + [pad + '</%s>' % ty]
+
+
+def write_binding_layout(name, path):
+    count, ids, types, includes, root = parse_binding(path)
+    if not root or root == 'View':
+        root = 'LinearLayout'
+    top = build_tree(name, count, ids, types, includes, root)
+    screen = name.startswith(('activity_', 'fragment_', 'dialog_', 'bottom_sheet_'))
+    top.attrs = {'layout_width': 'match_parent', 'layout_height': 'match_parent' if screen else 'wrap_content'}
+    if 0 in ids:
+        top.id = ids[0]
+    lines = element(top, 0)
+    first = lines[0].replace('<%s ' % root, '<%s xmlns:android="http://schemas.android.com/apk/res/android" android:tag="layout/%s_0" ' % (root, name), 1)
+    text = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK % os.path.relpath(path, ROOT) + '\n' + '\n'.join([first] + lines[1:]) + '\n'
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
-    open(os.path.join(RES, 'layout', name + '.xml'), 'w').write('\n'.join(lines) + '\n')
+    open(os.path.join(RES, 'layout', name + '.xml'), 'w').write(text)
+
+
+def string_text(name, nargs):
+    """A string made from its name, with one %N$s for each format argument that its callers pass."""
+    return ' '.join([xml_escape(words(name))] + ['%%%d$s' % (i + 1) for i in range(nargs)])
+
+
+def repair_strings(refs):
+    """Gives each string made from its name (its text is its name's words and placeholders) the
+    placeholders that its callers fill (refs), so none is shown as is."""
+    for f in glob.glob(os.path.join(RES, 'values', '*.xml')):
+        x = open(f).read()
+
+        def fix(m):
+            name, txt = m.group(1), m.group(2)
+            n = refs.get(('string', name))
+            if n is None or not re.fullmatch(re.escape(xml_escape(words(name))) + r'(?: %\d+\$s)*', txt):
+                return m.group(0)
+            return '<string name="%s">%s</string>' % (name, string_text(name, n))
+        y = re.sub(r'<string name="(\w+)">([^<]*)</string>', fix, x)
+        if y != x:
+            open(f, 'w').write(y)
+            print('strings: placeholders set to their callers\' arguments in', os.path.relpath(f, ROOT))
 
 
 def main():
@@ -335,15 +780,40 @@ def main():
             if typ == 'styleable':
                 refs.setdefault((typ, name), 0)
             elif typ == 'string':
-                refs[(typ, name)] = max(refs.get((typ, name), 0), format_args(t, m.end()))
+                # the fewest that a caller passes: a placeholder no caller fills would be shown as is
+                refs[(typ, name)] = min(refs.get((typ, name), 99), format_args(t, m.start(), m.end()))
             else:
                 refs.setdefault((typ, name), 0)
     for f in glob.glob(os.path.join(RES, '*', '*.xml')):
         for typ, name in re.findall(r'"@(string|color|dimen|drawable|style|layout|array|mipmap|anim|font)/(\w+)"', open(f, errors='replace').read()):
-            refs.setdefault((typ, name), 0)
+            refs[(typ, name)] = 0 if typ == 'string' else refs.get((typ, name), 0)
+    repair_strings(refs)
     added = []
+    class_index(srcs)
+    SOURCES[0] = '\n'.join(open(f, errors='replace').read() for f in srcs)
+    placeholder = os.path.join(RES, 'drawable', 'placeholder_icon.xml')
+    if not os.path.exists(placeholder):
+        # the icon of an image that nothing fills: a circle, a square when selected; its layout tints it
+        shape = '<item%s><shape android:shape="%s"><solid android:color="#FFFFFFFF" /><size android:width="24dp" android:height="24dp" /></shape></item>'
+        os.makedirs(os.path.dirname(placeholder), exist_ok=True)
+        open(placeholder, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n    %s\n    %s\n</selector>\n'
+                                     % (shape % (' android:state_selected="true"', 'rectangle'), shape % ('', 'oval')))
+    bindings = binding_layouts(srcs)
+    if '--rewrite' in sys.argv:
+        # layouts written by this script, now or in its earlier form, are written again by its rules
+        files = [os.path.basename(a).split('.')[0] for a in sys.argv[1:] if not a.startswith('--')]
+        for lay, cls in sorted(bindings.items()):
+            path = os.path.join(RES, 'layout', lay + '.xml')
+            if not os.path.exists(path) or (files and lay not in files):
+                continue
+            x = open(path).read()
+            if MARK.split('%s')[0] in x or x == old_binding_layout(lay, cls):
+                write_binding_layout(lay, cls)
+                added.append('layout/' + lay + ' (rewritten)')
+            elif files:
+                print('not rewritten (written by hand):', lay)
     # binding layouts first: they also define ids
-    for lay, cls in sorted(binding_layouts(srcs).items()):
+    for lay, cls in sorted(bindings.items()):
         if ('layout', lay) not in have:
             write_binding_layout(lay, cls)
             have.add(('layout', lay))
@@ -365,10 +835,7 @@ def main():
         if (typ, name) in have or typ == 'styleable':
             continue
         if typ == 'string':
-            txt = xml_escape(words(name))
-            if nargs:
-                txt += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(nargs))
-            values.setdefault('strings.xml', []).append('<string name="%s">%s</string>' % (name, txt))
+            values.setdefault('strings.xml', []).append('<string name="%s">%s</string>' % (name, string_text(name, nargs)))
         elif typ == 'color':
             values.setdefault('colors.xml', []).append('<color name="%s">%s</color>' % (name, color_of(name)))
         elif typ == 'dimen':

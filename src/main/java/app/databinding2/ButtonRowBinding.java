@@ -93,11 +93,11 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
         if ((j & 28) != 0) {
             this.primaryButton.setEnabled(z);
         }
-        if ((j & 25) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str2);
-        }
         if ((j & 26) != 0) {
-            ViewExtensionsKt.loadAvatar(this.imageView, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
+        }
+        if ((j & 25) != 0) {
+            ViewExtensionsKt.loadAvatar(this.imageView, str2);
         }
     }
 
