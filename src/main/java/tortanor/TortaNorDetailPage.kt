@@ -18,7 +18,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.works.WorksPage
 import app.works.WorksView
-import qm.TortaNorBattleHeader
+import net.garvalor.norlalia.ui.tortanor.detail.battle.TortaNorDetailBattleHeader
 import app.save.ui.AdBanner
 import app.save.ui.SectionHeader
 
@@ -84,7 +84,7 @@ fun TortaNorDetailPage(
                     )
                 }
                 tortaNorViewModel.battleInfo.value?.let { viewModel ->
-                    TortaNorBattleHeader(viewModel) { newFilter ->
+                    TortaNorDetailBattleHeader(viewModel) { newFilter ->
                         presenter.loadWorks(filter = newFilter)
                     }
                 }

@@ -10,7 +10,7 @@ import app.draw.data.OfficialDrawSource
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.Draw
-import qm.TortaNorBattleHeaderViewModel
+import net.garvalor.norlalia.ui.tortanor.detail.battle.TortaNorDetailBattleHeaderViewModel
 
 class TortaNorDetailPresenter(
     val tortaNor: NorlaliaTortaNor,
@@ -39,7 +39,7 @@ class TortaNorDetailPresenter(
         } else {
             val teamOne = tortaNor.battleInfo!!.teamOne
             val teamTwo = tortaNor.battleInfo!!.teamTwo
-            viewModel.battleInfo.value = TortaNorBattleHeaderViewModel(
+            viewModel.battleInfo.value = TortaNorDetailBattleHeaderViewModel(
                 bannerImageUrl = tortaNor.bannerImageUrl, description = tortaNor.battleInfo!!.description,
                 teamOneName = teamOne.name, teamOneColor = teamOne.colorCode.color, teamOnePoint = teamOne.point, teamOneTag = teamOne.tag,
                 teamTwoName = teamTwo.name, teamTwoColor = teamTwo.colorCode.color, teamTwoPoint = teamTwo.point, teamTwoTag = teamTwo.tag

@@ -3,7 +3,7 @@ package tortanor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import qm.TortaNorBattleHeaderViewModel
+import net.garvalor.norlalia.ui.tortanor.detail.battle.TortaNorDetailBattleHeaderViewModel
 
 class TortaNorDetailViewModel : ViewModel() {
 
@@ -15,7 +15,7 @@ class TortaNorDetailViewModel : ViewModel() {
      * Both start null. Presenter init fills exactly one of them.
      */
     val header: MutableState<TortaNorDetailHeaderViewModel?> = mutableStateOf(null)
-    val battleInfo: MutableState<TortaNorBattleHeaderViewModel?> = mutableStateOf(null)
+    val battleInfo: MutableState<TortaNorDetailBattleHeaderViewModel?> = mutableStateOf(null)
     /**
      * Defaults to true until the presenter overwrites it from the ad-free setting.
      */

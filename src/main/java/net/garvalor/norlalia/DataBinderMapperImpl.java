@@ -180,6 +180,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_draw, 221);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_edit_palette, 222);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_edit_color_value, 223);
+    // ui generation (issue 22): layouts whose only screen in the build is a ui-generation one
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_user_status, 501);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_warning, 502);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_warning_header, 503);
   }
 
   /**
@@ -799,6 +803,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.FragmentEditColorValueBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_edit_color_value is invalid. Received: " + tag);
+          }
+          case 501: {
+            if ("layout/fragment_user_status_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.FragmentUserStatusBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_user_status is invalid. Received: " + tag);
+          }
+          case 502: {
+            if ("layout/view_holder_user_warning_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderUserWarningBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_user_warning is invalid. Received: " + tag);
+          }
+          case 503: {
+            if ("layout/view_holder_user_warning_header_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderUserWarningHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_user_warning_header is invalid. Received: " + tag);
           }
         }
       }

@@ -379,4 +379,7 @@ val serviceModule = module {
     factory<net.garvalor.norlalia.service.PostLikeService> { net.garvalor.norlalia.service.PostLikeServiceImpl(get(), get(), get(), get(), get(named("io"))) }
     factory<net.garvalor.norlalia.service.DeleteLikeService> { net.garvalor.norlalia.service.DeleteLikeServiceImpl(get(), get(), get(), get(), get(named("io"))) }
     factory<net.garvalor.norlalia.service.GetOneYearWorksService> { net.garvalor.norlalia.service.GetOneYearWorksServiceImpl(get(), get(), get(), get(), get(named("io"))) }
+
+    // Service of the account status page (ui/me/warning/UserStatusFragment)
+    factory<net.garvalor.norlalia.service.GetUserStatusService> { net.garvalor.norlalia.service.GetUserStatusServiceImpl(get(), get(), get(named("io"))) }
 }

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.recommend.UserStatusActivityViewModel
-import app.recommend.UserStatusFragment
+import net.garvalor.norlalia.ui.me.warning.UserStatusFragment
 import app.recommend.UserStatusRepositoryHolder
 
 class UserStatusActivity : AppCompatActivity() {

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import net.garvalor.norlalia.R
 import org.koin.android.ext.android.inject
 import app.settings.AppSettings
-import app.recommend.UserStatusFragment
+import net.garvalor.norlalia.ui.me.warning.UserStatusFragment
 import createuserevent.CreateUserEventFragment
 import createuserevent.TabPagerAdapter
 import web.GuidelinesFragment

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package net.garvalor.norlalia.ui.me.warning
 
 import android.os.Bundle
@@ -36,7 +38,7 @@ class UserStatusFragment : Fragment(R.layout.fragment_user_status), UserStatusCo
 
         // The adapter is the one set just above, so the cast holds.
         viewModel.items.observe(viewLifecycleOwner) {
-            (binding.recyclerView.adapter as UserWarningAdapter).setViewModels(it)
+            (binding.recyclerView.adapter as UserWarningAdapter).viewModels = it
         }
 
         // attach logs the screen and sets ad visibility before reload starts the request.

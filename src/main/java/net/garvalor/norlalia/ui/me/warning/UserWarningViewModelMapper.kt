@@ -41,7 +41,7 @@ class UserWarningViewModelMapper(private val androidResourceService: AndroidReso
         // The end marker is always appended, so the result is never empty, even with no warnings.
         list.add(
             InfoViewModel(
-                sizeType = InfoViewSize.TYNY
+                size = InfoViewSize.TYNY
             ).apply {
                 infoViewType.value = InfoView.Type.End
             }

@@ -96,9 +96,9 @@ fun TortaNorDetailBattleHeader(
         // The callback receives teamOneTag rather than the display name, which only fills the
         // label; the two can differ.
         NorlaliaButton(
-            text = stringResource(id = R.string.battle_event_join_as, viewModel.teamOneName),
+            title = stringResource(id = R.string.battle_event_join_as, viewModel.teamOneName),
             color = Color(viewModel.teamOneColor),
-            textSize = 16.sp,
+            fontSize = 16.sp,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
@@ -108,9 +108,9 @@ fun TortaNorDetailBattleHeader(
         // Same layout as the first button, but every value comes from the team-two fields; keep
         // the two buttons in step when changing either.
         NorlaliaButton(
-            text = stringResource(id = R.string.battle_event_join_as, viewModel.teamTwoName),
+            title = stringResource(id = R.string.battle_event_join_as, viewModel.teamTwoName),
             color = Color(viewModel.teamTwoColor),
-            textSize = 16.sp,
+            fontSize = 16.sp,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
