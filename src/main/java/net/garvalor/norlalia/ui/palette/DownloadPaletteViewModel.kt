@@ -36,7 +36,7 @@ class DownloadPaletteViewModel(
                 authorName = palette.user.name,
                 description = palette.text,
                 downloadCount = palette.downloadCount.toString(),
-                colors = palette.colors,
+                colors = palette.getColors(),
                 visibleDescription = palette.text.isNotEmpty(),
                 visibleMenu = !palette.isOfficial,
                 menuItemResource = if (palette.isDorsaVan) R.menu.menu_download_my_palette else R.menu.menu_download_palette,

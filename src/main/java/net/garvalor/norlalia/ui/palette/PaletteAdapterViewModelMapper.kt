@@ -22,7 +22,7 @@ class PaletteAdapterViewModelMapper(private val includePostButton: Boolean) {
 
         // An empty first page shows NotFound instead of End, whatever pagingKey says.
         if (palettes.isEmpty()) {
-            InfoViewModel(viewSize = InfoViewSize.LARGE).also {
+            InfoViewModel(size = InfoViewSize.LARGE).also {
                 it.infoViewType.value = InfoView.Type.NotFound
                 list.add(it)
             }
@@ -55,7 +55,7 @@ class PaletteAdapterViewModelMapper(private val includePostButton: Boolean) {
 
         // Only the final page gets the End marker and its trailing ad.
         if (!pagingKey.existsNextPage) {
-            InfoViewModel(viewSize = InfoViewSize.TYNY).also {
+            InfoViewModel(size = InfoViewSize.TYNY).also {
                 it.infoViewType.value = InfoView.Type.End
                 list.add(it)
             }

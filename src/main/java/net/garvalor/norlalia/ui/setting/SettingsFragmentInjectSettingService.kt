@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package net.garvalor.norlalia.ui.setting
 
 import android.content.ComponentCallbacks

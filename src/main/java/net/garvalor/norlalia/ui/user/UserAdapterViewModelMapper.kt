@@ -38,7 +38,7 @@ class UserAdapterViewModelMapper {
         // On the last page the end marker is added even when userSummaries is empty. A trailing ad
         // follows it unless ads are removed.
         if (!pagingKey.existsNextPage) {
-            val endMessageViewModel = InfoViewModel(infoViewSize = InfoViewSize.TYNY)
+            val endMessageViewModel = InfoViewModel(size = InfoViewSize.TYNY)
             endMessageViewModel.infoViewType.value = InfoView.Type.End
             viewModels.add(endMessageViewModel)
             if (!removeAds) {
