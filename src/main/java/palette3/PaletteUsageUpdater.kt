@@ -1,5 +1,6 @@
 package palette3
 
+import account.Clock
 import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.service.localdata.PaletteDao
 

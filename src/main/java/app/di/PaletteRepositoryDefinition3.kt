@@ -9,7 +9,7 @@ import palette3.PaletteListSourceImpl
  * PaletteRepositoryDefinition3: PaletteListSourceImpl の定義
  * - 依存関係: PaletteDao, AppSettings, Scheduler（"io"）
  */
-private val PaletteRepositoryDefinition3: (Scope, ParametersHolder) -> PaletteListSourceImpl = { scope, _ ->
+val PaletteRepositoryDefinition3: (Scope, ParametersHolder) -> PaletteListSourceImpl = { scope, _ ->
     PaletteListSourceImpl(
         paletteDao = scope.get(),
         appSettings = scope.get(),

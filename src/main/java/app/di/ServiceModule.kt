@@ -35,7 +35,6 @@ import org.koin.dsl.module
 import org.koin.android.ext.koin.androidContext
 import app.data2.PaletteByIdFactory
 import app.data2.PaletteSizeFactory
-import app.data2.PaletteSizeFactoryImpl
 import app.draw.data.DrawPagerFactory
 import app.draw.data.DrawPagerFactoryImpl
 import app.notes2.NoteListSource
@@ -111,7 +110,7 @@ object ServiceModule {
         OfficialPaletteRepositoryDefinition()
         PaletteSyncDefinition()
         single<PaletteByIdFactory>(definition = CoreRepositoryDefinition)
-        single<PaletteSizeFactory> { PaletteSizeFactoryImpl(get(), get(), get(named("io"))) }
+        single<PaletteSizeFactory> { SinglePaletteSizeFactoryDef(this, it) as PaletteSizeFactory }
         single<DrawListSource>(definition = SingleDrawListSourceDef)
         single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }
         single<PaletteUpdater> { PaletteDaoDefinition(this, it) as PaletteUpdater }

@@ -78,8 +78,8 @@ import settings.SettingsPresenter
 import settings.SettingsState
 import textbutton.CreateNewDrawPresenter
 import requestbox3.RequestBoxSettingsPresenter
-import app.recommend.UserStatusRepositoryHolder
-import app.tutorial.PostTutorialPresenter
+import app.di.ColorPickerViewModelDefinition
+import app.di.GalleryPresenterFactory
 import net.garvalor.norlalia.ui.work.postthread.PostThreadPresenter
 import net.garvalor.norlalia.ui.work.postthread.PostThreadViewInput
 import net.garvalor.norlalia.ui.work.postthread.PostThreadViewModel
@@ -136,8 +136,8 @@ object PresenterModule {
         factory<NotificationsPresenter>(definition = ToolPresenterFactory)
         factory<RequestBoxSendPresenter>(definition = UserDependencyFactory)
         ApplicationViewModelDefinition()
-        factory { params -> PostTutorialPresenter(params[0], params[1], params[2], get()) }
-        factory { params -> UserStatusRepositoryHolder(params.get(), get()) }
+        factory(definition = GalleryPresenterFactory)
+        ColorPickerViewModelDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
         factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }
         factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), app.request2.BooleanParamViewModel(showCompleted, get(), get(), get(), get(named("io"))), if (showCompleted) app.request2.ConditionalUseCase(get(), get(), get(named("io"))) else app.request2.AlternateUseCase(get(), get(), get(named("io"))), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }

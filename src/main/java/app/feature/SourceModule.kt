@@ -20,9 +20,9 @@ import app.data2.BitmapSaveFactory
 import app.data2.BitmapSaveFactoryAlt
 import app.data2.BitmapSaveFactoryImpl
 import app.data2.CanvasLoaderFactory
-import app.data2.CanvasLoaderFactoryImpl
+import app.di.CanvasSyncFactory
 import app.data2.PaletteLoaderFactory
-import app.data2.PaletteLoaderFactoryImpl
+import app.di.CanvasRecordFactory
 import app.di.BoundRepositoryFactory
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
@@ -47,15 +47,18 @@ import notification.NotificationSource
 import notification.NotificationType
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import palette3.Clock
 import palette3.PaletteDownloader
-import palette3.PaletteDownloaderImpl
+import app.di.PaletteRepositoryFactory
 import palette3.PaletteListPager
 import palette3.PaletteListPagerImpl
 import palette3.PaletteListSource
-import palette3.PaletteListSourceImpl
+import app.di.PaletteRepositoryDefinition3
 import palette3.PaletteUploader
-import palette3.PaletteUploaderImpl
+import app.di.PaletteUploaderDefinition
+import app.di.FactoryUserPaletteLoaderDef
+import app.di.AnimationRepositoryFactoryDefinition
+import app.di.CanvasRepositoryFactoryDefinition
+import palette3.UserPaletteLoader
 
 /**
  * The data sources that the presenters of PresenterModule and ViewModelModule take: local draw and
@@ -65,13 +68,15 @@ object SourceModule {
     val module = module {
         single<BitmapSaveFactory>(named(DrawType.CANVAS.value)) { BitmapSaveFactoryAlt(get(), get(), get(), get(named("io"))) }
         single<BitmapSaveFactory>(named(DrawType.ANIMATION.value)) { BitmapSaveFactoryImpl(get(), get(), get(), get(named("io"))) }
-        single<CanvasLoaderFactory> { CanvasLoaderFactoryImpl(get(), get(named("io"))) }
-        single<PaletteLoaderFactory> { PaletteLoaderFactoryImpl(get(), get(named("io"))) }
-        single { Clock() }
-        single<PaletteDownloader> { PaletteDownloaderImpl(get(), get(), get(), get(), get(named("io"))) }
-        single<PaletteListSource> { PaletteListSourceImpl(get(), get(), get(named("io"))) }
+        single<CanvasLoaderFactory>(definition = CanvasSyncFactory)
+        single<PaletteLoaderFactory>(definition = CanvasRecordFactory)
+        single<PaletteDownloader>(definition = PaletteRepositoryFactory)
+        single<PaletteListSource>(definition = PaletteRepositoryDefinition3)
         single<PaletteListPager> { PaletteListPagerImpl(get(), get(), get(named("io"))) }
-        single<PaletteUploader> { PaletteUploaderImpl(get(), get(), get()) }
+        single<PaletteUploader>(definition = PaletteUploaderDefinition)
+        factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
+        AnimationRepositoryFactoryDefinition()
+        CanvasRepositoryFactoryDefinition()
         // NotificationsPresenter looks the source up under its NotificationType's value.
         single<NotificationSource>(named(NotificationType.ALL.value)) {
             NotificationLoader(get(), get(), get(named("io")), NotificationType.ALL)

@@ -1,7 +1,119 @@
 package net.garvalor.norlalia.analytics
 
 /**
- * The screen names stand once, in net.garvalor.norlalia.common.analytics.ScreenName (the full
- * table that androidx.activity.t_2 codes); this name points at it.
+ * value is sent to Firebase with a "viewed_" prefix, so changing a value renames the event and
+ * splits its history. "viewed_" plus a value must stay within Firebase's 40-character event-name
+ * limit; the longest here, "send_password_reset_mail", gives 31.
  */
-typealias ScreenName = net.garvalor.norlalia.common.analytics.ScreenName
+enum class ScreenName(val value: String) {
+  LAUNCHER("launcher"),
+  ROUTING("routing"),
+  /**
+   * Capitalized unlike the rest, so its event is "viewed_Root"; event names are case-sensitive.
+   */
+  ROOT("Root"),
+  WORK_DETAIL("work_detail"),
+  POST_WORK_THREAD("post_work_thread"),
+  REPLY_WORK_THREAD("reply_work_thread"),
+  FOLLOWING_USER_WORKS("following_user_works"),
+  RECOMMENDED_USERS("recommended_users"),
+  WORK_LIKE_USERS("work_like_users"),
+  PICKUP_WORKS("pickup_works"),
+  NEWEST_WORKS("newest_works"),
+  USER_DETAIL("user_detail"),
+  USER_WORKS("user_works"),
+  LIKED_WORKS("liked_works"),
+  SEARCH_RESULT("search_result"),
+  SEARCH_RESULT_TITLE("search_result_title"),
+  SEARCH_RESULT_TAG("search_result_tag"),
+  SEARCH_RESULT_USER("search_result_user"),
+  TAG_WORKS("tag_works"),
+  LOAD_USER("load_user"),
+  LOAD_USER_EVENT("load_user_event"),
+  LOAD_WORK("load_work"),
+  NEWEST_PALETTES("newest_palettes"),
+  OFFICIAL_PALETTES("official_palettes"),
+  MY_GALLERY("my_gallery"),
+  MY_CANVASES("my_canvases"),
+  MY_ANIMATIONS("my_animations"),
+  MY_PALETTES("my_palettes"),
+  UPLOADED_WORKS("uploaded_works"),
+  UPLOADED_PALETTES("uploaded_palettes"),
+  EDIT_PROFILE("edit_profile"),
+  SETTINGS("settings"),
+  CREATE_ACCOUNT("create_account"),
+  LOGIN("login"),
+  CHANGE_EMAIL("change_email"),
+  CHANGE_PASSWORD("change_password"),
+  SEND_PASSWORD_RESET_MAIL("send_password_reset_mail"),
+  FEEDBACK("feedback"),
+  USER_PALETTES("user_palettes"),
+  FOLLOWED_USERS("followed_users"),
+  FOLLOWER_USERS("follower_users"),
+  FOLLOWING_USERS("following_users"),
+  DRAW("draw"),
+  UPLOAD_WORK("upload_work"),
+  UPLOAD_PALETTE("upload_palette"),
+  EDIT_PALETTE("edit_palette"),
+  MY_PAGE("my_page"),
+  USER_STATUS("user_status"),
+  SELECT_CANVAS_SIZE("select_canvas_size"),
+  SELECT_PALETTE("select_palette"),
+  HOME("home"),
+  DEBUG_SETTINGS("debug_settings"),
+  TERMS_OF_SERVICE("terms_of_service"),
+  TUTORIAL("tutorial"),
+  /**
+   * Numbered tutorial pages each log their own event, separate from TUTORIAL.
+   */
+  TUTORIAL1("tutorial1"),
+  TUTORIAL2("tutorial2"),
+  TUTORIAL3("tutorial3"),
+  TUTORIAL4("tutorial4"),
+  POST_TUTORIAL("post_tutorial"),
+  POST_TUTORIAL1("post_tutorial1"),
+  POST_TUTORIAL2("post_tutorial2"),
+  POST_TUTORIAL3("post_tutorial3"),
+  POST_TUTORIAL4("post_tutorial4"),
+  POST_TUTORIAL5("post_tutorial5"),
+  EDIT_WORK("edit_work"),
+  GLOBAL_NOTIFICATIONS("global_notifications"),
+  USER_NOTIFICATIONS("user_notifications"),
+  APP_NOTIFICATION("app_notification"),
+  /**
+   * The constant name is singular but the sent value is plural, giving "viewed_blocked_users".
+   */
+  BLOCKED_USER("blocked_users"),
+  MUTED_USER("muted_users"),
+  CREATE_USER_EVENT("create_user_event"),
+  USER_EVENTS("user_events"),
+  USER_EVENT_DETAIL("user_event_detail"),
+  EDIT_USER_EVENT("edit_user_event"),
+  BILLING("billing"),
+  FOLLOWING_TAGS("following_tags"),
+  SETUP_DRAW("setup_draw"),
+  REQUEST_BOX_REQUESTS("request_box_requests"),
+  REQUEST_BOX_SETTINGS("request_box_settings"),
+  REQUEST_SEND("request_send"),
+  ANNIVERSARY("anniversary"),
+  SELECT_POSTABLE_PALETTE("select_postable_palette"),
+  OFFICIAL_EVENT_DETAIL("official_event_detail"),
+  ODAI_DETAIL("odai_detail"),
+  /**
+   * Screens that later code names beyond the list above (most stand in androidx.activity.t_2's code table).
+   */
+  TIMELINE("timeline"),
+  TIMELINE_SETTINGS("timeline_settings"),
+  TIMELINE_WORKS("timeline_works"),
+  REPICT_USERS("repict_users"),
+  CREATE_NEW_WORK("create_new_work"),
+  WORK_THREADS("work_threads"),
+  NOTE_LIKE_USERS("note_like_users"),
+  WORK_THREAD_LIKE_USERS("work_thread_like_users"),
+  USER_NOTES("user_notes"),
+  CHILD_NOTES("child_notes"),
+  LOAD_NOTE("load_note"),
+  SEARCH("search"),
+  RANKING_WORKS("ranking_works"),
+  ANNIVERSARY_COUNT_DOWN("anniversary_count_down")
+}
