@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as d_2
 
 /**
- * The returned object is a PaletteListPagerImpl. Its ioScheduler is the n_2 bound under the "io"
+ * The returned object is a PaletteListPagerImpl. Its scheduler is the n_2 bound under the "io"
  * qualifier, not the unqualified one.
  */
 object SinglePaletteRepositoryDef : Function2<d_2, a_2, Any> {
@@ -20,7 +20,7 @@ object SinglePaletteRepositoryDef : Function2<d_2, a_2, Any> {
         return PaletteListPagerImpl(
             paletteDao = `$this$single`.get(PaletteDao::class),
             appSettings = `$this$single`.get(AppSettings::class),
-            ioScheduler = `$this$single`.get(n_2::class, named("io")),
+            scheduler = `$this$single`.get(n_2::class, named("io")),
         )
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object TnViewModelDefinition : (Scope, ParametersHolder) -> WorkThreadMenuContent {
     override fun invoke(scope: Scope, params: ParametersHolder): WorkThreadMenuContent {
-        // Ignores the scope and parameters, and always builds the content with null.
-        return WorkThreadMenuContent(null)
+        // Ignores the scope and parameters, and always builds a fresh content.
+        return WorkThreadMenuContent()
     }
 }

@@ -50,7 +50,7 @@ import org.koin.dsl.module
 import palette3.PaletteDownloader
 import app.di.PaletteRepositoryFactory
 import palette3.PaletteListPager
-import palette3.PaletteListPagerImpl
+import app.di.SinglePaletteRepositoryDef
 import palette3.PaletteListSource
 import app.di.PaletteRepositoryDefinition3
 import palette3.PaletteUploader
@@ -72,7 +72,7 @@ object SourceModule {
         single<PaletteLoaderFactory>(definition = CanvasRecordFactory)
         single<PaletteDownloader>(definition = PaletteRepositoryFactory)
         single<PaletteListSource>(definition = PaletteRepositoryDefinition3)
-        single<PaletteListPager> { PaletteListPagerImpl(get(), get(), get(named("io"))) }
+        single<PaletteListPager> { SinglePaletteRepositoryDef(this, it) as PaletteListPager }
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
         AnimationRepositoryFactoryDefinition()

@@ -1,6 +1,6 @@
 package com.github.valletra.flexibleitemadapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public abstract class SolidItemViewHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ class WorkPaletteView : View {
         defStyleAttr
     )
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Drawing is skipped before layout and for an empty list. This also keeps the division
         // below from dividing by zero.

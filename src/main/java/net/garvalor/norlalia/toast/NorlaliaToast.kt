@@ -62,11 +62,11 @@ class NorlaliaToast(private val context: Context) {
                 // bottom. For example, with heightPixels 1920 and offsetY 480, y is 1440.
                 setGravity(Gravity.TOP, 0, context.resources.displayMetrics.heightPixels - offsetY)
                 // Both Drawable instances are shared by every toast this object shows.
-                view.background = when (type) {
+                view?.background = when (type) {
                     is Type.Info -> infoBackground
                     is Type.Alert -> alertBackground
                 }
-                (view.findViewById<View>(android.R.id.message) as? TextView)?.setTextColor(textColor)
+                (view?.findViewById<View>(android.R.id.message) as? TextView)?.setTextColor(textColor)
             }
             toast.show()
         }
