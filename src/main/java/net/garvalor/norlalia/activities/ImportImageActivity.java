@@ -41,7 +41,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.callback.SimpleAnimationListener;
-import net.garvalor.norlalia.utils.Kmeans;
+import app.colorconvert.ClusterColorConverter;
+import net.garvalor.norlalia.common.model.application.DPDrawSize;
 import net.garvalor.norlalia.utils.PermissionUtils;
 import net.garvalor.norlalia.utils.Utils;
 import net.garvalor.norlalia.component.DotImageView;
@@ -269,7 +270,7 @@ public class ImportImageActivity extends AdActivity {
     private static Bitmap convertResizeAnd16colors(Bitmap bitmap, int size) {
         // Filtering is off, so the reduction samples single pixels instead of blending neighbours.
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, size, size, false);
-        return Kmeans.test(resizedBitmap);
+        return new ClusterColorConverter(io.reactivex.rxjava3.schedulers.Schedulers.trampoline()).convert(resizedBitmap, new DPDrawSize(size, size), 16).blockingGet();
     }
 
     @Override

@@ -36,7 +36,8 @@ import net.garvalor.norlalia.callback.SimpleAnimationListener;
 import net.garvalor.norlalia.dialogs.TitleDialogListener;
 import net.garvalor.norlalia.models.Pallet;
 import net.garvalor.norlalia.utils.DialogUtils;
-import net.garvalor.norlalia.utils.Kmeans;
+import app.colorconvert.ClusterColorConverter;
+import net.garvalor.norlalia.common.model.application.DPDrawSize;
 import net.garvalor.norlalia.utils.PermissionUtils;
 import net.garvalor.norlalia.utils.ToastUtils;
 import net.garvalor.norlalia.utils.Utils;
@@ -78,7 +79,7 @@ public class ImportPalletActivity extends AdActivity {
     private int mFrameSize = (int) Utils.dpToPixels(256);
 
     /**
-     * Side of the square image handed to Kmeans.test, so 128 x 128 = 16384 pixels.
+     * Side of the square image handed to ClusterColorConverter, so 128 x 128 = 16384 pixels.
      */
     private static final int IMPORT_PALLET_SIZE = 128;
 
@@ -249,7 +250,7 @@ public class ImportPalletActivity extends AdActivity {
     private static Bitmap convertResizeAnd16colors(Bitmap sourceImage, int actualSize) {
 
         Bitmap image = Bitmap.createScaledBitmap(sourceImage, actualSize, actualSize, false);
-        Bitmap test = Kmeans.test(image);
+        Bitmap test = new ClusterColorConverter(io.reactivex.rxjava3.schedulers.Schedulers.trampoline()).convert(image, new DPDrawSize(actualSize, actualSize), 16).blockingGet();
 
         return test;
 

@@ -30,14 +30,15 @@ import net.garvalor.norlalia.dialog.TitleDialogListener;
 import net.garvalor.norlalia.model.NorlaliaDatabase;
 import net.garvalor.norlalia.model.Palette;
 import net.garvalor.norlalia.util.DialogUtils;
-import net.garvalor.norlalia.util.Kmeans;
+import app.colorconvert.ClusterColorConverter;
+import net.garvalor.norlalia.common.model.application.DPDrawSize;
 import net.garvalor.norlalia.util.PermissionUtils;
 import net.garvalor.norlalia.util.ToastUtils;
 import net.garvalor.norlalia.util.Utils;
 
 /**
  * Turns a picked or captured image into a palette: the image is fitted into a square frame, the
- * visible area is snapshotted, reduced by Kmeans.test and stored as a Palette.
+ * visible area is snapshotted, reduced by ClusterColorConverter and stored as a Palette.
  */
 public class ImportPalletActivity extends AdActivity {
 
@@ -197,9 +198,9 @@ public class ImportPalletActivity extends AdActivity {
 
   private static Bitmap convertResizeAnd16colors(Bitmap bitmap, int size) {
     // Scaling without filtering keeps original pixel colors instead of blending neighbours before
-    // Kmeans.test.
-    return Kmeans.test(
-        Bitmap.createScaledBitmap(bitmap, size, size, false));
+    // the colour reduction.
+    return new ClusterColorConverter(io.reactivex.rxjava3.schedulers.Schedulers.trampoline()).convert(
+        Bitmap.createScaledBitmap(bitmap, size, size, false), new DPDrawSize(size, size), 16).blockingGet();
   }
 
   @Override
