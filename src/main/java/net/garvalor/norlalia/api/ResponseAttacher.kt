@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.api
 
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 
 class ResponseAttacher<T>(
     val extractItemsCallback: (NorlaliaResponse) -> List<T>,

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import net.garvalor.norlalia.model.DateConverter;
+import net.garvalor.norlalia.service.localdata.DateConverter;
 import net.garvalor.norlalia.model.TimeLapseRecord;
 
 /**

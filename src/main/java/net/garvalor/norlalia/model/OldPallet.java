@@ -1,13 +1,13 @@
 package net.garvalor.norlalia.model;
 
-import android.arch.persistence.room.ColumnInfo;
-import android.arch.persistence.room.Entity;
-import android.arch.persistence.room.Ignore;
-import android.arch.persistence.room.PrimaryKey;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
-import net.garvalor.norlalia.util.LocalizableUtils;
+import net.garvalor.norlalia.utils.LocalizableUtils;
 
 /**
  * Column names must match the Pallets CREATE TABLE exactly, or validateMigration throws.

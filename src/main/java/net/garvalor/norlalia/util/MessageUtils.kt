@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.util
 
-import android.support.design.widget.Snackbar
-import android.support.v4.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.ContextCompat
 import android.view.View
 import de.greenrobot.event.EventBus
 import net.garvalor.norlalia.R

@@ -18,11 +18,11 @@ public class BindingUtils {
 
     public static void loadImage(ImageView imageView, String imageUrl) {
         // Shows the thumbnail drawable while loading and the noimage drawable if the load fails.
-        Picasso.with(imageView.getContext()).load(imageUrl).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(imageView);
+        Picasso.get().load(imageUrl).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(imageView);
     }
 
     public static void setTitle(TextView textView, Pallet pallet) {
-        boolean isJapanese = LocalizableUtils.isJapanese();
+        boolean isJapanese = LocalizableUtils.isJapan();
         String prefix = NorlaLia.getContext().getResources().getString(R.string.pallet_title);
         // The Japanese name is used only when the locale check says Japanese, and is put into the
         // pallet_title format string.
@@ -33,7 +33,7 @@ public class BindingUtils {
     }
 
     public static void setDescription(TextView textView, Pallet pallet) {
-        String description = LocalizableUtils.isJapanese() ? pallet.description_ja : pallet.description;
+        String description = LocalizableUtils.isJapan() ? pallet.description_ja : pallet.description;
         textView.setText(description);
     }
 

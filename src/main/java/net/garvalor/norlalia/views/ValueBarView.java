@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import net.garvalor.norlalia.callbacks.HSVCallback;
+import net.garvalor.norlalia.registerPalette.HSVCallback;
 
 public class ValueBarView extends View {
     public float hue = 0;

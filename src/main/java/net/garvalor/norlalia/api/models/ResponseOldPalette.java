@@ -4,6 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import net.garvalor.norlalia.apis.models.Author;
+import net.garvalor.norlalia.apis.models.ColorCode;
+import net.garvalor.norlalia.apis.models.ImageUrls;
+
 public class ResponseOldPalette {
     public int id;
     public String name;

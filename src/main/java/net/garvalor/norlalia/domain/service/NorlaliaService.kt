@@ -2,7 +2,7 @@ package net.garvalor.norlalia.domain.service
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -1,8 +1,8 @@
 package net.garvalor.norlalia.domain.service
 
 import io.reactivex.Single
-import net.garvalor.norlalia.domain.api.NorlaliaUser
-import net.garvalor.norlalia.domain.api.NorlaliaWork
+import net.garvalor.norlalia.model.api.NorlaliaUser
+import net.garvalor.norlalia.model.api.NorlaliaWork
 
 interface UserWorksService {
     /**

@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.domain.service
 
 import io.reactivex.Single
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.view.itemdecoration;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class HomeCarouselItemDecoration extends RecyclerView.ItemDecoration {
