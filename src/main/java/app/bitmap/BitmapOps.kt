@@ -33,7 +33,7 @@ object BitmapOps {
         }
 
         // A new bitmap is built, so the input image keeps its pixels.
-        val output = Bitmap.createBitmap(bitmap_width, bitmap_height, image.config)
+        val output = Bitmap.createBitmap(bitmap_width, bitmap_height, image.config!!)
         output.setPixels(pixels, 0, bitmap_width, 0, 0, bitmap_width, bitmap_height)
 
         return Pair(output, affectedIndexes)
@@ -179,7 +179,7 @@ object BitmapOps {
             pixels[index] = color
         }
 
-        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
         resultBitmap.setPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
 
         return resultBitmap

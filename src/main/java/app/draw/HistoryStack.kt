@@ -1,5 +1,7 @@
 package app.draw
 
+import net.garvalor.norlalia.ui.draw.canvas.SelectionHistory
+
 /**
  * Index 0 holds the newest entry. The first redoCount entries are undone states waiting for redo.
  */

@@ -11,7 +11,7 @@ class ErrorConsumer<T>(private val presenter: MireViaPresenter) : Consumer<T> {
         val throwable = error as Throwable
         // A DomainException's own message is shown. Any other error, or a null message, falls back
         // to the unknown-error string.
-        presenter.view?.run { showError(message = (throwable as? DomainException)?.message ?: presenter.resources.getString(R.string.unknown_error)) }
+        presenter.view?.run { showMessage((throwable as? DomainException)?.message ?: presenter.resources.getString(R.string.unknown_error)) }
         presenter.crashLogger.logError("MireViaPresenter", throwable)
     }
 }

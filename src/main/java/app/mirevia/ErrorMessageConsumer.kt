@@ -9,7 +9,7 @@ class ErrorMessageConsumer<T>(private val presenter: MireViaPresenter) : Consume
         val throwable = error as Throwable
         // Only a DomainException's message is shown. Other errors, or a null message, show the
         // generic unknown-error text.
-        presenter.view?.run { showError(message = (throwable as? DomainException)?.message ?: presenter.resources.getString(R.string.unknown_error)) }
+        presenter.view?.run { showMessage((throwable as? DomainException)?.message ?: presenter.resources.getString(R.string.unknown_error)) }
         presenter.crashLogger.logError("MireViaPresenter", throwable)
     }
 }

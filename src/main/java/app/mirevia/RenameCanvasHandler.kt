@@ -15,7 +15,7 @@ class RenameCanvasHandler(
         val presenter = presenter
         if (presenter != null) {
             val canvasData = presenter.canvasDao.findById(drawViewModel.id)
-            presenter.view?.showRenameDialog(drawViewModel.id, canvasData.canvas.title!!)
+            presenter.view?.showRenameCanvasDialog(drawViewModel.id, canvasData!!.canvas.title!!)
         }
     }
 }

@@ -15,7 +15,7 @@ class RenameDrawHandler(
                 .find { it -> it.id == drawId }
                 ?: return
             // A missing title is passed on as an empty string.
-            nonNullPresenter.view?.run { renameItem(drawId = drawId, currentTitle = draw.title.text ?: "") }
+            nonNullPresenter.view?.run { renameCanvas(canvasId = drawId, title = draw.title.value ?: "") }
         }
     }
 }

@@ -25,7 +25,7 @@ class SaveDrawHandler(
 
                 nonNullPresenter.view?.run {
                     exportAnimation(
-                        drawId = drawId,
+                        animationId = drawId,
                         drawSize = draw.drawSize
                     )
                 }

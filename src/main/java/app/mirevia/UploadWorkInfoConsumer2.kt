@@ -6,6 +6,6 @@ import upload.UploadWorkInfo
 class UploadWorkInfoConsumer2<T>(private val presenter: MireViaPresenter): Consumer<T> {
     override fun accept(uploadWorkInfoService: T) {
         // Each item is cast to UploadWorkInfo, and any other type throws ClassCastException.
-        presenter.view?.run { showUploadWork(uploadWorkInfoService as UploadWorkInfo) }
+        presenter.view?.run { openUpload(uploadWorkInfoService as UploadWorkInfo) }
     }
 }

@@ -9,7 +9,7 @@ interface SelectCanvasSizeContract {
 
     interface View {
         fun close()
-        fun showErrorMessage(errorMessage: String)
+        fun showErrorMessage(errorMessage: String?)
     }
 
     interface Navigator {

@@ -1,10 +1,12 @@
 package net.garvalor.norlalia.ui.draw.create
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagerApi::class)
 internal class SelectDrawSizeViewScrollAction(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,

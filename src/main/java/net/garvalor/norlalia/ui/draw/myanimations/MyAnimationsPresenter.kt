@@ -80,7 +80,7 @@ class MyAnimationsPresenter(
     private fun loadInterstitialAds() {
         // Loads an ad only when none is held and the remove-ads setting is off, so repeated
         // onResume calls never stack requests.
-        if (interstitialAd == null && !settingService.getRemoveAds()) {
+        if (interstitialAd == null && !settingService.removeAds) {
             InterstitialAd.load(
                 applicationContext,
                 "ca-app-pub-0000000000000000/0000000000",

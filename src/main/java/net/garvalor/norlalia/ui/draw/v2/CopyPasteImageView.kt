@@ -15,8 +15,7 @@ class CopyPasteImageView(context: Context, attrs: AttributeSet) : ManualDotImage
   var isEnableContinuousPaste = false
 
   //     00     01     02     03     04     05     06     07     08     09     10     11     12     13
-  override val dots: Array<IntArray>
-    get() {
+  override fun getDots(): Array<IntArray> {
       // Each call builds new arrays, so changes to a returned array are never kept. Both branches
       // must stay 14 rows of 14 entries.
       return if (isEnableContinuousPaste) {
@@ -60,6 +59,5 @@ class CopyPasteImageView(context: Context, attrs: AttributeSet) : ManualDotImage
   /**
    * A fixed value that does not depend on isEnableContinuousPaste.
    */
-  override val pixels: Int
-    get() = 26
+  override fun getPixels(): Int = 26
 }

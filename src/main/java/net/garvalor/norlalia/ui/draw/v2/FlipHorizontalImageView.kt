@@ -9,13 +9,12 @@ import net.garvalor.norlalia.component.ManualDotImageView
  */
 class FlipHorizontalImageView(context: Context, attrs: AttributeSet) : ManualDotImageView(context, attrs) {
 
-    override val pixels: Int = 26
+    override fun getPixels(): Int = 26
 
     /**
      * A new 14 by 14 grid is built on each access, and every row must keep the same length.
      */
-    override val dots: Array<IntArray>
-        get() = arrayOf(
+    override fun getDots(): Array<IntArray> = arrayOf(
             intArrayOf(T, T, T, T, T, T, T, T, T, P, T, T, T, T),
             intArrayOf(T, T, T, T, T, T, T, T, T, P, P, T, T, T),
             intArrayOf(T, T, P, P, P, P, P, P, P, P, P, P, T, T),

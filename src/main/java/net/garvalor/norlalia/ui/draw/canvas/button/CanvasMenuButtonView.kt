@@ -12,8 +12,7 @@ class CanvasMenuButtonView(context: Context, attrs: AttributeSet) : ManualDotIma
     /**
      * The value is fixed at 24 for every instance and does not change with isActive.
      */
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 
     /**
      * The state starts inactive, so the first draw uses the P-bordered grid until a caller sets

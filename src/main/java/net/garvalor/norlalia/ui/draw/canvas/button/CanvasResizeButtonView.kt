@@ -31,5 +31,5 @@ class CanvasResizeButtonView(
             intArrayOf(P, T, T, T, T, T, T, T, T, T, T, T, P, P),
             intArrayOf(P, P, P, P, P, P, P, P, P, T, T, P, P, P))
 
-    override val pixels = 24
+    override fun getPixels(): Int = 24
 }

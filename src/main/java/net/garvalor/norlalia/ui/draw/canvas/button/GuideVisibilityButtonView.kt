@@ -9,15 +9,13 @@ class GuideVisibilityButtonView(context: Context, attrs: AttributeSet?) : Manual
     /**
      * Fixed at 24, a different number from the 14-wide grid below.
      */
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 
     /**
      * Fourteen rows of fourteen entries each, and every row must keep that length. The getter
      * builds a fresh array on each read, so a caller's changes to one result never reach the next.
      */
-    override val dots: Array<IntArray>
-        get() = arrayOf(
+    override fun getDots(): Array<IntArray> = arrayOf(
                 intArrayOf(T, P, P, T, T, P, P, T, T, T, T, T, T, T),
                 intArrayOf(P, P, P, P, P, P, P, P, T, T, T, T, T, T),
                 intArrayOf(P, P, P, P, P, P, P, P, T, T, T, T, T, T),

@@ -22,8 +22,7 @@ class PenTypeMeshButtonView(
      * A 9x9 grid where c sits only on cells whose row plus column is even, a checkerboard with the
      * corners cut off; every other cell is 0.
      */
-    override val dots: Array<IntArray>
-        get() {
+    override fun getDots(): Array<IntArray> {
             val c = if (isActive) B else P
             return arrayOf(
                 intArrayOf(
@@ -56,6 +55,5 @@ class PenTypeMeshButtonView(
             )
         }
 
-    override val pixels: Int
-        get() = 20
+    override fun getPixels(): Int = 20
 }

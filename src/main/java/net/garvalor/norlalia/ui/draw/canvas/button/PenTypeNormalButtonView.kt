@@ -22,8 +22,7 @@ class PenTypeNormalButtonView(
      * A 9x9 grid of c with its corners cut: the first and last rows drop two cells at each end,
      * the second and eighth rows drop one.
      */
-    override val dots: Array<IntArray>
-        get() {
+    override fun getDots(): Array<IntArray> {
             val c = if (isActive) B else P
             return arrayOf(
                 intArrayOf(
@@ -56,6 +55,5 @@ class PenTypeNormalButtonView(
             )
         }
 
-    override val pixels: Int
-        get() = 20
+    override fun getPixels(): Int = 20
 }

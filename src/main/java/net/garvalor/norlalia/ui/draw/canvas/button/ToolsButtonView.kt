@@ -163,8 +163,8 @@ class ToolsButtonView(context: Context, attrs: AttributeSet) : ManualDotImageVie
             is DrawMode.Line -> true
             else -> {
                 when {
-                    drawMode.isShape() -> true
-                    drawMode.isSelection() -> true
+                    drawMode.isShape -> true
+                    drawMode.isSelection -> true
                     else -> false
                 }
             }
@@ -188,9 +188,9 @@ class ToolsButtonView(context: Context, attrs: AttributeSet) : ManualDotImageVie
                 // matching more than one predicate takes the first icon listed. Any mode matching
                 // none, Pen included, falls back to the pen icon.
                 when {
-                    drawMode.isRectSelection() -> dotsSelection(b)
-                    drawMode.isMagicSelection() -> dotsMagic(b)
-                    drawMode.isShape() -> dotsShape(b)
+                    drawMode.isRectSelection -> dotsSelection(b)
+                    drawMode.isMagicSelection -> dotsMagic(b)
+                    drawMode.isShape -> dotsShape(b)
                     else -> dotsPen(b)
                 }
             }
