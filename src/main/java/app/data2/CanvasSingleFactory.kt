@@ -1,6 +1,6 @@
 package app.data2
 
-import single.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Returns a single for the canvas with the given id.

@@ -1,7 +1,7 @@
 package app.data2
 
 import android.graphics.Bitmap
-import single.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds a single from a title, a colors string and an optional bitmap.

@@ -19,7 +19,7 @@ class CanvasPageBuilder(private val filter: CanvasAndLayersFilter) : CanvasPageF
                     )
                 } ?: PagingKey.empty()
             }).let { key ->
-                GetMyDrawsResponse(draws = draws, paging = key)
+                GetMyDrawsResponse(drawCompatibles = draws, pagingKey = key)
             }
         }
     }

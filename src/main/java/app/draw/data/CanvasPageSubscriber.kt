@@ -19,8 +19,8 @@ class CanvasPageSubscriber(
         } else {
             factory.canvasDao.findAllExcludeJoinedUserEvent(key.keyAsDate, 15)
         }.orEmpty()
-        // A full page means there may be more: the next page starts before the last row.
-        val nextKey = if (canvases.size < 15) PagingKey.empty() else canvases.last().canvas.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty()
-        emitter.onSuccess(GetMyDrawsResponse(canvases, nextKey))
+        // CanvasPageBuilder makes the page and its next key; CanvasPreparer readies each row (an
+        // old pixel-data canvas becomes one layer, one with neither is deleted).
+        emitter.onSuccess(CanvasPageBuilder(CanvasPreparer(factory.canvasDao)).toPage(canvases))
     }
 }

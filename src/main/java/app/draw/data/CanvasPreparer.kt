@@ -60,16 +60,16 @@ class CanvasPreparer(val canvasDao: CanvasDao) : CanvasAndLayersFilter {
             canvasDao.insertAllCanvasLayers(
                 CanvasLayer(
                     canvasId = id,
-                    index = 0,
-                    name = "",
-                    enable = true,
-                    isLocked = false,
-                    alpha = 0f,
-                    bitmap = stream.toByteArray()
+                    layerIndex = 0,
+                    pixelData = "",
+                    isVisible = true,
+                    isAlphaLock = false,
+                    transparency = 0f,
+                    image = stream.toByteArray()
                 )
             )
             // Reloaded so that c.layers includes the new layer before the image is built from it.
-            c = canvasDao.findById(id)
+            c = canvasDao.findById(id)!!
         }
         if (c.canvas.image == null || c.canvas.needsUpdateImage) {
             canvasDao.updateAllCanvas(
