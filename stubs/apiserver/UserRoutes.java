@@ -190,7 +190,8 @@ final class UserRoutes {
             n.createdAt = Store.now();
             q.store.notes.put(n.id, n);
             if (parent != null) q.store.notify(parent.userId, q.me, "note_reply", parent.id, Store.LINK + "notes/" + parent.id, "", null);
-            return obj("note", q.render.note(n));
+            JsonObject note = q.render.note(n);
+            return obj("note", note, "timeline_item", obj("uuid", "note-" + n.id, "type", "note", "info", null, "work", null, "note", note));
         });
         r.add("GET", "/notes/{id}", q -> obj("note", q.render.note(seeNote(q))));
         r.add("DELETE", "/notes/{id}", q -> {

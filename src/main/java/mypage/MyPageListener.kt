@@ -35,7 +35,7 @@ internal class MyPageListener(val fragment: MyPageFragment) : ProfileHeaderListe
     override fun onClickProfileImage() {}
 
     override fun onClickSettings() {
-        fragment.startActivity(SettingsActivity.createIntent(fragment.requireContext(), NorlaliaSource(null, 0)))
+        fragment.startActivity(SettingsActivity.createIntent(fragment.requireContext(), NorlaliaSource(null, 50)))
     }
 
     override fun onClickFollowed() {

@@ -4,12 +4,15 @@ import account.MyProfileSource
 import analytics.NorlaliaSource
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.settings.AppSettings
 import io.reactivex.rxjava3.core.Single
+import mypage.MyPageFragment
+import mypage.MyPageListener
 import net.garvalor.norlalia.common.model.application.AutoPlayGifThumbnailSetting
 import net.garvalor.norlalia.sns.me.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -20,18 +23,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.composeRoot
 
-/** The settings screen: the GIF autoplay and dark mode choices are kept and applied; withdrawal asks the server for its request page. */
+/** The settings screen, opened from my page: the GIF autoplay and dark mode choices are kept and applied; withdrawal asks the server for its request page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val appServer = AppServer()
 
-    private fun open() = Robolectric.buildActivity(SettingsActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java).putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource())).setup().get()
+    private fun open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+        .putExtra("BUNDLE_KEY_SOURCE", NorlaliaSource())) = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+
+    // The intent my page's settings gear starts.
+    private fun fromMyPage(): Intent {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = MyPageFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        MyPageListener(page).onClickSettings()
+        return shadowOf(host).nextStartedActivity
+    }
 
     private fun switch(node: SemanticsNode): SemanticsNode? =
         node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { switch(it) }
@@ -58,7 +71,7 @@ class SettingsTest {
     @Test
     fun gifAutoplayChoiceIsKeptAndWithdrawalGetsItsPage() {
         val me = AppKoin.signIn()
-        val activity = open()
+        val activity = open(fromMyPage())
         activity.openAutoPlayGifThumbnailSetting()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 2, 2)

@@ -18,3 +18,20 @@ fun postWork(token: String, title: String, vararg tags: String): Int {
     api.uploadWork(body.build(), token).blockingAwait()
     return api.getWorks(token).blockingGet().data.works.first { it.title == title }.id
 }
+
+/** The source that the user's page hands the dialog that show opens on it (its block or mute menu item). */
+fun userPageDialogSource(
+    user: net.garvalor.norlalia.common.model.api.user.NorlaliaUser,
+    show: net.garvalor.norlalia.sns.user.detail.UserDetailActivity.() -> Unit,
+): analytics.NorlaliaSource {
+    val intent = net.garvalor.norlalia.sns.user.detail.UserDetailActivity.IntentFactory
+        .createIntent(org.robolectric.RuntimeEnvironment.getApplication(), user, analytics.NorlaliaSource(null, 15))
+    val controller = org.robolectric.Robolectric.buildActivity(net.garvalor.norlalia.sns.user.detail.UserDetailActivity::class.java, intent).setup()
+    val page = controller.get()
+    page.show()
+    page.supportFragmentManager.executePendingTransactions()
+    val source: analytics.NorlaliaSource = page.supportFragmentManager.findFragmentByTag("NoteMenuDialogFragment")!!.requireArguments().getParcelable("BUNDLE_KEY_SOURCE")!!
+    // The page and its dialog go away, so their animations don't keep the main looper busy.
+    controller.pause().stop().destroy()
+    return source
+}

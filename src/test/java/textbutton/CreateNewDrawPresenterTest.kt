@@ -60,5 +60,7 @@ class CreateNewDrawPresenterTest {
         assertEquals(DrawType.ANIMATION, animation.drawType)
         val saved = koin.get<AnimationDao>().findById(animation.id)!!.animation
         assertEquals(listOf(16, 8, "[\"cat\"]", 3, 5), listOf(saved.width, saved.height, saved.tagsJson, saved.odaiId, saved.userEventId))
+        // The editor opens it on its one cell's pixels.
+        assertEquals(1, koin.get<net.garvalor.norlalia.database.AnimationDao>().findById(animation.id).createActiveColorMaps().size)
     }
 }

@@ -1,6 +1,5 @@
 package userblock
 
-import analytics.NorlaliaSource
 import app.api.NorlaliaApi
 import app.elvizo.BlockedUserItem
 import blockedusers.BlockedUsersPresenter
@@ -19,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import pagination.UserBlockedOrMutedEvent
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.userPageDialogSource
 
-/** Blocking a user from the block dialog, then finding them under blocked users. */
+/** Blocking a user from the block dialog of their page, then finding them under blocked users. */
 @RunWith(RobolectricTestRunner::class)
 class BlockUserTest {
     @get:Rule val appServer = AppServer()
@@ -42,7 +42,8 @@ class BlockUserTest {
         val other = AppKoin.get<NorlaliaApi>().createUser("other").blockingGet().data.user
         val state = UserBlockState()
         var dismissed = false
-        val dialog = AppKoin.get<UserBlockPresenter>(NorlaliaSource(null, 72), other, state)
+        // As the user page's block item opens the dialog.
+        val dialog = AppKoin.get<UserBlockPresenter>(userPageDialogSource(other) { showUserIcon(other) }, other, state)
         dialog.view = object : UserBlockView {
             override fun showError(message: String) { errors += message }
             override fun dismiss() { dismissed = true }

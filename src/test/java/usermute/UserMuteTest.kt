@@ -1,6 +1,5 @@
 package usermute
 
-import analytics.NorlaliaSource
 import app.api.NorlaliaApi
 import app.taltedex.TalteDexAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.userPageDialogSource
 import app.elvizo.BlockedUserItem
 
-/** Muting a user from the mute dialog lists them on the muted-users screen (TalteDexActivity), whose button unmutes them. */
+/** Muting a user from the mute dialog of their page lists them on the muted-users screen (TalteDexActivity), whose button unmutes them. */
 @RunWith(RobolectricTestRunner::class)
 class UserMuteTest {
     @get:Rule val appServer = AppServer()
@@ -29,7 +29,7 @@ class UserMuteTest {
         val other = api.createUser("other").blockingGet().data.user
         val state = UserMuteViewModel()
         var dismissed = false
-        AppKoin.get<UserMutePresenter>(NorlaliaSource(), other, state).apply {
+        AppKoin.get<UserMutePresenter>(userPageDialogSource(other) { showUserHeader(other) }, other, state).apply {
             view = object : UserMuteView { override fun dismiss() { dismissed = true }
                 override fun showMessage(message: String) {} }
             onClickOk()

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.common.model.application.DPPalette;
 import net.garvalor.norlalia.common.model.application.Draw;
+import net.garvalor.norlalia.extension.BitmapExtensionsKt;
 import net.garvalor.norlalia.service.localdata.Animation;
 import net.garvalor.norlalia.service.localdata.AnimationAndCells;
 import net.garvalor.norlalia.service.localdata.AnimationCell;
@@ -77,7 +78,8 @@ public final class AnimationCreator implements SingleOnSubscribe<Draw> {
         }
         animationDao.updateAnimation(animation);
         // Child rows reference animation.getId(), so they must follow the insert and lookup above.
-        animationDao.insertAnimationCell(new AnimationCell(0, animation.getId(), 0, 0, bitmap.getWidth(), bitmap.getHeight(), "", BitmapDecoder.toByteArray(bitmap)));
+        // The editor draws a cell from its pixel data, so the cell keeps both forms of the bitmap.
+        animationDao.insertAnimationCell(new AnimationCell(0, animation.getId(), 0, 0, bitmap.getWidth(), bitmap.getHeight(), BitmapExtensionsKt.createPixelData(bitmap), BitmapDecoder.toByteArray(bitmap)));
         animationDao.insertAnimationLayerOptions(new AnimationLayerOptions(0, animation.getId(), 0, true, 0.0f));
         animationDao.insertAnimationFrameOptions(new AnimationFrameOptions(0, animation.getId(), 0, 0.0f));
         emitter.onSuccess(animation.convertDraw());

@@ -78,10 +78,12 @@ public final class CanvasCreator implements SingleOnSubscribe<Draw> {
         if (string.length() == 0) {
             inserted.setTitle(inserted.getTitle() + inserted.get_id());
         }
-        canvasDao.updateAllCanvas(inserted);
         int canvasId = inserted.get_id();
         // The layer references canvasId, so it must be inserted after the canvas.
         canvasDao.insertAllCanvasLayers(new CanvasLayer[]{new CanvasLayer(0, canvasId, 0, "", true, false, 0.0f, BitmapDecoder.toByteArray(bitmap))});
+        // The drawing lists read canvas.image, the render of the layers that every other canvas keeps.
+        inserted.setImage(canvasDao.findById(canvasId).createImageByteArray());
+        canvasDao.updateAllCanvas(inserted);
         emitter.onSuccess(inserted.convertDraw());
     }
 }

@@ -8,7 +8,9 @@ import io.reactivex.rxjava3.core.Single
 import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItem
 import java.io.File
 
 class NoteCreator(
@@ -17,14 +19,15 @@ class NoteCreator(
     private val scheduler: Scheduler
 ) : NoteCreatorApi {
     /**
-     * Builds the multipart form from the current auth header; success carries no value.
+     * Builds the multipart form from the current auth header; success carries the posted note and
+     * its timeline item, as PostNoteSuccessHandler takes them.
      */
     override fun create(
         parentId: Int?,
         text: String,
         scope: NorlaliaNoteScope,
         image: File?
-    ): Single<Unit> {
+    ): Single<Pair<NorlaliaNote, NorlaliaTimelineItem>> {
         return client.observeAuthState().flatMap { authHeader ->
                 api.uploadNote(
                     authHeader,
@@ -46,7 +49,7 @@ class NoteCreator(
                         }
                         .build()
                 )
-            }.map { }
+            }.map { it.data.note to it.data.timelineItem }
             .toResult()
             .subscribeOn(scheduler)
     }

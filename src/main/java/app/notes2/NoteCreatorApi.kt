@@ -1,7 +1,9 @@
 package app.notes2
 
 import io.reactivex.rxjava3.core.Single
+import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
+import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItem
 import java.io.File
 
 interface NoteCreatorApi {
@@ -13,5 +15,5 @@ interface NoteCreatorApi {
         text: String,
         scope: NorlaliaNoteScope,
         image: File?
-    ): Single<Unit>
+    ): Single<Pair<NorlaliaNote, NorlaliaTimelineItem>>
 }

@@ -97,8 +97,9 @@ class SocialSourcesTest {
     @Test
     fun noteWithReplyIsShownUnderItsParentAndCanBeLiked() {
         val creator = koin.get<NoteCreatorApi>()
-        await(creator.create(null, "hello", NorlaliaNoteScope.ALL, null))
-        val parent = api.getUserNotes(me, server.userIdOf(me)).blockingGet().data.notes.first { it.text == "hello" }
+        // PostNoteSuccessHandler takes the posted note and its timeline item.
+        val (parent, item) = await(creator.create(null, "hello", NorlaliaNoteScope.ALL, null))
+        assertEquals(listOf("hello", parent.id), listOf(parent.text, item.note!!.id))
         await(creator.create(parent.id, "a reply", NorlaliaNoteScope.ALL, null))
 
         val shown = await(koin.get<ChildNoteSource>().loadAltaZa(parent.id))

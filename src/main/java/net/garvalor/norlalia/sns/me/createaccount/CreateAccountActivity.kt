@@ -22,7 +22,7 @@ class CreateAccountActivity : AppCompatActivity(), CreateAccountListener {
     fun startNextScreen() {
         // Opens the tag screen with a new source and no extra argument. finish is not called here,
         // so this screen stays on the back stack.
-        val intent = navigator.createTagIntent(this, NorlaliaSource(null, 0), null)
+        val intent = navigator.createTagIntent(this, NorlaliaSource(null, 36), null)
         startActivity(intent)
     }
 

@@ -347,7 +347,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     override fun showUserHeader(user: NorlaliaUser) {
         val dialog = UserMuteDialogFragment().apply {
             arguments = bundleOf(
-                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(null, 0),
+                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(null, 15),
                     "BUNDLE_KEY_USER" to user)
         }
         dialog.show(supportFragmentManager, "NoteMenuDialogFragment")
@@ -356,7 +356,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     override fun showUserIcon(user: NorlaliaUser) {
         val dialog = UserBlockDialogFragment().apply {
             arguments = bundleOf(
-                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(null, 0),
+                    "BUNDLE_KEY_SOURCE" to NorlaliaSource(null, 15),
                     "BUNDLE_KEY_USER" to user)
         }
         dialog.show(supportFragmentManager, "NoteMenuDialogFragment")

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import app.drawlist.SelectDrawItemFactory
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -99,5 +100,8 @@ class ConvertDrawTest {
         // Two colors need no reduction: the palette is the picture's own, in first-seen order.
         assertEquals("${Color.WHITE},${Color.RED}", canvas.colors)
         assertEquals(Color.WHITE, canvas.backgroundColor)
+        // Picked as an event's or a note's image, it shows its render.
+        val picked = Single.fromCallable { SelectDrawItemFactory().createItem(dao.findAtLast()!!) }.subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf(64, 2), listOf(picked.image.width, picked.image.height))
     }
 }
