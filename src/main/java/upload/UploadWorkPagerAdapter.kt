@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.recommend.UserStatusFragment
+import net.garvalor.norlalia.ui.me.warning.UserStatusFragment
 import net.garvalor.norlalia.R
 import web.GuidelinesFragment
 

@@ -136,8 +136,6 @@ object PresenterModule {
         factory<NotificationsPresenter>(definition = ToolPresenterFactory)
         factory<RequestBoxSendPresenter>(definition = UserDependencyFactory)
         ApplicationViewModelDefinition()
-        factory { params -> PostTutorialPresenter(params[0], params[1], params[2], get()) }
-        factory { params -> UserStatusRepositoryHolder(params.get(), get()) }
         // ui/me/warning/UserStatusFragment: getKoinScope().get { parametersOf(navigator, view, viewModel) }
         factory { (n: net.garvalor.norlalia.ui.me.warning.UserStatusContract.Navigator, v: net.garvalor.norlalia.ui.me.warning.UserStatusContract.View, vm: net.garvalor.norlalia.ui.me.warning.UserStatusFragmentViewModel) -> net.garvalor.norlalia.ui.me.warning.UserStatusFragmentPresenter(n, v, vm, get(), net.garvalor.norlalia.ui.me.warning.UserWarningHeaderViewModelMapper(get()), net.garvalor.norlalia.ui.me.warning.UserWarningViewModelMapper(get()), get(), get()) }
         factory(definition = GalleryPresenterFactory)
