@@ -83,8 +83,8 @@ class MireViaPresenter(
     private fun reloadCanvas() {
         // Delete the latest canvas if it carries the "Helloween2019" tag
         val canvas = canvasDao.findAtLast()
-        if (canvas != null && canvas.tags.indexOf("Helloween2019") >= 0) {
-            canvasDao.deleteById(canvas.canvas._id!!)
+        if (canvas != null && canvas.retrieveTagsJson().indexOf("Helloween2019") >= 0) {
+            canvasDao.deleteById(canvas.canvas._id!!.toLong())
         }
 
         // Starts over from a cursor at the current time, so the first page is fetched again and
@@ -113,7 +113,7 @@ class MireViaPresenter(
 
     private fun loadInterstitialAds() {
         // At most one ad is held. It is cleared once shown, so the next onResume loads a new one.
-        if (interstitialAd == null && !settingService.getRemoveAds()) {
+        if (interstitialAd == null && !settingService.removeAds) {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(applicationContext, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 object : InterstitialAdLoadCallback() {
