@@ -67,16 +67,16 @@ fun TabBar(
                 contentPadding = PaddingValues(start = 82.dp, end = 82.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                item { AllTabItemComposable(viewModel, presenter) }
-                item { WorksTabItemComposable(viewModel, presenter) }
+                item { with(AllTabItemComposable(viewModel, presenter)) { Item() } }
+                item { with(WorksTabItemComposable(viewModel, presenter)) { Item() } }
                 viewModel.tags.forEachIndexed { index, tag ->
                     item {
-                        FollowingTagItemComposable(
+                        with(FollowingTagItemComposable(
                             index,
                             viewModel,
                             tag,
                             presenter
-                        )
+                        )) { Item() }
                     }
                 }
             }

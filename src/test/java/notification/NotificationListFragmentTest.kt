@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.api.NorlaliaApi
 import net.garvalor.norlalia.HandleUrlActivity
 import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
+import net.garvalor.norlalia.sns.work.thread.list.WorkThreadsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +18,7 @@ import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.postWork
 
-/** The Notifications tab: on the "all" page a like on my work is listed and a tap opens that work through HandleUrlActivity; the threads page lists only thread notifications. */
+/** The Notifications tab: on the "all" page a like on my work is listed and a tap opens that work through HandleUrlActivity; the threads page lists only thread notifications, and a tap opens the work's threads. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListFragmentTest {
     @get:Rule val appServer = AppServer()
@@ -57,5 +58,12 @@ class NotificationListFragmentTest {
         AppKoin.waitUntil { page.presenter.notifications.isNotEmpty() }
         assertEquals(1, page.presenter.notifications.size)
         assertTrue(page.presenter.notifications.single().url.contains("works/$workId/threads/"))
+        // A tap opens the work's threads.
+        val list = page.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val target = shadowOf(Robolectric.buildActivity(HandleUrlActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()).nextStartedActivity
+        assertEquals(WorkThreadsActivity::class.java.name, target.component!!.className)
+        assertEquals(workId, target.getIntExtra("EXTRA_KEY_WORK_ID", 0))
     }
 }

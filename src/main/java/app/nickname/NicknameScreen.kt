@@ -47,6 +47,7 @@ fun NicknameScreen(viewInput: NicknameView, onDismissRequest: () -> Unit) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     presenterViewModel.isSubmitting.value = false
+                    presenter.view?.dismiss()
                 }, { throwable: Throwable ->
                     presenterViewModel.isSubmitting.value = false
                     // Setting isError back to true after a failure re-enables the button for a

@@ -4,19 +4,28 @@ import analytics.NorlaliaSource
 import app.api.NorlaliaApi
 import app.works.WorksFragment
 import app.works.WorksPresenter
+import android.view.View
+import app.userevent.list.UserEventListFragment
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import net.garvalor.norlalia.sns.request.send.RequestBoxSendActivity
+import app.userdetail.UserTabsAdapter
+import palette2.PaletteListFragment
 import net.garvalor.norlalia.sns.user.detail.UserDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.postWork
 
-/** A user's page opens on the works that user posted, not the ones they liked. */
+/** A user's page opens on the works that user posted, not the ones they liked; its palettes and events tabs hold those lists, and its request button opens the request form. */
 @RunWith(RobolectricTestRunner::class)
 class UserWorksTabTest {
     @get:Rule val appServer = AppServer()
@@ -38,5 +47,14 @@ class UserWorksTabTest {
         }
         AppKoin.waitUntil { titles().isNotEmpty() }
         assertEquals(listOf("posted"), titles())
+
+        // The tabs titled posted palettes and events hold those lists.
+        val pages = activity.binding.viewPager.adapter as UserTabsAdapter
+        assertTrue(pages.getItem(1) is PaletteListFragment && pages.getItem(2) is UserEventListFragment)
+        // The request button opens the request form for this user.
+        activity.findViewById<View>(R.id.send_request_button_view)!!.performClick()
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(RequestBoxSendActivity::class.java.name, request.component!!.className)
+        assertEquals(author.id, request.getParcelableExtra<NorlaliaUser>("EXTRA_KEY_USER")!!.id)
     }
 }

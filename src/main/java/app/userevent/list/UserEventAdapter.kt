@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AvatarTextBaseBinding
 import app.databinding2.PrimaryButtonBinding2
-import net.garvalor.norlalia.viewcommon.view.loadImage
 import belvolix.EventViewHolder
 import belvolix.ViewClickAdapter
 import net.garvalor.norlalia.R
@@ -49,8 +48,8 @@ class UserEventAdapter(lifecycleOwner: LifecycleOwner) :
             // Captured at bind time, so a later change reaches only rows bound afterwards.
             val onItemClick = onUserEventItemClick
             val binding = holder.binding
-            binding.avatarImage.loadImage(viewData.imageUrl)
-            binding.nameText.text = viewData.title
+            // The binding writes image and title from the bound item on its next frame.
+            binding.setViewData(viewData)
             binding.root.setOnClickListener { onItemClick?.invoke(viewData.id, binding.avatarImage, binding.nameText) }
         } else if (holder is InfoViewHolder) {
             holder.bind(getItem(position) as InfoViewItem, lifecycleOwner)

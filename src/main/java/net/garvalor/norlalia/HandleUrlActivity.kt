@@ -11,10 +11,11 @@ import net.garvalor.norlalia.sns.tortanor.detail.load.LoadTortaNorActivity
 import net.garvalor.norlalia.sns.user.detail.loading.LoadUserActivity
 import net.garvalor.norlalia.sns.userevent.detail.loading.LoadUserEventActivity
 import net.garvalor.norlalia.sns.work.detail.loading.LoadWorkActivity
+import net.garvalor.norlalia.sns.work.thread.list.WorkThreadsActivity
 
 /**
  * Opens the app's own work, user, user event, official event and note links in their loading
- * screens; any other link is handed to the system. Shows nothing itself and finishes at once.
+ * screens, and work thread links in the thread screen; any other link is handed to the system. Shows nothing itself and finishes at once.
  */
 class HandleUrlActivity : AppCompatActivity() {
 
@@ -41,6 +42,7 @@ class HandleUrlActivity : AppCompatActivity() {
                 .putExtra("BUNDLE_KEY_TAG", parsed.battleTag)
             is NorlaliaUrl.Note -> Intent(this, LoadNoteActivity::class.java)
                 .putExtra("BUNDLE_KEY_NOTE_ID", parsed.noteId)
+            is NorlaliaUrl.WorkThread -> WorkThreadsActivity.IntentFactory.createIntent(this, parsed.workId, parsed.parentThreadId, false)
             else -> null
         }
         // The app is already running behind this screen, so the loaders don't restart it.

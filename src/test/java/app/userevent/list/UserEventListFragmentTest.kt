@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.AppServer
 
-/** A user's events tab: it lists the user's events, a tap opens one, and the event deleted there leaves the list. */
+/** A user's events tab: it lists the user's events under their titles, a tap opens one, and the event deleted there leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class UserEventListFragmentTest {
     @get:Rule val appServer = AppServer()
@@ -38,6 +38,10 @@ class UserEventListFragmentTest {
         assertEquals(expected.map { it.id }, presenter.userEvents.map { it.id })
 
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // The row shows the event's title once its binding has run.
+        val row = list.findViewHolderForAdapterPosition(0) as UserEventItemViewHolder
+        row.binding.executePendingBindings()
+        assertEquals(expected.first().title, row.binding.nameText.text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivityForResult
         assertEquals(UserEventDetailActivity::class.java.name, detail.intent.component!!.className)

@@ -171,7 +171,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                 }
             }
 
-            override fun onClickUserProfile() {
+            override fun onClickRequestBoxManagement() {
                 presenter.view?.showUserProfile(presenter.user)
             }
 
@@ -214,8 +214,8 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                         arguments = bundleOf(
                                 "BUNDLE_KEY_WORKS_PARAM" to Destination.TagDestination(user.id))
                     },
-                    navigator.createFragment(user.id),
                     navigator.createPageFragment(user.id),
+                    navigator.createFragment(user.id),
                     NoteActionsFragment().apply { arguments = bundleOf("USER_ID" to user.id) }
             )
         ).apply {
