@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +45,9 @@ final class MeRoutes {
         r.add("POST", "/me/edit_birth_date", q -> {
             String d = q.need("birth_date").trim();
             try {
-                if (!d.isEmpty()) LocalDate.parse(d);
+                if (!d.isEmpty()) LocalDate.parse(d, DateTimeFormatter.ofPattern("uuuu/MM/dd"));
             } catch (DateTimeParseException e) {
-                throw Http.bad("The birth date must look like 2000-01-31");
+                throw Http.bad("The birth date must look like 2000/01/31");
             }
             q.me.birthDate = d;
             return me(q);
@@ -166,7 +167,7 @@ final class MeRoutes {
 
         // ---- app-wide ----
         r.add("GET", "/application_config", q -> obj("application_config", obj("is_enabled_halloween2019_like_image", false,
-                "is_visible_developer_menu", true, "is_set_nickname", !q.me.name.isEmpty(),
+                "is_visible_developer_menu", false, "is_set_nickname", !q.me.name.isEmpty(),
                 "following_tags", WorkRoutes.followingTags(q).get("following_tags"), "help_url", "https://help.example/help")));
         r.add("GET", "/check_android_update", q ->
                 obj("needs_update", compareVersions(q.needText("current_version"), q.store.latestAppVersion) < 0));

@@ -41,10 +41,13 @@ class EditProfilePresenterTest {
 
         AppKoin.await(presenter.userService.fetchUser("New Name"))
         AppKoin.await(presenter.userService.fetchDrafts("hello there"))
+        // The birth date goes as the edit screen's picker writes it.
+        AppKoin.await(presenter.userService.fetchGallery("2001/04/09"))
         assertEquals("New Name", AppKoin.get<AppSettings>().userName)
         load()
         assertEquals("New Name", form.name.value)
         assertEquals("hello there", form.bio.value)
+        assertEquals("2001/04/09", form.birthDate.value)
 
         form.name.value = "Changed"
         presenter.handleBack()

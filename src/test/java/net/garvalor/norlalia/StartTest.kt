@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.settings.AppSettings
 import java.io.File
 import net.garvalor.norlalia.component.MyBottomNavigationView
 import net.garvalor.norlalia.ui.root.RootActivity
@@ -22,7 +23,7 @@ import testsupport.AppKoin
 import testsupport.AppServer
 
 /**
- * The start: the launcher's RoutingActivity opens RootActivity on the Home tab. Also the README's
+ * The start: the launcher's RoutingActivity opens RootActivity on the Home tab, at the first launch and the next. Also the README's
  * start command: it prints the screen shown and saves a picture.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,11 @@ class StartTest {
         val tabs = listOf(bar.imageContainer2, bar.container, bar.imageContainer1, bar.imageContainer3, bar.imageContainer4)
             .map { it.performClick(); shownTab(root)?.javaClass?.simpleName }
         assertEquals(listOf("PaletteTabFragment", "DrawListFragment", "NotificationTabFragment", "MyPageFragment", "HomeFragment"), tabs)
+
+        // A second launch, with the application config that the first one kept, opens root again.
+        AppKoin.waitUntil { AppKoin.get<AppSettings>().applicationConfig != null }
+        val again = shadowOf(Robolectric.buildActivity(RoutingActivity::class.java).setup().get()).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, again.component!!.className)
     }
 
     private fun saveScreen(root: RootActivity) {
