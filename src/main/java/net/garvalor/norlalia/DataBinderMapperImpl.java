@@ -184,6 +184,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_user_status, 501);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_warning, 502);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_warning_header, 503);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_draw_eraser_menu, 504);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.bottom_sheet_dialog_fragment_animation_settings, 505);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.bottom_sheet_dialog_fragment_select_color, 506);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_user_events, 507);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_select_canvas_image, 508);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_small_ads, 509);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user, 510);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_event_detail_header, 511);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_work, 512);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_menu, 513);
   }
 
   /**
@@ -821,6 +831,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ViewHolderUserWarningHeaderBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_holder_user_warning_header is invalid. Received: " + tag);
+          }
+          case 504: {
+            if ("layout/activity_draw_eraser_menu_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ActivityDrawEraserMenuBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_draw_eraser_menu is invalid. Received: " + tag);
+          }
+          case 505: {
+            if ("layout/bottom_sheet_dialog_fragment_animation_settings_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.BottomSheetDialogFragmentAnimationSettingsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_dialog_fragment_animation_settings is invalid. Received: " + tag);
+          }
+          case 506: {
+            if ("layout/bottom_sheet_dialog_fragment_select_color_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.BottomSheetDialogFragmentSelectColorBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for bottom_sheet_dialog_fragment_select_color is invalid. Received: " + tag);
+          }
+          case 507: {
+            if ("layout/fragment_user_events_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.FragmentUserEventsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_user_events is invalid. Received: " + tag);
+          }
+          case 508: {
+            if ("layout/view_holder_select_canvas_image_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderSelectCanvasImageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_select_canvas_image is invalid. Received: " + tag);
+          }
+          case 509: {
+            if ("layout/view_holder_small_ads_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderSmallAdsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_small_ads is invalid. Received: " + tag);
+          }
+          case 510: {
+            if ("layout/view_holder_user_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderUserBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_user is invalid. Received: " + tag);
+          }
+          case 511: {
+            if ("layout/view_holder_user_event_detail_header_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderUserEventDetailHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_user_event_detail_header is invalid. Received: " + tag);
+          }
+          case 512: {
+            if ("layout/view_holder_work_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderWorkBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_work is invalid. Received: " + tag);
+          }
+          case 513: {
+            if ("layout/view_menu_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewMenuBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_menu is invalid. Received: " + tag);
           }
         }
       }
