@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
-import viewmodel.BooleanParamViewModel
+import app.request2.BooleanParamViewModel
 
 /**
  * Expects exactly one caller parameter, a Boolean, in first position. The scheduler is the
@@ -15,9 +15,9 @@ import viewmodel.BooleanParamViewModel
  */
 val BooleanParamViewModelDefinition =
     { scope: Scope, (hasNext: Boolean): ParametersHolder -> BooleanParamViewModel(
-        hasNext = hasNext,
-        auth = scope.get(AuthRepository::class),
+        flag = hasNext,
+        service = scope.get(AuthRepository::class),
         api = scope.get(NorlaliaApi::class),
-        settings = scope.get(AppSettings::class),
+        store = scope.get(AppSettings::class),
         scheduler = scope.get(Scheduler::class, named("io"))
     ) }

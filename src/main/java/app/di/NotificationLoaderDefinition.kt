@@ -4,7 +4,7 @@ import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import kotlin.jvm.internal.Reflection
-import repository2.NotificationLoader
+import notification.NotificationLoader
 
 /**
  * Builds a NotificationLoader from scope. The scheduler is requested under the "io" name and the

@@ -6,8 +6,8 @@ import app.auth.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import io.reactivex.rxjava3.core.Scheduler
 import org.koin.core.scope.Scope
-import usecase.AlternateUseCase
-import usecase.ConditionalUseCase
+import app.request2.AlternateUseCase
+import app.request2.ConditionalUseCase
 
 /**
  * The declared type is Any because the two branches build different classes.

@@ -42,7 +42,6 @@ import app.notes2.NoteSource
 import app.notes2.NoteSourceImpl
 import app.tagsearch.TagSearchRepository
 import app.tagsearch.TagSearcher
-import app.threads.ThreadItemMapper
 import org.koin.dsl.binds
 import palette3.PaletteDeleter
 import palette3.PaletteUpdater
@@ -120,7 +119,7 @@ object ServiceModule {
         single<app.draw.data.OfficialDrawSource>(definition = DrawTypeRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearcher> { TagSearchRepository(get(), get(), get(), get(named("io"))) }
-        single { ThreadItemMapper(get(), get()) }
+        single(definition = ThreadItemMapperDefinition)
         single<RemoteSource> { ProfileRepository(get(), get(), get(named("io"))) }
         single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)
         // DrawActivity's presenter: the editor's DAO adapters and services on the one database

@@ -62,6 +62,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import presentation.MyAnimationsViewModel
 import app.di.ProvideViewModelDefinition
+import app.di.BooleanParamViewModelDefinition
+import app.di.ProvideConditionalUseCaseDefinition
+import app.di.EnabledSupplier
+import app.di.VisibleSupplier
 import app.drawlist.DrawListViewModel
 import app.drawlist.SelectDrawItemFactory
 import app.drawlist.SelectDrawPresenter
@@ -140,9 +144,11 @@ object PresenterModule {
         ColorPickerViewModelDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
         factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }
-        factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), app.request2.BooleanParamViewModel(showCompleted, get(), get(), get(), get(named("io"))), if (showCompleted) app.request2.ConditionalUseCase(get(), get(), get(named("io"))) else app.request2.AlternateUseCase(get(), get(), get(named("io"))), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }
+        factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), get(parameters = EnabledSupplier(showCompleted)), get(parameters = VisibleSupplier(showCompleted)), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }
         factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger2>()) }
         factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }
         factory<DrawListViewModel>(definition = ProvideViewModelDefinition)
+        factory<app.request2.PagedSource>(definition = BooleanParamViewModelDefinition)
+        factory<app.request2.PageSource> { ProvideConditionalUseCaseDefinition(this, it) as app.request2.PageSource }
     }
 }

@@ -43,6 +43,7 @@ import app.request2.TagPageSearch
 import app.request2.TagSearchSource
 import net.garvalor.norlalia.common.model.application.DrawType
 import notification.NotificationLoader
+import app.di.NotificationLoaderDefinition
 import notification.NotificationSource
 import notification.NotificationType
 import org.koin.core.qualifier.named
@@ -78,9 +79,7 @@ object SourceModule {
         AnimationRepositoryFactoryDefinition()
         CanvasRepositoryFactoryDefinition()
         // NotificationsPresenter looks the source up under its NotificationType's value.
-        single<NotificationSource>(named(NotificationType.ALL.value)) {
-            NotificationLoader(get(), get(), get(named("io")), NotificationType.ALL)
-        }
+        single<NotificationSource>(named(NotificationType.ALL.value), definition = NotificationLoaderDefinition)
         single<NotificationSource>(named(NotificationType.THREADS.value)) {
             NotificationLoader(get(), get(), get(named("io")), NotificationType.THREADS)
         }

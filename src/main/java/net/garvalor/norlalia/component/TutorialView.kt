@@ -49,7 +49,7 @@ class TutorialView : View {
         color = ContextCompat.getColor(context, R.color.popup_background)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // With no target, nothing is drawn and the view stays fully transparent.
