@@ -40,7 +40,6 @@ import app.draw.data.DrawPagerFactoryImpl
 import app.notes2.NoteListSource
 import app.notes2.NoteSource
 import app.notes2.NoteSourceImpl
-import app.tagsearch.TagSearchRepository
 import app.tagsearch.TagSearcher
 import org.koin.dsl.binds
 import palette3.PaletteDeleter
@@ -118,7 +117,7 @@ object ServiceModule {
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryDefinition)
         single<app.draw.data.OfficialDrawSource>(definition = DrawTypeRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
-        single<TagSearcher> { TagSearchRepository(get(), get(), get(), get(named("io"))) }
+        single<TagSearcher>(definition = SharedApplicationDefinition)
         single(definition = ThreadItemMapperDefinition)
         single<RemoteSource> { ProfileRepository(get(), get(), get(named("io"))) }
         single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)

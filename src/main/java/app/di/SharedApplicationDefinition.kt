@@ -1,15 +1,15 @@
 package app.di
 
-import app.tagsearch.TagSearchRepositoryImpl
+import app.tagsearch.TagSearchRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object SharedApplicationDefinition : (Scope, ParametersHolder) -> TagSearchRepositoryImpl {
-    override fun invoke(scope: Scope, params: ParametersHolder): TagSearchRepositoryImpl {
+object SharedApplicationDefinition : (Scope, ParametersHolder) -> TagSearchRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): TagSearchRepository {
         // Every argument is resolved by type from the scope, except the last, which is the
         // dependency qualified "io".
-        return TagSearchRepositoryImpl(
+        return TagSearchRepository(
             scope.get(),
             scope.get(),
             scope.get(),
