@@ -40,9 +40,7 @@ import app.draw.data.DrawPagerFactoryImpl
 import app.notes2.NoteListSource
 import app.notes2.NoteSource
 import app.notes2.NoteSourceImpl
-import app.tagsearch.TagSearchRepository
 import app.tagsearch.TagSearcher
-import app.threads.ThreadItemMapper
 import org.koin.dsl.binds
 import palette3.PaletteDeleter
 import palette3.PaletteUpdater
@@ -119,8 +117,8 @@ object ServiceModule {
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryDefinition)
         single<app.draw.data.OfficialDrawSource>(definition = DrawTypeRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
-        single<TagSearcher> { TagSearchRepository(get(), get(), get(), get(named("io"))) }
-        single { ThreadItemMapper(get(), get()) }
+        single<TagSearcher>(definition = SharedApplicationDefinition)
+        single(definition = ThreadItemMapperDefinition)
         single<RemoteSource> { ProfileRepository(get(), get(), get(named("io"))) }
         single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)
         // DrawActivity's presenter: the editor's DAO adapters and services on the one database
