@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
-class MisakiEditText : AppCompatEditText {
+open class MisakiEditText : AppCompatEditText {
 
     constructor(context: Context) : super(context) {
         init(context, null, 0)

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
+import net.garvalor.norlalia.component.MisakiEditText;
+
 /**
  * Text field that reports a back press made while the keyboard is open.
  */
