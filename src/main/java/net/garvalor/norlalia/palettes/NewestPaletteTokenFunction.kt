@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 import net.garvalor.norlalia.api.NorlaliaApiClient
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 
 /**
  * Turns a token into a palette request with the "newest" key and the flag set to false.

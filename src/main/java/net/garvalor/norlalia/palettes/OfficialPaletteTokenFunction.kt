@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 import net.garvalor.norlalia.api.NorlaliaApiClient
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 
 /**
  * Uses the same "newest" key as the newest request; only the final flag differs, set to true.
