@@ -179,7 +179,7 @@ def color_of(name):
     if m:
         v = int(round(255 * (1 - min(int(m.group(1)), 100) / 100.0)))
         return '#FF%02X%02X%02X' % (v, v, v)
-    table = [('transparent', '#00000000'), ('white', '#FFFFFFFF'), ('black', '#FF000000'),
+    table = [('deselected', '#FFBDBDBD'), ('unselected', '#FFBDBDBD'), ('selected', '#FF3F51B5'), ('transparent', '#00000000'), ('white', '#FFFFFFFF'), ('black', '#FF000000'),
              ('text_primary', '#FF212121'), ('text_secondary', '#FF757575'), ('disable', '#FFBDBDBD'),
              ('gray', '#FF9E9E9E'), ('grey', '#FF9E9E9E'), ('red', '#FFE53935'), ('error', '#FFE53935'),
              ('blue', '#FF1E88E5'), ('green', '#FF43A047'), ('yellow', '#FFFDD835'), ('orange', '#FFFB8C00'),
@@ -362,7 +362,7 @@ def old_binding_layout(name, path):
              '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % root,
              '    android:layout_width="match_parent"',
              # screens fill their window; list items and views inside other layouts wrap their content
-             '    android:layout_height="%s"' % ('match_parent' if name.startswith(('activity_', 'fragment_', 'dialog_', 'bottom_sheet_')) else 'wrap_content'),
+             '    android:layout_height="%s"' % ('match_parent' if name.startswith(('activity_', 'fragment_')) else 'wrap_content'),
              '    android:tag="layout/%s_0"' % name]
     if 0 in ids:
         lines.append('    android:id="@+id/%s"' % ids[0])
@@ -391,7 +391,7 @@ def old_binding_layout(name, path):
 # - each view gets a size that shows: icons 48dp, views that don't measure themselves 48dp high,
 #   dividers 1dp, badges 8dp; an image that the code doesn't fill gets a placeholder, a text or
 #   button that the code doesn't set gets the words of its id, an edit text its hint.
-MARK = '<!-- gen-res: written from %s; python3 build/gen-res.py --rewrite writes it again -->'
+MARK = '<!-- gen-res: written from %s by build/gen-res.py, whose rewrite option writes it again -->'
 KINDS = [('main', ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'ListView', 'GridView', 'PhotoView')),
          ('scroll', ('ScrollView', 'NestedScrollView')), ('refresh', ('SwipeRefreshLayout',)),
          ('compose', ('ComposeView',)), ('edit', ('EditText', 'AppCompatEditText', 'TextInputEditText')),
@@ -412,6 +412,9 @@ def class_index(srcs):
     for f in srcs:
         t = open(f, errors='replace').read()
         measures = 'onMeasure' in t
+        lay = re.search(r'R\.layout\.(\w+)', t)
+        if lay:
+            INFLATES.setdefault(os.path.splitext(os.path.basename(f))[0], lay.group(1))
         for c, s in re.findall(r'\bclass\s+(\w+)[^{;]*?(?:\)\s*|\s):\s*([\w.]+)\s*\(', t) + \
                 re.findall(r'\bclass\s+(\w+)(?:<[^>]*>)?\s+extends\s+([\w.]+)', t):
             CLASSES.setdefault(c, (s.split('.')[-1], measures))
@@ -441,6 +444,14 @@ def stem(i):
                   r'_image_view|_text|_view|_layout)$', '', i)
 
 
+def label(i):
+    """The words a view's id gives it: save_button_text_view is "Save"."""
+    s = i
+    while stem(s) not in (s, ''):
+        s = stem(s)
+    return words(s)
+
+
 def code_sets(i, what):
     """Whether built code sets the text (or image) of the view with id i, by its binding field or id."""
     pat = {'text': r'(\.text\s*=|\.setText\(|\.hint\s*=)', 'image': r'(\.setImage\w*\(|\.load\w*\(|\.image\w*\s*=|\.setBackground\w*\(|\.background\w*\s*=)'}[what]
@@ -455,13 +466,15 @@ def code_sets(i, what):
 
 
 SOURCES = ['']
+INFLATES, BINDINGS, HEIGHTS = {}, {}, {}
+TEXT_ATTRS = {}
 
 
 class Node:
     def __init__(self, n=None, ty='LinearLayout', ident=None, include=None, synthetic=None):
         self.n, self.ty, self.id, self.include, self.synthetic = n, ty, ident, include, synthetic
         self.kind = 'group' if synthetic else ('include' if include else kind(ty))
-        self.kids, self.horizontal, self.attrs = [], False, {}
+        self.kids, self.horizontal, self.attrs, self.name = [], False, {}, ''
 
     def cell_head(self):
         i = self.id or ''
@@ -486,7 +499,8 @@ def build_tree(name, count, ids, types, includes, root):
             continue
         if ty == 'View' and i:
             # a view the binding doesn't cast takes the class its id names
-            ty = ('ScrollView' if 'scroll' in i else 'ImageView' if 'image' in i else
+            ty = ('View' if re.search(r'space|anchor|background|border|divider|shadow|clickable|touch', i) else
+                  'ScrollView' if 'scroll' in i else 'ImageView' if 'image' in i else
                   'TextView' if re.search(r'text|label|title|button', i) else
                   'LinearLayout' if re.search(r'container|_layout$|toolbar|tool_bar', i) else 'View')
         nodes[n] = Node(n, ty, i)
@@ -495,17 +509,12 @@ def build_tree(name, count, ids, types, includes, root):
     bottoms = {n for n in order if is_bottom(nodes[n])}
     for c in order:
         node, i = nodes[c], nodes[c].id or ''
-        if node.kind not in ('group', 'scroll', 'refresh') or c in includes:
+        if node.kind not in ('group', 'scroll', 'refresh') or c in includes or not plain_group(node.ty):
+            # a custom ViewGroup places the views it makes itself
             continue
         later = [j for j in order if j > c and parent[j] == parent[c] and j not in bottoms]
         if node.ty.endswith('CardView'):
             held = later
-        elif node.ty.endswith('AppBarLayout') or i == 'app_bar_layout':
-            held = []
-            for j in later:
-                if nodes[j].kind in ('main', 'scroll', 'refresh') or 'fragment_container' in (nodes[j].id or ''):
-                    break
-                held.append(j)
         elif node.ty.endswith('Toolbar') or re.search(r'toolbar$|tool_bar$', i):
             held = []
             for j in later:
@@ -531,9 +540,15 @@ def build_tree(name, count, ids, types, includes, root):
         nodes[parent[n]].kids.append(nodes[n]) if parent[n] in nodes else None
     top = Node(0, root)
     top.kids = [nodes[n] for n in order if parent[n] == 0 or parent[n] not in nodes]
-    screen = name.startswith(('activity_', 'fragment_', 'dialog_', 'bottom_sheet_'))
+    screen = name.startswith(('activity_', 'fragment_'))
     arrange(top, screen)
     return top
+
+
+def plain_group(ty):
+    return ty.split('.')[-1] in ('LinearLayout', 'FrameLayout', 'RelativeLayout', 'ConstraintLayout', 'CardView',
+                                 'MaterialCardView', 'Toolbar', 'AppBarLayout', 'CoordinatorLayout', 'ScrollView',
+                                 'NestedScrollView', 'SwipeRefreshLayout', 'CollapsingToolbarLayout', 'TextInputLayout')
 
 
 def is_bottom(node):
@@ -612,6 +627,15 @@ def arrange(node, bounded):
         if k is not None:
             kids.append(k)
     mains = sorted([k for k in kids if main_rank(k)], key=main_rank, reverse=True)
+    if node.n == 0 and not bounded and not mains and len(kids) >= 2 and not node.horizontal and \
+            (kids[0].kind == 'image' and not LARGE.search(kids[0].id or '') or
+             kids[-1].kind == 'image' and all(k.kind == 'text' for k in kids[:-1])):
+        # a list row or small view: its leading picture (or trailing icon) beside its other views
+        node.horizontal = True
+        lead = 0 if kids[0].kind == 'image' else len(kids) - 1
+        column = Node(synthetic='column')
+        column.kids = [k for n, k in enumerate(kids) if n != lead]
+        kids = [kids[0], column] if lead == 0 else [column, kids[-1]]
     if bounded and node.n == 0 and not mains and not node.horizontal:
         # a screen with no main content scrolls between its bars
         mid = [k for k in kids if not is_top(k) and not is_bottom(k)]
@@ -619,6 +643,7 @@ def arrange(node, bounded):
             scroll = Node(synthetic='scroll', ty='ScrollView')
             inner = Node(synthetic='column')
             inner.kids = mid
+            inner.attrs = {'layout_width': 'match_parent', 'layout_height': 'wrap_content'}
             scroll.kids = [inner]
             at = kids.index(mid[0])
             kids = [k for k in kids if k not in mid]
@@ -627,7 +652,9 @@ def arrange(node, bounded):
             arrange(inner, False)
     node.kids = kids
     for k in kids:
-        if node.horizontal:
+        if node.horizontal and node.synthetic != 'row' and k.kind != 'text' and k.synthetic != 'column':
+            k.attrs = {'layout_width': 'wrap_content', 'layout_height': 'wrap_content', 'layout_gravity': 'center_vertical'}
+        elif node.horizontal:
             k.attrs = {'layout_width': '0dp', 'layout_weight': '1', 'layout_height': 'wrap_content'}
             if node.synthetic == 'row' or k.kind == 'text':
                 k.attrs['layout_gravity'] = 'center_vertical'
@@ -643,10 +670,40 @@ def arrange(node, bounded):
         if k.ty.endswith('Toolbar') or re.search(r'toolbar$|tool_bar$', k.id or ''):
             k.horizontal = True
         if k.kids and k.synthetic != 'scroll':
-            arrange(k, bounded and k.attrs.get('layout_weight') == '1')
+            arrange(k, bounded and k.attrs.get('layout_weight') == '1' and not node.horizontal)
     if node.synthetic == 'stack':
         for k in kids:
             fill(k)
+    if bounded and mains and mains[0].attrs.get('layout_weight') == '1':
+        at = kids.index(mains[0])
+        for part in ([k for k in kids[:at] if not is_top(k) and not k.ty.endswith('TabLayout')],
+                     [k for k in kids[at + 1:] if not is_bottom(k)]):
+            if sum(map(height, part)) > 200:
+                # too much beside the main content: it scrolls in a panel (the main keeps 3/5 or 3/7)
+                panel, inner = Node(synthetic='scroll', ty='ScrollView'), Node(synthetic='column')
+                panel.kids, inner.kids = [inner], part
+                panel.attrs = {'layout_width': 'match_parent', 'layout_height': '0dp', 'layout_weight': '2'}
+                inner.attrs = {'layout_width': 'match_parent', 'layout_height': 'wrap_content'}
+                mains[0].attrs['layout_weight'] = '3'
+                where = node.kids.index(part[0])
+                node.kids = [k for k in node.kids if k not in part]
+                node.kids.insert(where, panel)
+
+
+def height(k):
+    """About how many dp k takes in a column."""
+    h = k.attrs.get('layout_height', '')
+    if h.endswith('dp') and h != '0dp':
+        return int(h[:-2])
+    if k.kids:
+        return (max if k.horizontal else sum)(map(height, k.kids))
+    inflated = INFLATES.get(k.ty.split('.')[-1])
+    if k.kind == 'group' and inflated in BINDINGS and inflated not in HEIGHTS:
+        # a custom view is as high as the layout it inflates
+        HEIGHTS[inflated] = 0
+        b = parse_binding(BINDINGS[inflated])
+        HEIGHTS[inflated] = height(build_tree(inflated, *b[:3], b[3], b[4] or 'LinearLayout'))
+    return HEIGHTS.get(inflated) or {'text': 20, 'edit': 48, 'widget': 48, 'compose': 48}.get(k.kind, 0)
 
 
 def fill(k):
@@ -665,7 +722,7 @@ def size(k, parent):
             a['layout_height'] = '160dp'
         else:
             a['layout_height'] = '48dp'
-            if not in_row:
+            if not in_row or a['layout_width'] == 'wrap_content':
                 a['layout_width'] = '48dp'
         if i and not code_sets(i, 'image'):
             a['src'] = '@drawable/placeholder_icon'
@@ -678,16 +735,22 @@ def size(k, parent):
             a['background'] = '#FFE0E0E0'
         elif i.startswith('badge'):
             a.update(layout_width='8dp', layout_height='8dp', background='#FFE53935')
-        elif not re.search(r'space|anchor|clickable|touch|prevent|block|background|shadow|compose', i):
+        elif k.ty.split('.')[-1] == 'View' and (not i or re.search(r'space|anchor|prevent|block|background|shadow|compose', i)):
+            # a plain View would take all the room that wrap_content offers it
+            a['layout_height'] = '0dp'
+        else:
             a['layout_height'] = '48dp'
             if k.cell_head() and not in_row:
                 a['layout_width'] = '48dp'
     elif k.kind == 'text' and i and not code_sets(i, 'text'):
-        a['text'] = words(stem(i) or i)
+        a['text'] = label(i)
         a['minHeight'] = '48dp' if k.cell_head() or 'button' in i else '0dp'
         a['gravity'] = 'center_vertical'
+    elif k.ty.split('.')[-1] in TEXT_ATTRS and (i or k.n == 0) and not (i and code_sets(i, 'text')):
+        # a custom button's word goes in through its styleable's text attribute
+        a['app:' + TEXT_ATTRS[k.ty.split('.')[-1]]] = label(i or k.name)
     elif k.kind == 'edit' and i:
-        a['hint'] = words(stem(re.sub(r'_edit_text$', '', i)))
+        a['hint'] = label(re.sub(r'_edit_text$', '', i))
     if k.synthetic in ('row', 'cell', 'column'):
         a['gravity'] = 'center'
 
@@ -705,17 +768,20 @@ def element(k, depth):
         attrs.append('android:id="@+id/%s"' % k.id)
     elif k.n:
         attrs.append('android:tag="binding_%d"' % k.n)
-    attrs += ['android:%s="%s"' % (a, v) for a, v in k.attrs.items()]
+    attrs += ['%s="%s"' % (a if ':' in a else 'android:' + a, v) for a, v in k.attrs.items()]
     kids = k.kids
     if kids and ty.split('.')[-1] != 'LinearLayout' and k.synthetic != 'stack' and \
             not (ty.endswith('SwipeRefreshLayout') and len(kids) == 1) and not (len(kids) == 1 and kids[0].synthetic == 'column'):
         # another ViewGroup holds one LinearLayout with its views
         inner = Node(synthetic='column')
         inner.kids, inner.horizontal = kids, k.horizontal
-        fills = k.kind != 'scroll' and (k.attrs.get('layout_weight') or k.attrs.get('layout_height') == 'match_parent')
+        fills = k.kind != 'scroll' and k.attrs.get('layout_height') in ('match_parent', '0dp')
         inner.attrs = {'layout_width': 'match_parent', 'layout_height': 'match_parent' if fills else 'wrap_content'}
         if k.horizontal or k.synthetic == 'cell' or k.item_container():
-            inner.attrs['gravity'] = 'center'
+            inner.attrs['gravity'] = 'center_vertical' if k.ty.endswith('Toolbar') or 'toolbar' in (k.id or '') else 'center'
+        if ty.endswith('ConstraintLayout'):
+            # ConstraintSet.clone, which the code runs on some, wants an id on each child
+            inner.id = 'layout_views'
         kids = [inner]
         k.horizontal = False
     if ty == 'LinearLayout' or ty.endswith('.LinearLayout'):
@@ -734,12 +800,15 @@ def write_binding_layout(name, path):
     if not root or root == 'View':
         root = 'LinearLayout'
     top = build_tree(name, count, ids, types, includes, root)
-    screen = name.startswith(('activity_', 'fragment_', 'dialog_', 'bottom_sheet_'))
+    screen = name.startswith(('activity_', 'fragment_'))
     top.attrs = {'layout_width': 'match_parent', 'layout_height': 'match_parent' if screen else 'wrap_content'}
+    top.name = re.sub(r'^(view_holder|view|activity|fragment)_', '', name)
+    size(top, top)
     if 0 in ids:
         top.id = ids[0]
     lines = element(top, 0)
-    first = lines[0].replace('<%s ' % root, '<%s xmlns:android="http://schemas.android.com/apk/res/android" android:tag="layout/%s_0" ' % (root, name), 1)
+    first = lines[0].replace('<%s ' % root, '<%s xmlns:android="http://schemas.android.com/apk/res/android"%s android:tag="layout/%s_0" '
+                             % (root, ' xmlns:app="http://schemas.android.com/apk/res-auto"' if ' app:' in '\n'.join(lines) else '', name), 1)
     text = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK % os.path.relpath(path, ROOT) + '\n' + '\n'.join([first] + lines[1:]) + '\n'
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
     open(os.path.join(RES, 'layout', name + '.xml'), 'w').write(text)
@@ -790,6 +859,9 @@ def main():
     repair_strings(refs)
     added = []
     class_index(srcs)
+    for f in glob.glob(os.path.join(RES, 'values', '*.xml')):
+        for c, body in re.findall(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', open(f).read(), re.S):
+            TEXT_ATTRS.update({c: a for a in re.findall(r'<attr name="(\w+Text)" format="string"', body)})
     SOURCES[0] = '\n'.join(open(f, errors='replace').read() for f in srcs)
     placeholder = os.path.join(RES, 'drawable', 'placeholder_icon.xml')
     if not os.path.exists(placeholder):
@@ -799,6 +871,7 @@ def main():
         open(placeholder, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n<selector xmlns:android="http://schemas.android.com/apk/res/android">\n    %s\n    %s\n</selector>\n'
                                      % (shape % (' android:state_selected="true"', 'rectangle'), shape % ('', 'oval')))
     bindings = binding_layouts(srcs)
+    BINDINGS.update(bindings)
     if '--rewrite' in sys.argv:
         # layouts written by this script, now or in its earlier form, are written again by its rules
         files = [os.path.basename(a).split('.')[0] for a in sys.argv[1:] if not a.startswith('--')]

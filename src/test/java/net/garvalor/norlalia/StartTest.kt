@@ -3,7 +3,9 @@ package net.garvalor.norlalia
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import java.io.File
 import net.garvalor.norlalia.component.MyBottomNavigationView
@@ -47,10 +49,19 @@ class StartTest {
         println("Screen shown: ${root.javaClass.simpleName}, tab ${home?.javaClass?.simpleName}")
         saveScreen(root)
 
-        // A click on each item of the bottom bar shows its tab.
+        // Each item of the bottom bar lies inside the window, below the tab's content, with room
+        // for a finger (48dp square), and a click on it shows its tab.
         val bar = root.findViewById<MyBottomNavigationView>(R.id.bottom_navigation)!!.binding
-        val tabs = listOf(bar.imageContainer2, bar.container, bar.imageContainer1, bar.imageContainer3, bar.imageContainer4)
-            .map { it.performClick(); shownTab(root)?.javaClass?.simpleName }
+        val items = listOf(bar.imageContainer2, bar.container, bar.imageContainer1, bar.imageContainer3, bar.imageContainer4)
+        val window = Rect().also { root.window.decorView.getGlobalVisibleRect(it) }
+        val content = Rect().also { root.findViewById<View>(R.id.fragment_container)!!.getGlobalVisibleRect(it) }
+        val finger = 48 * root.resources.displayMetrics.density
+        for (item in items) {
+            val at = Rect().also { assertTrue(item.getGlobalVisibleRect(it)) }
+            assertTrue("$at inside $window", window.contains(at) && at.top >= content.bottom)
+            assertTrue("$at is finger-sized", at.width() >= finger && at.height() >= finger)
+        }
+        val tabs = items.map { it.performClick(); shownTab(root)?.javaClass?.simpleName }
         assertEquals(listOf("PaletteTabFragment", "DrawListFragment", "NotificationTabFragment", "MyPageFragment", "HomeFragment"), tabs)
     }
 

@@ -1,11 +1,13 @@
 package net.garvalor.norlalia.ui.work.replythread
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.api.NorlaliaApi
 import net.garvalor.norlalia.databinding.ViewHolderWorkThreadHeaderBinding
+import net.garvalor.norlalia.ui.work.detail.WorkThreadHeaderViewModel
 import net.garvalor.norlalia.ui.work.detail.WorkThreadViewModel
 import net.garvalor.norlalia.ui.work.postthread.PostThreadActivity
 import org.junit.Assert.assertEquals
@@ -42,6 +44,10 @@ class ReplyThreadActivityTest {
         AppKoin.waitUntil { adapter.viewModels.any { it is WorkThreadViewModel } && list.childCount > 2 }
         assertEquals(listOf("first", "second"), adapter.viewModels.filterIsInstance<WorkThreadViewModel>().map { it.text })
 
+        // the reply row follows the threads: scrolled into view to be tapped
+        list.scrollToPosition(adapter.viewModels.indexOfFirst { it is WorkThreadHeaderViewModel })
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
         (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ViewHolderWorkThreadHeaderBinding }.container.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PostThreadActivity::class.java.name, started.component!!.className)
