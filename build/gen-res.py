@@ -499,10 +499,10 @@ def build_tree(name, count, ids, types, includes, root):
             continue
         if ty == 'View' and i:
             # a view the binding doesn't cast takes the class its id names
-            ty = ('View' if re.search(r'space|anchor|background|border|divider|shadow|clickable|touch', i) else
-                  'ScrollView' if 'scroll' in i else 'ImageView' if 'image' in i else
-                  'TextView' if re.search(r'text|label|title|button', i) else
-                  'LinearLayout' if re.search(r'container|_layout$|toolbar|tool_bar', i) else 'View')
+            ty = ('View' if re.search(r'space|anchor|background|border|divider|shadow|clickable|touch|barrier', i) else
+                  'ScrollView' if 'scroll' in i else
+                  'LinearLayout' if re.search(r'container|_layout$|toolbar|tool_bar', i) else
+                  'ImageView' if 'image' in i else 'TextView' if re.search(r'text|label|title|button', i) else 'View')
         nodes[n] = Node(n, ty, i)
     parent = {n: (includes[n][0] if n in includes else 0) for n in nodes}
     order = sorted(nodes)
@@ -674,6 +674,11 @@ def arrange(node, bounded):
     if node.synthetic == 'stack':
         for k in kids:
             fill(k)
+    if node.horizontal and node.synthetic != 'row' and len(kids) > 1 and not any(k.attrs.get('layout_weight') for k in kids):
+        # a bar without a title: its first view takes the room, so the others sit at its end
+        kids[0].attrs.update(layout_width='0dp', layout_weight='1')
+        if kids[0].kind == 'image':
+            kids[0].attrs['scaleType'] = 'fitStart'
     if bounded and mains and mains[0].attrs.get('layout_weight') == '1':
         at = kids.index(mains[0])
         for part in ([k for k in kids[:at] if not is_top(k) and not k.ty.endswith('TabLayout')],
