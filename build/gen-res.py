@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Adds the resources that the built sources name and that nothing defines yet.
 
-usage: python3 build/gen-res.py [--fallback-layouts] [--rewrite [LAYOUT...]]   (from the project root,
+usage: python3 build/gen-res.py [--fallback-layouts] [--rewrite [--force LAYOUT...] [LAYOUT...]]   (from the project root,
 after one build has unpacked the AARs into target/aars)
 
 - Built sources: src/main/java less build/excluded-sources.txt (Ant patterns), plus stubs/.
@@ -11,8 +11,9 @@ after one build has unpacked the AARs into target/aars)
   the binding casts it to, with the id the binding looks up or the tag "binding_N"; the rules above
   MARK place and size them. Each carries MARK's comment; --rewrite writes again each layout that
   carries it or that equals this script's earlier output (all, or the LAYOUTs named), never one
-  written by hand.
-- Other names get their plainest form: strings from their names (with %s for format arguments),
+  written by hand unless it is named with --force.
+- Other names get their plainest form: strings from their names (with one %N$s for each format
+  argument of the fewest that a formatting caller passes; each run mends the strings it made),
   colours and dimensions from their names, ids, styles on the closest platform parent, small
   solid PNG shapes for drawables, empty menus, simple animations, styleables with the attributes
   the code indexes. Layouts inflated by hand are written by hand; --fallback-layouts gives each
@@ -741,8 +742,9 @@ def size(k, parent):
         elif i.startswith('badge'):
             a.update(layout_width='8dp', layout_height='8dp', background='#FFE53935')
         elif k.ty.split('.')[-1] == 'View' and (not i or re.search(r'space|anchor|prevent|block|background|shadow|compose', i)):
-            # a plain View would take all the room that wrap_content offers it
-            a['layout_height'] = '0dp'
+            # a plain View would take all the room that wrap_content offers it; as a row's only
+            # view (a colour swatch) it is a row high
+            a['layout_height'] = '48dp' if parent.n == 0 and len(parent.kids) == 1 and not i else '0dp'
         else:
             a['layout_height'] = '48dp'
             if k.cell_head() and not in_row:
@@ -809,6 +811,9 @@ def write_binding_layout(name, path):
     top.attrs = {'layout_width': 'match_parent', 'layout_height': 'match_parent' if screen else 'wrap_content'}
     top.name = re.sub(r'^(view_holder|view|activity|fragment)_', '', name)
     size(top, top)
+    if screen or top.attrs['layout_height'] == '0dp':
+        # a screen fills its window; a list item that doesn't measure itself is a row high
+        top.attrs.update(layout_width='match_parent', layout_height='match_parent' if screen else '48dp')
     if 0 in ids:
         top.id = ids[0]
     lines = element(top, 0)
@@ -885,11 +890,11 @@ def main():
             if not os.path.exists(path) or (files and lay not in files):
                 continue
             x = open(path).read()
-            if MARK.split('%s')[0] in x or x == old_binding_layout(lay, cls):
+            if MARK.split('%s')[0] in x or x == old_binding_layout(lay, cls) or (files and '--force' in sys.argv):
                 write_binding_layout(lay, cls)
                 added.append('layout/' + lay + ' (rewritten)')
             elif files:
-                print('not rewritten (written by hand):', lay)
+                print('not rewritten (written by hand; --force writes it by the rules):', lay)
     # binding layouts first: they also define ids
     for lay, cls in sorted(bindings.items()):
         if ('layout', lay) not in have:
