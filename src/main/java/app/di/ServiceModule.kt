@@ -76,7 +76,7 @@ object ServiceModule {
         single<MyProfileSource>(definition = DrawServiceDefinition)
         single<AikotobaUserSource>(definition = ProvideSyncUseCaseDefinition)
         single<AnniversarySource>(definition = SinglePairDefinition)
-        single<account.UserListSource> { account.UserListSourceImpl(get(), get(), get(), get(named("io"))) }
+        single<account.UserListSource>(definition = IoServiceDefinitionG)
         single<ChildNoteSource>(definition = HistorySingleton)
         single<ParentNoteSource>(definition = GalleryRepositorySingleton)
         single<PagedNoteSource>(definition = SyncRepositoryFactory)

@@ -58,6 +58,8 @@ import palette3.PaletteUploader
 import app.di.PaletteUploaderDefinition
 import app.di.FactoryUserPaletteLoaderDef
 import app.di.AnimationRepositoryFactoryDefinition
+import app.di.BatchSizeFactoryDefinition
+import app.di.BooleanParamFactory
 import app.di.CanvasRepositoryFactoryDefinition
 import palette3.UserPaletteLoader
 
@@ -77,6 +79,8 @@ object SourceModule {
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
         AnimationRepositoryFactoryDefinition()
+        factory<app.user.UserPagingSource>(definition = BatchSizeFactoryDefinition)
+        factory<palette2.PaletteListFactory>(definition = BooleanParamFactory)
         CanvasRepositoryFactoryDefinition()
         // NotificationsPresenter looks the source up under its NotificationType's value.
         single<NotificationSource>(named(NotificationType.ALL.value), definition = NotificationLoaderDefinition)
