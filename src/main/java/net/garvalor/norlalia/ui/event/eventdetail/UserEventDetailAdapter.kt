@@ -62,7 +62,7 @@ class UserEventDetailAdapter(
                         // whichever item it was last bound to.
                         holder.bind(
                             viewModel = it,
-                            clickListener = { itemClickListener?.invoke(it.workId) },
+                            itemClickListener = { itemClickListener?.invoke(it.workId) },
                             likeImageViewClickListener = { likeImageViewClickListener?.invoke(it.workId) }
                         )
                     }

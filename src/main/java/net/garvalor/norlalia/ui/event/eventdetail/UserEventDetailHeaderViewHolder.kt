@@ -47,7 +47,7 @@ class UserEventDetailHeaderViewHolder private constructor(
             val title = viewModel.title.value ?: ""
             // A null title or tag counts as empty, and an empty tag renders no tag at all.
             val tag = viewModel.tag.value ?: ""
-            binding.eventTitleTextView.setTitleAndTags(title = title, tags = if (tag.isNotEmpty()) listOf(tag) else emptyList()) {
+            binding.eventTitleTextView.setTitleAndTags(title, if (tag.isNotEmpty()) listOf(tag) else emptyList()) {
                 onClickTagListener.invoke(it)
             }
         })
@@ -55,7 +55,7 @@ class UserEventDetailHeaderViewHolder private constructor(
         viewModel.tag.observe(lifecycleOwner, {
             val title = viewModel.title.value ?: ""
             val tag = viewModel.tag.value ?: ""
-            binding.eventTitleTextView.setTitleAndTags(title = title, tags = if (tag.isNotEmpty()) listOf(tag) else emptyList()) {
+            binding.eventTitleTextView.setTitleAndTags(title, if (tag.isNotEmpty()) listOf(tag) else emptyList()) {
                 onClickTagListener.invoke(it)
             }
         })
