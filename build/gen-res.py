@@ -590,8 +590,10 @@ def arrange(node, bounded):
         s -= 1
     if s < c:
         stack = Node(synthetic='stack', ty='FrameLayout')
-        stack.kids = kids[s:c + 1]
-        kids = kids[:s] + [stack] + kids[c + 1:]
+        # the canvas's preview floats over it, in a corner
+        overlays = [k for k in kids if re.search(r'draw_preview_view', k.id or '')]
+        stack.kids = kids[s:c + 1] + overlays
+        kids = [k for k in kids[:s] + [stack] + kids[c + 1:] if k not in overlays]
     # buttons and icons side by side, each with its labels, form rows of equal cells
     cells, out, i = [], [], 0
     while i < len(kids):
@@ -675,6 +677,8 @@ def arrange(node, bounded):
     if node.synthetic == 'stack':
         for k in kids:
             fill(k)
+            if re.search(r'draw_preview_view', k.id or ''):
+                k.attrs = {'layout_width': '120dp', 'layout_height': '120dp', 'layout_gravity': 'top|end'}
     if node.horizontal and node.synthetic != 'row' and len(kids) > 1 and not any(k.attrs.get('layout_weight') for k in kids):
         # a bar without a title: its first view takes the room, so the others sit at its end
         kids[0].attrs.update(layout_width='0dp', layout_weight='1')
