@@ -261,5 +261,15 @@ class AuthManager constructor(
 
     companion object {
         private const val TAG = "AuthManager"
+
+        /**
+         * The first social app's static form (RxJava 2): hands on to the Koin single's instance
+         * method and passes its token or error on.
+         */
+        val firebaseTokenWithAuthorizeRequest: io.reactivex.Single<String>
+            get() = io.reactivex.Single.create { emitter ->
+                org.koin.core.context.GlobalContext.get().get<AuthManager>().getFirebaseTokenWithAuthorizeRequest()
+                    .subscribe({ emitter.onSuccess(it) }, { emitter.onError(it) })
+            }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import net.garvalor.norlalia.api.NorlaliaRequest
 import net.garvalor.norlalia.auth.AuthManager
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 
 class NewestPaletteRequest : NorlaliaRequest<NorlaliaResponse> {
 
