@@ -2,14 +2,14 @@ package net.garvalor.norlalia.api
 
 import io.reactivex.Single
 import net.garvalor.norlalia.auth.AuthManager
-import net.garvalor.norlalia.domain.api.NorlaliaResponse
+import net.garvalor.norlalia.model.api.NorlaliaResponse
 
 class PagingDataSource(var reloadObservable: Single<NorlaliaResponse>,
                        val withAuthorizationHeader: Boolean = false) {
 
     fun getNextObservable(nextUrl: String): Single<NorlaliaResponse> {
         return if (withAuthorizationHeader) {
-            AuthManager.getFirebaseTokenWithAuthorizeRequest().flatMap { firebaseToken ->
+            AuthManager.firebaseTokenWithAuthorizeRequest.flatMap { firebaseToken ->
                 NorlaliaApiClient.getInstance().service
                     .getNext(firebaseToken, nextUrl)
             }
