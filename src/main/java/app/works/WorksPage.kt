@@ -35,8 +35,9 @@ fun WorksPage(
             viewModel
         )
     }
+    // Its own key: under the list's key the store would swap the two on each composition.
     val presenter = koinViewModel<WorksPresenter>(
-        key = getWorksServiceName,
+        key = "$getWorksServiceName:presenter",
         parameters = presenterParams
     )
 

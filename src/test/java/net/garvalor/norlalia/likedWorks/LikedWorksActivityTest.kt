@@ -3,6 +3,7 @@ package net.garvalor.norlalia.likedWorks
 import app.api.NorlaliaApi
 import app.works.WorksFragment
 import app.works.WorksPresenter
+import app.works.WorksViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,5 +38,8 @@ class LikedWorksActivityTest {
         }
         AppKoin.waitUntil { titles().isNotEmpty() }
         assertEquals(listOf("liked"), titles())
+        // The list's state stays in the store beside its presenter (one key for both let each replace the other).
+        val shown = fragment.viewModelStore.keys().map { fragment.viewModelStore[it] }.filterIsInstance<WorksViewModel>().single()
+        assertEquals(1, shown.items.size)
     }
 }
