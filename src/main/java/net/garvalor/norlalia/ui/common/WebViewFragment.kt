@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.FragmentWebviewBinding
+import app.databinding4.WebViewBinding
 
 /**
  * Fragment that shows the URL passed in its arguments in a WebView.
@@ -20,7 +20,7 @@ class WebViewFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = DataBindingUtil.inflate<FragmentWebviewBinding>(
+        val view = DataBindingUtil.inflate<WebViewBinding>(
             LayoutInflater.from(context),
             R.layout.fragment_webview,
             null,

@@ -40,8 +40,8 @@ class UploadGuideDialogFragment : DialogFragment() {
         // allowed, so a tap after the host has saved its state does not throw.
         setContent {
             UploadGuidePage(
-                onCancel = this@UploadGuideDialogFragment::dismissAllowingStateLoss,
-                onPost = {
+                onClickCancel = this@UploadGuideDialogFragment::dismissAllowingStateLoss,
+                onClickPost = {
                     listener?.onClickPostUploadGuideDialogFragmentListener()
                     dismissAllowingStateLoss()
                 },

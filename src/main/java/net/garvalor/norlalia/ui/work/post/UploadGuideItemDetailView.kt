@@ -126,12 +126,12 @@ fun UploadGuideItemDetailView(
             modifier = Modifier
                 .width(240.dp)
                 .height(56.dp),
-            text = stringResource(id = R.string.close),
+            title = stringResource(id = R.string.close),
             fontSize = 16.sp,
             onClick = onClickClose,
-            backGroundColor = Color.Transparent,
+            color = Color.Transparent,
             border = BorderStroke(width = 2.dp, color = colorResource(id = R.color.primary)),
-            fontColor = colorResource(id = R.color.primary)
+            tintColor = colorResource(id = R.color.primary)
         )
 
         Spacer(modifier = Modifier.height(24.dp))

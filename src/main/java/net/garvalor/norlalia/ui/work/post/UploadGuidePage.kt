@@ -12,10 +12,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.GridItemSpan
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -142,14 +142,14 @@ fun UploadGuidePage(onClickCancel: () -> Unit, onClickPost: () -> Unit) {
                         // Two fixed columns in 256dp with 16dp between them leave each cell (256 -
                         // 16) / 2 = 120dp wide.
                         LazyVerticalGrid(
-                            cells = GridCells.Fixed(2),
+                            columns = GridCells.Fixed(2),
                             horizontalArrangement = Arrangement.spacedBy(16.dp),
                             modifier = Modifier.width(256.dp),
                         ) {
                             // Every entry, BottomSpace included, takes a single cell. With six
                             // items, the spacer starts a fourth row, and that row's 104dp height
                             // lets the last items scroll clear of the button.
-                            items(uploadGuideGridItems, spans = { GridItemSpan(1) }) { item ->
+                            items(uploadGuideGridItems, span = { GridItemSpan(1) }) { item ->
                                 when (item) {
                                     is UploadGuideGridItem.Item -> {
                                         UploadGuideItemView(
@@ -183,7 +183,7 @@ fun UploadGuidePage(onClickCancel: () -> Unit, onClickPost: () -> Unit) {
                             modifier = Modifier
                                 .width(240.dp)
                                 .height(56.dp),
-                            buttonText = stringResource(R.string.post),
+                            title = stringResource(R.string.post),
                             fontSize = 16.sp,
                             onClick = { onClickPost() }
                         )
