@@ -1,9 +1,11 @@
 package net.garvalor.norlalia.ui.draw.create
 
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
-import app.data2.PaletteSizeFactory
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import org.junit.Assert.assertEquals
@@ -12,32 +14,45 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.composeRoot
 import testsupport.clickable
 
-/** The new-drawing screen's size page: it lists the user's saved sizes from the server, and the one chosen comes back to the screen. */
+/** The new-drawing screen's size page: a custom size made there is saved and listed in the open page, and the one chosen comes back to the screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectDrawSizeTest {
     @get:Rule val server = AppServer()
 
     @Test
-    fun savedSizeIsListedAndChosenSizeGoesBackToTheScreen() {
+    fun customSizeIsListedAtOnceAndChosenSizeGoesBackToTheScreen() {
         AppKoin.signIn()
-        AppKoin.await(AppKoin.get<PaletteSizeFactory>().execute(DPDrawSize(20, 30)))
         val activity = Robolectric.buildActivity(CreateNewDrawActivity::class.java).setup().get()
         activity.presenter.changeSizeClicked()
         activity.supportFragmentManager.executePendingTransactions()
         val dialog = (activity.supportFragmentManager.findFragmentByTag("SelectDrawSizeDialogFragment") as DialogFragment).dialog!!
-        fun click(text: String) {
+        fun click(text: String, window: () -> Dialog = { dialog }) {
             var node: SemanticsNode? = null
-            AppKoin.waitUntil { node = composeRoot(dialog.window!!.decorView)?.let { clickable(it.semanticsOwner.rootSemanticsNode, text) }; node != null }
+            AppKoin.waitUntil {
+                // Compose recomposes as the clock moves and lays out a list's new rows when the window is drawn.
+                shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(16))
+                val view = window().window!!.decorView
+                view.draw(Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)))
+                node = composeRoot(view)?.let { clickable(it.semanticsOwner.rootSemanticsNode, text) }
+                node != null
+            }
             node!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
         click(activity.getString(R.string.custom))
-        click("20 x 30")
-        AppKoin.waitUntil { activity.drawState.drawSize.value == DPDrawSize(20, 30) }
-        assertEquals(DPDrawSize(20, 30), activity.drawState.drawSize.value)
+        click(activity.getString(R.string.create_draw_size))
+        click(activity.getString(R.string.ok), { ShadowDialog.getLatestDialog() })
+        click("32 x 32")
+        AppKoin.waitUntil { activity.drawState.drawSize.value == DPDrawSize(32, 32) }
+        assertEquals(DPDrawSize(32, 32), activity.drawState.drawSize.value)
     }
 }
