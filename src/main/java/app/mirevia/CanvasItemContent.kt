@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.common.InfoPanel
-import app.common.SectionHeader
+import app.save.ui.SectionHeader
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
@@ -29,7 +29,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 class CanvasItemContent(
     val itemWidth: Float,
     val context: Context,
-    val viewModel: MireViaPresenter,
+    val viewModel: MireViaPresenter?,
     val state: MireViaViewState
 ) {
     /**
@@ -41,11 +41,11 @@ class CanvasItemContent(
         scope: LazyItemScope
     ) {
         Spacer(modifier = Modifier.height(44.dp))
-        SectionHeader(stringResource(R.string.canvas)) {
+        SectionHeader(stringResource(R.string.canvas), actions = {
             CanvasHeaderAction(viewModel)
-        }
+        })
         // The info box is only shown while there is something to report
-        if (state.infoType.value != InfoView.Type.None) {
+        if (state.infoState.value != InfoView.InfoState.HiddenState) {
             // The fixed 120dp height keeps the panel area the same size whatever the info type.
             Box(
                 modifier = Modifier
@@ -53,13 +53,14 @@ class CanvasItemContent(
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
-                InfoPanel(info = state.infoType.value)
+                InfoPanel(info = state.infoState.value)
             }
         }
-        LazyColumn(
+        // A row: a lazy column can't stand inside the page's lazy column.
+        LazyRow(
             contentPadding = PaddingValues(horizontal = 8.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = CanvasListContent(itemWidth, context, viewModel, state),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            content = LazyRowContent(state, itemWidth, viewModel, context),
         )
     }
 

@@ -24,6 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.ui.odai.OdaiTag
+import picker.DotImageView
 
 @Composable
 fun DailyThemeCard(title: String, onClickView: Function0<Unit>) {
@@ -34,7 +36,7 @@ fun DailyThemeCard(title: String, onClickView: Function0<Unit>) {
     ) {
         // The title is placed first in the Box, so the Row below is drawn over it, and both are
         // centred.
-        TitleText(Modifier.padding(horizontal = 12.dp, vertical = 8.dp), title)
+        OdaiTag(Modifier.padding(horizontal = 12.dp, vertical = 8.dp), title)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.padding(start = 26.dp)) {
                 Text(stringResource(R.string.daily_theme1), color = colorResource(R.color.primary), fontSize = 11.sp, fontWeight = FontWeight.Bold)

@@ -2,11 +2,11 @@ package app.mirevia
 
 import androidx.compose.runtime.MutableState
 
-import app.menu.CanvasEntry
+import app.menu.DrawItem
 
 class DismissMenuAction(
-    val onDismiss: ((CanvasEntry) -> Unit)?,
-    val viewModel: CanvasEntry,
+    val onDismiss: ((DrawItem) -> Unit)?,
+    val viewModel: DrawItem,
     val expandedState: MutableState<Boolean>
 ) : Function0<Unit> {
     /**

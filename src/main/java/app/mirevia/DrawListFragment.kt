@@ -342,7 +342,7 @@ class DrawListFragment :
         presenter = get { parametersOf(this, stateHolder) }
         return ComposeView(requireContext()).apply {
             setContent {
-                MyGalleryPage(
+                MireViaContent(
                     stateHolder,
                     presenter
                 )

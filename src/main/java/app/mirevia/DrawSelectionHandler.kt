@@ -1,8 +1,9 @@
 package app.mirevia
 
 import app.menu.DrawItem
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class DrawSelectionHandler(
     private val presenter: MireViaPresenter?,
@@ -18,14 +19,14 @@ class DrawSelectionHandler(
         if (presenter != null) {
             // Kept in the presenter's disposables so the request can be disposed along with the
             // presenter.
-            presenter.disposables.add(
-                presenter.bookmarkRepository.create(drawViewModel.id)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(ConsumerSingleObserver(
-                        DrawSelectedConsumer(presenter),
-                        PresenterErrorConsumer(presenter)
-                    ))
-            )
+            // The repository is on RxJava 3, the presenter's disposables on RxJava 2.
+            val observer = presenter.bookmarkRepository.create(drawViewModel.id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ConsumerSingleObserver(
+                    DrawSelectedConsumer(presenter),
+                    ErrorConsumer<Throwable>(presenter)::accept
+                ))
+            presenter.disposables.add(Disposables.fromAction(observer::dispose))
         }
     }
 }

@@ -41,7 +41,7 @@ fun MireViaContent(viewModel: MireViaViewState, presenter: MireViaPresenter? = n
 
         // Canvas list
         item {
-            CanvasItemContent(itemWidthFloat, context, presenter, viewModel)
+            CanvasItemContent(itemWidthFloat, context, presenter, viewModel)(this)
         }
 
         // MyAnimations
@@ -64,12 +64,12 @@ fun MireViaContent(viewModel: MireViaViewState, presenter: MireViaPresenter? = n
             // The flag is read from Compose state, so changing it recomposes the list and adds or
             // drops this item.
             item {
-                WorksListContents.adItem()
+                WorksListContents.adItem(this)
             }
         }
         // Bottom spacer
         item {
-            WorksListContents.bottomSpacerItem()
+            WorksListContents.bottomSpacerItem(this)
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import settings.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -32,22 +32,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.canvasimage.CanvasImage
-import app.menu.CanvasEntry
+import app.menu.DrawItem
+import net.garvalor.norlalia.component.compose.DotImage
 
 import net.garvalor.norlalia.R
 
 @Composable
 fun MenuContent(
     modifier: Modifier = Modifier,
-    viewModel: CanvasEntry,
-    onSave: ((CanvasEntry) -> Unit)? = null,
-    onToggle: ((CanvasEntry) -> Unit)? = null,
-    onClose: ((CanvasEntry) -> Unit)? = null,
-    onDropdown: ((CanvasEntry) -> Unit)? = null,
-    onRename: ((CanvasEntry) -> Unit)? = null,
-    onCopy: ((CanvasEntry) -> Unit)? = null,
-    onDelete: ((CanvasEntry) -> Unit)? = null,
+    viewModel: DrawItem,
+    onSave: ((DrawItem) -> Unit)? = null,
+    onToggle: ((DrawItem) -> Unit)? = null,
+    onClose: ((DrawItem) -> Unit)? = null,
+    onDropdown: ((DrawItem) -> Unit)? = null,
+    onRename: ((DrawItem) -> Unit)? = null,
+    onCopy: ((DrawItem) -> Unit)? = null,
+    onDelete: ((DrawItem) -> Unit)? = null,
 ) {
     // The menu starts closed. remember keeps the flag across recompositions but not across
     // configuration changes.
@@ -63,7 +63,7 @@ fun MenuContent(
         Box {
             // aspectRatio(1f) on the full width gives a square thumbnail. With onSave null, a tap
             // does nothing.
-            CanvasImage(
+            DotImage(
                 Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
@@ -127,32 +127,20 @@ fun MenuContent(
             ) {
                 // Every item closes the menu before its callback runs. A null callback just closes
                 // it.
-                DropdownMenuItem(onClick = DismissMenuAction(onToggle, viewModel, expanded)) {
-                    Text(text = stringResource(R.string.toggle))
-                }
-                DropdownMenuItem(onClick = DismissMenuAction(onClose, viewModel, expanded)) {
-                    Text(text = stringResource(R.string.close))
-                }
-                // The label follows the entry type: animation or canvas.
+                // The labels are the gallery menu's (CanvasMenuContents), in the order of the
+                // handlers: rename, post, save, copy, make an animation, delete.
+                DropdownMenuItem(onClick = DismissMenuAction(onToggle, viewModel, expanded), content = CanvasMenuContents.renameItemContent)
+                DropdownMenuItem(onClick = DismissMenuAction(onClose, viewModel, expanded), content = CanvasMenuContents.postItemContent)
+                // The save label follows the entry type: an image or a GIF.
                 DropdownMenuItem(onClick = DismissMenuAction(onDropdown, viewModel, expanded)) {
-                    Text(
-                        text = stringResource(
-                            if (viewModel.isAnimation) R.string.animation else R.string.canvas
-                        )
-                    )
+                    Text(text = stringResource(viewModel.saveLabelRes))
                 }
-                DropdownMenuItem(onClick = DismissMenuAction(onRename, viewModel, expanded)) {
-                    Text(text = stringResource(R.string.rename))
+                DropdownMenuItem(onClick = DismissMenuAction(onRename, viewModel, expanded), content = CanvasMenuContents.copyItemContent)
+                // Only a canvas can be made into an animation
+                if (viewModel.isCanvas) {
+                    DropdownMenuItem(onClick = DismissMenuAction(onCopy, viewModel, expanded), content = CanvasMenuContents.createAnimationItemContent)
                 }
-                // Only offered for entries that allow copying
-                if (viewModel.canCopy) {
-                    DropdownMenuItem(onClick = DismissMenuAction(onCopy, viewModel, expanded)) {
-                        Text(text = stringResource(R.string.copy))
-                    }
-                }
-                DropdownMenuItem(onClick = DismissMenuAction(onDelete, viewModel, expanded)) {
-                    Text(text = stringResource(R.string.delete))
-                }
+                DropdownMenuItem(onClick = DismissMenuAction(onDelete, viewModel, expanded), content = CanvasMenuContents.deleteItemContent)
             }
         }
     }

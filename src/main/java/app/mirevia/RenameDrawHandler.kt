@@ -9,9 +9,9 @@ class RenameDrawHandler(
     override fun invoke(p1: DrawItem) {
         presenter?.let { nonNullPresenter ->
             val drawId = drawViewModel.id
-            // Only drafts are searched; if the id is no longer listed there, the call ends without
+            // Only animations are searched (the rename dialog it opens renames an animation); if the id is no longer listed there, the call ends without
             // renaming.
-            val draw = nonNullPresenter.viewModel.drafts.value
+            val draw = nonNullPresenter.viewModel.drawList.value
                 .find { it -> it.id == drawId }
                 ?: return
             // A missing title is passed on as an empty string.

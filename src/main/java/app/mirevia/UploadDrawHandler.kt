@@ -2,8 +2,8 @@ package app.mirevia
 
 import net.garvalor.norlalia.common.model.application.Draw
 import app.menu.DrawItem
-import io.reactivex.rxkotlin.addTo
-import upload.UploadWorkInfo
+import app.threading.MainScheduler
+import io.reactivex.disposables.Disposables
 
 class UploadDrawHandler(
     private val presenter: MireViaPresenter?,
@@ -13,15 +13,15 @@ class UploadDrawHandler(
         // Without a presenter nothing is uploaded.
         presenter?.let { nonNullPresenter ->
             Draw.createDraw(drawViewModel.id).let { targetDraw ->
-                val upload = nonNullPresenter.accountRepository.upload(targetDraw)
+                val upload = nonNullPresenter.accountRepository.create(targetDraw)
                 // Results arrive on the main scheduler, and the subscription is kept in the
-                // presenter's disposables.
-                upload.applySingleSchedulers(upload, MainScheduler.scheduler)
+                // presenter's disposables (RxJava 2; the repository is on RxJava 3).
+                upload.observeOn(MainScheduler.scheduler)
                     .subscribe(
-                        UploadWorkInfoConsumer2<UploadWorkInfo>(nonNullPresenter),
-                        ErrorMessageConsumer<Throwable>(nonNullPresenter)
+                        UploadWorkInfoConsumer2<Any?>(nonNullPresenter)::accept,
+                        ErrorMessageConsumer<Throwable>(nonNullPresenter)::accept
                     )
-                    .addTo(nonNullPresenter.disposables)
+                    .also { nonNullPresenter.disposables.add(Disposables.fromAction(it::dispose)) }
             }
         }
     }

@@ -16,7 +16,7 @@ import java.time.Duration
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.component.MyBottomNavigationView
-import net.garvalor.norlalia.service.localdata.AnimationDao
+import net.garvalor.norlalia.service.localdata.CanvasDao
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.root.RootActivity
 import org.junit.Assert.assertEquals
@@ -32,10 +32,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.clickable
 import testsupport.composeRoot
 import testsupport.find
 
-/** The Gallery tab's animation row: open in the editor, rename (an empty name refused) and delete through its dialogs; the unpaid user's upsell opens the purchase. */
+/** The Gallery tab (MireViaContent): a canvas of its row is opened in the editor, renamed (an empty name refused), copied and deleted through its menu and dialogs; without an official event the unpaid user's upsell opens the purchase. */
 @RunWith(RobolectricTestRunner::class)
 class DrawListFragmentTest {
     @get:Rule val appServer = AppServer()
@@ -48,35 +49,52 @@ class DrawListFragmentTest {
         while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
     }
 
-    // Scrolls the gallery page to its item at index and clicks the node that shows text (or is described by it).
-    private fun click(window: View, index: Int, text: String) {
+    private fun tap(node: SemanticsNode?) { node!!.config[SemanticsActions.OnClick].action!!(); idle() }
+
+    private fun onClick(n: SemanticsNode) = SemanticsActions.OnClick in n.config
+
+    // The window's Compose views, the menus' popups among them.
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { g ->
+        (g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<View>).toList()
+    }
+
+    // Taps the node that shows text in any window (a menu item).
+    private fun click(text: String) {
         var node: SemanticsNode? = null
+        until { node = windows().firstNotNullOfOrNull { w -> composeRoot(w)?.semanticsOwner?.rootSemanticsNode?.let { clickable(it, text) } }; node != null }
+        tap(node)
+    }
+
+    // Scrolls the gallery page to its item at index; gives the clickable nodes around the drawing titled title: its picture, its menu button.
+    private fun drawing(window: View, index: Int, title: String): Pair<SemanticsNode, SemanticsNode> {
+        var found: Pair<SemanticsNode?, SemanticsNode?>? = null
         until {
             val page = composeRoot(window)?.semanticsOwner?.rootSemanticsNode
             page?.let { find(it) { n -> SemanticsActions.ScrollToIndex in n.config } }?.let { it.config[SemanticsActions.ScrollToIndex].action!!(index) }
-            node = page?.let { find(it) { n -> SemanticsActions.OnClick in n.config &&
-                (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } + n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }).contains(text) } }
-            node != null
+            val text = page?.let { find(it) { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == title } } }
+            found = text?.parent?.children?.let { row -> val i = row.indexOfFirst { it.id == text.id }; row.take(i).lastOrNull(::onClick) to row.drop(i).firstOrNull(::onClick) }
+            found?.first != null && found?.second != null
         }
-        node!!.config[SemanticsActions.OnClick].action!!()
-        idle()
+        return found!!.first!! to found!!.second!!
     }
 
     @Test
-    fun animationIsOpenedRenamedAndDeletedFromItsRow() {
+    fun canvasIsOpenedRenamedCopiedAndDeletedFromItsRow() {
         ShadowChoreographer.setPaused(true)
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "run", 0).blockingGet()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = DrawListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val window = activity.window.decorView
-        click(window, 3, "run")
+        tap(drawing(window, 3, "sky").first)
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(DrawActivity::class.java.name, draw), listOf(open.component!!.className, open.getSerializableExtra("DRAW")))
 
         fun rename(text: String) {
-            click(window, 3, activity.getString(R.string.rename))
+            tap(drawing(window, 3, "sky").second)
+            click(activity.getString(R.string.rename_title))
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
             (shadowOf(dialog).view as EditText).setText(text)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -85,21 +103,33 @@ class DrawListFragmentTest {
         rename("")
         val toast = fragment.requireView().rootView.findViewById<TextView>(R.id.text_view)
         assertEquals(activity.getString(R.string.title_error_length_zero), toast?.text?.toString())
-        rename("walk")
-        assertEquals("walk", AppKoin.get<AnimationDao>().findById(draw.id)!!.animation.title)
+        rename("sea")
+        assertEquals("sea", AppKoin.get<CanvasDao>().findById(draw.id)!!.canvas.title)
 
-        click(window, 3, activity.getString(R.string.gallery_delete))
+        tap(drawing(window, 3, "sea").second)
+        click(activity.getString(R.string.copy))
+        // The list is loaded again with the copy in it (drawing waits until the row shows it).
+        drawing(window, 3, activity.getString(R.string.copy_file_name, "sea"))
+        assertEquals(2, fragment.presenter.viewModel.drafts.value.size)
+
+        tap(drawing(window, 3, "sea").second)
+        click(activity.getString(R.string.delete))
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        until { fragment.presenter.viewModel.drawList.value.none { it.id == draw.id } }
-        assertEquals(null, AppKoin.get<AnimationDao>().findById(draw.id))
+        until { fragment.presenter.viewModel.drafts.value.none { it.id == draw.id } }
+        assertEquals(null, AppKoin.get<CanvasDao>().findById(draw.id))
     }
 
     @Test
-    fun unpaidUserSeesTheUpsellThatOpensThePurchase() {
+    fun withoutAnEventTheUnpaidUserSeesTheUpsellThatOpensThePurchase() {
         ShadowChoreographer.setPaused(true)
         val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         root.findViewById<MyBottomNavigationView>(R.id.bottom_navigation)!!.binding.container.performClick()
-        click(root.window.decorView, 4, root.getString(R.string.remove_ads))
+        idle()
+        val state = (root.supportFragmentManager.findFragmentById(R.id.fragment_container) as DrawListFragment).presenter.viewModel
+        until { state.contentState.value != MireViaState.Loading }
+        // What NetaLoadedHandler sets when no official event runs and the user isn't ad-free.
+        state.contentState.value = MireViaState.NotHeld(isVisibleAds = true)
+        click(root.getString(R.string.remove_ads))
         until { root.supportFragmentManager.findFragmentByTag("PremiumPurchaseDialogFragment") != null }
         assertEquals(true, root.supportFragmentManager.findFragmentByTag("PremiumPurchaseDialogFragment") != null)
     }
