@@ -142,6 +142,12 @@ object PresenterModule {
         ApplicationViewModelDefinition()
         // ui/me/warning/UserStatusFragment: getKoinScope().get { parametersOf(navigator, view, viewModel) }
         factory { (n: net.garvalor.norlalia.ui.me.warning.UserStatusContract.Navigator, v: net.garvalor.norlalia.ui.me.warning.UserStatusContract.View, vm: net.garvalor.norlalia.ui.me.warning.UserStatusFragmentViewModel) -> net.garvalor.norlalia.ui.me.warning.UserStatusFragmentPresenter(n, v, vm, get(), net.garvalor.norlalia.ui.me.warning.UserWarningHeaderViewModelMapper(get()), net.garvalor.norlalia.ui.me.warning.UserWarningViewModelMapper(get()), get(), get()) }
+        // ui/common/selectcanvasimage/SelectCanvasImageDialogFragment: inject { parametersOf(drawType, view, viewModel) }; the draw type names the list
+        factory { (t: net.garvalor.norlalia.ui.draw.drawcommon.DrawType, v: net.garvalor.norlalia.ui.common.selectcanvasimage.SelectCanvasImageViewInput, vm: net.garvalor.norlalia.view.viewModel.SelectCanvasImageViewModel) -> net.garvalor.norlalia.ui.common.selectcanvasimage.SelectCanvasImagePresenter(t, v, vm, get(named(t.key)), net.garvalor.norlalia.ui.common.selectcanvasimage.SelectCanvasImageAdapterViewModelMapper(get())) }
+        // ui/work/following/FollowingWorksFragment: getKoinScope().get { parametersOf(navigator, view, viewModel) }
+        factory { (n: net.garvalor.norlalia.ui.work.following.FollowingWorksContract.Navigator, v: net.garvalor.norlalia.ui.work.following.FollowingWorksContract.View, vm: net.garvalor.norlalia.ui.work.WorksViewModel) -> net.garvalor.norlalia.ui.work.following.FollowingWorksPresenter(n, v, vm, net.garvalor.norlalia.ui.work.following.FollowingWorkAdapterViewModelMapper(), get(), get(), get(), get(), get()) }
+        // ui/notification/NotificationsFragment: inject { parametersOf(view, viewModel, notificationsParam) }; the param names its list's service
+        factory { (v: net.garvalor.norlalia.ui.notification.NotificationsViewInput, vm: net.garvalor.norlalia.ui.notification.NotificationsViewModel, p: net.garvalor.norlalia.ui.notification.NotificationsParam) -> net.garvalor.norlalia.ui.notification.NotificationsPresenter(v, vm, net.garvalor.norlalia.ui.notification.NotificationViewModelMapper(), get(), get(named(p::class.java.simpleName), p.params)) }
         factory(definition = GalleryPresenterFactory)
         ColorPickerViewModelDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }

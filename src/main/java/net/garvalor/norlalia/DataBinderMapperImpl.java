@@ -194,6 +194,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_event_detail_header, 511);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_work, 512);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_menu, 513);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_select_canvas_image, 514);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_global_notification, 515);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_notifications_container, 516);
   }
 
   /**
@@ -891,6 +894,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ViewMenuBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_menu is invalid. Received: " + tag);
+          }
+          case 514: {
+            if ("layout/fragment_select_canvas_image_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.FragmentSelectCanvasImageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_select_canvas_image is invalid. Received: " + tag);
+          }
+          case 515: {
+            if ("layout/view_holder_global_notification_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderGlobalNotificationBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_global_notification is invalid. Received: " + tag);
+          }
+          case 516: {
+            if ("layout/fragment_notifications_container_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.FragmentNotificationsContainerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_notifications_container is invalid. Received: " + tag);
           }
         }
       }

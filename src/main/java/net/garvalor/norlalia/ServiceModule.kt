@@ -382,4 +382,13 @@ val serviceModule = module {
 
     // Service of the account status page (ui/me/warning/UserStatusFragment)
     factory<net.garvalor.norlalia.service.GetUserStatusService> { net.garvalor.norlalia.service.GetUserStatusServiceImpl(get(), get(), get(named("io"))) }
+
+    // The user's and everyone's notifications, by the NotificationsParam that the list is made with (ui/notification)
+    factory<net.garvalor.norlalia.service.GetNotificationsService>(named("UserNotificationsParam")) { net.garvalor.norlalia.service.GetUserNotificationsService(get(), get(), get(), get(), get(), get(named("io"))) }
+    factory<net.garvalor.norlalia.service.GetNotificationsService>(named("GlobalNotificationsParam")) { net.garvalor.norlalia.service.GetGlobalNotificationsService(get(), get(), get(), get(), get(), get(named("io"))) }
+    // The works of the users I follow (ui/work/following)
+    factory<net.garvalor.norlalia.service.GetFollowingWorksService> { net.garvalor.norlalia.service.GetFollowingWorksServiceImpl(get(), get(), get(), get(named("io"))) }
+    // The user's own canvases and animations by DrawType key (ui/common/selectcanvasimage)
+    factory<net.garvalor.norlalia.service.GetMyDrawsService>(named(DrawType.CANVAS.key)) { net.garvalor.norlalia.service.GetMireViaServiceImpl(get(), net.garvalor.norlalia.service.ConvertGetMireViaResponseServiceImpl(get(), net.garvalor.norlalia.service.CreateCanvasImageCacheServiceImpl(get())), get(named("io"))) }
+    factory<net.garvalor.norlalia.service.GetMyDrawsService>(named(DrawType.ANIMATION.key)) { net.garvalor.norlalia.service.GetMyAnimationsServiceImpl(get(), get(), get(named("io"))) }
 }

@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.ui.notification
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.HandleUrlActivity
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.ui.common.CustomItemDecoration
+import net.garvalor.norlalia.ui.common.toInfoState
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -85,7 +87,7 @@ class NotificationsFragment : Fragment(), NotificationsViewInput {
 
         binding.recyclerView.adapter =
             NotificationAdapter(viewLifecycleOwner)
-                .apply { setItemClickListener { presenter.itemClicked(it) } }
+                .apply { itemClickListener = { presenter.itemClicked(it) } }
 
         binding.refreshLayout.setOnRefreshListener {
             // The spinner is cleared at once and does not track the reload.
@@ -99,7 +101,7 @@ class NotificationsFragment : Fragment(), NotificationsViewInput {
         }
 
         viewModel.infoViewType.observe(viewLifecycleOwner) {
-            binding.infoView.setType(it)
+            binding.infoView.setType(it.toInfoState())
         }
 
         // Attached last, so adapter and observers already exist when the presenter first pushes
@@ -107,7 +109,7 @@ class NotificationsFragment : Fragment(), NotificationsViewInput {
         presenter.attach()
     }
 
-    override fun startHandleUrlActivity(url: String) {
-        startActivity(HandleUrlActivity.createIntent(requireContext(), url))
+    override fun startHandleUrlActivity(url: String?) {
+        startActivity(Intent(requireContext(), HandleUrlActivity::class.java).putExtra("BUNDLE_KEY_URL_STRING", url))
     }
 }

@@ -65,7 +65,7 @@ class NotificationsPresenter(
                     logger.w(TAG, it)
                     viewModel.infoViewType.value = InfoView.Type.Error(
                         message = (it as? DomainException)?.message,
-                        reload = { reload() }
+                        onClickListener = { reload() }
                     )
                 }
             )
@@ -87,10 +87,10 @@ class NotificationsPresenter(
                     val (newNotifications, newPagingKey, newRemoveAds) = it
                     pagingKey = newPagingKey
                     removeAds = newRemoveAds
-                    // pageIndex counts the notifications loaded before this page, so after 20 the
+                    // currentItemCount counts the notifications loaded before this page, so after 20 the
                     // new page starts at index 20. The addAll below must stay after this call.
                     viewModel.items.value = oldViewModel + viewModelMapper.transformNext(
-                        pageIndex = notifications.size,
+                        currentItemCount = notifications.size,
                         notifications = newNotifications,
                         removeAds = removeAds,
                         pagingKey = pagingKey

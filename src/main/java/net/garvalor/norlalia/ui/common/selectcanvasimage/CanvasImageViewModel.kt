@@ -8,7 +8,7 @@ import net.garvalor.norlalia.ui.common.AdapterItemViewType
 /**
  * One grid cell for a canvas; the whole instance goes to the click listener.
  */
-internal class CanvasImageViewModel(
+class CanvasImageViewModel(
     val canvasId: Int,
     val image: Bitmap,
     override val viewType: AdapterItemViewType = AdapterItemViewType.CANVAS_IMAGE,

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.ui.common.InfoViewModel
 import net.garvalor.norlalia.ui.common.InfoViewSize
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawViewModel
 
-internal class SelectCanvasImageAdapterViewModelMapper(
+class SelectCanvasImageAdapterViewModelMapper(
     private val androidResourceService: AndroidResourceService,
 ) {
 
@@ -22,7 +22,7 @@ internal class SelectCanvasImageAdapterViewModelMapper(
         return if (myDrawViewModels.isEmpty()) {
             listOf(
                 InfoViewModel(
-                    infoViewSize = InfoViewSize.SMALL,
+                    size = InfoViewSize.SMALL,
                 ).apply {
                     infoViewType.value = InfoView.Type.Message(
                         androidResourceService.getString(R.string.profile_image_only_my_canvas)
@@ -53,7 +53,7 @@ internal class SelectCanvasImageAdapterViewModelMapper(
             if (!pagingKey.existsNextPage) {
                 add(
                     InfoViewModel(
-                        infoViewSize = InfoViewSize.TYNY,
+                        size = InfoViewSize.TYNY,
                     ).apply {
                         infoViewType.value = InfoView.Type.End
                     }

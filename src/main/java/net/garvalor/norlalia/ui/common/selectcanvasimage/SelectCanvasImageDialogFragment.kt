@@ -16,8 +16,8 @@ import net.garvalor.norlalia.databinding.FragmentSelectCanvasImageBinding
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
-import net.garvalor.norlalia.ui.work.GridInnerItemDecoration
 import net.garvalor.norlalia.view.viewModel.SelectCanvasImageViewModel
+import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -35,7 +35,7 @@ internal class SelectCanvasImageDialogFragment :
     private val viewModel: SelectCanvasImageViewModel by lazy {
         SelectCanvasImageViewModel(
             title = requireArguments().getString(BUNDLE_KEY_TITLE)!!,
-            emptyListMessage = requireArguments().getString(BUNDLE_KEY_CANVAS_EMPTY_MESSAGE)!!,
+            emptyMessage = requireArguments().getString(BUNDLE_KEY_CANVAS_EMPTY_MESSAGE)!!,
         )
     }
 
@@ -75,7 +75,7 @@ internal class SelectCanvasImageDialogFragment :
         }
 
         binding.recyclerView.run {
-            // The 3 columns must match the span count given to GridInnerItemDecoration. Items
+            // The 3 columns must match the span count given to GridSpacingItemDecoration. Items
             // report their own spanSize, so info rows can span the full width.
             layoutManager = GridLayoutManager(this@SelectCanvasImageDialogFragment.context, 3).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -87,7 +87,7 @@ internal class SelectCanvasImageDialogFragment :
                 }
             }
         }
-        binding.recyclerView.addItemDecoration(GridInnerItemDecoration(3, dp(2)))
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, dp(2), 0))
         binding.recyclerView.adapter = SelectCanvasImageAdapter().apply {
             itemClickListener = { itemViewModel ->
                 presenter.onClickItem(itemViewModel)

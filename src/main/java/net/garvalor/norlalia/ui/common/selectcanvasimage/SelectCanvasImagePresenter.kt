@@ -49,7 +49,7 @@ class SelectCanvasImagePresenter(
         disposables.clear()
 
         // Show the empty message until the first page arrives
-        val infoViewModel = InfoViewModel(infoViewSize = InfoViewSize.TYNY)
+        val infoViewModel = InfoViewModel(size = InfoViewSize.TYNY)
         infoViewModel.infoViewType.value = InfoView.Type.Message(viewModel.emptyMessage)
         viewModel.items.value = listOf(infoViewModel)
 
@@ -96,6 +96,6 @@ class SelectCanvasImagePresenter(
     fun onClickItem(canvasImageViewModel: CanvasImageViewModel) {
         // A tapped item is matched to a loaded draw by canvasId; an id not found is ignored.
         val myCanvasViewModel = myCanvasViewModels.firstOrNull { it.id == canvasImageViewModel.canvasId } ?: return
-        viewInput?.sendResultAndClose(Draw(id = myCanvasViewModel.id, type = drawType))
+        viewInput?.sendResultAndClose(Draw(id = myCanvasViewModel.id, drawType = drawType))
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package net.garvalor.norlalia.ui.work.following
 
 import android.app.Activity
@@ -13,21 +15,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import analytics.NorlaliaSource
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import androidx.databinding.DataBindingUtil
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.ui.common.CustomItemDecoration
-import net.garvalor.norlalia.ui.search.SearchResultActivity
-import net.garvalor.norlalia.ui.user.detail.UserDetailActivity
+import net.garvalor.norlalia.ui.common.toInfoState
+import net.garvalor.norlalia.common.model.application.SearchResultTab
+import net.garvalor.norlalia.sns.search.result.SearchResultActivity
+import net.garvalor.norlalia.sns.user.detail.UserDetailActivity
 import net.garvalor.norlalia.ui.user.recommended.RecommendedUsersActivity
 import net.garvalor.norlalia.ui.user.recommended.RecommendedUsersFragment
 import net.garvalor.norlalia.ui.work.WorksViewModel
 import net.garvalor.norlalia.ui.work.common.OneColumnWorkAdapter
-import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
-import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
+import net.garvalor.norlalia.sns.work.detail.WorkDetailActivity
+import net.garvalor.norlalia.ui.work.common.toMainUser
+import net.garvalor.norlalia.ui.work.common.toMainWork
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
 
@@ -73,7 +78,7 @@ class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = FragmentContentBinding.bind(view)
+        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!
         this.binding = binding
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -97,10 +102,10 @@ class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWor
             }
         })
         val adapter = OneColumnWorkAdapter(viewLifecycleOwner).apply {
-            setItemClickListener { presenter.itemClick(it) }
-            setProfileClickListener { presenter.profileClick(it) }
-            setLikeImageViewClickListener { presenter.likeButtonClicked(it) }
-            setTagClickListener { presenter.tagClick(it) }
+            itemClickListener = { presenter.itemClick(it) }
+            profileClickListener = { presenter.profileClick(it) }
+            likeImageViewClickListener = { presenter.likeButtonClicked(it) }
+            tagClickListener = { presenter.tagClick(it) }
         }
         binding.recyclerView.adapter = adapter
 
@@ -116,7 +121,7 @@ class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWor
         }
 
         viewModel.infoViewType.observe(viewLifecycleOwner) {
-            binding.infoView.setType(it)
+            binding.infoView.setType(it.toInfoState())
         }
 
         // The list is reloaded every time the view is created.
@@ -141,17 +146,15 @@ class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWor
     }
 
     override fun showWorkDetail(work: NorlaliaWork) {
-        startActivityForResult(WorkDetailActivity.createIntent(requireContext(), WorkDetailParam(work, Source(
-            ScreenName.FOLLOWING_USER_WORKS
-        ))), WORK_DETAIL_RESULT_CODE)
+        startActivityForResult(WorkDetailActivity.createIntent(requireContext(), work.toMainWork(), NorlaliaSource(null, 9)), WORK_DETAIL_RESULT_CODE)
     }
 
     override fun showUserDetail(user: NorlaliaUser) {
-        startActivity(UserDetailActivity.createIntent(requireContext(), user, Source(ScreenName.FOLLOWING_USER_WORKS)))
+        startActivity(UserDetailActivity.IntentFactory.createIntent(requireContext(), user.toMainUser(), NorlaliaSource(null, 9)))
     }
 
     override fun showSearchResultTag(tag: String) {
-        startActivity(SearchResultActivity.createIntent(requireContext(), tag, 1))
+        startActivity(SearchResultActivity.newIntent(requireContext(), tag, SearchResultTab.TAG))
     }
 
     override fun showRecommendedUsers() {
@@ -164,7 +167,7 @@ class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWor
 
     override fun showReloadSnackBar() {
         // LENGTH_INDEFINITE is overridden by setDuration, so the bar shows for 5 seconds.
-        snackBar = Snackbar.make(binding.container,
+        snackBar = Snackbar.make(binding.containerLayout,
             getString(R.string.see_following_users_works),
             Snackbar.LENGTH_INDEFINITE)
             .setDuration(5_000)

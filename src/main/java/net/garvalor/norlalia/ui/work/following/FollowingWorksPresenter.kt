@@ -8,7 +8,7 @@ import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import net.garvalor.norlalia.event.BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
 import net.garvalor.norlalia.event.FollowEvent
 import net.garvalor.norlalia.event.LikeWorkEvent
 import net.garvalor.norlalia.event.UpdateWorkInfoEvent
@@ -88,7 +88,7 @@ class FollowingWorksPresenter(
                     logger.w(TAG, error)
                     // Only a DomainException supplies a message; other errors pass null. Retrying
                     // runs a full reload.
-                    viewModel.infoViewType.value = InfoView.Type.Error(errorMessage = (error as? DomainException)?.message) {
+                    viewModel.infoViewType.value = InfoView.Type.Error(message = (error as? DomainException)?.message) {
                         reload()
                     }
                 }
