@@ -148,6 +148,8 @@ object PresenterModule {
         factory { (n: net.garvalor.norlalia.ui.work.following.FollowingWorksContract.Navigator, v: net.garvalor.norlalia.ui.work.following.FollowingWorksContract.View, vm: net.garvalor.norlalia.ui.work.WorksViewModel) -> net.garvalor.norlalia.ui.work.following.FollowingWorksPresenter(n, v, vm, net.garvalor.norlalia.ui.work.following.FollowingWorkAdapterViewModelMapper(), get(), get(), get(), get(), get()) }
         // ui/notification/NotificationsFragment: inject { parametersOf(view, viewModel, notificationsParam) }; the param names its list's service
         factory { (v: net.garvalor.norlalia.ui.notification.NotificationsViewInput, vm: net.garvalor.norlalia.ui.notification.NotificationsViewModel, p: net.garvalor.norlalia.ui.notification.NotificationsParam) -> net.garvalor.norlalia.ui.notification.NotificationsPresenter(v, vm, net.garvalor.norlalia.ui.notification.NotificationViewModelMapper(), get(), get(named(p::class.java.simpleName), p.params)) }
+        // ui/work/pickup/TrendWorksFragment: inject { parametersOf(view, navigator, viewModel) } (the fragment is both)
+        factory { (v: net.garvalor.norlalia.ui.work.pickup.TrendWorksContract.View, n: net.garvalor.norlalia.ui.work.pickup.TrendWorksContract.Navigator, vm: net.garvalor.norlalia.ui.work.WorksViewModel) -> net.garvalor.norlalia.ui.work.pickup.TrendWorksPresenter(n, v, vm, net.garvalor.norlalia.ui.work.pickup.TrendWorkAdapterViewModelMapper(), get(), get(), get(), get(), get()) }
         factory(definition = GalleryPresenterFactory)
         ColorPickerViewModelDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }

@@ -197,6 +197,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_select_canvas_image, 514);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_global_notification, 515);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_notifications_container, 516);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_carousel, 517);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_carousel_item, 518);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_carousel_anniversary_item, 519);
   }
 
   /**
@@ -912,6 +915,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.FragmentNotificationsContainerBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notifications_container is invalid. Received: " + tag);
+          }
+          case 517: {
+            if ("layout/view_holder_carousel_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_carousel is invalid. Received: " + tag);
+          }
+          case 518: {
+            if ("layout/view_holder_carousel_item_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderCarouselItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_carousel_item is invalid. Received: " + tag);
+          }
+          case 519: {
+            if ("layout/view_holder_carousel_anniversary_item_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderCarouselAnniversaryItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_carousel_anniversary_item is invalid. Received: " + tag);
           }
         }
       }

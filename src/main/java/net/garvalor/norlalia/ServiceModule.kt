@@ -386,6 +386,8 @@ val serviceModule = module {
     // The user's and everyone's notifications, by the NotificationsParam that the list is made with (ui/notification)
     factory<net.garvalor.norlalia.service.GetNotificationsService>(named("UserNotificationsParam")) { net.garvalor.norlalia.service.GetUserNotificationsService(get(), get(), get(), get(), get(), get(named("io"))) }
     factory<net.garvalor.norlalia.service.GetNotificationsService>(named("GlobalNotificationsParam")) { net.garvalor.norlalia.service.GetGlobalNotificationsService(get(), get(), get(), get(), get(), get(named("io"))) }
+    // The rising works (ui/work/pickup)
+    factory<net.garvalor.norlalia.service.GetTrendWorksService> { net.garvalor.norlalia.service.GetTrendWorksServiceImpl(get(), get(), get(), get(), get(), get(named("io"))) }
     // The works of the users I follow (ui/work/following)
     factory<net.garvalor.norlalia.service.GetFollowingWorksService> { net.garvalor.norlalia.service.GetFollowingWorksServiceImpl(get(), get(), get(), get(named("io"))) }
     // The user's own canvases and animations by DrawType key (ui/common/selectcanvasimage)

@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.analytics.ScreenName
-import net.garvalor.norlalia.analytics.Source
-import net.garvalor.norlalia.databinding.FragmentContentBinding
+import analytics.NorlaliaSource
+import androidx.databinding.DataBindingUtil
+import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
 import net.garvalor.norlalia.model.api.NorlaliaWork
-import net.garvalor.norlalia.ui.work.GridInnerItemDecoration
+import net.garvalor.norlalia.ui.common.toInfoState
 import net.garvalor.norlalia.ui.work.WorkAdapter
 import net.garvalor.norlalia.ui.work.WorksViewModel
-import net.garvalor.norlalia.ui.work.detail.WorkDetailActivity
-import net.garvalor.norlalia.ui.work.detail.WorkDetailParam
+import net.garvalor.norlalia.sns.work.detail.WorkDetailActivity
+import net.garvalor.norlalia.ui.work.common.toMainWork
+import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -46,7 +47,7 @@ class TrendWorksFragment : Fragment(R.layout.fragment_content), TrendWorksContra
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = FragmentContentBinding.bind(view)
+        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!
 
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@TrendWorksFragment.context, 3).apply {
@@ -56,9 +57,10 @@ class TrendWorksFragment : Fragment(R.layout.fragment_content), TrendWorksContra
                 }
             }
             addItemDecoration(
-                GridInnerItemDecoration(
-                    columnCount = 3,
-                    space = this@TrendWorksFragment.resources.getDimensionPixelOffset(R.dimen.work_item_margin)
+                GridSpacingItemDecoration(
+                    3,
+                    this@TrendWorksFragment.resources.getDimensionPixelOffset(R.dimen.work_item_margin),
+                    0
                 )
             )
             addOnScrollListener(
@@ -99,7 +101,7 @@ class TrendWorksFragment : Fragment(R.layout.fragment_content), TrendWorksContra
         }
 
         viewModel.infoViewType.observe(viewLifecycleOwner) { infoViewType ->
-            binding.infoView.setType(infoViewType)
+            binding.infoView.setType(infoViewType.toInfoState())
         }
 
         // Every time the view is created, the list loads again from the first page.
@@ -122,15 +124,7 @@ class TrendWorksFragment : Fragment(R.layout.fragment_content), TrendWorksContra
 
     override fun showWorkDetail(work: NorlaliaWork) {
         startActivityForResult(
-            WorkDetailActivity.createIntent(
-                context = requireContext(),
-                param = WorkDetailParam(
-                    work = work,
-                    source = Source(
-                        screenName = ScreenName.PICKUP_WORKS
-                    )
-                )
-            ),
+            WorkDetailActivity.createIntent(requireContext(), work.toMainWork(), NorlaliaSource(null, 13)),
             REQUEST_CODE_WORK_DETAIL
         )
     }

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import net.garvalor.norlalia.event.BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
 import net.garvalor.norlalia.event.LikeWorkEvent
 import net.garvalor.norlalia.event.UpdateWorkInfoEvent
 import net.garvalor.norlalia.logger.NorlaliaLogger
