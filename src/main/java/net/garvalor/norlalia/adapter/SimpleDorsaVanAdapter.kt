@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.adapter
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +62,7 @@ class SimpleDorsaVanAdapter(private val palettes: List<Palette>) : BaseAdapter()
         val item = palettes[position]
         holder.binding.name.text = item.title
         // Colors are stored as a string and converted again on every bind.
-        holder.binding.palette.setColors(Utils.stringToColors(item.colors))
+        holder.binding.palette.colors = Utils.stringToColors(item.colors)
 
         return view
     }

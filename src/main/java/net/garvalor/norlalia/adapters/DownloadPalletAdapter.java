@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
@@ -70,14 +70,14 @@ public class DownloadPalletAdapter extends BaseAdapter {
 
     Pallet pallet = mPallets.get(position);
 
-    Picasso.with(mContext)
+    Picasso.get()
         .load(pallet.imageUrls.small)
         .placeholder(R.drawable.thumbnail)
         .error(R.drawable.noimage);
 
     // Binding into the recycled image view makes Picasso drop any earlier request for that view,
     // so an old thumbnail cannot land on a reused row.
-    Picasso.with(mContext)
+    Picasso.get()
         .load(pallet.imageUrls.small)
         .placeholder(R.drawable.thumbnail)
         .error(R.drawable.noimage)
@@ -107,21 +107,21 @@ public class DownloadPalletAdapter extends BaseAdapter {
   }
 
   static class PalletHolder {
-    @Bind(R.id.image)
+    @InjectView(R.id.image)
     DotSquareImageView image;
-    @Bind(R.id.title)
+    @InjectView(R.id.title)
     TextView title;
-    @Bind(R.id.author)
+    @InjectView(R.id.author)
     TextView author;
-    @Bind(R.id.description)
+    @InjectView(R.id.description)
     TextView description;
-    @Bind(R.id.created_on)
+    @InjectView(R.id.created_on)
     TextView createdOn;
-    @Bind(R.id.color_pallet)
+    @InjectView(R.id.color_pallet)
     SampleColorPalletView colorPallet;
 
     public PalletHolder(View view) {
-      ButterKnife.bind(this, view);
+      ButterKnife.inject(this, view);
     }
   }
 

@@ -3,6 +3,7 @@ package net.garvalor.norlalia.mireVia
 import android.content.Intent
 import java.util.Date
 import net.garvalor.norlalia.model.Canvas
+import net.garvalor.norlalia.ui.draw.mycanvas.MyCanvasListViewModel
 
 interface MyCanvasListContract {
 

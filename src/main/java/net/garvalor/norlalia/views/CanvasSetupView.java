@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -33,8 +33,8 @@ import net.garvalor.norlalia.utils.Utils;
  */
 public class CanvasSetupView extends RelativeLayout {
 
-    @Bind(R.id.size_spinner) Spinner sizeSpinner;
-    @Bind(R.id.palette_spinner) Spinner paletteSpinner;
+    @InjectView(R.id.size_spinner) Spinner sizeSpinner;
+    @InjectView(R.id.palette_spinner) Spinner paletteSpinner;
 
     private CanvasSetupView.CanvasSetupListener canvasSetupListener;
 
@@ -65,7 +65,7 @@ public class CanvasSetupView extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_dialog_setup, this);
-        ButterKnife.bind(CanvasSetupView.this, this);
+        ButterKnife.inject(CanvasSetupView.this, this);
         canvasSizes = getResources().getIntArray(R.array.canvas_sizes);
         // Default until the size spinner fires its first onItemSelected.
         canvasSize = canvasSizes[0];
@@ -136,7 +136,7 @@ public class CanvasSetupView extends RelativeLayout {
      * Called by EventBus through the onEvent naming convention; refreshes the lists so a new
      * palette can be chosen.
      */
-    public void onEvent(NorlaliaEvents.PaletteDownloadedEvent evt) {
+    public void onEvent(NorlaliaEvents.PalletDownloadedEvent evt) {
         update();
     }
 
@@ -267,11 +267,11 @@ public class CanvasSetupView extends RelativeLayout {
 
         static public class PaletteHolder {
 
-            @Bind(R.id.name) TextView name;
-            @Bind(R.id.palette) SampleColorPalletView paletteView;
+            @InjectView(R.id.name) TextView name;
+            @InjectView(R.id.palette) SampleColorPalletView paletteView;
 
             public PaletteHolder(View view) {
-                ButterKnife.bind(this, view);
+                ButterKnife.inject(this, view);
             }
 
         }
