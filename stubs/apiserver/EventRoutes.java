@@ -167,6 +167,16 @@ final class EventRoutes {
             for (Store.Palette p : q.store.palettes.values()) if (p.userId == uid) list.add(0, p);
             return q.page(new JsonObject(), "palettes", list, q.render::palette, WorkRoutes.PAGE);
         });
+        // Open: the offline app's palette download list (GET /pallets, no account) lists the official palettes.
+        r.open("GET", "/pallets", q -> {
+            List<Store.Palette> list = new ArrayList<>();
+            for (Store.Palette p : q.store.palettes.values()) if (p.official) list.add(p);
+            return obj("pallets", arr(list, p -> obj("id", p.id, "slug", "palette-" + p.id, "name", p.title,
+                    "name_ja", p.title, "description", p.text, "description_ja", p.text,
+                    "image_urls", obj("small", q.render.img(p.image)), "official", true,
+                    "author", obj("name", q.store.user(p.userId).name), "created_on", day(p.createdAt),
+                    "color_codes", Render.colors(p.colors))));
+        });
     }
 
     static String day(int t) { return Instant.ofEpochSecond(t).atZone(ZoneOffset.UTC).toLocalDate().toString(); }

@@ -194,6 +194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_event_detail_header, 511);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_work, 512);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_menu, 513);
+    // older generations (issue 24): the first social app's home rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_create_palette, 601);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_new_canvas, 602);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_thumbnail, 603);
   }
 
   /**
@@ -891,6 +895,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ViewMenuBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for view_menu is invalid. Received: " + tag);
+          }
+          case 601: {
+            if ("layout/view_holder_create_palette_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderCreatePaletteBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_create_palette is invalid. Received: " + tag);
+          }
+          case 602: {
+            if ("layout/view_holder_new_canvas_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderNewCanvasBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_new_canvas is invalid. Received: " + tag);
+          }
+          case 603: {
+            if ("layout/view_thumbnail_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewThumbnailBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_thumbnail is invalid. Received: " + tag);
           }
         }
       }

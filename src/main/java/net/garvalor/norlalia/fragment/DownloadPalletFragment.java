@@ -3,7 +3,7 @@ package net.garvalor.norlalia.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +15,17 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.adapter.DownloadPalletAdapter;
-import net.garvalor.norlalia.api.ApiCallbacks;
-import net.garvalor.norlalia.api.models.Pallet;
-import net.garvalor.norlalia.api.models.Response;
-import net.garvalor.norlalia.api.requests.BaseRequest;
-import net.garvalor.norlalia.api.requests.PalletRequestGet;
+import net.garvalor.norlalia.adapters.DownloadPalletAdapter;
+import net.garvalor.norlalia.apis.ApiCallbacks;
+import net.garvalor.norlalia.apis.models.Pallet;
+import net.garvalor.norlalia.apis.models.Response;
+import net.garvalor.norlalia.apis.requests.BaseRequest;
+import net.garvalor.norlalia.apis.requests.PalletRequestGet;
 import net.garvalor.norlalia.event.NorlaliaEvents;
 import net.garvalor.norlalia.util.AnalyticsUtils;
-import net.garvalor.norlalia.util.AnimationUtils;
-import net.garvalor.norlalia.util.LocalizableUtils;
-import net.garvalor.norlalia.util.ToastUtils;
+import net.garvalor.norlalia.utils.AnimationUtils;
+import net.garvalor.norlalia.utils.LocalizableUtils;
+import net.garvalor.norlalia.utils.ToastUtils;
 
 /**
  * Lists the pallets offered by the server and saves one locally after the user confirms.
@@ -67,9 +67,9 @@ public class DownloadPalletFragment extends Fragment {
                         // Compares the clicked pallet's id with every saved pallet. On a match, a
                         // toast replaces the download dialog.
                         boolean isDownloaded = false;
-                        final List<net.garvalor.norlalia.model.Pallet> palletBizes = net.garvalor.norlalia.model.Pallet.findAll();
+                        final List<net.garvalor.norlalia.models.Pallet> palletBizes = net.garvalor.norlalia.models.Pallet.findAll();
                         final Pallet pallet = mPallets.get(i);
-                        for (net.garvalor.norlalia.model.Pallet palletBiz : palletBizes) {
+                        for (net.garvalor.norlalia.models.Pallet palletBiz : palletBizes) {
                             if (palletBiz.palletId == pallet.id) {
                                 isDownloaded = true;
                                 final String message = String.format(getString(R.string.pallet_already_downloaded),
@@ -111,7 +111,7 @@ public class DownloadPalletFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Stores a local copy built from the API pallet.
-                final net.garvalor.norlalia.model.Pallet palletBiz = new net.garvalor.norlalia.model.Pallet(pallet);
+                final net.garvalor.norlalia.models.Pallet palletBiz = new net.garvalor.norlalia.models.Pallet(pallet);
                 palletBiz.save();
                 ToastUtils.showInfo(getActivity(), String.format(getString(R.string.pallet_downloaded), (isJapan) ? pallet.name_ja : pallet.name));
                 // Both events are posted after save() returns, so subscribers can already find the

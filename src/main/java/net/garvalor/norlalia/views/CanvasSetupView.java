@@ -136,7 +136,7 @@ public class CanvasSetupView extends RelativeLayout {
      * Called by EventBus through the onEvent naming convention; refreshes the lists so a new
      * palette can be chosen.
      */
-    public void onEvent(NorlaliaEvents.PalletDownloadedEvent evt) {
+    public void onEvent(net.garvalor.norlalia.event.NorlaliaEvents.PaletteDownloadedEvent evt) {
         update();
     }
 

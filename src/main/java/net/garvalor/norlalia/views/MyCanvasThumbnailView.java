@@ -7,19 +7,20 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.ButterKnife;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.component.DotImageView;
 import net.garvalor.norlalia.models.Canvas;
 import net.garvalor.norlalia.utils.Utils;
 
 public class MyCanvasThumbnailView extends FrameLayout {
 
-    @Bind(value = R.id.canvas_imave_view)
+    @InjectView(value = R.id.canvas_imave_view)
     DotImageView mCanvasImageView;
 
-    @Bind(R.id.canvas_title_text_view)
+    @InjectView(R.id.canvas_title_text_view)
     TextView mCanvasTitleTextView;
 
     private long mCanvasId;
@@ -35,9 +36,9 @@ public class MyCanvasThumbnailView extends FrameLayout {
     }
 
     private void init() {
-        // Inflates the layout into this view, then fills the @Bind fields.
+        // Inflates the layout into this view, then fills the @InjectView fields.
         View view = inflate(getContext(), R.layout.view_my_canvas_thumbnail, this);
-        ButterKnife.bind(this, view);
+        ButterKnife.inject(this, view);
     }
 
     /**
