@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -21,6 +22,7 @@ import net.garvalor.norlalia.extension.toImageByteArray
 import net.garvalor.norlalia.ui.draw.animation.Animation
 import net.garvalor.norlalia.ui.draw.animation.AnimationCell
 import net.garvalor.norlalia.ui.draw.animation.AnimationLayerOptions
+import net.garvalor.norlalia.ui.draw.animation.settings.AnimationSettingsBottomSheetDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,7 +42,8 @@ import app.draw.controller.DrawViewModel as EditorDrawViewModel
 /**
  * The animation timeline through DrawPresenter: an added frame reaches the screen's frames (the
  * frame menu reads them), and playing steps to the next frame each 1 / fps seconds, wrapping to 0;
- * the onion skin shows the previous frame under the canvas of DrawActivity; a lasso selects what it encloses.
+ * the onion skin shows the previous frame under the canvas of DrawActivity; a lasso selects what it encloses;
+ * the animation settings sheet changes the frame rate.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawPresenterAnimationTest {
@@ -128,6 +131,23 @@ class DrawPresenterAnimationTest {
         presenter.setOnionSkinPrevious(false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Color.TRANSPARENT, pixel(onionSkin))
+    }
+
+    @Test
+    fun settingsSheetRaisesAndLowersTheFrameRate() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DrawActivity::class.java)
+            .putExtra("DRAW", Draw(newAnimation(), DrawType.ANIMATION))
+        val activity = Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get()
+        val sheet = AnimationSettingsBottomSheetDialogFragment.createInstance()
+        sheet.show(activity.supportFragmentManager, AnimationSettingsBottomSheetDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fps = sheet.requireView().findViewById<TextView>(R.id.frame_per_seconds_text_view)!!
+        sheet.requireView().findViewById<View>(R.id.frame_per_seconds_plus_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("9", fps.text.toString())
+        repeat(2) { sheet.requireView().findViewById<View>(R.id.frame_per_seconds_minus_view)!!.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("7", fps.text.toString())
     }
 
     // A lasso (1, 1) → (5, 1) → (5, 5), closed back to (1, 1): moved by (2, 3), it takes the dot it encloses, (4, 2),

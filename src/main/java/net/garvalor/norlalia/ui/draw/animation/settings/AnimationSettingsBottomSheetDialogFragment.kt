@@ -11,7 +11,6 @@ import net.garvalor.norlalia.databinding.BottomSheetDialogFragmentAnimationSetti
 import net.garvalor.norlalia.extension.setOnOneClickListener
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import net.garvalor.norlalia.ui.draw.canvas.DrawViewModel
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AnimationSettingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
@@ -34,8 +33,8 @@ class AnimationSettingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Both are scoped to the activity, so this sheet uses the same presenter and view model
      * instances as the drawing screen and frame rate changes reach it directly.
      */
-    private val presenter: DrawPresenter by sharedViewModel(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
-    private val viewModel: DrawViewModel by sharedViewModel(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
+    private val presenter: DrawPresenter by sharedViewModel(owner = { requireActivity() })
+    private val viewModel: DrawViewModel by sharedViewModel(owner = { requireActivity() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
