@@ -22,11 +22,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -74,7 +72,8 @@ fun MenuContent(
                 Spacer(modifier = Modifier.weight(1f))
                 if (viewModel.isAnimation) {
                     Image(
-                        imageVector = ImageVector.vectorResource(id = R.drawable.ic_animation_play),
+                        // The icon is a bitmap (the other screens draw it as one): a painter reads either form.
+                        painter = painterResource(id = R.drawable.ic_animation_play),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                     )

@@ -16,6 +16,7 @@ import java.time.Duration
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.component.MyBottomNavigationView
+import net.garvalor.norlalia.service.localdata.AnimationDao
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.root.RootActivity
@@ -36,7 +37,7 @@ import testsupport.clickable
 import testsupport.composeRoot
 import testsupport.find
 
-/** The Gallery tab (MireViaContent): a canvas of its row is opened in the editor, renamed (an empty name refused), copied and deleted through its menu and dialogs; without an official event the unpaid user's upsell opens the purchase. */
+/** The Gallery tab (MireViaContent): a canvas of its row is opened in the editor, renamed (an empty name refused), copied and deleted through its menu and dialogs, an animation of its row renamed; without an official event the unpaid user's upsell opens the purchase. */
 @RunWith(RobolectricTestRunner::class)
 class DrawListFragmentTest {
     @get:Rule val appServer = AppServer()
@@ -117,6 +118,23 @@ class DrawListFragmentTest {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         until { fragment.presenter.viewModel.drafts.value.none { it.id == draw.id } }
         assertEquals(null, AppKoin.get<CanvasDao>().findById(draw.id))
+    }
+
+    // RenameDrawHandler finds the animation among the animations and opens the animation's rename dialog.
+    @Test
+    fun animationIsRenamedFromItsRow() {
+        ShadowChoreographer.setPaused(true)
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "run", 0).blockingGet()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DrawListFragment()).commitNow()
+        tap(drawing(activity.window.decorView, 4, "run").second)
+        click(activity.getString(R.string.rename_title))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(dialog).view as EditText).setText("walk")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("walk", AppKoin.get<AnimationDao>().findById(draw.id)!!.animation.title)
     }
 
     @Test
