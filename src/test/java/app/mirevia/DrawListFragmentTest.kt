@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.data2.BitmapImportFactory
 import java.time.Duration
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.component.MyBottomNavigationView
 import net.garvalor.norlalia.service.localdata.AnimationDao
@@ -80,31 +81,39 @@ class DrawListFragmentTest {
         return found!!.first!! to found!!.second!!
     }
 
-    @Test
-    fun canvasIsOpenedRenamedCopiedAndDeletedFromItsRow() {
+    // A drawing of type titled title, and the gallery tab shown in an activity.
+    private fun gallery(type: DrawType, title: String): Triple<AppCompatActivity, DrawListFragment, Draw> {
         ShadowChoreographer.setPaused(true)
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(type.value)).create(picture, "${Color.RED}", 0, title, 0).blockingGet()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = DrawListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return Triple(activity, fragment, draw)
+    }
+
+    // Renames the drawing titled title, in the page's item at index, to text through its menu and dialog.
+    private fun rename(window: View, index: Int, title: String, text: String) {
+        tap(drawing(window, index, title).second)
+        click(window.context.getString(R.string.rename_title))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(dialog).view as EditText).setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun canvasIsOpenedRenamedCopiedAndDeletedFromItsRow() {
+        val (activity, fragment, draw) = gallery(DrawType.CANVAS, "sky")
         val window = activity.window.decorView
         tap(drawing(window, 3, "sky").first)
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(DrawActivity::class.java.name, draw), listOf(open.component!!.className, open.getSerializableExtra("DRAW")))
 
-        fun rename(text: String) {
-            tap(drawing(window, 3, "sky").second)
-            click(activity.getString(R.string.rename_title))
-            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-            (shadowOf(dialog).view as EditText).setText(text)
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            idle()
-        }
-        rename("")
+        rename(window, 3, "sky", "")
         val toast = fragment.requireView().rootView.findViewById<TextView>(R.id.text_view)
         assertEquals(activity.getString(R.string.title_error_length_zero), toast?.text?.toString())
-        rename("sea")
+        rename(window, 3, "sky", "sea")
         assertEquals("sea", AppKoin.get<CanvasDao>().findById(draw.id)!!.canvas.title)
 
         tap(drawing(window, 3, "sea").second)
@@ -123,17 +132,8 @@ class DrawListFragmentTest {
     // RenameDrawHandler finds the animation among the animations and opens the animation's rename dialog.
     @Test
     fun animationIsRenamedFromItsRow() {
-        ShadowChoreographer.setPaused(true)
-        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "run", 0).blockingGet()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DrawListFragment()).commitNow()
-        tap(drawing(activity.window.decorView, 4, "run").second)
-        click(activity.getString(R.string.rename_title))
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        (shadowOf(dialog).view as EditText).setText("walk")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        val (activity, _, draw) = gallery(DrawType.ANIMATION, "run")
+        rename(activity.window.decorView, 4, "run", "walk")
         assertEquals("walk", AppKoin.get<AnimationDao>().findById(draw.id)!!.animation.title)
     }
 
