@@ -2,7 +2,6 @@ package net.garvalor.norlalia.ui.common.selectcanvasimage
 
 import android.app.Dialog
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
@@ -14,8 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.FragmentSelectCanvasImageBinding
 import net.garvalor.norlalia.extension.dp
-import net.garvalor.norlalia.model.Canvas
-import net.garvalor.norlalia.ui.work.WorkItemDecoration
+import net.garvalor.norlalia.ui.draw.drawcommon.Draw
+import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
+import net.garvalor.norlalia.view.itemdecoration.WorkItemDecoration
 import net.garvalor.norlalia.view.viewModel.SelectCanvasImageViewModel
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -47,7 +47,7 @@ class SelectCanvasImageBottomSheetDialogFragment : BottomSheetDialogFragment(), 
         SelectCanvasImageViewModel(title, emptyMessage)
     }
 
-    private val presenter by lazy(LazyThreadSafetyMode.NONE) { get<SelectCanvasImagePresenter> { parametersOf(this, viewModel) } }
+    private val presenter by lazy(LazyThreadSafetyMode.NONE) { get<SelectCanvasImagePresenter> { parametersOf(DrawType.CANVAS, this, viewModel) } }
     private var listener: SelectCanvasImageBottomSheetDialogFragmentListener? = null
 
     override fun onAttach(context: Context) {
@@ -83,7 +83,7 @@ class SelectCanvasImageBottomSheetDialogFragment : BottomSheetDialogFragment(), 
                     }
                 }
             }
-            addItemDecoration(WorkItemDecoration(spanCount = 3, itemSpace = dp(2)))
+            addItemDecoration(WorkItemDecoration(3, dp(2)))
             adapter = SelectCanvasImageAdapter().apply {
                 itemClickListener = { viewModel -> presenter.onClickItem(viewModel) }
             }
@@ -115,9 +115,13 @@ class SelectCanvasImageBottomSheetDialogFragment : BottomSheetDialogFragment(), 
         presenter.attach()
     }
 
-    override fun sendResultAndClose(canvas: Canvas, image: Bitmap) {
-        listener?.onSelectCanvas(canvas, image)
+    override fun sendResultAndClose(draw: Draw) {
+        listener?.onSelectCanvas(draw)
         // Allows closing after the host has saved its state, which plain dismiss() would reject.
+        dismissAllowingStateLoss()
+    }
+
+    override fun close() {
         dismissAllowingStateLoss()
     }
 }

@@ -1,11 +1,10 @@
 package net.garvalor.norlalia.ui.common.selectcanvasimage
 
-import android.graphics.Bitmap
-import net.garvalor.norlalia.model.Canvas
+import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 
 /**
- * Implemented by the host context to receive the chosen canvas and image.
+ * Implemented by the host context to receive the chosen canvas.
  */
 interface SelectCanvasImageBottomSheetDialogFragmentListener {
-    fun onSelectCanvas(canvas: Canvas, image: Bitmap)
+    fun onSelectCanvas(draw: Draw)
 }

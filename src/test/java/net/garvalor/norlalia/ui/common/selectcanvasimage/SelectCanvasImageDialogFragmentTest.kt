@@ -32,20 +32,28 @@ class SelectCanvasImageDialogFragmentTest {
 
     @Test
     fun tappedCanvasGoesToTheHost() {
-        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val made = GlobalContext.get().get<BitmapImportFactory>(named(net.garvalor.norlalia.common.model.application.DrawType.CANVAS.value))
-            .create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val made = saveCanvas(Color.RED, "sky")
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         SelectCanvasImageDialogFragment.createInstance(DrawType.CANVAS, "title", "empty")
             .show(host.supportFragmentManager, SelectCanvasImageDialogFragment.TAG)
         host.supportFragmentManager.executePendingTransactions()
         val dialog = host.supportFragmentManager.findFragmentByTag(SelectCanvasImageDialogFragment.TAG)!!
         val adapter = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as SelectCanvasImageAdapter
-        var item: CanvasImageViewModel? = null
-        AppKoin.waitUntil { item = adapter.viewModels.filterIsInstance<CanvasImageViewModel>().firstOrNull(); item != null }
-        adapter.itemClickListener!!(item!!)
+        tapFirstCanvas(adapter)
         AppKoin.waitUntil { host.supportFragmentManager.findFragmentByTag(SelectCanvasImageDialogFragment.TAG) == null }
         assertEquals(listOf(made.id, DrawType.CANVAS), listOf(host.selected!!.id, host.selected!!.drawType))
         assertNull(host.supportFragmentManager.findFragmentByTag(SelectCanvasImageDialogFragment.TAG))
     }
+}
+
+/** Saves a small canvas of one colour, as the editor's import does, for the pickers to list. */
+internal fun saveCanvas(color: Int, name: String) = GlobalContext.get()
+    .get<BitmapImportFactory>(named(net.garvalor.norlalia.common.model.application.DrawType.CANVAS.value))
+    .create(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }, "$color", 0, name, 0).blockingGet()
+
+/** Taps the first canvas once a picker's grid lists it. */
+internal fun tapFirstCanvas(adapter: SelectCanvasImageAdapter) {
+    var item: CanvasImageViewModel? = null
+    AppKoin.waitUntil { item = adapter.viewModels.filterIsInstance<CanvasImageViewModel>().firstOrNull(); item != null }
+    adapter.itemClickListener!!(item!!)
 }
