@@ -70,6 +70,7 @@ import net.garvalor.norlalia.service.GetReplayWorkThreadsService
 import net.garvalor.norlalia.service.GetReplayWorkThreadsServiceImpl
 import net.garvalor.norlalia.service.GetLikeResourceService
 import net.garvalor.norlalia.service.GetLikeResourceServiceImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -393,4 +394,7 @@ val serviceModule = module {
     // The user's own canvases and animations by DrawType key (ui/common/selectcanvasimage)
     factory<net.garvalor.norlalia.service.GetMyDrawsService>(named(DrawType.CANVAS.key)) { net.garvalor.norlalia.service.GetMireViaServiceImpl(get(), net.garvalor.norlalia.service.ConvertGetMireViaResponseServiceImpl(get(), net.garvalor.norlalia.service.CreateCanvasImageCacheServiceImpl(get())), get(named("io"))) }
     factory<net.garvalor.norlalia.service.GetMyDrawsService>(named(DrawType.ANIMATION.key)) { net.garvalor.norlalia.service.GetMyAnimationsServiceImpl(get(), get(), get(named("io"))) }
+    // The ui generation's lists of my canvases and my animations (ui/draw/mycanvas/MireViaFragment, ui/draw/myanimations/MyAnimationsFragment)
+    factory { (view: net.garvalor.norlalia.ui.draw.mycanvas.MireViaViewInput, viewModel: net.garvalor.norlalia.ui.draw.mycanvas.MireViaViewModel) -> net.garvalor.norlalia.ui.draw.mycanvas.MireViaPresenter(view, viewModel, net.garvalor.norlalia.ui.draw.canvas.UpdateCanvasServiceImpl(get()), get(named(DrawType.CANVAS.key)), get(), get(), get(), net.garvalor.norlalia.ui.draw.mycanvas.MyCanvasAdapterViewModelMapper(), net.garvalor.norlalia.service.DeleteCanvasServiceImpl(get(), get(named("io"))), net.garvalor.norlalia.service.CopyCanvasServiceImpl(androidContext(), get(), get(), get(named("io"))), net.garvalor.norlalia.service.ConvertAnimationServiceImpl(get(), get(), get(), get(named("io"))), get(), get(), get(), androidContext(), get(), get()) }
+    factory { (view: net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsViewInput, viewModel: net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsViewModel) -> net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsPresenter(view, viewModel, net.garvalor.norlalia.ui.draw.animation.UpdateAnimationServiceImpl(get()), get(named(DrawType.ANIMATION.key)), net.garvalor.norlalia.ui.draw.myanimations.MyAnimationAdapterViewModelMapper(), net.garvalor.norlalia.ui.draw.animation.DeleteAnimationServiceImpl(get()), net.garvalor.norlalia.service.CopyAnimationServiceImpl(get(), get(), get(), get(named("io"))), get(), get(), get(), get(), get(), androidContext(), get(), get()) }
 }

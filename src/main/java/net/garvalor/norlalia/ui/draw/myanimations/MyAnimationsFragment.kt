@@ -23,20 +23,18 @@ import net.garvalor.norlalia.databinding.FragmentMyAnimationsBinding
 import net.garvalor.norlalia.model.Rectangle
 import net.garvalor.norlalia.model.UploadWorkInfo
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
+import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
 import net.garvalor.norlalia.ui.draw.create.SelectCanvasSizeContract
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
 import net.garvalor.norlalia.ui.draw.create.SelectPaletteContract
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteParam
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawAdapter
-import net.garvalor.norlalia.ui.draw.mycanvas.MyCanvasItemDecoration
-import net.garvalor.norlalia.ui.work.post.UploadWorkActivity
-import net.garvalor.norlalia.util.DialogUtils
-import net.garvalor.norlalia.util.TextDialogListener
-import org.koin.android.ext.android.getKoinScope
+import app.canvases.GridSpacingDecoration
+import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
+import org.koin.android.ext.android.get
+import upload.toUploadWorkInfo
 import org.koin.core.parameter.parametersOf
 
 class MyAnimationsFragment :
@@ -55,7 +53,7 @@ class MyAnimationsFragment :
      * access, so it exists before any view callback.
      */
     private val presenter: MyAnimationsPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get { parametersOf(this, viewModel) }
+        get { parametersOf(this, viewModel) }
     }
 
     override fun onAttach(context: Context) {
@@ -95,7 +93,7 @@ class MyAnimationsFragment :
         }
 
         binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.addItemDecoration(MyCanvasItemDecoration(requireContext()))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext()))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -113,20 +111,20 @@ class MyAnimationsFragment :
         })
 
         binding.recyclerView.adapter = MyDrawAdapter(viewLifecycleOwner).apply {
-            setNewDrawClickListener {
-                val param = SelectDrawSizeParam(drawType = DrawType.ANIMATION, source = Source(ScreenName.MY_ANIMATIONS))
-                SelectDrawSizeDialogFragment.createInstance(param, false).show(childFragmentManager, "SelectDrawSizeDialogFragment")
+            newDrawClickListener = {
+                // The size and palette are picked on the built new-draw screen, which hosts both dialogs.
+                startActivity(CreateNewDrawActivity.createIntent(requireContext(), net.garvalor.norlalia.common.model.application.DrawType.ANIMATION))
             }
-            setDrawItemClickListener {
+            drawItemClickListener = {
                 presenter.drawItemClicked(it)
             }
-            setMenuItemChangeTitleClickListener {
+            menuItemChangeTitleClickListener = {
                 presenter.menuItemChangeTitleClicked(it)
             }
-            setMenuItemPostClickListener {
+            menuItemPostClickListener = {
                 presenter.menuItemPostClicked(it)
             }
-            setMenuItemSaveAsImageClickListener {
+            menuItemSaveAsImageClickListener = {
                 // 許可があるかチェック
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // 許可がない場合は許可取得へ進む
@@ -136,10 +134,10 @@ class MyAnimationsFragment :
                     presenter.menuItemSaveAsImageClicked(it)
                 }
             }
-            setMenuItemCopyClickListener {
+            menuItemCopyClickListener = {
                 presenter.menuItemCopyClicked(it)
             }
-            setMenuItemDeleteClickListener {
+            menuItemDeleteClickListener = {
                 presenter.menuItemDeleteClicked(it)
             }
         }
@@ -151,7 +149,7 @@ class MyAnimationsFragment :
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.infoView.type = if (isLoading) InfoView.Type.LoadingCenter else InfoView.Type.None
+            binding.infoView.setType(if (isLoading) InfoView.Type.LoadingCenter else InfoView.Type.None)
         }
 
         // Runs after the adapter and observers are in place, so the first results reach the list.
@@ -159,21 +157,21 @@ class MyAnimationsFragment :
     }
 
     override fun showChangeTitleDialog(animationId: Int, title: String) {
-        DialogUtils.showTitleEditDialog(
+        TextInputDialog.show(
             requireContext(),
             getString(R.string.rename_title),
             title,
-            object : TextDialogListener {
-                override fun ok(text: String) {
+            object : InputDialogCallback {
+                override fun onConfirm(text: String) {
                     presenter.updateTitle(animationId, text)
                 }
 
                 // Over-length titles are not handled here.
-                override fun exceededCharacters() {
+                override fun onTooLong() {
                     // 使わない
                 }
 
-                override fun emptyCharacter() {
+                override fun onEmptyInput() {
                     NorlaliaToastView.show(binding.root, getString(R.string.title_error_length_zero))
                 }
 
@@ -230,21 +228,13 @@ class MyAnimationsFragment :
         tortaNorId: Int,
         odaiId: Int
     ) {
-        val param = SelectPaletteParam(
-            drawType,
-            source,
-            width,
-            height,
-            userEventId,
-            tag,
-            tortaNorId,
-            odaiId
-        )
-        SelectPaletteDialogFragment.createInstance(param).show(childFragmentManager, "SelectPaletteDialogFragment")
+        // The built new-draw screen picks the palette (its size step comes first).
+        val type = net.garvalor.norlalia.common.model.application.DrawType.valueOf(drawType.name)
+        startActivity(CreateNewDrawActivity.createIntent(requireContext(), type, tag, odaiId, userEventId))
     }
 
     override fun showPostWork(uploadWorkInfo: UploadWorkInfo) {
-        startActivity(UploadWorkActivity.createIntent(requireContext(), uploadWorkInfo))
+        startActivity(UploadWorkActivity.IntentFactory.createIntent(requireContext(), uploadWorkInfo.toUploadWorkInfo(), true))
     }
 
     override fun showInterstitialAds(interstitialAd: InterstitialAd) {

@@ -2,13 +2,14 @@ package net.garvalor.norlalia.ui.draw.mycanvas
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,21 +29,22 @@ import net.garvalor.norlalia.databinding.FragmentMireViaBinding
 import net.garvalor.norlalia.model.UploadWorkInfo
 import net.garvalor.norlalia.model.api.NorlaliaUserEvent
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
+import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
 import net.garvalor.norlalia.ui.draw.create.SelectCanvasSizeContract
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
 import net.garvalor.norlalia.ui.draw.create.SelectPaletteContract
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteParam
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawAdapter
-import net.garvalor.norlalia.ui.draw.neta.search.PastJalneRelActivity
-import net.garvalor.norlalia.ui.event.eventdetail.UserEventDetailActivity
-import net.garvalor.norlalia.ui.search.SearchResultActivity
-import net.garvalor.norlalia.ui.work.post.UploadWorkActivity
-import net.garvalor.norlalia.util.DialogUtils
-import net.garvalor.norlalia.util.TextDialogListener
+import net.garvalor.norlalia.sns.tortanor.past.PastJalneRelActivity
+import net.garvalor.norlalia.sns.userevent.detail.UserEventDetailActivity
+import net.garvalor.norlalia.sns.search.result.SearchResultActivity
+import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
+import net.garvalor.norlalia.common.model.application.SearchResultTab
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
+import app.canvases.GridSpacingDecoration
+import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
+import upload.toUploadWorkInfo
 
 class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
     MireViaViewInput,
@@ -80,7 +82,7 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
         _binding = FragmentMireViaBinding.bind(view)
         // Lets views under the root that look up a lifecycle owner from the view tree get the view
         // lifecycle.
-        ViewTreeLifecycleOwner.set(binding.root, viewLifecycleOwner)
+        binding.root.setViewTreeLifecycleOwner(viewLifecycleOwner)
 
         // recycler view
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3).apply {
@@ -93,7 +95,7 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
                 }
             }
         }
-        binding.recyclerView.addItemDecoration(MyCanvasItemDecoration(requireContext()))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext()))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -145,11 +147,11 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
             (binding.recyclerView.adapter as MyDrawAdapter).viewModels = newValues
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.statusView.type = if (it) {
+            binding.statusView.setType(if (it) {
                 InfoView.Type.Loading
             } else {
                 InfoView.Type.None
-            }
+            })
         }
     }
 
@@ -170,17 +172,26 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
     }
 
     override fun showUserEvent(userEvent: NorlaliaUserEvent) {
-        startActivity(UserEventDetailActivity.createIntent(requireContext(), userEvent))
+        // The built detail screen takes the newer package's event model, with the same fields.
+        val u = userEvent.user
+        val user = net.garvalor.norlalia.common.model.api.user.NorlaliaUser(u.id, u.name, u.account, u.text, u.url, u.headerImageUrl,
+            u.profileImageUrl, u.shareUrl, u.isFollowed, u.isFollower, u.isBanned, u.followedCount, u.followerCount, u.isVerified,
+            u.createdAt, u.birthDate, u.isOpenedRequestBox, u.requestBoxText)
+        val colors = userEvent.templateCanvasColorCodes.map { NorlaliaColorCode(it.red, it.green, it.blue, it.alpha) }
+        val event = with(userEvent) {
+            net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent(id, user, title, tag, text, imageUrl, width, height,
+                createdAt, colors, templateCanvasImageUrl)
+        }
+        startActivity(UserEventDetailActivity.createIntent(requireContext(), event))
     }
 
     override fun showPostWork(uploadWorkInfo: UploadWorkInfo) {
-        startActivity(UploadWorkActivity.createIntent(requireContext(), uploadWorkInfo))
+        startActivity(UploadWorkActivity.IntentFactory.createIntent(requireContext(), uploadWorkInfo.toUploadWorkInfo(), true))
     }
 
     override fun showSelectCanvasSizeDialog(tag: String) {
-        SelectDrawSizeDialogFragment
-            .createInstance(SelectDrawSizeParam(DrawType.CANVAS, Source(ScreenName.MY_CANVASES), neta = tag), false)
-            .show(childFragmentManager, "SelectDrawSizeDialogFragment")
+        // The size and palette are picked on the built new-draw screen, which hosts both dialogs.
+        startActivity(CreateNewDrawActivity.createIntent(requireContext(), net.garvalor.norlalia.common.model.application.DrawType.CANVAS, tag))
     }
 
     override fun showSaveRequestPermission() {
@@ -188,28 +199,28 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
     }
 
     override fun showSearchNetaView() {
-        startActivity(PastJalneRelActivity.createIntent(requireContext()))
+        startActivity(Intent(requireContext(), PastJalneRelActivity::class.java))
     }
 
     override fun showChangeTitleDialog(canvasId: Int, title: String) {
-        DialogUtils.showTitleEditDialog(
+        TextInputDialog.show(
             requireContext(),
             getString(R.string.rename_title),
             title,
-            object : TextDialogListener {
-                override fun ok(text: String) {
+            object : InputDialogCallback {
+                override fun onConfirm(text: String) {
                     presenter.updateTitle(canvasId, text)
                 }
 
                 override fun cancel() {}
 
                 // An empty title shows a toast, and updateTitle() is not called.
-                override fun emptyCharacter() {
+                override fun onEmptyInput() {
                     NorlaliaToastView.show(binding.root, getString(R.string.title_error_length_zero))
                 }
 
                 // Both cancel and over-length input close without updating the title.
-                override fun exceededCharacters() {}
+                override fun onTooLong() {}
             }
         )
     }
@@ -252,22 +263,13 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
         tortaNorId: Int,
         odaiId: Int
     ) {
-        SelectPaletteDialogFragment.createInstance(
-            SelectPaletteParam(
-                drawType,
-                source,
-                width,
-                height,
-                userEventId,
-                tag,
-                tortaNorId,
-                odaiId
-            )
-        ).show(childFragmentManager, "SelectPaletteDialogFragment")
+        // The built new-draw screen picks the palette (its size step comes first).
+        val type = net.garvalor.norlalia.common.model.application.DrawType.valueOf(drawType.name)
+        startActivity(CreateNewDrawActivity.createIntent(requireContext(), type, tag, odaiId, userEventId))
     }
 
     override fun showSearchResultTag(tag: String) {
-        startActivity(SearchResultActivity.createIntent(requireContext(), tag, 1))
+        startActivity(SearchResultActivity.newIntent(requireContext(), tag, SearchResultTab.TAG))
     }
 
     override fun showInterstitialAds(interstitialAd: InterstitialAd) {

@@ -1,0 +1,51 @@
+package net.garvalor.norlalia.ui.draw.mycanvas
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data2.BitmapImportFactory
+import net.garvalor.norlalia.R
+import net.garvalor.norlalia.common.model.application.DrawType
+import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
+import net.garvalor.norlalia.ui.draw.listcommon.MyDrawAdapter
+import net.garvalor.norlalia.ui.draw.listcommon.MyDrawViewModel
+import net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppKoin
+import testsupport.KoinReset
+
+/** The ui generation's list pages (MireViaFragment on MireViaPresenter, MyAnimationsFragment on MyAnimationsPresenter) list my drawing; tapping it opens the editor. */
+@RunWith(RobolectricTestRunner::class)
+class MireViaFragmentTest {
+    @get:Rule val koinReset = KoinReset()
+
+    @Test
+    fun listsMyCanvasAndOpensIt() = listsAndOpens(MireViaFragment.createInstance(), DrawType.CANVAS, "sky")
+
+    @Test
+    fun listsMyAnimationAndOpensIt() = listsAndOpens(MyAnimationsFragment.createInstance(), DrawType.ANIMATION, "walk")
+
+    private fun listsAndOpens(fragment: Fragment, type: DrawType, title: String) {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(type.value)).create(picture, "${Color.RED}", 0, title, 0).blockingGet()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as MyDrawAdapter
+        var item: MyDrawViewModel? = null
+        AppKoin.waitUntil { item = adapter.viewModels.filterIsInstance<MyDrawViewModel>().firstOrNull { it.title.value == title }; item != null }
+        assertEquals(draw.id, item!!.id)
+        adapter.drawItemClickListener!!(draw.id)
+        AppKoin.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(DrawActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
