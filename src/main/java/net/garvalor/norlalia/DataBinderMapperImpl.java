@@ -204,6 +204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_create_palette, 601);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_new_canvas, 602);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_thumbnail, 603);
+    // older generations (issue 24): the first social app's palette list rows
+    INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_palette, 604);
   }
 
   /**
@@ -955,6 +957,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new net.garvalor.norlalia.databinding.ViewThumbnailBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for view_thumbnail is invalid. Received: " + tag);
+          }
+          case 604: {
+            if ("layout/view_holder_palette_0".equals(tag)) {
+              return new net.garvalor.norlalia.databinding.ViewHolderPaletteBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_holder_palette is invalid. Received: " + tag);
           }
         }
       }

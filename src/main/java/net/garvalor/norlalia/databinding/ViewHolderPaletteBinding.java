@@ -1,10 +1,10 @@
 package net.garvalor.norlalia.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.garvalor.norlalia.R;
-import net.garvalor.norlalia.domain.api.NorlaliaPalette;
+import net.garvalor.norlalia.model.api.NorlaliaPalette;
 import net.garvalor.norlalia.model.Palette;
-import net.garvalor.norlalia.view.DotSquareImageView;
-import net.garvalor.norlalia.view.SampleColorPalletView;
+import net.garvalor.norlalia.views.DotSquareImageView;
+import net.garvalor.norlalia.component.SampleColorPalletView;
 
 /**
  * Binds a local Palette (flag 0x1) and a NorlaliaPalette (flag 0x2) to one row. For author,
@@ -171,7 +171,7 @@ public class ViewHolderPaletteBinding extends ViewDataBinding {
         }
         java.lang.String apiPaletteColors = null;
         java.lang.String apiPaletteTitle = null;
-        net.garvalor.norlalia.domain.api.NorlaliaUser apiPaletteUser = null;
+        net.garvalor.norlalia.model.api.NorlaliaUser apiPaletteUser = null;
         java.lang.String paletteColors = null;
         net.garvalor.norlalia.model.Palette palette = mPalette;
         java.lang.String paletteText = null;
@@ -185,7 +185,7 @@ public class ViewHolderPaletteBinding extends ViewDataBinding {
         java.lang.String paletteUserName = null;
         java.lang.String paletteTitle = null;
         java.lang.String paletteDownloadCount = null;
-        net.garvalor.norlalia.domain.api.NorlaliaPalette apiPalette = mApiPalette;
+        net.garvalor.norlalia.model.api.NorlaliaPalette apiPalette = mApiPalette;
         byte[] paletteImage = null;
         int apiPaletteDownloadCount = 0;
 
@@ -238,7 +238,7 @@ public class ViewHolderPaletteBinding extends ViewDataBinding {
                 }
                 if (apiPaletteUser != null) {
                     // read apiPalette.user.name
-                    apiPaletteUserName = apiPaletteUser.name;
+                    apiPaletteUserName = apiPaletteUser.getName();
                 }
 
                 // read apiPalette.user.name == null
@@ -294,8 +294,8 @@ public class ViewHolderPaletteBinding extends ViewDataBinding {
                 // Each merged value may still be null when both sources lack it.
                 net.garvalor.norlalia.extension.DatabindingExtensionsKt.setPaletteAuthorName(this.author, paletteUserName);
                 net.garvalor.norlalia.extension.DatabindingExtensionsKt.setColors(this.colorPallet, paletteColors);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.description, paletteText);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.title, paletteTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, paletteText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, paletteTitle);
         }
         // Both this call and setImageUrl write to image. When both masks match, as on a full
         // invalidation, setImageUrl runs last.
@@ -307,7 +307,7 @@ public class ViewHolderPaletteBinding extends ViewDataBinding {
 
                 net.garvalor.norlalia.extension.DatabindingExtensionsKt.setImageUrl(this.image, paletteImageUrl);
                 // mboundView5 shows the download count text.
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, paletteDownloadCount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, paletteDownloadCount);
         }
     }
     @NonNull

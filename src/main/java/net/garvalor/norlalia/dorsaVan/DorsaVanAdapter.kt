@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.dorsaVan
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 
 import com.github.valletra.flexibleitemadapter.FlexibleItemAdapter
@@ -24,7 +24,7 @@ class DorsaVanAdapter(private val palettes: List<Palette>) : FlexibleItemAdapter
      * baseItemPosition indexes palettes directly, not the raw adapter position.
      */
     override fun onBindBaseItemViewHolder(holder: RecyclerView.ViewHolder?, baseItemPosition: Int) {
-        (holder as DorsaVanViewHolder).palette = palettes[baseItemPosition]
+        (holder as DorsaVanViewHolder).setPalette(palettes[baseItemPosition])
     }
 
     override fun onCreateBaseItemViewHolder(parent: ViewGroup?): DorsaVanViewHolder {

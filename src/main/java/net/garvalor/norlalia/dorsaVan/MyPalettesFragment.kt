@@ -1,10 +1,11 @@
 package net.garvalor.norlalia.dorsaVan
 
 import android.app.AlertDialog
-import android.databinding.DataBindingUtil
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,7 @@ import net.garvalor.norlalia.event.RegisteredPaletteEvent
 import net.garvalor.norlalia.event.ShowPostPaletteEvent
 import net.garvalor.norlalia.model.NorlaliaDatabase
 import net.garvalor.norlalia.model.Palette
-import net.garvalor.norlalia.uploadPalette.UploadPaletteActivity
+import net.garvalor.norlalia.sns.palette.post.UploadPaletteActivity
 import net.garvalor.norlalia.util.AnalyticsUtils
 import net.garvalor.norlalia.view.itemdecoration.BaseItemDecoration
 
@@ -70,9 +71,9 @@ class MyPalettesFragment : Fragment() {
         // Deletes from the database first, then from the adapter, then announces the change, so
         // listeners see the removal already stored.
         builder.setPositiveButton(android.R.string.ok, { dialog, which ->
-            NorlaliaDatabase.getDatabase().paletteDao().deleteById(palette.id)
+            NorlaliaDatabase.getDatabase().paletteDao().deleteById(palette.id!!)
             adapter.removeBaseItems(listOf(palette))
-            EventBus.getDefault().post(DownloadedPaletteChangedEvent())
+            EventBus.getDefault().post(DownloadedPaletteChangedEvent)
             AnalyticsUtils.logPalletEvent("delete", palette.title);
         })
         builder.setNegativeButton(android.R.string.cancel, null)
@@ -93,6 +94,6 @@ class MyPalettesFragment : Fragment() {
 
     fun onEvent(event: ShowPostPaletteEvent) {
         // Non-null assertion: this throws if the fragment is not attached when the event arrives.
-        startActivity(UploadPaletteActivity.createIntent(context!!, event.palette))
+        startActivity(Intent(context!!, UploadPaletteActivity::class.java).putExtra("PALETTE", event.palette))
     }
 }

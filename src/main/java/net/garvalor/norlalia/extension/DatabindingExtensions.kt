@@ -1,6 +1,7 @@
 package net.garvalor.norlalia.extension
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -179,6 +180,14 @@ fun TextView.setPaletteAuthorName(authorName: String?) {
 @BindingAdapter("image")
 fun ImageView.setBitmap(bitmap: Bitmap?) {
     setImageBitmap(bitmap)
+}
+
+/**
+ * A stored palette's thumbnail bytes; null or undecodable bytes clear the image.
+ */
+@BindingAdapter("image")
+fun ImageView.setImage(image: ByteArray?) {
+    setBitmap(image?.let { BitmapFactory.decodeByteArray(it, 0, it.size) })
 }
 
 @BindingAdapter("createdAt")

@@ -3,17 +3,17 @@ package net.garvalor.norlalia.fragment
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import de.greenrobot.event.EventBus
 import net.garvalor.norlalia.R
-import net.garvalor.norlalia.activity.UploadPaletteActivity
-import net.garvalor.norlalia.adapter.DorsaVanAdapter
+import net.garvalor.norlalia.sns.palette.post.UploadPaletteActivity
+import net.garvalor.norlalia.dorsaVan.DorsaVanAdapter
 import net.garvalor.norlalia.databinding.FragmentDorsaVanBinding
 import net.garvalor.norlalia.event.ConfirmDeletePaletteEvent
 import net.garvalor.norlalia.event.DownloadedPaletteChangedEvent
@@ -21,7 +21,7 @@ import net.garvalor.norlalia.event.RegisteredPaletteEvent
 import net.garvalor.norlalia.event.ShowPostPaletteEvent
 import net.garvalor.norlalia.model.NorlaliaDatabase
 import net.garvalor.norlalia.model.Palette
-import net.garvalor.norlalia.mvp.mygallery.BaseItemDecoration
+import net.garvalor.norlalia.view.itemdecoration.BaseItemDecoration
 import net.garvalor.norlalia.util.AnalyticsUtils
 
 class DorsaVanFragment : Fragment() {
@@ -29,7 +29,7 @@ class DorsaVanFragment : Fragment() {
     private lateinit var binding: FragmentDorsaVanBinding
     private lateinit var adapter: DorsaVanAdapter
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registration is tied to the view's lifetime, so handlers reach binding and adapter only
         // while a view exists. onDestroyView undoes it.
         EventBus.getDefault().register(this)
@@ -73,7 +73,7 @@ class DorsaVanFragment : Fragment() {
     }
 
     fun onEvent(event: ShowPostPaletteEvent) {
-        startActivity(UploadPaletteActivity.createIntent(context!!, event.palette))
+        startActivity(Intent(context!!, UploadPaletteActivity::class.java).putExtra("PALETTE", event.palette))
     }
 
     private fun showConfirmDeletePaletteDialog(palette: Palette) {
@@ -81,13 +81,13 @@ class DorsaVanFragment : Fragment() {
         val title = String.format(getString(R.string.pallet_delete_title), palette.title)
         builder.setTitle(title)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
-            NorlaliaDatabase.getDatabase().paletteDao().deleteById(palette.id)
+            NorlaliaDatabase.getDatabase().paletteDao().deleteById(palette.id!!)
             // The row is removed from the open adapter rather than reloaded. This relies on the
             // adapter field matching the attached one.
             adapter.removeBaseItems(listOf(palette))
             // Posted after the delete, so listeners read a database that no longer holds this
             // palette.
-            EventBus.getDefault().post(DownloadedPaletteChangedEvent())
+            EventBus.getDefault().post(DownloadedPaletteChangedEvent)
             AnalyticsUtils.logPalletEvent("delete", palette.title)
         }
         builder.setNegativeButton(android.R.string.cancel, null)

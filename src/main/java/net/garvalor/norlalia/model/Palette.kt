@@ -2,6 +2,7 @@ package net.garvalor.norlalia.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import net.garvalor.norlalia.common.model.application.DPPalette
 import java.util.Date
 
 data class Palette(
@@ -28,6 +29,16 @@ data class Palette(
     }
 
     companion object {
+        /**
+         * The built-in palette that the older palette lists show first: DPPalette.default()'s
+         * colours, stored nowhere (no id) and with no thumbnail.
+         */
+        @JvmStatic fun getDefalutPalette(): Palette {
+            val now = Date()
+            return Palette(null, null, null, null, null, "Default", "", ByteArray(0),
+                DPPalette.default().colors.joinToString(","), false, now, now)
+        }
+
         @JvmField val CREATOR: Parcelable.Creator<Palette> = object : Parcelable.Creator<Palette> {
             override fun createFromParcel(parcel: Parcel): Palette {
                 // Reads fields in exactly the order writeToParcel writes them. Each nullable Int

@@ -1,8 +1,8 @@
 package net.garvalor.norlalia.view.viewholder
 
-import android.databinding.DataBindingUtil
-import android.support.v7.widget.ListPopupWindow
-import android.support.v7.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ class DorsaVanViewHolder private constructor(val binding: ViewHolderPaletteBindi
 
         binding.root.setOnClickListener {
             EventBus.getDefault().post(ShowNewCanvasSetupView(
-                    palette = palette
+                    selectedPalette = palette
             ))
         }
 

@@ -1,6 +1,6 @@
 package net.garvalor.norlalia.view.viewholder
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -29,7 +29,7 @@ class FirstPaletteSolidItemViewHolder private constructor(val binding: ViewHolde
 
         binding.root.setOnClickListener {
             EventBus.getDefault().post(ShowNewCanvasSetupView(
-                    palette = defaultPalette
+                    selectedPalette = defaultPalette
             ))
         }
     }
