@@ -14,8 +14,8 @@ internal class CanvasNewDrawItemContent(
     @Composable
     operator fun invoke(LazyItemScope: LazyItemScope) {
         MyGalleryNewDrawView(
-            itemWidth = itemWidth.dp,
-            onClick = { myGalleryPresenter?.newCanvasDrawClicked() }
+            size = itemWidth.dp,
+            onClickView = { myGalleryPresenter?.newCanvasDrawClicked() }
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsFragment
 import net.garvalor.norlalia.ui.draw.mycanvas.MireViaFragment
-import net.garvalor.norlalia.ui.draw.dorsavan.MyPalettesFragment
+import net.garvalor.norlalia.dorsaVan.MyPalettesFragment
 
 /**
  * Pages are exactly the given fragments in list order; the count is the list size.

@@ -35,7 +35,7 @@ class MyGalleryContent(
         MyGalleryLabelView(
             stringResource(id = R.string.my_animations),
             stringResource(id = R.string.load_more),
-            MyGalleryLoadMoreAction(presenter)
+            MyGalleryMoreItemsClick(presenter)
         )
 
         LazyRow(
@@ -45,7 +45,7 @@ class MyGalleryContent(
             // Row order is fixed: the header first, then one cell per animation, then the
             // favorites cell last.
             item {
-                MyGalleryHeader(itemWidth, presenter)
+                MyGalleryNewDrawItem(itemWidth, presenter)
             }
 
             // Reading the state here makes the row recompose when the list is replaced; the size
@@ -61,17 +61,17 @@ class MyGalleryContent(
                 MyGalleryItemView(
                     Modifier.width(itemWidth),
                     animation,
-                    MyGalleryItemAction1(presenter, animation),
-                    MyGalleryItemAction2(presenter, animation),
-                    MyGalleryItemAction3(presenter, animation),
-                    MyGalleryItemAction4(context, presenter, animation),
-                    copyAction = { presenter?.animationMenuItemCopyClicked(animation.id) },
-                    deleteAction = { presenter?.animationMenuItemDeleteClicked(animation.id) }
+                    MyGalleryAnimationItemClick(presenter, animation),
+                    MyGalleryChangeTitleClick(presenter, animation),
+                    MyGalleryPostClick(presenter, animation),
+                    MyGallerySaveAsImageClick(context, presenter, animation),
+                    onClickMenuItemCopy = { presenter?.animationMenuItemCopyClicked(animation.id) },
+                    onClickMenuItemDelete = { presenter?.animationMenuItemDeleteClicked(animation.id) }
                 )
             }
 
             item {
-                SelectFromFavoritesContent()
+                `ComposableSingletons$MyGalleryFragmentKt`.lambda_1(this)
             }
         }
     }

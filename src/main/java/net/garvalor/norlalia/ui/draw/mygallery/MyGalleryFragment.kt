@@ -27,21 +27,23 @@ import net.garvalor.norlalia.model.api.Odai
 import net.garvalor.norlalia.model.api.TortaNor
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.draw.create.SelectCanvasSizeContract
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectDrawSizeParam
 import net.garvalor.norlalia.ui.draw.create.SelectPaletteContract
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteDialogFragment
-import net.garvalor.norlalia.ui.draw.create.SelectPaletteParam
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
 import net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsActivity
 import net.garvalor.norlalia.ui.draw.mycanvas.MireViaActivity
-import net.garvalor.norlalia.ui.draw.neta.search.PastJalneRelActivity
-import net.garvalor.norlalia.ui.odai.detail.OdaiDetailActivity
-import net.garvalor.norlalia.ui.tortanor.detail.TortaNorDetailActivity
-import net.garvalor.norlalia.ui.work.post.UploadWorkActivity
-import net.garvalor.norlalia.util.DialogUtils
-import net.garvalor.norlalia.util.TextDialogListener
+import android.os.Parcel
+import android.os.Parcelable
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaOdai
+import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
+import net.garvalor.norlalia.sns.odai.detail.OdaiDetailActivity
+import net.garvalor.norlalia.sns.tortanor.detail.TortaNorDetailActivity
+import net.garvalor.norlalia.sns.tortanor.past.PastJalneRelActivity
+import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
+import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
+import net.garvalor.norlalia.viewcommon.view.InputDialogCallback
+import net.garvalor.norlalia.viewcommon.view.TextInputDialog
+import upload.toUploadWorkInfo
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import android.widget.ImageView
@@ -152,16 +154,16 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
     }
 
     override fun showChangeCanvasTitleDialog(canvasId: Int, title: String) {
-        DialogUtils.showTitleEditDialog(
+        TextInputDialog.show(
             requireContext(),
             getString(R.string.rename_title),
             title,
-            object : TextDialogListener {
-                override fun ok(title: String) {
-                    presenter.updateCanvasTitle(canvasId, title)
+            object : InputDialogCallback {
+                override fun onConfirm(text: String) {
+                    presenter.updateCanvasTitle(canvasId, text)
                 }
 
-                override fun emptyCharacter() {
+                override fun onEmptyInput() {
                     val errorMsg = getString(R.string.title_error_length_zero)
                     NorlaliaToastView.show(requireView().rootView, errorMsg)
                 }
@@ -169,7 +171,7 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
                 // Cancelling and over-length input need no reaction here. Only an empty title
                 // produces a message.
                 override fun cancel() {}
-                override fun exceededCharacters() {}
+                override fun onTooLong() {}
             })
     }
 
@@ -204,53 +206,39 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
         startActivity(DrawActivity.createIntent(requireContext(), draw))
     }
 
-    override fun showPostWork(uploadWorkInfo: UploadWorkInfo) {
+    override fun showPostWork(uploadWorkInfo: UploadWorkInfo?) {
         startActivity(
-            UploadWorkActivity.createIntent(
+            UploadWorkActivity.IntentFactory.createIntent(
                 requireContext(),
-                uploadWorkInfo
+                (uploadWorkInfo ?: return).toUploadWorkInfo(),
+                true
             )
         )
     }
 
     override fun showTortaNorDetail(tortaNor: TortaNor) {
         startActivity(
-            TortaNorDetailActivity.createIntent(
-                requireContext(), tortaNor
-            )
+            Intent(requireContext(), TortaNorDetailActivity::class.java)
+                .putExtra("BUNDLE_KEY_OFFICIAL_EVENT", tortaNor.reparcel(NorlaliaTortaNor.CREATOR))
         )
     }
 
     override fun showOdaiDetail(odai: Odai) {
         startActivity(
-            OdaiDetailActivity.createIntent(requireContext(), odai)
+            Intent(requireContext(), OdaiDetailActivity::class.java)
+                .putExtra("BUNDLE_KEY_ODAI", odai.reparcel(NorlaliaOdai.CREATOR))
         )
     }
 
     /**
-     * Shown on childFragmentManager, so the dialog is tied to this fragment. The tag argument
-     * travels inside the param and is separate from the fragment-manager tag.
+     * The size and palette are picked on the built new-draw screen, which hosts both dialogs.
      */
     override fun showSelectCanvasSizeDialog(tag: String) {
-        SelectDrawSizeDialogFragment.createInstance(
-            SelectDrawSizeParam(
-                drawType = DrawType.CANVAS,
-                source = Source(ScreenName.MY_CANVASES),
-                tag = tag
-            ),
-            false
-        ).show(childFragmentManager, "SelectDrawSizeDialogFragment")
+        startActivity(CreateNewDrawActivity.createIntent(requireContext(), net.garvalor.norlalia.common.model.application.DrawType.CANVAS, tag))
     }
 
     override fun showSelectAnimationSizeDialog(tag: String) {
-        SelectDrawSizeDialogFragment.createInstance(
-            SelectDrawSizeParam(
-                drawType = DrawType.ANIMATION,
-                source = Source(ScreenName.MY_ANIMATIONS),
-                tag = tag
-            ),
-            false
-        ).show(childFragmentManager, "SelectDrawSizeDialogFragment")
+        startActivity(CreateNewDrawActivity.createIntent(requireContext(), net.garvalor.norlalia.common.model.application.DrawType.ANIMATION, tag))
     }
 
     override fun showSaveRequestPermission() {
@@ -264,15 +252,15 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
     }
 
     override fun showChangeAnimationTitleDialog(animationId: Int, title: String) {
-        DialogUtils.showTitleEditDialog(
+        TextInputDialog.show(
             requireContext(),
             getString(R.string.rename_title),
-            title, object : TextDialogListener {
-                override fun ok(title: String) {
-                    presenter.updateAnimationTitle(animationId, title)
+            title, object : InputDialogCallback {
+                override fun onConfirm(text: String) {
+                    presenter.updateAnimationTitle(animationId, text)
                 }
 
-                override fun emptyCharacter() {
+                override fun onEmptyInput() {
                     val errorMsg = getString(R.string.title_error_length_zero)
                     NorlaliaToastView.show(view, errorMsg)
                 }
@@ -281,7 +269,7 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
                 override fun cancel() {
                 }
 
-                override fun exceededCharacters() {
+                override fun onTooLong() {
                 }
             }
         )
@@ -317,15 +305,15 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
     }
 
     override fun showPastTortaNor() {
-        startActivity(PastJalneRelActivity.createIntent(requireContext()))
+        startActivity(Intent(requireContext(), PastJalneRelActivity::class.java))
     }
 
     override fun showMireViaView() {
-        startActivity(MireViaActivity.createIntent(requireContext()))
+        startActivity(Intent(requireContext(), MireViaActivity::class.java))
     }
 
     override fun showMyAnimationsView() {
-        startActivity(MyAnimationsActivity.createIntent(requireContext()))
+        startActivity(Intent(requireContext(), MyAnimationsActivity::class.java))
     }
 
     override fun showInterstitialAds(interstitialAd: InterstitialAd) {
@@ -371,8 +359,8 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
         }
     }
 
-    override fun showUploadWork(uploadWorkInfo: UploadWorkInfo) {
-        startActivity(UploadWorkActivity.createIntent(requireContext(), uploadWorkInfo, false))
+    override fun showUploadWork(uploadWorkInfo: UploadWorkInfo?) {
+        startActivity(UploadWorkActivity.IntentFactory.createIntent(requireContext(), (uploadWorkInfo ?: return).toUploadWorkInfo(), false))
     }
 
     override fun showSelectPalette(
@@ -385,18 +373,21 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
         tortaNorId: Int,
         odaiId: Int
     ) {
-        SelectPaletteDialogFragment.createInstance(
-            SelectPaletteParam(
-                drawType,
-                source,
-                width,
-                height,
-                userEventId,
-                tag,
-                tortaNorId,
-                odaiId
-            )
-        ).show(childFragmentManager, "SelectPaletteDialogFragment")
+        // The built new-draw screen picks the palette (its size step comes first).
+        val type = net.garvalor.norlalia.common.model.application.DrawType.valueOf(drawType.name)
+        startActivity(CreateNewDrawActivity.createIntent(requireContext(), type, tag, odaiId, userEventId))
+    }
+
+    /** The built detail screens read the sns generation's model, which is parcelled field for field as this one. */
+    private fun <T> Parcelable.reparcel(creator: Parcelable.Creator<T>): T {
+        val parcel = Parcel.obtain()
+        try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     companion object {
@@ -429,7 +420,7 @@ fun MyGalleryPage(viewModel: MyGalleryViewModel, presenter: MyGalleryPresenter) 
 
 @Composable
 fun MyGalleryView(
-    tortaNorBannerImageUrl: State<String?>,
+    tortaNorBannerImageUrl: State<String>,
     viewModel: MyGalleryViewModel,
     presenter: MyGalleryPresenter? = null,
 ) {
@@ -445,40 +436,32 @@ fun MyGalleryView(
     LazyColumn(Modifier.background(colorResource(R.color.background_white_gray))) {
 
         item {
-            TortaNorBannerItem(presenter, tortaNorBannerImageUrl)
+            TortaNorItemContent(presenter, tortaNorBannerImageUrl)(this)
         }
 
         item {
-            OdaiItem(viewModel, presenter)
+            OdaiItemContent(presenter, viewModel)(this)
         }
 
         item {
-            MyCanvasItems(presenter, viewModel, itemWidth, context)
+            MyGalleryRowContent(presenter, viewModel, itemWidth, context)
         }
 
         item {
-            RecentCanvasItems(presenter, viewModel, itemWidth, context)
+            MyGalleryContent(presenter, viewModel, itemWidth, context)(this)
         }
 
         item {
-            MyGalleryLinkItem(presenter)
+            MyGallerySelectContent(presenter)(this)
         }
 
         // The ad row is part of the list only while removeAds is false. When removeAds is true,
         // AdRow is never composed.
         if (viewModel.removeAds.value.not()) {
-            item {
-                AdRow(
-                    R.string.ad_unit_id_mygallery,
-                    AdSize.BANNER,
-                    false
-                )
-            }
+            item(content = `ComposableSingletons$MyGalleryFragmentKt`.lambda_2)
         }
 
-        item {
-            BottomLine()
-        }
+        item(content = `ComposableSingletons$MyGalleryFragmentKt`.lambda_3)
     }
 }
 
@@ -562,9 +545,9 @@ fun OdaiView(title: String, onClickView: () -> Unit) {
                 modifier = Modifier
                     .width(86.dp)
                     .height(56.dp),
-                bitmap = ImageBitmap.imageResource(res = R.drawable.odai_picko)
+                bitmap = ImageBitmap.imageResource(R.drawable.odai_picko)
                     .asAndroidBitmap(),
-                scaleType = ImageView.ScaleType.CENTER_CROP
+                type = ImageView.ScaleType.CENTER_CROP
             )
         }
     }
@@ -601,15 +584,15 @@ fun Preview() {
 
         myCanvasViewModels.value = listOf(
             MyDrawViewModel(
-                serverNumberId = 1,
-                imageSize = Rectangle(width = 16, height = 16),
-                createdDate = Date(),
-                bgColor = "black",
-                bitmap = ImageBitmap.imageResource(res = R.drawable.anniversary_celebration_header)
+                id = 1,
+                size = Rectangle(width = 16, height = 16),
+                updatedAt = Date(),
+                colors = "black",
+                image = ImageBitmap.imageResource(R.drawable.anniversary_celebration_header)
                     .asAndroidBitmap(),
-                text = MutableLiveData("ひなまつりだよ"),
-                isCanvasSyncFailed = false,
-                isPostedImage = true,
+                title = MutableLiveData("ひなまつりだよ"),
+                isVisibleAnimationIcon = false,
+                isVisibleConvertAnimation = true,
             )
         )
         // Setting this to true keeps AdRow out of the preview.

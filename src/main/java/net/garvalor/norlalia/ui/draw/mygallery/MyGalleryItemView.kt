@@ -21,18 +21,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.livedata.observeAsState
+import settings.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -92,9 +90,9 @@ fun MyGalleryItemView(
                 // The weighted spacer takes the leftover width, which pushes the animation icon to
                 // the top-right corner over the image.
                 Spacer(modifier = Modifier.weight(1f))
-                if (viewModel.isVisibleAnimationIcon()) {
+                if (viewModel.isVisibleAnimationIcon) {
                     Image(
-                        imageVector = ImageVector.vectorResource(id = R.drawable.ic_animation_play),
+                        painter = painterResource(id = R.drawable.ic_animation_play),
                         contentDescription = null
                     )
                 }
@@ -161,31 +159,31 @@ fun MyGalleryItemView(
                 DropdownMenuItem({
                     expandedMenu = false
                     onClickMenuItemChangeTitle?.invoke(viewModel)
-                }) { }
+                }, content = `ComposableSingletons$MyGalleryItemViewKt`.lambda_1)
                 DropdownMenuItem({
                     expandedMenu = false
                     onClickMenuItemPost?.invoke(viewModel)
-                }) { }
+                }, content = `ComposableSingletons$MyGalleryItemViewKt`.lambda_2)
                 DropdownMenuItem({
                     expandedMenu = false
                     onClickMenuItemSaveAsImage?.invoke(viewModel)
-                }) { }
+                }, content = `ComposableSingletons$MyGalleryItemViewKt`.lambda_3)
                 DropdownMenuItem({
                     expandedMenu = false
                     onClickMenuItemCopy?.invoke(viewModel)
-                }) { }
+                }, content = `ComposableSingletons$MyGalleryItemViewKt`.lambda_4)
                 // The convert entry appears only when the view model allows it. The other entries
                 // are always listed.
-                if (viewModel.isVisibleConvertAnimation()) {
+                if (viewModel.isVisibleConvertAnimation) {
                     DropdownMenuItem({
                         expandedMenu = false
                         onClickMenuItemConvertAnimation?.invoke(viewModel)
-                    }) { }
+                    }, content = `ComposableSingletons$MyGalleryItemViewKt`.lambda_5)
                 }
                 DropdownMenuItem({
                     expandedMenu = false
                     onClickMenuItemDelete?.invoke(viewModel)
-                }) { }
+                }, content = `ComposableSingletons$MyGalleryItemViewKt`.lambda_6)
             }
         }
     }
@@ -203,13 +201,13 @@ fun MyGalleryCanvasViewPreview() {
     val viewModel = MyDrawViewModel(
         id = 1,
         size = Rectangle(16, 16),
-        createAt = Date(),
-        transparentRepresentationColor = "black",
+        updatedAt = Date(),
+        colors = "black",
         image = ImageBitmap.imageResource(id = R.drawable.noimage)
             .asAndroidBitmap(),
         title = MutableLiveData("ひなまつりだよ"),
-        isAnimation = false,
-        isShowDialog = true
+        isVisibleAnimationIcon = false,
+        isVisibleConvertAnimation = true
     )
 
     // A fixed 100dp width bounds the tile, since the image fills the width.
@@ -227,17 +225,17 @@ fun MyGalleryCanvasViewPreview() {
 @Composable
 fun MyGalleryAnimationViewPreview() {
 
-    // This differs from the canvas preview only in isAnimation and isShowDialog.
+    // This differs from the canvas preview only in the animation icon and the convert entry.
     val viewModel = MyDrawViewModel(
         id = 1,
         size = Rectangle(16, 16),
-        createAt = Date(),
-        transparentRepresentationColor = "black",
+        updatedAt = Date(),
+        colors = "black",
         image = ImageBitmap.imageResource(id = R.drawable.noimage)
             .asAndroidBitmap(),
         title = MutableLiveData("ひなまつりだよ"),
-        isAnimation = true,
-        isShowDialog = false
+        isVisibleAnimationIcon = true,
+        isVisibleConvertAnimation = false
     )
 
     MyGalleryItemView(

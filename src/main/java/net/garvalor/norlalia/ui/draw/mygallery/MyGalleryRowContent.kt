@@ -27,7 +27,7 @@ internal fun LazyItemScope.MyGalleryRowContent(
     MyGalleryLabelView(
         stringResource(id = R.string.canvas),
         stringResource(id = R.string.load_more),
-        loadMoreClick(presenter)
+        CanvasMoreItemsClickAction(presenter)
     )
     // Outer padding is 8dp and gaps are 12dp, so with two canvases the row spans 8 + 3×itemWidth +
     // 2×12 + 8 dp.
@@ -38,7 +38,7 @@ internal fun LazyItemScope.MyGalleryRowContent(
         // This slot is declared before the canvas items, so it stays first and is the only item
         // when the canvas list is empty.
         item {
-            newDrawItem(itemWidth, presenter)
+            CanvasNewDrawItemContent(itemWidth.value, presenter)(this)
         }
         // Each callback captures its own canvas view model. The last three are inline lambdas that
         // do nothing when no presenter is attached.
@@ -46,10 +46,10 @@ internal fun LazyItemScope.MyGalleryRowContent(
             MyGalleryItemView(
                 Modifier.width(itemWidth),
                 myDrawViewModel,
-                canvasItemClick(presenter, myDrawViewModel),
-                canvasMenuItemChangeTitleClick(presenter, myDrawViewModel),
-                canvasMenuItemPostClick(presenter, myDrawViewModel),
-                canvasMenuItemSaveAsImageClick(context, presenter, myDrawViewModel),
+                CanvasItemClickAction(presenter, myDrawViewModel),
+                CanvasMenuChangeTitleAction(presenter, myDrawViewModel),
+                CanvasMenuPostWorkAction(presenter, myDrawViewModel),
+                CanvasMenuSaveAsImageAction(context, presenter, myDrawViewModel),
                 { presenter?.canvasMenuItemCopyWorkClicked(myDrawViewModel) },
                 { presenter?.canvasMenuItemConvertAnimationClicked(myDrawViewModel) },
                 { presenter?.canvasMenuItemDeleteWorkClicked(myDrawViewModel) }

@@ -39,11 +39,10 @@ class MyGallerySelectContent(private val presenter: MyGalleryPresenter?) {
                 .fillMaxWidth()
                 .height(48.dp)
                 .padding(horizontal = 20.dp),
-            text = stringResource(id = R.string.select_image),
+            title = stringResource(id = R.string.select_image),
             fontSize = 16.sp,
             onClick = { presenter?.showDeviceLibrary() },
-            icon = R.drawable.ic_select,
-            maxLines = 2
+            iconResourceId = R.drawable.ic_select
         )
     }
 }

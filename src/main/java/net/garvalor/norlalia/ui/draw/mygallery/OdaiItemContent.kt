@@ -19,7 +19,7 @@ internal class OdaiItemContent(
         Spacer(modifier = Modifier.height(12.dp))
         OdaiView(
             title = myGalleryViewModel.odaiTitle.value,
-            onClick = { myGalleryPresenter?.odaiClicked() }
+            onClickView = { myGalleryPresenter?.odaiClicked() }
         )
     }
 }

@@ -28,9 +28,9 @@ internal class TortaNorItemContent(
     @Composable
     operator fun invoke(LazyItemScope: LazyItemScope) {
         MyGalleryLabelView(
-            title = stringResource(R.string.official_events),
-            text = stringResource(R.string.look_past_official_events),
-            onClick = { myGalleryPresenter?.netaMoreItemsClickListener() }
+            titleText = stringResource(R.string.official_events),
+            loadMoreText = stringResource(R.string.look_past_official_events),
+            onClickLoadMoreText = { myGalleryPresenter?.netaMoreItemsClickListener() }
         )
         Box(
             modifier = Modifier
@@ -44,11 +44,11 @@ internal class TortaNorItemContent(
             // The banner is shown only once its image URL is known
             if (tortaNorBannerImageUrl.value.length > 0) {
                 PixelartImage(
-                    url = tortaNorBannerImageUrl.value,
+                    imageUrl = tortaNorBannerImageUrl.value,
                         modifier = Modifier
                             .fillMaxSize()
                             .clickable(onClick = { myGalleryPresenter?.tortaNorClicked() }),
-                        onClick = { myGalleryPresenter?.tortaNorClicked() }
+                        onClickHandler = { myGalleryPresenter?.tortaNorClicked() }
                 )
             }
         }
