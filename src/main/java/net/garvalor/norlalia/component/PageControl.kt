@@ -67,6 +67,21 @@ class PageControl @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    private val recyclerScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            // Indicators change only when scrolling settles, not on every frame.
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+            // Layout managers other than LinearLayoutManager leave the indicators unchanged.
+            val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+            // NO_POSITION, which is -1, matches no child, so every indicator is unchecked.
+            val position = manager.findFirstCompletelyVisibleItemPosition()
+            (0 until this@PageControl.childCount).forEach {
+                (this@PageControl.getChildAt(it) as RadioButton).isChecked = position == it
+            }
+        }
+    }
+
     /**
      * itemCount defaults to the adapter's size, and the adapter must be set when the default is
      * used.
@@ -82,20 +97,9 @@ class PageControl @JvmOverloads constructor(context: Context, attrs: AttributeSe
             this@PageControl.addView(indicator)
         }
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                // Indicators change only when scrolling settles, not on every frame.
-                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-                // Layout managers other than LinearLayoutManager leave the indicators unchanged.
-                val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-                // NO_POSITION, which is -1, matches no child, so every indicator is unchecked.
-                val position = manager.findFirstCompletelyVisibleItemPosition()
-                (0 until this@PageControl.childCount).forEach {
-                    (this@PageControl.getChildAt(it) as RadioButton).isChecked = position == it
-                }
-            }
-        })
+        // One listener per PageControl, so a view holder that sets it up on every bind doesn't stack them.
+        recyclerView.removeOnScrollListener(recyclerScrollListener)
+        recyclerView.addOnScrollListener(recyclerScrollListener)
 
         recyclerView.layoutManager?.let {
             // This returns from setupRecyclerView itself, so other layout managers get no initial
