@@ -12,6 +12,7 @@ import app.translate.Translator
 import app.auth.AuthRepository
 import app.settings.ResourceProvider
 import logging.Logger2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This is a ViewModel, so it can outlive the composable. The page must reset listener and
@@ -90,7 +91,7 @@ internal class NoteMenuPresenter(
         deleteUseCase.loadNote(note.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
-            .subscribe({ listener?.close() }, BlockErrorConsumer(this))
+            .subscribe({ EventBus.getDefault().post(NoteDeletedEvent(note)); listener?.close() }, BlockErrorConsumer(this))
             .also { compositeDisposable.add(it) }
     }
 

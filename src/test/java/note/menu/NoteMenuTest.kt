@@ -1,17 +1,22 @@
 package note.menu
 
+import altaza.WorkDetailPresenter
 import analytics.NorlaliaSource
+import android.graphics.Rect
+import app.comment.NoteViewModel
 import app.api.NorlaliaApi
 import app.notes2.NoteCreatorApi
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import net.garvalor.norlalia.sns.note.list.child.AltaZaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
@@ -19,7 +24,7 @@ import testsupport.AppKoin.await
 import testsupport.AppServer
 import java.io.File
 
-/** A note posted with a drawing attached, then the note menu (NoteMenuPresenter as Koin builds it): report another's note, delete my own. */
+/** A note posted with a drawing attached, then the note menu (NoteMenuPresenter as Koin builds it): report another's note, delete my own; a reply deleted through the menu of its note's screen leaves that screen. */
 @RunWith(RobolectricTestRunner::class)
 class NoteMenuTest {
     @get:Rule val appServer = AppServer()
@@ -60,5 +65,21 @@ class NoteMenuTest {
         assertEquals(listOf<String>(), errors)
         assertEquals(2, closed)
         assertTrue(api.getUserNotes(me, myId).blockingGet().data.notes.isEmpty())
+
+        // My reply on their note's screen, deleted through the menu that the screen opens, leaves the screen's list.
+        val reply = AppKoin.await(AppKoin.get<NoteCreatorApi>().create(theirs.id, "my reply", NorlaliaNoteScope.ALL, null)).first
+        val screen = Robolectric.buildActivity(AltaZaActivity::class.java, AltaZaActivity.createIntent(RuntimeEnvironment.getApplication(), theirs, false)).setup().get()
+        val rows = screen.viewModelStore.keys().map { screen.viewModelStore[it] }.filterIsInstance<WorkDetailPresenter>().single().viewModel.items
+        val shown = { rows.any { it is NoteViewModel && it.noteId == reply.id } }
+        AppKoin.waitUntil(shown)
+        assertTrue(shown())
+        screen.openNoteDetail(reply, Rect())
+        AppKoin.waitUntil { screen.supportFragmentManager.findFragmentByTag("NoteMenuDialogFragment") != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("NoteMenuDialogFragment")!!
+        val replyMenu = dialog.viewModelStore.keys().map { dialog.viewModelStore[it] }.filterIsInstance<NoteMenuPresenter>().single()
+        replyMenu.onClickDelete()
+        replyMenu.onClickDeleteConfirmationOk()
+        AppKoin.waitUntil { !shown() }
+        assertTrue(!shown())
     }
 }
