@@ -538,7 +538,9 @@ final class Store {
         nr.createdAt = t - 150;
         notes.put(nr.id, nr);
 
-        String[][] pal = {{"Warm", "2b1d0e,c0392b,f39c12,f7dc6f,ffffff", "0"}, {"Cool", "0b132b,1c2541,3a506b,5bc0be,ffffff", "0"},
+        // The official palettes hold 16 colours, as the offline app's palette download list reads them (GET /pallets).
+        String[][] pal = {{"Warm", "2b1d0e,c0392b,f39c12,f7dc6f,ffffff,4a2511,6e2c00,a04000,d35400,e67e22,f5b041,fad7a0,922b21,e74c3c,f1948a,fdebd0", "0"},
+                {"Cool", "0b132b,1c2541,3a506b,5bc0be,ffffff,0b3c5d,1b4f72,2471a3,2e86c1,5dade2,85c1e9,aed6f1,d6eaf8,17a589,48c9b0,a3e4d7", "0"},
                 {"Forest", "1e3d14,2e7d32,66bb6a,c5e1a5,fffde7", "2"}};
         for (String[] p : pal) {
             Palette pa = new Palette();

@@ -2,6 +2,8 @@ package net.garvalor.norlalia.fragment
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
@@ -15,11 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.AppKoin.waitUntil
+import java.time.Duration
 
-/** The palette download list: the server's official palettes are listed, a confirmed one is saved, a saved one is not offered again. */
+/** The palette download list: the server's official palettes are listed and drawn, a confirmed one is saved, a saved one is not offered again. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DownloadPalletFragmentTest {
     @get:org.junit.Rule val appServer = testsupport.AppServer()
 
@@ -33,6 +38,11 @@ class DownloadPalletFragmentTest {
             val list = fragment.requireView().findViewById<ListView>(R.id.download_pallet_list)!!
             waitUntil { list.adapter != null }
             assertEquals(2, list.adapter.count)
+            // The rows draw their 16-colour swatches.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val window = activity.window.decorView
+            window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+            assertEquals(2, list.childCount)
             val before = Pallet.findAll().size
 
             shadowOf(list).performItemClick(0)
