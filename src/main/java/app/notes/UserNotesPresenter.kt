@@ -135,6 +135,9 @@ class UserNotesPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NoteDeletedEvent) {
+        // The deleted note leaves the cache and the shown items; a reply's parent loses a comment.
+        notes.removeAll { it.id == event.note.id }
+        viewModel.items.removeAll { it is NoteViewModel && it.noteId == event.note.id }
         notes.replaceAll { ChildCountDecrementer(event, 1).apply(it) as NorlaliaNote }
         viewModel.items.filterIsInstance<NoteViewModel>().find { it.noteId == event.note.parentId }
             ?.let {

@@ -5,7 +5,11 @@ import analytics.NorlaliaSource
 import android.graphics.Rect
 import app.comment.NoteViewModel
 import app.api.NorlaliaApi
+import app.notes.NoteActionsFragment
+import app.notes.UserNotesPresenter
 import app.notes2.NoteCreatorApi
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteScope
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
@@ -24,7 +28,7 @@ import testsupport.AppKoin.await
 import testsupport.AppServer
 import java.io.File
 
-/** A note posted with a drawing attached, then the note menu (NoteMenuPresenter as Koin builds it): report another's note, delete my own; a reply deleted through the menu of its note's screen leaves that screen. */
+/** A note posted with a drawing attached, then the note menu (NoteMenuPresenter as Koin builds it): report another's note, delete my own, which leaves my notes list; a reply deleted through the menu of its note's screen leaves that screen. */
 @RunWith(RobolectricTestRunner::class)
 class NoteMenuTest {
     @get:Rule val appServer = AppServer()
@@ -60,11 +64,18 @@ class NoteMenuTest {
         AppKoin.waitUntil { closed + errors.size > 0 }
         val delete = menu(mine)
         assertTrue(delete.viewModel.isDeleteVisible.value && !delete.viewModel.isReportVisible.value)
+        // My notes list (the notes tab of my page) shows the note until its menu deletes it.
+        val tab = NoteActionsFragment().apply { arguments = bundleOf("USER_ID" to myId) }
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val listed = { tab.viewModelStore.keys().mapNotNull { tab.viewModelStore[it] as? UserNotesPresenter }.any { p -> p.viewModel.items.any { it is NoteViewModel && it.noteId == mine.id } } }
+        AppKoin.waitUntil(listed)
+        assertTrue(listed())
         delete.onClickDeleteConfirmationOk()
         AppKoin.waitUntil { closed + errors.size > 1 }
         assertEquals(listOf<String>(), errors)
         assertEquals(2, closed)
         assertTrue(api.getUserNotes(me, myId).blockingGet().data.notes.isEmpty())
+        assertTrue(!listed())
 
         // My reply on their note's screen, deleted through the menu that the screen opens, leaves the screen's list.
         val reply = AppKoin.await(AppKoin.get<NoteCreatorApi>().create(theirs.id, "my reply", NorlaliaNoteScope.ALL, null)).first
