@@ -4,7 +4,15 @@ import analytics.NorlaliaSource
 import app.api.NorlaliaApi
 import app.works.WorksFragment
 import app.works.WorksPresenter
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.view.allViews
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ProfileBinding2
 import app.userevent.list.UserEventListFragment
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
@@ -23,9 +31,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.composeRoot
+import testsupport.find
 import testsupport.postWork
 
-/** A user's page opens on the works that user posted, not the ones they liked; its palettes and events tabs hold those lists, and its request button opens the request form. */
+/** A user's page shows its header whole above the tabs and opens on the works that user posted, not the ones they liked; its palettes and events tabs hold those lists, and its request button opens the request form. */
 @RunWith(RobolectricTestRunner::class)
 class UserWorksTabTest {
     @get:Rule val appServer = AppServer()
@@ -35,6 +45,7 @@ class UserWorksTabTest {
         AppKoin.signIn()
         val api = AppKoin.get<NorlaliaApi>()
         val author = api.createUser("author").blockingGet().data.user
+        api.editName("author", "Ann").blockingAwait()
         api.createUser("other").blockingGet()
         postWork("author", "posted")
         api.likeWork("author", postWork("other", "liked")).blockingGet()
@@ -48,6 +59,24 @@ class UserWorksTabTest {
         AppKoin.waitUntil { titles().isNotEmpty() }
         assertEquals(listOf("posted"), titles())
 
+        // The header shows whole between the bar and the tabs: the name, the counts, the follow and request buttons (each with room
+        // for its word), share and the other menu; the pager takes the rest.
+        val header = DataBindingUtil.getBinding<ProfileBinding2>(activity.binding.profileHeaderView.getChildAt(0))!!
+        val tabs = activity.binding.tabLayout.shown()
+        AppKoin.waitUntil { header.subtitleText.text.toString() == "Ann" }
+        for (view in listOf(header.subtitleText, header.followingUsersInfoContainer, header.followerContainerView, header.followButton,
+                header.actionButton, header.shareImageView, header.otherImageView)) {
+            val at = view.shown()
+            assertTrue("$view under the bar, above $tabs", at.top >= activity.binding.toolbar.shown().bottom && at.bottom <= tabs.top)
+        }
+        val follow = find(composeRoot(header.followButton)!!.semanticsOwner.unmergedRootSemanticsNode) { SemanticsProperties.Text in it.config }!!
+        val followWord = mutableListOf<TextLayoutResult>().also { follow.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        val requestWord = header.actionButton.allViews.filterIsInstance<TextView>().single()
+        assertTrue(followWord.lineCount == 1 && requestWord.layout.lineCount == 1 && requestWord.layout.getLineWidth(0) <= requestWord.width)
+        val pager = activity.binding.viewPager.shown(whole = false)
+        assertEquals(tabs.bottom, pager.top)
+        assertEquals((activity.binding.viewPager.parent as View).shown().bottom, pager.bottom)
+
         // The tabs titled posted palettes and events hold those lists.
         val pages = activity.binding.viewPager.adapter as UserTabsAdapter
         assertTrue(pages.getItem(1) is PaletteListFragment && pages.getItem(2) is UserEventListFragment)
@@ -56,5 +85,10 @@ class UserWorksTabTest {
         val request = shadowOf(activity).nextStartedActivity
         assertEquals(RequestBoxSendActivity::class.java.name, request.component!!.className)
         assertEquals(author.id, request.getParcelableExtra<NorlaliaUser>("EXTRA_KEY_USER")!!.id)
+    }
+
+    /** Where the view shows on screen; whole: all of it. */
+    private fun View.shown(whole: Boolean = true) = Rect().also {
+        assertTrue("$this shows", isShown && getGlobalVisibleRect(it) && (!whole || it.width() == width && it.height() == height))
     }
 }
