@@ -2,6 +2,10 @@ package net.garvalor.norlalia.ui.draw.mycanvas
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,8 +15,11 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.ui.draw.canvas.DrawActivity
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawAdapter
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawViewModel
+import net.garvalor.norlalia.ui.draw.listcommon.NewDrawViewHolder
+import net.garvalor.norlalia.ui.draw.listcommon.NewDrawViewModel
 import net.garvalor.norlalia.ui.draw.myanimations.MyAnimationsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.KoinReset
 
-/** The ui generation's list pages (MireViaFragment on MireViaPresenter, MyAnimationsFragment on MyAnimationsPresenter) list my drawing; tapping it opens the editor. */
+/** The ui generation's list pages (MireViaFragment on MireViaPresenter, MyAnimationsFragment on MyAnimationsPresenter) show their "new draw" cell and list my drawing; tapping it opens the editor. */
 @RunWith(RobolectricTestRunner::class)
 class MireViaFragmentTest {
     @get:Rule val koinReset = KoinReset()
@@ -44,6 +51,15 @@ class MireViaFragmentTest {
         var item: MyDrawViewModel? = null
         AppKoin.waitUntil { item = adapter.viewModels.filterIsInstance<MyDrawViewModel>().firstOrNull { it.title.value == title }; item != null }
         assertEquals(draw.id, item!!.id)
+        // The "new draw" cell shows: its tap area has room for a finger and holds a placeholder with its word.
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val cell = (list.findViewHolderForAdapterPosition(adapter.viewModels.indexOfFirst { it is NewDrawViewModel }) as NewDrawViewHolder)
+            .binding.newDrawTextContainer
+        val at = Rect().also { assertTrue(cell.getGlobalVisibleRect(it)) }
+        assertTrue("$at", minOf(at.width(), at.height()) >= 48 * activity.resources.displayMetrics.density)
+        val word = cell.allViews.filterIsInstance<TextView>().single()
+        assertEquals(activity.getString(R.string.create_new), word.text.toString())
+        assertTrue(word.getGlobalVisibleRect(Rect()) && cell.allViews.any { it is ImageView && it.drawable != null })
         adapter.drawItemClickListener!!(draw.id)
         AppKoin.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(DrawActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
