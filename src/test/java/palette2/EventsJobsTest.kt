@@ -1,10 +1,15 @@
 package palette2
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.api.NorlaliaApi
 import app.data.PagedSource
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
+import app.databinding2.EventEditBinding
+import app.databinding2.TextPairViewBinding
 import app.editor.EditorPresenter
 import app.peltavan.EditUserEventPresenter
 import app.peltavan.EditUserEventView
@@ -19,6 +24,7 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import analytics.NorlaliaSource
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.IDatabase
+import net.garvalor.norlalia.sns.userevent.editevent.EditUserEventActivity
 import notification.NotificationLinkListener
 import notification.NotificationState
 import notification.NotificationType
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
@@ -111,6 +118,15 @@ class EventsJobsTest {
         val work = api.getWorks("seed-token-1").blockingGet().data.works.first { it.user.id == 1 }
         api.editWorkUserEvent("seed-token-1", work.id, event.id).blockingGet()
         assertEquals(listOf(work.id), api.getUserEventWorks(token, event.id).blockingGet().data.works.map { it.id })
+
+        // Its edit screen titles each section.
+        val screen = Robolectric.buildActivity(EditUserEventActivity::class.java,
+            Intent(context, EditUserEventActivity::class.java).putExtra("KEY_USER_EVENT", event)).create().get()
+        val sections = DataBindingUtil.getBinding<EventEditBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        sections.executePendingBindings()
+        assertEquals(listOf(R.string.required_event_main_image, R.string.template, R.string.required_event_title, R.string.event_description,
+            R.string.event_tag).map(context::getString), listOf(sections.mainImageHeader, sections.templateHeader, sections.titleHeader,
+            sections.descriptionHeader, sections.tagHeader).map { (it as TextPairViewBinding).titleView.text.toString() })
 
         var finished = false
         val edit = AppKoin.get<EditUserEventPresenter>(object : EditUserEventView {

@@ -514,12 +514,13 @@ public final class EventEditBinding extends AbstractEventEditBinding {
     if ((dirtyFlags & 0xc01L) != 0L) {
         this.titleHeader.setSubtitle(viewModelTitleSubTextGetValue);
     }
-    // Called on every pass, whatever bits were set.
-    mainImageHeader.executePendingBindings();
-    templateHeader.executePendingBindings();
-    titleHeader.executePendingBindings();
-    descriptionHeader.executePendingBindings();
-    tagHeader.executePendingBindings();
+    // The headers' bindings run here on every pass, whatever bits were set (their
+    // executePendingBindings would hand the call back to this binding, which is running).
+    executeBindingsOn(mainImageHeader);
+    executeBindingsOn(templateHeader);
+    executeBindingsOn(titleHeader);
+    executeBindingsOn(descriptionHeader);
+    executeBindingsOn(tagHeader);
   }
 
   /**
