@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import java.io.File
@@ -51,17 +54,28 @@ class StartTest {
         saveScreen(root)
 
         // Each item of the bottom bar lies inside the window, below the tab's content, with room
-        // for a finger (48dp square), and a click on it shows its tab.
+        // for a finger (48dp square), shows its own shape with its tab's name whole under it, and
+        // a click on it shows its tab.
         val bar = root.findViewById<MyBottomNavigationView>(R.id.bottom_navigation)!!.binding
-        val items = listOf(bar.imageContainer2, bar.container, bar.imageContainer1, bar.imageContainer3, bar.imageContainer4)
+        val items = listOf(bar.imageContainer4, bar.container, bar.imageContainer3, bar.imageContainer2, bar.imageContainer1)
+        val icons = listOf(bar.image5, bar.image1, bar.image4, bar.image3, bar.image2)
+        val words = listOf(R.string.palette, R.string.my_gallery, R.string.notifications, R.string.my_page, R.string.home)
         val window = Rect().also { root.window.decorView.getGlobalVisibleRect(it) }
         val content = Rect().also { root.findViewById<View>(R.id.fragment_container)!!.getGlobalVisibleRect(it) }
         val finger = 48 * root.resources.displayMetrics.density
-        for (item in items) {
+        for ((i, item) in items.withIndex()) {
             val at = Rect().also { assertTrue(item.getGlobalVisibleRect(it)) }
             assertTrue("$at inside $window", window.contains(at) && at.top >= content.bottom)
             assertTrue("$at is finger-sized", at.width() >= finger && at.height() >= finger)
+            val word = (item as ViewGroup).allViews.filterIsInstance<TextView>().single()
+            val wordAt = Rect().also { assertTrue(word.getGlobalVisibleRect(it)) }
+            val iconAt = Rect().also { assertTrue(icons[i].getGlobalVisibleRect(it)) }
+            assertEquals(root.getString(words[i]), word.text.toString())
+            assertTrue("$wordAt under $iconAt in $at", at.contains(wordAt) && at.contains(iconAt) && wordAt.top >= iconAt.bottom)
+            assertTrue("'${word.text}' whole", word.layout.lineCount == 1 && word.layout.getEllipsisCount(0) == 0 &&
+                word.layout.getLineWidth(0) <= word.width)
         }
+        assertEquals(5, icons.map { it.drawable.constantState }.distinct().size)
         val tabs = items.map { it.performClick(); shownTab(root)?.javaClass?.simpleName }
         assertEquals(listOf("PaletteTabFragment", "DrawListFragment", "NotificationTabFragment", "MyPageFragment", "HomeFragment"), tabs)
 

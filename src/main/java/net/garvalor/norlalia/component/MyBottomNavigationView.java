@@ -36,12 +36,14 @@ public class MyBottomNavigationView extends LinearLayout {
                 this,
                 true
         );
-        // The gallery item is the container that also holds its badge.
-        binding.imageContainer1.setOnClickListener(v -> updateSelection(MyNavigationItem.NOTIFICATION));
-        binding.imageContainer2.setOnClickListener(v -> updateSelection(MyNavigationItem.PALETTE));
+        // Each item selects the tab whose icon it holds (the one updateSelection tints): home,
+        // my page, notification and palette containers; the gallery item is the container that
+        // also holds its badge.
+        binding.imageContainer1.setOnClickListener(v -> updateSelection(MyNavigationItem.HOME));
+        binding.imageContainer2.setOnClickListener(v -> updateSelection(MyNavigationItem.MYPAGE));
         binding.container.setOnClickListener(v -> updateSelection(MyNavigationItem.GALLERY));
-        binding.imageContainer3.setOnClickListener(v -> updateSelection(MyNavigationItem.MYPAGE));
-        binding.imageContainer4.setOnClickListener(v -> updateSelection(MyNavigationItem.HOME));
+        binding.imageContainer3.setOnClickListener(v -> updateSelection(MyNavigationItem.NOTIFICATION));
+        binding.imageContainer4.setOnClickListener(v -> updateSelection(MyNavigationItem.PALETTE));
     }
 
     /**
