@@ -60,8 +60,12 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (LazyGridItemSc
 
   DisposableEffect(Unit) {
       // Clearing the reference turns every later detailHolder?. call in the callbacks into a no-op
-      // once the page leaves composition.
-      onDispose { presenter.detailHolder = null }
+      // once the page leaves composition. Unregistering pairs with the registration above, so coming
+      // back to this page (the All chip) does not register the kept presenter twice.
+      onDispose {
+          presenter.detailHolder = null
+          EventBus.getDefault().unregister(presenter)
+      }
   }
 
   PostList(vm, {
