@@ -3714,8 +3714,8 @@ class DrawPresenter(
         // The new frame is appended after the last one, so its index equals the current frame
         // count, and undo deletes that index.
         val newIndex = cells.frameSize
-        // 0~2枚は空フレームとする
-        val newFrame3Cells = (1..3).map {
+        // One empty cell per layer of the animation
+        val newFrame3Cells = cells.layerOptionsList.map {
             ColorMap.create(cells.retrieveWidth(), cells.retrieveHeight())
                 .createStringPixelData()
         }
@@ -3814,7 +3814,7 @@ class DrawPresenter(
     private fun animationInsertEmptyFrame(newIndex: Int) {
         val cells = drawCompatible as? AnimationAndCells ?: return
         // Same empty cells as animationOnClickAddFrame, one per layer.
-        val emptyCells = (1..3).map { ColorMap.create(cells.retrieveWidth(), cells.retrieveHeight()).createStringPixelData() }
+        val emptyCells = cells.layerOptionsList.map { ColorMap.create(cells.retrieveWidth(), cells.retrieveHeight()).createStringPixelData() }
         animationHistoryManager?.pushUndo(AnimationHistory.DeleteFrame(newIndex, emptyCells))
         animationAddFrame(newIndex, emptyCells)
     }

@@ -23,6 +23,12 @@ import net.garvalor.norlalia.ui.draw.animation.Animation
 import net.garvalor.norlalia.ui.draw.animation.AnimationCell
 import net.garvalor.norlalia.ui.draw.animation.AnimationLayerOptions
 import net.garvalor.norlalia.ui.draw.animation.settings.AnimationSettingsBottomSheetDialogFragment
+import net.garvalor.norlalia.ui.draw.animation.timeline.AnimationTimelineFragment
+import app.databinding3.DrawScreenBinding
+import androidx.databinding.DataBindingUtil
+import app.data2.BitmapImportFactory
+import org.junit.Assert.assertNotNull
+import org.koin.core.qualifier.named
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,7 +49,8 @@ import app.draw.controller.DrawViewModel as EditorDrawViewModel
  * The animation timeline through DrawPresenter: an added frame reaches the screen's frames (the
  * frame menu reads them), and playing steps to the next frame each 1 / fps seconds, wrapping to 0;
  * the onion skin shows the previous frame under the canvas of DrawActivity; a lasso selects what it encloses;
- * the animation settings sheet changes the frame rate.
+ * the animation settings sheet changes the frame rate; a new animation as the app makes it keeps a frame added and
+ * drawn on, and opens its timeline sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawPresenterAnimationTest {
@@ -55,7 +62,7 @@ class DrawPresenterAnimationTest {
 
     @After fun resetRx() = RxJavaPlugins.reset()
 
-    // A new animation as the new-animation path stores it: one frame of three empty cells, 8 fps.
+    // A three-layer animation as CreateAnimationServiceImpl stores it: one frame of three empty cells, 8 fps.
     private fun newAnimation(): Int {
         val dao = GlobalContext.get().get<AnimationDao>()
         dao.insertAnimation(Animation(0, "${Color.RED},${Color.WHITE}", 8, 8, "a", "", Date(), Date(), 0, 0, 0, 0, 8, 0, 0))
@@ -93,6 +100,37 @@ class DrawPresenterAnimationTest {
             assertEquals(expected, screen.currentFrameIndex.value)
         }
         presenter.animationOnClickPlay()
+    }
+
+    // New drawing → Animation → Create stores it through CreateNewDrawPresenter's factory (one cell, one layer): a frame
+    // added, selected and drawn on keeps its pixel when the editor opens the animation again; the layer button opens
+    // the timeline sheet.
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun newAnimationKeepsTheDrawnAddedFrameAndOpensItsTimeline() {
+        val context = RuntimeEnvironment.getApplication()
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value))
+            .create(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "${Color.RED},${Color.WHITE}", 0, "", 0).blockingGet()
+        fun open() = Robolectric.buildActivity(DrawActivity::class.java, Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)).setup()
+        val editor = open()
+        val presenter = editor.get().getViewModel<DrawPresenter>()
+        presenter.animationOnClickAddFrame()
+        presenter.animationOnClickSimpleFrame(View(context), 1)
+        presenter.onPenDown(DPPoint(2, 3))
+        presenter.onPenUp(DPPoint(2, 3))
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.pause().stop().destroy()
+
+        val activity = open().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.getViewModel<EditorDrawViewModel>()
+        // Two frames of one cell each, the pixel on the added one.
+        val frames = screen.frameViewModels.value.map { frame -> frame.cellViewModels.value.map { it.image.value.getPixel(2, 3) } }
+        assertEquals(listOf(listOf(Color.TRANSPARENT), listOf(Color.RED)), frames)
+        DataBindingUtil.getBinding<DrawScreenBinding>(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            .layerButtonView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timeline = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as AnimationTimelineFragment
+        assertNotNull(timeline.bottomSheetBehavior)
     }
 
     @Test
