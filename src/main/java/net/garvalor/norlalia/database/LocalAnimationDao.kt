@@ -9,12 +9,13 @@ import net.garvalor.norlalia.service.localdata.Animation as LocalAnimation
 import net.garvalor.norlalia.service.localdata.AnimationAndCells as LocalAnimationAndCells
 import net.garvalor.norlalia.service.localdata.AnimationCell as LocalCell
 import net.garvalor.norlalia.service.localdata.AnimationDao as LocalDao
+import net.garvalor.norlalia.service.localdata.AnimationFrameOptions as LocalFrameOptions
 import net.garvalor.norlalia.service.localdata.AnimationLayerOptions as LocalLayerOptions
 
 /**
  * The editor's AnimationDao on the app's one database (service.localdata.IDatabase, same Animations,
  * AnimationCells and AnimationLayerOptions tables). Columns the editor's model lacks (frameSeconds,
- * layer transparency) keep their stored values; new layer options start opaque.
+ * layer transparency) keep their stored values; new layer options start opaque, new frames get a frame option.
  */
 class LocalAnimationDao(private val dao: LocalDao) : AnimationDao {
 
@@ -33,8 +34,15 @@ class LocalAnimationDao(private val dao: LocalDao) : AnimationDao {
     override fun insertAnimation(vararg animations: Animation) =
         dao.insertAnimation(*animations.map { toLocal(it, 0F) }.toTypedArray())
 
-    override fun insertAnimationCell(vararg animationCells: AnimationCell) =
+    // The editor's model has no frame options; a frame it stores gets the one AnimationCreator gives a frame (seconds 0:
+    // the animation's frame time), which the gallery's GIF export reads.
+    override fun insertAnimationCell(vararg animationCells: AnimationCell) {
         dao.insertAnimationCell(*animationCells.map(::toLocal).toTypedArray())
+        animationCells.forEach { c ->
+            if (dao.findById(c.animationId)?.frameOptionsList?.none { it.frameIndex == c.frameIndex } == true)
+                dao.insertAnimationFrameOptions(LocalFrameOptions(0, c.animationId, c.frameIndex, 0F))
+        }
+    }
 
     override fun insertAnimationLayerOptions(vararg animationLayerOptions: AnimationLayerOptions) =
         dao.insertAnimationLayerOptions(*animationLayerOptions.map { toLocal(it, null) }.toTypedArray())

@@ -27,6 +27,7 @@ import net.garvalor.norlalia.ui.draw.animation.timeline.AnimationTimelineFragmen
 import app.databinding3.DrawScreenBinding
 import androidx.databinding.DataBindingUtil
 import app.data2.BitmapImportFactory
+import app.data2.CanvasSizeFactory
 import org.junit.Assert.assertNotNull
 import org.koin.core.qualifier.named
 import org.junit.After
@@ -50,7 +51,7 @@ import app.draw.controller.DrawViewModel as EditorDrawViewModel
  * frame menu reads them), and playing steps to the next frame each 1 / fps seconds, wrapping to 0;
  * the onion skin shows the previous frame under the canvas of DrawActivity; a lasso selects what it encloses;
  * the animation settings sheet changes the frame rate; a new animation as the app makes it keeps a frame added and
- * drawn on, and opens its timeline sheet.
+ * drawn on, opens its timeline sheet and is saved as a GIF from the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawPresenterAnimationTest {
@@ -104,7 +105,7 @@ class DrawPresenterAnimationTest {
 
     // New drawing → Animation → Create stores it through CreateNewDrawPresenter's factory (one cell, one layer): a frame
     // added, selected and drawn on keeps its pixel when the editor opens the animation again; the layer button opens
-    // the timeline sheet.
+    // the timeline sheet; the gallery saves it as a GIF of both frames.
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newAnimationKeepsTheDrawnAddedFrameAndOpensItsTimeline() {
         val context = RuntimeEnvironment.getApplication()
@@ -131,6 +132,12 @@ class DrawPresenterAnimationTest {
         shadowOf(Looper.getMainLooper()).idle()
         val timeline = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as AnimationTimelineFragment
         assertNotNull(timeline.bottomSheetBehavior)
+
+        // The gallery's save as GIF (DrawListFragment.onSaveSizeSelected): both frames, each shown the animation's 0.3 s.
+        val uri = GlobalContext.get().get<CanvasSizeFactory>().create(draw.id, 1).blockingGet() as android.net.Uri
+        val gif = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        val delays = (0 until gif.size - 5).filter { gif[it] == 0x21.toByte() && gif[it + 1] == 0xF9.toByte() }.map { gif[it + 4] + gif[it + 5] * 256 }
+        assertEquals(listOf(30, 30), delays)
     }
 
     @Test
