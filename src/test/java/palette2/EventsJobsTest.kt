@@ -1,8 +1,12 @@
 package palette2
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.api.NorlaliaApi
 import app.data.PagedSource
@@ -14,6 +18,7 @@ import app.editor.EditorPresenter
 import app.peltavan.EditUserEventPresenter
 import app.peltavan.EditUserEventView
 import app.peltavan.EditUserEventViewModel
+import createuserevent.CreateUserEventFragment
 import createuserevent.CreateUserEventPresenter
 import createuserevent.CreateUserEventViewModel
 import createuserevent.UserEventView
@@ -24,6 +29,7 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import analytics.NorlaliaSource
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.IDatabase
+import net.garvalor.norlalia.sns.userevent.createevent.CreateEventActivity
 import net.garvalor.norlalia.sns.userevent.editevent.EditUserEventActivity
 import notification.NotificationLinkListener
 import notification.NotificationState
@@ -40,6 +46,8 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.postWork
@@ -103,16 +111,18 @@ class EventsJobsTest {
     fun createdUserEventIsJoinedAndItsTitleEdited() {
         val token = AppKoin.signIn()
         val messages = mutableListOf<String>()
-        var submitted = false
-        val form = CreateUserEventViewModel().apply {
-            title.value = "Pixel pets"
-            description.value = "Any pet"
-            userName.value = "pixel_pets"
-            mainImageThumbnail.value = bitmap()
-        }
-        AppKoin.get<CreateUserEventPresenter>(eventView(messages) { submitted = true }, form).postEventClicked()
-        AppKoin.waitUntil { submitted }
-        assertTrue(messages.toString(), submitted)
+        // As BelvoLixFragment opens it: its post tab titles each section above its field.
+        val create = Robolectric.buildActivity(CreateEventActivity::class.java).setup().get()
+        val form = create.supportFragmentManager.fragments.filterIsInstance<CreateUserEventFragment>().single()
+        val fields = listOf(R.id.main_image_view, R.id.title_edit_text, R.id.description_edit_text, R.id.tag_edit_text, R.id.template_image_view)
+            .map { form.requireView().findViewById<View>(it)!! }
+        assertEquals(listOf(R.string.required_event_main_image, R.string.required_event_title, R.string.event_description, R.string.event_tag,
+            R.string.template).map(context::getString), fields.map { with(it.parent as ViewGroup) { (getChildAt(indexOfChild(it) - 1) as? TextView)?.text.toString() } })
+        listOf("Pixel pets", "Any pet", "pixel_pets").forEachIndexed { i, text -> (fields[i + 1] as EditText).setText(text) }
+        form.viewModel.mainImageThumbnail.value = bitmap() // as the main image picker hands it back
+        create.findViewById<View>(R.id.submit_button)!!.performClick()
+        AppKoin.waitUntil { create.isFinishing }
+        assertEquals(ShadowToast.getTextOfLatestToast(), Activity.RESULT_OK, shadowOf(create).resultCode)
 
         val event = api.getUserEvents(token).blockingGet().data.userEvents.first { it.title == "Pixel pets" }
         val work = api.getWorks("seed-token-1").blockingGet().data.works.first { it.user.id == 1 }
