@@ -1,7 +1,6 @@
 package mypage
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.shown
 
 /** My page against the local API server: my profile, my counts and the share text, and its header as the My page tab shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,10 +81,5 @@ class MyPagePresenterTest {
         val pager = page.findViewById<View>(R.id.view_pager)!!.shown(whole = false)
         assertEquals(tabs.bottom, pager.top)
         assertEquals(page.shown().bottom, pager.bottom)
-    }
-
-    /** Where the view shows on screen; whole: all of it. */
-    private fun View.shown(whole: Boolean = true) = Rect().also {
-        assertTrue("$this shows", isShown && getGlobalVisibleRect(it) && (!whole || it.width() == width && it.height() == height))
     }
 }

@@ -4,7 +4,6 @@ import analytics.NorlaliaSource
 import app.api.NorlaliaApi
 import app.works.WorksFragment
 import app.works.WorksPresenter
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.shown
 import testsupport.composeRoot
 import testsupport.find
 import testsupport.postWork
@@ -85,10 +85,5 @@ class UserWorksTabTest {
         val request = shadowOf(activity).nextStartedActivity
         assertEquals(RequestBoxSendActivity::class.java.name, request.component!!.className)
         assertEquals(author.id, request.getParcelableExtra<NorlaliaUser>("EXTRA_KEY_USER")!!.id)
-    }
-
-    /** Where the view shows on screen; whole: all of it. */
-    private fun View.shown(whole: Boolean = true) = Rect().also {
-        assertTrue("$this shows", isShown && getGlobalVisibleRect(it) && (!whole || it.width() == width && it.height() == height))
     }
 }
