@@ -3,7 +3,9 @@ package editwork
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.api.NorlaliaApi
+import app.databinding2.UploadEditBaseBinding
 import app.navigation.IntentNavigator
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.sns.work.upload.edit.EditWorkActivity
@@ -18,13 +20,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.postWork
 import testsupport.AppKoin.signIn
+import testsupport.assertStacked
+import testsupport.drawUntilPictureFills
 
-/** Editing my work from its menu's intent: a new title is saved on the server and the screen closes. */
+/** Editing my work from its menu's intent: the form shows the work's picture at its box's size and each label and counter with its own
+ *  field; a new title is saved on the server and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditWorkTest {
     @get:Rule val appServer = AppServer()
 
@@ -38,7 +45,12 @@ class EditWorkTest {
 
         val intent = koin.get<IntentNavigator>().createWorkDetailIntent(RuntimeEnvironment.getApplication(), work)
         val activity = Robolectric.buildActivity(EditWorkActivity::class.java, intent).setup().get()
-        activity.findViewById<EditWorkInfoView>(R.id.edit_work_info_view)!!.binding.inputField.setText("new")
+        val box = activity.findViewById<View>(R.id.image_background_view)!!
+        assertEquals(box.height, DataBindingUtil.findBinding<UploadEditBaseBinding>(box)!!.dotImage.drawUntilPictureFills())
+        val form = activity.findViewById<EditWorkInfoView>(R.id.edit_work_info_view)!!.binding
+        assertStacked(box, activity.findViewById(R.id.title_label_text_view), form.inputField, form.counterText, activity.findViewById(R.id.caption_label_text_view),
+            form.noteField, form.captionText, activity.findViewById(R.id.tag_label_text_view), form.extraField)
+        form.inputField.setText("new")
         activity.findViewById<View>(R.id.update_text_view_container)!!.performClick()
         repeat(100) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
 
