@@ -4361,6 +4361,7 @@ class DrawPresenter(
         mirror(viewModel.penSize) { editorViewModel.penSize.value = it }
         mirror(viewModel.eraserSize) { editorViewModel.eraserSize.value = it }
         mirror(viewModel.isAnimation) { editorViewModel.isAnimation.value = it }
+        mirror(viewModel.isVisibleAnimationTools) { editorViewModel.isVisibleTimeline.value = it }
         mirror(viewModel.isVisibleAds) { editorViewModel.isVisibleAd.value = it }
         mirror(viewModel.isVisibleEditPaletteView) { editorViewModel.isVisibleEditPalette.value = it }
         mirror(viewModel.selectedEditColorTabIndex) { editorViewModel.editPaletteTabIndex.value = it }

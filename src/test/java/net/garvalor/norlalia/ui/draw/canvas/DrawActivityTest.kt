@@ -65,6 +65,8 @@ class DrawActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(2, 3))
         assertEquals(Color.WHITE, screen.layers.value!!.first().image.value.getPixel(0, 0))
+        // A canvas has no frame strip (an animation's, DrawPresenterAnimationTest).
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.animation_frame_recycler_view)!!.visibility)
     }
 
     /** A tool tapped again opens its menu (a first tap only picks it); the others open theirs at once. */

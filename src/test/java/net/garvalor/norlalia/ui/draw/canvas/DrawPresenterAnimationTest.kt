@@ -4,9 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -24,11 +26,13 @@ import net.garvalor.norlalia.ui.draw.animation.AnimationCell
 import net.garvalor.norlalia.ui.draw.animation.AnimationLayerOptions
 import net.garvalor.norlalia.ui.draw.animation.settings.AnimationSettingsBottomSheetDialogFragment
 import net.garvalor.norlalia.ui.draw.animation.timeline.AnimationTimelineFragment
+import net.garvalor.norlalia.ui.draw.animation.timeline.addview.AnimationAddView
 import app.databinding3.DrawScreenBinding
 import androidx.databinding.DataBindingUtil
 import app.data2.BitmapImportFactory
 import app.data2.CanvasSizeFactory
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.koin.core.qualifier.named
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,14 +48,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.KoinReset
+import testsupport.shown
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
 
 /**
  * The animation timeline through DrawPresenter: an added frame reaches the screen's frames (the
  * frame menu reads them), and playing steps to the next frame each 1 / fps seconds, wrapping to 0;
  * the onion skin shows the previous frame under the canvas of DrawActivity; a lasso selects what it encloses;
- * the animation settings sheet changes the frame rate; a new animation as the app makes it keeps a frame added and
- * drawn on, opens its timeline sheet and is saved as a GIF from the gallery.
+ * the animation settings sheet changes the frame rate; a new animation as the app makes it keeps a frame added from
+ * its frame strip and drawn on, opens and closes its timeline sheet and is saved as a GIF from the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawPresenterAnimationTest {
@@ -104,8 +109,8 @@ class DrawPresenterAnimationTest {
     }
 
     // New drawing → Animation → Create stores it through CreateNewDrawPresenter's factory (one cell, one layer): a frame
-    // added, selected and drawn on keeps its pixel when the editor opens the animation again; the layer button opens
-    // the timeline sheet; the gallery saves it as a GIF of both frames.
+    // added from the frame strip, selected and drawn on keeps its pixel when the editor opens the animation again; the
+    // layer button opens the timeline sheet, and the strip stays when it closes; the gallery saves a GIF of both frames.
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newAnimationKeepsTheDrawnAddedFrameAndOpensItsTimeline() {
         val context = RuntimeEnvironment.getApplication()
@@ -114,7 +119,7 @@ class DrawPresenterAnimationTest {
         fun open() = Robolectric.buildActivity(DrawActivity::class.java, Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)).setup()
         val editor = open()
         val presenter = editor.get().getViewModel<DrawPresenter>()
-        presenter.animationOnClickAddFrame()
+        addFrameCell(editor.get()).performClick()
         presenter.animationOnClickSimpleFrame(View(context), 1)
         presenter.onPenDown(DPPoint(2, 3))
         presenter.onPenUp(DPPoint(2, 3))
@@ -132,6 +137,11 @@ class DrawPresenterAnimationTest {
         shadowOf(Looper.getMainLooper()).idle()
         val timeline = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as AnimationTimelineFragment
         assertNotNull(timeline.bottomSheetBehavior)
+        // Tapped outside, the sheet closes; the frame strip stays.
+        timeline.binding!!.optionsLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.fragment_container))
+        addFrameCell(activity)
 
         // The gallery's save as GIF (DrawListFragment.onSaveSizeSelected): both frames, each shown the animation's 0.3 s.
         val uri = GlobalContext.get().get<CanvasSizeFactory>().create(draw.id, 1).blockingGet() as android.net.Uri
@@ -215,6 +225,18 @@ class DrawPresenterAnimationTest {
         shadowOf(Looper.getMainLooper()).idle()
         val layer = screen.layers.value!![0].image.value
         assertEquals(listOf(Color.RED, Color.TRANSPARENT, Color.RED), listOf(layer.getPixel(6, 5), layer.getPixel(4, 2), layer.getPixel(2, 4)))
+    }
+
+    // The editor's frame strip as a person reaches it, the tools panel scrolled to it and the window drawn: its last
+    // cell adds a frame (a second on first, as the cell lets one tap through a second).
+    private fun addFrameCell(activity: DrawActivity): View {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val strip = activity.findViewById<RecyclerView>(R.id.animation_frame_recycler_view)!!
+        strip.requestRectangleOnScreen(Rect(0, 0, strip.width, strip.height), true)
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        strip.shown(whole = false)
+        return (strip.getChildAt(strip.childCount - 1) as AnimationAddView).also { it.shown() }
     }
 
     private fun pixel(view: View): Int {

@@ -68,7 +68,6 @@ class AnimationTimelineFragment :
     }
 
     override fun onDestroyView() {
-        animationViewModel.isVisibleTimeline.value = false
         binding = null
         // Cancels the MainScope job, which stops the four collectors started in onViewCreated.
         cancel()
