@@ -136,11 +136,13 @@ class CanvasView @JvmOverloads constructor(
 
     /**
      * The selection, in cells of the drawing; the drawing size bounds the area the view can show.
+     * A drawing of another size (the one opened, or one resized) shows whole, as the layers show it.
      */
     fun setSelectedArea(selectedArea: Rect2?, drawSize: DPDrawSize, visibleArea: DrawArea) {
         this.selectedArea = selectedArea
+        val resized = drawSize != this.drawSize
         this.drawSize = drawSize
-        if (visibleArea != visibleDrawAreaState.value) visibleDrawAreaState.value = visibleArea
+        if (resized) reset() else if (visibleArea != visibleDrawAreaState.value) visibleDrawAreaState.value = visibleArea
         invalidate()
     }
 

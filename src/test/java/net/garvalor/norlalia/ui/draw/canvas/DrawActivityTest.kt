@@ -2,8 +2,10 @@ package net.garvalor.norlalia.ui.draw.canvas
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -30,8 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppKoin
 import testsupport.KoinReset
+import testsupport.shown
+import androidx.databinding.DataBindingUtil
+import app.databinding3.DrawScreenBinding
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
 import app.draw.PreviewSettingsBottomSheetDialogFragment
 import app.pastemenu.PasteMenuDialogFragment
@@ -45,10 +51,10 @@ import net.garvalor.norlalia.ui.draw.v2.EditColorValueFragment
 class DrawActivityTest {
     @get:Rule val koinReset = KoinReset()
 
-    private fun open(): DrawActivity {
+    private fun open(size: Int = 8): DrawActivity {
         val context = RuntimeEnvironment.getApplication()
         val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
-        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         val draw = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "tap", 0).blockingGet()
         val intent = Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)
@@ -142,5 +148,44 @@ class DrawActivityTest {
         (page(1) as EditColorValueFragment).requireView().findViewById<View>(R.id.hue_increment_image_view)!!.performClick()
         assertNotEquals(red, colors.currentColor.value)
         assertTrue(page(0) is EditColorPresetFragment)
+    }
+
+    private fun DrawActivity.drawn(): Bitmap {
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = window.decorView
+        return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+    }
+
+    private fun DrawActivity.binding() = DataBindingUtil.getBinding<DrawScreenBinding>(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    /** Layer opens the layer sheet over the editor, whole inside the window. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun layerSheetShowsInTheWindow() {
+        val activity = open()
+        activity.binding().layerButtonView.performClick()
+        activity.drawn()
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.container)!!
+        assertEquals(activity.window.decorView.height, sheet.shown().bottom)
+    }
+
+    /** The canvas is a square as wide as the window: a touch at (310, 195) on a 16 x 16 drawing picks cell (15, 9), and the
+     * dot button paints it where the picture shows it, under the touch. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun touchPicksTheCellDrawnUnderIt() {
+        val activity = open(16)
+        val window = activity.window.decorView
+        activity.drawn()
+        val canvas = activity.findViewById<View>(R.id.canvas_view)!!.shown()
+        assertEquals(listOf(window.width, window.width), listOf(canvas.width(), canvas.height()))
+        fun touch(view: View, action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) touch(window, action, canvas.left + 310f, canvas.top + 195f)
+        val push = activity.binding().pushButtonView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) touch(push, action, 1f, 1f)
+        val screen = activity.getViewModel<EditorDrawViewModel>()
+        assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(15, 9))
+        activity.drawn()
+        val picture = activity.findViewById<View>(R.id.layer_container_view)!!
+        val pixels = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
+        assertEquals(screen.color.value, pixels.getPixel(310, 195))
     }
 }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.KoinReset
+import testsupport.shown
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
 
 /**
@@ -105,7 +108,7 @@ class DrawPresenterAnimationTest {
 
     // New drawing → Animation → Create stores it through CreateNewDrawPresenter's factory (one cell, one layer): a frame
     // added, selected and drawn on keeps its pixel when the editor opens the animation again; the layer button opens
-    // the timeline sheet; the gallery saves it as a GIF of both frames.
+    // the timeline sheet over the editor, where a tap on a frame's number picks it; the gallery saves it as a GIF of both frames.
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newAnimationKeepsTheDrawnAddedFrameAndOpensItsTimeline() {
         val context = RuntimeEnvironment.getApplication()
@@ -132,6 +135,19 @@ class DrawPresenterAnimationTest {
         shadowOf(Looper.getMainLooper()).idle()
         val timeline = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as AnimationTimelineFragment
         assertNotNull(timeline.bottomSheetBehavior)
+        // The sheet shows over the editor, up from the window's bottom; with frame 1 picked, a tap on frame 0's number
+        // view (shown, so not 0 px high) picks frame 0.
+        activity.getViewModel<DrawPresenter>().animationOnClickSimpleFrame(View(context), 1)
+        val window = activity.window.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(window.height, timeline.requireView().findViewById<View>(R.id.container)!!.shown(whole = false).bottom)
+        val number = timeline.requireView().findViewById<ViewGroup>(R.id.timeline_recycler_view)!!.getChildAt(0).findViewById<View>(R.id.frame_number_view)!!
+        val place = number.shown(whole = false)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, screen.currentFrameIndex.value)
 
         // The gallery's save as GIF (DrawListFragment.onSaveSizeSelected): both frames, each shown the animation's 0.3 s.
         val uri = GlobalContext.get().get<CanvasSizeFactory>().create(draw.id, 1).blockingGet() as android.net.Uri
