@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -110,7 +112,8 @@ class DrawPresenterAnimationTest {
 
     // New drawing → Animation → Create stores it through CreateNewDrawPresenter's factory (one cell, one layer): a frame
     // added from the frame strip, selected and drawn on keeps its pixel when the editor opens the animation again; the
-    // layer button opens the timeline sheet, and the strip stays when it closes; the gallery saves a GIF of both frames.
+    // layer button opens the timeline sheet over the editor, where a tap on a frame's number picks it, and the strip
+    // stays when the sheet closes; the gallery saves it as a GIF of both frames.
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newAnimationKeepsTheDrawnAddedFrameAndOpensItsTimeline() {
         val context = RuntimeEnvironment.getApplication()
@@ -137,6 +140,19 @@ class DrawPresenterAnimationTest {
         shadowOf(Looper.getMainLooper()).idle()
         val timeline = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as AnimationTimelineFragment
         assertNotNull(timeline.bottomSheetBehavior)
+        // The sheet shows over the editor, up from the window's bottom; with frame 1 picked, a tap on frame 0's number
+        // view (shown, so not 0 px high) picks frame 0.
+        activity.getViewModel<DrawPresenter>().animationOnClickSimpleFrame(View(context), 1)
+        val window = activity.window.decorView
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(window.height, timeline.requireView().findViewById<View>(R.id.container)!!.shown(whole = false).bottom)
+        val number = timeline.requireView().findViewById<ViewGroup>(R.id.timeline_recycler_view)!!.getChildAt(0).findViewById<View>(R.id.frame_number_view)!!
+        val place = number.shown(whole = false)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, screen.currentFrameIndex.value)
         // Tapped outside, the sheet closes; the frame strip stays.
         timeline.binding!!.optionsLayout.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
