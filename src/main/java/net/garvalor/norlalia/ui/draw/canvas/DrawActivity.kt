@@ -135,7 +135,7 @@ class DrawActivity :
     override val coroutineContext: CoroutineContext
         get() = coroutineHolder.coroutineContext
 
-    private lateinit var binding: ActivityDrawBinding
+    internal lateinit var binding: ActivityDrawBinding
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var bottomPadding = 0
     private var isRulerChanged = false
@@ -1681,6 +1681,8 @@ class DrawActivity :
                 presenter.onVisibleAreaChanged(it)
             }
         }
+
+        launch { binding.visibleAreaView.visibleDrawArea.collect(DrawAreaCollector(this@DrawActivity)) }
 
         launch {
             viewModel.layers.collect {

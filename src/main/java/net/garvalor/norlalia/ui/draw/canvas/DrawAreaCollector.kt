@@ -8,9 +8,9 @@ internal class DrawAreaCollector(
 ) : FlowCollector<DrawArea> {
     override suspend fun emit(value: DrawArea) {
         // The layers, both onion-skin views and the scalable image all get the same visible area.
-        activity.binding.layerContainerView.setVisibleDrawArea(value)
-        activity.binding.onionSkinOverlayView.setVisibleDrawArea(value)
-        activity.binding.onionSkinView.setVisibleDrawArea(value)
-        activity.binding.scalableImageView.setVisibleDrawArea(value)
+        activity.binding.layerContainerView.visibleDrawArea = value
+        activity.binding.onionSkinPreviousFrameView.visibleDrawArea = value
+        activity.binding.onionSkinAfterFrameView.visibleDrawArea = value
+        activity.binding.scalableImageView.layerContainerView.visibleDrawArea = value
     }
 }

@@ -38,6 +38,9 @@ import testsupport.KoinReset
 import testsupport.shown
 import androidx.databinding.DataBindingUtil
 import app.databinding3.DrawScreenBinding
+import app.color.DrawArea
+import app.color.Point2
+import net.garvalor.norlalia.common.model.application.DPDrawSize
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
 import app.draw.PreviewSettingsBottomSheetDialogFragment
 import app.pastemenu.PasteMenuDialogFragment
@@ -185,6 +188,26 @@ class DrawActivityTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) touch(push, action, 1f, 1f)
         val screen = activity.getViewModel<EditorDrawViewModel>()
         assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(15, 9))
+        activity.drawn()
+        val picture = activity.findViewById<View>(R.id.layer_container_view)!!
+        val pixels = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
+        assertEquals(screen.color.value, pixels.getPixel(310, 195))
+    }
+
+    /** After a zoom to the lower-right quarter (cells 8..15, each 40 px), a touch at (310, 195) picks cell (15, 12) and the
+     * layers, cropped to the same quarter, show it painted under the touch. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun zoomedTouchPicksTheCellDrawnUnderIt() {
+        val activity = open(16)
+        activity.getViewModel<DrawPresenter>().onVisibleAreaChanged(DrawArea(Point2(8, 8), DPDrawSize(8, 8)))
+        activity.drawn()
+        val canvas = activity.findViewById<View>(R.id.canvas_view)!!.shown()
+        fun touch(view: View, x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        touch(activity.window.decorView, canvas.left + 310f, canvas.top + 195f)
+        touch(activity.binding().pushButtonView, 1f, 1f)
+        val screen = activity.getViewModel<EditorDrawViewModel>()
+        assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(15, 12))
         activity.drawn()
         val picture = activity.findViewById<View>(R.id.layer_container_view)!!
         val pixels = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
