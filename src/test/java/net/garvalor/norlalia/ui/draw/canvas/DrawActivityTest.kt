@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import account.SystemClock2
 import animation.framemenu.AnimationLayerMenuDialogFragment
 import app.data2.CanvasFromBitmapFactory
@@ -19,6 +21,7 @@ import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPoint
+import net.garvalor.norlalia.ui.draw.canvas.layer.LayerViewHolder
 import net.garvalor.norlalia.ui.draw.animation.timeline.numberview.AnimationNumberView
 import net.garvalor.norlalia.service.localdata.NorlaliaDatabaseFactory
 import org.junit.Assert.assertEquals
@@ -160,7 +163,8 @@ class DrawActivityTest {
 
     private fun DrawActivity.binding() = DataBindingUtil.getBinding<DrawScreenBinding>(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
-    /** Layer opens the layer sheet over the editor, whole inside the window. */
+    /** Layer opens the layer sheet over the editor, whole inside the window; a layer's row shows its 48dp picture, eye and
+     * settings icons and opacity slider apart. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun layerSheetShowsInTheWindow() {
         val activity = open()
@@ -168,6 +172,10 @@ class DrawActivityTest {
         activity.drawn()
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.container)!!
         assertEquals(activity.window.decorView.height, sheet.shown().bottom)
+        val row = (sheet.findViewById<RecyclerView>(R.id.layer_recycler_view)!!.findViewHolderForAdapterPosition(0) as LayerViewHolder).binding
+        val parts = with(row) { listOf(layerItemImage, layerItemVisibleButton, layerItemSettingButton, opacitySeekBar) }.map { it.shown() }
+        assertEquals(listOf(48, 48), listOf(parts[0].width(), parts[0].height()))
+        parts.forEach { a -> parts.forEach { b -> assertTrue("$a apart from $b", a === b || !a.isEmpty && !Rect.intersects(a, b)) } }
     }
 
     /** The canvas is a square as wide as the window: a touch at (310, 195) on a 16 x 16 drawing picks cell (15, 9), and the
