@@ -2,12 +2,9 @@ package net.garvalor.norlalia.ui.draw.canvas
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Rect
-import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -28,8 +25,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
- * The drawing area of the editor. It shows the visible part of the drawing cell by cell (background
- * colour or image, the pixels being drawn, the selection and the grid) and turns touches into cell
+ * The drawing area of the editor, over the layers. It shows the visible part of the drawing cell by cell (the
+ * pixels being drawn, the selection and the grid) and turns touches into cell
  * positions: one finger moves the cursor (or, in pen mode, touches the cell under it), two fingers
  * pan and zoom the visible area.
  */
@@ -63,15 +60,12 @@ class CanvasView @JvmOverloads constructor(
     private var drawSize = DPDrawSize(24, 24)
     private var drawingPixels: DrawingPixels? = null
     private var selectedArea: Rect2? = null
-    private var backgroundImage: Bitmap? = null
-    private var canvasBackgroundColor = Color.WHITE
     private var gridLineColor = Color.LTGRAY
     private var isGridVisible = false
     private var tool: DrawMode = DrawMode.Pen(app.canvas.PenPattern.NORMAL)
 
     private val fillPaint = Paint().apply { style = Paint.Style.FILL; isAntiAlias = false }
     private val linePaint = Paint().apply { style = Paint.Style.STROKE; strokeWidth = 1f; isAntiAlias = false }
-    private val bitmapPaint = Paint().apply { isFilterBitmap = false }
 
     // One-finger drag state, in view pixels.
     private var lastTouchX = 0f
@@ -129,11 +123,6 @@ class CanvasView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setCanvasBackgroundColor(color: Int) {
-        canvasBackgroundColor = color
-        invalidate()
-    }
-
     /**
      * The selection, in cells of the drawing; the drawing size bounds the area the view can show.
      * A drawing of another size (the one opened, or one resized) shows whole, as the layers show it.
@@ -143,11 +132,6 @@ class CanvasView @JvmOverloads constructor(
         val resized = drawSize != this.drawSize
         this.drawSize = drawSize
         if (resized) reset() else if (visibleArea != visibleDrawAreaState.value) visibleDrawAreaState.value = visibleArea
-        invalidate()
-    }
-
-    fun setBackgroundImage(image: Bitmap?) {
-        backgroundImage = image
         invalidate()
     }
 
@@ -257,17 +241,6 @@ class CanvasView @JvmOverloads constructor(
         super.onDraw(canvas)
         val area = visibleDrawAreaState.value
         val size = cellSize
-        fillPaint.color = canvasBackgroundColor
-        canvas.drawRect(0f, 0f, area.size.width * size, area.size.height * size, fillPaint)
-        backgroundImage?.let {
-            val scaleX = it.width.toFloat() / max(1, drawSize.width)
-            val scaleY = it.height.toFloat() / max(1, drawSize.height)
-            val source = Rect(
-                (area.leftTop.x * scaleX).toInt(), (area.leftTop.y * scaleY).toInt(),
-                ((area.leftTop.x + area.size.width) * scaleX).toInt(), ((area.leftTop.y + area.size.height) * scaleY).toInt()
-            )
-            canvas.drawBitmap(it, source, RectF(0f, 0f, area.size.width * size, area.size.height * size), bitmapPaint)
-        }
         drawingPixels?.let { pixels ->
             fillPaint.color = pixels.color
             for (point in pixels.points) {

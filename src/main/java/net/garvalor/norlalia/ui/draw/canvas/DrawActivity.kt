@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -1568,7 +1569,8 @@ class DrawActivity :
         launch { viewModel.visibleDrawArea.collect { binding.visibleAreaView.setVisibleDrawArea(it) } }
         launch { viewModel.gridLineColor.collect { binding.visibleAreaView.setGridLineColor(it) } }
         launch { viewModel.gridVisible.collect { binding.visibleAreaView.setGridVisible(it) } }
-        launch { viewModel.backgroundColor.collect { binding.visibleAreaView.setCanvasBackgroundColor(it) } }
+        // The background colour and image lie beneath the layers; the canvas view above shows only what is drawn over them.
+        launch { viewModel.backgroundColor.collect { binding.backgroundImageViewContainer.setBackgroundColor(it) } }
 
         val availableWidth = GridMetrics.availableWidth(resources)
         val spacing = gridMetrics.gap
@@ -1814,7 +1816,7 @@ class DrawActivity :
             kotlinx.coroutines.flow.combine(viewModel.backgroundImage, presenter.backgroundImageVisible) { image, visible ->
                 if (visible) image else null
             }.collect {
-                binding.visibleAreaView.setBackgroundImage(it)
+                binding.scalableImageView.background = it?.let { BitmapDrawable(resources, it).apply { isFilterBitmap = false } }
             }
         }
 

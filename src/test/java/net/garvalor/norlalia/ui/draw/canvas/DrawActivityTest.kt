@@ -171,7 +171,7 @@ class DrawActivityTest {
     }
 
     /** The canvas is a square as wide as the window: a touch at (310, 195) on a 16 x 16 drawing picks cell (15, 9), and the
-     * dot button paints it where the picture shows it, under the touch. */
+     * dot button paints it where the picture shows it, under the touch, in the window too. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun touchPicksTheCellDrawnUnderIt() {
         val activity = open(16)
@@ -185,7 +185,8 @@ class DrawActivityTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) touch(push, action, 1f, 1f)
         val screen = activity.getViewModel<EditorDrawViewModel>()
         assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(15, 9))
-        activity.drawn()
+        // The window shows the painted cell over the canvas's background.
+        assertEquals(screen.color.value, activity.drawn().getPixel(canvas.left + 310, canvas.top + 195))
         val picture = activity.findViewById<View>(R.id.layer_container_view)!!
         val pixels = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).also { picture.draw(Canvas(it)) }
         assertEquals(screen.color.value, pixels.getPixel(310, 195))
