@@ -1815,8 +1815,17 @@ class DrawActivity :
 
         // The layer panel's eye icon hides the background image.
         launch {
-            kotlinx.coroutines.flow.combine(viewModel.backgroundImage, presenter.backgroundImageVisible) { image, visible ->
-                if (visible) image else null
+            // It shows the part of the image under the visible area of the drawing, as the layers do.
+            kotlinx.coroutines.flow.combine(
+                viewModel.backgroundImage, presenter.backgroundImageVisible, binding.visibleAreaView.visibleDrawArea, viewModel.drawSize
+            ) { image, visible, area, size ->
+                if (!visible || image == null) return@combine null
+                val scaleX = image.width.toFloat() / size.width
+                val scaleY = image.height.toFloat() / size.height
+                val left = (area.leftTop.x * scaleX).toInt().coerceIn(0, image.width - 1)
+                val top = (area.leftTop.y * scaleY).toInt().coerceIn(0, image.height - 1)
+                Bitmap.createBitmap(image, left, top,
+                    (area.size.width * scaleX).toInt().coerceIn(1, image.width - left), (area.size.height * scaleY).toInt().coerceIn(1, image.height - top))
             }.collect {
                 binding.scalableImageView.background = it?.let { BitmapDrawable(resources, it).apply { isFilterBitmap = false } }
             }

@@ -181,6 +181,19 @@ class DrawActivityTest {
         parts.forEach { a -> parts.forEach { b -> assertTrue("$a apart from $b", a === b || !a.isEmpty && !Rect.intersects(a, b)) } }
     }
 
+    /** The back button shows whole in the window, 48dp square, and a touch on it closes the editor. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backButtonClosesTheEditor() {
+        val activity = open()
+        activity.drawn()
+        val back = activity.findViewById<View>(R.id.back_image_view)!!.shown()
+        assertEquals(listOf(48, 48), listOf(back.width(), back.height()))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, back.exactCenterX(), back.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
     /** The canvas is a square as wide as the window: a touch at (310, 195) on a 16 x 16 drawing picks cell (15, 9), and the
      * dot button paints it where the picture shows it, under the touch, in the window too. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
