@@ -244,7 +244,8 @@ class DrawPresenterAnimationTest {
     }
 
     // The editor's frame strip as a person reaches it, the tools panel scrolled to it and the window drawn: its last
-    // cell adds a frame (a second on first, as the cell lets one tap through a second).
+    // cell adds a frame (a second on first, as the cell lets one tap through a second). The first frame shows whole as a 32dp
+    // square (the item the strip centres) with its picture's layers filling it inside the 1dp border; the 48dp add cell after the last frame.
     private fun addFrameCell(activity: DrawActivity): View {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val strip = activity.findViewById<RecyclerView>(R.id.animation_frame_recycler_view)!!
@@ -252,7 +253,13 @@ class DrawPresenterAnimationTest {
         val root = activity.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         strip.shown(whole = false)
-        return (strip.getChildAt(strip.childCount - 1) as AnimationAddView).also { it.shown() }
+        val frame = strip.getChildAt(0).also { it.shown() }
+        val picture = frame.findViewById<LayerContainerView>(R.id.layer_container_view)
+        assertEquals(listOf(32, 32, 30, 30, 1), listOf(frame.width, frame.height, picture?.width, picture?.height, picture?.layers?.size))
+        val add = strip.getChildAt(strip.childCount - 1) as AnimationAddView
+        add.shown()
+        assertEquals(listOf(48, 48, true), listOf(add.width, add.height, add.left >= strip.getChildAt(strip.childCount - 2).right))
+        return add
     }
 
     private fun pixel(view: View): Int {
