@@ -38,9 +38,11 @@ class LocalAnimationDao(private val dao: LocalDao) : AnimationDao {
     // the animation's frame time), which the gallery's GIF export reads.
     override fun insertAnimationCell(vararg animationCells: AnimationCell) {
         dao.insertAnimationCell(*animationCells.map(::toLocal).toTypedArray())
-        animationCells.forEach { c ->
-            if (dao.findById(c.animationId)?.frameOptionsList?.none { it.frameIndex == c.frameIndex } == true)
-                dao.insertAnimationFrameOptions(LocalFrameOptions(0, c.animationId, c.frameIndex, 0F))
+        // One look-up per animation (it loads every cell), not one per stored cell.
+        animationCells.groupBy { it.animationId }.forEach { (id, cells) ->
+            val known = dao.findById(id)?.frameOptionsList?.map { it.frameIndex } ?: return@forEach
+            (cells.map { it.frameIndex }.distinct() - known.toSet())
+                .forEach { dao.insertAnimationFrameOptions(LocalFrameOptions(0, id, it, 0F)) }
         }
     }
 
