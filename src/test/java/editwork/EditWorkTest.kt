@@ -1,7 +1,9 @@
 package editwork
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.api.NorlaliaApi
@@ -26,10 +28,11 @@ import testsupport.AppServer
 import testsupport.postWork
 import testsupport.AppKoin.signIn
 import testsupport.assertStacked
+import testsupport.shown
 import testsupport.drawUntilPictureFills
 
 /** Editing my work from its menu's intent: the form shows the work's picture at its box's size and each label and counter with its own
- *  field; a new title is saved on the server and the screen closes. */
+ *  field; a new title is saved by a tap on Update, scrolled into view above Close, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditWorkTest {
@@ -51,7 +54,12 @@ class EditWorkTest {
         assertStacked(box, activity.findViewById(R.id.title_label_text_view), form.inputField, form.counterText, activity.findViewById(R.id.caption_label_text_view),
             form.noteField, form.captionText, activity.findViewById(R.id.tag_label_text_view), form.extraField)
         form.inputField.setText("new")
-        activity.findViewById<View>(R.id.update_text_view_container)!!.performClick()
+        val save = activity.findViewById<View>(R.id.update_text_view_container)!!
+        save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+        assertStacked(save, activity.findViewById(R.id.update_text_button_view))
+        val place = save.shown()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0))
         repeat(100) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertTrue(activity.isFinishing)
