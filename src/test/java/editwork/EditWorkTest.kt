@@ -3,7 +3,6 @@ package editwork
 import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.api.NorlaliaApi
@@ -30,6 +29,7 @@ import testsupport.AppKoin.signIn
 import testsupport.assertStacked
 import testsupport.shown
 import testsupport.drawUntilPictureFills
+import testsupport.tap
 
 /** Editing my work from its menu's intent: the form shows the work's picture at its box's size and each label and counter with its own
  *  field; a new title is saved by a tap on Update, scrolled into view above Close, and the screen closes. */
@@ -58,8 +58,7 @@ class EditWorkTest {
         save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
         assertStacked(save, activity.findViewById(R.id.update_text_button_view))
         val place = save.shown()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0))
+        activity.window.decorView.tap(place.exactCenterX(), place.exactCenterY())
         repeat(100) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertTrue(activity.isFinishing)

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import java.time.Duration
@@ -16,6 +17,10 @@ import org.robolectric.Shadows.shadowOf
 fun View.shown(whole: Boolean = true) = Rect().also {
     assertTrue("$this shows", isShown && getGlobalVisibleRect(it) && (!whole || it.width() == width && it.height() == height))
 }
+
+/** A tap at (x, y) in the view's own coordinates: a touch down and up dispatched to it (to the window's decor view for a
+ *  tap where it shows in the window). */
+fun View.tap(x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
 
 /** Each view has a height and lies below the one before it in the window, none over the next. */
 fun assertStacked(vararg views: View?) = views.map { it!! }.map { v -> IntArray(2).also(v::getLocationInWindow)[1].let { it..it + v.height } }

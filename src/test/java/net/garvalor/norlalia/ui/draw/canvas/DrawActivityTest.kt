@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -51,6 +50,7 @@ import toolmenu.*
 import com.google.android.material.tabs.TabLayout
 import net.garvalor.norlalia.ui.draw.canvas.editpalette.*
 import net.garvalor.norlalia.ui.draw.v2.EditColorValueFragment
+import testsupport.tap
 
 /** DrawActivity opened on a new canvas as the gallery opens it ("DRAW" extra): a pen tap reaches the shown layer; its buttons open their menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,8 +188,7 @@ class DrawActivityTest {
         activity.drawn()
         val back = activity.findViewById<View>(R.id.back_image_view)!!.shown()
         assertEquals(listOf(48, 48), listOf(back.width(), back.height()))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, back.exactCenterX(), back.exactCenterY(), 0))
+        activity.window.decorView.tap(back.exactCenterX(), back.exactCenterY())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
@@ -203,10 +202,8 @@ class DrawActivityTest {
         activity.drawn()
         val canvas = activity.findViewById<View>(R.id.canvas_view)!!.shown()
         assertEquals(listOf(window.width, window.width), listOf(canvas.width(), canvas.height()))
-        fun touch(view: View, action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) touch(window, action, canvas.left + 310f, canvas.top + 195f)
-        val push = activity.binding().pushButtonView
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) touch(push, action, 1f, 1f)
+        window.tap(canvas.left + 310f, canvas.top + 195f)
+        activity.binding().pushButtonView.tap(1f, 1f)
         val screen = activity.getViewModel<EditorDrawViewModel>()
         assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(15, 9))
         // The window shows the painted cell over the canvas's background.
@@ -224,10 +221,8 @@ class DrawActivityTest {
         activity.getViewModel<DrawPresenter>().onVisibleAreaChanged(DrawArea(Point2(8, 8), DPDrawSize(8, 8)))
         activity.drawn()
         val canvas = activity.findViewById<View>(R.id.canvas_view)!!.shown()
-        fun touch(view: View, x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
-            .forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
-        touch(activity.window.decorView, canvas.left + 310f, canvas.top + 195f)
-        touch(activity.binding().pushButtonView, 1f, 1f)
+        activity.window.decorView.tap(canvas.left + 310f, canvas.top + 195f)
+        activity.binding().pushButtonView.tap(1f, 1f)
         val screen = activity.getViewModel<EditorDrawViewModel>()
         assertEquals(screen.color.value, screen.layers.value!!.first().image.value.getPixel(15, 12))
         activity.drawn()

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -52,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.KoinReset
 import testsupport.shown
 import app.draw.controller.DrawViewModel as EditorDrawViewModel
+import testsupport.tap
 
 /**
  * The animation timeline through DrawPresenter: an added frame reaches the screen's frames (the
@@ -149,8 +149,7 @@ class DrawPresenterAnimationTest {
         assertEquals(window.height, timeline.requireView().findViewById<View>(R.id.container)!!.shown(whole = false).bottom)
         val number = timeline.requireView().findViewById<ViewGroup>(R.id.timeline_recycler_view)!!.getChildAt(0).findViewById<View>(R.id.frame_number_view)!!
         val place = number.shown(whole = false)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.exactCenterX(), place.exactCenterY(), 0))
+        window.tap(place.exactCenterX(), place.exactCenterY())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, screen.currentFrameIndex.value)
         // Tapped outside, the sheet closes; the frame strip stays.

@@ -2,7 +2,6 @@ package net.garvalor.norlalia.ui.draw.old
 
 import android.app.Activity
 import android.graphics.Color
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.content.Intent
@@ -22,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin
 import testsupport.KoinReset
 import upload.UploadWorkInfo
+import testsupport.tap
 
 /** The old editor opens a stored canvas, a dot pushed with the dot button is saved to it, and its drawer opens the post and settings screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +37,7 @@ class OldDrawActivityTest {
         val id = dao.findAtLast().canvas._id!!
 
         val activity = Robolectric.buildActivity(OldDrawActivity::class.java, OldDrawActivity.createIntent(app, id.toLong())).setup().get()
-        val dot = activity.findViewById<View>(R.id.dot_button)!!
-        dot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        dot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        activity.findViewById<View>(R.id.dot_button)!!.tap(0f, 0f)
 
         AppKoin.waitUntil { shadowOf(activity).resultCode == Activity.RESULT_OK }
         // One cell, the one under the cursor, takes the palette's selected colour (its first).
