@@ -26,7 +26,8 @@ class CalendarDateDiff : DateDiffCalculator {
             it.set(Calendar.HOUR_OF_DAY, 0)
         }
 
-        val diffTime = c1.time.time - c2.time.time
+        val diffTime = (c1.time.time + c1[Calendar.ZONE_OFFSET] + c1[Calendar.DST_OFFSET]) -
+            (c2.time.time + c2[Calendar.ZONE_OFFSET] + c2[Calendar.DST_OFFSET])
         // 86,400,000 ms per day; integer division truncates toward zero.
         return (diffTime / (1000 * 60 * 60 * 24)).toInt()
     }
