@@ -14,6 +14,6 @@ class UserSearchSourceImpl(
      */
     override fun searchUsers(query: String?): io.reactivex.rxjava3.core.Completable =
         ApiErrors.toResult(
-            auth.observeAuthState().flatMapCompletable { api.sendFeedback(it, query!!) }
+            auth.observeAuthState().flatMapCompletable { api.sendFeedback(it, query) }
         ).subscribeOn(scheduler)
 }

@@ -540,7 +540,7 @@ interface NorlaliaApi {
     @POST("/feedback")
     fun sendFeedback(
         @Header("Authorization") token: String,
-        @Field("message") message: String,
+        @Field("message") message: String?,
     ): a_2
 
     @GET("/me/request_box_settings")
