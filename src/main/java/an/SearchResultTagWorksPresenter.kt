@@ -75,4 +75,9 @@ class SearchResultTagWorksPresenter(
                 viewModel.followTag.isFollowed.value = !following
             }))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
