@@ -75,8 +75,8 @@ class a_2 {
      * Registers [provider] under [key]; a key may only be registered once.
      */
     fun c(key: String?, provider: b_2) {
-        // put runs before the check, so on a duplicate key the new provider has already replaced
-        // the old one when the exception is thrown.
+        // put never replaces a value, so on a duplicate key the existing provider is kept when the
+        // exception is thrown.
         val previous: b_2? = a.put(key, provider)
         require(previous == null) { "SavedStateProvider with the given key is already registered" }
     }
