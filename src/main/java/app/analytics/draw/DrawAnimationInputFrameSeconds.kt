@@ -12,7 +12,7 @@ class DrawAnimationInputFrameSeconds(seconds: Float) : TrackingEvent {
         // to 0.28.
         val value = BigDecimal(seconds.toString())
         // FLOOR truncates downward, so 1.239 gives "1.23" and -0.151 gives "-0.16".
-        val formattedStr = String.format("%.2f", value.setScale(2, RoundingMode.FLOOR))
+        val formattedStr = value.setScale(2, RoundingMode.FLOOR).toPlainString()
         putString("frame_seconds", formattedStr)
     }
 }

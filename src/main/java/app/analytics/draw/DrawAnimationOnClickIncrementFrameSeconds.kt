@@ -12,7 +12,7 @@ internal class DrawAnimationOnClickIncrementFrameSeconds(frameSeconds: Float) : 
       // NaN or infinite seconds make this BigDecimal constructor throw.
       val bigDecimal = BigDecimal(frameSeconds.toString())
       // FLOOR truncates toward negative infinity: 1.239 gives "1.23", and 0.5 gives "0.50".
-      val roundedFrameSeconds = "%.2f".format(bigDecimal.setScale(2, RoundingMode.FLOOR))
+      val roundedFrameSeconds = bigDecimal.setScale(2, RoundingMode.FLOOR).toPlainString()
       putString("frame_seconds", roundedFrameSeconds)
     }
 }
