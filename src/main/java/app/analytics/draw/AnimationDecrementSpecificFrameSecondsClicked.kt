@@ -17,7 +17,7 @@ class AnimationDecrementSpecificFrameSecondsClicked(
             "frame_seconds",
             BigDecimal(frameSeconds.toString())
                 .setScale(2, RoundingMode.FLOOR)
-                .let { String.format("%.2f", it) },
+                .toPlainString(),
         )
     }
 

@@ -11,7 +11,7 @@ class DrawAnimationInputSpecificFrameSeconds(seconds: Float) : TrackingEvent {
         // The conversion goes through the string before truncating, so 0.29f logs "0.29" and
         // 2.999f logs "2.99".
         val value = BigDecimal(seconds.toString())
-        val formattedStr = String.format("%.2f", value.setScale(2, RoundingMode.FLOOR))
+        val formattedStr = value.setScale(2, RoundingMode.FLOOR).toPlainString()
         putString("frame_seconds", formattedStr)
     }
 }

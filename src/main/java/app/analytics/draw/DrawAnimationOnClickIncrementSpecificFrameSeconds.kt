@@ -12,8 +12,8 @@ internal class DrawAnimationOnClickIncrementSpecificFrameSeconds(frameSeconds: F
     Bundle().apply {
       // Parsing Float.toString avoids binary noise; NaN or infinity makes it throw.
       val bigDecimal = BigDecimal(frameSeconds.toString())
-      // FLOOR cuts digits, e.g. 2.999 gives "2.99"; the separator follows the default locale.
-      val roundedFrameSeconds = "%.2f".format(bigDecimal.setScale(2, RoundingMode.FLOOR))
+      // FLOOR cuts digits, e.g. 2.999 gives "2.99", always with a dot.
+      val roundedFrameSeconds = bigDecimal.setScale(2, RoundingMode.FLOOR).toPlainString()
       putString("frame_seconds", roundedFrameSeconds)
     }
 }
