@@ -36,7 +36,6 @@ class NetworkHeaderInterceptor(private val uploadCallback: UploadCallback, priva
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
 
-        uploadCallback.onFailure()
         // header() replaces an existing value. The version, OS release and device model fill the
         // three %s slots in order.
         builder.header(
@@ -50,9 +49,15 @@ class NetworkHeaderInterceptor(private val uploadCallback: UploadCallback, priva
         // Locale.toString uses underscores, so this sends "en_US", not "en-US".
         builder.header("Accept-Language", Locale.getDefault().toString())
 
-        uploadCallback.onSuccess()
         val newRequest = builder.build()
-        return chain.proceed(newRequest)
+        val response = try {
+            chain.proceed(newRequest)
+        } catch (e: IOException) {
+            uploadCallback.onFailure()
+            throw e
+        }
+        if (response.isSuccessful) uploadCallback.onSuccess() else uploadCallback.onFailure()
+        return response
     }
 
 }
