@@ -28,7 +28,8 @@ class AuthManager(
      */
     var loading: Boolean = false
     /**
-     * A synchronized list still needs its lock held while iterating, which notifyToken does.
+     * A synchronized list still needs its lock held while iterating, which notifyToken and
+     * notifyFailure do.
      */
     val listeners: MutableList<AuthListener?> = Collections.synchronizedList(mutableListOf())
 
@@ -82,11 +83,13 @@ class AuthManager(
      * starts a fresh sign-in.
      */
     fun notifyFailure(message: String) {
-        for (listener in listeners) {
-            listener?.onError(message)
+        synchronized(listeners) {
+            for (listener in listeners) {
+                listener?.onError(message)
+            }
+            loading = false
+            listeners.clear()
         }
-        loading = false
-        listeners.clear()
     }
 
     fun notifyToken(token: String) {
