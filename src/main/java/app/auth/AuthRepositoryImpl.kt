@@ -24,9 +24,13 @@ class AuthRepositoryImpl(
      */
     override fun observeAuthState(): Single<String> = Single
         .create<String> { emitter ->
-            authManager.listeners.add(EmitterAuthListener(emitter))
-            if (!authManager.loading) {
-                authManager.loading = true
+            val startSignIn = synchronized(authManager.listeners) {
+                authManager.listeners.add(EmitterAuthListener(emitter))
+                val idle = !authManager.loading
+                if (idle) authManager.loading = true
+                idle
+            }
+            if (startSignIn) {
                 // If sign-in failed, result!! throws, the chained task fails, and onIdTokenResult
                 // takes its error branch.
                 authManager.signIn()
