@@ -325,7 +325,7 @@ class BrushPatterns :
               Point2(points[0].x, points[0].y),
           )
 
-      var i = 0
+      var i = 1
       // The last point has no successor, so it always passes the test and is kept.
       while (i < points.size) {
         if (i > 0 && i + 1 < points.size) {
