@@ -105,7 +105,7 @@ internal class CanvasesPresenter(
     fun openItem(id: Int) {
         // Returns without navigating when the list value is null.
         val drawSize = viewModel.canvases.value
-            ?.first { it is DrawItem && it.id == id }
+            ?.firstOrNull { it is DrawItem && it.id == id }
             ?.let { it as DrawItem }
             ?.drawSize ?: return
         view?.navigateToDraw(id, drawSize)

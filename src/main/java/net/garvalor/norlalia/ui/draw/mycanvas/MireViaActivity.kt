@@ -74,9 +74,8 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             title,
             object : InputDialogCallback {
                 override fun onConfirm(value: String) {
-                    // first throws when no item has this id, so the id must still be in the list.
-                    // A null list skips the rename.
-                    val item = presenter.viewModel.canvases.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+                    // A null list, or one without this id, skips the rename.
+                    val item = presenter.viewModel.canvases.value?.firstOrNull { (it as? MyDrawItem)?.id == id } as? MyDrawItem
                     if (item != null) {
                         val layers = presenter.canvasDao.findById(id)!!
                         // The title is persisted before the item is updated, so the grid only
@@ -242,7 +241,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             presenter.view?.openDraw(Draw.createDraw(id))
         }
         adapter.onEditClick = { id: Int ->
-            val item = presenter.viewModel.canvases.value?.first { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+            val item = presenter.viewModel.canvases.value?.firstOrNull { (it as? MyDrawItem)?.id == id } as? MyDrawItem
             if (item != null) {
                 // A null title is passed on as an empty string, so the dialog still opens.
                 presenter.view?.onItemRenamed(id, item.title.value ?: "")
