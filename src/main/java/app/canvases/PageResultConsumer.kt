@@ -13,7 +13,7 @@ internal class PageResultConsumer(private val presenter: CanvasesPresenter) :
             presenter.pagingKey = response.pagingKey
             val states = presenter.listBuilder
                 .buildItems(oldList, response.drawCompatibles, presenter.pagingKey, presenter.userSettings.isAdFree)
-            presenter.viewModel.canvases.value = states + oldList
+            presenter.viewModel.canvases.value = oldList + states
         }
     }
 }
