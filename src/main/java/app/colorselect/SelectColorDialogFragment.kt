@@ -146,13 +146,13 @@ class SelectColorDialogFragment : DialogFragment(R.layout.dialog_fragment_select
 
         // パレットを設定する
         binding.colorRecyclerView.apply {
-            // Same formula as columnCount; keep both in step so the span count matches the sized
-            // width.
-            val fitCount = minOf(
+            // Same formula as columnCount, but at least 1 since a span count must be positive;
+            // keep both in step so the span count matches the sized width.
+            val fitCount = maxOf(1, minOf(
                 palette.colors.size,
                 ((availableWidth + metrics.startPadding) /
                     (metrics.itemSize + metrics.startPadding)
-                ).toInt())
+                ).toInt()))
             layoutManager = GridLayoutManager(requireContext(), fitCount).apply {
                 isSmoothScrollbarEnabled = false
             }
