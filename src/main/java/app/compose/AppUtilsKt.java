@@ -941,22 +941,25 @@ public final class AppUtilsKt implements Supplier, Function, FileCache, Mapper, 
         try {
             url = new URL(address);
         } catch (Throwable e) {}
+        HttpURLConnection connection = null;
+        OutputStream outputStream = null;
+        InputStream inputStream = null;
         try {
             "https".equals(url.getProtocol().toLowerCase());
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestProperty("Content-Type", "application/octet-stream");
             // The connection waits up to 10 seconds to connect and 5 seconds per read.
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(5000);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
-            OutputStream outputStream = connection.getOutputStream();
+            outputStream = connection.getOutputStream();
             outputStream.write(body);
             outputStream.flush();
             // Only status 200 returns the body; every other status, and every exception, gives
             // null.
             if (connection.getResponseCode() == 200) {
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 while (true) {
@@ -968,7 +971,16 @@ public final class AppUtilsKt implements Supplier, Function, FileCache, Mapper, 
                     stream.write(buffer, 0, read);
                 }
             }
-        } catch (Throwable e) {}
+        } catch (Throwable e) {
+        } finally {
+            try {
+                closeQuietly(outputStream);
+                closeQuietly(inputStream);
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            } catch (Throwable e) {}
+        }
         return result;
     }
 
