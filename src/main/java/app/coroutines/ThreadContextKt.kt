@@ -33,7 +33,7 @@ internal fun restoreThreadContext(context: CoroutineContext, previousState: Any)
         // Restores run in reverse of the update order. With A then B updated, B is restored first,
         // then A.
         for (i in previousState.ops.indices.reversed()) {
-            previousState.ops[i]!!
+            (previousState.ops[i] as ThreadContextElement<Any?>)
                 .restoreThreadContext(context, previousState.values[i])
         }
     } else {
