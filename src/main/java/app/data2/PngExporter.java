@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -73,7 +74,9 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
             }
             try {
                 // PNG is lossless, so the quality of 100 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    throw new IOException("PNG compression failed");
+                }
             }
             catch (Throwable throwable) {
                 try {
@@ -110,7 +113,9 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
                 return;
             }
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    throw new IOException("PNG compression failed");
+                }
             }
             catch (Throwable throwable) {
                 try {

@@ -53,7 +53,7 @@ class ExportCanvasImageServiceImpl(
           // use closes the stream even if compress throws. The PNG format is lossless, so the
           // quality value of 100 has no effect.
           resolver.openOutputStream(uri).use { outputStream ->
-            scaledImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
+            check(scaledImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!))
           }
         } catch (e: Throwable) {
           emitter.onError(e)
@@ -66,7 +66,7 @@ class ExportCanvasImageServiceImpl(
         }
         try {
           FileOutputStream(imageFile).use { outputStream ->
-            scaledImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            check(scaledImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream))
           }
         } catch (e: Throwable) {
           emitter.onError(e)

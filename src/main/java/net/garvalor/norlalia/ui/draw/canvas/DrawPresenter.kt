@@ -4533,13 +4533,13 @@ class DrawPresenter(
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
                 val contentResolver = applicationContext.contentResolver
                 val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-                contentResolver.openOutputStream(uri)!!.use { scaled.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                contentResolver.openOutputStream(uri)!!.use { check(scaled.compress(Bitmap.CompressFormat.PNG, 100, it)) }
             } else {
                 @Suppress("DEPRECATION")
                 val dir = File(Environment.getExternalStorageDirectory(), relativePath)
                 dir.mkdirs()
                 val file = File(dir, "$fileName.png")
-                FileOutputStream(file).use { scaled.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                FileOutputStream(file).use { check(scaled.compress(Bitmap.CompressFormat.PNG, 100, it)) }
                 MediaScannerConnection.scanFile(applicationContext, arrayOf(file.toString()), null, null)
             }
         }
