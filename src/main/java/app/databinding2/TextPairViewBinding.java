@@ -107,6 +107,10 @@ public final class TextPairViewBinding extends TextPairBinding {
             setTitle((String) variable);
             return true;
         }
+        if (net.garvalor.norlalia.BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -35,4 +35,5 @@ public class BR {
   public static final int text = 61;
   public static final int title = 62;
   public static final int titleErrorResource = 63;
+  public static final int subtitle = 64;
 }
