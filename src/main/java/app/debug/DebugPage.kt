@@ -89,7 +89,7 @@ fun DebugPage(callback: NewCanvasCallback) {
         onDispose {
             // Ends every subscription this page started. The view model may outlive the page, and
             // a load still in flight would otherwise report into a page that is gone.
-            viewModel.compositeDisposable.dispose()
+            viewModel.compositeDisposable.clear()
         }
     }
 
@@ -207,7 +207,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                         IconButton(
                             title = "送信",
                             onClick = {
-                                val userId = viewModel.state.userId.value.toInt()
+                                val userId = viewModel.state.userId.value.toIntOrNull() ?: return@IconButton
                                 viewModel.settings.apply {
                                     // The id is stored before the load starts, so it stays saved
                                     // even when the load then fails.
@@ -221,9 +221,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                                             LoginErrorHandler(viewModel)
                                         ).also {
                                             // Kept in the shared disposable so that leaving the
-                                            // page cancels a load that has not finished. Once that
-                                            // container has been disposed, RxJava disposes
-                                            // anything added to it at once.
+                                            // page cancels a load that has not finished.
                                             viewModel.compositeDisposable.add(it)
                                         }
                                 }
@@ -277,7 +275,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                         Color.parseColor("#ffe8d8"),
                         Color.parseColor("#ffffff")
                     )
-                    repeat(49) {
+                    repeat(50) {
                         // Each pass inserts one square canvas with a side of 24, 32 or 48. A side
                         // of 48 means 48 × 48 = 2304 random setColor calls.
                         val width = sizes.random()
@@ -337,7 +335,7 @@ fun DebugPage(callback: NewCanvasCallback) {
                     viewModel.canvasDao.insertAllCanvas(canvas)
                 })
                 PremiumOption(title = "50個適当なアニメーションを作成", onClick = {
-                    repeat(49) {
+                    repeat(50) {
                         viewModel.createSampleAnimation(100, 1, 48)
                     }
                 })
