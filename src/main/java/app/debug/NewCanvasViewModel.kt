@@ -136,8 +136,8 @@ class NewCanvasViewModel(
             // With frameCount 4, index 5 is stored as layerIndex 1 and frameIndex 1.
             animationDao.insertAnimationCell(AnimationCell(
                 animationId = animation.id,
-                layerIndex = frameIndex % frameCount,
-                frameIndex = frameIndex / frameCount,
+                layerIndex = frameIndex / frameCount,
+                frameIndex = frameIndex % frameCount,
                 width = units,
                 height = units,
                 pixelData = pixelMap.createStringPixelData(),
