@@ -14,6 +14,6 @@ class ViewModelCleanup(
     override fun dispose() {
         // 销毁时清除回调并释放订阅
         viewModel.callback = null
-        viewModel.compositeDisposable.dispose()
+        viewModel.compositeDisposable.clear()
     }
 }
