@@ -35,7 +35,7 @@ fun buildPaletteItems(
                 val split = ceil(mod.toFloat() / spanCount).toInt()
                 DorsaVanColorsViewModel(
                     palette.title,
-                    IntArray(mod) { Color.TRANSPARENT }.also {
+                    IntArray(spanCount * split) { Color.TRANSPARENT }.also {
                         for (x in 0 until spanCount) {
                             for (y in 0 until split) {
                                 // Source colors fill the grid column by column: source index x *
@@ -44,7 +44,7 @@ fun buildPaletteItems(
                                 val to = y * spanCount + x
                                 // Indexes past the color count are skipped, so those slots stay
                                 // TRANSPARENT.
-                                if (to < mod && from < mod) {
+                                if (from < mod) {
                                     it[to] = intColors[from]
                                 }
                             }
