@@ -9,7 +9,7 @@ import app.draw.controller.EditorViewModel
 import app.ui.dpToPxInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.databinding.FragmentEditColorDorsaVanBinding
@@ -21,11 +21,11 @@ class EditColorDorsaVanFragment :
     CoroutineScope by MainScope() {
 
     /**
-     * Cancelling the MainScope stops the candidates collector before the binding it captured is
-     * torn down.
+     * Cancelling the MainScope's children stops the candidates collector before the binding it
+     * captured is torn down; the scope stays open for the next view.
      */
     override fun onDestroyView() {
-        cancel()
+        coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 

@@ -10,7 +10,7 @@ import app.draw.controller.DrawViewModel
 import app.draw.controller.EditorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.R
@@ -24,11 +24,11 @@ class EditColorRgbFragment :
     var lastColor: Int? = null
 
     /**
-     * Cancels the MainScope collector so it stops writing to the binding of a view being
-     * destroyed.
+     * Cancels the MainScope's collector so it stops writing to the binding of a view being
+     * destroyed; the scope stays open for the next view.
      */
     override fun onDestroyView() {
-        cancel()
+        coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
