@@ -136,6 +136,7 @@ class GifAnimationSaver(
                     .animation
                     .apply {
                         frameSeconds = frameTime
+                        framesPerSeconds = 1000 / Math.round(frameTime * 1000f)
                     }
             )
             for (frame in timestampAndFrameIndices) {
