@@ -50,6 +50,7 @@ class SelectDrawPresenter(
      * always requested.
      */
     fun reload() {
+        compositeDisposable.clear()
         pagingKey = PagingKey(Date())
         viewModel.items.clear()
         isLoading = false
