@@ -134,10 +134,10 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeView, defaultDrawSize: DPDrawSiz
 
   // 画面の構築
   SelectDrawSizeContent(
-    customItems = state.drawList,
-    isOpenSelectDrawSizeDialog = state.isLoading,
-    infoViewType = state.info,
-    lastSelectedDrawSize = state.drawSize.value,
+    customItems = viewModel.viewModel.drawList,
+    isOpenSelectDrawSizeDialog = viewModel.viewModel.isLoading,
+    infoViewType = viewModel.viewModel.info,
+    lastSelectedDrawSize = viewModel.viewModel.drawSize.value,
     onClickNavigationBack = onClickNavigationBack,
     onCancelCustom = viewModel::onCancelCustomClicked,
     onClickCustom = viewModel::onCustomClicked,
@@ -174,7 +174,7 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeView, defaultDrawSize: DPDrawSiz
     },
     onSelectItem = { drawSize ->
       viewModel.sourceInfo.trackEvent(SelectDrawSizeEvent(drawSize, viewModel.source))
-      viewModel.view.onSizeSelected(drawSize)
+      viewInput.onSizeSelected(drawSize)
     },
   )
 }
