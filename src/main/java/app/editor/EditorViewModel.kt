@@ -22,9 +22,10 @@ class EditorViewModel {
     /** Validation error resource of the title, 0 while the title is valid. */
     val titleError: LiveData<Int> = title.map(TitleValidator)
 
+    // Submitting is allowed only for a valid title while nothing is loading.
+    val submitEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
+
     init {
-        // Submitting is allowed only for a valid title while nothing is loading.
-        val submitEnabled = MediatorLiveData<Boolean>()
         // A null title error, not yet computed, keeps submitting disabled.
         submitEnabled.addSource(titleError) { titleErrorValue ->
             submitEnabled.value =
