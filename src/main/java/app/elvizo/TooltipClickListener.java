@@ -52,8 +52,8 @@ public final class TooltipClickListener implements View.OnClickListener {
                 BlockedUserItem itemViewModel = (BlockedUserItem) extra;
                 Intrinsics.f(listener, "$onClickButtonListener");
                 Intrinsics.f(itemViewModel, "$viewModel");
-                // Passes the item's viewType to the callback, not the item itself.
-                listener.invoke(itemViewModel.viewType);
+                // Passes the user's id to the callback, as BlockedUserViewHolder does.
+                listener.invoke(itemViewModel.getUserId());
                 return;
             default:
                 FillMenuDialogFragment fragment = (FillMenuDialogFragment) owner;
