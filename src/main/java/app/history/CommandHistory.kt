@@ -12,10 +12,10 @@ class CommandHistory<T> {
   fun recordCommand(command: DrawCommand, clearUndo: Boolean) {
     if (clearUndo) undoStack.clear()
     // Newest entries sit at the front, so the oldest one is dropped once over capacity
-    if (HISTORY_SIZE < history.size) {
+    if (HISTORY_SIZE <= history.size) {
       history.removeLast()
     }
-    // With HISTORY_SIZE 30 the trim starts only at 31 entries, so the list holds at most 31.
+    // With HISTORY_SIZE 30 the trim starts at 30 entries, so the list holds at most 30.
     history.add(0, command)
   }
 
