@@ -11,6 +11,7 @@ import app.threading.MainScheduler
 import analytics.AnalyticsTracker
 import rennoto.CatalogViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import grid.ItemListBuilder
 import logging.Logger2 as Logger
@@ -48,6 +49,7 @@ class UserNotesPresenter(
     internal val disposables = CompositeDisposable()
     internal val notes: MutableList<NorlaliaNote> = mutableListOf()
     internal var pagingKey = PagingKey.empty()
+    private var pageRequest: Disposable? = null
 
     fun loadNotes() {
         loading = true
@@ -90,11 +92,14 @@ class UserNotesPresenter(
         )
         // Held so the pending request can be disposed along with the others.
         disposables.add(observer)
+        pageRequest = observer
     }
 
     fun refresh() {
         // Everything is reset before `loadNotes()`, otherwise the new first page would be appended
         // after the old items.
+        pageRequest?.let { disposables.remove(it) }
+        pageRequest = null
         pagingKey = PagingKey.empty()
         notes.clear()
         viewModel.items.clear()
