@@ -22,7 +22,7 @@ fun FollowButton(following: Boolean,
     TitleButton(
         modifier = Modifier
             .width(128.dp)
-            .clickable { onClick() },
+            .clickable(enabled = enabled && !loading) { onClick() },
         title = stringResource(id = if (following) R.string.followed else R.string.follow),
         buttonSize = ButtonSize.S(),
         textColor = colorResource(id = R.color.text_white),
@@ -35,7 +35,7 @@ fun FollowButton(following: Boolean,
             following -> R.drawable.ic_followed
             else -> R.drawable.ic_follow
         },
-        buttonEnabled = enabled,
+        buttonEnabled = enabled && !loading,
         onClick = onClick
     )
 }
