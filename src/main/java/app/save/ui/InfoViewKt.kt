@@ -7,8 +7,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 /**
- * The factory runs only when a branch is first entered, so a changed message is read only then.
- * Each branch is its own call site, so switching state builds a fresh InfoView.
+ * The factory runs only when a branch is first entered; the branches with a message reread it on
+ * update. Each branch is its own call site, so switching state builds a fresh InfoView.
  */
 @Composable
 internal fun InfoView(modifier: Modifier = Modifier.fillMaxWidth(), infoViewType: InfoView.InfoState) {
@@ -29,6 +29,7 @@ internal fun InfoView(modifier: Modifier = Modifier.fillMaxWidth(), infoViewType
                         setType(InfoView.InfoState.NotFound(infoViewType.message))
                     }
                 },
+                update = { it.setType(InfoView.InfoState.NotFound(infoViewType.message)) },
                 modifier = modifier
             )
         }
@@ -68,6 +69,7 @@ internal fun InfoView(modifier: Modifier = Modifier.fillMaxWidth(), infoViewType
                         setType(InfoView.InfoState.Message(infoViewType.message))
                     }
                 },
+                update = { it.setType(InfoView.InfoState.Message(infoViewType.message)) },
                 modifier = modifier
             )
         }
@@ -76,13 +78,14 @@ internal fun InfoView(modifier: Modifier = Modifier.fillMaxWidth(), infoViewType
             AndroidView(
                 factory = {
                     InfoView(it).apply {
-                        // The click listener is copied in once, together with the message.
+                        // The click listener is copied in together with the message.
                         setType(InfoView.InfoState.Error(
                             infoViewType.message,
                             infoViewType.onClickListener
                         ))
                     }
                 },
+                update = { it.setType(InfoView.InfoState.Error(infoViewType.message, infoViewType.onClickListener)) },
                 modifier = modifier
             )
         }
