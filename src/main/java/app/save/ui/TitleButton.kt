@@ -58,7 +58,7 @@ fun TitleButton(
         modifier = modifier
             .fillMaxWidth()
             .height(buttonSize.height)
-            .clickable { onClick() },
+            .clickable(enabled = buttonEnabled) { onClick() },
         contentAlignment = Alignment.Center,
     ) {
         // Clipping to the badge shape gives the stepped corners. Zero content padding centres the
