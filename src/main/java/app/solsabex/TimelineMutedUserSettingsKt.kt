@@ -62,6 +62,7 @@ fun TimelineMutedUserSettings(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
                 modifier = Modifier.weight(1f)
             )
         }
