@@ -16,6 +16,7 @@ import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.userPageDialogSource
 import app.elvizo.BlockedUserItem
+import app.elvizo.BlockedUserViewHolder
 
 /** Muting a user from the mute dialog of their page lists them on the muted-users screen (TalteDexActivity), whose button unmutes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,22 @@ class UserMuteTest {
         AppKoin.waitUntil { listed().isEmpty() }
         assertTrue(listed().isEmpty())
         assertTrue(api.getTalteDex(me).blockingGet().data.users.isEmpty())
+    }
+
+    // Of two muted users, the one left in the first row after the other's unmute is unmuted by that row's button.
+    @Test
+    fun theRowLeftAfterAnUnmuteUnmutesItsOwnUser() {
+        val me = AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        listOf("first", "second").forEach { api.muteUser(me, api.createUser(it).blockingGet().data.user.id).blockingAwait() }
+        val list = Robolectric.buildActivity(TalteDexActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val listed = { (list.adapter as TalteDexAdapter).currentList.filterIsInstance<BlockedUserItem>() }
+        AppKoin.waitUntil { listed().size == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        (list.findViewHolderForAdapterPosition(0) as BlockedUserViewHolder).binding.primaryButton.performClick()
+        AppKoin.waitUntil { listed().size == 1 && !list.hasPendingAdapterUpdates() }
+        val left = listed().single().userId
+        (list.findViewHolderForAdapterPosition(0) as BlockedUserViewHolder).binding.primaryButton.performClick()
+        AppKoin.waitUntil { listed().isEmpty() }
+        assertTrue("user $left is unmuted", api.getTalteDex(me).blockingGet().data.users.isEmpty())
     }
 }

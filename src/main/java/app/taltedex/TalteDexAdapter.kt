@@ -76,7 +76,7 @@ class TalteDexAdapter(
          * heights are equal.
          */
         override fun areContentsTheSame(oldItem: CellSizeProvider, newItem: CellSizeProvider): Boolean {
-            if (oldItem is BlockedUserItem) return oldItem.getCellHeight() == (newItem as? BlockedUserItem ?: return false).getCellHeight()
+            if (oldItem is BlockedUserItem) return oldItem == (newItem as? BlockedUserItem ?: return false)
             if (oldItem is InfoViewItem) return oldItem.hasSameInfoViewType(newItem as? InfoViewItem)
             if (oldItem.getCellHeight() != newItem.getCellHeight()) return false
             return true
