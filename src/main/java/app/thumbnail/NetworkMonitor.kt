@@ -49,8 +49,8 @@ class NetworkMonitor(
 
         override fun onLost(network: Network) {
             val capabilities = connMgr.getNetworkCapabilities(network)
-            // Clears the flag only when the lost network still reports Wi-Fi capabilities.
-            if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            // Clears the flag when the lost network's capabilities are gone or still report Wi-Fi.
+            if (capabilities == null || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 networkMonitor.wifiAvailable = false
             }
         }
