@@ -1,7 +1,6 @@
 package app.timeline.header
 
 import grid.ItemViewModel
-import java.util.UUID
 
 data class TimelineItemHeaderViewModel(
     val uuid: String,
@@ -9,7 +8,7 @@ data class TimelineItemHeaderViewModel(
     val title: String,
     val text: String,
     val clickable: Boolean,
-    private val columnKey: String = UUID.randomUUID().toString(),
+    private val columnKey: String = uuid,
 ) : ItemViewModel {
   override val viewType: Int get() = 1
 
