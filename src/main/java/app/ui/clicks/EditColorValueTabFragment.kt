@@ -61,7 +61,7 @@ class EditColorValueTabFragment :
                         binding.hsbTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_radio_item_selected)
                         binding.rgbTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_secondary))
                         binding.rgbTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_radio_item_not_selected)
-                        parentFragmentManager
+                        childFragmentManager
                             .commit {
                                 replace(binding.valueFragmentContainer.id, EditColorHsbFragment())
                             }
@@ -71,7 +71,7 @@ class EditColorValueTabFragment :
                         binding.hsbTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_radio_item_not_selected)
                         binding.rgbTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_white))
                         binding.rgbTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_radio_item_selected)
-                        parentFragmentManager
+                        childFragmentManager
                             .commit {
                                 replace(binding.valueFragmentContainer.id, EditColorRgbFragment())
                             }
