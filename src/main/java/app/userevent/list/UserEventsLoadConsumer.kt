@@ -21,7 +21,7 @@ class UserEventsLoadConsumer(
             viewModel.items.run {
                 value = value.orEmpty().plus(
                     listBuilder.buildItemsFrom(
-                        userEvents.size,
+                        userEvents.size - paged.size,
                         paged,
                         pagingKey,
                         withoutFooter
