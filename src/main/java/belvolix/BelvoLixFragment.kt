@@ -128,7 +128,9 @@ class BelvoLixFragment :
         )
 
         // Registered before loading so presenter events during the first load are received.
-        EventBus.getDefault().register(presenter)
+        if (!EventBus.getDefault().isRegistered(presenter)) {
+            EventBus.getDefault().register(presenter)
+        }
         presenter.loadFirstPage()
     }
 

@@ -27,6 +27,22 @@ class BelvoLixFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = AppKoin.get<IntentNavigator>().belvoLix()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertListsTheServersEvents(fragment, token)
+    }
+
+    @Test
+    fun catalogueShowsAgainAfterItsViewIsRebuilt() {
+        val token = AppKoin.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = AppKoin.get<IntentNavigator>().belvoLix()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // the view goes and comes back while the fragment lives on, as on a return from the back stack
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertListsTheServersEvents(fragment, token)
+    }
+
+    private fun assertListsTheServersEvents(fragment: androidx.fragment.app.Fragment, token: String) {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.events_recycler_view)!!
         val shown = { (list.adapter as UserEventAdapter).currentList.filterIsInstance<UserEventViewModel>().map { it.title } }
         AppKoin.waitUntil { shown().isNotEmpty() }
