@@ -7,7 +7,5 @@ class ChangePasswordDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         viewModel.listener = null
-        // A disposed composite disposes anything added later, so further requests end immediately.
-        viewModel.disposables.dispose()
     }
 }

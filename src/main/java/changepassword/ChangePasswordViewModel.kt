@@ -46,4 +46,8 @@ class ChangePasswordViewModel(
                 )
         )
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }
