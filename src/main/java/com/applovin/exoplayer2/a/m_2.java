@@ -124,7 +124,7 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 String fileName = com.applovin.impl.mediation.ads.c_2.b(displayName, ".mp4");
                 file = new File(directory, fileName);
             }
-            FileChannel channel = new FileOutputStream(file).getChannel();
+            try (FileChannel channel = new FileOutputStream(file).getChannel()) {
             uq.c_2 channelWrapper = new uq.c_2(channel);
             wq.d_2 frameRate = new wq.d_2(3, 1);
             bq.a_2 encoder = new bq.a_2(channelWrapper, frameRate);
@@ -164,6 +164,7 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     output.close();
                 } catch (IOException ignored) {}
             }
+            }
             // emitter.c still runs after this block, even when emitter.d has reported an error.
             try {
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -174,12 +175,13 @@ public final class m_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                     ei.k_2.c(uri);
-                    OutputStream stream = contentResolver.openOutputStream(uri);
+                    try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                     if (stream != null) {
                         stream.write(bd.c0_2.q(file));
                     }
                     if (stream != null) {
                         stream.close();
+                    }
                     }
                     // The cache copy is removed only after its bytes have been written to
                     // MediaStore. Before API 29 the written file is the final output and is passed
