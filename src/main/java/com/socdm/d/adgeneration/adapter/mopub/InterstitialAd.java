@@ -19,12 +19,14 @@ public class InterstitialAd implements MoPubInterstitial.InterstitialAdListener 
     private MoPubInterstitial interstitialAd;
     private InterstitialAdListener listener;
     private String adUnitId;
+    private SdkInitializationListener pendingInitListener;
 
     public InterstitialAd(Activity activity) {
         this.activity = activity;
     }
 
     public void finishProcess() {
+        pendingInitListener = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
@@ -44,6 +46,10 @@ public class InterstitialAd implements MoPubInterstitial.InterstitialAdListener 
         return new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
+                if (pendingInitListener != this) {
+                    return;
+                }
+                pendingInitListener = null;
                 createAndLoad();
             }
         };
@@ -58,7 +64,8 @@ public class InterstitialAd implements MoPubInterstitial.InterstitialAdListener 
             // then interstitialAd stays null.
             if (!MoPub.isSdkInitialized()) {
                 final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(this.adUnitId).build();
-                MoPub.initializeSdk(activity, sdkConfiguration, createInitListener());
+                pendingInitListener = createInitListener();
+                MoPub.initializeSdk(activity, sdkConfiguration, pendingInitListener);
             } else {
                 createAndLoad();
             }
