@@ -38,7 +38,8 @@ public final class DrawingDataBlock extends BaseBlock {
         this.bottom = sizeChunk.bottom;
         // The payload is looked up inside the size chunk rather than at top level, matching how
         // writeTo nests it.
-        this.payload = ((PayloadChunk) ChunkReader.getChunk(sizeChunk, 5)).payload;
+        PayloadChunk payloadChunk = (PayloadChunk) ChunkReader.getChunk(sizeChunk, 5);
+        this.payload = payloadChunk != null ? payloadChunk.payload : null;
     }
 
     @Override
