@@ -116,7 +116,7 @@ public final class BitmapImageEncoder extends aq.a_2 {
                 ThreadLocal<ByteBuffer> outputBuffers = encoder.g;
                 ByteBuffer outputBuffer = outputBuffers.get();
                 int bufferSize = encoder.h.b(encodedPicture);
-                if (outputBuffer == null || bufferSize < outputBuffer.capacity()) {
+                if (outputBuffer == null || bufferSize > outputBuffer.capacity()) {
                     outputBuffer = ByteBuffer.allocate(bufferSize);
                     outputBuffers.set(outputBuffer);
                 }
