@@ -104,7 +104,7 @@ class MyPageFragment :
         presenter.loadProfile()
 
         binding.profileHeaderView.bind(
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             viewModel = viewModel
         )
 
