@@ -71,6 +71,7 @@ class MyPagePresenter(
                 consumer@{
                     // On failure the header keeps the cached user and the tab titles keep no
                     // counts.
+                    analytics.logError("MyPagePresenter", it)
                     viewModel.loading.value = false
                 }).addTo(compositeDisposable)
     }
