@@ -60,8 +60,8 @@ public class AddPalletActivity extends AdActivity {
     private int mChangingIndex;
     private int[] mColors;
     private float mHue = 0;
-    private float mSaturation = 100;
-    private float mBrightness = 100;
+    private float mSaturation = 1;
+    private float mBrightness = 1;
 
     /**
      * The color map is flattened with Utils. onCreate rebuilds it with
@@ -94,17 +94,21 @@ public class AddPalletActivity extends AdActivity {
         // A Handler created here binds to the main thread. The work inside the worker thread is
         // posted back to it, so view calls run on the UI thread.
         final Handler handler = new Handler();
+        final ColorPaletteView palletView = mPalletView;
 
         (new Thread(new Runnable() {
             @Override
             public void run() {
                 // Pencil resources are loaded off the UI thread. Everything that touches views
                 // waits for the posted runnable.
-                mPalletView.initPencilResources();
+                palletView.initPencilResources();
 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mPreview == null) {
+                            return;
+                        }
                         // colors and mColors are the same array. The preview and later updateHSV
                         // writes share it.
                         mPreview.setIndexPoints(colorMap, colors);
