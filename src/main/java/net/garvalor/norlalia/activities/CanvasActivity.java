@@ -135,13 +135,13 @@ public class CanvasActivity extends BaseActivity {
         mFragmentManager = getSupportFragmentManager();
         fragmentTransaction = mFragmentManager.beginTransaction();
         // The order of choice matters. An unfinished tutorial wins first. Next, a new-canvas
-        // request or no remembered canvas (id 0) opens a blank canvas. After that comes an
-        // explicit id, then the remembered id.
+        // request, or no remembered canvas (id 0) and no explicit id, opens a blank canvas. After
+        // that comes an explicit id, then the remembered id.
         long lastOpenedCanvasId = NorlaLiaPreferences.getLastOpenedCanvasId();
         if (!NorlaLiaPreferences.didTutorials()) {
             mHelpFragment = new HelpFragment();
             fragmentTransaction.replace(R.id.fragmentWrapper, mHelpFragment, FRAGMENT_TAG);
-        } else if (lastOpenedCanvasId == 0 || getIntent().hasExtra(KEY_NEW_CANVAS)) {
+        } else if ((lastOpenedCanvasId == 0 && !getIntent().hasExtra(KEY_CANVAS_ID)) || getIntent().hasExtra(KEY_NEW_CANVAS)) {
             mCanvasFragment = CanvasFragment.newInstance();
             fragmentTransaction.replace(R.id.fragmentWrapper, mCanvasFragment, FRAGMENT_TAG);
         } else {

@@ -61,4 +61,15 @@ class CanvasActivityTest {
         shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, CanvasActivity.createResultData(other))
         assertEquals(other, NorlaLiaPreferences.getLastOpenedCanvasId())
     }
+
+    @Test
+    fun canvasAskedForOpensWhenNoneWasOpenedBefore() {
+        NorlaLiaPreferences.setDidTutorials(true)
+        NorlaLiaPreferences.setLastOpenedCanvasId(0)
+        val id = Canvas("cat", 16, 0, List(256) { 0 }.joinToString(","), Date(1000), Date(2000)).save()
+        Robolectric.buildActivity(CanvasActivity::class.java,
+            CanvasActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup()
+        waitUntil { NorlaLiaPreferences.getLastOpenedCanvasId() == id }
+        assertEquals(id, NorlaLiaPreferences.getLastOpenedCanvasId())
+    }
 }
