@@ -250,6 +250,11 @@ public class ImportImageActivity extends AdActivity {
             public void call(Bitmap bitmap) {
                 loadImage(bitmap);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Toast.makeText(ImportImageActivity.this, "Load failed", Toast.LENGTH_LONG).show();
+            }
         });
     }
 
@@ -263,6 +268,11 @@ public class ImportImageActivity extends AdActivity {
             @Override
             public void call(Bitmap bitmap) {
                 loadImage(bitmap);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Toast.makeText(ImportImageActivity.this, "Load failed", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -32,12 +32,7 @@ class ImportImageActivityTest {
         val file = java.io.File(app.cacheDir, "picked.png")
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
             .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-        activity.findViewById<View>(R.id.import_from_gallery_button)!!.performClick()
-        activity.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(0))
-        shadowOf(Looper.getMainLooper()).idle()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        shadowOf(Looper.getMainLooper()).idle()
+        pickFromGallery(activity, file)
         activity.findViewById<Spinner>(R.id.sizeSpinner)!!.setSelection(1)
 
         activity.findViewById<View>(R.id.loadCompleteButton)!!.performClick()
@@ -49,5 +44,25 @@ class ImportImageActivityTest {
         val pixels = Utils.stringToPixelData(canvas.pixelData, canvas.size)
         assertEquals(Color.GREEN, pixels[0][0])
         assertEquals(Color.GREEN, pixels[31][31])
+    }
+
+    @Test
+    fun pictureThatCannotBeReadIsReported() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ImportImageActivity::class.java).setup().get()
+        // the gallery hands back a picture that is gone by the time it is read
+        val file = java.io.File(app.cacheDir, "gone.png")
+        pickFromGallery(activity, file)
+
+        assertEquals("Load failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun pickFromGallery(activity: ImportImageActivity, file: java.io.File) {
+        activity.findViewById<View>(R.id.import_from_gallery_button)!!.performClick()
+        activity.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
