@@ -44,6 +44,7 @@ import net.garvalor.norlalia.utils.Utils;
 import net.garvalor.norlalia.views.SampleColorPalletView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -85,6 +86,8 @@ public class ImportPalletActivity extends AdActivity {
 
     private boolean mDestroyed;
 
+    private Subscription mSubscription;
+
     public static Intent createIntent(Context context) {
         return new Intent(context, ImportPalletActivity.class);
     }
@@ -92,6 +95,9 @@ public class ImportPalletActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         mDestroyed = true;
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -207,7 +213,7 @@ public class ImportPalletActivity extends AdActivity {
      * The Uri chosen in the picker is decoded to a Bitmap and passed to loadImage.
      */
     private void importFromGallery() {
-        RxImagePicker.with(this)
+        mSubscription = RxImagePicker.with(this)
                 .requestImage(Sources.GALLERY)
                 .flatMap(new Func1<Uri, Observable<Bitmap>>() {
                     @Override
@@ -218,7 +224,15 @@ public class ImportPalletActivity extends AdActivity {
                 .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
+                        if (mDestroyed) {
+                            return;
+                        }
                         loadImage(bitmap);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtils.showAlert(ImportPalletActivity.this, getString(R.string.failed_to_get_file));
                     }
                 });
     }
@@ -227,7 +241,7 @@ public class ImportPalletActivity extends AdActivity {
      * Same as importFromGallery, but takes a new photo with the camera.
      */
     private void importFromCamera() {
-        RxImagePicker.with(this)
+        mSubscription = RxImagePicker.with(this)
                 .requestImage(Sources.CAMERA)
                 .flatMap(new Func1<Uri, Observable<Bitmap>>() {
                     @Override
@@ -238,7 +252,15 @@ public class ImportPalletActivity extends AdActivity {
                 .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
+                        if (mDestroyed) {
+                            return;
+                        }
                         loadImage(bitmap);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtils.showAlert(ImportPalletActivity.this, getString(R.string.failed_to_get_file));
                     }
                 });
     }
