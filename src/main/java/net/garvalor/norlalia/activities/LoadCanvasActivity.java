@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.activities;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
@@ -37,13 +38,23 @@ public class LoadCanvasActivity extends AdActivity {
 
         // Both fragments are kept in fields so that hideDownloadFragment removes the same download
         // instance that was added.
-        listFragment = new LoadCanvasListFragment();
-        downloadFragment = new DownloadFragment();
-
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragmentWrapper, listFragment);
-        fragmentTransaction.commit();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof LoadCanvasListFragment) {
+                listFragment = (LoadCanvasListFragment) fragment;
+            } else if (fragment instanceof DownloadFragment) {
+                downloadFragment = (DownloadFragment) fragment;
+            }
+        }
+        if (downloadFragment == null) {
+            downloadFragment = new DownloadFragment();
+        }
+        if (listFragment == null) {
+            listFragment = new LoadCanvasListFragment();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragmentWrapper, listFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
