@@ -34,6 +34,7 @@ class TwitterActivity$2 implements AbsListView.OnScrollListener {
 
         if (!NetworkUtilis.isNetworkConnected()) {
             activity.showError(activity.getString(R.string.error_network));
+            return;
         }
 
         AnalyticsUtils.logTweetEvent("load_more");
