@@ -33,7 +33,9 @@ class TwitterActivity$3 implements ApiCallbacks {
         activity.adapter = new TweetAdapter(activity, tweets);
         activity.listView.setAdapter(activity.adapter);
         // The last tweet's id becomes max_id for the next scroll request.
-        activity.maxId = tweets.get(tweets.size() - 1).idStr;
+        if (!tweets.isEmpty()) {
+            activity.maxId = tweets.get(tweets.size() - 1).idStr;
+        }
 
         activity.stopLoading();
         activity.loadingView.setVisibility(View.GONE);

@@ -52,4 +52,25 @@ class TwitterActivityTest {
             APIClient.getInstance().resetClient()
         }
     }
+
+    @Test
+    fun firstPageWithoutTweetsShowsAnEmptyList() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            // the offline app's API with no tweets to list
+            createContext("/tweets") { ex ->
+                val body = """{"statuses":[]}""".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            APIClient.getInstance().setupClient("http://127.0.0.1:${server.address.port}")
+            val activity = Robolectric.buildActivity(TwitterActivity::class.java).setup().get()
+            waitUntil { activity.endReached }
+            assertEquals(0, activity.adapter.count)
+        } finally {
+            server.stop(0)
+            APIClient.getInstance().resetClient()
+        }
+    }
 }
