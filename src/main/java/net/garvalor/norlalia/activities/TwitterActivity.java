@@ -54,6 +54,7 @@ public class TwitterActivity extends AdActivity {
 
         if (!NetworkUtilis.isNetworkConnected()) {
             showError(getString(R.string.error_network));
+            return;
         }
 
         // The loading flag also blocks scroll paging until stopLoading runs.
@@ -117,6 +118,8 @@ public class TwitterActivity extends AdActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the request in flight so its callback does not run against a destroyed activity.
-        request.cancel(true);
+        if (request != null) {
+            request.cancel(true);
+        }
     }
 }
