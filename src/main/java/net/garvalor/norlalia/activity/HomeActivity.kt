@@ -211,6 +211,7 @@ class HomeActivity : AdActivity() {
                 byteBuffer.write(buffer, 0, len)
             }
         } while (len != -1)
+        inputStream.close()
         byteBuffer.close()
         return byteBuffer.toByteArray()
     }

@@ -254,6 +254,7 @@ class RootActivity : BillingActivity(), RootContract.View, RootContract.Navigato
                 byteArrayOutputStream.write(buf, 0, len)
             }
         }
+        inputStream.close()
         byteArrayOutputStream.close()
         return byteArrayOutputStream.toByteArray()
     }
