@@ -186,14 +186,18 @@ public class ImportPalletActivity extends AdActivity {
     RxImagePicker.with(this)
         .requestImage(Sources.GALLERY)
         .flatMap(uri -> RxImageConverters.uriToBitmap(ImportPalletActivity.this, uri))
-        .subscribe(this::loadImage);
+        .subscribe(bitmap -> {
+          if (!mDestroyed) {
+            loadImage(bitmap);
+          }
+        }, throwable -> { });
   }
 
   private void importFromCamera() {
     RxImagePicker.with(this)
         .requestImage(Sources.CAMERA)
         .flatMap(uri -> RxImageConverters.uriToBitmap(ImportPalletActivity.this, uri))
-        .subscribe(this::loadImage);
+        .subscribe(this::loadImage, throwable -> { });
   }
 
   private static Bitmap convertResizeAnd16colors(Bitmap bitmap, int size) {
