@@ -26,6 +26,7 @@ public class DrawerAdapter extends BaseAdapter {
 
     private Context context;
     private TypedArray menuIcons;
+    private int[] menuIconIds;
     private String[] menuTitles;
     public interface MenuClickListener {
         void onClickMenu(MenuItem menuItem);
@@ -53,6 +54,11 @@ public class DrawerAdapter extends BaseAdapter {
         this.context = context;
         Resources res = this.context.getResources();
         menuIcons = res.obtainTypedArray(R.array.canvas_menu_icons);
+        menuIconIds = new int[menuIcons.length()];
+        for (int i = 0; i < menuIconIds.length; i++) {
+            menuIconIds[i] = menuIcons.getResourceId(i, 0);
+        }
+        menuIcons.recycle();
         menuTitles = res.getStringArray(R.array.canvas_menu_titles);
     }
 
@@ -93,7 +99,7 @@ public class DrawerAdapter extends BaseAdapter {
         // it was created for.
         v.setOnClickListener(view -> menuClickListener.onClickMenu(MenuItem.values()[position]));
         holder.title.setText(menuTitles[position]);
-        holder.title.setCompoundDrawablesWithIntrinsicBounds(menuIcons.getDrawable(position), null, null, null);
+        holder.title.setCompoundDrawablesWithIntrinsicBounds(menuIconIds[position] != 0 ? context.getResources().getDrawable(menuIconIds[position]) : null, null, null, null);
         return v;
     }
 }
