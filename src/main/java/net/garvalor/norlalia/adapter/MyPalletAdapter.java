@@ -77,6 +77,7 @@ public class MyPalletAdapter extends BaseAdapter {
             holder.description.setText(res.getString(R.string.pallet_default_description));
             holder.createdOn.setText(res.getString(R.string.pallet_default_created_on));
             holder.colorPallet.setColors(ColorPaletteView.getDefaultColorPalette());
+            Picasso.with(mContext).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.default_pallet_image);
             holder.officialImageView.setVisibility(View.VISIBLE);
         } else {
@@ -95,13 +96,16 @@ public class MyPalletAdapter extends BaseAdapter {
             holder.officialImageView.setVisibility(pallet.official ? View.VISIBLE : View.GONE);
 
             // A remote URL takes priority over stored image bytes. With neither, the image view is
-            // not touched here.
+            // cleared.
             if (pallet.imageUrl != null) {
                 Picasso.with(mContext).load(pallet.imageUrl).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image);
             } else if (pallet.image != null) {
                 // decodeByteArray returns null when the bytes are not a decodable image.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(pallet.image, 0, pallet.image.length);
                 holder.image.setImageBitmap(bitmap);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
             }
         }
 
