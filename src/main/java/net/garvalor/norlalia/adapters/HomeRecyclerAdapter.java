@@ -285,9 +285,9 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // Header rows, plus tweets, plus one ad per full mAdSpan tweets when ads are enabled.
-        // Example: 30 tweets with mAdSpan 15 gives 2 + 30 + 2 = 34.
-        return HEADER_COUNT + mTweets.size() + (mShowAds ? (mTweets.size() / mAdSpan) : 0);
+        // Header rows, plus tweets, plus one ad per full mAdSpan tweets after the first tweet when
+        // ads are enabled. Example: 30 tweets with mAdSpan 15 gives 2 + 30 + 1 = 33.
+        return HEADER_COUNT + mTweets.size() + (mShowAds ? ((mTweets.size() - 1) / mAdSpan) : 0);
     }
 
     static class HomeHeaderViewHolder extends RecyclerView.ViewHolder {
