@@ -77,6 +77,7 @@ public class MyPalletAdapter extends BaseAdapter {
             holder.description.setText(res.getString(R.string.pallet_default_description));
             holder.createdOn.setText(res.getString(R.string.pallet_default_created_on));
             holder.colorPallet.setColors(ColorPaletteView.getDefaultColorPalette());
+            Picasso.get().cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.default_pallet_image);
             // Recycled rows may come from an unofficial pallet whose badge was hidden, so
             // visibility is reset here.
@@ -108,6 +109,9 @@ public class MyPalletAdapter extends BaseAdapter {
             } else if (pallet.image != null) {
                 holder.image.setImageBitmap(BitmapFactory.decodeByteArray(pallet.image, 0, pallet.image
                         .length));
+            } else {
+                Picasso.get().cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
             }
         }
 
