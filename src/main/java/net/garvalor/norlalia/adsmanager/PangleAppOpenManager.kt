@@ -69,7 +69,7 @@ class PangleAppOpenManager : DefaultLifecycleObserver,
     override fun onStart(owner: LifecycleOwner) {
         // Show the ad (if available) when the app moves to foreground.
         if (appOpenAd == null) {
-            throw NullPointerException()
+            return
         }
         // Shows only when isAdAvailable() is false, which requires a loaded ad no more than 30
         // minutes old (or with loadTime still 0).
