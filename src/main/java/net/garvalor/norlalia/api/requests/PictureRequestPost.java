@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.UUID;
 
 import net.garvalor.norlalia.api.ApiCallbacks;
 import net.garvalor.norlalia.api.clients.APIClient;
@@ -41,21 +42,31 @@ public class PictureRequestPost extends BaseRequest {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // The file name in the cache dir is fixed, so each upload overwrites the file of the
-        // previous one.
-        mFile = new File(mContext.getCacheDir(), "norlalia.png");
+        // Each upload writes its own folder in the cache dir, so a second upload can't overwrite
+        // the file of one still being sent.
+        mFile = new File(new File(mContext.getCacheDir(), UUID.randomUUID().toString()), "norlalia.png");
+        mFile.getParentFile().mkdirs();
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         final byte[] bitmapdata = bos.toByteArray();
 
+        FileOutputStream fos = null;
         try {
-            final FileOutputStream fos = new FileOutputStream(mFile);
+            fos = new FileOutputStream(mFile);
             fos.write(bitmapdata);
         } catch (IOException e) {
             mCallBacks.onFailure("Encode Error");
             mFile.delete();
+            mFile.getParentFile().delete();
             cancel(true);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -64,5 +75,6 @@ public class PictureRequestPost extends BaseRequest {
         super.onPostExecute(obj);
         // Removes the temporary file after both success and failure replies.
         mFile.delete();
+        mFile.getParentFile().delete();
     }
 }
