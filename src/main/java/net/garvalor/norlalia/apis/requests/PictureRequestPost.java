@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.UUID;
 
 import net.garvalor.norlalia.apis.ApiCallbacks;
 import net.garvalor.norlalia.apis.clients.APIClient;
@@ -39,13 +40,14 @@ public class PictureRequestPost extends BaseRequest {
     protected void onPreExecute() {
         super.onPreExecute();
 
-        mFile = new File(mContext.getCacheDir(), "norlalia.png");
+        mFile = new File(new File(mContext.getCacheDir(), UUID.randomUUID().toString()), "norlalia.png");
+        mFile.getParentFile().mkdirs();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
         byte[] bitmapData = stream.toByteArray();
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(mFile);
             fos.write(bitmapData);
@@ -55,7 +57,15 @@ public class PictureRequestPost extends BaseRequest {
             // task is cancelled.
             mCallBacks.onFailure("Encode Error");
             mFile.delete();
+            mFile.getParentFile().delete();
             cancel(true);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -64,5 +74,6 @@ public class PictureRequestPost extends BaseRequest {
         super.onPostExecute(result);
         // Removes the temporary PNG once the upload finishes, whatever the result.
         mFile.delete();
+        mFile.getParentFile().delete();
     }
 }
