@@ -79,19 +79,21 @@ class AuthManager constructor(
 
     fun getFirebaseTokenWithAuthorizeRequest(): Single<String> {
         return Single.create { emitter ->
-            listeners.add(object : NorlaliaAuthApiCallback {
-                override fun sucess(token: String) {
-                    if (!emitter.isDisposed) emitter.onSuccess(token)
-                }
+            val busy = synchronized(listeners) {
+                listeners.add(object : NorlaliaAuthApiCallback {
+                    override fun sucess(token: String) {
+                        if (!emitter.isDisposed) emitter.onSuccess(token)
+                    }
 
-                override fun error(message: String) {
-                    if (!emitter.isDisposed) emitter.onError(RuntimeException(message))
-                }
-            })
+                    override fun error(message: String) {
+                        if (!emitter.isDisposed) emitter.onError(RuntimeException(message))
+                    }
+                })
+                requesting.also { requesting = true }
+            }
 
             // requestingがtrueの場合終了
-            if (requesting) return@create
-            requesting = true
+            if (busy) return@create
 
             val prevUser = auth.currentUser
             val userTask = prevUser?.getIdToken(false)
@@ -214,12 +216,14 @@ class AuthManager constructor(
     }
 
     fun errorAll(message: String) {
-        for (listener in listeners) {
-            if (listener == null) continue
-            listener.error(message)
+        synchronized(listeners) {
+            for (listener in listeners) {
+                if (listener == null) continue
+                listener.error(message)
+            }
+            requesting = false
+            listeners.clear()
         }
-        requesting = false
-        listeners.clear()
     }
 
     private fun afterGetToken(getTokenResultTask: Task<GetTokenResult>) {
