@@ -451,7 +451,7 @@ class CanvasActivity : BaseActivity(), CanvasContract.View, CanvasContract.Navig
         val bitmap = Utils.pixelDataToBitmap(colorMap)
         // Integer division happens before the display scale is applied. A 32-dot canvas gives
         // 96/32 = 3, and on a display where getScale is 2 that becomes 6, a 192 px thumbnail.
-        val scale = INFO_THUMBNAIL_WIDTH_DP / bitmap.width * WindowUtils.getScale(this)
+        val scale = (INFO_THUMBNAIL_WIDTH_DP / bitmap.width).coerceAtLeast(1) * WindowUtils.getScale(this)
         infoImageView.setImageBitmap(Utils.resizeBitmapByNearestNeighbor(bitmap, scale.toInt()))
         drawerLayout.openDrawer(drawerContainer)
     }
