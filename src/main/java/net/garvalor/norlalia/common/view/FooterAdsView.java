@@ -56,6 +56,7 @@ public final class FooterAdsView extends ConstraintLayout {
         // Every VISIBLE call drops the current ad and sends a new request, even if the footer is
         // already visible. INVISIBLE and GONE both remove the ad.
         if (visibility == View.VISIBLE) {
+            if (this.adView != null) this.adView.destroy();
             binding.adContainer.removeAllViews();
             var adView = new AdView(binding.getRoot().getContext());
             adView.setAdSize(AdSize.BANNER);
@@ -67,6 +68,8 @@ public final class FooterAdsView extends ConstraintLayout {
             binding.adContainer.addView(adView);
             this.adView = adView;
         } else {
+            if (this.adView != null) this.adView.destroy();
+            this.adView = null;
             binding.adContainer.removeAllViews();
         }
         super.setVisibility(visibility);
