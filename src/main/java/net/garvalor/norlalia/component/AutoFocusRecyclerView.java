@@ -28,8 +28,8 @@ public class AutoFocusRecyclerView extends RecyclerView {
     @Override
     public boolean fling(int velocityX, int velocityY) {
 
-        // Assumes a LinearLayoutManager with at least one laid-out item. Any other manager fails
-        // this cast.
+        // Assumes a LinearLayoutManager. Any other manager fails this cast. With no laid-out item
+        // the fling is left to RecyclerView.
         LinearLayoutManager layoutManager
                 = (LinearLayoutManager) getLayoutManager();
 
@@ -40,6 +40,9 @@ public class AutoFocusRecyclerView extends RecyclerView {
         if (velocityX > 0) {
             View endItemView
                     = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
+            if (endItemView == null) {
+                return super.fling(velocityX, velocityY);
+            }
             // This is the gap left on each side of a centred item. A width of 1080 and an item of
             // 360 give a margin of 360.
             margin = (getWidth() - endItemView.getWidth()) / 2;
@@ -56,6 +59,9 @@ public class AutoFocusRecyclerView extends RecyclerView {
         } else {
             View startItemView
                     = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+            if (startItemView == null) {
+                return super.fling(velocityX, velocityY);
+            }
 
             margin = (getWidth() - startItemView.getWidth()) / 2;
 

@@ -34,8 +34,12 @@ public class AutoFocusRecyclerView extends RecyclerView {
 
             // 最後に表示されているアイテム
             int lastVisibleItemPosition = lm.findLastVisibleItemPosition();
-            // At least one item must be visible, or there is no child view to measure.
+            // With no visible item there is no child view to measure; the fling is left to
+            // RecyclerView.
             View childAt = lm.findViewByPosition(lastVisibleItemPosition);
+            if (childAt == null) {
+                return super.fling(velocityX, velocityY);
+            }
 
             // 最後のアイテムを中央に合わせるスクロール量
             distance = childAt.getLeft() - ((getWidth() - childAt.getWidth()) / 2);
@@ -51,6 +55,9 @@ public class AutoFocusRecyclerView extends RecyclerView {
             // 先頭に表示されているアイテム
             int firstVisibleItemPosition = lm.findFirstVisibleItemPosition();
             View childAt = lm.findViewByPosition(firstVisibleItemPosition);
+            if (childAt == null) {
+                return super.fling(velocityX, velocityY);
+            }
 
             // 先頭のアイテムを中央に合わせるスクロール量
             distance = (getWidth() - childAt.getWidth()) / 2 + childAt.getWidth() - childAt.getRight();
