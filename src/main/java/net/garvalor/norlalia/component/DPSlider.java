@@ -80,7 +80,7 @@ public final class DPSlider extends View {
         paint.setColor(getContext().getColor(R.color.mono50));
         canvas.drawLine(32, centerY, right, centerY, paint);
         paint.setColor(getContext().getColor(R.color.mono80));
-        canvas.drawLine(32, centerY, (this.value - this.minValue) * rateX, centerY, paint);
+        canvas.drawLine(32, centerY, ((this.value - this.minValue) * rateX) + 32, centerY, paint);
         // The thumb centre is stored for hit-testing in onTouchEvent. For example, value 5 in
         // 1..10 sits at 4 × 55.6 + 32 ≈ 254 px.
         this.thumbRectLeft = ((this.value - this.minValue) * rateX) + 32;
@@ -101,7 +101,7 @@ public final class DPSlider extends View {
         // 0 is ACTION_DOWN. It records the drag anchor.
         if (action == 0) {
             // A drag only starts on the thumb.
-            if (!(x <= this.thumbRectLeft + 32 + 32 && this.thumbRectLeft - 32 <= x)) {
+            if (!(x <= this.thumbRectLeft + 32 && this.thumbRectLeft - 32 <= x)) {
                 return false;
             }
             this.dragStartValue = this.value;
@@ -110,9 +110,11 @@ public final class DPSlider extends View {
                 this.listener.onStartTracking();
             }
         }
-        // One step per getWidth() / maxValue px of drag from the press point. For example, width
-        // 600 with max 10 moves one step per 60 px. setValue then clamps the result.
-        setValue((int) ((x - this.dragStartX) / (getWidth() / this.maxValue) + this.dragStartValue));
+        // One step per (getWidth() - 64) / (maxValue - minValue) px of drag from the press point,
+        // as onDraw places the thumb. For example, width 564 over 1..10 moves one step per about
+        // 55.6 px. setValue then clamps the result.
+        float stepX = (getWidth() - 64f) / (this.maxValue - this.minValue);
+        setValue((int) ((x - this.dragStartX) / stepX + this.dragStartValue));
         if (this.listener != null) {
             this.listener.onValueChange(this.value);
         }
