@@ -58,6 +58,10 @@ class DotSquareImageView : AppCompatImageView {
     }
 
     override fun setImageResource(resId: Int) {
+        if (resId == 0) {
+            super.setImageDrawable(null)
+            return
+        }
         setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
     }
 }
