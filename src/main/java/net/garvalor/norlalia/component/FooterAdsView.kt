@@ -73,6 +73,7 @@ class FooterAdsView @JvmOverloads constructor(
     private fun bind() {
         // Keeps at most one ad view in the container.
         binding.adsContainer.removeAllViews()
+        adView?.destroy()
         adView = AdView(binding.root.context).apply {
             setAdSize(AdSize.BANNER)
             setAdUnitId("ca-app-pub-0000000000000000/0000000000")
