@@ -33,6 +33,10 @@ class LikeView @JvmOverloads constructor(
         // Without XML attributes the sizes from the layout are kept.
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LikeView, 0, 0)
+            if (!typedArray.hasValue(0)) {
+                typedArray.recycle()
+                return@let
+            }
 
             // Size of the like icon, the first attribute of the LikeView styleable
             val likeSize: Int = typedArray.getDimensionPixelSize(
