@@ -33,6 +33,18 @@ class PageControl @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        // Exactly one indicator ends up checked, the one matching the selected page.
+        override fun onPageSelected(position: Int) {
+            (0 until this@PageControl.childCount).forEach {
+                (this@PageControl.getChildAt(it) as RadioButton).isChecked = position == it
+            }
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+
     fun setupViewPager(viewPager: ViewPager) {
         // Clearing first means a repeated setup does not add a second row of indicators.
         removeAllViews()
@@ -48,17 +60,9 @@ class PageControl @JvmOverloads constructor(context: Context, attrs: AttributeSe
             addView(indicator)
         }
 
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            // Exactly one indicator ends up checked, the one matching the selected page.
-            override fun onPageSelected(position: Int) {
-                (0 until childCount).forEach {
-                    (getChildAt(it) as RadioButton).isChecked = position == it
-                }
-            }
-
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun onPageScrollStateChanged(state: Int) {}
-        })
+        // One listener per PageControl, so a repeated setup on the same pager doesn't stack them.
+        viewPager.removeOnPageChangeListener(pageChangeListener)
+        viewPager.addOnPageChangeListener(pageChangeListener)
 
         // This check covers an empty adapter, where currentItem is 0 but there is no child to
         // check.
