@@ -43,7 +43,7 @@ public final class SecondaryButtonView extends FrameLayout {
 
     private final Integer iconResId;
 
-    // Kept here instead of being registered on this view
+    // Kept here and also registered on this view
     private View.OnClickListener onClickListener;
 
     public SecondaryButtonView(@NonNull final Context context, @Nullable final AttributeSet attrs) {
@@ -134,5 +134,6 @@ public final class SecondaryButtonView extends FrameLayout {
     @Override
     public void setOnClickListener(@Nullable final OnClickListener l) {
         this.onClickListener = l;
+        super.setOnClickListener(l);
     }
 }
