@@ -61,7 +61,7 @@ class TutorialView : View {
         canvas?.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), backgroundPaint)
 
         val x = (location[0] + targetView.width / 2f)
-        val y = (location[1] - targetView.height / 2f)
+        val y = (location[1] + targetView.height / 2f)
         canvas?.drawCircle(x, y, radius, paint)
     }
 }

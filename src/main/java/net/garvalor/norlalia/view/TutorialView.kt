@@ -57,7 +57,7 @@ class TutorialView : View {
         canvas?.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), backgroundPaint)
         canvas?.drawCircle(
                 location[0] + target.width / 2f,
-                location[1] - target.height / 2f,
+                location[1] + target.height / 2f,
                 radius,
                 paint)
     }
