@@ -33,8 +33,8 @@ class TwoLinesColorPaletteView : View {
         setBackgroundColor(Color.TRANSPARENT)
 
         // Cells are square and sized so both rows fit the height. With 10 colors in 200 by 30
-        // pixels, cellSize is min(20, 15) = 15.
-        val cellSize = min(measuredWidth / colorPalette.size.toFloat(), measuredHeight / 2f)
+        // pixels, cellSize is min(40, 15) = 15.
+        val cellSize = min(measuredWidth / ((colorPalette.size + 1) / 2).toFloat(), measuredHeight / 2f)
         colorPalette.forEachIndexed { i, color ->
             paint.color = color
             // The first half of the colors goes to the top row, the rest to the bottom row.

@@ -26,9 +26,9 @@ class TwoLinesColorPaletteView @JvmOverloads constructor(context: Context, attrs
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         setBackgroundColor(Color.TRANSPARENT)
-        // Each cell fits the whole palette across the width but is capped at half the height. For
-        // example, 8 colors in 160x40 gives min(20, 20) = 20. An empty palette draws nothing.
-        val size = min(measuredWidth / colorPalette.size.toFloat(), measuredHeight / 2f)
+        // Each cell fits the longer row across the width but is capped at half the height. For
+        // example, 8 colors in 160x40 gives min(40, 20) = 20. An empty palette draws nothing.
+        val size = min(measuredWidth / ((colorPalette.size + 1) / 2).toFloat(), measuredHeight / 2f)
 
         // The first half of the palette goes on the top row, the rest on the bottom row.
         for (index in colorPalette.indices) {
