@@ -3,6 +3,8 @@ package net.garvalor.norlalia.component.compose
 import android.widget.ImageView
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -18,13 +20,14 @@ fun PixelartImage(
     modifier: Modifier = Modifier,
     onClickHandler: (() -> Unit)? = null
 ) {
+    val currentOnClickHandler by rememberUpdatedState(onClickHandler)
     AndroidView(
         factory = { context ->
             ImageView(context).apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                // The factory runs once, so this listener keeps the handler from the first
-                // composition.
-                setOnOneClickListener { onClickHandler?.invoke() }
+                // The factory runs once, so this listener reads the latest handler from
+                // updated state.
+                setOnOneClickListener { currentOnClickHandler?.invoke() }
             }
         },
         modifier = modifier,
