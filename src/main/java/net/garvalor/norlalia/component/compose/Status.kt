@@ -15,7 +15,7 @@ fun Status(infoViewType: State<InfoView.Type>) {
     // Reading State.value here makes the composable recompose when the type changes. Each branch
     // is its own AndroidView call site, so switching type disposes the old InfoView and creates a
     // new one.
-    when (infoViewType.value) {
+    when (val type = infoViewType.value) {
         is InfoView.Type.None ->
             AndroidView(
                 factory = {
@@ -62,13 +62,14 @@ fun Status(infoViewType: State<InfoView.Type>) {
             AndroidView(
                 factory = {
                     InfoView(it).apply {
-                        // The cast holds because this branch matched Message. The value is read
-                        // once, when the view is created.
+                        // The cast holds because this branch matched Message. The update block
+                        // applies later values to the existing view.
                         setType(InfoView.Type.Message(
                             (infoViewType.value as InfoView.Type.Message).message
                         ))
                     }
                 },
+                update = { view -> view.setType(InfoView.Type.Message(type.message)) },
                 modifier = Modifier.fillMaxWidth()
             )
         is InfoView.Type.Error ->
@@ -83,6 +84,9 @@ fun Status(infoViewType: State<InfoView.Type>) {
                             value.onClickListener
                         ))
                     }
+                },
+                update = { view ->
+                    view.setType(InfoView.Type.Error(type.message, type.onClickListener))
                 },
                 modifier = Modifier.fillMaxWidth()
             )
