@@ -13,9 +13,9 @@ import net.garvalor.norlalia.model.CanvasLayer
 @Dao
 interface CanvasDao {
     /**
-     * First page only, newest id first. Page further with the updatedAt overload.
+     * First page only, most recently updated first. Page further with the updatedAt overload.
      */
-    @Query("SELECT * FROM canvases ORDER BY id DESC limit :limit")
+    @Query("SELECT * FROM canvases ORDER BY updated_at DESC limit :limit")
     fun findAll(limit: Int): List<CanvasAndLayers>
 
     /**
