@@ -32,9 +32,8 @@ public class HistoryStacker {
     }
 
     public void add(final int[][] pixels) {
-        // The entry is recorded on a new thread, so callers cannot rely on it being present as
-        // soon as this returns.
-        new Thread(() -> add(new History(new Pixels(pixels)))).start();
+        // The entry is recorded before this returns.
+        add(new History(new Pixels(pixels)));
     }
 
     public synchronized boolean hasUndoHistory() {
@@ -61,6 +60,10 @@ public class HistoryStacker {
         if (!(hasUndoHistory() && history.pixels.equals(mHistories.get(pointer).pixels))) {
             mHistories.add(history);
             ++pointer;
+            if (mHistories.size() > DEFAULT_MAX_HISTORY_SIZE) {
+                mHistories.remove(0);
+                --pointer;
+            }
         }
     }
 
