@@ -33,6 +33,7 @@ class NibShapeSelectView(
         binding.nibCircleText.setTextColor(ContextCompat.getColor(context, if (binding.nibCircleButton.active) R.color.brand else R.color.text_primary))
         binding.nibSquareButton.active = nibShape == BrushShape.SQUARE
         binding.nibSquareText.setTextColor(ContextCompat.getColor(context, if (binding.nibSquareButton.active) R.color.brand else R.color.text_primary))
+        binding.nibSquareButton.invalidate()
     }
 
     /**
