@@ -84,9 +84,17 @@ class EditProfileActivity : AdsActivity() {
      * resizing and upload.
      */
     private fun importFromGallery() {
-        RxImagePicker.with(this).requestImage(Sources.GALLERY)
-                .flatMap({ uri -> RxImageConverters.uriToBitmap(this@EditProfileActivity, uri) })
-                .subscribe({ bitmap -> loadImage(bitmap) })
+        compositeDisposable.add(
+                RxImagePicker.with(this).requestImage(Sources.GALLERY)
+                        .flatMap({ uri -> RxImageConverters.uriToBitmap(this@EditProfileActivity, uri) })
+                        .subscribe(
+                                { bitmap -> loadImage(bitmap) },
+                                {
+                                    NorlaliaLogger.w(it)
+                                    Toast.makeText(this, getString(R.string.failed_to_upload_image), Toast.LENGTH_LONG).show()
+                                }
+                        )
+        )
     }
 
     private fun loadImage(source: Bitmap) {
@@ -243,7 +251,7 @@ class EditProfileActivity : AdsActivity() {
             DialogUtils.showTitleEditDialog(this, text, initText, object : TextDialogListener {
                 override fun ok(text: String?) {
 
-                    if (!URLUtil.isValidUrl(text)) {
+                    if (!TextUtils.isEmpty(text) && !URLUtil.isValidUrl(text)) {
                         Toast.makeText(this@EditProfileActivity, getString(R.string.error_website_is_not_valid), Toast.LENGTH_LONG).show()
                         return
                     }
