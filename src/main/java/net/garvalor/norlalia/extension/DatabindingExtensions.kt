@@ -54,6 +54,7 @@ fun ImageView.setImageUrl(imageUrl: String?) {
             .into(this)
     } else {
         // This also clears any image set by an earlier bind.
+        Picasso.get().cancelRequest(this)
         setImageResource(R.drawable.transparent)
     }
 }
@@ -78,6 +79,7 @@ fun ImageView.setGifImageUrl(imageUrl: String?) {
                 .into(this)
         }
     } else {
+        Glide.with(this).clear(this)
         setImageResource(R.drawable.transparent)
     }
 }
@@ -163,6 +165,7 @@ fun ImageView.setProfileImageUrl(profileImageUrl: String?) {
             .error(R.drawable.guest)
             .into(this)
     } else {
+        Picasso.get().cancelRequest(this)
         setImageResource(R.drawable.guest)
     }
 }
