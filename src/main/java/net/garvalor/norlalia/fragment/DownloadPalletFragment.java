@@ -92,6 +92,9 @@ public class DownloadPalletFragment extends Fragment {
 
             @Override
             public void onFailure(String message) {
+                // Hides the loading indicator and tells the user the list could not be loaded.
+                AnimationUtils.toggleAppearance(getView().findViewById(R.id.loading), 80);
+                ToastUtils.showInfo(getActivity(), message);
             }
         });
         mRequest.execute();
