@@ -40,7 +40,7 @@ public class HelpFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mManager = getActivity().getSupportFragmentManager();
+        mManager = getChildFragmentManager();
     }
 
     @Override
