@@ -130,9 +130,13 @@ class MyPageTabFragment : Fragment() {
     }
 
     private fun importFromGallery() {
-        RxImagePicker.with(context).requestImage(Sources.GALLERY)
+        compositeDisposable.add(RxImagePicker.with(context).requestImage(Sources.GALLERY)
                 .flatMap { RxImageConverters.uriToBitmap(context, it) }
-                .subscribe(Consumer { loadImage(it) })
+                .subscribe(Consumer { loadImage(it) },
+                Consumer {
+                    NorlaliaLogger.w(it)
+                    Toast.makeText(context, getString(R.string.unknown_error), Toast.LENGTH_LONG).show()
+                }))
     }
 
 
