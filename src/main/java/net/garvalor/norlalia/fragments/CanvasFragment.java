@@ -233,6 +233,7 @@ public class CanvasFragment extends BaseFragment {
 
         // This assumes mCanvas is set. Both the palette and the pixels are written and saved
         // together.
+        mCanvas.title = Canvas.findById(mCanvas.getId()).title;
         mCanvas.colors = Utils.colorsToString(colors);
         mCanvas.pixelData = Utils.pixelDataToString(colorMap);
         mCanvas.save();
