@@ -1,5 +1,5 @@
 // Stand-in for ActiveAndroid (not served by any registry): the rest of a SELECT or DELETE
-// (WHERE with bound arguments, ORDER BY, LIMIT), run on the models' SQLite database.
+// (WHERE with bound arguments, ORDER BY, LIMIT, OFFSET), run on the models' SQLite database.
 package com.activeandroid.query;
 
 import android.database.Cursor;
@@ -18,6 +18,7 @@ public final class From {
     private final List<String> arguments = new ArrayList<>();
     private String orderBy;
     private String limit;
+    private int offset;
 
     From(Class<? extends Model> type, boolean delete) {
         this.type = type;
@@ -42,6 +43,11 @@ public final class From {
         return this;
     }
 
+    public From offset(int offset) {
+        this.offset = offset;
+        return this;
+    }
+
     /** Runs the query: the matching rows for a SELECT, or an empty list after a DELETE. */
     @SuppressWarnings("unchecked")
     public <T extends Model> List<T> execute() {
@@ -52,7 +58,8 @@ public final class From {
             db.delete(Cache.tableName(type), where, args);
             return rows;
         }
-        try (Cursor cursor = db.query(Cache.tableName(type), null, where, args, null, null, orderBy, limit)) {
+        try (Cursor cursor = db.query(Cache.tableName(type), null, where, args, null, null, orderBy,
+                offset > 0 && limit != null ? offset + "," + limit : limit)) {
             while (cursor.moveToNext()) {
                 T row = (T) type.getDeclaredConstructor().newInstance();
                 row.loadFromCursor(cursor);

@@ -39,8 +39,8 @@ public class LoadCanvasListFragment extends BaseFragment {
     float mThumbnailScale;
     AsyncTask<Void, Void, Void> loadTask;
     /**
-     * Counted once in onViewCreated. Canvases inserted later through addCanvas or a copy also
-     * raise the adapter count that is compared against it.
+     * Counted once in onViewCreated and used only to decide whether the first page is the last;
+     * later pages end when a query returns fewer than LIMIT rows.
      */
     int mTotalCount;
 
@@ -114,23 +114,23 @@ public class LoadCanvasListFragment extends BaseFragment {
 
                             @Override
                             protected Void doInBackground(Void[] params) {
-                                // 表示されているアイテムの最後のIDを取得
-                                long lastId = mAdapter.getItemId(mAdapter.getCount() - 1);
+                                // 表示されているアイテム数を取得
+                                int offset = mAdapter.getCount();
 
                                 // 更新日時降順＆LIMITで取得
                                 List<Canvas> canvases = new Select().from(Canvas.class)
-                                        .where("_id < " + lastId)
                                         .orderBy("updated_at desc")
                                         .limit(LIMIT)
+                                        .offset(offset)
                                         .execute();
 
-                                // Thumbnail scale: size 16 gives 6 / 1 = 6 and size 32 gives 6 / 2
-                                // = 3, then multiplied by the display density.
+                                // Thumbnail scale: the same as the first page, (96.0 / size)
+                                // multiplied by the display density, truncated to an int.
                                 for (Canvas canvas : canvases) {
                                     // サイズ変換
-                                    int pixels = 6 / (canvas.size / 16);
+                                    int pixels = (int) ((96.0 / canvas.size) * mThumbnailScale);
                                     int[][] friendlyPixels = Utils.stringToPixelData(canvas.pixelData, canvas.size);
-                                    Bitmap bitmap = Utils.pixelDataToResizedBitmap(friendlyPixels, (pixels *mThumbnailScale));
+                                    Bitmap bitmap = Utils.pixelDataToResizedBitmap(friendlyPixels, (float) pixels);
                                     CanvasItem item = new CanvasItem(LoadCanvasListFragment.this, canvas, bitmap);
                                     items.add(item);
                                 }
@@ -157,7 +157,7 @@ public class LoadCanvasListFragment extends BaseFragment {
                                 }
 
                                 // すべて読み込んだかの判定
-                                if (mAdapter.getCount() >= mTotalCount) {
+                                if (items.size() < LIMIT) {
                                     // フッター削除
                                     mListView.removeFooterView(mFooterView);
                                     // Once set, no further scroll loads start for the life of this

@@ -1,6 +1,7 @@
 package net.garvalor.norlalia.activities
 
 import android.app.Activity
+import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.models.Canvas
@@ -34,5 +35,19 @@ class LoadCanvasActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(newest, shadowOf(activity).resultIntent.getLongExtra(CanvasActivity.KEY_CANVAS_ID, -1))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecentlyEditedOldCanvasIsListedOnceAcrossPages() {
+        val pixels = Utils.pixelDataToString(Array(16) { IntArray(16) })
+        val ids = (1..16).map { Canvas("c$it", 16, 1, pixels, Date(1000), Date(if (it == 1) 99000L else it * 1000L)).save() }
+
+        val activity = Robolectric.buildActivity(LoadCanvasActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.loadCanvasList)!!
+        waitUntil { list.adapter != null }
+        val rows = (list.adapter as HeaderViewListAdapter).wrappedAdapter
+        list.setSelection(list.count - 1)
+        waitUntil { rows.count > 15 }
+        assertEquals(ids, (0 until rows.count).map { rows.getItemId(it) }.sorted())
     }
 }
