@@ -94,7 +94,7 @@ public class MyGalleryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The total is read once and later decides whether paging is needed and when it ends.
+        // The total read here decides whether paging is needed; each page load reads it again.
         mCanvasCount = Canvas.count();
         mScale = WindowUtils.getScale(getActivity());
         // Set before the first task runs so onScroll cannot start loadMore while the first page is
@@ -225,11 +225,11 @@ public class MyGalleryFragment extends BaseFragment {
 
             @Override
             protected Void doInBackground(Void... params) {
-                // The id of the last shown item bounds the next page to rows with a smaller _id.
-                long lastCanvasId = mCanvasAdapter.getItemId(mCanvasAdapter.getCount() - 1);
+                // The number of shown items is the offset of the next page in the same order.
+                int loadedCount = mCanvasAdapter.getCount();
                 List<Canvas> canvases = new Select()
                         .from(Canvas.class)
-                        .where("_id < " + lastCanvasId)
+                        .offset(loadedCount)
                         .orderBy(ORDER_BY)
                         .limit(NUM_OF_CANVASES_AT_ONCE)
                         .execute();
@@ -253,8 +253,9 @@ public class MyGalleryFragment extends BaseFragment {
                     mCanvasAdapter.addItem(item);
                 }
 
-                // Once the adapter holds at least the count read at start, the footer is removed
+                // Once the adapter holds at least the current count, the footer is removed
                 // and paging stops for good.
+                mCanvasCount = Canvas.count();
                 if (mCanvasAdapter.getCount() >= mCanvasCount) {
                     mListView.removeFooterView(mFooterView);
                     mLoadMoreDisable = true;
@@ -290,7 +291,11 @@ public class MyGalleryFragment extends BaseFragment {
                 final Canvas c = mCanvasAdapter.getItem(adapterItemPosition).canvas;
                 switch (position) {
                     case POPUP_MENU_LOAD:
-                        getActivity().setResult(Activity.RESULT_OK, CanvasActivity.createResultData(c.getId()));
+                        if (getActivity().getIntent().hasExtra("request_code")) {
+                            getActivity().setResult(Activity.RESULT_OK, CanvasActivity.createResultData(c.getId()));
+                        } else {
+                            getActivity().startActivity(CanvasActivity.createIntent(getActivity(), c.getId()));
+                        }
                         getActivity().finish();
                         AnalyticsUtils.logCanvasEvent("load");
                         break;

@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.activities
 
+import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.database.NorlaLiaPreferences
@@ -40,5 +41,20 @@ class MyGalleryActivityTest {
         waitUntil { NorlaLiaPreferences.getLastOpenedCanvasId() == id }
         val canvas = editor.supportFragmentManager.findFragmentById(R.id.fragmentWrapper) as CanvasFragment
         assertTrue(canvas.colorMap.contentDeepEquals(pixels))
+    }
+
+    @Test
+    fun aRecentlyEditedOldCanvasIsListedOnceAcrossPages() {
+        NorlaLiaPreferences.setDidTutorials(true)
+        val pixels = Utils.pixelDataToString(Array(16) { IntArray(16) })
+        val ids = (1..16).map { Canvas("c$it", 16, 1, pixels, Date(1000), Date(if (it == 1) 99000L else it * 1000L)).save() }
+
+        val gallery = Robolectric.buildActivity(MyGalleryActivity::class.java).setup().get()
+        val list = gallery.findViewById<ListView>(R.id.my_gallery_list)!!
+        waitUntil { list.adapter != null }
+        val rows = (list.adapter as HeaderViewListAdapter).wrappedAdapter
+        list.setSelection(list.count - 1)
+        waitUntil { rows.count > 15 }
+        assertEquals(ids, (0 until rows.count).map { rows.getItemId(it) }.sorted())
     }
 }
