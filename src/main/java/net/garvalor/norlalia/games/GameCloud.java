@@ -26,7 +26,7 @@ public class GameCloud {
         currentX = initialX;
         this.startX = startX;
         randomSteps = (new Random()).nextInt(10);
-        baseX = this.startX + randomSteps * this.spacing;
+        baseX = this.startX + randomSteps * spacing;
 
         this.spacing = spacing;
 
