@@ -29,6 +29,7 @@ public class SurfaceViewThread extends Thread {
     private long oceanElapsed = 0;
 
     private boolean collided;
+    private boolean gameOverPosted;
     private int collisionScore;
 
 
@@ -120,6 +121,7 @@ public class SurfaceViewThread extends Thread {
             view.shark.reset();
             started = false;
             collided = false;
+            gameOverPosted = false;
             if (view.listener != null)
                 view.handler.post(new OnResetRunnable(this));
         }
@@ -255,8 +257,10 @@ public class SurfaceViewThread extends Thread {
                             collisionScore = view.shark.getCompletedLevels();
                             view.usako.die();
                         }
-                    } else if (view.usako.getState() == GameUsako.UsakoState.DEAD_END && view.listener != null)
+                    } else if (!gameOverPosted && view.usako.getState() == GameUsako.UsakoState.DEAD_END && view.listener != null) {
+                        gameOverPosted = true;
                         view.handler.post(new OnGameOverRunnable(this));
+                    }
                 }
                 view.holder.unlockCanvasAndPost(c);
             }
