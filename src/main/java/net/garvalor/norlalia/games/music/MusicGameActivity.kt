@@ -160,6 +160,8 @@ class MusicGameActivity : AppCompatActivity() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private val notesHandler = Handler()
+
     private val redViews = LinkedList<View>()
     private val yellowViews = LinkedList<View>()
     private val greenViews = LinkedList<View>()
@@ -531,7 +533,7 @@ class MusicGameActivity : AppCompatActivity() {
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, R.raw.april_2018)
         mediaPlayer?.setVolume(1f, 1f)
-        Handler().postDelayed({
+        notesHandler.postDelayed({
 
             mediaPlayer?.start()
 
@@ -552,7 +554,7 @@ class MusicGameActivity : AppCompatActivity() {
         binding.readyContainer.visibility = View.GONE
         if (musicDisposable != null) compositeDisposable.remove(musicDisposable!!)
         // Spawns one step of the score per tick and shows the result once the score runs out
-        Handler().postDelayed({
+        notesHandler.postDelayed({
             // Each tick spawns one step of the score. 60000 / 180 is 333 ms per quarter note in
             // integer division, halved to 166 ms. interval waits one period before its first tick,
             // so the first step spawns about 1050 + 166 ms after the mode is chosen.
@@ -663,6 +665,7 @@ class MusicGameActivity : AppCompatActivity() {
         mediaPlayer?.release()
 
         // clear disposes every loop, including the note spawner, so no step spawns after this.
+        notesHandler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
         binding.musicCharaImageView.setImageResource(R.drawable.music_01)
         binding.kyaku1ImageView.setImageResource(R.drawable.kyaku_01)
@@ -788,6 +791,13 @@ class MusicGameActivity : AppCompatActivity() {
         if (playing && binding.resultButtonContainer.visibility != View.VISIBLE) {
             readyToStart()
         }
+    }
+
+    override fun onDestroy() {
+        notesHandler.removeCallbacksAndMessages(null)
+        compositeDisposable.dispose()
+        mediaPlayer?.release()
+        super.onDestroy()
     }
 
     private fun share() {
