@@ -27,16 +27,14 @@ public class HistoryStacker {
     }
 
     /**
-     * pixelsを取り出して別スレッドで履歴に積む
+     * pixelsを取り出して履歴に積む
      *
      * @param colorMap 積む画像
      */
     public void add(int[][] colorMap) {
-        // Each call stacks on a new thread. The list and pointer are only touched inside the
-        // synchronized methods.
-        new Thread(() -> {
-            add(new History(new Pixels(colorMap)));
-        }).start();
+        // Each call stacks on the calling thread, in call order. The list and pointer are only
+        // touched inside the synchronized methods.
+        add(new History(new Pixels(colorMap)));
     }
 
     /**
@@ -71,9 +69,9 @@ public class HistoryStacker {
             mHistories.subList(pointer + 1, mHistories.size()).clear();
         }
 
-        // While pointer is -1 or 0 the equality check is skipped, so a second entry is stored even
-        // if it repeats the first.
-        if (!hasUndoHistory()) {
+        // While pointer is -1 the equality check is skipped, since there is no entry to compare
+        // against.
+        if (pointer < 0) {
             // 履歴がないときはそのまま追加
         } else if (history.pixels.equals(mHistories.get(pointer).pixels)) {
             // 履歴が1つ以上ある状態で、同じ画像の場合は追加しない
