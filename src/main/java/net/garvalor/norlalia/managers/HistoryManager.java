@@ -39,14 +39,8 @@ public class HistoryManager {
      * @param colorMap 履歴追加したい状態
      */
     public void add(final int[][] colorMap) {
-        // Each call starts a new thread. The entry is recorded later, so hasUndoHistory may not
-        // reflect this call when it returns.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                add(new History(new Pixels(colorMap)));
-            }
-        }).start();
+        // The entry is recorded before this returns, so callers may change colorMap afterwards.
+        add(new History(new Pixels(colorMap)));
     }
 
     /**
@@ -81,11 +75,14 @@ public class HistoryManager {
             mHistories.subList(pointer + 1, mHistories.size()).clear();
         }
 
-        // A state equal to the current entry is skipped only when pointer > 0. With pointer 0 or
-        // -1 it is always added.
-        if (!hasUndoHistory() || !history.pixels.equals(mHistories.get(pointer).pixels)) {
+        // A state equal to the current entry is skipped. With pointer -1 it is always added.
+        if (pointer < 0 || !history.pixels.equals(mHistories.get(pointer).pixels)) {
             mHistories.add(history);
             ++pointer;
+            if (mHistories.size() > MAX_HISTORY_SIZE) {
+                mHistories.remove(0);
+                --pointer;
+            }
         }
     }
 

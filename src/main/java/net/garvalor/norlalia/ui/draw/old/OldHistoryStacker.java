@@ -18,13 +18,10 @@ public class OldHistoryStacker {
     }
 
     /**
-     * The copy is made on a new thread, so colorMap should not change until it runs. Entries from
-     * quick successive calls may land out of call order.
+     * The copy is made before this returns, so colorMap may change afterwards.
      */
     public void add(int[][] colorMap) {
-        new Thread(() -> {
-            add(new OldHistory(new OldPixels(colorMap)));
-        }).start();
+        add(new OldHistory(new OldPixels(colorMap)));
     }
 
     public synchronized boolean hasUndoHistory() {
@@ -47,11 +44,15 @@ public class OldHistoryStacker {
         }
         // A snapshot equal to the current one is not stored, so unchanged adds don't grow the
         // stack.
-        if (hasUndoHistory() && history.equalPixels(mHistories.get(pointer).pixels)) {
+        if (pointer >= 0 && history.equalPixels(mHistories.get(pointer).pixels)) {
             return;
         }
         mHistories.add(history);
         pointer++;
+        if (mHistories.size() > DEFAULT_MAX_HISTORY_SIZE) {
+            mHistories.remove(0);
+            pointer--;
+        }
     }
 
     public synchronized OldHistory undo() {
