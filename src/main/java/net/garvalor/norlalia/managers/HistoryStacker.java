@@ -63,8 +63,8 @@ public class HistoryStacker {
         }
 
         // 既に最後の履歴と同じなら追加しない
-        if (!hasUndoHistory() || !history.pixels.equals(mHistories.get(pointer).pixels)) {
-            // The duplicate check runs only when pointer > 0; at pointer -1 or 0 the entry is
+        if (pointer < 0 || !history.pixels.equals(mHistories.get(pointer).pixels)) {
+            // The duplicate check runs whenever there is a last entry; at pointer -1 the entry is
             // always appended.
             mHistories.add(history);
             pointer++;
