@@ -104,7 +104,7 @@ class CanvasAndLayers(val canvas: Canvas, val layers: MutableList<CanvasLayer>) 
   }
 
   override fun createActiveColorMap(): ColorMap {
-    val layer = layers[canvas.activeLayerIndex]
+    val layer = getTargetLayer(layerIndex = canvas.activeLayerIndex)
     return ColorMap.create(pixels = layer.pixelData, width = canvas.width, height = canvas.height)
   }
 
