@@ -15,9 +15,9 @@ public class Pixels {
     }
 
     public boolean equals(Pixels pixels) {
-        boolean equal = true;
-        // Compares row by row. A grid with no rows is equal to anything.
-        for (int i = 0; i < mColorMap.length; i++) {
+        boolean equal = mColorMap.length == pixels.mColorMap.length;
+        // Compares row counts, then row by row. Two grids with no rows are equal.
+        for (int i = 0; equal && i < mColorMap.length; i++) {
             if (!Arrays.equals(mColorMap[i], pixels.mColorMap[i])) {
                 equal = false;
                 break;
