@@ -475,7 +475,7 @@ public class CanvasActivity extends BaseActivity implements CanvasContract.View 
         Bitmap bitmap = Utils.pixelDataToBitmap(Utils.stringToPixelData(currentCanvas.pixelData, currentCanvas.size.intValue()));
         // 96 / width is integer division taken before the density factor. For example, width 32
         // gives 3, and times 2.0 gives 6, a 192-pixel thumbnail.
-        int scale = (int) ((96 / bitmap.getWidth()) * WindowUtils.getScale(CanvasActivity.this));
+        int scale = Math.max(1, (int) ((96 / bitmap.getWidth()) * WindowUtils.getScale(CanvasActivity.this)));
         mThumbnail.setImageBitmap(Utils.resizeBitmapByNearestNeighbor(bitmap, scale));
 
         mDrawerLayout.openDrawer(mDrawerContainer);
