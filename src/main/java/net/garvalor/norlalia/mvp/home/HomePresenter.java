@@ -162,6 +162,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         if (!NetworkUtilis.isNetworkConnected()) {
             mHomeView.showErrorNetworkConnectivity();
+            return;
         }
 
         mLoadingMoreWorks = true;
