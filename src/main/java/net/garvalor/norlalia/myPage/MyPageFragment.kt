@@ -139,19 +139,23 @@ class MyPageFragment : Fragment() {
 
     private fun setupBio(user: NorlaliaUser) {
         val text = user.text
-        // With an empty bio the view keeps its layout visibility.
+        // With an empty bio the view is hidden.
         if (text.isNotEmpty()) {
             binding.profileTextView.visibility = View.VISIBLE
             binding.profileTextView.text = user.text
+        } else {
+            binding.profileTextView.visibility = View.GONE
         }
     }
 
     private fun setupLink(user: NorlaliaUser) {
         val url = user.url
-        // With an empty url the view keeps its layout visibility.
+        // With an empty url the view is hidden.
         if (url.isNotEmpty()) {
             binding.urlTextView.visibility = View.VISIBLE
             binding.urlTextView.text = user.url
+        } else {
+            binding.urlTextView.visibility = View.GONE
         }
     }
 
