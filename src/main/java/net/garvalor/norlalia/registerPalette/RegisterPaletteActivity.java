@@ -105,15 +105,9 @@ public class RegisterPaletteActivity extends AdsActivity {
         binding.palletView.setOnColorChangedListener(new ColorPaletteView.OnColorChangedListener() {
             @Override
             public void onColorChanged(int index, int color) {
-                // The entry is looked up by colour value, not by the index argument. With
-                // duplicate colours the first match wins; with no match the previous index stays
-                // selected.
-                for (int i = 0; i < mColors.length; i++) {
-                    if (mColors[i] == color) {
-                        mChangingIndex = i;
-                        break;
-                    }
-                }
+                // The view passes its previous colour as the first argument, so the entry is the
+                // one the view has selected; duplicate colours are told apart.
+                mChangingIndex = binding.palletView.getIndex();
 
                 float[] hsv = new float[3];
                 Color.colorToHSV(color, hsv);

@@ -262,6 +262,13 @@ public class ColorPaletteView extends View {
     }
 
     /**
+     * 選択中の色の位置を取得する
+     */
+    public int getIndex() {
+        return mIndex;
+    }
+
+    /**
      * 現在の色を取得する
      */
     public int getColor() {

@@ -1,7 +1,9 @@
 package net.garvalor.norlalia.registerPalette
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -9,7 +11,9 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.database.PaletteDao
 import net.garvalor.norlalia.service.SettingService
 import net.garvalor.norlalia.views.ColorPaletteView
+import net.garvalor.norlalia.views.MeterView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +58,24 @@ class RegisterPaletteActivityTest {
         val saved = dao.findAll().single { it.title == "mono" }
         assertEquals(colors.joinToString(","), saved.colors)
         assertEquals(false, saved.isDownloaded)
+    }
+
+    @Test
+    fun theTouchedSwatchIsEditedEvenWhenAnEarlierOneHasItsColour() {
+        colors[1] = Color.RED; colors[3] = Color.RED
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val palette = activity.findViewById<ColorPaletteView>(R.id.pallet_view)!!
+        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, palette.width / 16f * 3.5f, 1f, 0))
+        activity.findViewById<MeterView>(R.id.hue_bar_meter_view)!!.increment()
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_register_pallet, 0)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (shadowOf(dialog).view as EditText).setText("reds")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = AppKoin.get<PaletteDao>().findAll().single { it.title == "reds" }.colors.split(",")
+        assertEquals(Color.RED.toString(), saved[1])
+        assertNotEquals(Color.RED.toString(), saved[3])
     }
 
     @Test
