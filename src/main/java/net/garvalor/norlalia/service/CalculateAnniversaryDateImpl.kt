@@ -30,7 +30,7 @@ class CalculateAnniversaryDateImpl : CalculateAnniversaryDate {
             }
         // Both ends are midnight, e.g. Mar 10 against Mar 3 gives 7 and an earlier baseDate gives
         // a negative count.
-        val diff = (calendar.time.time - eventCalendar.time.time) / (1000 * 60 * 60 * 24)
+        val diff = Math.round((calendar.time.time - eventCalendar.time.time) / (1000.0 * 60 * 60 * 24))
         return diff.toInt()
     }
 
