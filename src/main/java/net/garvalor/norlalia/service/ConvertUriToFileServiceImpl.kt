@@ -50,7 +50,7 @@ class ConvertUriToFileServiceImpl(
                             )
                             // A null cursor makes the branch yield null. The cursor is closed
                             // after the value is read.
-                            cursor?.run {
+                            cursor?.use {
                                 cursor.moveToNext()
                                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                             }.also {
@@ -77,7 +77,7 @@ class ConvertUriToFileServiceImpl(
                                 null,
                                 null
                             )
-                            cursor?.run {
+                            cursor?.use {
                                 cursor.moveToFirst()
                                 Environment.getExternalStorageDirectory()
                                     .toString() + "/Download/" + cursor.getString(
@@ -91,7 +91,7 @@ class ConvertUriToFileServiceImpl(
                             // Column 0 is "_data" because it is the only column requested.
                             val cursor =
                                 contentResolver.query(uri, Array(1) { "_data" }, null, null, null)
-                            cursor?.run {
+                            cursor?.use {
                                 cursor.moveToFirst()
                                 cursor.getString(0)
                             }.also {
