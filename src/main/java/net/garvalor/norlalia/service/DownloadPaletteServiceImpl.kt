@@ -63,9 +63,10 @@ class DownloadPaletteServiceImpl(
                             // the row write.
                             Completable.complete()
                         }
-                        .convertDomainException()
                         .subscribeOn(scheduler)
                 }
+                .convertDomainException()
+                .subscribeOn(scheduler)
         }
     }
 }
