@@ -38,11 +38,12 @@ class GetMyAnimationsServiceImpl(
 
     override fun nextExcludeJoinedUserEvent(pagingKey: PagingKey): Single<GetMyDrawsResponse> {
         return Single.create<GetMyDrawsResponse> { emitter ->
-            val cells = animationDao.findAll(pagingKey.keyAsDate, 15).filter { it.animation.userEventId == 0 }
+            val fetched = animationDao.findAll(pagingKey.keyAsDate, 15)
+            val cells = fetched.filter { it.animation.userEventId == 0 }
             emitter.onSuccess(
                     GetMyDrawsResponse(
                             myDrawViewModels = cells.map { MyDrawViewModel.convert(it) },
-                            pagingKey = if (cells.size < 15) PagingKey.empty() else cells.lastOrNull()?.animation?.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty(),
+                            pagingKey = if (fetched.size < 15) PagingKey.empty() else fetched.lastOrNull()?.animation?.updatedAt?.let { PagingKey(it) } ?: PagingKey.empty(),
                             removeAds = settingService.removeAds
                     )
             )
