@@ -42,6 +42,9 @@ class GifAnimationSaver(
      * Nothing from the placeholder is kept, so there is nothing to release.
      */
     override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.onError(IllegalStateException("GIF load failed"))
+    }
     override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
         try {
             val buffer = resource.buffer

@@ -58,6 +58,10 @@ class ImportAnimationServiceImpl constructor(
                         .into(object : CustomTarget<GifDrawable>() {
                             override fun onLoadCleared(placeholder: Drawable?) {}
 
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                emitter.onError(IllegalStateException("GIF load failed"))
+                            }
+
                             override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                                 try {
                                     val buffer = resource.buffer
