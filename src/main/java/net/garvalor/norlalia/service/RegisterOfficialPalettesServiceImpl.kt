@@ -37,7 +37,7 @@ class RegisterOfficialPalettesServiceImpl(
                         userName = it.user.name,
                         title = it.title,
                         text = it.text,
-                        image = api.getData(it.imageUrl).blockingGet().byteStream().readBytes(),
+                        image = api.getData(it.imageUrl).blockingGet().use { body -> body.byteStream().readBytes() },
                         colors = it.getColors(),
                         isDownloaded = true,
                         createdAt = Date(it.createdAt * 1000L),
