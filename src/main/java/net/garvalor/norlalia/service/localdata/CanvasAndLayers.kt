@@ -298,6 +298,7 @@ class CanvasAndLayers(
         )
         layers.add(layer)
         canvas.updatedAt = Date()
+        canvas.needsUpdateImage = true
         val drawUpdateCells = shiftedLayers.map { DrawUpdateCell(frameIndex = 0, layerIndex = it.layerIndex) }
         return DrawUpdate(this, true, updateItems = drawUpdateCells, insertItems = listOf(layer))
     }
@@ -313,6 +314,7 @@ class CanvasAndLayers(
         shiftedLayers.forEach { it.layerIndex -= 1 }
         layers.remove(layer)
         canvas.updatedAt = Date()
+        canvas.needsUpdateImage = true
         val drawUpdateCells = shiftedLayers.map { DrawUpdateCell(frameIndex = 0, layerIndex = it.layerIndex) }
         return DrawUpdate(this, true, updateItems = drawUpdateCells, deleteItems = listOf(layer))
     }
