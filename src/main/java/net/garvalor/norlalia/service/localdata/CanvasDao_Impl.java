@@ -876,9 +876,10 @@ public final class CanvasDao_Impl implements CanvasDao {
   @Override
   public List<CanvasAndLayers> findAllExcludeJoinedUserEvent(final Date updatedAt,
       final int limit) {
-    // Condition and order are as in findAll(Date, int): strictly older than updatedAt, newest
-    // first, at most limit rows. A null updatedAt yields an empty list.
-    final String _sql = "SELECT * FROM Canvases WHERE updated_at < ? ORDER BY updated_at DESC LIMIT ?";
+    // Time condition and order are as in findAll(Date, int): strictly older than updatedAt, newest
+    // first, at most limit rows. Canvases linked to a user event (non-zero userEventId) are left
+    // out. A null updatedAt yields an empty list.
+    final String _sql = "SELECT * FROM Canvases WHERE updated_at < ? AND userEventId = 0 ORDER BY updated_at DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp = __dateConverter.dateToTimestamp(updatedAt);
