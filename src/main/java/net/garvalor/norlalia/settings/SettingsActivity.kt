@@ -29,7 +29,7 @@ class SettingsActivity : BillingActivity() {
         setupActionBar(getString(R.string.actionbar_title_settings))
 
         val transaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.fragmentWrapper, settingsFragment)
+        transaction.replace(R.id.fragmentWrapper, settingsFragment)
         transaction.commit()
 
         // Keeps the remove-ads entry titled from billingViewModel.title.
