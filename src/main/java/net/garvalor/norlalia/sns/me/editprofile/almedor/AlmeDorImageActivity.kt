@@ -40,14 +40,25 @@ class AlmeDorImageActivity : AppCompatActivity(), AlmeDorInput {
 
         try {
             val outputStream = contentResolver.openOutputStream(uri)!!
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                // compress reports a failed write (e.g. storage full) by returning false.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    throw IOException("Failed to write output image")
+                }
+                outputStream.flush()
+                outputStream.close()
+            }
         } catch (e: IOException) {
             Log.d(TAG, e.message, e)
+            setResult(Activity.RESULT_CANCELED, intent)
+            finish()
+            return
         } catch (e: IllegalArgumentException) {
             Log.d(TAG, e.message, e)
+            setResult(Activity.RESULT_CANCELED, intent)
+            finish()
+            return
         }
 
         intent.putExtra(BUNDLE_KEY_URI, uri)
