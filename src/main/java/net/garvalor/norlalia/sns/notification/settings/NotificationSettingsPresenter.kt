@@ -151,6 +151,11 @@ class NotificationSettingsPresenter(
             .also { disposables.add(it) }
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     companion object {
         private const val TAG = "NotificationSettingsPresenter"
     }
