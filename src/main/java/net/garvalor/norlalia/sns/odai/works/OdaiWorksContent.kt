@@ -34,16 +34,21 @@ interface OdaiWorksNavigationHandler {
 fun OdaiWorksContent(date: LocalDate, navigationHandler: OdaiWorksNavigationHandler, onBack: () -> Unit) {
     val service = koinInject<GetOdaisService>()
     val odais = remember { mutableStateOf(emptyList<NorlaliaOdai>()) }
-    DisposableEffect(date) {
+    val error = remember { mutableStateOf<Throwable?>(null) }
+    val attempt = remember { mutableStateOf(0) }
+    DisposableEffect(date, attempt.value) {
         val disposable = service.execute().observeOn(AndroidSchedulers.mainThread()).subscribe({ list ->
             odais.value = list.filter { !LocalDate.parse(it.heldDate).isAfter(date) }.sortedByDescending { it.heldDate }.map {
                 NorlaliaOdai(it.id, it.title, it.tag, it.colorCodes.map { c -> NorlaliaColorCode(c.red, c.green, c.blue, c.alpha) }, it.heldDate)
             }
-        }, { })
+        }, { error.value = it })
         onDispose { disposable.dispose() }
     }
     Column(Modifier.fillMaxSize()) {
         SectionHeader(title = stringResource(R.string.daily_theme), iconRes = R.drawable.ic_back, onClick = onBack)
+        error.value?.let { e ->
+            Text(e.localizedMessage ?: e.toString(), Modifier.fillMaxWidth().clickable { error.value = null; attempt.value++ }.padding(16.dp))
+        }
         Column(Modifier.verticalScroll(rememberScrollState())) {
             odais.value.forEach { odai ->
                 Text("${odai.heldDate}  # ${odai.title}", Modifier.fillMaxWidth().clickable { navigationHandler.openDetail(odai) }.padding(16.dp))
