@@ -59,7 +59,7 @@ class SampleColorPalletView @JvmOverloads constructor(context: Context, attrs: A
         // colours gives 20 px each.
         mOnePaletteSizeX = MeasureSpec.getSize(widthMeasureSpec) / mColorPalette!!.size.toFloat()
         mOnePaletteSizeY = MeasureSpec.getSize(heightMeasureSpec).toFloat()
-        setMeasuredDimension((mOnePaletteSizeX * mColorPalette!!.size).toInt(), heightMeasureSpec)
+        setMeasuredDimension((mOnePaletteSizeX * mColorPalette!!.size).toInt(), mOnePaletteSizeY.toInt())
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -102,7 +102,7 @@ public class ColorPaletteView extends View {
         mOnePaletteSizeX = MeasureSpec.getSize(widthMeasureSpec) / COLUMNS;
         mOnePaletteSizeY = MeasureSpec.getSize(heightMeasureSpec);
 
-        setMeasuredDimension(mOnePaletteSizeX * COLUMNS, heightMeasureSpec);
+        setMeasuredDimension(mOnePaletteSizeX * COLUMNS, mOnePaletteSizeY);
     }
 
     /**

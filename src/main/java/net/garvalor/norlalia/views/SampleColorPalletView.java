@@ -94,7 +94,7 @@ public class SampleColorPalletView extends View {
         mOnePaletteSizeX = measuredWidthSize / COLUMNS;
         mOnePaletteSizeY = MeasureSpec.getSize(measuredHeight);
 
-        setMeasuredDimension(mOnePaletteSizeX * COLUMNS, measuredHeight);
+        setMeasuredDimension(mOnePaletteSizeX * COLUMNS, mOnePaletteSizeY);
     }
 
     @Override

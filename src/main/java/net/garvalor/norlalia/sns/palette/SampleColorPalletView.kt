@@ -65,7 +65,7 @@ internal class SampleColorPalletView(context: Context, attrs: AttributeSet?) : V
         // The width is split evenly; for example, 100px / 16 = 6.25px per cell.
         cellWidth = MeasureSpec.getSize(widthMeasureSpec) / colorsSize.toFloat()
         viewHeight = MeasureSpec.getSize(heightMeasureSpec).toFloat()
-        setMeasuredDimension((cellWidth * colorsSize).toInt(), heightMeasureSpec)
+        setMeasuredDimension((cellWidth * colorsSize).toInt(), viewHeight.toInt())
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
