@@ -69,8 +69,8 @@ class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRo
         }
 
         // view model
-        viewModel.items.observe(requireActivity(), UpdateEventListAction(binding))
-        viewModel.infoType.observe(requireActivity(), UpdateInfoTypeAction(binding))
+        viewModel.items.observe(viewLifecycleOwner, UpdateEventListAction(binding))
+        viewModel.infoType.observe(viewLifecycleOwner, UpdateInfoTypeAction(binding))
     }
 
     override fun onDestroyView() {
