@@ -341,7 +341,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     }
 
     override fun showErrorResource(message: Int) {
-         Toast.makeText(this, getString(R.string.unknown_error), Toast.LENGTH_LONG).show()
+         Toast.makeText(this, getString(message), Toast.LENGTH_LONG).show()
     }
 
     override fun showUserHeader(user: NorlaliaUser) {
