@@ -93,7 +93,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     } else {
                         val bitmap = BitmapFactory.decodeFile(file.path)
                         // Only images up to 480x480 are accepted.
-                        if (bitmap.width <= 480 && bitmap.height <= 480) {
+                        if (bitmap != null && bitmap.width <= 480 && bitmap.height <= 480) {
                             thumbnailUrl = ""
                             // Stored as a file URI string, so it never equals the original
                             // `work.imageUrl`. Any picked image therefore counts as an edit in
