@@ -30,8 +30,8 @@ class InfoViewViewHolder(private val binding: ViewHolderInfoViewBinding) : Recyc
     }
 
     init {
-        // Default owner is the hosting context when it is a LifecycleOwner; bind always replaces
-        // it, with null too.
+        // Default owner is the hosting context when it is a LifecycleOwner; bind replaces it
+        // when given an owner.
         binding.lifecycleOwner = binding.root.context as? LifecycleOwner
     }
 
@@ -39,7 +39,7 @@ class InfoViewViewHolder(private val binding: ViewHolderInfoViewBinding) : Recyc
      * The height is set on every bind so a recycled holder drops the previous row's size.
      */
     fun bind(viewModel: InfoViewModel, lifecycleOwner: LifecycleOwner? = null) {
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = lifecycleOwner ?: binding.root.context as? LifecycleOwner
         // The layout holds the newer InfoView, so the row's state is handed on in that view's kind.
         binding.setInfoViewModel(InfoViewItem(MediatorLiveData<InfoState>().apply {
             value = viewModel.infoViewType.value?.toInfoState()
