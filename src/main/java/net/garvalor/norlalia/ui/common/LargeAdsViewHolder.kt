@@ -23,6 +23,7 @@ class LargeAdsViewHolder(private val binding: ViewHolderLargeAdsBinding) : Recyc
 
     fun bind(lifecycleOwner: LifecycleOwner) {
         // Clears the ad from an earlier bind so a recycled holder shows only the new one.
+        adView?.destroy()
         binding.adsContainer.removeAllViews()
 
         val view = AdView(binding.root.context).apply {

@@ -45,6 +45,7 @@ class LargeAdsViewHolder(
     lifecycleOwner: LifecycleOwner
   ) {
     // Each bind discards the previous ad view and builds a new one, so rebinding reloads the ad.
+    adView?.destroy()
     binding.adsContainer.removeAllViews()
 
     val _adview = AdView(this.binding.root.context)
