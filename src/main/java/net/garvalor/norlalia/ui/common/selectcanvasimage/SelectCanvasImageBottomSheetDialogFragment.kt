@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 
 class SelectCanvasImageBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectCanvasImageViewInput {
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = SelectCanvasImageBottomSheetDialogFragment::class.java.simpleName
 
         private const val BUNDLE_KEY_TITLE = "BUNDLE_KEY_TITLE"
         private const val BUNDLE_KEY_CANVAS_EMPTY_MESSAGE = "BUNDLE_KEY_CANVAS_EMPTY_MESSAGE"
