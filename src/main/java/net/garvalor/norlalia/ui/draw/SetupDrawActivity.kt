@@ -37,6 +37,7 @@ class SetupDrawActivity : AppCompatActivity(),
 
     companion object {
         private const val EXTRA_TAG = "EXTRA_TAG"
+        private const val STATE_DRAW_SIZE = "STATE_DRAW_SIZE"
 
         fun createIntent(context: Context, tag: String?) = Intent(context, SetupDrawActivity::class.java).apply {
             putExtra(EXTRA_TAG, tag)
@@ -54,11 +55,24 @@ class SetupDrawActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SelectDrawSizeDialogFragment.newInstance(get<AppSettings>().lastSelectedDrawSize, NorlaliaSource(tag))
-            .show(supportFragmentManager, "SelectDrawSizeDialogFragment")
+        drawSize = savedInstanceState?.getString(STATE_DRAW_SIZE)
+            ?.let { GsonBuilder().create().fromJson(it, DPDrawSize::class.java) }
+        if (savedInstanceState == null) {
+            SelectDrawSizeDialogFragment.newInstance(get<AppSettings>().lastSelectedDrawSize, NorlaliaSource(tag))
+                .show(supportFragmentManager, "SelectDrawSizeDialogFragment")
+        }
         // Any detach of the size dialog finishes this activity, unless the palette step has
         // already replaced this listener.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(closeSizeListener, false)
+        if (supportFragmentManager.findFragmentByTag("SelectPaletteDialogFragment") == null) {
+            supportFragmentManager.registerFragmentLifecycleCallbacks(closeSizeListener, false)
+        } else {
+            supportFragmentManager.registerFragmentLifecycleCallbacks(closePaletteListener, false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        drawSize?.let { outState.putString(STATE_DRAW_SIZE, GsonBuilder().create().toJson(it)) }
     }
 
     override fun onDrawSizeSelected(drawSize: DPDrawSize) {

@@ -46,4 +46,27 @@ class SetupDrawActivityTest {
         val canvas = AppKoin.get<CanvasDao>().findById(draw.id).canvas
         assertEquals(listOf(16, 8, "${Color.RED},${Color.BLUE}", "[\"cat\"]"), listOf(canvas.width, canvas.height, canvas.colors, canvas.tagsJson))
     }
+
+    // Turning the device at the palette step shows no second size dialog, and the chosen size still makes the canvas.
+    @Test
+    fun chosenSizeSurvivesRecreation() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(SetupDrawActivity::class.java, SetupDrawActivity.createIntent(app, null)).create()
+        controller.get().supportFragmentManager.executePendingTransactions()
+        controller.get().onDrawSizeSelected(DPDrawSize(16, 8))
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        val activity = controller.recreate().get()
+        val fm = activity.supportFragmentManager
+        fm.executePendingTransactions()
+        assertEquals(1, fm.fragments.count { it is SelectDrawSizeDialogFragment })
+        val palette = Palette(null, null, null, null, null, "p", "", ByteArray(0), "${Color.RED}", false, Date(), Date())
+        (fm.findFragmentByTag("SelectPaletteDialogFragment") as SelectPaletteDialogFragment).selectPalette(palette)
+
+        var started: android.content.Intent? = null
+        AppKoin.waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val draw = started!!.getSerializableExtra("DRAW") as net.garvalor.norlalia.common.model.application.Draw
+        val canvas = AppKoin.get<CanvasDao>().findById(draw.id).canvas
+        assertEquals(listOf(16, 8), listOf(canvas.width, canvas.height))
+    }
 }
