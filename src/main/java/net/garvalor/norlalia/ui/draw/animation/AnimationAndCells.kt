@@ -476,10 +476,12 @@ class AnimationAndCells(
             updateIndexList += DrawUpdateIndex(it.frameIndex, it.layerIndex)
         }
 
-        // The active frame is only changed when the last frame is deleted. With frames 0 to 3,
-        // deleting 3 makes 2 active.
+        // Deleting the last frame makes the one before it active. With frames 0 to 3, deleting 3
+        // makes 2 active. Deleting a frame before the active one shifts the active index down.
         if (deleteFrameIndex == lastFrameIndex) {
             animation.activeFrameIndex = lastFrameIndex - 1
+        } else if (animation.activeFrameIndex > deleteFrameIndex) {
+            animation.activeFrameIndex -= 1
         }
 
         animation.updatedAt = Date()

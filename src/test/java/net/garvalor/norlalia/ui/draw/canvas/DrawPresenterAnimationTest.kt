@@ -110,6 +110,25 @@ class DrawPresenterAnimationTest {
         presenter.animationOnClickPlay()
     }
 
+    // Deleting a frame before the active one keeps the same frame active, now one place earlier.
+    @Test
+    fun deletingAnEarlierFrameKeepsTheActiveFrame() {
+        val id = newAnimation()
+        val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, Draw(id, DrawType.ANIMATION)) }
+        val screen = EditorDrawViewModel()
+        presenter.onCreated(view, screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        presenter.animationOnClickAddFrame()
+        presenter.animationOnClickAddFrame()
+        shadowOf(Looper.getMainLooper()).idle()
+        presenter.animationOnClickCell(2, 0)
+
+        presenter.animationOnClickDeleteFrame(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, screen.frames.value.size)
+        assertEquals(1, screen.currentFrameIndex.value)
+    }
+
     // New drawing → Animation → Create stores it through CreateNewDrawPresenter's factory (one cell, one layer): a frame
     // added from the frame strip, selected and drawn on keeps its pixel when the editor opens the animation again; the
     // layer button opens the timeline sheet over the editor, where a tap on a frame's number picks it, and the strip
