@@ -22,7 +22,7 @@ import app.draw.controller.DrawViewModel
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
@@ -69,8 +69,8 @@ class AnimationTimelineFragment :
 
     override fun onDestroyView() {
         binding = null
-        // Cancels the MainScope job, which stops the four collectors started in onViewCreated.
-        cancel()
+        // Cancels the MainScope job's children, which stops the four collectors started in onViewCreated.
+        coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
