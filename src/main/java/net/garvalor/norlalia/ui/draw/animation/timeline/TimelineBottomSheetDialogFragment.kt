@@ -98,8 +98,8 @@ class TimelineBottomSheetDialogFragment :
         val frameAdapter =
             AnimationFrameAdapter(viewLifecycleOwner, object : AnimationFrameAdapterListener {
                 override fun onClickFrameNumber(frameItemView: View, frameViewModel: AnimationFrameViewModel) {
-                    // A frame without an index falls back to frame 0.
-                    menuFrameIndex = frameViewModel.frameIndex.value ?: 0
+                    // A frame without an index opens no menu.
+                    menuFrameIndex = frameViewModel.frameIndex.value ?: return
                     DrawMenuDialogFragment.createInstance(
                         KEY_FRAME_MENU, listOf(
                             getString(R.string.copy),
@@ -177,10 +177,12 @@ class TimelineBottomSheetDialogFragment :
                             // frameAdapter's list.
                             val items = frameAdapter.currentList
                             val from = items[fromPosition] as AnimationFrameViewModel
-                            val fromFrameIndex = from.frameIndex.value ?: return
+                            val fromFrameIndex = from.frameIndex.value
                             val to = items[toPosition] as AnimationFrameViewModel
-                            val toFrameIndex = to.frameIndex.value ?: return
-                            presenter.animationOnMoveFrame(fromFrameIndex, toFrameIndex)
+                            val toFrameIndex = to.frameIndex.value
+                            if (fromFrameIndex != null && toFrameIndex != null) {
+                                presenter.animationOnMoveFrame(fromFrameIndex, toFrameIndex)
+                            }
                         }
                         // Reset so the next drag records a fresh start position.
                         fromPosition = -1
