@@ -84,7 +84,8 @@ class CanvasView @JvmOverloads constructor(
 
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             val area = visibleDrawAreaState.value
-            // Zooming in shows fewer cells; the visible area stays a square inside the drawing.
+            // Zooming in shows fewer cells; the visible area stays a square no larger than the
+            // drawing's longer side, so zooming out shows the whole drawing.
             val side = (area.size.width / detector.scaleFactor).roundToInt()
                 .coerceIn(min(4, drawSize.width), max(drawSize.width, drawSize.height))
             if (side != area.size.width) {
@@ -221,7 +222,7 @@ class CanvasView @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (!isMultiTouch) touchPhaseForPenMode.onNext(event)
+                touchPhaseForPenMode.onNext(event)
                 selectResizeEdgeTouchStateFlow.value = false
                 isMultiTouch = false
             }
