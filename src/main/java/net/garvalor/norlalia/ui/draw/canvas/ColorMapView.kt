@@ -47,8 +47,8 @@ class ColorMapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         val colorMap = colorMap ?: return
 
-        // The map must be at least as large as the visible rectangle, otherwise nothing is drawn.
-        if (colorMap.width < visiblePixelRectangle.width || colorMap.height < visiblePixelRectangle.height) {
+        // The map must cover the visible rectangle placed at leftTopPoint, otherwise nothing is drawn.
+        if (colorMap.width < leftTopPoint.x + visiblePixelRectangle.width || colorMap.height < leftTopPoint.y + visiblePixelRectangle.height) {
             return
         }
 
