@@ -1354,6 +1354,11 @@ class DrawActivity :
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
             ): Boolean {
+                // adapterPosition counts within each adapter of the ConcatAdapter, so the add cell
+                // would read as frame 0; it neither moves nor takes a frame.
+                if (viewHolder.bindingAdapter !== frameAdapter || target.bindingAdapter !== frameAdapter) {
+                    return false
+                }
                 frameDragFrom = viewHolder.adapterPosition
                 frameDragTo = target.adapterPosition
                 if (frameDragStart == -1) {
@@ -1900,6 +1905,8 @@ class DrawActivity :
      */
     override fun onDestroy() {
         cancel()
+        disposables.clear()
+        binding.adView.destroy()
         presenter.detach()
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroy()
