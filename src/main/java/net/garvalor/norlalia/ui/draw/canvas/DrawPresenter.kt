@@ -519,6 +519,8 @@ class DrawPresenter(
             }
         }
 
+        animationPushCurrentColorMapToHistory()
+
         // 選択範囲自体を除いた外周部分だけ色を塗る
         newSelectionPoints.minus(selectionPoints).forEach { point ->
             colorMap.setColor(point.x, point.y, currentColor)
@@ -2483,9 +2485,9 @@ class DrawPresenter(
     }
 
     fun onClickColorCodeDeside(colorCodeText: String) {
-        // Only the length is checked here; the text is passed to Color.parseColor after a "#" is
+        // The text must be six hexadecimal digits; it is passed to Color.parseColor after a "#" is
         // added.
-        if (colorCodeText.length != 6) {
+        if (colorCodeText.length != 6 || !colorCodeText.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }) {
             viewInput?.showMessage(applicationContext.getString(R.string.invalid_color_code_format))
             return
         }
@@ -2790,6 +2792,8 @@ class DrawPresenter(
                     viewModel.editColorDorsaVanItems.value = viewModelMapper.transform(palettes, pagingKeyMyPalettes)
                 }, {
                     loadingMyPalettes = false
+                    viewModel.editColorDorsaVanItems.value = emptyList()
+                    viewInput?.showMessage(applicationContext.getString(R.string.unknown_error))
                 }).addTo(disposables)
     }
 
@@ -3112,6 +3116,7 @@ class DrawPresenter(
         updateDrawService.update(canvasAndLayers.mergeBottomLayer(layerPosition))
         val layerColorMaps = canvasAndLayers.createActiveColorMaps()
         viewModel.layerColorMaps.value = layerColorMaps
+        canvasHistoryManager = CanvasHistoryManager()
         canvasPushCurrentStateToHistory()
     }
 
@@ -4325,6 +4330,8 @@ class DrawPresenter(
     }
 
     private fun onRegisterCurrentPaletteError(throwable: Throwable) {
+        logger.e(TAG, throwable)
+        viewInput?.showMessage(applicationContext.getString(R.string.unknown_error))
     }
 
     /**
