@@ -189,6 +189,7 @@ class DrawSettingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             binding.timeLapseSwitch.isChecked = isEnabled
             // The export row is only shown while time lapse is on.
             binding.timeLapseExportContainer.visibility = if (isEnabled) VISIBLE else GONE
+            updateHeight()
         }
         viewModel.isEnabledLayer.observe(viewLifecycleOwner) { isEnabled ->
             binding.layerSettingSwitch.isChecked = isEnabled
