@@ -24,8 +24,7 @@ class RectButtonView(
     /**
      * A 14x14 grid: an outer ring of T, then a one-cell ring of c, with T again inside it.
      */
-    override val dots: Array<IntArray>
-        get() {
+    override fun getDots(): Array<IntArray> {
             val c = if (isActive) B else P
             return arrayOf(
                 intArrayOf(
@@ -73,6 +72,5 @@ class RectButtonView(
             )
         }
 
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 }
