@@ -18,8 +18,8 @@ internal class BackgroundImageCollectJob(
      */
     private inner class BackgroundImageBinder : FlowCollector<Bitmap?> {
         override suspend fun emit(image: Bitmap?) {
-            fragment.binding.backgroundImageContainer.isVisible = image != null
-            fragment.binding.leftImageView.setImageBitmap(image)
+            fragment.binding?.backgroundImageContainer?.isVisible = image != null
+            fragment.binding?.leftImageView?.setImageBitmap(image)
         }
     }
 
