@@ -63,7 +63,7 @@ class CropBackgroundImageActivity : AppCompatActivity() {
                     this@CropBackgroundImageActivity.setResult(DEFAULT_REQUEST_CODE, intent)
                     finish()
                 },
-                onClickSaveButton = { resultBitmap ->
+                onClickSaveButton = save@{ resultBitmap ->
                     // The cropped image is written to a temp file in the cache dir and its uri is returned to the caller
                     val outputUri = try {
                         val outputFile = File.createTempFile("cropped", ".jpg", cacheDir)
@@ -79,13 +79,18 @@ class CropBackgroundImageActivity : AppCompatActivity() {
                         try {
                             outputStream = contentResolver.openOutputStream(outputUri)
                             // Quality 100 is the highest JPEG quality.
-                            outputStream?.let { resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                            if (outputStream?.let { resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } != true) {
+                                throw IOException("Failed to write output image")
+                            }
                             outputStream?.flush()
                             outputStream?.close()
                         } catch (e: IOException) {
-                            // Write errors are only logged; the uri below is still returned with
-                            // RESULT_OK.
+                            // Write errors are logged and the result is cancelled instead of
+                            // returning the uri.
                             Log.d("CropBackgroundImageActivity", e.message, e)
+                            this@CropBackgroundImageActivity.setResult(DEFAULT_REQUEST_CODE, intent)
+                            finish()
+                            return@save
                         }
                     } catch (e: IllegalArgumentException) {
                         Log.d("CropBackgroundImageActivity", e.message, e)
