@@ -83,7 +83,9 @@ class SelectCanvasSizePresenter(
                             analytics.logEvent(LogEvent.CanvasCreated(draw.id))
                             navigator?.showDraw(draw)
                             view.close()
-                        }, {})
+                        }, { e ->
+                            view.showErrorMessage((e as? DomainException)?.message)
+                        })
                         .addTo(disposables)
                     // Returns from the lambda only, skipping the palette paths below.
                     return@subscribe
@@ -129,9 +131,13 @@ class SelectCanvasSizePresenter(
                         analytics.logEvent(LogEvent.CanvasCreated(draw.id))
                         navigator?.showDraw(draw)
                         view.close()
-                    }, {})
+                    }, { e ->
+                        view.showErrorMessage((e as? DomainException)?.message)
+                    })
                     .addTo(disposables)
-            }, {}).addTo(disposables)
+            }, { e ->
+                view.showErrorMessage((e as? DomainException)?.message)
+            }).addTo(disposables)
     }
 
     // カスタムサイズの入力欄にて作成 を押された時
