@@ -144,7 +144,8 @@ class SelectPalettePresenter(
                 navigator?.showDraw(draw)
                 view.close()
             }, {
-                // Not expected to happen
+                view.showMessage(resourceService.getString(R.string.unknown_error))
+                logger.w(TAG, it)
             })
             .addTo(disposables)
     }
