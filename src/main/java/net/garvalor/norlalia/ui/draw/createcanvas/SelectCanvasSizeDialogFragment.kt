@@ -27,7 +27,7 @@ class SelectCanvasSizeDialogFragment : DialogFragment(), SelectCanvasSizeContrac
         private const val BUNDLE_KEY_SOURCE = "BUNDLE_KEY_SOURCE"
         private const val BUNDLE_KEY_PALETTE = "BUNDLE_KEY_PALETTE"
 
-        val TAG: String = this.javaClass.simpleName
+        val TAG: String = SelectCanvasSizeDialogFragment::class.java.simpleName
 
         fun createInstance(source: Source, palette: Palette? = null): SelectCanvasSizeDialogFragment =
             SelectCanvasSizeDialogFragment().apply {

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class SelectPaletteDialogFragment : DialogFragment(), SelectPaletteContract.View {
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = SelectPaletteDialogFragment::class.java.simpleName
 
         private const val BUNDLE_KEY_SOURCE = "BUNDLE_KEY_SOURCE"
         private const val BUNDLE_KEY_CANVAS_SIZE = "BUNDLE_KEY_CANVAS_SIZE"
