@@ -81,11 +81,12 @@ class SelectCanvasSizePresenter(private val view: SelectCanvasSizeContract.View,
                             view.close()
                         } else {
                             // The last-used time is updated only after the canvas exists. If that
-                            // update fails, the error is swallowed and no navigation happens.
+                            // update fails, the canvas is still opened.
                             createCanvasService.execute(size, palette.colors)
                                     .flatMap { canvas ->
                                         updatePaletteLastUsedAtToCurrentTimeService
                                                 .execute(palette.id!!)
+                                                .onErrorComplete()
                                                 .andThen(Single.just(canvas))
                                     }
                                     .observeOn(AndroidSchedulers.mainThread())
