@@ -3,6 +3,7 @@ package net.garvalor.norlalia.ui.draw.createcanvas
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import net.garvalor.norlalia.analytics.NorlaliaAnalytics
 import net.garvalor.norlalia.analytics.LogEvent
@@ -34,6 +35,7 @@ class SelectPalettePresenter(
 ) {
     private var navigator: SelectPaletteContract.Navigator? = null
     private val disposables = CompositeDisposable()
+    private var pageDisposable: Disposable? = null
 
     private var palettes: MutableList<Palette> = mutableListOf()
     private var pagingKey: PagingKey = PagingKey.empty()
@@ -56,6 +58,7 @@ class SelectPalettePresenter(
     }
 
     fun reload() {
+        pageDisposable?.dispose()
         loading = false
         pagingKey = PagingKey.empty()
         removeAds = settingService.removeAds
@@ -63,7 +66,7 @@ class SelectPalettePresenter(
         viewModel.items.value = listOf()
         palettes.clear()
         loading = true
-        getMyPalettesService.first()
+        pageDisposable = getMyPalettesService.first()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Reset on both success and error so a failed request does not block later loads.
@@ -88,7 +91,7 @@ class SelectPalettePresenter(
         if (!pagingKey.existsNextPage || loading) return
 
         loading = true
-        getMyPalettesService.next(pagingKey)
+        pageDisposable = getMyPalettesService.next(pagingKey)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loading = false
