@@ -39,6 +39,7 @@ class MyPalettesPresenter(
      */
     private var loading: Boolean = false
     private val disposables = CompositeDisposable()
+    private val pageDisposables = CompositeDisposable()
     private var palettes: MutableList<Palette> = mutableListOf()
     private var pagingKey = PagingKey.empty()
     private var removeAds = true
@@ -55,12 +56,14 @@ class MyPalettesPresenter(
         view = null
         EventBus.getDefault().unregister(this)
         disposables.clear()
+        pageDisposables.clear()
     }
 
     /**
      * Drops all paging state before fetching, so a reload always starts again from the first page.
      */
     fun reload() {
+        pageDisposables.clear()
         loading = false
         pagingKey = PagingKey.empty()
         palettes.clear()
@@ -78,8 +81,9 @@ class MyPalettesPresenter(
                 viewModel.items.value = dorsaVanAdapterViewModelMapper.transformFirst(it.first, pagingKey, removeAds, true)
             }, {
                 loading = false
+                logger.w(TAG, it)
             })
-            .addTo(disposables)
+            .addTo(pageDisposables)
     }
 
     fun loadNext() {
@@ -109,7 +113,7 @@ class MyPalettesPresenter(
             }, {
                 loading = false
             })
-            .addTo(disposables)
+            .addTo(pageDisposables)
     }
 
     fun itemClicked(id: Int) {
@@ -157,11 +161,12 @@ class MyPalettesPresenter(
     fun updateTitle(paletteId: Int, newTitle: String) {
         // The title changes in place on the existing item's LiveData instead of rebuilding the
         // item list.
-        val model = viewModel.items.value?.first { it is DorsaVanViewModel && it.id == paletteId } as? DorsaVanViewModel ?: return
+        val model = viewModel.items.value?.firstOrNull { it is DorsaVanViewModel && it.id == paletteId } as? DorsaVanViewModel ?: return
         // The database read and write run synchronously on the calling thread.
         val palette = paletteDao.findById(paletteId)
         palette.title = newTitle
         paletteDao.updateAll(palette)
+        palettes.firstOrNull { it.id == paletteId }?.title = newTitle
         model.title.value = newTitle
     }
 
