@@ -42,7 +42,7 @@ class MyAnimationsFragment :
 
     private var _binding: FragmentMyAnimationsBinding? = null
     /**
-     * Throws if read before onViewCreated binds the view or after onDetach clears it.
+     * Throws if read before onViewCreated binds the view or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -73,6 +73,11 @@ class MyAnimationsFragment :
     override fun onResume() {
         super.onResume()
         presenter.onResume()
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -211,7 +216,8 @@ class MyAnimationsFragment :
     }
 
     override fun showMessage(message: String) {
-        NorlaliaToastView.show(binding.root, message)
+        // A save can finish after onDestroyView (the pager detaches this page), so no view, no toast.
+        NorlaliaToastView.show(_binding?.root, message)
     }
 
     override fun showDraw(draw: Draw) {
