@@ -52,6 +52,7 @@ class MyAnimationsPresenter(
 ) {
 
     private val disposables = CompositeDisposable()
+    private val loadDisposables = CompositeDisposable()
 
     private val animationViewModels = mutableListOf<MyDrawViewModel>()
     private var pagingKey = PagingKey(Date())
@@ -70,6 +71,7 @@ class MyAnimationsPresenter(
     fun onDetach() {
         viewInput = null
         disposables.clear()
+        loadDisposables.clear()
     }
 
     fun onResume() {
@@ -110,7 +112,7 @@ class MyAnimationsPresenter(
         viewModel.items.value = emptyList()
         // This also drops any loadNext in flight, which is why loading is reset above before being
         // set again.
-        disposables.clear()
+        loadDisposables.clear()
 
         loading = true
         getMyDrawsService
@@ -132,7 +134,7 @@ class MyAnimationsPresenter(
                     logger.e("MyAnimationsPresenter", it)
                 }
             )
-            .addTo(disposables)
+            .addTo(loadDisposables)
     }
 
     fun loadNext() {
@@ -160,7 +162,7 @@ class MyAnimationsPresenter(
                         logger.e("MyAnimationsPresenter", it)
                     }
                 )
-                .addTo(disposables)
+                .addTo(loadDisposables)
         }
     }
 
@@ -203,6 +205,7 @@ class MyAnimationsPresenter(
                 },
                 {
                     loading = false
+                    logger.e("MyAnimationsPresenter", it)
                 }
             )
             .addTo(disposables)
@@ -269,8 +272,6 @@ class MyAnimationsPresenter(
             animationViewModels.firstOrNull { it.id == animationId } ?: return
         // Silently returns if the id is not loaded.
         deleteAnimationService.execute(animationId)
-
-        loading = false
 
         analytics.logEvent(LogEvent.CanvasDeleted(animationId))
         viewInput?.showMessage(resourceService.getString(R.string.animation_deleted))
