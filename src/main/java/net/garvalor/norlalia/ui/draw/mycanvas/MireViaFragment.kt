@@ -57,12 +57,17 @@ class MireViaFragment : Fragment(R.layout.fragment_my_canvases),
      */
     private val presenter: MireViaPresenter by inject { parametersOf(this, viewModel) }
 
-    // Set in onViewCreated() and cleared in onDetach()
+    // Set in onViewCreated() and cleared in onDestroyView()
     private var _binding: FragmentMireViaBinding? = null
     /**
-     * Throws IllegalStateException if used before onViewCreated() or after onDetach().
+     * Throws IllegalStateException if used before onViewCreated() or after onDestroyView().
      */
     private val binding get() = checkNotNull(_binding)
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
 
     override fun onDetach() {
         // After this, any use of binding throws, including from presenter callbacks.
