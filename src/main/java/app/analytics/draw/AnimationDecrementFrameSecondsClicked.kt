@@ -4,7 +4,6 @@ import android.os.Bundle
 import analytics.TrackingEvent
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.Locale
 
 class AnimationDecrementFrameSecondsClicked(
     frameSeconds: Float,
@@ -18,7 +17,7 @@ class AnimationDecrementFrameSecondsClicked(
             "frame_seconds",
             BigDecimal(frameSeconds.toString())
                 .setScale(2, RoundingMode.FLOOR)
-                .let { String.format(Locale.US, "%.2f", it) },
+                .toPlainString(),
         )
     }
 
