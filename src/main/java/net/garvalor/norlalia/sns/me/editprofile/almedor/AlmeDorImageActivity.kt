@@ -46,8 +46,6 @@ class AlmeDorImageActivity : AppCompatActivity(), AlmeDorInput {
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                     throw IOException("Failed to write output image")
                 }
-                outputStream.flush()
-                outputStream.close()
             }
         } catch (e: IOException) {
             Log.d(TAG, e.message, e)
