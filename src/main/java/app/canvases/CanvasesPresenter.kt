@@ -52,10 +52,11 @@ internal class CanvasesPresenter(
     val userSettings: AppSettings,
     val shareHelper: DrawSaveFactory
 ) {
-    /**
-     * Cleared on refresh, which cancels any load still in flight.
-     */
     val disposables = CompositeDisposable()
+    /**
+     * Cleared on refresh, which cancels any page load still in flight.
+     */
+    val pageDisposables = CompositeDisposable()
     var loading = false
     var scrollPosition: Int = 0
     var interstitialAd: InterstitialAd? = null
@@ -80,7 +81,7 @@ internal class CanvasesPresenter(
         pagingKey = PagingKey(Date())
         viewModel.canvases.value = emptyList()
         // Stops older responses from writing into the list after it has been reset.
-        disposables.clear()
+        pageDisposables.clear()
         loading = true
         canvasRepository.createPager(DrawType.CANVAS, pagingKey, serverDraw = true)
             .map { it as GetMyDrawsResponse }
@@ -100,7 +101,7 @@ internal class CanvasesPresenter(
                 loading = false
                 logger.logWarning(TAG, error)
             })
-            .let { disposables.add(it) }
+            .let { pageDisposables.add(it) }
     }
     fun openItem(id: Int) {
         // Returns without navigating when the list value is null.

@@ -222,7 +222,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                         .map { it as GetMyDrawsResponse }
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PageResultConsumer(presenter), LoadErrorLogConsumer(presenter))
-                    presenter.disposables.add(observer)
+                    presenter.pageDisposables.add(observer)
                 }
             }
         }
@@ -312,6 +312,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         // presenter.view?, so anything that lands afterwards does nothing.
         presenter.view = null
         presenter.disposables.clear()
+        presenter.pageDisposables.clear()
         super.onDestroy()
     }
 

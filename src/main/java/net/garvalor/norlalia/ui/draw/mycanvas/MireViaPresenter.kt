@@ -61,6 +61,7 @@ class MireViaPresenter(
     private var imageSavedForAd = false
 
     private val canvasDisposables = CompositeDisposable()
+    private val pageDisposables = CompositeDisposable()
     private var saveRequestCanvasId: Int = 0
     private var pagingKey = PagingKey(Date())
     private var loading = false
@@ -73,6 +74,7 @@ class MireViaPresenter(
     fun onDetach() {
         viewInput = null
         canvasDisposables.clear()
+        pageDisposables.clear()
     }
 
     fun onResume() {
@@ -93,8 +95,8 @@ class MireViaPresenter(
         pagingKey = PagingKey(Date())
         viewModel.items.value = emptyList()
         // This also disposes any pending page load, so an older response cannot overwrite the
-        // fresh list. Pending copy, delete and export subscriptions are disposed too.
-        canvasDisposables.clear()
+        // fresh list. Pending copy, delete and export subscriptions keep running.
+        pageDisposables.clear()
         loading = true
         getMyDrawsService
             .execute(pagingKey)
@@ -108,7 +110,7 @@ class MireViaPresenter(
             }, {
                 loading = false
                 logger.e(TAG, it)
-            }).addTo(canvasDisposables)
+            }).addTo(pageDisposables)
     }
 
     private fun loadInterstitialAds() {
@@ -148,7 +150,7 @@ class MireViaPresenter(
                 }, {
                     loading = false
                     logger.e(TAG, it)
-                }).addTo(canvasDisposables)
+                }).addTo(pageDisposables)
         }
     }
 

@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.ui.draw.mycanvas
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
@@ -27,7 +28,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.AppKoin
 import testsupport.KoinReset
 
@@ -41,6 +44,26 @@ class MireViaFragmentTest {
 
     @Test
     fun listsMyAnimationAndOpensIt() = listsAndOpens(MyAnimationsFragment.createInstance(), DrawType.ANIMATION, "walk")
+
+    @Test
+    fun saveStartedBeforeTheScreenResumesStillReportsSaved() {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MireViaFragment.createInstance()).commitNow()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as MyDrawAdapter
+        AppKoin.waitUntil { adapter.viewModels.any { it is MyDrawViewModel && it.id == draw.id } }
+        adapter.menuItemSaveAsImageClickListener!!(draw.id)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        // The screen resumes (as when an interstitial closes) before the export has reported back.
+        controller.pause().resume()
+        val saved = activity.getString(R.string.save_success)
+        val shown = { activity.window.decorView.allViews.any { (it as? TextView)?.text?.toString() == saved } }
+        AppKoin.waitUntil(shown)
+        assertTrue(shown())
+    }
 
     private fun listsAndOpens(fragment: Fragment, type: DrawType, title: String) {
         val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
