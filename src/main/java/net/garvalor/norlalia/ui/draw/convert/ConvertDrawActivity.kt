@@ -77,11 +77,11 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
 
     override fun onConvertStarted() {
         // From API 33, READ_MEDIA_IMAGES replaces the broad storage permission; older versions
-        // request WRITE_EXTERNAL_STORAGE instead.
+        // request READ_EXTERNAL_STORAGE, since the write permission is never granted from API 30.
         val permissionString = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             android.Manifest.permission.READ_MEDIA_IMAGES
         } else {
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+            android.Manifest.permission.READ_EXTERNAL_STORAGE
         }
         if (ContextCompat.checkSelfPermission(this, permissionString) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(permissionString)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -342,7 +343,9 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
         )
         // Without the permission, the presenter decides how to ask for it, and the picker is not
         // opened. The user has to trigger the gallery again after granting.
-        if (hasPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            hasPermission != PackageManager.PERMISSION_GRANTED
+        ) {
             presenter.requiredStoragePermission()
             return
         }
