@@ -206,6 +206,7 @@ class MyAnimationsPresenter(
                 {
                     loading = false
                     logger.e("MyAnimationsPresenter", it)
+                    viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
                 }
             )
             .addTo(disposables)

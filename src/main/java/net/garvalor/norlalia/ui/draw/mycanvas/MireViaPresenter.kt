@@ -193,6 +193,8 @@ class MireViaPresenter(
                 reloadCanvas()
             }, {
                 loading = false
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(canvasDisposables)
     }
@@ -207,6 +209,8 @@ class MireViaPresenter(
                 viewInput?.showDraw(it)
             }, {
                 loading = false
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(canvasDisposables)
     }
@@ -265,6 +269,8 @@ class MireViaPresenter(
                 }
             }, {
                 loading = false
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(canvasDisposables)
     }

@@ -229,7 +229,8 @@ class MyGalleryPresenter(
                 // Reloads the whole list so the newly created copy appears.
                 reloadCanvas()
             }, {
-                // Errors are not expected here
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(this.disposables)
     }
@@ -240,7 +241,8 @@ class MyGalleryPresenter(
             .subscribe({ draw ->
                 viewInput?.showDraw(draw)
             }, {
-                // Errors are not expected here
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(this.disposables)
     }
@@ -269,7 +271,8 @@ class MyGalleryPresenter(
                 // other items keep their order.
                 viewModel.myCanvasViewModels.value = viewModel.myCanvasViewModels.value.filter { it.id != canvasId }
             }, {
-                // Errors are not expected here
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(this.disposables)
     }
@@ -358,7 +361,8 @@ class MyGalleryPresenter(
         copyAnimationService.execute(animationId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ reloadAnimation() }, {
-                // Errors are not expected here
+                logger.e(TAG, it)
+                viewInput?.showMessage(resourceService.getString(R.string.unknown_error))
             })
             .addTo(this.disposables)
     }
