@@ -3,6 +3,7 @@ package net.garvalor.norlalia.ui.draw.mygallery
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawViewModel
 
@@ -16,7 +17,8 @@ internal class MyGallerySaveAsImageClick(
      * the next tap. The result picks which presenter callback runs.
      */
     override fun invoke(it: MyDrawViewModel) {
-        if (ContextCompat.checkSelfPermission(
+        // From API 30 the write permission is never granted, and the export needs none there.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) ==
@@ -26,6 +28,5 @@ internal class MyGallerySaveAsImageClick(
         } else {
             presenter?.animationMenuItemSaveAsImageClickedButHasNoPermission()
         }
-        presenter?.animationMenuItemSaveAsImageClicked(viewModel.id)
     }
 }
