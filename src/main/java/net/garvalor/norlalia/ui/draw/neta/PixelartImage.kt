@@ -18,8 +18,8 @@ fun PixelartImage(
     modifier: Modifier = Modifier,
     onClickHandler: (() -> Unit)? = null
 ) {
-    // The ImageView is built and loaded only inside factory, which AndroidView runs once per view;
-    // imageUrl and onClickHandler are read at that point.
+    // The ImageView is built inside factory, which AndroidView runs once per view;
+    // imageUrl and onClickHandler are read in update, which runs on every recomposition.
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -27,6 +27,10 @@ fun PixelartImage(
                 // The view crops to fill its bounds, while centerInside below sizes the loaded
                 // bitmap before the pixel-art transformation runs.
                 scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+        },
+        update = { imageView ->
+            imageView.apply {
                 // Layout previews show a bundled sample instead of loading the URL
                 if (isInEditMode) {
                     setImageResource(R.drawable.sapoko_fine)
