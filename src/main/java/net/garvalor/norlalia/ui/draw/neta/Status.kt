@@ -9,8 +9,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import net.garvalor.norlalia.component.InfoView
 
 /**
- * Each type gets its own AndroidView. Moving to a different type swaps in a new InfoView. There is
- * no update block, so an existing view is never changed afterwards.
+ * Each type gets its own AndroidView. Moving to a different type swaps in a new InfoView. Message
+ * and Error also have an update block, so a new text or listener reaches the existing view.
  */
 @Composable
 fun Status(infoViewType: MutableState<InfoView.Type>) {
@@ -77,26 +77,34 @@ fun Status(infoViewType: MutableState<InfoView.Type>) {
             )
         }
         is InfoView.Type.Message -> {
+            val message = (infoViewType.value as InfoView.Type.Message).message
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
                 factory = { context ->
                     InfoView(context).apply {
-                        // The message is read once, when the view is created. A later Message with
-                        // different text keeps showing the old text.
+                        // The message is set when the view is created and again by update when a
+                        // later Message brings different text.
                         type = InfoView.Type.Message((infoViewType.value as InfoView.Type.Message).message)
                     }
+                },
+                update = { view ->
+                    view.type = InfoView.Type.Message(message)
                 }
             )
         }
         is InfoView.Type.Error -> {
+            val error = infoViewType.value as InfoView.Type.Error
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
                 factory = { context ->
                     InfoView(context).apply {
-                        // The message and listener are captured once. A later Error keeps the
-                        // first text and the first onClickListener.
+                        // The message and listener are set when the view is created and again by
+                        // update when a later Error brings new ones.
                         type = InfoView.Type.Error((infoViewType.value as InfoView.Type.Error).message, (infoViewType.value as InfoView.Type.Error).onClickListener)
                     }
+                },
+                update = { view ->
+                    view.type = InfoView.Type.Error(error.message, error.onClickListener)
                 }
             )
         }
