@@ -8,9 +8,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import app.save.ui.InfoView as InfoContent
@@ -37,19 +40,22 @@ class NetaItemsView(context: Context, attrs: AttributeSet?) : AbstractComposeVie
     @Composable
     override fun Content() {
         val state = rememberLazyListState()
+        // Notify when the last item has become visible. The handler fires once each time this
+        // turns true. Example: 20 items, first visible 15, 5 visible gives 19 - 15 == 4. An empty
+        // list also fires, since -1 - 0 == -1.
+        val isBottomReached = remember {
+            derivedStateOf { items.size - 1 - state.firstVisibleItemIndex == state.layoutInfo.visibleItemsInfo.size - 1 }
+        }
+        LaunchedEffect(isBottomReached.value) {
+            if (isBottomReached.value) {
+                scrollBottomStateHandler.value?.invoke()
+            }
+        }
         Box {
             LazyColumn(
                 state = state,
                 contentPadding = PaddingValues(12.dp)
             ) {
-                // Notify when the last item has become visible
-                if (items.size - 1 - state.firstVisibleItemIndex == state.layoutInfo.visibleItemsInfo.size - 1) {
-                    // This is checked on every recomposition, so the handler can fire repeatedly
-                    // while the end stays visible. Example: 20 items, first visible 15, 5 visible
-                    // gives 19 - 15 == 4. An empty list also fires, since -1 - 0 == -1.
-                    scrollBottomStateHandler.value?.invoke()
-                }
-
                 items(items.size) { index ->
                     NetaItemsListContent(items, this@NetaItemsView)(this, index)
                 }

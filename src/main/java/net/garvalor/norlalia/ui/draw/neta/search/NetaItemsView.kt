@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,17 +45,25 @@ class NetaItemsView @JvmOverloads constructor(
     override fun Content() {
         val rememberLazyListState = rememberLazyListState()
 
+        // True when the last item is visible: 20 items, first visible 15 and 5 visible
+        // gives 19 - 15 = 4 = 5 - 1. With no items both sides are -1, so the handler also
+        // fires on an empty list.
+        val isBottomReached = remember {
+            derivedStateOf {
+                items.size - 1 - rememberLazyListState.firstVisibleItemIndex == rememberLazyListState.layoutInfo.visibleItemsInfo.size - 1
+            }
+        }
+        LaunchedEffect(isBottomReached.value) {
+            if (isBottomReached.value) {
+                scrollBottomStateHandler.value?.invoke()
+            }
+        }
+
         Box(contentAlignment = Alignment.TopStart) {
             LazyColumn(
                 state = rememberLazyListState,
                 contentPadding = PaddingValues(12.dp),
             ) {
-                // True when the last item is visible: 20 items, first visible 15 and 5 visible
-                // gives 19 - 15 = 4 = 5 - 1. With no items both sides are -1, so the handler also
-                // fires on an empty list.
-                if (items.size - 1 - rememberLazyListState.firstVisibleItemIndex == rememberLazyListState.layoutInfo.visibleItemsInfo.size - 1) {
-                    scrollBottomStateHandler.value?.invoke()
-                }
 
                 items(
                     items.count(),
