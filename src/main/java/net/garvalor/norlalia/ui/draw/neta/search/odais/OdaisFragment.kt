@@ -46,7 +46,7 @@ class OdaisFragment : Fragment(R.layout.fragment_odais), OdaisViewInput {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = FragmentOdaisBinding.bind(view)
+        _binding = FragmentOdaisBinding.bind(view)
         // Views under the root that look up a lifecycle owner from the view tree get the view
         // lifecycle, not the fragment lifecycle.
         binding.root.setViewTreeLifecycleOwner(viewLifecycleOwner)
