@@ -406,7 +406,8 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
             currentZoomRate = MIN_ZOOM_RATE;
         }
         int zoomedPixels = (int) Math.floor(pixels / currentZoomRate);
-        if (pixelsInZoomedRange == zoomedPixels) {
+        if (pixelsInZoomedRange == zoomedPixels && zoomOffsetPosition.x + zoomedPixels <= pixels
+                && zoomOffsetPosition.y + zoomedPixels <= pixels) {
             return;
         }
         pixelsInZoomedRange = zoomedPixels;

@@ -16,6 +16,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.SurfaceHolder;
@@ -75,6 +76,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
    */
   private final Point rectSelectLeftTopCellPoint = new Point();
   private final Point rectSelectLeftTopActionDownPoint = new Point();
+  private final Point rectSelectMoveStartCellPoint = new Point();
   private boolean lockPenCursor;
   private float currentZoomRate = 1.0f;
   private float beginZoomRate = 1.0f;
@@ -451,10 +453,11 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     // This is the number of cells visible on each side after zooming; for pixels 48 at rate 2 it
-    // is 24. When that count is unchanged, the early return skips everything, so pinch steps
-    // within one count do not redraw.
+    // is 24. When that count is unchanged and the window still fits the map, the early return
+    // skips everything, so pinch steps within one count do not redraw.
     int tmpRange = (int) Math.floor(pixels / currentZoomRate);
-    if (pixelsInZoomedRange == tmpRange) {
+    if (pixelsInZoomedRange == tmpRange && zoomOffsetPosition.x + tmpRange <= pixels
+            && zoomOffsetPosition.y + tmpRange <= pixels) {
       return;
     }
     pixelsInZoomedRange = tmpRange;
@@ -770,6 +773,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
       return;
     }
 
+    synchronized (surfaceHolder) {
     Canvas canvas = surfaceHolder.lockCanvas(null);
     if (canvas != null) {
       synchronized (surfaceHolder) {
@@ -845,6 +849,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
         }
       }
       surfaceHolder.unlockCanvasAndPost(canvas);
+    }
     }
   }
 
@@ -977,7 +982,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
       // Integer division aims at about 64 preview pixels per side: 24 or 32 pixels give 2 per
       // cell, 16 give 4, and anything above 64 gives 0, which is raised to 1.
       int previewSize = (int) (64 / pixels);
-      previewSize = density > 480 ? previewSize * 2 : previewSize;
+      previewSize = density * DisplayMetrics.DENSITY_DEFAULT > 480 ? previewSize * 2 : previewSize;
       if (previewSize == 0) {
         previewSize = 1;
       }
@@ -1106,6 +1111,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
             rectSelectStartCellPoint.x < cellPointerPosition.x ? rectSelectStartCellPoint.x : cellPointerPosition.x,
             rectSelectStartCellPoint.y < cellPointerPosition.y ? rectSelectStartCellPoint.y : cellPointerPosition.y
     );
+    rectSelectMoveStartCellPoint.set(rectSelectLeftTopCellPoint.x, rectSelectLeftTopCellPoint.y);
 
     rectSelectXCellCount = Math.abs(cellPointerPosition.x - rectSelectStartCellPoint.x) + 1;
     rectSelectYCellCount = Math.abs(cellPointerPosition.y - rectSelectStartCellPoint.y) + 1;
@@ -1151,10 +1157,9 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
     updateCursorPointWithInRange((startX + width / 2.0f - 0.5f) * cellSize, (startY + height / 2.0f - 0.5f) * cellSize);
     setPointerWithInRange(cursorPoint.x / cellSize, cursorPoint.y / cellSize);
 
-    // 移動開始時に積んだ履歴を取り消し、縦横ともに位置が変わった場合のみ履歴を積む
+    // 移動開始時に積んだ履歴を取り消し、位置が変わった場合のみ履歴を積む
     historyStacker.undo();
-    if (rectSelectStartCellPoint.x != rectSelectLeftTopCellPoint.x
-            && rectSelectStartCellPoint.y != rectSelectLeftTopCellPoint.y) {
+    if (!rectSelectMoveStartCellPoint.equals(rectSelectLeftTopCellPoint)) {
       historyStacker.add(colorMap);
     }
     draw();
@@ -1239,8 +1244,8 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     float leftBorder = canvasOffsetPoint.x;
     float topBorder = canvasOffsetPoint.y;
-    float rightBorder = canvasOffsetPoint.x + cellSize * pixels;
-    float bottomBorder = canvasOffsetPoint.y + cellSize * pixels;
+    float rightBorder = canvasOffsetPoint.x + cellSize * pixelsInZoomedRange;
+    float bottomBorder = canvasOffsetPoint.y + cellSize * pixelsInZoomedRange;
     float x1 = canvasOffsetPoint.x + cellSize * startX;
     float y1 = canvasOffsetPoint.y + cellSize * startY;
     float x2 = canvasOffsetPoint.x + cellSize * (startX + width);

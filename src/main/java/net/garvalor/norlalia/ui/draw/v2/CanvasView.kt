@@ -504,9 +504,11 @@ class CanvasView constructor(context: Context) : View(context) {
         // The visible window is a square of whole cells. For example, a width of 64 at zoom 1.5
         // gives floor(42.67) = 42 cells, and cellSize is then viewSize / 42.
         val newPixels = floor(colorMap.width / currentZoomRate).toInt()
-        // If the cell count does not change, cellSize and the window offset are left as they are.
-        // Small pinch steps therefore do not move the window.
-        if (pixelsInZoomedRange == newPixels) {
+        // If the cell count does not change and the window still fits the map, cellSize and the
+        // window offset are left as they are. Small pinch steps therefore do not move the window.
+        if (pixelsInZoomedRange == newPixels && zoomOffsetPosition.x + newPixels <= colorMap.width &&
+            zoomOffsetPosition.y + newPixels <= colorMap.width
+        ) {
             return
         }
         pixelsInZoomedRange = newPixels
