@@ -19,6 +19,7 @@ import analytics.NorlaliaSource
 import java.text.SimpleDateFormat
 import java.util.Locale
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.activities.BaseActivity
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.analytics.NorlaliaAnalytics
@@ -54,6 +55,7 @@ class OldDrawActivity : BaseActivity(),
     private val drawPresenter: OldDrawPresenter by inject()
     private val getUploadWorkInfoService: GetUploadWorkInfoService by inject()
     private val analytics: NorlaliaAnalytics by inject()
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: ActivityOldDrawBinding
     private lateinit var canvasView: OldDotSurfaceView
@@ -68,6 +70,7 @@ class OldDrawActivity : BaseActivity(),
         // Then drop the preview listener, whose callback writes into the binding.
         drawPresenter.detach()
         canvasView.setOnPreviewListener(null)
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -272,9 +275,9 @@ class OldDrawActivity : BaseActivity(),
                     }
                     OldDrawerAdapter.MenuItem.POST -> {
                         // This throws if the current canvas has no id yet.
-                        getUploadWorkInfoService.execute(Draw(drawPresenter.currentCanvas._id!!, DrawType.CANVAS))
+                        disposables.add(getUploadWorkInfoService.execute(Draw(drawPresenter.currentCanvas._id!!, DrawType.CANVAS))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ startActivity(UploadWorkActivity.IntentFactory.createIntent(this@OldDrawActivity, it.toUploadWorkInfo(), true)) }, {})
+                            .subscribe({ startActivity(UploadWorkActivity.IntentFactory.createIntent(this@OldDrawActivity, it.toUploadWorkInfo(), true)) }, {}))
                         analytics.logEvent(LogEvent.DrawSettingsPostClicked())
                     }
                     OldDrawerAdapter.MenuItem.EXPORT -> {
