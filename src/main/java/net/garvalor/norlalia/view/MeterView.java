@@ -55,10 +55,11 @@ public class MeterView extends View {
         if (mPercentage < 0) {
             mPercentage = 0;
         }
-        // Notifies the listener but does not invalidate. setPercentage does the opposite.
+        // Notifies the listener and redraws. setPercentage only redraws.
         if (mListener != null) {
             mListener.onMeterChanged(mPercentage);
         }
+        invalidate();
     }
 
     public void increment() {
@@ -69,6 +70,7 @@ public class MeterView extends View {
         if (mListener != null) {
             mListener.onMeterChanged(mPercentage);
         }
+        invalidate();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class MeterView extends View {
     }
 
     public void decrement() {
-        // One step is 1/255 of the range, clamped at 0. It notifies the listener but does not
-        // redraw.
+        // One step is 1/255 of the range, clamped at 0. It notifies the listener and redraws.
         mPercentage = mPercentage - (1.0f / 255.0f);
 
         if (mPercentage < 0) {
@@ -64,6 +63,7 @@ public class MeterView extends View {
         if (mListener != null) {
             mListener.onMeterChanged(mPercentage);
         }
+        invalidate();
     }
 
     public void increment() {
@@ -76,6 +76,7 @@ public class MeterView extends View {
         if (mListener != null) {
             mListener.onMeterChanged(mPercentage);
         }
+        invalidate();
     }
 
     @Override

@@ -45,6 +45,7 @@ public class OldMeterView extends View {
         if (mListener != null) {
             mListener.onMeterChanged(mPercentage);
         }
+        invalidate();
     }
 
     public void increment() {
@@ -52,6 +53,7 @@ public class OldMeterView extends View {
         if (mListener != null) {
             mListener.onMeterChanged(mPercentage);
         }
+        invalidate();
     }
 
     public OldMeterView(Context context) {
