@@ -81,6 +81,8 @@ class CanvasView constructor(context: Context) : View(context) {
     private val cursorPoint = PointF() // カーソルを表示するキャンバスの座標
     private var panDiffX: Int = 0
     private var panDiffY: Int = 0
+    private var panFractionX: Float = 0f
+    private var panFractionY: Float = 0f
     private var gridMode = GridMode.GRID
 
     var cellPointerPosition: Point = Point()
@@ -237,12 +239,21 @@ class CanvasView constructor(context: Context) : View(context) {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
     /**
      * This disposes the blink interval. It is subscribed only in init.
      */
     override fun onDetachedFromWindow() {
         compositeDisposable.clear()
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     private val settingService: SettingService = KoinJavaComponent.get(SettingService::class.java)
@@ -265,19 +276,18 @@ class CanvasView constructor(context: Context) : View(context) {
                 onScaleBegin.onNext(Unit)
                 beginZoomRate = currentZoomRate
                 // The pinch focus is turned into a map cell. A focus left of the board uses the
-                // window's first column, and a focus right of it uses the column just past the
-                // window.
+                // window's first column, and a focus right of it uses the window's last column.
                 val zoomFocusX: Int = if (detector.focusX <= canvasOffsetPoint.x) {
                     zoomOffsetPosition.x
-                } else if (detector.focusX >= canvasOffsetPoint.x + canvasWidth) {
-                    zoomOffsetPosition.x + pixelsInZoomedRange
+                } else if (detector.focusX >= canvasOffsetPoint.x + viewSize) {
+                    zoomOffsetPosition.x + pixelsInZoomedRange - 1
                 } else {
                     zoomOffsetPosition.x + ((detector.focusX - canvasOffsetPoint.x) / cellSize).toInt()
                 }
                 val zoomFocusY: Int = if (detector.focusY <= canvasOffsetPoint.y) {
                     zoomOffsetPosition.y
-                } else if (detector.focusY >= canvasOffsetPoint.y + canvasHeight) {
-                    zoomOffsetPosition.y + pixelsInZoomedRange
+                } else if (detector.focusY >= canvasOffsetPoint.y + viewSize) {
+                    zoomOffsetPosition.y + pixelsInZoomedRange - 1
                 } else {
                     zoomOffsetPosition.y + ((detector.focusY - canvasOffsetPoint.y) / cellSize).toInt()
                 }
@@ -305,12 +315,18 @@ class CanvasView constructor(context: Context) : View(context) {
                         isPanGesturing = true
                         panDiffX = 0
                         panDiffY = 0
+                        panFractionX = 0f
+                        panFractionY = 0f
                     }
 
                     // Scroll distances are summed in px. Only whole cells move the window, and the
                     // remainder is carried into the next event.
-                    panDiffX += distanceX.toInt()
-                    panDiffY += distanceY.toInt()
+                    panFractionX += distanceX
+                    panFractionY += distanceY
+                    panDiffX += panFractionX.toInt()
+                    panDiffY += panFractionY.toInt()
+                    panFractionX -= panFractionX.toInt()
+                    panFractionY -= panFractionY.toInt()
 
                     // Integer division truncates toward zero. With cellSize 40, a sum of 95 moves
                     // 2 cells and keeps 15, and a sum of -95 moves -2 cells and keeps -15.
@@ -390,15 +406,17 @@ class CanvasView constructor(context: Context) : View(context) {
         // 破線用の点滅アニメーションを行う
         compositeDisposable.add(Observable.interval(250, TimeUnit.MILLISECONDS).subscribe(object : Consumer<Long> {
             override fun accept(currentTime: Long) {
-                if (drawMode.isRectSelect()) {
-                    rectSelectLineOffset += 1
-                    invalidate()
+                post {
+                    if (drawMode.isRectSelect()) {
+                        rectSelectLineOffset += 1
+                        invalidate()
+                    }
                 }
             }
         }))
         // This runs on every layout pass. Only the first pass resets the cursor and zoom, because
         // until then the sizes are 0.
-        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // canvasView の大きさが変わったときにレイアウト横幅を取得して描画用 View サイズの算出を呼ぶ
                 canvasWidth = this@CanvasView.width
@@ -411,7 +429,8 @@ class CanvasView constructor(context: Context) : View(context) {
                     resetCursorAndZoomRate()
                 }
             }
-        })
+        }
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     /**
@@ -548,8 +567,8 @@ class CanvasView constructor(context: Context) : View(context) {
      * cursorPoint と cellPointerPosition のリセットを行う
      */
     private fun resetCursorAndZoomRate() {
-        // This uses cellSize as it is before updateZoomRate recomputes it.
-        cursorPoint.set(cellSize * colorMap.width / 2, cellSize * colorMap.width / 2)
+        // This uses the board size, which the whole map fills at the minimum zoom.
+        cursorPoint.set(viewSize / 2f, viewSize / 2f)
         cellPointerPosition = Point(colorMap.width / 2, colorMap.width / 2)
 
         // Integer division scales the maximum zoom with the width. For example, 64/16*2 = 8 and
