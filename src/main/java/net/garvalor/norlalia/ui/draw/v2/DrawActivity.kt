@@ -547,6 +547,7 @@ class DrawActivity :
     }
 
     override fun onDestroy() {
+        disposables.clear()
         presenter.detach()
 
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(decideLayoutOnGlobalLayoutListener)
