@@ -164,6 +164,7 @@ class DrawPresenter(
 
         viewModel.colorPalette.value = newColorPalette
         viewModel.colorPaletteIndex.value = toPosition
+        viewModel.currentColor.value = colors[toPosition]
 
         saveData(colorMap, newColorPalette)
         historyStacker.push(History.create(colorMap, newColorPalette))
@@ -213,7 +214,7 @@ class DrawPresenter(
                 }
 
                 viewModel.colorMap.value = canvasViewColorMap
-                settingService.incrementCreatedCircleCount()
+                settingService.incrementMovedByRectCount()
                 saveData(canvasViewColorMap, colorPalette)
                 historyStacker.push(History.create(canvasViewColorMap, colorPalette))
 
