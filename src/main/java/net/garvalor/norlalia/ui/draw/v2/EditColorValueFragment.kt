@@ -91,7 +91,7 @@ class EditColorValueFragment : Fragment() {
         // The steps start from the current color.
         presenter.editColorValueViewCreated()
         // Bars are set from the color only when the change did not come from dragging them.
-        viewModel.currentColor.observe(this, Observer { color ->
+        viewModel.currentColor.observe(viewLifecycleOwner, Observer { color ->
             if (blockToMoveHsvSlider) return@Observer
 
             val hsvColor = HSV.convert(color)
