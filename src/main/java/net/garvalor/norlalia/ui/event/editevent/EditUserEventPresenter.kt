@@ -59,20 +59,20 @@ class EditUserEventPresenter(
         // Cleared again only on error; on success the screen finishes instead.
         viewModel.infoViewType.value = InfoView.Type.Loading
 
-        // The three updates run as independent requests, and results arrive in completion order,
-        // not argument order. Any one failure reaches the error callback.
-        Single.merge(
+        // The three updates run as independent requests, and the event is posted only once all
+        // three have completed. Any one failure reaches the error callback.
+        Single.zip(
             editUserEventTitleService.execute(userEvent.id, title),
             editUserEventTextService.execute(userEvent.id, text),
             editUserEventTagService.execute(userEvent.id, tag)
-        ).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            EventBus.getDefault().post(
-                UpdateUserEvent(
-                    it.title,
-                    it.tag,
-                    it.text
-                )
+        ) { titleResult, textResult, tagResult ->
+            UpdateUserEvent(
+                titleResult.title,
+                tagResult.tag,
+                textResult.text
             )
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            EventBus.getDefault().post(it)
             viewInput.finish()
         }, {
             logger.w(TAG, it)
