@@ -59,6 +59,7 @@ class UserEventDetailPresenter(
     private var pagingKey = PagingKey.empty()
     private val headerViewModel = UserEventDetailHeaderViewModel()
     private val disposables = CompositeDisposable()
+    private val worksDisposables = CompositeDisposable()
 
     fun attach() {
         EventBus.getDefault().register(this)
@@ -82,13 +83,14 @@ class UserEventDetailPresenter(
         viewInput = null
         EventBus.getDefault().unregister(this)
         disposables.clear()
+        worksDisposables.clear()
     }
 
     fun reload() {
-        // Disposing every pending request, including an unfinished loadNext, keeps a late page
-        // from being appended onto the freshly reset list. It also cancels any in-flight join,
-        // report, delete or like.
-        disposables.clear()
+        // Disposing every pending works request, including an unfinished loadNext, keeps a late page
+        // from being appended onto the freshly reset list. Any in-flight join,
+        // report, delete or like keeps running.
+        worksDisposables.clear()
         works = listOf()
         pagingKey = PagingKey.empty()
 
@@ -118,7 +120,7 @@ class UserEventDetailPresenter(
                 viewModel.infoType.value = InfoView.Type.Error((e as? DomainException)?.message) {
                     reload()
                 }
-            }).addTo(disposables)
+            }).addTo(worksDisposables)
     }
 
     fun loadNext() {
@@ -140,7 +142,7 @@ class UserEventDetailPresenter(
                 }, { e ->
                     loading = false
                     logger.w(TAG, e)
-                }).addTo(disposables)
+                }).addTo(worksDisposables)
         }
     }
 
