@@ -103,7 +103,7 @@ class MyPagePresenter(
         when (position) {
             0 -> analytics.logScreenEvent(screen = Screen.UploadedWorks())
             1 -> analytics.logScreenEvent(screen = Screen.UploadedPalettes())
-            2 -> analytics.logScreenEvent(screen = Screen.LikedWorks())
+            3 -> analytics.logScreenEvent(screen = Screen.LikedWorks())
         }
     }
 
