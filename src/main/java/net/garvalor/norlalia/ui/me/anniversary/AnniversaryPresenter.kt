@@ -38,7 +38,9 @@ class AnniversaryPresenter(
 
     fun attach() {
         // Balanced by unregister in onCleared. The work events below only arrive while registered.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         reloadWorks()
         analytics.logScreenEvent(Screen.Anniversary())
     }
