@@ -12,6 +12,7 @@ import app.drawsize.SelectDrawSizeDialogFragment
 import app.navigation.IntentNavigator
 import app.settings.AppSettings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.Draw
@@ -34,6 +35,12 @@ class AnniversaryCountDownActivity : AppCompatActivity(), AnniversaryCountDownVi
         PaletteSelectListener {
 
     private var drawSize: DPDrawSize? = null
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,9 +92,9 @@ class AnniversaryCountDownActivity : AppCompatActivity(), AnniversaryCountDownVi
         val size = drawSize ?: return
         val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
         val colors = DPPalette.create(palette.getIntColors().toIntArray()).stringColors()
-        get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
+        disposables.add(get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(bitmap, colors, 0, "", 0)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showDraw(it) }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() })
+            .subscribe({ showDraw(it) }, { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() }))
     }
 
     /**
