@@ -65,4 +65,20 @@ class UserMuteTest {
         AppKoin.waitUntil { listed().isEmpty() }
         assertTrue("user $left is unmuted", api.getTalteDex(me).blockingGet().data.users.isEmpty())
     }
+
+    // When the unmute request fails, the row's unmute button can be tapped again.
+    @Test
+    fun aFailedUnmuteLeavesTheButtonUsable() {
+        val me = AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        api.muteUser(me, api.createUser("other").blockingGet().data.user.id).blockingAwait()
+        val list = Robolectric.buildActivity(TalteDexActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppKoin.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0) as BlockedUserViewHolder
+        appServer.server.setMaintenance(true)
+        row.binding.primaryButton.performClick()
+        AppKoin.waitUntil { row.binding.viewModel!!.isBlocked.value == true }
+        row.binding.executePendingBindings()
+        assertTrue(row.binding.primaryButton.isEnabled)
+    }
 }

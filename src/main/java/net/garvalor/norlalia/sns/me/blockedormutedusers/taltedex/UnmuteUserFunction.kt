@@ -13,15 +13,16 @@ class UnmuteUserFunction(private val presenter: TalteDexPresenter) : (Int) -> Un
 
     override fun invoke(pictoId: Int) {
         val users = presenter.viewModel.users.value
-        users?.find { (it as? BlockedUserItem)?.let { it.userId == pictoId} ?: false }
+        val isBlocked = users?.find { (it as? BlockedUserItem)?.let { it.userId == pictoId} ?: false }
             .let { (it as? BlockedUserItem)?.isBlocked }
-            ?.setValue(false)
+        isBlocked?.setValue(false)
 
         // The result is delivered on the main thread. The subscription is kept in
         // presenter.disposables so the activity's onDestroy can reach it.
         presenter.usersRepository
             .fetchUsers(pictoId)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { isBlocked?.setValue(true) }
             .subscribe(TalteDexSuccessConsumer(presenter, pictoId), TalteDexErrorConsumer(presenter))
             .let { presenter.disposables.add(it) }
     }

@@ -78,6 +78,7 @@ class TalteDexPresenter(
                 // Failures are always logged; the user sees a message only for a DomainException.
                 logger.w(TAG, it)
                 (it as? DomainException)?.message?.let(viewInput::showMessage)
+                button?.buttonEnabled?.value = true
             })
             .addTo(disposables)
     }
