@@ -32,6 +32,7 @@ class ChangePasswordActivity :
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password)
         binding.viewModel = viewModel
+        binding.lifecycleOwner = this
 
         binding.changePasswordButton.setOnClickListener {
             presenter.onClickChangePasswordButton()
