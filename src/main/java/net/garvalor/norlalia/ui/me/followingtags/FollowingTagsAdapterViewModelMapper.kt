@@ -33,9 +33,11 @@ class FollowingTagsAdapterViewModelMapper(private val resourcesService: AndroidR
                 }
                 viewModels.add(TagItemViewModel(tag.name, MutableLiveData(resourcesService.getString(R.string.unfollow))))
             }
-            // The End marker always follows the last tag, then an ad row.
+            // The End marker always follows the last tag, then an ad row unless ads are removed.
             viewModels.add(InfoViewModel(size = InfoViewSize.TYNY).apply { infoViewType.value = InfoView.Type.End })
-            viewModels.add(LargeAdsViewModel())
+            if (!removeAds) {
+                viewModels.add(LargeAdsViewModel())
+            }
         }
 
         return viewModels

@@ -8,8 +8,11 @@ import net.garvalor.norlalia.api.NorlaliaApi
 import net.garvalor.norlalia.databinding.ViewHolderTagBinding
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
+import net.garvalor.norlalia.service.SettingService
+import net.garvalor.norlalia.ui.common.LargeAdsViewModel
 import net.garvalor.norlalia.ui.work.tagworks.TagItemViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,18 @@ class FollowingTagsActivityTest {
 
         assertEquals(tags - "dog", adapter.currentList.filterIsInstance<TagItemViewModel>().map { it.tagName })
         assertEquals(tags - "dog", api.getApplicationConfig(me).blockingGet().data.applicationConfig.followingTags.map { it.name })
+    }
+
+    // A user who removed ads gets no ad row under the followed tags.
+    @Test
+    fun noAdRowWhenAdsAreRemoved() {
+        AppKoin.get<SettingService>().removeAds = true
+        GlobalContext.get().get<SharedApplicationModel>().applicationConfig.followingTags = listOf(NorlaliaFollowingTag("dog"))
+
+        val activity = Robolectric.buildActivity(FollowingTagsActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as FollowingTagsAdapter
+        AppKoin.waitUntil { adapter.currentList.isNotEmpty() }
+        assertEquals(listOf("dog"), adapter.currentList.filterIsInstance<TagItemViewModel>().map { it.tagName })
+        assertTrue(adapter.currentList.none { it is LargeAdsViewModel })
     }
 }
