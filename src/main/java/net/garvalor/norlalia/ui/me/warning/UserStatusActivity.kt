@@ -40,6 +40,8 @@ class UserStatusActivity : AppCompatActivity() {
         // would never update.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
+        // The presenter writes ad visibility into the bound view model.
+        presenter.onCreateView()
 
         // Replace, not add, so a fragment restored after recreation is swapped out instead of
         // stacked.
