@@ -72,7 +72,7 @@ class GlobalNotificationsFragment : Fragment(), GlobalNotificationsViewInput {
         })
 
         val adapter = GlobalNotificationAdapter()
-        adapter.setItemClickListener { viewModel -> presenter.itemClicked(viewModel) }
+        adapter.itemClickListener = { viewModel -> presenter.itemClicked(viewModel) }
         binding.recyclerView.adapter = adapter
 
         binding.refreshLayout.setOnRefreshListener {

@@ -95,7 +95,7 @@ class PalettesFragment : Fragment(R.layout.fragment_content), PalettesViewInput,
             viewLifecycleOwner
         ).also {
             it.setOnClickPostPaletteButtonListener { presenter.postPaletteClicked() }
-            it.setItemClickListener { p -> presenter.itemClicked(p) }
+            it.itemClickListener = { p -> presenter.itemClicked(p) }
             it.setUserClickListener { u -> presenter.userClicked(u) }
             it.setReportMenuClickListener { p -> presenter.reportMenuClicked(p) }
             it.setDeleteMenuClickListener { p -> presenter.deleteMenuClicked(p) }

@@ -93,7 +93,7 @@ class UsersFragment :
                 }
             })
             recyclerView.adapter = UserAdapter(viewLifecycleOwner).apply {
-                setItemClickListener(object : UserSummaryViewHolderListener {
+                itemClickListener = object : UserSummaryViewHolderListener {
                     override fun clickUser(userId: Int) {
                         presenter.onClickUser(userId)
                     }
@@ -104,7 +104,7 @@ class UsersFragment :
 
                     override fun clickFollow(userId: Int) {
                     }
-                })
+                }
             }
             refreshLayout.setOnRefreshListener {
                 // The pull spinner is cleared at once instead of waiting for the reload to finish.

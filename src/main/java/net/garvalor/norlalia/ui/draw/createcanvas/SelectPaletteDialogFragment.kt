@@ -97,7 +97,7 @@ class SelectPaletteDialogFragment : DialogFragment(), SelectPaletteContract.View
                 }
             })
             recyclerView.adapter = DorsaVanAdapter().apply {
-                setItemClickListener { presenter.itemClicked(it) }
+                itemClickListener = { presenter.itemClicked(it) }
             }
             closeImageView.setOnOneClickListener {
                 presenter.closeClicked()

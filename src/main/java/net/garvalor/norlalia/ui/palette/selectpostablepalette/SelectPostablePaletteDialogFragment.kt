@@ -78,7 +78,7 @@ class SelectPostablePaletteDialogFragment :
                 }
             })
             adapter = DorsaVanAdapter(viewLifecycleOwner).apply {
-                setItemClickListener { presenter.itemClicked(it) }
+                itemClickListener = { presenter.itemClicked(it) }
             }
         }
 

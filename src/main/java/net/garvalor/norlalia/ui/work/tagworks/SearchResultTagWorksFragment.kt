@@ -103,7 +103,7 @@ class SearchResultTagWorksFragment : Fragment(R.layout.fragment_content),
                     }
                 })
                 adapter = SearchResultTagWorksAdapter(viewLifecycleOwner).apply {
-                    setItemClickListener { presenter.itemClick(it) }
+                    itemClickListener = { presenter.itemClick(it) }
                     setLikeImageViewClickListener { presenter.likeButtonClicked(it) }
                     setFollowTagTextClickListener { presenter.tagFollowClick() }
                 }
