@@ -61,7 +61,7 @@ fun OdaiDetail(
                     is OdaiDetailHeaderViewModel -> {
                         OdaiDetailHeader(
                             viewModel = itemViewModel,
-                            onClickJoinOdai = { onClickJoinOdai() }
+                            onClickJoin = { onClickJoinOdai() }
                         )
                     }
 
