@@ -50,7 +50,7 @@ fun OdaiDetailHeader(
                 Spacer(modifier = Modifier.height(12.dp))
                 OdaiTag(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    odaiTag = viewModel.title,
+                    title = viewModel.title,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(
