@@ -14,8 +14,8 @@ fun AnniversaryPage(
     activity: AnniversaryActivity,
     onClickNavigationBack: () -> Unit,
 ) {
-    // Plain state holder kept across recompositions. The presenter writes into it, and the page
-    // reads from it.
+    // Plain state holder kept across recompositions. The presenter writes into it; the page reads
+    // the presenter's, which outlives a rotation.
     val viewModel: AnniversaryViewModel = remember { AnniversaryViewModel() }
     val parameters: ParametersDefinition = remember(activity, viewModel) {
         {
@@ -34,13 +34,13 @@ fun AnniversaryPage(
     }
     Box(contentAlignment = Alignment.TopStart) {
         Anniversary(
-            itemViewModels = viewModel.viewModels,
+            itemViewModels = presenter.viewModel.viewModels,
             onClickNavigationBack = onClickNavigationBack,
             onClickDrawWorkButton = presenter::drawWorkButtonClicked,
             onClickWorkItem = presenter::workItemClicked,
         )
         // Box stacks later children on top, so the balloon is drawn over the grid.
-        if (viewModel.isAnniversaryDay.value) {
+        if (presenter.viewModel.isAnniversaryDay.value) {
             AnniversaryBalloon()
         }
     }

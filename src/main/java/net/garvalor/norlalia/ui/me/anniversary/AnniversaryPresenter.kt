@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AnniversaryPresenter(
     private val viewInput: AnniversaryViewInput,
-    private val viewModel: AnniversaryViewModel,
+    val viewModel: AnniversaryViewModel,
     private val analytics: NorlaliaAnalytics,
     private val logger: NorlaliaLogger,
     private val getAnniversaryService: GetAnniversaryService,

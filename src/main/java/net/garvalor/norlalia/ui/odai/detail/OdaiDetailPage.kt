@@ -13,7 +13,8 @@ fun OdaiDetailPage(
     activity: OdaiDetailActivity,
     onClickNavigationBack: () -> Unit
 ) {
-    // remember keeps one OdaiDetailViewModel across recompositions of this page.
+    // remember keeps one OdaiDetailViewModel across recompositions of this page. The page shows
+    // the presenter's, which outlives a rotation.
     val viewModel: OdaiDetailViewModel = remember { OdaiDetailViewModel() }
     // Koin passes odai, activity and viewModel to the presenter as parameters, in this order.
     val presenter: OdaiDetailPresenter = getViewModel<OdaiDetailPresenter> { parametersOf(odai, activity, viewModel) }
@@ -23,7 +24,7 @@ fun OdaiDetailPage(
     LaunchedEffect(Unit, block = { presenter.attach() })
 
     OdaiDetail(
-        viewModel = viewModel,
+        viewModel = presenter.viewModel,
         onClickNavigationBack = onClickNavigationBack,
         onClickOdaiButton = presenter::onClickJoinOdai,
         onClickWork = presenter::onClickWork,

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 class OdaiDetailPresenter(
     private val odai: Odai,
     private var viewInput: OdaiDetailViewInput?,
-    private val viewModel: OdaiDetailViewModel,
+    val viewModel: OdaiDetailViewModel,
     private val viewModelMapper: OdaiDetailViewModelMapper,
     private val getOdaiWorksService: GetOdaiWorksService,
     private val toggleLikeService: ToggleLikeService,
@@ -55,6 +55,7 @@ class OdaiDetailPresenter(
     private var works: List<NorlaliaWork> = emptyList()
 
     fun attach() {
+        if (EventBus.getDefault().isRegistered(this)) return
         EventBus.getDefault().register(this)
 
         analytics.logScreenEvent(Screen.OdaiDetail(odai.id))
@@ -152,7 +153,7 @@ class OdaiDetailPresenter(
     private fun resetViewModels() {
         viewModel.viewModels.clear()
         viewModel.viewModels.addAll(
-            listOf(OdaiDetailHeaderViewModel("# ${odai.title}")) + viewModelMapper.transform(
+            listOf(OdaiDetailHeaderViewModel(odai.title)) + viewModelMapper.transform(
                 currentItemCount = 0,
                 works = works,
                 pagingKey = pagingKey,
