@@ -109,9 +109,9 @@ class RootPresenter(
                                         return@subscribe
                                     }
                                 }
-                            }, {})
+                            }, { e -> logger.w(RootPresenter.TAG, e) })
                             .addTo(disposables)
-                }, {}).addTo(disposables)
+                }, { e -> logger.w(RootPresenter.TAG, e) }).addTo(disposables)
 
 
         // 匿名ユーザーを含めそもそもデバイスIDが保存されていない場合はIDを生成して保存
