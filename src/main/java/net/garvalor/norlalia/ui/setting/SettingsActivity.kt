@@ -605,6 +605,7 @@ class SettingsActivity : BillingActivity(), SettingFragmentListener {
                         {
                             settingsFragment.preferenceCategoryNotificationSettings.run {
                                 isEnabled = true
+                                title = getString(R.string.preference_category_notification_settings)
                             }
 
                             settingsFragment.preferenceNotification.isChecked = it.data.notificationSettings.isEnabledNotification
