@@ -46,7 +46,7 @@ class TortaNorDetailActivity : AppCompatActivity(), TortaNorDetailViewInput {
             TortaNorDetailPage(
                 tortaNor,
                 this,
-                onBack = remember(this) { { finish() } },
+                onClickNavigationBack = remember(this) { { finish() } },
             )
         }
     }
