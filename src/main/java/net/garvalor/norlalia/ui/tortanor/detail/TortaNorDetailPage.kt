@@ -22,7 +22,7 @@ fun TortaNorDetailPage(
         presenter.attach()
     }
     TortaNorDetail(
-        model = model,
+        viewModel = model,
         onClickNavigationBack = onClickNavigationBack,
         onClickJoinEvent = presenter::onClickJoinEvent,
         onClickWork = presenter::onClickWork,
