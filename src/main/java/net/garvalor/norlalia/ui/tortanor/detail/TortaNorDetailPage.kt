@@ -22,7 +22,7 @@ fun TortaNorDetailPage(
         presenter.attach()
     }
     TortaNorDetail(
-        viewModel = model,
+        viewModel = presenter.viewModel,
         onClickNavigationBack = onClickNavigationBack,
         onClickJoinEvent = presenter::onClickJoinEvent,
         onClickWork = presenter::onClickWork,

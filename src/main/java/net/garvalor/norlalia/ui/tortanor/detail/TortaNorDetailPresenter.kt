@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TortaNorDetailPresenter(
   private val tortaNor: TortaNor,
   private var viewInput: TortaNorDetailViewInput?,
-  private val viewModel: TortaNorDetailViewModel,
+  val viewModel: TortaNorDetailViewModel,
   private val viewModelMapper: TortaNorDetailViewModelMapper,
   private val getTortaNorWorksService: GetTortaNorWorksService,
   private val importTortaNorService: ImportTortaNorService,
@@ -57,7 +57,9 @@ class TortaNorDetailPresenter(
   private var isLoading = false
 
   fun attach() {
-    // Registered here and unregistered in onCleared, so attach should run once per instance.
+    // Registered here and unregistered in onCleared. Attach runs again after a rotation, when the
+    // retained presenter's view model is already filled.
+    if (EventBus.getDefault().isRegistered(this)) return
     EventBus.getDefault().register(this)
 
     analytics.logScreenEvent(Screen.TortaNorDetail(tortaNorId = tortaNor.id))
