@@ -2,12 +2,14 @@ package net.garvalor.norlalia.sns.tortanor.detail
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.api.NorlaliaApi
 import java.time.Duration
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.AppKoin
 import testsupport.AppServer
+import testsupport.composeRoot
+import testsupport.find
 import tortanor.TortaNorDetailPresenter
 
 /** An official event's screen: join makes the event's canvas, tagged with the event's tag, and opens the editor. */
@@ -45,5 +49,26 @@ class TortaNorDetailActivityTest {
         val canvas = AppKoin.get<CanvasDao>().findAtLast()!!.canvas
         assertEquals(listOf("Autumn canvas", 2, "[\"autumn_leaves\"]"), listOf(canvas.title, canvas.tortaNorId, canvas.tagsJson))
         assertEquals(Draw(canvas._id!!, DrawType.CANVAS), started!!.getSerializableExtra("DRAW"))
+    }
+
+    // A battle in which one team has no points yet shows its header.
+    @Test
+    fun battleWithATeamAtZeroPointsShowsItsHeader() {
+        val event = AppKoin.get<NorlaliaApi>().getTortaNor(AppKoin.signIn(), 1).blockingGet().data.tortaNor
+        val battle = event.battleInfo!!
+        val zero = event.copy(battleInfo = battle.copy(teamTwo = battle.teamTwo.copy(point = 0)))
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TortaNorDetailActivity::class.java).putExtra("BUNDLE_KEY_OFFICIAL_EVENT", zero)
+        val activity = Robolectric.buildActivity(TortaNorDetailActivity::class.java, intent).setup().get()
+        var shown = false
+        AppKoin.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shown = composeRoot(activity.window.decorView)?.let { root ->
+                find(root.semanticsOwner.rootSemanticsNode) { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == battle.description } }
+            } != null
+            shown
+        }
+        assertTrue(shown)
     }
 }

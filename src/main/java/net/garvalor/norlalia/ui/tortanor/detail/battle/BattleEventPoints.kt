@@ -83,14 +83,14 @@ fun BattleEventPoints(teamOnePoint: Int, teamOneColor: Int, teamTwoPoint: Int, t
         modifier =
           Modifier
             .fillMaxHeight()
-            .weight(if (teamOnePoint == 0 && teamTwoPoint == 0) 0.5f else teamOnePoint * 1f / (teamOnePoint + teamTwoPoint))
+            .then(if (teamOnePoint == 0 && teamTwoPoint == 0) Modifier.weight(0.5f) else if (teamOnePoint == 0) Modifier else Modifier.weight(teamOnePoint * 1f / (teamOnePoint + teamTwoPoint)))
             .background(Color(teamOneColor)),
       )
       Box(
         modifier =
           Modifier
             .fillMaxHeight()
-            .weight(if (teamOnePoint == 0 && teamTwoPoint == 0) 0.5f else teamTwoPoint * 1f / (teamOnePoint + teamTwoPoint))
+            .then(if (teamOnePoint == 0 && teamTwoPoint == 0) Modifier.weight(0.5f) else if (teamTwoPoint == 0) Modifier else Modifier.weight(teamTwoPoint * 1f / (teamOnePoint + teamTwoPoint)))
             .background(Color(teamTwoColor)),
       )
     }
