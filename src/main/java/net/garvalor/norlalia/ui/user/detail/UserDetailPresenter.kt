@@ -265,14 +265,14 @@ class UserDetailPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FollowEvent) {
         if (user.id != event.user.id) return
-        // This re-applies the held user. The event's user is used only to match the id.
-        setUser(user)
+        // This applies the updated user carried by the event.
+        setUser(event.user)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateProfileEvent) {
         if (user.id != event.user.id) return
-        setUser(user)
+        setUser(event.user)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
