@@ -74,6 +74,8 @@ class UserDetailPresenter(
 
                         // Shows up to three icons, one for each of the first three users; for
                         // example, two users show the first and second only.
+                        followingSecondUserVisibility.setValue(false)
+                        followingThirdUserVisibility.setValue(false)
                         if (followingUsersInfo.users.size != 1) {
                             followingSecondUserVisibility.setValue(true)
                             followingSecondUserImageUrl.setValue(followingUsersInfo.users[1].profileImageUrl)

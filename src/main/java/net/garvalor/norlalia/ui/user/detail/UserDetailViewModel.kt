@@ -102,12 +102,15 @@ data class UserDetailViewModel(
             1 -> {
                 followingFirstUserVisibility.value = true
                 followingFirstUserImageUrl.value =followingUsersInfo.users[0].profileImageUrl
+                followingSecondUserVisibility.value = false
+                followingThirdUserVisibility.value = false
             }
             2 -> {
                 followingFirstUserVisibility.value = true
                 followingFirstUserImageUrl.value =followingUsersInfo.users[0].profileImageUrl
                 followingSecondUserVisibility.value = true
                 followingSecondUserImageUrl.value =followingUsersInfo.users[1].profileImageUrl
+                followingThirdUserVisibility.value = false
             }
             else -> {
                 followingFirstUserVisibility.value = true
