@@ -47,10 +47,12 @@ class RecommendedUsersPresenter(
     }
 
     fun attach() {
+        EventBus.getDefault().register(this)
         analytics.logScreenEvent(Screen.RecommendedUsers())
     }
 
     fun detach() {
+        EventBus.getDefault().unregister(this)
         // Callbacks of requests still running are dropped, so their results never reach the view
         // model.
         disposables.clear()
@@ -90,13 +92,16 @@ class RecommendedUsersPresenter(
                 })
                 .addTo(disposables)
         } else {
-            // Optimistic follow; unlike unfollow, the button is not disabled while the request
+            // Optimistic follow; as with unfollow, the button is disabled while the request
             // runs.
             userSummaryViewModel.followed.value = true
+            userSummaryViewModel.followButtonEnabled.value = false
 
             postFollowService.execute(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ user ->
+                    userSummaryViewModel.followButtonEnabled.value = true
+
                     analytics.logEvent(LogEvent.Followed(user.id, ScreenName.RECOMMENDED_USERS))
 
                     // Store the returned user so the next click on this row reads the new
@@ -105,6 +110,7 @@ class RecommendedUsersPresenter(
 
                     EventBus.getDefault().post(FollowEvent(user))
                 }, { e ->
+                    userSummaryViewModel.followButtonEnabled.value = true
                     userSummaryViewModel.followed.value = false
 
                     (e as? DomainException)?.message?.let { view.showMessage(it) }
