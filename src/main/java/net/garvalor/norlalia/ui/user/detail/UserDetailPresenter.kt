@@ -213,7 +213,7 @@ class UserDetailPresenter(
                     viewInput?.finish()
                 }, { e ->
                     logger.w(TAG, e)
-                    (e as? DomainException)?.message?.let { viewInput?.showMessage(it) }
+                    viewInput?.showMessage((e as? DomainException)?.message ?: androidResourceService.getString(R.string.unknown_error))
                 }
             ).addTo(disposables)
     }
@@ -234,7 +234,7 @@ class UserDetailPresenter(
                     viewInput?.finish()
                 }, { e ->
                     logger.w(TAG, e)
-                    (e as? DomainException)?.message?.let { viewInput?.showMessage(it) }
+                    viewInput?.showMessage((e as? DomainException)?.message ?: androidResourceService.getString(R.string.unknown_error))
                 }
             ).addTo(disposables)
     }

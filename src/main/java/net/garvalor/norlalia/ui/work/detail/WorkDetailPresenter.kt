@@ -489,6 +489,7 @@ class WorkDetailPresenter(
                 logger.w(TAG, error)
                 when (error) {
                     is DomainException -> error.message?.let { viewInput?.showMessage(it) }
+                    else -> viewInput?.showMessage(androidResourceService.getString(R.string.unknown_error))
                 }
             }).addTo(disposables)
     }
@@ -504,6 +505,7 @@ class WorkDetailPresenter(
                 logger.w(TAG, error)
                 when (error) {
                     is DomainException -> error.message?.let { viewInput?.showMessage(it) }
+                    else -> viewInput?.showMessage(androidResourceService.getString(R.string.unknown_error))
                 }
             }).addTo(disposables)
     }

@@ -233,7 +233,8 @@ class RequestBoxRequestsPresenter(
                 viewInput?.showMessage(resourceService.getString(R.string.blocked_this_user))
             }, {
                 logger.w("WorkDetailPresenter", it)
-                (it as? DomainException)?.message?.let { message -> viewInput?.showMessage(message) }
+                val message = (it as? DomainException)?.message ?: resourceService.getString(R.string.unknown_error)
+                viewInput?.showMessage(message)
             })
             .addTo(disposables)
     }
@@ -248,7 +249,8 @@ class RequestBoxRequestsPresenter(
                 viewInput?.showMessage(resourceService.getString(R.string.muted_this_user))
             }, {
                 logger.w("WorkDetailPresenter", it)
-                (it as? DomainException)?.message?.let { message -> viewInput?.showMessage(message) }
+                val message = (it as? DomainException)?.message ?: resourceService.getString(R.string.unknown_error)
+                viewInput?.showMessage(message)
             })
             .addTo(disposables)
     }
