@@ -34,6 +34,9 @@ class RequestBoxSettingsPresenter(
      */
     var settings: NorlaliaRequestBoxSettings? = null
 
+    /** Opened state most recently sent to the server; null until the switch sends one. */
+    var requestedIsOpened: Boolean? = null
+
     val disposables = CompositeDisposable()
 
     init {
@@ -42,9 +45,9 @@ class RequestBoxSettingsPresenter(
 
 
     fun onBackPressed() {
-        // Any difference from the loaded text asks before discarding. With nothing loaded the left
-        // side is null, so the two always differ.
-        if (this.settings?.text != viewModel.text.value) {
+        // Any difference from the loaded text asks before discarding. With nothing loaded nothing
+        // can be saved, so the screen just closes.
+        if (this.settings != null && this.settings?.text != viewModel.text.value) {
             view?.showConfirmDiscard()
         } else {
             view?.finish()

@@ -41,11 +41,13 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
 
         binding.logoImage.setOnClickListener { viewModel.onBackPressed() }
         // This fires on every isOpened change. It updates only when settings is non-null and the
-        // value differs from the stored one, so writing the stored value back sends no request.
+        // value differs from the last one sent (or else the stored one), so writing the stored
+        // value back sends no request.
         formState.isOpened.observe(this) {
             val presenter = viewModel
             val settings = presenter.settings
-            if (settings != null && settings.isOpened != it) {
+            if (settings != null && (presenter.requestedIsOpened ?: settings.isOpened) != it) {
+                presenter.requestedIsOpened = it
                 val single = presenter.openedService.fetchByFlag(it)
                 val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
                     LoadSettingsConsumer<NorlaliaRequestBoxSettings>(presenter),

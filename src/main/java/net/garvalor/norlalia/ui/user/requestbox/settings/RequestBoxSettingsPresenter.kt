@@ -28,6 +28,9 @@ class RequestBoxSettingsPresenter(
      */
     private var requestBoxSettings: RequestBoxSettings? = null
 
+    /** Opened state most recently sent to the server; null until the switch sends one. */
+    private var requestedIsOpened: Boolean? = null
+
     private val disposables = CompositeDisposable()
 
     fun onCreate() = reloadSettings()
@@ -41,7 +44,8 @@ class RequestBoxSettingsPresenter(
     fun checkedChanged(isOpened: Boolean) {
         val settings = requestBoxSettings ?: return
         // Skips a request when the switch only echoes the stored state.
-        if (settings.isOpened == isOpened) return
+        if ((requestedIsOpened ?: settings.isOpened) == isOpened) return
+        requestedIsOpened = isOpened
         updateOpened(isOpened)
     }
 
@@ -56,7 +60,7 @@ class RequestBoxSettingsPresenter(
 
     fun onClose() {
         // Only text is compared; the switch saves immediately, so it never leaves unsaved changes.
-        if (requestBoxSettings?.text != viewModel.text.value) {
+        if (requestBoxSettings != null && requestBoxSettings?.text != viewModel.text.value) {
             viewInput?.showConfirmDialog()
         } else {
             viewInput?.finish()
