@@ -14,6 +14,8 @@ class UserSummaryViewHolder private constructor(
     private val binding: ViewHolderUserSummaryBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundViewModel: UserSummaryViewModel? = null
+
     init {
         binding.lifecycleOwner = lifecycleOwner
     }
@@ -22,6 +24,12 @@ class UserSummaryViewHolder private constructor(
      * Recycled holders call this again, so the click listeners are replaced on every bind.
      */
     fun bind(viewModel: UserSummaryViewModel, listener: UserSummaryViewHolderListener? = null) {
+        boundViewModel?.takeIf { it !== viewModel }?.let { previous ->
+            previous.workThumbnailViewModel1.removeObservers(lifecycleOwner)
+            previous.workThumbnailViewModel2.removeObservers(lifecycleOwner)
+            previous.workThumbnailViewModel3.removeObservers(lifecycleOwner)
+        }
+        boundViewModel = viewModel
         binding.viewModel = viewModel
 
         binding.followTextView.setOnOneClickListener {
