@@ -63,10 +63,11 @@ class UserSummaryViewModel(
         userName.value = user.name
         followed.value = user.isFollowed
         visibleFollowButton.value = !isMe
-        // infoType is only ever set to NotFoundSimple here and is never reset. A later call with
-        // works keeps the earlier value.
+        // infoType is set to NotFoundSimple for an empty works list and reset to None otherwise.
         if (works.isEmpty()) {
             infoType.value = InfoView.Type.NotFoundSimple
+        } else {
+            infoType.value = InfoView.Type.None
         }
         workThumbnailViewModel1.value =
             works.getOrNull(0)?.let { WorkThumbnailViewModel.convert(it, false) }
