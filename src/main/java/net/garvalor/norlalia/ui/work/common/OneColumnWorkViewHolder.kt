@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ class OneColumnWorkViewHolder private constructor(
     lifecycleOwner: LifecycleOwner,
     val binding: ViewHolderOneColumnWorkBinding
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private var titleWithTagsLiveData: LiveData<Pair<String, List<String>>>? = null
 
     fun bind(
         viewModel: OneColumnWorkViewModel,
@@ -43,6 +46,7 @@ class OneColumnWorkViewHolder private constructor(
             // Emits a (title, tags) pair only after both title and tags hold non-null values;
             // until then the seeded empty pair stays, so the text is never built from half the
             // data.
+            titleWithTagsLiveData?.removeObservers(assignedLifecycleOwner)
             MediatorLiveData<Pair<String, List<String>>>().also { mediator ->
                 val title = viewModel.title
                 val tags = viewModel.tags
@@ -61,7 +65,7 @@ class OneColumnWorkViewHolder private constructor(
                         }
                     }
                 }
-            }.distinctUntilChanged().observe(assignedLifecycleOwner) { (title, tags) ->
+            }.distinctUntilChanged().also { titleWithTagsLiveData = it }.observe(assignedLifecycleOwner) { (title, tags) ->
                 binding.titleTextView.setTitleAndTags(title, tags) {
                     tagClickListener?.invoke(it)
                 }
