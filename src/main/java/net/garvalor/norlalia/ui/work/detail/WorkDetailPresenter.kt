@@ -752,6 +752,10 @@ class WorkDetailPresenter(
      */
     private fun reloadWorkThreads() {
         if (!work.allowThread) {
+            threadDisposables.clear()
+            pagingKey = PagingKey.empty()
+            threads = listOf()
+            loadingWorkThreads = false
             workDetailViewModel.items.value = mutableListOf<AdapterItemViewModel>(
                 workDetailViewHolderViewModel
             ).also { list ->
