@@ -39,6 +39,14 @@ class WorkDetailViewHolder private constructor(private val binding: ViewHolderWo
     var listener: Listener? = null
 
     fun bind(lifecycleOwner: LifecycleOwner, viewModel: WorkDetailViewHolderViewModel) {
+        binding.viewModel?.let { previous ->
+            binding.lifecycleOwner?.let { previousOwner ->
+                previous.isLikeButtonEnabled.removeObservers(previousOwner)
+                previous.titleAndTags.removeObservers(previousOwner)
+                previous.caption.removeObservers(previousOwner)
+                previous.isVisibleColors.removeObservers(previousOwner)
+            }
+        }
         binding.lifecycleOwner = lifecycleOwner
         binding.viewModel = viewModel
 
@@ -74,6 +82,7 @@ class WorkDetailViewHolder private constructor(private val binding: ViewHolderWo
         binding.likeImageView.setOnClickListener { listener?.onClickLike() }
         binding.userEventContainer.setOnClickListener { listener?.onClickUserEvent() }
 
+        viewModel.isVisibleColors.removeObservers(lifecycleOwner)
         viewModel.isVisibleColors.observe(lifecycleOwner, Observer { isVisible -> binding.colorPaletteContainer.visibility = if (isVisible!!) View.VISIBLE else View.GONE })
         binding.workPaletteView.setColors(viewModel.colors)
 
