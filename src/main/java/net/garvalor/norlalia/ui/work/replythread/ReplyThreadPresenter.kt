@@ -209,7 +209,10 @@ class ReplyThreadPresenter(
                         { error ->
                             if (error is DomainException) {
                                 error.message?.let { viewInput?.showMessage(it) }
+                            } else {
+                                viewInput?.showMessage(androidResourceService.getString(R.string.unknown_error))
                             }
+                            logger.w(TAG, error)
                         }
                 )
                 .addTo(disposables)
@@ -230,7 +233,10 @@ class ReplyThreadPresenter(
                         { error ->
                             if (error is DomainException) {
                                 error.message?.let { viewInput?.showMessage(it) }
+                            } else {
+                                viewInput?.showMessage(androidResourceService.getString(R.string.unknown_error))
                             }
+                            logger.w(TAG, error)
                         }
                 )
                 .addTo(disposables)
@@ -238,7 +244,7 @@ class ReplyThreadPresenter(
 
     fun onClickUser(threadId: Int) {
         val user = threads.firstOrNull { it.id == threadId }?.user ?: return
-        viewInput?.showUserDetail(user, Source(ScreenName.WORK_DETAIL, "thread"))
+        viewInput?.showUserDetail(user, Source(ScreenName.REPLY_WORK_THREAD, "thread"))
     }
 
     fun onClickLike(threadId: Int) {
