@@ -209,7 +209,7 @@ class SearchResultTagWorksPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     item.likeButtonEnabled.value = true
-                    analytics.logEvent(LogEvent.LikeDeleted(workId = work.id, source = Source(screenName = ScreenName.FOLLOWING_USER_WORKS)))
+                    analytics.logEvent(LogEvent.LikeDeleted(workId = work.id, source = Source(screenName = ScreenName.TAG_WORKS)))
                     // isLike changes only on success, so the next tap on this work reads the
                     // confirmed state.
                     work.isLike = false
@@ -225,7 +225,7 @@ class SearchResultTagWorksPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     item.likeButtonEnabled.value = true
-                    analytics.logEvent(LogEvent.Liked(workId = work.id, source = Source(screenName = ScreenName.FOLLOWING_USER_WORKS)))
+                    analytics.logEvent(LogEvent.Liked(workId = work.id, source = Source(screenName = ScreenName.TAG_WORKS)))
                     work.isLike = true
                     EventBus.getDefault().post(LikeWorkEvent(work))
                 }, {
