@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import net.garvalor.norlalia.R;
 
 /**
@@ -41,8 +43,13 @@ public final class UpdateDialogFragment
         dialog.setTitle( getString( R.string.dialog_title_update ) );
         dialog.setMessage( getString( R.string.update_message ) );
         // Opens the store listing for this package.
-        dialog.setPositiveButton( R.string.dialog_positive_update, ( d, which ) ->
-                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=net.garvalor.norlalia" ) ) ) );
+        dialog.setPositiveButton( R.string.dialog_positive_update, ( d, which ) -> {
+            try {
+                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=net.garvalor.norlalia" ) ) );
+            } catch ( ActivityNotFoundException e ) {
+                Log.w( "UpdateDialogFragment", "No app can open the store listing", e );
+            }
+        } );
         dialog.setNegativeButton( android.R.string.cancel, null );
 
         return dialog.create();

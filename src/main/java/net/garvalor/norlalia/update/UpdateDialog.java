@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 
 import net.garvalor.norlalia.R;
 
@@ -44,7 +46,11 @@ public class UpdateDialog extends DialogFragment {
             // scheme.
             Uri uri = Uri.parse("market://details?id=net.garvalor.norlalia");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w("UpdateDialog", "No app can open the store listing", e);
+            }
         });
         // キャンセルするボタンをクリック
         alertDialogBuilder.setNegativeButton(
