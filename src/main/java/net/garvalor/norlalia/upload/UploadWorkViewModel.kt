@@ -71,6 +71,7 @@ class UploadWorkViewModel : BaseObservable() {
 
     fun setImage(image: Bitmap?) {
         this.image = image
+        notifyPropertyChanged(BR.image)
     }
 
     private fun updatePostButton() {
