@@ -66,7 +66,7 @@ class UploadPaletteActivity : BaseActivity(), UploadPaletteContract.View,
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onDetach();
+        if (this::presenter.isInitialized) presenter.onDetach();
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
