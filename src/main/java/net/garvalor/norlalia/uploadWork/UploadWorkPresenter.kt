@@ -47,7 +47,7 @@ class UploadWorkPresenter(private val canvasDao: CanvasDao,
         hexColors = canvas.hexColors
         viewModel.setLoggedInTwitter(twitterService.isLoggedIn())
         viewModel.loggedInTwitterName = twitterService.loggedInUserName()
-        viewModel.isCheckedPostWithTwitter = preference.isPostWithTwitter
+        viewModel.checkedPostWithTwitter = preference.isPostWithTwitter
     }
 
     override fun onDetach() {
@@ -57,7 +57,7 @@ class UploadWorkPresenter(private val canvasDao: CanvasDao,
     }
 
     override fun onCheckedChange(checked: Boolean) {
-        viewModel.isCheckedPostWithTwitter = checked
+        viewModel.checkedPostWithTwitter = checked
         // Stored so the next onAttach restores the same checkbox state.
         preference.isPostWithTwitter = checked
     }
@@ -67,7 +67,7 @@ class UploadWorkPresenter(private val canvasDao: CanvasDao,
         viewModel.loggedInTwitterName = twitterService.loggedInUserName()
         // A successful login also turns tweeting on, both in storage and on screen.
         preference.isPostWithTwitter = true
-        viewModel.isCheckedPostWithTwitter = true
+        viewModel.checkedPostWithTwitter = true
     }
 
     override fun onFailureTwitterLogin() {
