@@ -17,7 +17,7 @@ fun NorlaliaWork.convertToCanvasSingle(context: Context): Single<Canvas> {
     // The Single ends only from a Picasso callback; a null bitmap and a failed load give the same
     // error.
     return Single.create<Canvas> { e ->
-        Picasso.with(context).load(imageUrl).into(object : Target {
+        val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 if (bitmap == null) {
                     e.onError(RuntimeException("Failed to load bitmap."))
@@ -39,7 +39,9 @@ fun NorlaliaWork.convertToCanvasSingle(context: Context): Single<Canvas> {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
             }
-        })
+        }
+        e.setCancellable { Picasso.with(context).cancelRequest(target) }
+        Picasso.with(context).load(imageUrl).into(target)
     }
 }
 

@@ -36,7 +36,7 @@ data class NorlaliaWork (
      */
     fun convertToCanvasSingle(context: Context): Single<Canvas> =
             Single.create<Canvas> {
-                Picasso.with(context).load(imageUrl).into(object : Target {
+                val target = object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                         // A null bitmap is reported as the same failure as onBitmapFailed, so
                         // subscribers see one error type.
@@ -58,7 +58,9 @@ data class NorlaliaWork (
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
 
-                })
+                }
+                it.setCancellable { Picasso.with(context).cancelRequest(target) }
+                Picasso.with(context).load(imageUrl).into(target)
             }
 
     /**
