@@ -82,7 +82,7 @@ public class Utils {
   public static int[][] bitmapToPixelData(Bitmap image) {
     final int h = image.getHeight();
     final int w = image.getWidth();
-    final int[][] colorMap = new int[h][w];
+    final int[][] colorMap = new int[w][h];
 
     for (int i = 0; i < image.getWidth(); i++) {
       for (int j = 0; j < image.getHeight(); j++) {
@@ -214,8 +214,8 @@ public class Utils {
         Bitmap.Config.ARGB_8888);
 
     int[] pxs = new int[dst.getWidth() * dst.getHeight()];
-    for (int i = 0; i < dst.getWidth(); i++) {
-      for (int j = 0; j < dst.getHeight(); j++) {
+    for (int i = 0; i < dst.getHeight(); i++) {
+      for (int j = 0; j < dst.getWidth(); j++) {
         // The cast truncates to the source pixel, e.g. at scale 2, destination 5 reads source 2.
         pxs[i * dst.getWidth() + j] = src.getPixel((int) (j / scale), (int) (i / scale));
       }
