@@ -164,10 +164,10 @@ public class Utils {
   }
 
   public static Bitmap pixelDataToBitmap(int[][] pixelData) {
-    // 2nd array is x
-    final int width = pixelData[0].length;
-    // 1st array is y
-    final int height = pixelData.length;
+    // 1st array is x
+    final int width = pixelData.length;
+    // 2nd array is y
+    final int height = pixelData[0].length;
     // ARGB_8888 keeps each cell's alpha.
     final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     final Canvas canvas = new Canvas(bitmap);
@@ -189,10 +189,10 @@ public class Utils {
    * @param dotSize
    */
   public static Bitmap pixelDataToBitmap(int[][] pixelData, int dotSize) {
-    // 2nd array is x
-    final int width = pixelData[0].length * dotSize;
-    // 1st array is y
-    final int height = pixelData.length * dotSize;
+    // 1st array is x
+    final int width = pixelData.length * dotSize;
+    // 2nd array is y
+    final int height = pixelData[0].length * dotSize;
     final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     final Canvas canvas = new Canvas(bitmap);
     final Paint paint = new Paint();

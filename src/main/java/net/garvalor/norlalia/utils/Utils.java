@@ -23,6 +23,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import net.garvalor.norlalia.NorlaLia;
 import net.garvalor.norlalia.models.Canvas;
@@ -34,6 +36,8 @@ import net.garvalor.norlalia.views.ColorPaletteView;
  * inner index, and read back in the same order.
  */
 public class Utils {
+
+    private static final ExecutorService PIXEL_DATA_SAVER = Executors.newSingleThreadExecutor();
 
     public static Uri saveImage(Context context, Bitmap bitmap, String fileName) {
         Uri savedImageUri = null;
@@ -115,11 +119,11 @@ public class Utils {
     }
 
     /**
-     * Runs on a new thread and adds one to dotCount per call. The call returns before the save
-     * completes.
+     * Runs on a shared background thread, one call at a time in call order, and adds one to
+     * dotCount per call. The call returns before the save completes.
      */
     public static void savePixelData(final long id, final int[][] pixelData) {
-        new Thread(new Runnable() {
+        PIXEL_DATA_SAVER.execute(new Runnable() {
             @Override
             public void run() {
                 Canvas canvas = Canvas.findById(id);
@@ -128,7 +132,7 @@ public class Utils {
                 canvas.updatedAt = DateUtils.getCurrentDate();
                 canvas.save();
             }
-        }).start();
+        });
     }
 
     public static Canvas insert(Context context, String title, int[][] pixelData, int size) {
@@ -146,7 +150,7 @@ public class Utils {
      */
     public static int[][] bitmapToPixelData(Bitmap bitmap) {
         // Filled as pixelData[x][y]: the outer index is the x coordinate.
-        int[][] pixelData = new int[bitmap.getHeight()][bitmap.getWidth()];
+        int[][] pixelData = new int[bitmap.getWidth()][bitmap.getHeight()];
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
                 pixelData[x][y] = bitmap.getPixel(x, y);
@@ -243,8 +247,8 @@ public class Utils {
     public static Bitmap pixelDataToBitmap(int[][] pixelData) {
         // Needs at least one row. Cells are read as pixelData[x][y], the same layout
         // bitmapToPixelData writes.
-        int width = pixelData[0].length;
-        int height = pixelData.length;
+        int width = pixelData.length;
+        int height = pixelData[0].length;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         Paint paint = new Paint();
@@ -258,8 +262,8 @@ public class Utils {
     }
 
     public static Bitmap pixelDataToBitmap(int[][] pixelData, int scale) {
-        int width = pixelData[0].length * scale;
-        int height = pixelData.length * scale;
+        int width = pixelData.length * scale;
+        int height = pixelData[0].length * scale;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         Paint paint = new Paint();
