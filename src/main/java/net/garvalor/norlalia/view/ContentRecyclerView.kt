@@ -224,7 +224,7 @@ class ContentRecyclerView<T> @JvmOverloads constructor(
 
     /**
      * Returns NorlaliaError.message from an HTTP error body. Returns null for other throwables, for
-     * a missing body, or when conversion throws IOException.
+     * a missing body, or when conversion throws IOException or a runtime parse exception.
      */
     private fun parseErrorBody(throwable: Throwable): String? {
         if (throwable is HttpException) {
@@ -234,6 +234,8 @@ class ContentRecyclerView<T> @JvmOverloads constructor(
 
                 return (parent?.convert(errorBody) as? NorlaliaError)?.message
             } catch (e: IOException) {
+                logger.w(TAG, throwable)
+            } catch (e: RuntimeException) {
                 logger.w(TAG, throwable)
             }
         }
