@@ -61,6 +61,10 @@ public class DotAutoHeightScaleImageView extends ImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
+        if (drawable == null) {
+            super.setImageDrawable(null);
+            return;
+        }
         // With filtering off, upscaled dots keep hard edges instead of blurring.
         drawable.setFilterBitmap(false);
         super.setImageDrawable(drawable);
