@@ -50,6 +50,10 @@ public class DotSquareImageView extends ImageView {
 
     @Override
     public void setImageDrawable(final Drawable drawable) {
+        if (drawable == null) {
+            super.setImageDrawable(null);
+            return;
+        }
         // With filtering off, upscaled dots keep hard edges.
         drawable.setFilterBitmap(false);
         super.setImageDrawable(drawable);
