@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v4.content.res.ResourcesCompat;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.SurfaceHolder;
@@ -112,6 +113,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     private final Point rectSelectStartCellPoint = new Point();
     private final Point rectSelectLeftTopCellPoint = new Point();
     private final Point rectSelectLeftTopActionDownPoint = new Point();
+    private final Point rectSelectMoveStartCellPoint = new Point();
     private int[][] rectSelectColorMap;
     private boolean rectSelecting;
     private boolean rectSelectMoving;
@@ -216,12 +218,12 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
         compositeDisposable.add(
                 Observable.interval(RECT_SELECT_HANDLER_DELAY_MILLS, TimeUnit.MILLISECONDS)
-                        .subscribe(aLong -> {
+                        .subscribe(aLong -> mainHandler.post(() -> {
                             if (rectSelecting) {
                                 rectSelectLineOffset++;
                                 draw();
                             }
-                        })
+                        }))
         );
     }
 
@@ -249,6 +251,8 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         synchronized (surfaceHolder) {
             if (pixels == 0) throw new IllegalArgumentException("pixelsは0以上である必要があります");
             this.pixels = pixels;
+            colorMap = new int[pixels][pixels];
+            preColorMap = new int[pixels][pixels];
             resetCanvas();
             initColorMap();
             requestResize();
@@ -445,7 +449,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     private void resetCanvas() {
         cursorPoint.set(0, 0);
         cellPointerPosition.set(0, 0);
-        currentCanvasMaxZoomRate = DEFAULT_MAX_ZOOM_RATE * (this.pixels / 16);
+        currentCanvasMaxZoomRate = Math.max(MIN_ZOOM_RATE, DEFAULT_MAX_ZOOM_RATE * (this.pixels / 16));
         resetZoomRate();
     }
 
@@ -657,9 +661,21 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public Bitmap getBitmap() {
-        setDrawingCacheEnabled(false);
-        setDrawingCacheEnabled(true);
-        return Bitmap.createBitmap(getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        synchronized (surfaceHolder) {
+            canvas.drawColor(backgroundColor);
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(Color.WHITE);
+            canvas.drawRect(canvasOffsetPoint.x,
+                    canvasOffsetPoint.y,
+                    canvasOffsetPoint.x + viewSize,
+                    canvasOffsetPoint.y + viewSize,
+                    mPaint);
+            drawColorMap(canvas, colorMap);
+            drawGrid(canvas);
+        }
+        return bitmap;
     }
 
     /*
@@ -731,7 +747,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         int v = Math.min(w, h);
         this.viewSize = v;
 
-        cellSize = viewSize / pixelsInZoomedRange;
+        cellSize = (float) viewSize / pixelsInZoomedRange;
         // トップ余白調整
         int x = (canvasWidth - v) / 2;
         int y = (canvasHeight - v + canvasMarginTopAdjust) / 2;
@@ -840,7 +856,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     private void drawPreview() {
         new Thread(() -> {
             int ps = 64 / pixels;
-            if (density > 480) {
+            if (density * DisplayMetrics.DENSITY_DEFAULT > 480) {
                 ps *= 2;
             }
             // 1未満を蹴る
@@ -956,6 +972,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                 ? rectSelectStartCellPoint
                 : cellPointerPosition;
         rectSelectLeftTopCellPoint.set(left.x, top.y);
+        rectSelectMoveStartCellPoint.set(left.x, top.y);
 
         rectSelectXCellCount = Math.abs(cellPointerPosition.x - rectSelectStartCellPoint.x) + 1;
         rectSelectYCellCount = Math.abs(cellPointerPosition.y - rectSelectStartCellPoint.y) + 1;
@@ -998,8 +1015,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
         historyStacker.undo();
 
-        if (rectSelectStartCellPoint.x != rectSelectLeftTopCellPoint.x
-                && rectSelectStartCellPoint.y != rectSelectLeftTopCellPoint.y) {
+        if (!rectSelectMoveStartCellPoint.equals(rectSelectLeftTopCellPoint)) {
             historyStacker.add(colorMap);
         }
         draw();
@@ -1078,8 +1094,8 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
         float canvasLeft = canvasOffsetPoint.x;
         float canvasTop = canvasOffsetPoint.y;
-        float canvasRight = canvasOffsetPoint.x + cellSize * pixels;
-        float canvasBottom = canvasOffsetPoint.y + cellSize * pixels;
+        float canvasRight = canvasOffsetPoint.x + cellSize * pixelsInZoomedRange;
+        float canvasBottom = canvasOffsetPoint.y + cellSize * pixelsInZoomedRange;
 
         float left = canvasOffsetPoint.x + cellSize * x;
         float top = canvasOffsetPoint.y + cellSize * y;

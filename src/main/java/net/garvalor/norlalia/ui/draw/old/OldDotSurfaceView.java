@@ -249,15 +249,14 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
     draw();
 
-    // Ticks every 250 ms on RxJava's computation scheduler. Each tick during a selection shifts
-    // the dash phase so the outline appears to move. draw() is therefore also called off the main
-    // thread, which is why drawing is synchronized on surfaceHolder.
-    compositeDisposable.add(Observable.interval(RECT_SELECT_HANDLER_DELAY_MILLS, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+    // Ticks every 250 ms on RxJava's computation scheduler and posts to the main thread, where the
+    // edits run. Each tick during a selection shifts the dash phase so the outline appears to move.
+    compositeDisposable.add(Observable.interval(RECT_SELECT_HANDLER_DELAY_MILLS, TimeUnit.MILLISECONDS).subscribe(aLong -> mainHandler.post(() -> {
       if (rectSelecting) {
         rectSelectLineOffset++;
         draw();
       }
-    }));
+    })));
   }
 
   @Override
@@ -292,6 +291,8 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
         throw new IllegalArgumentException("pixelsは0以上である必要があります");
       }
       this.pixels = pixels;
+      colorMap = new int[pixels][pixels];
+      preColorMap = new int[pixels][pixels];
       resetCanvas();
       initColorMap();
       requestResize();
@@ -506,8 +507,8 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
     cursorPoint.set(0.5f * pixels * cellSize, 0.5f * pixels * cellSize);
     cellPointerPosition.set(pixels / 2, pixels / 2);
 
-    // Integer division: 48 pixels allow a rate up to 6.0, 32 allow 4.0, 24 allow 2.0.
-    currentCanvasMaxZoomRate = (pixels / 16) * DEFAULT_MAX_ZOOM_RATE;
+    // Integer division: 48 pixels allow a rate up to 6.0, 32 allow 4.0, 24 allow 2.0, under 16 1.0.
+    currentCanvasMaxZoomRate = Math.max(MIN_ZOOM_RATE, (pixels / 16) * DEFAULT_MAX_ZOOM_RATE);
 
     resetZoomRate();
   }
@@ -760,10 +761,20 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
   }
 
   public Bitmap getBitmap() {
-    // Turning the cache off and on discards the old cache so a fresh one is built.
-    setDrawingCacheEnabled(false);
-    setDrawingCacheEnabled(true);
-    Bitmap canvasBitmap = Bitmap.createBitmap(getDrawingCache());
+    // A surface view's drawing cache lacks the surface, so the canvas is drawn into a new bitmap.
+    Bitmap canvasBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(canvasBitmap);
+    synchronized (surfaceHolder) {
+      canvas.drawColor(backgroundColor);
+      mPaint.setStyle(Paint.Style.FILL);
+      mPaint.setColor(0xFFFFFFFF);
+      canvas.drawRect(
+              canvasOffsetPoint.x, canvasOffsetPoint.y, canvasOffsetPoint.x + viewSize, canvasOffsetPoint.y + viewSize,
+              mPaint
+      );
+      drawColorMap(canvas, colorMap);
+      drawGrid(canvas);
+    }
     return canvasBitmap;
   }
 
