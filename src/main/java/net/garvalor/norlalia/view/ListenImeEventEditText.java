@@ -45,7 +45,7 @@ public class ListenImeEventEditText extends MisakiEditText {
             }
         }
         // The listener cannot cancel the event; it is handed on after notification either way.
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setOnImeEventListener(OnImeEventListener onImeEventListener) {

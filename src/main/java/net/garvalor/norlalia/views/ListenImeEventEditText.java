@@ -35,7 +35,7 @@ public class ListenImeEventEditText extends MisakiEditText {
                 }
             }
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public interface OnImeEventListener {
