@@ -17,6 +17,7 @@ import net.garvalor.norlalia.R;
  */
 public class PageControl extends RadioGroup {
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public PageControl(Context context) {
         this(context, null);
@@ -29,6 +30,9 @@ public class PageControl extends RadioGroup {
     }
 
     public void setupViewPager(final ViewPager viewPager) {
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         // Clearing first keeps one button per page when setup runs again. The pager must already
         // have an adapter.
@@ -44,7 +48,7 @@ public class PageControl extends RadioGroup {
             });
             addView(button);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
