@@ -113,6 +113,7 @@ public class Preview extends View {
     }
 
     private void setupSize() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
         mOnGlobalLayoutListener = () -> {
             mViewSize = Math.min(getWidth(), getHeight());
             // Integer division. A 500x600 view with 32 pixels gives cells of 15 and a 480 px grid,

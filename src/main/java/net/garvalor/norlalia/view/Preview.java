@@ -118,6 +118,9 @@ public class Preview extends View {
     }
 
     private void setupSize() {
+        if (mOnGlobalLayoutListener != null) {
+            ViewUtils.removeOnGlobalLayoutListener(getViewTreeObserver(), mOnGlobalLayoutListener);
+        }
         mOnGlobalLayoutListener = () -> {
             // Example: a 400x300 view with 32 pixels gives a 300 square and cells of 9 by integer
             // division. That makes a drawn area of 288 at offset (50, 0), leaving 12 pixels unused
