@@ -22,12 +22,14 @@ import net.garvalor.norlalia.util.NorlaliaLogger
 
 class PopularNorlaliaWorkViewHolder(val binding: ViewHolderPopularNorlaliaWorkBinding) : RecyclerView.ViewHolder(binding.root) {
     internal var requesting: Boolean = false
+    private var boundWork: NorlaliaWork? = null
 
     /**
      * Both listeners are replaced on every bind, so a recycled holder acts on its latest work. The
      * caller owns compositeDisposable and its clearing.
      */
     fun setWork(work: NorlaliaWork, compositeDisposable: CompositeDisposable) {
+        boundWork = work
         binding.imageView.setImageUrl(work.imageUrl)
         binding.heartImageView.setWork(work)
         binding.heartImageView.setOnClickListener {
@@ -55,7 +57,7 @@ class PopularNorlaliaWorkViewHolder(val binding: ViewHolderPopularNorlaliaWorkBi
                                         },
                                         { e ->
                                             NorlaliaLogger.w(e)
-                                            binding.heartImageView.setHeart(true)
+                                            if (boundWork === work) binding.heartImageView.setHeart(true)
                                         }
                                 )
                 )
@@ -77,7 +79,7 @@ class PopularNorlaliaWorkViewHolder(val binding: ViewHolderPopularNorlaliaWorkBi
                                         },
                                         { e ->
                                             NorlaliaLogger.w(e)
-                                            binding.heartImageView.setHeart(false)
+                                            if (boundWork === work) binding.heartImageView.setHeart(false)
                                         }
                                 )
                 )

@@ -25,8 +25,10 @@ class WorkViewHolder(
 
     // いいねするときに２回目とかのリクエストをしない
     private var requesting = false
+    private var boundWork: NorlaliaWork? = null
 
     fun setWork(work: NorlaliaWork, compositeDisposable: CompositeDisposable) {
+        boundWork = work
         binding.imageView.setImageUrl(work.imageUrl)
 
         binding.heartImageView.setWork(work)
@@ -57,7 +59,7 @@ class WorkViewHolder(
                             NorlaliaLogger.w(throwable)
                             // The call failed, so put the heart back to liked, as it was before
                             // the tap.
-                            binding.heartImageView.setHeart(true)
+                            if (boundWork === work) binding.heartImageView.setHeart(true)
                         }
                 )
             } else {
@@ -76,7 +78,7 @@ class WorkViewHolder(
                             requesting = false
                             NorlaliaLogger.w(throwable)
                             // The call failed, so put the heart back to not liked.
-                            binding.heartImageView.setHeart(false)
+                            if (boundWork === work) binding.heartImageView.setHeart(false)
                         }
                 )
             }
