@@ -52,6 +52,7 @@ class FooterAdsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         with(binding) {
             when (visibility) {
                 VISIBLE -> {
+                    adView?.a()
                     adsContainer.removeAllViews()
                     adView = AdView(e.context).apply {
                         setAdSize(sb.g_2.h)
