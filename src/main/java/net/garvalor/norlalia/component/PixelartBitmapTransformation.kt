@@ -48,9 +48,10 @@ class PixelartBitmapTransformation : BitmapTransformation() {
                 }
             }
         } else {
-            // A tall source fits the target height and a wide source fits the target width. For
-            // example, 20x40 into 100x100 gives 50x100.
-            if (fromBitmap.width <= fromBitmap.height) {
+            // A tall source fits the target height and a wide source fits the target width, or the
+            // height where the width would make it taller. For example, 20x40 into 100x100 gives
+            // 50x100, and 40x20 into 400x100 gives 200x100.
+            if (fromBitmap.width <= fromBitmap.height || outWidth * fromBitmap.height > outHeight * fromBitmap.width) {
                 val scale = outHeight * 1.0f / fromBitmap.height
                 outWidth = (fromBitmap.width * scale).toInt()
             } else {

@@ -41,6 +41,10 @@ class PixelartBitmapTransformation : BitmapTransformation() {
         } else if (fromBitmap.width > fromBitmap.height) {
             // 1.4..
             toHeight = (toWidth * 1F / fromBitmap.width * fromBitmap.height).toInt()
+            if (toHeight > outHeight) {
+                toHeight = outHeight
+                toWidth = (toHeight * 1F / fromBitmap.height * fromBitmap.width).toInt()
+            }
         } else if (fromBitmap.width < fromBitmap.height) {
             // ..0.7
             toWidth = (toHeight * 1F / fromBitmap.height * fromBitmap.width).toInt()
