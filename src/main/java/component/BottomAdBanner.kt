@@ -25,7 +25,8 @@ fun BottomAdBanner() {
                     setAdUnitId("ca-app-pub-0000000000000000/0000000000")
                     loadAd(AdRequest.Builder().build())
                 }
-            }
+            },
+            onRelease = { adView -> adView.destroy() }
         )
     }
 }

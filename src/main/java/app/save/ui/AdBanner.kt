@@ -29,6 +29,7 @@ fun AdBanner(
         // parent passes down.
         AndroidView(
             factory = AdViewFactory,
+            onRelease = { adView -> adView.destroy() },
             modifier = Modifier.requiredSize(320.dp, 50.dp),
         )
     }

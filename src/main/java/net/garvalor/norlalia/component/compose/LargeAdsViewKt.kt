@@ -39,6 +39,7 @@ fun LargeAdsView(
                 // never reloads it.
                 loadAd(AdRequest.Builder().build())
             }
-        }
+        },
+        onRelease = { adView -> adView.destroy() }
     )
 }

@@ -41,6 +41,7 @@ fun AdBanner() {
                     loadAd(AdRequest.Builder().build())
                 }
             },
+            onRelease = { adView -> adView.destroy() },
             modifier = Modifier
                 .size(300.dp, 250.dp)
                 .border(2.dp, colorResource(R.color.mono80))
