@@ -11,6 +11,8 @@ import net.garvalor.norlalia.R
 
 class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, attrs) {
     private var indicatorRes: Int = R.drawable.indicator
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var listenedPager: ViewPager? = null
 
     init {
         orientation = HORIZONTAL
@@ -46,7 +48,8 @@ class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, 
             button.setOnClickListener { viewPager.currentItem = i }
             addView(button)
         }
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { listenedPager?.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(i: Int) {}
             override fun onPageScrolled(i: Int, f: Float, pixels: Int) {}
             // Only the button whose index equals i is checked. All others are cleared.
@@ -57,7 +60,10 @@ class PageControl(context: Context, attrs: AttributeSet?) : RadioGroup(context, 
                     view.isChecked = j == i
                 }
             }
-        })
+        }
+        viewPager.addOnPageChangeListener(listener)
+        pageChangeListener = listener
+        listenedPager = viewPager
         val adapter1 = viewPager.adapter!!
         // getChildAt outside the created range returns null and the cast would throw. The current
         // item is checked here directly.
