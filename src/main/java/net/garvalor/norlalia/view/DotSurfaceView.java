@@ -854,6 +854,11 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private void drawPreview() {
+        // The thread reads copies, so edits made meanwhile cannot tear the preview.
+        final int[][] colorMap = Utils.copyOfColorMap(getColorMap());
+        final int pixels = this.pixels;
+        final float currentZoomRate = this.currentZoomRate;
+        final Point zoomOffsetPosition = new Point(this.zoomOffsetPosition);
         new Thread(() -> {
             int ps = 64 / pixels;
             if (density * DisplayMetrics.DENSITY_DEFAULT > 480) {
@@ -862,7 +867,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
             // 1未満を蹴る
             if (ps == 0) ps = 1;
             // 作成したBitmapをコールバックで渡す
-            final Bitmap preview = Utils.pixelDataToBitmap(getColorMap(), ps);
+            final Bitmap preview = Utils.pixelDataToBitmap(colorMap, ps);
             final Canvas c = new Canvas(preview);
             if (currentZoomRate != 1) {
                 float w = pixels / currentZoomRate;

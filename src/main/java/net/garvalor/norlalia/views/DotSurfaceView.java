@@ -328,9 +328,10 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
      * カラーマップをセット
      */
     public void setColorMap(int[][] colorMap) {
-        // Unlike clearColorMap and loadColorMap, no entry is added after the reset.
+        // Like clearColorMap and loadColorMap, an entry is added after the reset.
         mHistoryManager.reset();
         mColorMap = colorMap;
+        mHistoryManager.add(mColorMap);
         draw();
     }
 
@@ -687,7 +688,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                 && topPoint.y <= touchY && touchY <= topPoint.y + mMoveEdgeTop.getHeight()) {
             // Each tap moves the content by one cell. The top and left arrows lower the offset;
             // the right and bottom arrows raise it.
-            mMoveOffsetPoint.y = mMoveOffsetPoint.y < -(mPixels - 1) ? -(mPixels - 1) : mMoveOffsetPoint.y - 1;
+            mMoveOffsetPoint.y = mMoveOffsetPoint.y > -(mPixels - 1) ? mMoveOffsetPoint.y - 1 : -(mPixels - 1);
         } else if (rightPoint.x <= touchX && touchX <= rightPoint.x + mMoveEdgeRight.getWidth()
                 && rightPoint.y <= touchY && touchY <= rightPoint.y + mMoveEdgeRight.getHeight()) {
             mMoveOffsetPoint.x = mMoveOffsetPoint.x < mPixels - 1 ? mMoveOffsetPoint.x + 1 : mPixels - 1;
@@ -696,7 +697,7 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
             mMoveOffsetPoint.y = mMoveOffsetPoint.y < mPixels - 1 ? mMoveOffsetPoint.y + 1 : mPixels - 1;
         } else if (leftPoint.x <= touchX && touchX <= leftPoint.x + mMoveEdgeLeft.getWidth()
                 && leftPoint.y <= touchY && touchY <= leftPoint.y + mMoveEdgeLeft.getHeight()) {
-            mMoveOffsetPoint.x = mMoveOffsetPoint.x < -(mPixels - 1) ? -(mPixels - 1) : mMoveOffsetPoint.x - 1;
+            mMoveOffsetPoint.x = mMoveOffsetPoint.x > -(mPixels - 1) ? mMoveOffsetPoint.x - 1 : -(mPixels - 1);
         }
 
         draw();
@@ -1019,12 +1020,16 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         }
         // The bitmap is built on a new thread. The listener is called through mMainHandler, which
         // belongs to the thread that constructed the view.
+        final int[][] colorMap = Utils.copyOfColorMap(getColorMap());
+        final int pixels = mPixels;
+        final int zoomRate = mZoomRate;
+        final Point zoomPoint = new Point(mZoomPoint);
         new Thread(new Runnable() {
             public void run() {
                 // マップ画像を縮小したものを取得
                 // dpiで調節
-                int bmpSize = 64 / mPixels;
-                if (mDensity > 480) {
+                int bmpSize = 64 / pixels;
+                if (mDensity * DisplayMetrics.DENSITY_DEFAULT > 480) {
                     bmpSize *= 2;
                 }
 
@@ -1032,14 +1037,14 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                 // is 0, so it is raised to 1.
                 if (bmpSize == 0) bmpSize = 1;
 
-                final Bitmap bitmap = Utils.pixelDataToBitmap(getColorMap(), bmpSize);
+                final Bitmap bitmap = Utils.pixelDataToBitmap(colorMap, bmpSize);
                 Canvas c = new Canvas(bitmap);
 
                 // ズーム時はズームエリアを描画
-                if (mZoomRate != MIN_ZOOM_RATE) {
+                if (zoomRate != MIN_ZOOM_RATE) {
                     // The red frame marks the zoom window in preview pixels. With 24 pixels,
                     // bmpSize 2 and zoom 2 at mZoomPoint (4, 0), it spans 8..32 by 0..24.
-                    c.drawRect(mZoomPoint.x * bmpSize, mZoomPoint.y * bmpSize, (mZoomPoint.x + mPixels / mZoomRate) * bmpSize, (mZoomPoint.y + mPixels / mZoomRate) * bmpSize, mPreviewPaint);
+                    c.drawRect(zoomPoint.x * bmpSize, zoomPoint.y * bmpSize, (zoomPoint.x + pixels / zoomRate) * bmpSize, (zoomPoint.y + pixels / zoomRate) * bmpSize, mPreviewPaint);
                 }
 
                 mMainHandler.post(new Thread() {

@@ -988,7 +988,11 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
   private void drawPreview() {
     // The bitmap is built on a worker thread, and the listener is called on the handler's thread
-    // through mainHandler.
+    // through mainHandler. The thread reads copies, so edits made meanwhile cannot tear it.
+    final int[][] colorMap = Utils.copyOfColorMap(getColorMap());
+    final int pixels = this.pixels;
+    final float currentZoomRate = this.currentZoomRate;
+    final Point zoomOffsetPosition = new Point(this.zoomOffsetPosition);
     new Thread(() -> {
       // Integer division aims at about 64 preview pixels per side: 24 or 32 pixels give 2 per
       // cell, 16 give 4, and anything above 64 gives 0, which is raised to 1.
@@ -998,7 +1002,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
         previewSize = 1;
       }
       // capture preview image
-      Bitmap bitmapPreview = Utils.pixelDataToBitmap(getColorMap(), previewSize);
+      Bitmap bitmapPreview = Utils.pixelDataToBitmap(colorMap, previewSize);
       Canvas canvas = new Canvas(bitmapPreview);
       // When zoomed, outlines the visible area in preview pixels.
       if (currentZoomRate != 1) {
