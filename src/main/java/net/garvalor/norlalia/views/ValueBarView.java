@@ -60,7 +60,7 @@ public class ValueBarView extends View {
         float widthStep = (float) getWidth() / 100f;
         // Equivalent to x divided by the view width, so a touch at x 100 on a 400-wide bar sets
         // value to 0.25, matching the strip drawn there.
-        value = event.getX() / widthStep / 100;
+        value = Math.max(0f, Math.min(1f, event.getX() / widthStep / 100));
         return true;
     }
 

@@ -62,9 +62,8 @@ public class OldHueBarView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final float delta = getWidth() / 360.0f;
-        // hue = x / (width/360), so x=360 on a 720 px bar gives hue 180. Not clamped: touches past
-        // either edge give values below 0 or above 360.
-        hue = event.getX() / delta;
+        // hue = x / (width/360), so x=360 on a 720 px bar gives hue 180, clamped to 0..360.
+        hue = Math.max(0f, Math.min(360f, event.getX() / delta));
         if (callback != null) {
             callback.onChangeHSV(new float[]{hue, saturation, value});
         }

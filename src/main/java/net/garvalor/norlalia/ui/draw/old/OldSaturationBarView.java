@@ -61,8 +61,8 @@ public class OldSaturationBarView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final float delta = getWidth() / 100.0f;
-        // Works out to x / width, so x=250 on a 500 px bar gives 0.5. Not clamped outside 0..1.
-        saturation = (event.getX() / delta) / 100;
+        // Works out to x / width, so x=250 on a 500 px bar gives 0.5, clamped to 0..1.
+        saturation = Math.max(0f, Math.min(1f, (event.getX() / delta) / 100));
         if (callback != null) {
             callback.onChangeHSV(new float[]{hue, saturation, value});
         }
