@@ -69,6 +69,8 @@ class WorkDetailPresenter(
         // clear() drops pending requests so their callbacks never reach a detached view, yet
         // unlike dispose() it leaves the container reusable after reattach.
         disposables.clear()
+        viewModel.floadingActionButtonEnabled = true
+        deleteWorkRequesting = false
     }
 
     override fun onClickProfile() {
