@@ -8,6 +8,6 @@ class DisposableHandler(private val viewModel: NorlaDexViewModel) : DisposableEf
      */
     override fun dispose() {
         viewModel.listener = null
-        viewModel.subscriptions.dispose()
+        viewModel.subscriptions.clear()
     }
 }

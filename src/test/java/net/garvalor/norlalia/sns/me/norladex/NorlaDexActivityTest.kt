@@ -21,7 +21,7 @@ import testsupport.AppServer
 import testsupport.composeRoot
 import testsupport.find
 
-/** The password-reset mail: sent through the sign-in stand-in for a protected address; an unknown one shows the error and stays. */
+/** The password-reset mail: sent through the sign-in stand-in for a protected address, also after a rotation; an unknown one shows the error and stays. */
 @RunWith(RobolectricTestRunner::class)
 class NorlaDexActivityTest {
     @get:Rule val appServer = AppServer()
@@ -49,5 +49,25 @@ class NorlaDexActivityTest {
         AppKoin.waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(email, FirebaseAuth.getInstance().sentPasswordResetMails.last())
+    }
+
+    @Test
+    fun resetMailIsSentAfterTheScreenIsMadeAgain() {
+        AppKoin.signIn()
+        val email = "${UUID.randomUUID()}@example.com"
+        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
+        val controller = Robolectric.buildActivity(NorlaDexActivity::class.java).setup()
+        var root = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.rootSemanticsNode }
+        AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
+        // A rotation, once the screen is shown, makes it again around the same view models.
+        val activity = controller.recreate().get()
+        root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
+        AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
+        find(root()) { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
+        AppKoin.waitUntil { find(root()) { it.config.getOrElse(SemanticsProperties.EditableText) { AnnotatedString("") }.text == email } != null }
+        find(root()) { n -> SemanticsActions.OnClick in n.config && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }
+            .any { it.text == activity.getString(R.string.send_reset_password_mail) } }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppKoin.waitUntil { activity.isFinishing }
+        assertEquals(email, FirebaseAuth.getInstance().sentPasswordResetMails.lastOrNull())
     }
 }
