@@ -11,6 +11,6 @@ class CreateAccountDisposable(
      */
     override fun dispose() {
         viewModel.listener = null
-        viewModel.disposables.dispose()
+        viewModel.disposables.clear()
     }
 }

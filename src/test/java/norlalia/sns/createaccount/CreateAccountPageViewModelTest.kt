@@ -52,4 +52,23 @@ class CreateAccountPageViewModelTest {
         assertEquals(email, settings.mailAddress)
         assertEquals(email, FirebaseAuth.getInstance().currentUser!!.email)
     }
+
+    @Test
+    fun aSaveAfterThePageLeftAndCameBackStillEnds() {
+        FirebaseAuth.getInstance().signOut()
+        AppKoin.signIn()
+        var finished = false
+        val page = AppKoin.get<CreateAccountPageViewModel>(CreateAccountFormViewModel())
+        // The page left the composition once (e.g. a rotation) and shows again with the same view model.
+        CreateAccountDisposable(page).dispose()
+        page.listener = object : CreateAccountListener {
+            override fun finish() { finished = true }
+            override fun showMessage(message: String) {}
+        }
+        page.onMailAddressTextChanged("${UUID.randomUUID()}@example.com")
+        page.onPasswordTextChanged("secret12")
+        page.onClickSave()
+        AppKoin.waitUntil { finished }
+        assertTrue(finished)
+    }
 }
