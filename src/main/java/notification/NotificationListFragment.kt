@@ -55,6 +55,7 @@ class NotificationListFragment : Fragment(), NotificationLinkListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        presenter.view = this
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(SpacingItemDecoration((8 * resources.displayMetrics.density).toInt(), 0, 0))
         binding.recyclerView.adapter =

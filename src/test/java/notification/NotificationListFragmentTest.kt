@@ -18,7 +18,7 @@ import testsupport.AppKoin
 import testsupport.AppServer
 import testsupport.postWork
 
-/** The Notifications tab: on the "all" page a like on my work is listed and a tap opens that work through HandleUrlActivity; the threads page lists only thread notifications, and a tap opens the work's threads. */
+/** The Notifications tab: on the "all" page a like on my work is listed and a tap opens that work through HandleUrlActivity, also once the page's view is made again; the threads page lists only thread notifications, and a tap opens the work's threads. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListFragmentTest {
     @get:Rule val appServer = AppServer()
@@ -40,6 +40,24 @@ class NotificationListFragmentTest {
         val target = shadowOf(Robolectric.buildActivity(HandleUrlActivity::class.java, handle).setup().get()).nextStartedActivity
         assertEquals(LoadWorkActivity::class.java.name, target.component!!.className)
         assertEquals(workId, target.getIntExtra("BUNDLE_KEY_WORK_ID", 0))
+    }
+
+    @Test
+    fun tapOpensTheWorkAfterTheViewIsMadeAgain() {
+        val workId = postWork(AppKoin.signIn(), "Mine")
+        AppKoin.get<NorlaliaApi>().likeWork("seed-token-1", workId).blockingGet()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = NotificationListFragment().apply { arguments = Bundle().apply { putSerializable("BUNDLE_KEY_NOTIFICATION_TYPE", NotificationType.ALL) } }
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // Going back from the back stack destroys the page's view and makes it again.
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        AppKoin.waitUntil { fragment.presenter.notifications.isNotEmpty() }
+        val list = fragment.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(HandleUrlActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
