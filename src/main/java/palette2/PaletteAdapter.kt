@@ -23,6 +23,9 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recy
     var onSettingsMenuClick: Function1<Int, Unit>? = null
     var onReportMenuClick: Function1<Int, Unit>? = null
 
+    // Detaches the observers added at the last bind of each row holder.
+    private val boundObservers = mutableMapOf<DownloadPaletteViewHolder, () -> Unit>()
+
     /**
      * Assigning this list triggers no notify call; the caller has to refresh the adapter.
      */
@@ -63,9 +66,19 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recy
                     it.authorTextView.text = item.authorName
                     // Each observer is tied to the holder's lifecycleOwner and stops when that
                     // owner is destroyed.
-                    item.downloadCount.map(DownloadCountFormatter).observe(holder.lifecycleOwner, Observer(AuthorNameBinder(holder)))
-                    item.isDownloaded.observe(holder.lifecycleOwner, Observer(DownloadedIconBinder(holder)))
-                    item.isEnabled.observe(holder.lifecycleOwner, Observer(EnabledBinder(holder)))
+                    boundObservers.remove(holder)?.invoke()
+                    val count = item.downloadCount.map(DownloadCountFormatter)
+                    val countObserver = Observer(AuthorNameBinder(holder))
+                    val downloadedObserver = Observer(DownloadedIconBinder(holder))
+                    val enabledObserver = Observer(EnabledBinder(holder))
+                    count.observe(holder.lifecycleOwner, countObserver)
+                    item.isDownloaded.observe(holder.lifecycleOwner, downloadedObserver)
+                    item.isEnabled.observe(holder.lifecycleOwner, enabledObserver)
+                    boundObservers[holder] = {
+                        count.removeObserver(countObserver)
+                        item.isDownloaded.removeObserver(downloadedObserver)
+                        item.isEnabled.removeObserver(enabledObserver)
+                    }
 
                     it.authorTextView.setOnClickListener { view -> AuthorClickHandler(onAuthorClick, item)(view) }
                     it.secondaryButton.setOnClickListener { onItemClick?.invoke(item) }
