@@ -94,6 +94,7 @@ class PaletteListFragment : Fragment(R.layout.fragment_content), PaletteView, Pa
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		viewModel.view = this
 		val binding = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
 		val recyclerView = binding.recyclerView
 		// リスト設定
