@@ -76,8 +76,9 @@ class MyAnimationsViewModel(
     class GetDrawsService(private val drawPagerFactory: DrawPagerFactory) {
         fun execute(drawType: DrawType, pagingKey: PagingKey, serverDraw: Boolean): Single<GetMyDrawsResponse> =
             Single.create { emitter ->
-                drawPagerFactory.createPager(drawType, pagingKey, serverDraw)
+                val pagerDisposable = drawPagerFactory.createPager(drawType, pagingKey, serverDraw)
                     .subscribe({ emitter.onSuccess(it as GetMyDrawsResponse) }, { emitter.tryOnError(it) })
+                emitter.setCancellable { pagerDisposable.dispose() }
             }
     }
 }
