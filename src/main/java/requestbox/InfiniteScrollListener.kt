@@ -13,13 +13,14 @@ class InfiniteScrollListener(private val fragment: RequestBoxFragment) : Recycle
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val presenter = fragment.presenter
         val visibleItemCount = layoutManager.childCount
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val requests = presenter.viewModel.requests.value ?: return
         val totalItemCount = requests.size
         val loadThreshold = 10
-        // This compares the list size, not the scroll position. For example, 20 items with 12
-        // visible gives 20 <= 22, so it fetches. The isLoading check stops repeat fetches on every
-        // scroll event.
-        if (totalItemCount <= visibleItemCount + loadThreshold &&
+        // This compares the list size with the scroll position plus a margin. For example, 20
+        // items with 12 visible from the top gives 20 <= 22, so it fetches. The isLoading check
+        // stops repeat fetches on every scroll event.
+        if (totalItemCount <= firstVisibleItem + visibleItemCount + loadThreshold &&
             presenter.pagingKey.existsNextPage &&
             !presenter.isLoading
         ) {

@@ -1,8 +1,11 @@
 package requestbox
 
+import androidx.recyclerview.widget.RecyclerView
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
+import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
+import net.garvalor.norlalia.sns.request.requests.RequestBoxRequestManagementActivity
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppKoin
 import testsupport.AppServer
@@ -72,6 +76,19 @@ class RequestBoxPresenterTest {
         completed.load { refresh() }
         assertTrue(completed.rows().isEmpty())
         assertTrue(shownErrors.isEmpty())
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val api = AppKoin.get<NorlaliaApi>()
+        repeat(24) { api.sendUserRequest("sender", AppKoin.get<AuthRepository>().getCurrentUser().id, "request $it").blockingAwait() }
+        val activity = Robolectric.buildActivity(RequestBoxRequestManagementActivity::class.java).setup().get()
+        val fragment = { activity.supportFragmentManager.fragments.filterIsInstance<RequestBoxFragment>().firstOrNull() }
+        AppKoin.waitUntil { fragment()?.presenter?.requests?.size == 20 && !fragment()!!.presenter.isLoading }
+        val list = fragment()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(19)
+        AppKoin.waitUntil { fragment()!!.presenter.requests.size == 25 }
+        assertEquals(25, fragment()!!.presenter.requests.size)
     }
 
     @Test
