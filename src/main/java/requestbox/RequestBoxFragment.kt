@@ -115,6 +115,8 @@ class RequestBoxFragment :
 
     @Suppress("NestedLambdaShadowedImplicitParameter")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!EventBus.getDefault().isRegistered(presenter)) EventBus.getDefault().register(presenter)
+        presenter.view = this
         val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!.apply {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@RequestBoxFragment.context)
