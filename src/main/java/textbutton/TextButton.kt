@@ -2,7 +2,7 @@ package textbutton
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.RadioButton
@@ -43,7 +43,7 @@ fun TextButton(
                 .padding(0.dp, 0.dp),
             colors = RadioButtonDefaults.colors(selectedColor = colorResource(R.color.primary)),
         )
-        Spacer(modifier = Modifier.height(4.dp))
+        Spacer(modifier = Modifier.width(4.dp))
         // This resolves to the material TextButton, because this function takes no content lambda.
         TextButton(onClick = onClick) {
             Text(
