@@ -20,9 +20,9 @@ class TimelineEventUpdater(
         0 -> {
             val e = event as NotePosted
             val it = item as NorlaliaTimelineItem
-            // Only the timeline item whose note is the posted note's parent gets the new note;
+            // Only the timeline item whose note is the posted note's parent gains one child;
             // others return unchanged.
-            if (it.note?.id == e.note.parentId) it.copy(note = e.note) else it
+            if (it.note?.id == e.note.parentId) it.copy(note = it.note?.let { n -> n.copy(childCount = n.childCount + 1) }) else it
         }
         1 -> {
             val e = event as NotePosted

@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.comment.NoteViewModel
 import app.api.NorlaliaApi
+import app.note.post.NotePosted
 import app.settings.AppSettings
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.RoutingActivity
@@ -26,6 +28,8 @@ import testsupport.clickable
 import testsupport.composeRoot
 import testsupport.find
 import testsupport.postWork
+import timeline.PostListViewModel
+import timeline.TimelinePresenter
 import java.time.Duration
 
 /**
@@ -79,5 +83,27 @@ class TimelineTabTest {
         assertEquals(1, AppKoin.get<AppSettings>().timelineTabIndex)
         click(activity.getString(R.string.all))
         assertEquals(setOf("Olga's sunset", "Olga's note"), shown("Olga's sunset", "Olga's note"))
+    }
+
+    @Test
+    fun aReplyToAListedNoteRaisesItsCommentCount() {
+        val token = AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        val olga = api.createUser("Olga").blockingGet().data.user.id
+        fun note(text: String, parentId: Int = 0) = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("text", text)
+            .addFormDataPart("scope", NorlaliaNoteScope.ALL.value).addFormDataPart("parent_id", parentId.toString()).build()
+        val noteId = api.uploadNote("Olga", note("Olga's note")).blockingGet().data.note.id
+        api.followUser(token, olga).blockingGet()
+        val presenter = AppKoin.get<TimelinePresenter>(PostListViewModel())
+        presenter.loadPage()
+        AppKoin.waitUntil { !presenter.loading }
+        val row = presenter.viewModel.items.filterIsInstance<NoteViewModel>().single()
+        // Two replies, each reported as the note screen reports a posted note.
+        repeat(2) {
+            val posted = api.uploadNote(token, note("Nice", noteId)).blockingGet().data
+            presenter.onEvent(NotePosted(posted.note, posted.timelineItem))
+        }
+        assertEquals(2, row.commentCount.value)
+        assertEquals(listOf(noteId), presenter.items.mapNotNull { it.note?.id })
     }
 }
