@@ -1,6 +1,7 @@
 package timeline
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.graphics.Color
 
 import androidx.lifecycle.ViewModel
@@ -71,6 +72,8 @@ class TimelinePresenter(
     var loading = false
 
     val disposables = CompositeDisposable()
+    private var pageRequest: Disposable? = null
+    private var carouselLoaded = false
     /**
      * The empty key requests the first page. Each successful response replaces it with the next
      * key.
@@ -99,10 +102,12 @@ class TimelinePresenter(
                 viewModel.refreshing.value = false
                 loading = false
 
-                // Read before fetchedList is appended, so zero means this is the first page since
-                // start or refresh; the carousel is built only then.
+                // Read before fetchedList is appended. The carousel is built only on the first page
+                // since start or refresh.
                 val itemCount = items.size
-                if (itemCount == 0) {
+                val firstPage = carouselLoaded.not()
+                if (firstPage) {
+                    carouselLoaded = true
                     carouselItems.addAll(carousel.items)
                     // The anniversary item, when set, goes ahead of the general carousel items.
                     anniversaryItem?.let { viewModel.carouselItems.add(it) }
@@ -141,7 +146,7 @@ class TimelinePresenter(
 
                 // An empty first page shows a not-found row. A later page with no next key shows
                 // an end row and a trailing header instead.
-                if (itemCount == 0 && newItems.isEmpty()) {
+                if (firstPage && newItems.isEmpty()) {
                     newItems.add(
                         InfoViewItem(size = 4, span = 1).apply {
                             infoViewType.value = InfoView.InfoState.NotFound(null)
@@ -182,10 +187,17 @@ class TimelinePresenter(
                 })
             }
         )
+        pageRequest?.let { disposables.remove(it) }
         scheduledSingle.subscribe(observer)
         // The observer is added to disposables so it is kept with the presenter's other
         // subscriptions.
         disposables.add(observer)
+        pageRequest = observer
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     fun refresh() {
@@ -194,6 +206,9 @@ class TimelinePresenter(
         pagingKey = PagingKey.empty()
         items.clear()
         carouselItems.clear()
+        carouselLoaded = false
+        pageRequest?.let { disposables.remove(it) }
+        pageRequest = null
         viewModel.carouselItems.clear()
         viewModel.items.clear()
         // Reset so loadPage starts clean even if a request was still in flight.
