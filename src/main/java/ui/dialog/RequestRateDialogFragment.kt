@@ -2,6 +2,7 @@ package ui.dialog
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,7 +19,11 @@ class RequestRateDialogFragment : DialogFragment() {
             .setTitle(R.string.request_rate_title)
             .setMessage(R.string.request_rate_message)
             .setPositiveButton(R.string.request_rate_positive) { _, _ ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=net.garvalor.norlalia")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=net.garvalor.norlalia")))
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles the store link; the dialog just closes.
+                }
             }
             .setNegativeButton(R.string.request_rate_negative, null)
             .create()

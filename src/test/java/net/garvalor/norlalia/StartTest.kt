@@ -1,5 +1,6 @@
 package net.garvalor.norlalia
 
+import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import app.settings.AppSettings
@@ -24,12 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.AppKoin
 import testsupport.AppServer
+import ui.dialog.RequestRateDialogFragment
 
 /**
  * The start: the launcher's RoutingActivity opens RootActivity on the Home tab, at the first launch and the next. Also the README's
- * start command: it prints the screen shown and saves a picture.
+ * start command: it prints the screen shown and saves a picture. On a device without a store app, the rate request's button only closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +87,18 @@ class StartTest {
         AppKoin.waitUntil { AppKoin.get<AppSettings>().applicationConfig != null }
         val again = shadowOf(Robolectric.buildActivity(RoutingActivity::class.java).setup().get()).nextStartedActivity
         assertEquals(RootActivity::class.java.name, again.component!!.className)
+    }
+
+    @Test
+    fun rateRequestOnADeviceWithoutAStoreAppJustCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RequestRateDialogFragment().show(activity.supportFragmentManager, "RequestRateDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        // No app on this device opens the market:// link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 
     private fun saveScreen(root: RootActivity) {
