@@ -16,6 +16,7 @@ class SearchQueryLambda(private val screen: UploadWorkFragment) : (String) -> Un
         presenter.tagDisposables.clear()
         // An empty query clears the tag list without fetching.
         if (p1.isEmpty()) {
+            formState.errorText.value = p1
             formState.selectedTags.value = emptyList()
         } else {
             formState.errorText.value = p1

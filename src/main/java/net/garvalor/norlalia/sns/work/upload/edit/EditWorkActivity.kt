@@ -231,7 +231,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                         loadDisposables.clear()
                         if (text.isEmpty()) {
                             // Empty input empties the suggestion list, which dismisses the popup.
-                            // searchedTag keeps its previous value.
+                            formState.searchedTag.value = text
                             formState.selectedTags.value = emptyList()
                         } else {
                             formState.searchedTag.value = text
