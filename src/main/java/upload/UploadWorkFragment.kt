@@ -54,6 +54,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         }
         // 投稿情報をフォームに反映し、指定されたイベントを読み込む
         val controller = viewModel
+        controller.view = this
         controller.analytics.trackScreen(Action.Action47())
         val state = controller.editWorkInfoViewModel
         // The description starts empty every time the view is set up; tags and loading state come
