@@ -8,6 +8,7 @@ import altaza.EventUpdater
 import grid.ItemListBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -40,6 +41,7 @@ class UsersPresenter(
 
     var loadStarted: Boolean = false
     val compositeDisposable = CompositeDisposable()
+    private var pageRequest: Disposable? = null
 
     val users = ArrayList<NorlaliaUserSummary>()
 
@@ -91,11 +93,16 @@ class UsersPresenter(
                 }
         )
         compositeDisposable.add(observer)
+        pageRequest = observer
     }
 
     fun reload() {
         // Resetting the key and both lists makes the next load start from the first page with
         // nothing duplicated.
+        // Only a page load still running is dropped; follow requests keep going.
+        val refreshing = viewModel.isRefreshing.value
+        pageRequest?.dispose()
+        viewModel.isRefreshing.value = refreshing
         pagingKey = PagingKey.empty()
         users.clear()
         viewModel.items.clear()
