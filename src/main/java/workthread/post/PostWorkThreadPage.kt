@@ -38,6 +38,7 @@ fun PostWorkThreadPage(
             viewModel.viewModel.isSending.value = true
             val single = viewModel.repository.searchThreads(viewModel.workId, viewModel.parentId, text)
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { viewModel.viewModel.isSending.value = false }
             val observer = CallbackSingleObserver(
                 PostWorkSuccessConsumer(viewModel),
                 PostWorkErrorConsumer(viewModel),
