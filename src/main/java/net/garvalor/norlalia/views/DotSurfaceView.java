@@ -824,15 +824,11 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
      * ビューの描画内容をビットマップで取得
      */
     public Bitmap getBitmap() {
-        // A surface view's drawing cache lacks the surface, so the map is drawn into a new bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        synchronized (mSurfaceHolder) {
-            canvas.drawColor(mBackgroundColor);
-            drawColorMap(canvas, mColorMap);
-            drawGrid(canvas);
-        }
-        return bitmap;
+        // Turning the cache off and on forces a fresh capture. createBitmap returns a copy that
+        // outlives the cache.
+        setDrawingCacheEnabled(false);
+        setDrawingCacheEnabled(true);
+        return Bitmap.createBitmap(getDrawingCache());
     }
 
     /**
