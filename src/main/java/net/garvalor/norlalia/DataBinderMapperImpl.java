@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_draw, 221);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.activity_old_edit_palette, 222);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_edit_color_value, 223);
-    // ui generation (issue 22): layouts whose only screen in the build is a ui-generation one
+    // ui generation: layouts whose only screen in the build is a ui-generation one
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.fragment_user_status, 501);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_warning, 502);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_user_warning_header, 503);
@@ -200,11 +200,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_carousel, 517);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_carousel_item, 518);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_carousel_anniversary_item, 519);
-    // older generations (issue 24): the first social app's home rows
+    // older generations: the first social app's home rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_create_palette, 601);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_new_canvas, 602);
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_thumbnail, 603);
-    // older generations (issue 24): the first social app's palette list rows
+    // older generations: the first social app's palette list rows
     INTERNAL_LAYOUT_ID_LOOKUP.put(net.garvalor.norlalia.R.layout.view_holder_palette, 604);
   }
 
