@@ -1,18 +1,18 @@
 package net.garvalor.norlalia.common.model.api.me
 
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class NorlaliaApplicationConfig(
-    @b_2("is_enabled_halloween2019_like_image")
+    @SerializedName("is_enabled_halloween2019_like_image")
     private val _isEnabledHalloween2019LikeImage: Boolean? = null,
-    @b_2("is_visible_developer_menu")
+    @SerializedName("is_visible_developer_menu")
     private val _isVisibleDeveloperMenu: Boolean? = null,
-    @b_2("is_set_nickname")
+    @SerializedName("is_set_nickname")
     private val _isSetNickname: Boolean? = null,
-    @b_2("following_tags")
+    @SerializedName("following_tags")
     private var _followingTags: List<NorlaliaFollowingTag>? = null,
-    @b_2("help_url")
+    @SerializedName("help_url")
     private val _helpUrl: String? = null
 ) {
     /**

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.common.model.api.note
 import android.os.Parcel
 import android.os.Parcelable
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 
 data class NorlaliaNote(
     val id: Int,
@@ -12,9 +12,9 @@ data class NorlaliaNote(
     val text: String,
     val image: NorlaliaNoteImage?,
     val childCount: Int,
-    @a_2(NoteScopeTypeAdapter::class)
+    @JsonAdapter(NoteScopeTypeAdapter::class)
     val scope: NorlaliaNoteScope,
-    @a_2(NoteTypeTypeAdapter::class)
+    @JsonAdapter(NoteTypeTypeAdapter::class)
     val type: NorlaliaNoteType,
     val isLiked: Boolean,
     var likedProfileImageUrl: String,

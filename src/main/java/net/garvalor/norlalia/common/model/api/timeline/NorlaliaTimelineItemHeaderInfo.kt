@@ -2,10 +2,10 @@ package net.garvalor.norlalia.common.model.api.timeline
 
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 
 data class NorlaliaTimelineItemHeaderInfo(
-        @a_2(NorlaliaTimelineItemHeaderInfoTypeAdapter::class) val type: NorlaliaTimelineItemHeaderInfoType,
+        @JsonAdapter(NorlaliaTimelineItemHeaderInfoTypeAdapter::class) val type: NorlaliaTimelineItemHeaderInfoType,
         val iconImageUrl: String,
         val title: String,
         val text: String,

@@ -1,12 +1,12 @@
 package net.garvalor.norlalia.common.model.api.timeline
 
-import com.google.gson.TypeAdapter as y_2
+import com.google.gson.TypeAdapter
 
-import com.google.gson.stream.JsonReader as a_2
-import com.google.gson.stream.JsonWriter as b_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class NorlaliaTimelineItemHeaderInfoTypeAdapter : y_2<NorlaliaTimelineItemHeaderInfoType>() {
-    override fun read(reader: a_2): NorlaliaTimelineItemHeaderInfoType {
+class NorlaliaTimelineItemHeaderInfoTypeAdapter : TypeAdapter<NorlaliaTimelineItemHeaderInfoType>() {
+    override fun read(reader: JsonReader): NorlaliaTimelineItemHeaderInfoType {
         reader.peek()
         val name = reader.nextString()
 
@@ -15,7 +15,7 @@ class NorlaliaTimelineItemHeaderInfoTypeAdapter : y_2<NorlaliaTimelineItemHeader
         return NorlaliaTimelineItemHeaderInfoType.fromTypeName(name)
     }
 
-    override fun write(writer: b_2, value: NorlaliaTimelineItemHeaderInfoType) {
+    override fun write(writer: JsonWriter, value: NorlaliaTimelineItemHeaderInfoType) {
         // Writes the same typeName string that fromTypeName reads, so known types round-trip
         // unchanged.
         writer.value(value.typeName)

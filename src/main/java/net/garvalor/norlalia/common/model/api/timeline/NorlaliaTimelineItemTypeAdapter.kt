@@ -1,12 +1,12 @@
 package net.garvalor.norlalia.common.model.api.timeline
 
-import com.google.gson.TypeAdapter as y_2
+import com.google.gson.TypeAdapter
 
-import com.google.gson.stream.JsonReader as a_2
-import com.google.gson.stream.JsonWriter as b_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
-class NorlaliaTimelineItemTypeAdapter : y_2<NorlaliaTimelineItemType>() {
-    override fun read(reader: a_2): NorlaliaTimelineItemType {
+class NorlaliaTimelineItemTypeAdapter : TypeAdapter<NorlaliaTimelineItemType>() {
+    override fun read(reader: JsonReader): NorlaliaTimelineItemType {
         reader.peek()
         val name = reader.nextString()
 
@@ -14,7 +14,7 @@ class NorlaliaTimelineItemTypeAdapter : y_2<NorlaliaTimelineItemType>() {
         return NorlaliaTimelineItemType.fromTypeName(name)
     }
 
-    override fun write(writer: b_2, value: NorlaliaTimelineItemType) {
+    override fun write(writer: JsonWriter, value: NorlaliaTimelineItemType) {
         writer.value(value.typeName)
     }
 }

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaColorCode
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class NorlaliaWork(
     val id: Int,
@@ -18,7 +18,7 @@ data class NorlaliaWork(
     val thumbnailImageUrl: String,
     val shareUrl: String,
     val title: String,
-    @b_2("text")
+    @SerializedName("text")
     val caption: String,
     val width: Int,
     val height: Int,
