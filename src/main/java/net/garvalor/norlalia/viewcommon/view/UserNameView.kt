@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import net.garvalor.norlalia.databinding.ViewUserNameBinding
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import net.garvalor.norlalia.R
 import app.ui.dpToPxIntView
 
@@ -57,7 +57,7 @@ class UserNameView(context: Context, attrs: AttributeSet?) :
                 }
             }
             // ユーザー名のテキストカラー
-            val textColor = a_2.getColor(context, a.getResourceId(1, R.color.text_primary))
+            val textColor = ContextCompat.getColor(context, a.getResourceId(1, R.color.text_primary))
             userNameTextView.setTextColor(textColor)
             // Recycled only after both attributes have been read.
             a.recycle()

@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
@@ -161,7 +161,7 @@ fun DotImageView.loadAvatar(url: String?) {
     Glide.with(context)
         .load(url)
         .diskCacheStrategy(DiskCacheStrategy.NONE)
-        .placeholder(ColorDrawable(a_2.getColor(context, R.color.placeholder)))
+        .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.placeholder)))
         .error(R.drawable.guest)
         .centerInside()
         .transform(PixelartBitmapTransformation())

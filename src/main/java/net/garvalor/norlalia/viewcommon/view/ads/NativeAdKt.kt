@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd as b_2
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
  */
 @Composable
 fun NativeAdView() {
-    val adState = remember { mutableStateOf<b_2?>(null) }  // 広告
+    val adState = remember { mutableStateOf<NativeAd?>(null) }  // 広告
     val dismissed = remember { mutableStateOf(false) }
     DisposableEffect(Unit) {
         // Reset on each entry so that a load finishing after the effect re-enters is kept and not

@@ -2,9 +2,9 @@ package net.garvalor.norlalia.viewcommon.view.ads
 
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.ads.nativead.NativeAd
-import androidx.compose.runtime.DisposableEffectResult as t0_2
+import androidx.compose.runtime.DisposableEffectResult
 
-class NativeAdRememberObserver : t0_2 {
+class NativeAdRememberObserver : DisposableEffectResult {
     /**
      * Marks the owner destroyed before releasing the ad, then clears the state so the destroyed ad
      * isn't reused.
