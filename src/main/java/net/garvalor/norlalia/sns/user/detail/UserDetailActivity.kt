@@ -33,13 +33,13 @@ import app.works.WorksFragment
 import app.works.Destination
 import analytics.NorlaliaSource
 import analytics.Action
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import app.userdetail.ProfileHeaderListener
 import app.userdetail.ShareUserClickedEvent
 import app.userdetail.UserDetailPresenter
 import app.userdetail.UserDetailView
 import app.userdetail.UserDetailViewModel
-import app.userdetail.UserTabsAdapter as UserDetailAdapter
+import app.userdetail.UserTabsAdapter
 import users.NavTarget
 import pagination.UserFollowUpdatedEvent
 import net.garvalor.norlalia.R
@@ -105,7 +105,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
         presenter.eventCallback.trackScreen(Action.Action15(presenter.user.id, presenter.source))
         // This is undone in onDestroy. Without that, the bus keeps the presenter and this activity
         // alive.
-        EventHub.getDefault().register(presenter)
+        EventBus.getDefault().register(presenter)
         presenter.loadUserDetails()
 
         binding.backImageView.setOnClickListener {
@@ -197,7 +197,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                         // computes the same follow value again.
                         presenter.user = presenter.user.copy(isFollowed = follow)
                         // Other open lists showing this user update their follow state.
-                        EventHub.getDefault().post(UserFollowUpdatedEvent(presenter.user))
+                        EventBus.getDefault().post(UserFollowUpdatedEvent(presenter.user))
                     }, {
                         presenter.viewModel.followed.value = !follow
                     })
@@ -207,7 +207,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
 
         // The fragment order must match the titles order here and in showTabCounts. Tab positions
         // 0 and 1 are also assumed in onPageSelected.
-        binding.viewPager.adapter = UserDetailAdapter(
+        binding.viewPager.adapter = UserTabsAdapter(
             supportFragmentManager,
             listOf(
                     WorksFragment().apply {
@@ -253,7 +253,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
         // Pending follow requests are disposed and the view is detached before destruction. Later
         // callbacks then cannot reach a destroyed activity.
         binding.viewPager.removeOnPageChangeListener(this)
-        EventHub.getDefault().unregister(presenter)
+        EventBus.getDefault().unregister(presenter)
         presenter.disposables.clear()
         presenter.view = null
         super.onDestroy()
@@ -293,7 +293,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
      * makes the linked TabLayout redraw them.
      */
     override fun showTabCounts(userTabCountInfo: UserTabCountInfo) {
-        (binding.viewPager.adapter as UserDetailAdapter).titles = listOf(
+        (binding.viewPager.adapter as UserTabsAdapter).titles = listOf(
                 buildTabTitle(
                     userTabCountInfo.postedWorkCount,
                     getString(R.string.posted_works)),
@@ -307,7 +307,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                     userTabCountInfo.postedNoteCount,
                     getString(R.string.note))
         )
-        (binding.viewPager.adapter as UserDetailAdapter).notifyDataSetChanged()
+        (binding.viewPager.adapter as UserTabsAdapter).notifyDataSetChanged()
     }
 
     fun buildTabTitle(
