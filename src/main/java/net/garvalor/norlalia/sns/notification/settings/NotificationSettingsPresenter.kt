@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import app.solsabex.UserSettingViewModel as UserSetting
+import app.solsabex.UserSettingViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -64,7 +64,7 @@ class NotificationSettingsPresenter(
                     // that row.
                     viewModel.pushSettings.addAll(
                         norlaliaUserNotificationSettings.pushNotificationSettings.map { userSetting ->
-                            UserSetting(
+                            UserSettingViewModel(
                                 userSetting.key,
                                 userSetting.displayTitle,
                                 mutableStateOf(userSetting.isEnabled),
@@ -73,7 +73,7 @@ class NotificationSettingsPresenter(
                     )
                     viewModel.displaySettings.addAll(
                         norlaliaUserNotificationSettings.displayNotificationSettings.map { userSetting ->
-                            UserSetting(
+                            UserSettingViewModel(
                                 userSetting.key,
                                 userSetting.displayTitle,
                                 mutableStateOf(userSetting.isEnabled),

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.solsabex.UserSettingViewModel as UserSetting
+import app.solsabex.UserSettingViewModel
 import app.solsabex.UserSettingRow
 import button.ButtonSpec
 import app.theme.TextStyles
@@ -40,8 +40,8 @@ fun NotificationSettingsScreen(
     viewModel: NotificationSettingsViewModel,
     onClickNavigationBack: () -> Unit,
     onClickNotificationsAreNotAllowed: () -> Unit,
-    onCheckedChangePushSetting: (UserSetting, Boolean) -> Unit,
-    onCheckedChangeDisplaySetting: (UserSetting, Boolean) -> Unit,
+    onCheckedChangePushSetting: (UserSettingViewModel, Boolean) -> Unit,
+    onCheckedChangeDisplaySetting: (UserSettingViewModel, Boolean) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize().background(colorResource(R.color.mono20))) {
         Column {

@@ -3,7 +3,7 @@ package net.garvalor.norlalia.sns.notification.settings
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.solsabex.UserSettingViewModel as UserSetting
+import app.solsabex.UserSettingViewModel
 
 /**
  * Compose-observable state shared by the presenter and the screen.
@@ -19,6 +19,6 @@ class NotificationSettingsViewModel() : ViewModel() {
      * Starts false, so push rows stay hidden until this is set.
      */
     val areNotificationsAllowed = mutableStateOf(false)
-    val pushSettings = mutableStateListOf<UserSetting>()
-    val displaySettings = mutableStateListOf<UserSetting>()
+    val pushSettings = mutableStateListOf<UserSettingViewModel>()
+    val displaySettings = mutableStateListOf<UserSettingViewModel>()
 }
