@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import app.translate.ui.TranslateInputViewModel
 import app.translate.ui.TranslateView
 import app.translate.ui.TranslateViewModel
-import textfield.onClick as clicked
+import textfield.onClick
 
 class FeedbackActivity : AppCompatActivity(), TranslateView {
 
@@ -33,10 +33,10 @@ class FeedbackActivity : AppCompatActivity(), TranslateView {
         // The form view model is bound to the layout through data binding
         binding.lifecycleOwner = this
         binding.setViewModel(formViewModel)
-        binding.primaryButton.clicked {
+        binding.primaryButton.onClick {
             viewModel.doFeedback()
         }
-        binding.imageView.clicked {
+        binding.imageView.onClick {
             onBackPressed()
         }
         // Runs on every onCreate, including recreation after a configuration change.

@@ -11,17 +11,17 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import net.garvalor.norlalia.databinding.ViewHolderLargeAdsBinding as FrameBinding
+import net.garvalor.norlalia.databinding.ViewHolderLargeAdsBinding
 import net.garvalor.norlalia.R
 
 class LargeAdsViewHolder(
-  val binding: FrameBinding
+  val binding: ViewHolderLargeAdsBinding
 ) : RecyclerView.ViewHolder(binding.root) {
   companion object LargeAdsViewHolderFactory {
     const val VIEW_TYPE = 0
 
     fun create(parent: ViewGroup?): LargeAdsViewHolder {
-      val binding: FrameBinding = DataBindingUtil.inflate(LayoutInflater.from(parent?.context), R.layout.view_holder_large_ads, parent, false)
+      val binding: ViewHolderLargeAdsBinding = DataBindingUtil.inflate(LayoutInflater.from(parent?.context), R.layout.view_holder_large_ads, parent, false)
       return LargeAdsViewHolder(binding)
     }
   }

@@ -2,10 +2,10 @@ package net.garvalor.norlalia.draw.common.customview.button
 
 import android.content.Context
 import android.util.AttributeSet
-import app.draw.controller.DotMatrixView as DotButtonView
+import app.draw.controller.DotMatrixView
 
 class ToggleSelectButtonView(context: Context, attrs: AttributeSet?) :
-    DotButtonView(context, attrs) {
+    DotMatrixView(context, attrs) {
     var addSelection = false
         set(value) {
             field = value
