@@ -19,7 +19,7 @@ public class TwitterActivity$$ViewInjector implements ButterKnife.Injector<Twitt
         // The error message also acts as the retry button.
         View view = finder.findRequiredView(source, R.id.error_message, "field 'mErrorMessage' and method 'onErrorMessageClick'");
         target.errorMessage = (TextView) view;
-        view.setOnClickListener(new TwitterActivity$$ViewInjector$1(target));
+        view.setOnClickListener(new ErrorMessageClickListener(target));
         target.listView = (ListView) finder.findRequiredView(source, R.id.list_tweet, "field 'mListView'");
         target.refreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
     }
@@ -32,5 +32,21 @@ public class TwitterActivity$$ViewInjector implements ButterKnife.Injector<Twitt
         target.errorMessage = null;
         target.listView = null;
         target.refreshLayout = null;
+    }
+
+    /**
+     * A tap on the error message retries the first-page load.
+     */
+    static final class ErrorMessageClickListener implements View.OnClickListener {
+        private TwitterActivity activity;
+
+        ErrorMessageClickListener(TwitterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.activity.retry();
+        }
     }
 }

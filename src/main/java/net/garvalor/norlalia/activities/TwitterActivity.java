@@ -4,19 +4,26 @@ import android.os.Bundle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.twitter.sdk.android.core.models.Tweet;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.garvalor.norlalia.R;
 import net.garvalor.norlalia.activity.AdActivity;
 import net.garvalor.norlalia.adapters.TweetAdapter;
+import net.garvalor.norlalia.apis.ApiCallbacks;
+import net.garvalor.norlalia.apis.models.Response;
 import net.garvalor.norlalia.apis.requests.BaseRequest;
 import net.garvalor.norlalia.apis.requests.TweetRequestGet;
+import net.garvalor.norlalia.utils.AnalyticsUtils;
 import net.garvalor.norlalia.utils.NetworkUtilis;
 
 /**
@@ -66,7 +73,7 @@ public class TwitterActivity extends AdActivity {
 
         // No max_id is sent, so this always fetches from the newest tweet, and its callback
         // replaces the adapter.
-        request = new TweetRequestGet(params, new TwitterActivity$3(this));
+        request = new TweetRequestGet(params, new FirstPageCallback(this));
         request.execute();
     }
 
@@ -101,9 +108,9 @@ public class TwitterActivity extends AdActivity {
 
         setupActionBar(getString(R.string.actionbar_title_twitter));
 
-        refreshLayout.setOnRefreshListener(new TwitterActivity$1(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        listView.setOnScrollListener(new TwitterActivity$2(this));
+        listView.setOnScrollListener(new LoadMoreScrollListener(this));
 
         // The footer is added before the first page's callback sets an adapter. It stays hidden
         // until a load-more request runs.
@@ -120,6 +127,136 @@ public class TwitterActivity extends AdActivity {
         // Cancels the request in flight so its callback does not run against a destroyed activity.
         if (request != null) {
             request.cancel(true);
+        }
+    }
+
+    static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        private TwitterActivity activity;
+
+        RefreshListener(TwitterActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Pull-to-refresh reloads the first page. If a load is already running, loadTweets returns at
+         * once, but the event is still sent.
+         */
+        @Override
+        public final void onRefresh() {
+            activity.loadTweets();
+            AnalyticsUtils.logTweetEvent("reload");
+        }
+    }
+
+    static class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+        private TwitterActivity activity;
+
+        LoadMoreScrollListener(TwitterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {}
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            // Continues only when the last row, footer included, is visible. For example, first 40
+            // plus 10 visible equals 50 total.
+            if (totalItemCount <= 0 || totalItemCount != firstVisibleItem + visibleItemCount) return;
+            // if touch end of list
+
+            if (activity.loading || activity.endReached) {
+                return;
+            }
+
+            if (!NetworkUtilis.isNetworkConnected()) {
+                activity.showError(activity.getString(R.string.error_network));
+                return;
+            }
+
+            AnalyticsUtils.logTweetEvent("load_more");
+            // Sets loading before the request, so repeated scroll callbacks at the bottom do not send
+            // it again.
+            activity.startLoading();
+
+            activity.footerView.setVisibility(View.VISIBLE);
+
+            Map<String, String> params = new HashMap<>();
+            params.put("count", String.valueOf(50));
+            // The id of the last tweet received so far makes the next page continue after it.
+            params.put("max_id", activity.maxId);
+
+            activity.request = new TweetRequestGet(params, new NextPageCallback(activity));
+            activity.request.execute();
+        }
+    }
+
+    /**
+     * Handles the first page: a new adapter over the returned list, and the cursor set for paging.
+     */
+    static class FirstPageCallback implements ApiCallbacks {
+        private TwitterActivity activity;
+
+        FirstPageCallback(TwitterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onFailure(String error) {
+            activity.showError(activity.getString(R.string.error_server));
+        }
+
+        @Override
+        public final void onSuccess(Response response) {
+            List<Tweet> tweets = response.tweets;
+            // The adapter keeps this list, and later pages are added into it.
+            activity.adapter = new TweetAdapter(activity, tweets);
+            activity.listView.setAdapter(activity.adapter);
+            // The last tweet's id becomes max_id for the next scroll request.
+            if (!tweets.isEmpty()) {
+                activity.maxId = tweets.get(tweets.size() - 1).idStr;
+            }
+
+            activity.stopLoading();
+            activity.loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Handles a load-more page by appending its tweets and advancing max_id.
+     */
+    static class NextPageCallback implements ApiCallbacks {
+        private TwitterActivity activity;
+
+        NextPageCallback(TwitterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onFailure(String error) {
+            activity.showError(activity.getString(R.string.error_server));
+        }
+
+        @Override
+        public final void onSuccess(Response response) {
+            List<Tweet> tweets = response.tweets;
+            // An empty page leaves the adapter and max_id unchanged.
+            if (tweets.size() != 0) {
+                activity.adapter.addTweets(tweets);
+                activity.adapter.notifyDataSetChanged();
+                activity.maxId = tweets.get(tweets.size() - 1).idStr;
+            }
+
+            // detect end reached
+            if (tweets.size() == 0 || activity.adapter.getCount() >= 5000) {
+                // Paging stops on an empty page or at 5000 rows, which is 10000 tweets. loadTweets
+                // adds the footer back.
+                activity.endReached = true;
+                activity.listView.removeFooterView(activity.footerView);
+            }
+
+            activity.stopLoading();
+            activity.footerView.setVisibility(View.GONE);
         }
     }
 }
