@@ -2,6 +2,8 @@ package net.garvalor.norlalia.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import com.twitter.sdk.android.core.models.Tweet;
 import java.util.List;
 
 import net.garvalor.norlalia.R;
+import net.garvalor.norlalia.activities.WebViewActivity;
 
 /**
  * Lays tweets out two per row, so row n shows tweets 2n and 2n+1.
@@ -66,7 +69,7 @@ public class TweetAdapter extends BaseAdapter {
 
         Tweet tweet1 = tweets.get(tweetPosition);
         // Listeners are rebuilt on every bind so that a recycled row opens the tweet it now shows.
-        holder.container1.setOnClickListener(new TweetAdapter$1(this, tweet1));
+        holder.container1.setOnClickListener(new FirstTweetClickListener(this, tweet1));
         Picasso.get().load(tweet1.user.profileImageUrlHttps).into(holder.profileImage1);
         String media1 = tweet1.entities.media.get(0).mediaUrlHttps;
         Picasso.get().load(media1).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image1);
@@ -78,7 +81,7 @@ public class TweetAdapter extends BaseAdapter {
         if (tweets.size() != tweetPosition + 1) {
             holder.container2.setVisibility(View.VISIBLE);
             Tweet tweet2 = tweets.get(tweetPosition + 1);
-            holder.container2.setOnClickListener(new TweetAdapter$2(this, tweet2));
+            holder.container2.setOnClickListener(new SecondTweetClickListener(this, tweet2));
             Picasso.get().load(tweet2.user.profileImageUrlHttps).into(holder.profileImage2);
             String media2 = tweet2.entities.media.get(0).mediaUrlHttps;
             Picasso.get().load(media2).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image2);
@@ -89,5 +92,63 @@ public class TweetAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    /**
+     * Opens the tweet in the first half of a row.
+     */
+    static class FirstTweetClickListener implements View.OnClickListener {
+        private TweetAdapter adapter;
+        private Tweet tweet;
+
+        FirstTweetClickListener(TweetAdapter adapter, Tweet tweet) {
+            this.adapter = adapter;
+            this.tweet = tweet;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // Throws when the package is not installed. That exception, or any failure from
+                // startActivity, falls through to the in-app web view.
+                adapter.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
+                String url = "https://twitter.com/" + tweet.user.screenName + "/status/" + tweet.idStr;
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                adapter.context.startActivity(intent);
+            } catch (Exception e) {
+                // The fallback opens the tweet's mobile page in WebViewActivity with an empty second
+                // argument.
+                adapter.context.startActivity(WebViewActivity.createIntent(adapter.context, "", "https://mobile.twitter.com/" + tweet.user.screenName + "/status/" + tweet.idStr));
+            }
+        }
+    }
+
+    /**
+     * Opens the tweet in the second half of a row.
+     */
+    static class SecondTweetClickListener implements View.OnClickListener {
+        private TweetAdapter adapter;
+        private Tweet tweet;
+
+        SecondTweetClickListener(TweetAdapter adapter, Tweet tweet) {
+            this.adapter = adapter;
+            this.tweet = tweet;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // Throws when the package is not installed. That exception, or any failure from
+                // startActivity, falls through to the in-app web view.
+                adapter.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
+                String url = "https://twitter.com/" + tweet.user.screenName + "/status/" + tweet.idStr;
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                adapter.context.startActivity(intent);
+            } catch (Exception e) {
+                // The fallback opens the tweet's mobile page in WebViewActivity with an empty second
+                // argument.
+                adapter.context.startActivity(WebViewActivity.createIntent(adapter.context, "", "https://mobile.twitter.com/" + tweet.user.screenName + "/status/" + tweet.idStr));
+            }
+        }
     }
 }
