@@ -3,7 +3,6 @@ package net.garvalor.norlalia.analytics
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import net.garvalor.norlalia.ui.draw.canvas.GuideMode
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
@@ -736,9 +735,7 @@ abstract class LogEvent private constructor() : Parcelable {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // Casts draw to Serializable; a Draw implementation that is not Serializable throws
-            // ClassCastException here.
-            parcel.writeSerializable(draw as Serializable)
+            parcel.writeSerializable(draw)
         }
 
         companion object CREATOR : Parcelable.Creator<DrawBackPressed> {
@@ -768,7 +765,7 @@ abstract class LogEvent private constructor() : Parcelable {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeSerializable(draw as Serializable)
+            parcel.writeSerializable(draw)
         }
 
         companion object CREATOR : Parcelable.Creator<DrawDetached> {

@@ -3,7 +3,6 @@ package net.garvalor.norlalia.analytics
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import net.garvalor.norlalia.model.api.NorlaliaWork
 
 // Screens without arguments write a single placeholder int to the parcel.
@@ -831,10 +830,9 @@ sealed class Screen : Parcelable {
 
         override fun describeContents() = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // The explicit cast throws ClassCastException here, when the parcel is written, if the
-            // Draw instance is not Serializable. Java serialization writes the whole reachable
-            // object graph, so the parcel grows with the drawing.
-            parcel.writeSerializable(draw as Serializable)
+            // Java serialization writes the whole reachable object graph, so the parcel grows with
+            // the drawing.
+            parcel.writeSerializable(draw)
         }
     }
 
