@@ -59,10 +59,10 @@ class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, Select
     private val userIntentFactory: IntentNavigator by inject()
     private val notesViewModel: PostNoteViewModel by viewModel()
     /**
-     * notesViewModel is passed in as a parameter. Resolving drawViewModel also forces parentNote
+     * notesViewModel is passed in as a parameter. Resolving postNotePresenter also forces parentNote
      * and initialFocus to be read from the intent.
      */
-    private val drawViewModel: PostNotePresenter by viewModel { parametersOf(parentNote, initialFocus, notesViewModel) }
+    private val postNotePresenter: PostNotePresenter by viewModel { parametersOf(parentNote, initialFocus, notesViewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, Select
                 Box(modifier = Modifier.weight(1f)) {
                     AltaZaPage(parentNote, this@AltaZaActivity)
                 }
-                PostNotePage(this@AltaZaActivity, notesViewModel, drawViewModel)
+                PostNotePage(this@AltaZaActivity, notesViewModel, postNotePresenter)
             }
         }
     }
@@ -145,6 +145,6 @@ class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, Select
      * requestCode is ignored, so every selection is uploaded.
      */
     override fun onDrawSelected(draw: Draw, requestCode: String?) {
-        drawViewModel.uploadDraw(draw)
+        postNotePresenter.uploadDraw(draw)
     }
 }
