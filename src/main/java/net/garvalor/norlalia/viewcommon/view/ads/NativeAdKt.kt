@@ -50,7 +50,7 @@ fun NativeAdView() {
                 .build()
             adLoader.loadAd(AdRequest.Builder().build())
 
-            NativeAdView2(context)
+            NativeAdContentView(context)
         }, modifier) { nativeAdView ->
             if (adState.value != null) {
                 nativeAdView.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import app.databinding4.NativeAdBinding
 import net.garvalor.norlalia.R
 
-class NativeAdView2 @kotlin.jvm.JvmOverloads constructor(
+class NativeAdContentView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
 ) : FrameLayout(context, null, 0) {
 
