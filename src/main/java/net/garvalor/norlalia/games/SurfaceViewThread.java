@@ -195,27 +195,27 @@ public class SurfaceViewThread extends Thread {
                         final int usakoX = view.scale * 32;
                         // The y of the wave top. The usako is drawn above it, raised by
                         // offsetY*scale.
-                        final int father = view.getHeight() - (view.scale * 70) - view.waveBitmap.getHeight();
+                        final int waveTopY = view.getHeight() - (view.scale * 70) - view.waveBitmap.getHeight();
                         view.usako.update();
 
-                        Bitmap g = null;
+                        Bitmap sprite = null;
                         // Indices 2, 3 and 4 pick their own sprites. Any other index uses the
                         // standing sprite.
                         switch (view.usako.getSpriteIndex()) {
                             case 2:
-                                g = view.usakoOchiBitmap;
+                                sprite = view.usakoOchiBitmap;
                                 break;
                             case 3:
-                                g = view.usakoChakuchiBitmap;
+                                sprite = view.usakoChakuchiBitmap;
                                 break;
                             case 4:
-                                g = view.usakoDeadBitmap;
+                                sprite = view.usakoDeadBitmap;
                                 break;
                             default:
-                                g = view.usakoBitmap;
+                                sprite = view.usakoBitmap;
                                 break;
                         }
-                        c.drawBitmap(g, usakoX - (g.getWidth() / 2), father - g.getHeight() - (view.usako.offsetY * view.scale), null);
+                        c.drawBitmap(sprite, usakoX - (sprite.getWidth() / 2), waveTopY - sprite.getHeight() - (view.usako.offsetY * view.scale), null);
 
                         // The score is posted on every frame while a listener is set.
                         if (view.listener != null)
