@@ -98,8 +98,8 @@ public final class DPSlider extends View {
         event.getClass();
         float x = event.getX();
         int action = event.getAction();
-        // 0 is ACTION_DOWN. It records the drag anchor.
-        if (action == 0) {
+        // ACTION_DOWN records the drag anchor.
+        if (action == MotionEvent.ACTION_DOWN) {
             // A drag only starts on the thumb.
             if (!(x <= this.thumbRectLeft + 32 && this.thumbRectLeft - 32 <= x)) {
                 return false;
@@ -118,10 +118,8 @@ public final class DPSlider extends View {
         if (this.listener != null) {
             this.listener.onValueChange(this.value);
         }
-        int action2 = event.getAction();
-        // 3 is ACTION_CANCEL and 1 is ACTION_UP. The anchor resets only after the final value has
-        // been applied.
-        if (action2 == 3 || action2 == 1) {
+        // The anchor resets only after the final value has been applied.
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             if (this.listener != null) {
                 this.listener.onStopTracking(this.value);
             }
