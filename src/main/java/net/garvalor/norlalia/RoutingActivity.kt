@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
  * showing anything itself.
  */
 class RoutingActivity : androidx.appcompat.app.AppCompatActivity() {
-    private val dispatcher: AnalyticsTracker by inject()
+    private val analytics: AnalyticsTracker by inject()
     private val settings: AppSettings by inject()
 
     override fun onCreate(saveInstanceState: Bundle?) {
@@ -26,7 +26,7 @@ class RoutingActivity : androidx.appcompat.app.AppCompatActivity() {
         val source = intent.getParcelableExtra<NorlaliaSource>("BUNDLE_KEY_SOURCE")
         // A missing source is tracked as a default NorlaliaSource, so a screen event is always
         // sent.
-        dispatcher.trackScreen(Action.Action2(source ?: NorlaliaSource()))
+        analytics.trackScreen(Action.Action2(source ?: NorlaliaSource()))
 
         if (settings.applicationConfig?.isVisibleDeveloperMenu == true) {
             val intent = Intent(this, DebugActivity::class.java)
