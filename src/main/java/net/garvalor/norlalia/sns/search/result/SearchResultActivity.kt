@@ -41,7 +41,7 @@ class SearchResultActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
         intent.getSerializableExtra("BUNDLE_KEY_SELECTED_TAB") as SearchResultTab
     }
 
-    private val eventDispatcher: AnalyticsTracker by inject()
+    private val analytics: AnalyticsTracker by inject()
     private val settings: AppSettings by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class SearchResultActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
 
         // Action
-        eventDispatcher.trackScreen(Action.Action18(searchWord))
+        analytics.trackScreen(Action.Action18(searchWord))
 
         // Title
         binding.titleTextView.text = searchWord
@@ -86,7 +86,7 @@ class SearchResultActivity : AppCompatActivity(), ViewPager.OnPageChangeListener
         when (position) {
             // Only the first page sends a tab event; the search-word screen event is sent once in
             // onCreate.
-            0 -> eventDispatcher.trackScreen(Action.Action19(searchWord))
+            0 -> analytics.trackScreen(Action.Action19(searchWord))
         }
     }
 
