@@ -23,9 +23,9 @@ class LoadNoteActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private val apiLazy: AuthRepository by lazy { getKoin().get() }
-    private val loaderLazy: NorlaliaApi by lazy { getKoin().get() }
-    private val routerLazy: IntentNavigator by lazy { getKoin().get() }
+    private val authRepository: AuthRepository by lazy { getKoin().get() }
+    private val api: NorlaliaApi by lazy { getKoin().get() }
+    private val navigator: IntentNavigator by lazy { getKoin().get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,9 +40,9 @@ class LoadNoteActivity : AppCompatActivity() {
         // falls through to opening the URL.
         if (noteId > 0) {
 
-            val observer = apiLazy.observeAuthState()
+            val observer = authRepository.observeAuthState()
                             .flatMap { auth ->
-                                loaderLazy.getNote(
+                                api.getNote(
                                         token = auth,
                                         id = noteId
                                 )
@@ -56,7 +56,7 @@ class LoadNoteActivity : AppCompatActivity() {
                                     // Started before the note screen so that screen lands on top,
                                     // and going back from it returns here rather than leaving the
                                     // app.
-                                    startActivity(routerLazy.createTagIntent(
+                                    startActivity(navigator.createTagIntent(
                                         this, NorlaliaSource(null, 23), null))
                                 startActivity(AltaZaActivity.createIntent(this, res.data.note, false))
                                 // Both outcomes finish this loading screen so it never remains in
