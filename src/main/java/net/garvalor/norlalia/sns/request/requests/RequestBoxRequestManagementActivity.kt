@@ -15,7 +15,7 @@ import app.settings.AppSettings
 
 class RequestBoxRequestManagementActivity : AppCompatActivity() {
 
-    private val viewModel: AppSettings by lazy { get<AppSettings>() }
+    private val appSettings: AppSettings by lazy { get<AppSettings>() }
     private lateinit var binding: RequestBoxRequestManagementActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +44,6 @@ class RequestBoxRequestManagementActivity : AppCompatActivity() {
         }
         // This is read once per onCreate, so a change to the setting shows only after the activity
         // is recreated.
-        binding.adsView.visibility = if (viewModel.isAdFree) View.GONE else View.VISIBLE
+        binding.adsView.visibility = if (appSettings.isAdFree) View.GONE else View.VISIBLE
     }
 }
