@@ -28,9 +28,9 @@ class LoadUserActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private val routingLazy: IntentNavigator by inject()
-    private val apiClientLazy: AuthRepository by inject()
-    private val userRepositoryLazy: NorlaliaApi by inject()
+    private val navigator: IntentNavigator by inject()
+    private val authRepository: AuthRepository by inject()
+    private val api: NorlaliaApi by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +56,8 @@ class LoadUserActivity : AppCompatActivity() {
         // The emitted auth state is passed to getUser with the user id. The work runs on the IO
         // scheduler and results come back on the main thread, because startActivity and Toast are
         // called from there.
-        val disposable = apiClientLazy.observeAuthState()
-            .flatMap { userRepositoryLazy.getUser(it, userId) }
+        val disposable = authRepository.observeAuthState()
+            .flatMap { api.getUser(it, userId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -67,7 +67,7 @@ class LoadUserActivity : AppCompatActivity() {
                         // This starts before the detail screen so that the detail screen ends up
                         // on top of it.
                         startActivity(
-                            routingLazy.createTagIntent(
+                            navigator.createTagIntent(
                                 this@LoadUserActivity,
                                 NorlaliaSource(null, 23),
                                 null
