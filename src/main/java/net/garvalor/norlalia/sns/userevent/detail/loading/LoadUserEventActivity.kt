@@ -25,7 +25,7 @@ class LoadUserEventActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private val userEventRepository: AuthRepository by inject()
+    private val authRepository: AuthRepository by inject()
     private val userEventApi: NorlaliaApi by inject()
     private val router: IntentNavigator by inject()
 
@@ -50,7 +50,7 @@ class LoadUserEventActivity : AppCompatActivity() {
         }
 
         // The event is requested with the token taken from the auth state.
-        val source = userEventRepository.observeAuthState()
+        val source = authRepository.observeAuthState()
             .flatMap { token: String -> userEventApi.getUserEvent(token, userEventId) }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(Schedulers.io())
