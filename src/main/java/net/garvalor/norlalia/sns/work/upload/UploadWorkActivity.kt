@@ -14,7 +14,7 @@ import upload.UploadWorkPagerAdapter
 
 class UploadWorkActivity : AppCompatActivity() {
 
-    private val lazySession: AppSettings by inject()
+    private val appSettings: AppSettings by inject()
 
     object IntentFactory {
         fun createIntent(
@@ -40,7 +40,7 @@ class UploadWorkActivity : AppCompatActivity() {
         val uploadWorkInfo = intent.getParcelableExtra<UploadWorkInfo>("BUNDLE_KEY_UPLOAD_WORK_INFO")!!
         val drawnWithNorlalia = intent.getBooleanExtra("BUNDLE_KEY_DRAWN_WITH_NORLALIA", false)
         // Read once here, so a theme change takes effect only when the activity is recreated.
-        val isDarkTheme = lazySession.isDarkThemeEnabled
+        val isDarkTheme = appSettings.isDarkThemeEnabled
         val uploadWorkPagerAdapter = UploadWorkPagerAdapter(uploadWorkInfo, drawnWithNorlalia, isDarkTheme, this, supportFragmentManager)
         val viewPager = binding.viewPager
         viewPager.adapter = uploadWorkPagerAdapter
