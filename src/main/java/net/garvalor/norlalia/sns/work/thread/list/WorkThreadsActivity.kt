@@ -55,7 +55,7 @@ class WorkThreadsActivity : AppCompatActivity(), WorkDetailView, MessageListener
         }
     }
 
-    private val lazyNavigator: IntentNavigator by inject()
+    private val navigator: IntentNavigator by inject()
     /**
      * Lazy because the intent is only available once the activity exists; the first read happens
      * in onCreate's composition.
@@ -112,7 +112,7 @@ class WorkThreadsActivity : AppCompatActivity(), WorkDetailView, MessageListener
 
     override fun showUserDetail(user: NorlaliaUser) {
         startActivity(
-            lazyNavigator.createUserWorksIntent(
+            navigator.createUserWorksIntent(
                 this,
                 user,
                 NorlaliaSource(null,89)
