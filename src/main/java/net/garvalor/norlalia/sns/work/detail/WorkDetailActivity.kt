@@ -45,10 +45,10 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
     /**
      * Resolved on first use rather than at construction.
      */
-    private val actions: IntentNavigator by inject()
+    private val navigator: IntentNavigator by inject()
 
     override fun onClickWorkUser(user: NorlaliaUser) {
-        startActivity(actions.createUserWorksIntent(this, user, NorlaliaSource(null, 6)))
+        startActivity(navigator.createUserWorksIntent(this, user, NorlaliaSource(null, 6)))
     }
 
     /**
@@ -59,7 +59,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
     }
 
     override fun onClickWorkTagMore(tagName: String) {
-        startActivity(actions.createSearchResultIntent(this, tagName, SearchResultTab.TAG))
+        startActivity(navigator.createSearchResultIntent(this, tagName, SearchResultTab.TAG))
     }
 
     /**
@@ -70,7 +70,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
     }
 
     override fun onClickWorkOdai(odai: NorlaliaOdai) {
-        startActivity(actions.createOdaiIntent(this, odai))
+        startActivity(navigator.createOdaiIntent(this, odai))
     }
 
     /**
@@ -91,7 +91,7 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
     }
 
     override fun onClickWorkUserEvent(event: NorlaliaUserEvent) {
-        startActivity(actions.createUserEventIntent(this, event))
+        startActivity(navigator.createUserEventIntent(this, event))
     }
 
     override fun onClickWorkPage(pageId: Int) {
@@ -108,11 +108,11 @@ class WorkDetailActivity : AppCompatActivity(), WorkDetailListener {
     }
 
     override fun onClickWorkTortaNor(event: NorlaliaTortaNor) {
-        startActivity(actions.createTortaNorIntent(this, event))
+        startActivity(navigator.createTortaNorIntent(this, event))
     }
 
     override fun onClickWorkLike(work: NorlaliaWork, hasLiked: Boolean) {
-        startActivity(actions.createGalleryIntent(this, work.id, hasLiked))
+        startActivity(navigator.createGalleryIntent(this, work.id, hasLiked))
     }
 
     override fun onClickWorkCommentText(imageUrl: String) {

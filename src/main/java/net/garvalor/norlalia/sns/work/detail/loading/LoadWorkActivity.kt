@@ -25,7 +25,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class LoadWorkActivity : AppCompatActivity() {
 
-    private val actions: IntentNavigator by inject()
+    private val navigator: IntentNavigator by inject()
     private val authRepository: AuthRepository by inject()
     private val workFetcher: NorlaliaApi by inject()
 
@@ -60,7 +60,7 @@ class LoadWorkActivity : AppCompatActivity() {
             Consumer { response: NorlaliaResponse ->
                 if (intent.getBooleanExtra("BUNDLE_KEY_START_ROUTING_ACTIVITY", false)) {
                     // Started before the detail screen, so the detail screen ends up on top of it.
-                    startActivity(actions.createTagIntent(this, NorlaliaSource(null, 25), null))
+                    startActivity(navigator.createTagIntent(this, NorlaliaSource(null, 25), null))
                 }
                 startActivity(
                     WorkDetailActivity.createIntent(
