@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRouter {
 
-    private val drawIntents: IntentNavigator by inject()
+    private val navigator: IntentNavigator by inject()
 
     /**
      * The presenter receives this same view model instance, and onViewCreated observes it, so the
@@ -48,7 +48,7 @@ class JalneRelFragment : Fragment(R.layout.fragment_official_events), JalneRelRo
     }
 
     override fun showDraw(draw: Draw) {
-        startActivity(drawIntents.createDrawEditIntent(requireContext(), draw))
+        startActivity(navigator.createDrawEditIntent(requireContext(), draw))
     }
 
     override fun showTag(tag: String) {

@@ -56,7 +56,7 @@ class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, Select
      * Focus defaults to true when the extra is absent.
      */
     private val initialFocus: Boolean by lazy { intent.getBooleanExtra("EXTRA_KEY_INITIAL_FOCUS", true) }
-    private val userIntentFactory: IntentNavigator by inject()
+    private val navigator: IntentNavigator by inject()
     private val notesViewModel: PostNoteViewModel by viewModel()
     /**
      * notesViewModel is passed in as a parameter. Resolving postNotePresenter also forces parentNote
@@ -105,7 +105,7 @@ class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, Select
     fun showSuccess() {}
 
     override fun showUserDetail(user: NorlaliaUser) {
-        startActivity(userIntentFactory.createUserWorksIntent(this, user, NorlaliaSource(null, 93)))
+        startActivity(navigator.createUserWorksIntent(this, user, NorlaliaSource(null, 93)))
     }
 
     override fun showImage(imageUrl: String) {
