@@ -14,8 +14,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every path starts with "/", so Retrofit resolves it from the host root and drops any path
@@ -27,46 +27,46 @@ interface NorlaliaApi {
     fun getTortaNor(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/official_events/{id}/works")
     fun getTortaNorWorks(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/official_events")
     fun getJalneRel(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/odais/{id}")
     fun getOdai(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/odais/{id}/works")
     fun getOdaiWorks(
         @Header("Authorization") token: String,
         @Path("id") id: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/{id}")
     fun getWork(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
-     * Declared as a_2 rather than o_2<NorlaliaResponse>, so no NorlaliaResponse is parsed for this
+     * Declared as Completable rather than Single<NorlaliaResponse>, so no NorlaliaResponse is parsed for this
      * call.
      */
     @DELETE("/works/{id}")
     fun deleteWork(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): a_2
+    ): Completable
 
     @FormUrlEncoded
     @POST("/works/{id}/report")
@@ -75,17 +75,17 @@ interface NorlaliaApi {
         @Path("id") id: Int,
         @Field("category") category: String,
         @Field("text") text: String,
-    ): a_2
+    ): Completable
 
     @GET("/works/trend")
     fun getTrendWorks(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/v2/works")
     fun getWorks(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * A raw RequestBody bypasses the converters, and its own media type becomes the Content-Type.
@@ -95,31 +95,31 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("workId") workId: Int,
         @Body body: RequestBody,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/works/{id}/repict")
     fun repictWork(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @DELETE("/works/{id}/repict")
     fun unrepictWork(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/works/{id}/like")
     fun likeWork(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @DELETE("/works/{id}/like")
     fun unlikeWork(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * Retrofit URL-encodes the query value, so a title containing spaces or "&" arrives intact.
@@ -128,53 +128,53 @@ interface NorlaliaApi {
     fun searchWorksByTitle(
         @Header("Authorization") token: String,
         @Query("title") title: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/search_tag")
     fun searchWorksByTag(
         @Header("Authorization") token: String,
         @Query("tag") tag: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/tags_with_count")
     fun getTagsWithCount(
         @Header("Authorization") token: String,
         @Query("tag") tag: String
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/{workId}/threads/{parentThreadId}")
     fun getThreadReplies(
         @Header("Authorization") token: String,
         @Path("workId") workId: Int,
         @Path("parentThreadId") parentThreadId: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/{id}/threads")
     fun getThreads(
         @Header("Authorization") token: String,
         @Path("id") workId: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/works/{workId}/threads/{threadId}/like")
     fun likeThread(
         @Header("Authorization") token: String,
         @Path("workId") workId: Int,
         @Path("threadId") threadId: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @DELETE("/works/{workId}/threads/{threadId}/like")
     fun unlikeThread(
         @Header("Authorization") token: String,
         @Path("workId") workId: Int,
         @Path("threadId") threadId: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/{workId}/threads/{threadId}/like_users")
     fun getThreadLikeUsers(
         @Header("Authorization") token: String,
         @Path("workId") workId: Int,
         @Path("threadId") threadId: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * A null parentThreadId is left out of the form entirely rather than sent as an empty field.
@@ -186,64 +186,64 @@ interface NorlaliaApi {
         @Path("id") id: Int,
         @Field("text") text: String,
         @Field("parent_thread_id") parentThreadId: Int?
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/works/{work_id}/threads/{thread_id}/report")
     fun reportThread(
         @Header("Authorization") token: String,
         @Path("work_id") workId: Int,
         @Path("thread_id") threadId: Int,
-    ): a_2
+    ): Completable
 
     @DELETE("/works/{work_id}/threads/{thread_id}")
     fun deleteThread(
         @Header("Authorization") token: String,
         @Path("work_id") workId: Int,
         @Path("thread_id") threadId: Int
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @HTTP(method = "DELETE", path = "/follow_tag", hasBody = true)
     @FormUrlEncoded
     fun unfollowTag(
         @Header("Authorization") token: String,
         @Field("tag") tag: String
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/follow_tag")
     @FormUrlEncoded
     fun followTag(
         @Header("Authorization") token: String,
         @Field("tag") tag: String
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * No Authorization header here or on createUser, so both are sent without a token.
      */
     @POST("/debug_accounts")
     @FormUrlEncoded
-    fun createDebugAccount(@Field("aikotoba") aikotoba: String): o_2<NorlaliaResponse>
+    fun createDebugAccount(@Field("aikotoba") aikotoba: String): Single<NorlaliaResponse>
 
     @POST("/users/create")
     @FormUrlEncoded
-    fun createUser(@Field("token") token: String): o_2<NorlaliaResponse>
+    fun createUser(@Field("token") token: String): Single<NorlaliaResponse>
 
     @GET("/users/{id}")
     fun getUser(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/users/search_name")
     fun searchUsersByName(
         @Header("Authorization") authorization: String,
         @Query("name") name: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/users/{id}/works")
     fun getUserWorks(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * Booleans go through toString, so the fields are "true" or "false".
@@ -255,37 +255,37 @@ interface NorlaliaApi {
         @Path("id") id: Int,
         @Field("is_muted_note") isMutedNote: Boolean,
         @Field("is_muted_repict") isMutedRepict: Boolean,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/v2/users/{id}/followed")
     fun getFollowedUsers(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/users/{id}/following_users")
     fun getFollowingUsers(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/users/{id}/follow")
-    fun followUser(@Header("Authorization") token: String, @Path("id") id: Int): o_2<NorlaliaResponse>
+    fun followUser(@Header("Authorization") token: String, @Path("id") id: Int): Single<NorlaliaResponse>
 
     @DELETE("/users/{id}/follow")
-    fun unfollowUser(@Header("Authorization") token: String, @Path("id") id: Int): o_2<NorlaliaResponse>
+    fun unfollowUser(@Header("Authorization") token: String, @Path("id") id: Int): Single<NorlaliaResponse>
 
     @GET("/user_events/{id}/works")
     fun getUserEventWorks(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/notes/upload")
     fun uploadNote(
         @Header("Authorization") token: String,
         @Body body: RequestBody,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * Retrofit ignores parameter order, so body-then-header works the same as header-then-body.
@@ -294,19 +294,19 @@ interface NorlaliaApi {
     fun uploadWork(
         @Body body: RequestBody,
         @Header("Authorization") authorization: String,
-    ): a_2
+    ): Completable
 
     @POST("/upload/palette")
     fun uploadPalette(
         @Body body: RequestBody,
         @Header("Authorization") token: String,
-    ): a_2
+    ): Completable
 
     @POST("/palettes/{id}/increment_download_count")
-    fun incrementPaletteDownloadCount(@Header("Authorization") token: String, @Path("id") id: Int): o_2<NorlaliaResponse>
+    fun incrementPaletteDownloadCount(@Header("Authorization") token: String, @Path("id") id: Int): Single<NorlaliaResponse>
 
     @DELETE("/palettes/{id}")
-    fun deletePalette(@Header("Authorization") token: String, @Path("id") id: Int): a_2
+    fun deletePalette(@Header("Authorization") token: String, @Path("id") id: Int): Completable
 
     @FormUrlEncoded
     @POST("/palettes/{id}/report")
@@ -314,23 +314,23 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Field("category") category: String,
-    ): a_2
+    ): Completable
 
     @GET("/users/{id}/palettes")
     fun getUserPalettes(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET
-    fun getUrl(@Header("Authorization") token: String, @Url url: String): o_2<NorlaliaResponse>
+    fun getUrl(@Header("Authorization") token: String, @Url url: String): Single<NorlaliaResponse>
 
     /**
      * No Authorization header and no NorlaliaResponse parsing. The caller gets the raw ResponseBody
      * and must close it.
      */
     @GET
-    fun getRawUrl(@Url url: String): o_2<ResponseBody>
+    fun getRawUrl(@Url url: String): Single<ResponseBody>
 
     /**
      * is_official is sent as "true" or "false".
@@ -340,120 +340,120 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Query("filter") filter: String,
         @Query("is_official") isOfficial: Boolean,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/request_withdrawal")
     fun requestWithdrawal(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/notes/{id}/like")
     fun likeNote(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @DELETE("/notes/{id}")
     fun deleteNote(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): a_2
+    ): Completable
 
     @POST("/notes/{note_id}/report")
     fun reportNote(
         @Header("Authorization") token: String,
         @Path("note_id") id: Int,
-    ): a_2
+    ): Completable
 
     @GET("/notes/{id}/like_users")
     fun getNoteLikeUsers(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @DELETE("/notes/{id}/like")
     fun unlikeNote(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/notes/{id}")
     fun getNote(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/notes/{id}/child_notes")
     fun getAltaZa(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/neta")
     fun getNeta(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/me/notification_settings")
     fun getNotificationSettings(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/me/update_notification_settings")
     fun updateNotificationSettings(
         @Header("Authorization") token: String,
         @Body body: RequestBody,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/me/edit_account")
     fun editAccount(
         @Header("Authorization") token: String,
         @Field("account") account: String,
-    ): a_2
+    ): Completable
 
     @FormUrlEncoded
     @POST("/me/edit_url")
-    fun editUrl(@Header("Authorization") token: String, @Field("url") url: String): a_2
+    fun editUrl(@Header("Authorization") token: String, @Field("url") url: String): Completable
 
     @FormUrlEncoded
     @POST("/me/edit_text")
-    fun editText(@Header("Authorization") token: String, @Field("text") text: String): a_2
+    fun editText(@Header("Authorization") token: String, @Field("text") text: String): Completable
 
     @FormUrlEncoded
     @POST("/me/edit_name")
-    fun editName(@Header("Authorization") token: String, @Field("name") name: String): a_2
+    fun editName(@Header("Authorization") token: String, @Field("name") name: String): Completable
 
     @POST("/me/edit_header_image")
-    fun editHeaderImage(@Header("Authorization") token: String, @Body body: RequestBody): o_2<NorlaliaResponse>
+    fun editHeaderImage(@Header("Authorization") token: String, @Body body: RequestBody): Single<NorlaliaResponse>
 
     @POST("/me/edit_profile_image")
-    fun editProfileImage(@Header("Authorization") token: String, @Body body: RequestBody): o_2<NorlaliaResponse>
+    fun editProfileImage(@Header("Authorization") token: String, @Body body: RequestBody): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/me/edit_birth_date")
-    fun editBirthDate(@Header("Authorization") token: String, @Field("birth_date") birthDate: String): a_2
+    fun editBirthDate(@Header("Authorization") token: String, @Field("birth_date") birthDate: String): Completable
 
     @POST("/me/timeline_settings")
     fun updateSolsaBex(
         @Header("Authorization") token: String,
         @Body body: RequestBody,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/me/muted_users")
     fun getTalteDex(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/me/blocked_users")
     fun getBlockedUsers(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/me/timeline_works")
     fun getTimelineWorks(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * count is sent in decimal, so 20 gives "?count=20".
@@ -462,10 +462,10 @@ interface NorlaliaApi {
     fun getTimeline(
         @Header("Authorization") token: String,
         @Query("count") count: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/me/draw_sizes")
-    fun getDrawSizes(@Header("Authorization") token: String): o_2<NorlaliaResponse>
+    fun getDrawSizes(@Header("Authorization") token: String): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/me/draw_sizes")
@@ -473,57 +473,57 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Field("width") width: Int,
         @Field("height") height: Int,
-    ): a_2
+    ): Completable
 
     @DELETE("/me/draw_sizes/{id}")
     fun deleteDrawSize(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): a_2
+    ): Completable
 
     @GET("/me/timeline_settings")
     fun getSolsaBex(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     /**
      * is_completed is sent as "true" or "false" and picks which request list comes back.
      */
     @GET("/me/requests")
-    fun getRequests(@Header("Authorization") token: String, @Query("is_completed") isCompleted: Boolean): o_2<NorlaliaResponse>
+    fun getRequests(@Header("Authorization") token: String, @Query("is_completed") isCompleted: Boolean): Single<NorlaliaResponse>
 
     @POST("/me/requests/{requestId}/complete")
-    fun completeRequest(@Header("Authorization") token: String, @Path("requestId") requestId: Int): o_2<NorlaliaResponse>
+    fun completeRequest(@Header("Authorization") token: String, @Path("requestId") requestId: Int): Single<NorlaliaResponse>
 
     @DELETE("/me/requests/{requestId}/complete")
-    fun uncompleteRequest(@Header("Authorization") token: String, @Path("requestId") requestId: Int): o_2<NorlaliaResponse>
+    fun uncompleteRequest(@Header("Authorization") token: String, @Path("requestId") requestId: Int): Single<NorlaliaResponse>
 
     @DELETE("/me/requests/{requestId}")
-    fun deleteRequest(@Header("Authorization") token: String, @Path("requestId") requestId: Int): a_2
+    fun deleteRequest(@Header("Authorization") token: String, @Path("requestId") requestId: Int): Completable
 
     @POST("/users/{id}/mute")
     fun muteUser(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): a_2
+    ): Completable
 
     @DELETE("/users/{id}/mute")
     fun unmuteUser(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/users/{id}/block")
     fun blockUser(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): a_2
+    ): Completable
 
     @DELETE("/users/{id}/block")
     fun unblockUser(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/users/{userId}/request")
@@ -531,59 +531,59 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("userId") userId: Int,
         @Field("text") text: String,
-    ): a_2
+    ): Completable
 
     @GET("/v2/users/{id}/follower")
-    fun getFollowers(@Header("Authorization") token: String, @Path("id") userId: Int): o_2<NorlaliaResponse>
+    fun getFollowers(@Header("Authorization") token: String, @Path("id") userId: Int): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/feedback")
     fun sendFeedback(
         @Header("Authorization") token: String,
         @Field("message") message: String?,
-    ): a_2
+    ): Completable
 
     @GET("/me/request_box_settings")
     fun getRequestBoxSettings(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/me/request_box/edit_is_opened")
     fun editRequestBoxIsOpened(
         @Header("Authorization") token: String,
         @Field("is_opened") isOpened: Boolean,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/me/request_box/edit_text")
     fun editRequestBoxText(
         @Header("Authorization") token: String,
         @Field("text") text: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/me/warnings")
-    fun getWarnings(@Header("Authorization") token: String): o_2<NorlaliaResponse>
+    fun getWarnings(@Header("Authorization") token: String): Single<NorlaliaResponse>
 
     @GET("/user_events/{id}")
-    fun getUserEvent(@Header("Authorization") token: String, @Path("id") id: Int): o_2<NorlaliaResponse>
+    fun getUserEvent(@Header("Authorization") token: String, @Path("id") id: Int): Single<NorlaliaResponse>
 
     @GET("/users/{id}/events")
     fun getUserEventsForUser(
         @Header("Authorization") token: String,
         @Path("id") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/user_events")
     fun getUserEvents(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @POST("/user_events/upload")
-    fun uploadUserEvent(@Header("Authorization") token: String, @Body body: RequestBody): a_2
+    fun uploadUserEvent(@Header("Authorization") token: String, @Body body: RequestBody): Completable
 
     @DELETE("/user_events/{id}")
-    fun deleteUserEvent(@Header("Authorization") token: String, @Path("id") id: Int): a_2
+    fun deleteUserEvent(@Header("Authorization") token: String, @Path("id") id: Int): Completable
 
     @FormUrlEncoded
     @POST("/user_events/{id}/report")
@@ -591,7 +591,7 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Field("category") category: String,
-    ): a_2
+    ): Completable
 
     @FormUrlEncoded
     @POST("/user_events/{id}/edit_title")
@@ -599,7 +599,7 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Field("title") title: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/user_events/{id}/edit_text")
@@ -607,7 +607,7 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Field("text") text: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/user_events/{id}/edit_tag")
@@ -615,7 +615,7 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Field("tag") tag: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/works/{id}/edit_user_event_id")
@@ -623,71 +623,71 @@ interface NorlaliaApi {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Field("user_event_id") userEventId: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/works/{workId}/detail")
     fun getWorkDetail(
         @Header("Authorization") token: String,
         @Path("workId") id: Int,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/check_android_update")
     fun checkAndroidUpdate(
         @Header("Authorization") token: String,
         @Query("current_version") version: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/application_config")
     fun getApplicationConfig(
         @Header("Authorization") token: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/v2/me/notifications")
-    fun getNotifications(@Header("Authorization") token: String): o_2<NorlaliaResponse>
+    fun getNotifications(@Header("Authorization") token: String): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/purchase_android")
     fun purchaseAndroid(
         @Header("Authorization") token: String,
         @Field("receipt") receipt: String
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @FormUrlEncoded
     @POST("/me/update_lang")
     fun updateLanguage(
         @Header("Authorization") token: String,
         @Field("lang") lang: String,
-    ): a_2
+    ): Completable
 
     @GET("/translate_text")
     fun translateText(
         @Header("Authorization") token: String,
         @Query("text") text: String,
-    ): o_2<NorlaliaResponse>
+    ): Single<NorlaliaResponse>
 
     @GET("/android_premium_purchase_info")
-    fun getAndroidPremiumPurchaseInfo(@Header("Authorization") token: String): o_2<NorlaliaResponse>
+    fun getAndroidPremiumPurchaseInfo(@Header("Authorization") token: String): Single<NorlaliaResponse>
 
     @POST("/me/register_notification_token")
     @FormUrlEncoded
     fun registerNotificationToken(@Header("Authorization") token: String, @Field("device_id") deviceId: String,
-                                  @Field("notification_token") notificationToken: String): o_2<NorlaliaResponse>
+                                  @Field("notification_token") notificationToken: String): Single<NorlaliaResponse>
 
     @GET("/users/{id}/notes")
-    fun getUserNotes(@Header("Authorization") token: String, @Path("id") userId: Int): o_2<NorlaliaResponse>
+    fun getUserNotes(@Header("Authorization") token: String, @Path("id") userId: Int): Single<NorlaliaResponse>
 
     @GET("/users/{id}/one_year_works")
-    fun getOneYearWorks(@Header("Authorization") token: String, @Path("id") userId: Int, @Query("count") count: Int): o_2<NorlaliaResponse>
+    fun getOneYearWorks(@Header("Authorization") token: String, @Path("id") userId: Int, @Query("count") count: Int): Single<NorlaliaResponse>
 
     @GET("/users/{id}/like_works")
-    fun getLikedWorks(@Header("Authorization") token: String, @Path("id") userId: Int): o_2<NorlaliaResponse>
+    fun getLikedWorks(@Header("Authorization") token: String, @Path("id") userId: Int): Single<NorlaliaResponse>
 
     @GET("/works/{id}/repict_users")
-    fun getRepictUsers(@Header("Authorization") token: String, @Path("id") workId: Int): o_2<NorlaliaResponse>
+    fun getRepictUsers(@Header("Authorization") token: String, @Path("id") workId: Int): Single<NorlaliaResponse>
 
     @GET("/v2/works/{id}/like_users")
-    fun getWorkLikeUsers(@Header("Authorization") token: String, @Path("id") workId: Int): o_2<NorlaliaResponse>
+    fun getWorkLikeUsers(@Header("Authorization") token: String, @Path("id") workId: Int): Single<NorlaliaResponse>
 
     @GET("/v2/me/thread_notifications")
-    fun getThreadNotifications(@Header("Authorization") token: String): o_2<NorlaliaResponse>
+    fun getThreadNotifications(@Header("Authorization") token: String): Single<NorlaliaResponse>
 }
