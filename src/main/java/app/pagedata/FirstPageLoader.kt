@@ -1,6 +1,6 @@
 package app.pagedata
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
@@ -10,5 +10,5 @@ interface FirstPageLoader {
     /**
      * The implementation requests getSolsaBex with the current access token.
      */
-    fun loadFirst(): m_2<Triple<NorlaliaSolsaBex, List<NorlaliaFollowingTag>, List<NorlaliaUserTimelineMutedUserSetting>>>
+    fun loadFirst(): Single<Triple<NorlaliaSolsaBex, List<NorlaliaFollowingTag>, List<NorlaliaUserTimelineMutedUserSetting>>>
 }

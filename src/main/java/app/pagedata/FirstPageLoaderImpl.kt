@@ -6,8 +6,8 @@ import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * api stays public because FirstPageMapper calls it through owner, so it cannot be private.
@@ -15,10 +15,10 @@ import io.reactivex.rxjava3.core.Scheduler as n_2
 class FirstPageLoaderImpl(
     val tokenSource: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: n_2,
+    val scheduler: Scheduler,
 ) : FirstPageLoader {
 
-    override fun loadFirst(): m_2<Triple<NorlaliaSolsaBex, List<NorlaliaFollowingTag>, List<NorlaliaUserTimelineMutedUserSetting>>> =
+    override fun loadFirst(): Single<Triple<NorlaliaSolsaBex, List<NorlaliaFollowingTag>, List<NorlaliaUserTimelineMutedUserSetting>>> =
         tokenSource.observeAuthState().flatMap(FirstPageMapper(this))
             .map { Triple(it.data.solsaBex, it.data.followingTags, it.data.userTimelineMutedUserSettings) }
             .toResult()

@@ -1,12 +1,12 @@
 package app.pagedata
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class FirstPageMapper(
     private val owner: FirstPageLoaderImpl,
-) : e_2<String, Single<NorlaliaResponse>> {
+) : Function<String, Single<NorlaliaResponse>> {
     /**
      * Only the token varies, since this request takes no paging arguments.
      */

@@ -1,6 +1,6 @@
 package app.pagedata
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
 
 interface ListLoader {
@@ -9,5 +9,5 @@ interface ListLoader {
      * All three arguments are forwarded unchanged to updateTimelineMutedUserSetting with the
      * token.
      */
-    fun load(count: Int, nextKey: Boolean, existsNextPage: Boolean): m_2<NorlaliaUserTimelineMutedUserSetting>
+    fun load(count: Int, nextKey: Boolean, existsNextPage: Boolean): Single<NorlaliaUserTimelineMutedUserSetting>
 }

@@ -4,16 +4,16 @@ import app.api.NorlaliaApi
 import app.api.toResult
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class ListLoaderImpl(
     val tokenSource: AuthRepository,
     val api: NorlaliaApi,
-    val scheduler: n_2,
+    val scheduler: Scheduler,
 ) : ListLoader {
 
-    override fun load(count: Int, nextKey: Boolean, existsNextPage: Boolean): m_2<NorlaliaUserTimelineMutedUserSetting> =
+    override fun load(count: Int, nextKey: Boolean, existsNextPage: Boolean): Single<NorlaliaUserTimelineMutedUserSetting> =
         tokenSource.observeAuthState().flatMap(ListMapper(this, count, nextKey, existsNextPage))
             .map { it.data.userTimelineMutedUserSetting }
             .toResult()

@@ -1,7 +1,7 @@
 package app.pagedata
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class ListMapper(
@@ -9,7 +9,7 @@ class ListMapper(
     private val count: Int,
     private val nextKey: Boolean,
     private val existsNextPage: Boolean
-) : e_2<String, Single<NorlaliaResponse>> {
+) : Function<String, Single<NorlaliaResponse>> {
 
     /**
      * Argument order must match updateTimelineMutedUserSetting: token, count, nextKey, then

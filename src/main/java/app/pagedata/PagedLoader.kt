@@ -1,6 +1,6 @@
 package app.pagedata
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaCarousel
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaTimelineItem
@@ -10,5 +10,5 @@ interface PagedLoader {
     /**
      * The implementation requests the key's URL when a next page exists, else the timeline.
      */
-    fun load(topicKey: PagingKey): m_2<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>>
+    fun load(topicKey: PagingKey): Single<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>>
 }

@@ -3,13 +3,13 @@ package app.pagedata
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
 import okhttp3.MultipartBody
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class SettingsUpdateMapper(
     private val owner: SettingsUpdaterImpl,
     private val settings: List<NorlaliaUpdateUserSetting>,
-) : e_2<String, Single<NorlaliaResponse>> {
+) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(accessToken: String): Single<NorlaliaResponse> {
         val api = owner.api
         // Built inside apply, so each token gets a fresh map.

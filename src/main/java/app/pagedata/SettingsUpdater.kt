@@ -1,6 +1,6 @@
 package app.pagedata
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUpdateUserSetting
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaSolsaBex
 
@@ -9,5 +9,5 @@ interface SettingsUpdater {
     /**
      * Each entry becomes one key and value pair, and an empty list adds no pairs.
      */
-    fun updateSettings(settings: List<NorlaliaUpdateUserSetting>): m_2<NorlaliaSolsaBex>
+    fun updateSettings(settings: List<NorlaliaUpdateUserSetting>): Single<NorlaliaSolsaBex>
 }

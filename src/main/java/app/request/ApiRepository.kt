@@ -4,17 +4,17 @@ import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.UploadCallback
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class ApiRepository(
     val source: AuthRepository,
     val converter: NorlaliaApi,
     val cache: UploadCallback,
-    val scheduler: n_2,
+    val scheduler: Scheduler,
 ) : Loader {
 
-    override fun load(): m_2<*> {
+    override fun load(): Single<*> {
         val single = source.observeAuthState()
         // ResponseMapper is handed this repository so each result can reach its cache and
         // converter.

@@ -1,10 +1,10 @@
 package app.request
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Single-method contract, so a lambda can supply the stream to load.
  */
 fun interface Loader {
-    fun load(): m_2<*>
+    fun load(): Single<*>
 }

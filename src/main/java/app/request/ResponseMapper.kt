@@ -1,11 +1,11 @@
 package app.request
 
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class ResponseMapper<T, R>(
     val repository: ApiRepository
-) : e_2<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
 
     /**
      * Every result first triggers cache.onFailure, then is checked against the fixed version
