@@ -1,12 +1,12 @@
 package app.userdetail
 
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class MutedSettingConsumer<T : Any>(
     private val presenter: UserDetailPresenter,
     private val successMessage: String
-) : c_2<T> {
+) : Consumer<T> {
 
     /**
      * Any value that is not a muted setting throws ClassCastException here; successMessage is

@@ -1,12 +1,12 @@
 package app.userdetail
 
 import net.garvalor.norlalia.common.model.application.DomainException
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class TimelineErrorConsumer<T : Any>(
     private val presenter: UserDetailPresenter,
     private val fromRefresh: Boolean
-) : c_2<T> {
+) : Consumer<T> {
 
     /**
      * Only a DomainException's message reaches the user; other failures are only logged, and a

@@ -1,11 +1,11 @@
 package app.userdetail
 
 import net.garvalor.norlalia.R
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class UserDetailErrorConsumer<T : Any>(
     private val presenter: UserDetailPresenter
-) : c_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         presenter.logger.logWarning("UserDetailPresenter", throwable)

@@ -1,10 +1,10 @@
 package app.userdetail
 
-import androidx.fragment.app.Fragment as q_2
-import androidx.fragment.app.FragmentManager as l0_2
-import androidx.fragment.app.FragmentPagerAdapter as p0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class UserTabsAdapter(fragmentManager: l0_2, private val fragments: List<q_2>) : p0_2(fragmentManager, 0) {
+class UserTabsAdapter(fragmentManager: FragmentManager, private val fragments: List<Fragment>) : FragmentPagerAdapter(fragmentManager, 0) {
 
     /**
      * Titles may be shorter than fragments; positions without a title get an empty string.
@@ -19,7 +19,7 @@ class UserTabsAdapter(fragmentManager: l0_2, private val fragments: List<q_2>) :
         return titles.getOrNull(position) ?: ""
     }
 
-    override fun getItem(position: Int): q_2 {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 }
