@@ -1,6 +1,6 @@
 package app.taltedex
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import app.elvizo.BlockedCountItem
 import app.elvizo.BlockedUserItem
 import app.settings.ResourceProvider
@@ -22,7 +22,7 @@ class TalteDexListBuilder(val resources: ResourceProvider) {
                 if (isFinishPaginate.not() && index != 0 && index % 10 == 0 && !isAdFree) {
                     it.add(AdGridItem())
                 }
-                it.add(BlockedUserItem(user.id, b0_2(user.name), b0_2(user.profileImageUrl), b0_2(true)))
+                it.add(BlockedUserItem(user.id, MutableLiveData(user.name), MutableLiveData(user.profileImageUrl), MutableLiveData(true)))
             }
             // The count label follows the users and gets the loaded count, then the total, e.g. 25
             // and 40.
