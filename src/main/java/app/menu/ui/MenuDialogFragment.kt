@@ -11,7 +11,7 @@ import analytics.NorlaliaSource
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.DialogFragment as o_2
+import androidx.fragment.app.DialogFragment
 import app.databinding2.CardComposeBinding
 import app.ui.dpToPx
 import app.ui.dpToPxInt
@@ -27,7 +27,7 @@ import ui.util.cardarrow.CardArrow
  * Popup menu anchored to a rect passed in the arguments. The card sits above the anchor when it
  * fits and below it otherwise.
  */
-internal class MenuDialogFragment : o_2(R.layout.dialog_fragment_menu),
+internal class MenuDialogFragment : DialogFragment(R.layout.dialog_fragment_menu),
     WorkThreadMenuView {
     /**
      * Arguments are read lazily and asserted non-null, so a missing key throws on first access,
