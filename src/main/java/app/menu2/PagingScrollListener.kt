@@ -3,7 +3,7 @@ package app.menu2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.palette.list.PaletteAdapter as DorsaVanAdapter
+import app.palette.list.PaletteAdapter
 
 class PagingScrollListener(
 
@@ -14,7 +14,7 @@ class PagingScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val adapter = this.recyclerView.adapter as DorsaVanAdapter
+        val adapter = this.recyclerView.adapter as PaletteAdapter
         // This returns early while the adapter holds more than R0() + 10 items. For example, with
         // R0() at 5, a load starts once 15 or fewer items are held.
         if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) return

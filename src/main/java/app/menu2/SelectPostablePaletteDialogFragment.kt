@@ -16,7 +16,7 @@ import palette.PaletteSelectedEvent
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.viewcommon.view.SpacingItemDecoration
-import app.palette.list.PaletteAdapter as DorsaVanAdapter
+import app.palette.list.PaletteAdapter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -64,7 +64,7 @@ class SelectPostablePaletteDialogFragment :
 
             addOnScrollListener(PagingScrollListener(recyclerView = this, fragment = this@SelectPostablePaletteDialogFragment))
 
-            adapter = DorsaVanAdapter(viewLifecycleOwner).apply {
+            adapter = PaletteAdapter(viewLifecycleOwner).apply {
                 // A click whose id is not in selectedItems does nothing.
                 onItemClick = { id ->
                     val selectedPalette = viewModel.selectedItems.find { it.id == id }
@@ -85,7 +85,7 @@ class SelectPostablePaletteDialogFragment :
         // Each emission hands the adapter the complete list.
         palettesState.items.observe(viewLifecycleOwner) { items ->
             recyclerView.let {
-                (it.adapter as? DorsaVanAdapter)?.setItems(items)
+                (it.adapter as? PaletteAdapter)?.setItems(items)
             }
         }
 
