@@ -1,10 +1,10 @@
 package app.userevent.list
 
 import androidx.lifecycle.Observer
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
-class UserEventInfoObserver(private val binding: FragmentContentBinding) : Observer<InfoView.InfoState> {
+class UserEventInfoObserver(private val binding: RefreshableListBindingBase) : Observer<InfoView.InfoState> {
     /**
      * A null state is ignored, leaving the current info view unchanged.
      */

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import androidx.databinding.DataBindingUtil
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.sns.userevent.detail.UserEventDetailActivity
 import net.garvalor.norlalia.viewcommon.view.DotImageView
 import net.garvalor.norlalia.viewcommon.view.GridSpacingItemDecoration
@@ -59,7 +59,7 @@ class UserEventListFragment : Fragment(R.layout.fragment_content), UserEventClic
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val b = DataBindingUtil.bind<FragmentContentBinding>(view)!!
+        val b = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
 
         val spacing = resources.getDimensionPixelOffset(R.dimen.user_event_item_margin)
         b.recyclerView.addItemDecoration(

@@ -1,10 +1,10 @@
 package app.userevent.list
 
 import androidx.lifecycle.Observer
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
-class UserEventListObserver(private val b: FragmentContentBinding) : Observer<List<CellSizeProvider>> {
+class UserEventListObserver(private val b: RefreshableListBindingBase) : Observer<List<CellSizeProvider>> {
     /**
      * Each list replaces the adapter's items.
      */

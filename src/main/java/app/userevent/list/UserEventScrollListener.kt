@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 
 class UserEventScrollListener(
-    private val binding: FragmentContentBinding,
+    private val binding: RefreshableListBindingBase,
     private val fragment: UserEventListFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
