@@ -35,8 +35,6 @@ import app.save.ui.DPTextFieldWithMaxLength
 import app.save.ui.DotImage
 import app.save.ui.IconButton
 import app.save.ui.DotResourceImage
-import app.save.ui.IconButton
-import app.save.ui.DotResourceImage
 import app.save.ui.TitleButton
 import app.save.ui.clickableRipple
 import button.ButtonSize
