@@ -18,7 +18,7 @@ class UploadDrawHandler(
                 // presenter's disposables (RxJava 2; the repository is on RxJava 3).
                 upload.observeOn(MainScheduler.scheduler)
                     .subscribe(
-                        UploadWorkInfoConsumer2<Any?>(nonNullPresenter)::accept,
+                        UploadWorkInfoConsumer<Any?>(nonNullPresenter)::accept,
                         ErrorMessageConsumer<Throwable>(nonNullPresenter)::accept
                     )
                     .also { nonNullPresenter.disposables.add(Disposables.fromAction(it::dispose)) }
