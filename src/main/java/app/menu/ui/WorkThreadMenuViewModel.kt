@@ -69,7 +69,7 @@ class WorkThreadMenuViewModel(
         compositeDisposable.add(reporter.loadInfo(workThread.workId, workThread.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { state.isLoading.value = false }
-            .subscribe({ view?.dismiss() }, ShowMenuErrorConsumer2(this)))
+            .subscribe({ view?.dismiss() }, ShowReportErrorConsumer(this)))
     }
 
     fun onClickReportConfirmationCancel() {

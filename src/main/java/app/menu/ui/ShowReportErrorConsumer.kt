@@ -7,7 +7,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
 /**
  * WorkThreadInfoLoaderでエラーが発生したときに呼ばれる関数
  */
-class ShowMenuErrorConsumer2(private val viewModel: WorkThreadMenuViewModel) : Consumer<Throwable> {
+class ShowReportErrorConsumer(private val viewModel: WorkThreadMenuViewModel) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         // Logging happens before the view check, so report errors are recorded even after the page
         // is gone.
