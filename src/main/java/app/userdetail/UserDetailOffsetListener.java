@@ -1,8 +1,8 @@
 package app.userdetail;
 
-import com.google.android.material.appbar.AppBarLayout;
+import android.view.View;
 
-import app.databinding2.ProfileFooterBinding;
+import com.google.android.material.appbar.AppBarLayout;
 
 import net.garvalor.norlalia.sns.user.detail.UserDetailActivity;
 
@@ -18,25 +18,19 @@ public final class UserDetailOffsetListener implements AppBarLayout.OnOffsetChan
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        UserDetailActivity this$0 = this.activity;
-        ProfileFooterBinding profileFooterBinding = this$0.binding;
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Both heights are read on each call, so the range follows the current layout.
-        int height = profileFooterBinding.toolbar.getHeight();
-        ProfileFooterBinding profileFooterBinding2 = this$0.binding;
-        int height2 = profileFooterBinding2.profileHeaderView.getHeight();
+        int toolbarHeight = activity.binding.toolbar.getHeight();
+        int headerHeight = activity.binding.profileHeaderView.getHeight();
         // Fraction of the collapsible range scrolled so far, capped at 1
-        float f = i == 0 ? 0.0f : (-i) < height2 - height ? (float) (-i) / (height2 - height) : 1.0f;
-        ProfileFooterBinding profileFooterBinding3 = this$0.binding;
-        profileFooterBinding3.userNameView.setAlpha(f);
-        // Above 0.95 the header becomes INVISIBLE (4), which keeps its layout space, unlike GONE.
-        // At or below 0.95 it is set back to VISIBLE (0).
-        if (f > 0.95f) {
-            ProfileFooterBinding profileFooterBinding4 = this$0.binding;
-            profileFooterBinding4.profileHeaderView.setVisibility(4);
+        float fraction = verticalOffset == 0 ? 0.0f : (-verticalOffset) < headerHeight - toolbarHeight ? (float) (-verticalOffset) / (headerHeight - toolbarHeight) : 1.0f;
+        activity.binding.userNameView.setAlpha(fraction);
+        // Above 0.95 the header becomes INVISIBLE, which keeps its layout space, unlike GONE.
+        // At or below 0.95 it is set back to VISIBLE.
+        if (fraction > 0.95f) {
+            activity.binding.profileHeaderView.setVisibility(View.INVISIBLE);
             return;
         }
-        ProfileFooterBinding profileFooterBinding5 = this$0.binding;
-        profileFooterBinding5.profileHeaderView.setVisibility(0);
+        activity.binding.profileHeaderView.setVisibility(View.VISIBLE);
     }
 }
