@@ -21,33 +21,31 @@ public final class ProfileHeaderItemClickListener implements AdapterView.OnItemC
         this.dialog = dialog;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        ProfileHeaderView this$0 = this.header;
-        ListPopupWindow this_apply = this.dialog;
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions outside 0 to 3, or a missing listener, trigger no callback.
-        if (i == 0) {
-            ProfileHeaderListener listener = this$0.getListener();
+        if (position == 0) {
+            ProfileHeaderListener listener = header.getListener();
             if (listener != null) {
                 listener.onClickBlock();
             }
-        } else if (i == 1) {
-            ProfileHeaderListener listener2 = this$0.getListener();
-            if (listener2 != null) {
-                listener2.onClickMute();
+        } else if (position == 1) {
+            ProfileHeaderListener listener = header.getListener();
+            if (listener != null) {
+                listener.onClickMute();
             }
-        } else if (i == 2) {
-            ProfileHeaderListener listener3 = this$0.getListener();
-            if (listener3 != null) {
-                listener3.onClickMuteNotes();
+        } else if (position == 2) {
+            ProfileHeaderListener listener = header.getListener();
+            if (listener != null) {
+                listener.onClickMuteNotes();
             }
-        } else if (i == 3) {
-            ProfileHeaderListener listener4 = this$0.getListener();
-            if (listener4 != null) {
-                listener4.onClickMuteRepicts();
+        } else if (position == 3) {
+            ProfileHeaderListener listener = header.getListener();
+            if (listener != null) {
+                listener.onClickMuteRepicts();
             }
         }
         // Runs on every path, so the popup always closes after a tap, once any callback has run.
-        this_apply.dismiss();
+        dialog.dismiss();
     }
 }
