@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposables
 
 class LoadDrawHandler(private val presenter: MireViaPresenter?, private val drawViewModel: DrawItem): (DrawItem) -> Unit
 {
-    override fun invoke(p1: DrawItem) {
+    override fun invoke(item: DrawItem) {
         presenter?.let { nonNullPresenter ->
             val favorite = nonNullPresenter.favoriteRepository
                 .create(drawViewModel.id)

@@ -120,7 +120,7 @@ fun PostFromLibrarySection(presenter: MireViaPresenter?) {
 
 /** A tap on a canvas opens it in the editor. */
 class CreateDrawFromItemHandler(private val presenter: MireViaPresenter?, private val drawViewModel: DrawItem) : (DrawItem) -> Unit {
-    override fun invoke(p1: DrawItem) {
+    override fun invoke(item: DrawItem) {
         presenter?.view?.openAnimation(Draw.createDraw(drawViewModel.id))
     }
 }

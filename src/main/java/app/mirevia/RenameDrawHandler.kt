@@ -6,7 +6,7 @@ class RenameDrawHandler(
     private val presenter: MireViaPresenter?,
     private val drawViewModel: DrawItem,
 ) : (DrawItem) -> Unit {
-    override fun invoke(p1: DrawItem) {
+    override fun invoke(item: DrawItem) {
         presenter?.let { nonNullPresenter ->
             val drawId = drawViewModel.id
             // Only animations are searched (the rename dialog it opens renames an animation); if the id is no longer listed there, the call ends without

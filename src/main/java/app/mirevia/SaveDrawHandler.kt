@@ -12,7 +12,7 @@ class SaveDrawHandler(
     private val presenter: MireViaPresenter?,
     private val drawViewModel: DrawItem
 ) : (DrawItem) -> Unit {
-    override fun invoke(p1: DrawItem) {
+    override fun invoke(item: DrawItem) {
         // Above Android 10 (Q) the storage permission is not checked. At Q or below it must be
         // granted, otherwise the view is asked to request it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

@@ -9,7 +9,7 @@ class UploadDrawHandler(
     private val presenter: MireViaPresenter?,
     private val drawViewModel: DrawItem
 ) : (DrawItem) -> Unit {
-    override fun invoke(p1: DrawItem) {
+    override fun invoke(item: DrawItem) {
         // Without a presenter nothing is uploaded.
         presenter?.let { nonNullPresenter ->
             Draw.createDraw(drawViewModel.id).let { targetDraw ->

@@ -7,6 +7,6 @@ import net.garvalor.norlalia.viewcommon.view.InfoViewItem
  * Matches only InfoViewItem entries.
  */
 object ViewCommonItemFilter: (ItemViewModel)->Boolean {
-    override fun invoke(p1: ItemViewModel): Boolean = p1 is InfoViewItem
+    override fun invoke(item: ItemViewModel): Boolean = item is InfoViewItem
 
 }
