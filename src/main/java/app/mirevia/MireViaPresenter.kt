@@ -39,7 +39,7 @@ class MireViaPresenter(
     val view: MireViaView?,
     val viewModel: MireViaViewState,
 
-    val ioScheduler: DrawUpdateListener,
+    val canvasUpdateListener: DrawUpdateListener,
     val mainScheduler: DrawUpdateListener,
     val drawRepository: DrawPagerFactory,
     val canvasDao: CanvasDao,
