@@ -40,7 +40,7 @@ class MireViaPresenter(
     val viewModel: MireViaViewState,
 
     val canvasUpdateListener: DrawUpdateListener,
-    val mainScheduler: DrawUpdateListener,
+    val animationUpdateListener: DrawUpdateListener,
     val drawRepository: DrawPagerFactory,
     val canvasDao: CanvasDao,
     val dataStore: AnimationDeleter,
