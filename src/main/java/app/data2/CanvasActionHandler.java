@@ -58,7 +58,7 @@ public final class CanvasActionHandler implements CanvasActionTask, yg.a_2 {
     public final void run() {
         MireViaPresenter mireViaPresenter = (MireViaPresenter) this.owner;
         int n = this.id;
-        mireViaPresenter.shareRepository.post(new CanvasDeletedEvent(n));
+        mireViaPresenter.analyticsTracker.post(new CanvasDeletedEvent(n));
         MireViaView view = mireViaPresenter.view;
         if (view != null) {
             view.showError(mireViaPresenter.resources.getString(R.string.canvas_deleted));

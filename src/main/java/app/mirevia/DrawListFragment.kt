@@ -217,7 +217,7 @@ class DrawListFragment :
                         cells.updateTitle(text)
                         presenter.animationDao.updateAnimation(cells.animation)
                         val event = CanvasTitleChangedEvent()
-                        presenter.shareRepository.trackEvent(event)
+                        presenter.analyticsTracker.trackEvent(event)
                         item.title.value = text
                     }
                 }
@@ -312,7 +312,7 @@ class DrawListFragment :
                         layers.updateTitle(text)
                         presenter.canvasDao.updateAllCanvas(layers.canvas)
                         val event = CanvasTitleChangedEvent()
-                        presenter.shareRepository.trackEvent(event)
+                        presenter.analyticsTracker.trackEvent(event)
                         item.title.value = text
                     }
                 }

@@ -48,7 +48,7 @@ class MireViaPresenter(
     val userStore: CanvasSizeFactory,
     val animationDao: AnimationDao,
     val resources: ResourceProvider,
-    val shareRepository: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     val tagRepository: RemoteSource,
     val pageRepository: PaletteLoaderFactory,
     val favoriteRepository: CanvasDuplicateFactory,

@@ -16,7 +16,7 @@ class SaveResultConsumer<T : Any>(val viewModel: MireViaPresenter) : Consumer<T>
         t as Uri
         viewModel.interstitialShown = true
         val e = DrawSaved(DrawType.CANVAS, 28)
-        viewModel.shareRepository.trackEvent(e)
+        viewModel.analyticsTracker.trackEvent(e)
         viewModel.view?.showMessage(viewModel.sharedPrefs.getString(R.string.save_success))
     }
 }

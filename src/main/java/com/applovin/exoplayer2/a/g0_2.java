@@ -178,7 +178,7 @@ public final class g0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Guard.Sect
             default: {
                 MireViaPresenter mireViaPresenter = (MireViaPresenter) this.d;
                 DrawItem drawItem = (DrawItem) this.e;
-                mireViaPresenter.shareRepository.track(new CanvasCopiedEvent(drawItem.id));
+                mireViaPresenter.analyticsTracker.track(new CanvasCopiedEvent(drawItem.id));
                 mireViaPresenter.loadCanvases();
             }
         }
