@@ -175,7 +175,7 @@ class DrawListFragment :
             override fun onAdDismissedFullScreenContent() {
                 if (presenter.interstitialShown) {
                     presenter.view?.showMessage(
-                        presenter.sharedPrefs.getString(R.string.save_success)
+                        presenter.strings.getString(R.string.save_success)
                     )
                     presenter.interstitialShown = false
                 }

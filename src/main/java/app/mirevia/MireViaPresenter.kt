@@ -55,7 +55,7 @@ class MireViaPresenter(
     val bookmarkRepository: CanvasCopyFactory,
     val followRepository: CanvasLoaderFactory,
     val ownerRepository: ThumbnailMaker,
-    val sharedPrefs: ResourceProvider,
+    val strings: ResourceProvider,
     val crashLogger: Logger2,
     val premiumChecker: AppSettings,
     val accountRepository: DrawSaveFactory,

@@ -11,6 +11,6 @@ class SaveErrorHandler<T : Any> internal constructor(private val presenter: Mire
         val throwable = t as Throwable
         presenter.crashLogger.logWarning("MireViaPresenter", throwable)
 
-        presenter.view?.showMessage(presenter.sharedPrefs.getString(R.string.save_failure))
+        presenter.view?.showMessage(presenter.strings.getString(R.string.save_failure))
     }
 }

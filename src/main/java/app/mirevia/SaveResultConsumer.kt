@@ -17,6 +17,6 @@ class SaveResultConsumer<T : Any>(val viewModel: MireViaPresenter) : Consumer<T>
         viewModel.interstitialShown = true
         val e = DrawSaved(DrawType.CANVAS, 28)
         viewModel.analyticsTracker.trackEvent(e)
-        viewModel.view?.showMessage(viewModel.sharedPrefs.getString(R.string.save_success))
+        viewModel.view?.showMessage(viewModel.strings.getString(R.string.save_success))
     }
 }
