@@ -45,7 +45,7 @@ class MireViaPresenter(
     val canvasDao: CanvasDao,
     val dataStore: AnimationDeleter,
     val userRepository: AnimationCopyFactory,
-    val userStore: CanvasSizeFactory,
+    val canvasSizeFactory: CanvasSizeFactory,
     val animationDao: AnimationDao,
     val resources: ResourceProvider,
     val analyticsTracker: AnalyticsTracker,
