@@ -67,7 +67,7 @@ class DrawListFragment :
                     )
                     // Only images up to 480px on each side can be uploaded
                     if (bitmap.width <= 480 && bitmap.height <= 480) {
-                        val savedFile = presenter.settingsRepository.resolveUriToFile(uri)
+                        val savedFile = presenter.uriToFileResolver.resolveUriToFile(uri)
                         savedFile?.let {
                             presenter.view?.startUpload(
                                 UploadWorkInfo(

@@ -59,7 +59,7 @@ class MireViaPresenter(
     val crashLogger: Logger2,
     val premiumChecker: AppSettings,
     val accountRepository: DrawSaveFactory,
-    val settingsRepository: UriToFileResolver
+    val uriToFileResolver: UriToFileResolver
 ) {
     /**
      * Loads below are added to disposables, not to this set.
