@@ -44,7 +44,7 @@ class MireViaPresenter(
     val drawRepository: DrawPagerFactory,
     val canvasDao: CanvasDao,
     val dataStore: AnimationDeleter,
-    val userRepository: AnimationCopyFactory,
+    val animationCopyFactory: AnimationCopyFactory,
     val canvasSizeFactory: CanvasSizeFactory,
     val animationDao: AnimationDao,
     val resources: ResourceProvider,

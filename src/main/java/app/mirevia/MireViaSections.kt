@@ -101,7 +101,7 @@ fun MyAnimationsSection(itemWidthFloat: Float, context: Context, presenter: Mire
                 onClose = { presenter?.let { p -> p.accountRepository.create(Draw.createAnimation(it.id)).subscribeOnMain(p, UploadWorkInfoConsumer<Any?>(p)::accept) } },
                 // The GIF size dialog (exportCanvas opens it with the animation key).
                 onDropdown = { view?.exportCanvas(it.id, it.drawSize) },
-                onRename = { presenter?.let { p -> p.userRepository.create(it.id).subscribeOnMain(p) { p.loadAnimations() } } },
+                onRename = { presenter?.let { p -> p.animationCopyFactory.create(it.id).subscribeOnMain(p) { p.loadAnimations() } } },
                 onDelete = { view?.showDeleteAnimationDialog(it.id, it.title.value ?: "") },
             )
         }
