@@ -10,7 +10,7 @@ class MireViaFragment_DeleteAnimationClickListener(
     private val animationId: Int,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.presenter.dataStore.deleteAnimation(animationId)
+        fragment.presenter.animationDeleter.deleteAnimation(animationId)
         fragment.presenter.loadAnimations()
     }
 }

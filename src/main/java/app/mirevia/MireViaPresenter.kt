@@ -43,7 +43,7 @@ class MireViaPresenter(
     val animationUpdateListener: DrawUpdateListener,
     val drawRepository: DrawPagerFactory,
     val canvasDao: CanvasDao,
-    val dataStore: AnimationDeleter,
+    val animationDeleter: AnimationDeleter,
     val animationCopyFactory: AnimationCopyFactory,
     val canvasSizeFactory: CanvasSizeFactory,
     val animationDao: AnimationDao,
