@@ -8,7 +8,7 @@ class LoadDrawHandler(private val presenter: MireViaPresenter?, private val draw
 {
     override fun invoke(item: DrawItem) {
         presenter?.let { nonNullPresenter ->
-            val favorite = nonNullPresenter.favoriteRepository
+            val favorite = nonNullPresenter.canvasDuplicateFactory
                 .create(drawViewModel.id)
             // The copy completes on the main scheduler and the canvas list is loaded again with
             // it, errors are shown, and the subscription is kept in the presenter's disposables.

@@ -51,7 +51,7 @@ class MireViaPresenter(
     val analyticsTracker: AnalyticsTracker,
     val tagRepository: RemoteSource,
     val pageRepository: PaletteLoaderFactory,
-    val favoriteRepository: CanvasDuplicateFactory,
+    val canvasDuplicateFactory: CanvasDuplicateFactory,
     val bookmarkRepository: CanvasCopyFactory,
     val followRepository: CanvasLoaderFactory,
     val ownerRepository: ThumbnailMaker,
