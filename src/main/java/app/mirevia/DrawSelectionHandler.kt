@@ -20,7 +20,7 @@ class DrawSelectionHandler(
             // Kept in the presenter's disposables so the request can be disposed along with the
             // presenter.
             // The repository is on RxJava 3, the presenter's disposables on RxJava 2.
-            val observer = presenter.bookmarkRepository.create(drawViewModel.id)
+            val observer = presenter.canvasCopyFactory.create(drawViewModel.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ConsumerSingleObserver(
                     DrawSelectedConsumer(presenter),

@@ -52,7 +52,7 @@ class MireViaPresenter(
     val tagRepository: RemoteSource,
     val pageRepository: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
-    val bookmarkRepository: CanvasCopyFactory,
+    val canvasCopyFactory: CanvasCopyFactory,
     val followRepository: CanvasLoaderFactory,
     val ownerRepository: ThumbnailMaker,
     val strings: ResourceProvider,
