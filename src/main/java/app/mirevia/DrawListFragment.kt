@@ -124,7 +124,7 @@ class DrawListFragment :
         when (key) {
             "SELECT_SCALE_KEY_SAVE_CANVAS" -> {
                 presenter.interstitialAd?.let { presenter.view?.showInterstitialAd(it) }
-                presenter.followRepository.loadBitmap(saveId)
+                presenter.canvasLoaderFactory.loadBitmap(saveId)
                     .map(BitmapSaveFunction(presenter, saveSize))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -53,7 +53,7 @@ class MireViaPresenter(
     val pageRepository: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
     val canvasCopyFactory: CanvasCopyFactory,
-    val followRepository: CanvasLoaderFactory,
+    val canvasLoaderFactory: CanvasLoaderFactory,
     val ownerRepository: ThumbnailMaker,
     val strings: ResourceProvider,
     val crashLogger: Logger2,

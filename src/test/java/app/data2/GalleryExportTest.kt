@@ -40,7 +40,7 @@ class GalleryExportTest {
     @Test
     fun canvasIsSavedAsPngScaledWithHardPixels() {
         val (presenter, id) = saved(DrawType.CANVAS)
-        val png = read(presenter.followRepository.loadBitmap(id).map(BitmapSaveFunction(presenter, 5)).blockingGet())
+        val png = read(presenter.canvasLoaderFactory.loadBitmap(id).map(BitmapSaveFunction(presenter, 5)).blockingGet())
         val image = BitmapFactory.decodeByteArray(png, 0, png.size)
         assertEquals(20, image.width)
         assertEquals(15, image.height)
