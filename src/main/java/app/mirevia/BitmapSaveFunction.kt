@@ -9,6 +9,6 @@ class BitmapSaveFunction(
 ) : Function<Bitmap, Any> {
     override fun apply(bitmap: Bitmap): Any {
         // The PNG is written on the thread that loaded the bitmap, and its Uri is passed on.
-        return presenter.ownerRepository.create(bitmap, saveScale).blockingGet()!!
+        return presenter.thumbnailMaker.create(bitmap, saveScale).blockingGet()!!
     }
 }

@@ -54,7 +54,7 @@ class MireViaPresenter(
     val canvasDuplicateFactory: CanvasDuplicateFactory,
     val canvasCopyFactory: CanvasCopyFactory,
     val canvasLoaderFactory: CanvasLoaderFactory,
-    val ownerRepository: ThumbnailMaker,
+    val thumbnailMaker: ThumbnailMaker,
     val strings: ResourceProvider,
     val crashLogger: Logger2,
     val premiumChecker: AppSettings,
