@@ -50,7 +50,7 @@ class MireViaPresenter(
     val resources: ResourceProvider,
     val analyticsTracker: AnalyticsTracker,
     val tagRepository: RemoteSource,
-    val pageRepository: PaletteLoaderFactory,
+    val paletteLoaderFactory: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
     val canvasCopyFactory: CanvasCopyFactory,
     val canvasLoaderFactory: CanvasLoaderFactory,
