@@ -58,7 +58,7 @@ class MireViaPresenter(
     val strings: ResourceProvider,
     val crashLogger: Logger2,
     val premiumChecker: AppSettings,
-    val accountRepository: DrawSaveFactory,
+    val drawSaveFactory: DrawSaveFactory,
     val uriToFileResolver: UriToFileResolver
 ) {
     /**

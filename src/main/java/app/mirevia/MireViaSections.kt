@@ -98,7 +98,7 @@ fun MyAnimationsSection(itemWidthFloat: Float, context: Context, presenter: Mire
             MenuContent(Modifier.width(itemWidthFloat.dp), item,
                 onSave = { view?.openAnimation(Draw.createAnimation(it.id)) },
                 onToggle = RenameDrawHandler(presenter, item),
-                onClose = { presenter?.let { p -> p.accountRepository.create(Draw.createAnimation(it.id)).subscribeOnMain(p, UploadWorkInfoConsumer<Any?>(p)::accept) } },
+                onClose = { presenter?.let { p -> p.drawSaveFactory.create(Draw.createAnimation(it.id)).subscribeOnMain(p, UploadWorkInfoConsumer<Any?>(p)::accept) } },
                 // The GIF size dialog (exportCanvas opens it with the animation key).
                 onDropdown = { view?.exportCanvas(it.id, it.drawSize) },
                 onRename = { presenter?.let { p -> p.animationCopyFactory.create(it.id).subscribeOnMain(p) { p.loadAnimations() } } },

@@ -13,7 +13,7 @@ class UploadDrawHandler(
         // Without a presenter nothing is uploaded.
         presenter?.let { nonNullPresenter ->
             Draw.createDraw(drawViewModel.id).let { targetDraw ->
-                val upload = nonNullPresenter.accountRepository.create(targetDraw)
+                val upload = nonNullPresenter.drawSaveFactory.create(targetDraw)
                 // Results arrive on the main scheduler, and the subscription is kept in the
                 // presenter's disposables (RxJava 2; the repository is on RxJava 3).
                 upload.observeOn(MainScheduler.scheduler)
