@@ -41,7 +41,7 @@ class MireViaPresenter(
 
     val canvasUpdateListener: DrawUpdateListener,
     val animationUpdateListener: DrawUpdateListener,
-    val drawRepository: DrawPagerFactory,
+    val drawPagerFactory: DrawPagerFactory,
     val canvasDao: CanvasDao,
     val animationDeleter: AnimationDeleter,
     val animationCopyFactory: AnimationCopyFactory,
@@ -90,7 +90,7 @@ class MireViaPresenter(
         viewModel.listInfoState.value = InfoView.InfoState.LoadingState
         // The paging key is built from the current time, once per call.
         disposables.add(
-            drawRepository.createPager(DrawType.ANIMATION, PagingKey(Date()), true)
+            drawPagerFactory.createPager(DrawType.ANIMATION, PagingKey(Date()), true)
                 .map { it as GetMyDrawsResponse }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ConsumerSingleObserver(
@@ -136,7 +136,7 @@ class MireViaPresenter(
         }
 
         disposables.add(
-            drawRepository.createPager(DrawType.CANVAS, PagingKey(Date()), true)
+            drawPagerFactory.createPager(DrawType.CANVAS, PagingKey(Date()), true)
                 .map { it as GetMyDrawsResponse }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ConsumerSingleObserver(
