@@ -129,7 +129,7 @@ fun WorkMenuPage(
                 }
             }
 
-            presenter.translator.create(
+            presenter.officialDrawCreator.create(
                 presenter.work.title,
                 listOf(presenter.work.imageUrl),
                 presenter.work.colorCodes,

@@ -27,7 +27,7 @@ class WorkTranslateViewModel(
 
     val eventLogger: PictureLoader,
     val userRepository: PopularLoader,
-    val translator: OfficialDrawCreator,
+    val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,
     val session: Logger2,
