@@ -100,7 +100,7 @@ fun WorkMenuPage(
 
                     // Results are observed on the main thread, because the consumers write Compose
                     // state and call the listener.
-                    presenter.navigator.translate(presenter.work.translateText)
+                    presenter.translator.translate(presenter.work.translateText)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { presenter.state.isExcluded.value = false }
                         .subscribe(

@@ -23,7 +23,7 @@ class WorkTranslateViewModel(
     val state: WorkTranslateState,
     authRepository: AuthRepository,
     val workRepository: ResourceProvider,
-    val navigator: Translator,
+    val translator: Translator,
 
     val eventLogger: PictureLoader,
     val userRepository: PopularLoader,
