@@ -7,7 +7,7 @@ internal class ExcludedConsumer<T : Any>(private val presenter: WorkTranslateVie
     override fun accept(t: T) {
         // The success value is ignored. The menu confirms the exclusion, then closes through
         // onImportDone.
-        presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.excluded))
+        presenter.listener?.onShowMessage(presenter.resources.getString(R.string.excluded))
         presenter.listener?.onImportDone()
     }
 }

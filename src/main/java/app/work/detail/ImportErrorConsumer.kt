@@ -11,7 +11,7 @@ internal class ImportErrorConsumer<T : Any>(private val presenter: WorkTranslate
         // import-failed string, not that message.
         presenter.session.logError("WorkThreadMenuPresenter", e)
         (e as? DomainException)?.message?.let {
-            presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.import_failed))
+            presenter.listener?.onShowMessage(presenter.resources.getString(R.string.import_failed))
         }
     }
 }

@@ -11,7 +11,7 @@ internal class ImportSuccessConsumer<T : Any>(private val presenter: WorkTransla
 
         // While importing is true, the message and closing the menu are withheld.
         if (!presenter.importing) {
-            presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.import_completed))
+            presenter.listener?.onShowMessage(presenter.resources.getString(R.string.import_completed))
             presenter.listener?.onImportDone()
         }
     }

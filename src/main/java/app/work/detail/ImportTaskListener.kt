@@ -11,7 +11,7 @@ class ImportTaskListener(
     // Reports the import to the listener once it has completed, then clears the in-progress flag.
     override fun onAdDismissedFullScreenContent() {
         if (viewModel.importCompleted) {
-            viewModel.listener?.onShowMessage(viewModel.workRepository.getString(R.string.import_completed))
+            viewModel.listener?.onShowMessage(viewModel.resources.getString(R.string.import_completed))
             viewModel.listener?.onImportDone()
         }
         viewModel.importing = false

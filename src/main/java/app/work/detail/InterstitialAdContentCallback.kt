@@ -14,7 +14,7 @@ internal class InterstitialAdContentCallback(
         presenter.job = null
         presenter.importing = false
         if (presenter.importCompleted) {
-            presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.import_completed))
+            presenter.listener?.onShowMessage(presenter.resources.getString(R.string.import_completed))
             presenter.listener?.onImportDone()
         }
     }

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.R
 internal class WorkDeletedAction(private val presenter: WorkTranslateViewModel) : Action {
     override fun run() {
         presenter.analytics.trackEvent(WorkDeletedEvent(presenter.work.id))
-        presenter.listener?.onShowMessage(presenter.workRepository.getString(R.string.deleted_work))
+        presenter.listener?.onShowMessage(presenter.resources.getString(R.string.deleted_work))
         presenter.listener?.onImportDone()
     }
 }

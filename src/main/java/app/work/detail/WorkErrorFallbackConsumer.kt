@@ -12,7 +12,7 @@ internal class WorkErrorFallbackConsumer<T : Any>(private val presenter: WorkTra
         presenter.session.logError("WorkThreadMenuPresenter", throwable)
         presenter.listener?.onShowMessage(
             (throwable as? DomainException)?.message
-                ?: presenter.workRepository.getString(R.string.unknown_error)
+                ?: presenter.resources.getString(R.string.unknown_error)
         )
     }
 }

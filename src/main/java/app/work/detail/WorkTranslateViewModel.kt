@@ -22,7 +22,7 @@ class WorkTranslateViewModel(
     val work: NorlaliaWork,
     val state: WorkTranslateState,
     authRepository: AuthRepository,
-    val workRepository: ResourceProvider,
+    val resources: ResourceProvider,
     val translator: Translator,
 
     val eventLogger: PictureLoader,
