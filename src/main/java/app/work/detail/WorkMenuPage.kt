@@ -190,7 +190,7 @@ fun WorkMenuPage(
                 if (!it.isExcluded.value) {
                     it.isExcluded.value = true
 
-                    presenter.eventLogger.load(presenter.work.id)
+                    presenter.pictureLoader.load(presenter.work.id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { presenter.state.isExcluded.value = false }
                         .subscribe(

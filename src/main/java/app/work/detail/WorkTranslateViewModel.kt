@@ -25,7 +25,7 @@ class WorkTranslateViewModel(
     val resources: ResourceProvider,
     val translator: Translator,
 
-    val eventLogger: PictureLoader,
+    val pictureLoader: PictureLoader,
     val userRepository: PopularLoader,
     val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,

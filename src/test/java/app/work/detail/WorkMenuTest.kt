@@ -61,12 +61,12 @@ class WorkMenuTest {
         val mine = menu(postWork(me, "mine"))
         assertTrue(mine.state.isOwner.value && !mine.state.showReport.value)
         val deleted = Deleted().also { EventBus.getDefault().register(it) }
-        await(mine.eventLogger.load(mine.work.id))
+        await(mine.pictureLoader.load(mine.work.id))
         EventBus.getDefault().unregister(deleted)
         assertEquals(listOf(mine.work.id), deleted.ids)
         assertTrue(runCatching { await(api.getWorkDetail(me, mine.work.id)) }.exceptionOrNull() != null)
         // Only the author may delete: the server's refusal comes back as the app's error.
-        assertTrue(runCatching { await(mine.eventLogger.load(theirs.work.id)) }.exceptionOrNull() is DomainException)
+        assertTrue(runCatching { await(mine.pictureLoader.load(theirs.work.id)) }.exceptionOrNull() is DomainException)
     }
 
     class Translated {
