@@ -26,7 +26,7 @@ class WorkTranslateViewModel(
     val translator: Translator,
 
     val pictureLoader: PictureLoader,
-    val userRepository: PopularLoader,
+    val popularLoader: PopularLoader,
     val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,
