@@ -8,7 +8,7 @@ internal class ExcludeErrorConsumer<T : Any>(private val presenter: WorkTranslat
         val e = t as Throwable
         // Always logged, but only a DomainException with a non-null message reaches the user.
         // Other errors stay silent.
-        presenter.session.logError("WorkThreadMenuPresenter", e)
+        presenter.logger.logError("WorkThreadMenuPresenter", e)
         (e as? DomainException)?.message
             ?.let { presenter.listener?.onShowMessage(it) }
     }

@@ -9,7 +9,7 @@ internal class ImportErrorConsumer<T : Any>(private val presenter: WorkTranslate
         val e = t as Throwable
         // Only a DomainException with a message produces feedback, and it is the fixed
         // import-failed string, not that message.
-        presenter.session.logError("WorkThreadMenuPresenter", e)
+        presenter.logger.logError("WorkThreadMenuPresenter", e)
         (e as? DomainException)?.message?.let {
             presenter.listener?.onShowMessage(presenter.resources.getString(R.string.import_failed))
         }

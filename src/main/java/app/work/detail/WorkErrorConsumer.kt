@@ -9,7 +9,7 @@ internal class WorkErrorConsumer<T : Any>(private val presenter: WorkTranslateVi
         // Every error is logged. A DomainException shows its own message, and anything else shows
         // the generic unknown-error string.
         val throwable = t as Throwable
-        presenter.session.logError("WorkThreadMenuPresenter", throwable)
+        presenter.logger.logError("WorkThreadMenuPresenter", throwable)
         presenter.listener?.onShowMessage(
             (throwable as? DomainException)?.message
                 ?: presenter.resources.getString(R.string.unknown_error)

@@ -9,7 +9,7 @@ internal class WorkErrorFallbackConsumer<T : Any>(private val presenter: WorkTra
         // Logs the error, then shows the DomainException message or the generic unknown-error
         // string. Nothing is shown without a listener.
         val throwable = t as Throwable
-        presenter.session.logError("WorkThreadMenuPresenter", throwable)
+        presenter.logger.logError("WorkThreadMenuPresenter", throwable)
         presenter.listener?.onShowMessage(
             (throwable as? DomainException)?.message
                 ?: presenter.resources.getString(R.string.unknown_error)

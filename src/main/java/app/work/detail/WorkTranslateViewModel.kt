@@ -30,7 +30,7 @@ class WorkTranslateViewModel(
     val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,
-    val session: Logger2,
+    val logger: Logger2,
 ) : ViewModel() {
 
     val analyticsTracker = CompositeDisposable()
