@@ -10,6 +10,6 @@ internal class PresenterDisposer(private val presenter: WorkTranslateViewModel) 
     override fun dispose() {
         presenter.activity = null
         presenter.listener = null
-        presenter.analyticsTracker.clear()
+        presenter.compositeDisposable.clear()
     }
 }

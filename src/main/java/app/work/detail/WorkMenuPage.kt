@@ -106,7 +106,7 @@ fun WorkMenuPage(
                         .subscribe(
                             TranslationConsumer(presenter),
                             WorkErrorFallbackConsumer(presenter)
-                        ).also { disposable -> presenter.analyticsTracker.add(disposable) }
+                        ).also { disposable -> presenter.compositeDisposable.add(disposable) }
                 }
             }
         },
@@ -149,7 +149,7 @@ fun WorkMenuPage(
                         presenter
                     )
                 )
-                .also { disposable -> presenter.analyticsTracker.add(Disposable.fromAction(disposable::dispose)) }
+                .also { disposable -> presenter.compositeDisposable.add(Disposable.fromAction(disposable::dispose)) }
         },
         onClickExcludeUserEvent = {
             presenter.state.showExcludeDialog.value = true
@@ -171,7 +171,7 @@ fun WorkMenuPage(
                                 presenter
                             )
                         )
-                        .also { disposable -> presenter.analyticsTracker.add(disposable) }
+                        .also { disposable -> presenter.compositeDisposable.add(disposable) }
                 }
             }
         },
@@ -196,7 +196,7 @@ fun WorkMenuPage(
                         .subscribe(
                             WorkDeletedAction(presenter),
                             WorkErrorConsumer(presenter)
-                        ).also { disposable -> presenter.analyticsTracker.add(disposable) }
+                        ).also { disposable -> presenter.compositeDisposable.add(disposable) }
                 }
             }
         },

@@ -33,7 +33,7 @@ class WorkTranslateViewModel(
     val logger: Logger2,
 ) : ViewModel() {
 
-    val analyticsTracker = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     @SuppressLint("StaticFieldLeak")
     var listener: WorkTranslateListener? = null
