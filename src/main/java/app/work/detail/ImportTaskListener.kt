@@ -27,7 +27,7 @@ class ImportTaskListener(
 
     // Drops the held handle.
     override fun onAdShowedFullScreenContent() {
-        viewModel.job = null
+        viewModel.interstitialAd = null
     }
 
 }

@@ -11,7 +11,7 @@ internal class InterstitialAdContentCallback(
     private val presenter: WorkTranslateViewModel
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
-        presenter.job = null
+        presenter.interstitialAd = null
         presenter.importing = false
         if (presenter.importCompleted) {
             presenter.listener?.onShowMessage(presenter.resources.getString(R.string.import_completed))

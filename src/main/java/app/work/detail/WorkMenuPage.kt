@@ -59,7 +59,7 @@ fun WorkMenuPage(
         // Loads an ad only when none is held and the user is not ad-free. Without an activity,
         // nothing loads.
         presenter.activity?.let { act ->
-            if (presenter.job == null && !presenter.settings.isAdFree) {
+            if (presenter.interstitialAd == null && !presenter.settings.isAdFree) {
                 InterstitialAd.load(
                     act,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
@@ -115,7 +115,7 @@ fun WorkMenuPage(
             presenter.listener?.onImportDone()
         },
         onClickImport = {
-            presenter.job?.let { interstitialAd ->
+            presenter.interstitialAd?.let { interstitialAd ->
                 presenter.activity?.run {
                     // The import below starts whether or not an ad is shown. importing holds back
                     // the success message while the ad is up. importCompleted is reset so a result

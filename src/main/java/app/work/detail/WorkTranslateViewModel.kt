@@ -39,7 +39,7 @@ class WorkTranslateViewModel(
     var listener: WorkTranslateListener? = null
     var activity: Activity? = null
 
-    var job: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     var importing: Boolean = false
     var importCompleted: Boolean = false
 
