@@ -36,7 +36,7 @@ public final class UserActionRunnable implements Action {
                 // If follow is true this records a FollowedEvent, otherwise a FollowDeletedEvent,
                 // for the same user id.
                 TrackingEvent event = this.follow ? new FollowedEvent(this$0.user.getId(), 15) : new FollowDeletedEvent(this$0.user.getId(), 15);
-                this$0.eventCallback.track(event);
+                this$0.analyticsTracker.track(event);
                 return;
             default:
                 WorkDetailPresenter this$02 = (WorkDetailPresenter) this.target;

@@ -34,7 +34,7 @@ class UserDetailPresenter(
     val viewModel: UserDetailViewModel,
     var user: NorlaliaUser,
     val source: NorlaliaSource,
-    val eventCallback: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val userRepository: UserPageSource,
     val eventRouter: UserListLoaderWithFlag,
     val followRepository: ListLoader,

@@ -102,7 +102,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
         binding.lifecycleOwner = this
         binding.setViewModel(state)
 
-        presenter.eventCallback.trackScreen(Action.Action15(presenter.user.id, presenter.source))
+        presenter.analyticsTracker.trackScreen(Action.Action15(presenter.user.id, presenter.source))
         // This is undone in onDestroy. Without that, the bus keeps the presenter and this activity
         // alive.
         EventBus.getDefault().register(presenter)
@@ -161,7 +161,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
 
             override fun onClickShare() {
                 with(presenter) {
-                    eventCallback.trackEvent(
+                    analyticsTracker.trackEvent(
                         ShareUserClickedEvent(
                             userId = user.id, sourceScreenName = 15))
 
@@ -266,8 +266,8 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
     override fun onPageSelected(position: Int) {
         when (position) {
             // Only the works and palettes tabs are tracked. Positions 2 and 3 send nothing.
-            0 -> presenter.eventCallback.trackScreen(Action.Action16(presenter.user.id))
-            1 -> presenter.eventCallback.trackScreen(Action.Action42(presenter.user.id))
+            0 -> presenter.analyticsTracker.trackScreen(Action.Action16(presenter.user.id))
+            1 -> presenter.analyticsTracker.trackScreen(Action.Action42(presenter.user.id))
         }
     }
 
