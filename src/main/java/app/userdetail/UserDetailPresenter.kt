@@ -40,7 +40,7 @@ class UserDetailPresenter(
     val followRepository: ListLoader,
     val authService: AppSettings,
     val resourceService: ResourceProvider,
-    val mutedUserRepository: Clock,
+    val clock: Clock,
     internal val logger: Logger2
 ) {
 
@@ -122,7 +122,7 @@ class UserDetailPresenter(
         viewModel.requestText.setValue(newUser.requestBoxText)
 
         // The own-profile check compares the bound user against the signed-in user id.
-        viewModel.updateFromUser(newUser, newUser.id == authService.userId, resourceService, mutedUserRepository)
+        viewModel.updateFromUser(newUser, newUser.id == authService.userId, resourceService, clock)
     }
 
     fun followUser(successMessage: String, followed: Boolean, follower: Boolean) {
