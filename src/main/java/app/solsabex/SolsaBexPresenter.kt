@@ -32,7 +32,7 @@ class SolsaBexPresenter(
     private val updateMutedUserUseCase: ListLoader,
     appSettings: AppSettings,
     private val resources: ResourceProvider,
-    private val eventBus: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker,
     private val logger: Logger2,
 ) : ViewModel() {
 
@@ -56,7 +56,7 @@ class SolsaBexPresenter(
 
     fun bind(callback: SettingsScreenCallbacks) {
         this.callback = callback
-        eventBus.trackScreen(Action.Action5())
+        analyticsTracker.trackScreen(Action.Action5())
 
         // This stays true while the first load runs. The doFinally below sets it back to false on
         // success, on error, or when the request is disposed.
@@ -163,7 +163,7 @@ class SolsaBexPresenter(
                 .doFinally { viewModel.followingTags.forEach { it.isEnabled.value = true } }
                 .subscribe(
                     { followingTags ->
-                        eventBus.trackEvent(TagUnfollowedEvent(tagItem.tagName.value))
+                        analyticsTracker.trackEvent(TagUnfollowedEvent(tagItem.tagName.value))
 
                         viewModel.followingTags.run {
                             clear()
