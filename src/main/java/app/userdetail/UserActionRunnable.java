@@ -42,7 +42,7 @@ public final class UserActionRunnable implements Action {
                 WorkDetailPresenter this$02 = (WorkDetailPresenter) this.target;
                 Intrinsics.f(this$02, "this$0");
                 TrackingEvent event2 = this.follow ? new FollowedEvent(this$02.work.getUser().getId(), 6) : new FollowDeletedEvent(this$02.work.getUser().getId(), 6);
-                this$02.navigator.track(event2);
+                this$02.analyticsTracker.track(event2);
                 return;
         }
     }

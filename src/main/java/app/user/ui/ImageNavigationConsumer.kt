@@ -17,9 +17,9 @@ internal class ImageNavigationConsumer<T : Any>(
      */
     override fun accept(t: T) {
         if (isLike) {
-            presenter.navigator.trackEvent(LikedEvent(imageItem.workId, NorlaliaSource(null, 6)))
+            presenter.analyticsTracker.trackEvent(LikedEvent(imageItem.workId, NorlaliaSource(null, 6)))
         } else {
-            presenter.navigator.trackEvent(LikeDeletedEvent(imageItem.workId, NorlaliaSource(null, 6)))
+            presenter.analyticsTracker.trackEvent(LikeDeletedEvent(imageItem.workId, NorlaliaSource(null, 6)))
         }
     }
 

@@ -35,7 +35,7 @@ fun WorkDetailPage(
     LaunchedEffect(Unit) {
         EventBus.getDefault().register(presenter)
 
-        presenter.navigator.trackScreen(
+        presenter.analyticsTracker.trackScreen(
             Action.Action6(presenter.work.id, presenter.work.user.id, presenter.source)
         )
         presenter.view = listener

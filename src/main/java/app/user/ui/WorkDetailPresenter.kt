@@ -43,7 +43,7 @@ internal class WorkDetailPresenter(
     internal val imageRepository: PageSource,
     internal val eventRepository: UserListLoaderWithFlag,
     internal val logger: Logger2,
-    internal val navigator: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     internal val itemFactory: WorkConverter,
     appSettings: AppSettings,
     internal val context: ResourceProvider,

@@ -17,9 +17,9 @@ internal class WorkNavigationAltConsumer<T : Any>(
      */
     override fun accept(t: T) {
         if (isLike) {
-            presenter.navigator.trackEvent(RepictedEvent(workItem.workId, NorlaliaSource(null, 6)))
+            presenter.analyticsTracker.trackEvent(RepictedEvent(workItem.workId, NorlaliaSource(null, 6)))
         } else {
-            presenter.navigator.trackEvent(RepictDeletedEvent(workItem.workId, NorlaliaSource(null, 6)))
+            presenter.analyticsTracker.trackEvent(RepictDeletedEvent(workItem.workId, NorlaliaSource(null, 6)))
         }
     }
 

@@ -17,9 +17,9 @@ internal class WorkNavigationConsumer<T : Any>(
      */
     override fun accept(t: T) {
         if (isLike) {
-            presenter.navigator.trackEvent(LikedEvent(workItem.workId, NorlaliaSource(null, 6)))
+            presenter.analyticsTracker.trackEvent(LikedEvent(workItem.workId, NorlaliaSource(null, 6)))
         } else {
-            presenter.navigator.trackEvent(LikeDeletedEvent(workItem.workId, NorlaliaSource(null, 6)))
+            presenter.analyticsTracker.trackEvent(LikeDeletedEvent(workItem.workId, NorlaliaSource(null, 6)))
         }
     }
 
