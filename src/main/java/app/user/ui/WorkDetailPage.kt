@@ -71,7 +71,7 @@ fun WorkDetailPage(
             if (presenter.work.allowThread) {
                 presenter.view?.onClickWorkLike(presenter.work, true)
             } else {
-                presenter.view?.onClickWorkTag(presenter.context.getString(R.string.can_not_post_threads))
+                presenter.view?.onClickWorkTag(presenter.resources.getString(R.string.can_not_post_threads))
             }
         },
         onClickWorkCommentCount = {

@@ -46,7 +46,7 @@ internal class WorkDetailPresenter(
     internal val analyticsTracker: AnalyticsTracker,
     internal val itemFactory: WorkConverter,
     appSettings: AppSettings,
-    internal val context: ResourceProvider,
+    internal val resources: ResourceProvider,
 ) : ViewModel() {
 
     var view: WorkDetailListener? = null
