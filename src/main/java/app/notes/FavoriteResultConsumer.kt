@@ -15,14 +15,14 @@ class FavoriteResultConsumer(
     override fun accept(item: NorlaliaNote) {
         // `like` only selects which analytics event is sent; the returned note is not read.
         if (like) {
-            presenter.actionDispatcher.trackEvent(
+            presenter.analyticsTracker.trackEvent(
                 NoteLikedEvent(
                     note.noteId,
                     NorlaliaSource(null, 4)
                 )
             )
         } else {
-            presenter.actionDispatcher.trackEvent(
+            presenter.analyticsTracker.trackEvent(
                 NoteLikeDeletedEvent(
                     note.noteId,
                     NorlaliaSource(null, 4)

@@ -26,7 +26,7 @@ fun UserNotesPage(
         // Registers before refresh so events sent during the first load reach the presenter; the
         // matching removal happens on dispose.
         EventBus.getDefault().register(viewModel)
-        viewModel.actionDispatcher.trackScreen(Action.Action92(viewModel.userId))
+        viewModel.analyticsTracker.trackScreen(Action.Action92(viewModel.userId))
         // The view is set before refresh, so callbacks from that load have a view to reach.
         viewModel.view = view
         viewModel.refresh()

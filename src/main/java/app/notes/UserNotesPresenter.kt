@@ -40,7 +40,7 @@ class UserNotesPresenter(
     private val repository: PagedNoteSource,
     internal val eventSource: NoteListSource,
     private val preferences: AppSettings,
-    val actionDispatcher: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     val logger: Logger
 ) : ViewModel() {
 
