@@ -11,9 +11,9 @@ internal class TagSearchMapper internal constructor(private val exactMatch: Bool
         // The flag picks the API call: true sends the auth-state string and query to followTag,
         // false to unfollowTag.
         return if (exactMatch) {
-            owner.schedulers.followTag(it, query)
+            owner.api.followTag(it, query)
         } else {
-            owner.schedulers.unfollowTag(it, query)
+            owner.api.unfollowTag(it, query)
         }
     }
 }

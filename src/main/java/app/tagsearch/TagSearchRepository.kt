@@ -10,7 +10,7 @@ import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 
 class TagSearchRepository(
     private val tagApi: AuthRepository,
-    val schedulers: NorlaliaApi,
+    val api: NorlaliaApi,
     val applicationModel: SharedApplicationModel,
     private val scheduler: Scheduler
 ) : TagSearcher {
