@@ -9,7 +9,7 @@ import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import net.garvalor.norlalia.common.model.api.search.NorlaliaFollowingTag
 
 class TagSearchRepository(
-    private val tagApi: AuthRepository,
+    private val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val applicationModel: SharedApplicationModel,
     private val scheduler: Scheduler
@@ -18,7 +18,7 @@ class TagSearchRepository(
     override fun searchTags(query: String, isFollowingOnly: Boolean): Single<List<NorlaliaFollowingTag>> {
         // The chain waits for auth state, makes the API call and converts the response to a tag
         // list. subscribeOn makes the whole chain start on the injected scheduler.
-        return tagApi.observeAuthState()
+        return authRepository.observeAuthState()
             .flatMap(TagSearchMapper(isFollowingOnly, this, query))
             .map { it.data.followingTags }
             .doOnSuccess(FollowingTagsConsumer(this))
