@@ -11,7 +11,7 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 class CachedTranslator(
   private val cache: app.translate.TranslationCache,
   private val apiClient: AuthRepository,
-  private val translator: NorlaliaApi,
+  private val api: NorlaliaApi,
   private val scheduler: Scheduler,
 ) : app.translate.Translator {
 
@@ -26,7 +26,7 @@ class CachedTranslator(
     // hits skip both.
     return ApiErrors.toResult(
       apiClient.observeAuthState()
-        .flatMap { token -> translator.translateText(token, text) }
+        .flatMap { token -> api.translateText(token, text) }
         .map(translatedTextExtractor)
         .doOnSuccess { translation -> cache.put(text, translation) }
     ).subscribeOn(scheduler)
