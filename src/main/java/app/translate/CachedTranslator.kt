@@ -10,7 +10,7 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class CachedTranslator(
   private val cache: app.translate.TranslationCache,
-  private val apiClient: AuthRepository,
+  private val authRepository: AuthRepository,
   private val api: NorlaliaApi,
   private val scheduler: Scheduler,
 ) : app.translate.Translator {
@@ -25,7 +25,7 @@ class CachedTranslator(
     // Only successful results are cached, and the request runs on the injected scheduler; cache
     // hits skip both.
     return ApiErrors.toResult(
-      apiClient.observeAuthState()
+      authRepository.observeAuthState()
         .flatMap { token -> api.translateText(token, text) }
         .map(translatedTextExtractor)
         .doOnSuccess { translation -> cache.put(text, translation) }
