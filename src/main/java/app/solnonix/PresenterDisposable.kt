@@ -7,6 +7,6 @@ class PresenterDisposable(private val presenter: SolnoNixPresenter) : Disposable
      * Runs when the DisposableEffect leaves composition, not on recomposition.
      */
     override fun dispose() {
-        presenter.loader.clear()
+        presenter.compositeDisposable.clear()
     }
 }

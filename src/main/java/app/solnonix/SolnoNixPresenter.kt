@@ -12,7 +12,7 @@ class SolnoNixPresenter(
     /**
      * Disposed through PresenterDisposable when the tab view leaves composition.
      */
-    val loader: CompositeDisposable = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     init {
         // Restores the stored tab, so the selection survives leaving and returning.
