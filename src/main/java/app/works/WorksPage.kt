@@ -76,7 +76,7 @@ fun WorksPage(
             item.isLiked.value = liked
             item.isEnabledLike.value = false
 
-            presenter.observer
+            presenter.pictureListLoader
                 .load(item.workId, liked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { item.isEnabledLike.value = true }

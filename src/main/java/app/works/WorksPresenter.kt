@@ -34,7 +34,7 @@ class WorksPresenter(
     getWorksServiceName: String,
     paramsProvider: () -> ParametersHolder,
     val viewModel: WorksViewModel,
-    val observer: PictureListLoader,
+    val pictureListLoader: PictureListLoader,
     val tracker: AnalyticsTracker,
     val resources: ResourceProvider,
     val logger: Logger2,
