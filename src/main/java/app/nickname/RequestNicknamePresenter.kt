@@ -8,7 +8,7 @@ import app.settings.ResourceProvider
 class RequestNicknamePresenter(
     val view: NicknameView?,
     val viewModel: NicknameViewModel,
-    val router: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val resources: ResourceProvider,
     val logger: Logger2
 ) {
