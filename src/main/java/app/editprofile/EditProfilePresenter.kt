@@ -27,7 +27,7 @@ class EditProfilePresenter(
     val resources: ResourceProvider,
     val logger: Logger2,
     val analytics: AnalyticsTracker,
-    val drawRepository: CanvasDao,
+    val canvasDao: CanvasDao,
     val uriResolver: UriToFileResolver
 ) : ViewModel() {
     /**

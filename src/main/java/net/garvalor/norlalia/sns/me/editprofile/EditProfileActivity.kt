@@ -278,7 +278,7 @@ class EditProfileActivity :
             SELECT_PROFILE_IMAGE_TAG -> {
                 // A picked draw skips the 480 check and the file step. Its thumbnail is uploaded
                 // at once, not on save.
-                val bitmap = presenter.drawRepository.findById(draw.id)!!.createThumbnailImage()
+                val bitmap = presenter.canvasDao.findById(draw.id)!!.createThumbnailImage()
                 val disposable = presenter.userService.uploadAvatar(bitmap)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ presenter.onProfileImageUploaded(it) }, { presenter.onProfileImageUploadError(it) })
