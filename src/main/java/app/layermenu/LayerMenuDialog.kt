@@ -34,7 +34,7 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val layerViewModel: DrawPresenter by activityViewModel()
+    private val drawPresenter: DrawPresenter by activityViewModel()
 
     private val layerListViewModel: DrawViewModel by activityViewModel()
 
@@ -202,32 +202,32 @@ class LayerMenuDialog : DialogFragment(R.layout.dialog_fragment_canvas_layer_men
 
         // Every action passes layerIndex to the editor, then closes the menu.
         binding.addLayerTextView.setOnClick {
-            layerViewModel.addLayer(layerIndex)
+            drawPresenter.addLayer(layerIndex)
             dismiss()
         }
 
         binding.alphaLockTextView.setOnClick {
-            layerViewModel.onClickAlphaLockLayer(layerIndex)
+            drawPresenter.onClickAlphaLockLayer(layerIndex)
             dismiss()
         }
 
         binding.mergeBottomTextView.setOnClick {
-            layerViewModel.onClickMergeBottomLayer(layerIndex)
+            drawPresenter.onClickMergeBottomLayer(layerIndex)
             dismiss()
         }
 
         binding.copyTextView.setOnClick {
-            layerViewModel.copyLayer(layerIndex)
+            drawPresenter.copyLayer(layerIndex)
             dismiss()
         }
 
         binding.clearTextView.setOnClick {
-            layerViewModel.onClickClearLayer(layerIndex)
+            drawPresenter.onClickClearLayer(layerIndex)
             dismiss()
         }
 
         binding.deleteLayerTextView.setOnClick {
-            layerViewModel.deleteLayer(layerIndex)
+            drawPresenter.deleteLayer(layerIndex)
             dismiss()
         }
 
