@@ -29,7 +29,7 @@ class PostNoteDialogFragment :
    * Resolving this reads pickerViewModel, which creates the picker first. The arguments are
    * positional, so their order must match the presenter's definition.
    */
-  private val canvasViewModel: PostNotePresenter by viewModel {
+  private val presenter: PostNotePresenter by viewModel {
     parametersOf(null, true, pickerViewModel)
   }
 
@@ -54,7 +54,7 @@ class PostNoteDialogFragment :
           PostNotePage(
               view = this@PostNoteDialogFragment,
               viewModel = pickerViewModel,
-              presenter = canvasViewModel,
+              presenter = presenter,
           )
         }
       }
@@ -79,6 +79,6 @@ class PostNoteDialogFragment :
 
   override fun onDrawSelected(draw: Draw, title: String?) {
     // The selected title is ignored; only the draw is uploaded.
-    canvasViewModel.uploadDraw(draw)
+    presenter.uploadDraw(draw)
   }
 }
