@@ -33,7 +33,7 @@ class WorkMenuDialogFragment :
     DialogFragment(R.layout.dialog_fragment_menu),
     WorkTranslateListener {
 
-    private val viewModel: IntentNavigator by inject()
+    private val navigator: IntentNavigator by inject()
 
     val source: NorlaliaSource by lazy {
         // The value is lazy, so it is read on first use. A missing argument throws there, and so
@@ -147,7 +147,7 @@ class WorkMenuDialogFragment :
     }
 
     override fun onWorkChanged(work: NorlaliaWork) {
-        startActivity(viewModel.createWorkDetailIntent(requireContext(), work))
+        startActivity(navigator.createWorkDetailIntent(requireContext(), work))
     }
 
     override fun onShowMessage(message: String) {
