@@ -16,7 +16,7 @@ class MenuController(
     val viewModel: PaletteViewModel,
     val analytics: AnalyticsTracker,
     val userSettings: AppSettings,
-    val navigator: PaletteListPager,
+    val paletteListPager: PaletteListPager,
     val itemFactory: PaletteItemFactory,
 ) {
     var listener: PaletteSelectListener? = null

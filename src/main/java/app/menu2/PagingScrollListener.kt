@@ -28,7 +28,7 @@ class PagingScrollListener(
 
         viewModel.initialized = true
 
-        val single = viewModel.navigator.next(viewModel.pagingKey)
+        val single = viewModel.paletteListPager.next(viewModel.pagingKey)
         val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
             PagingResultConsumer(viewModel),
             PagingErrorConsumer(viewModel),

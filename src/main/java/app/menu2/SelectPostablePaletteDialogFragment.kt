@@ -98,7 +98,7 @@ class SelectPostablePaletteDialogFragment :
         // The flag is set before the first request, so the scroll listener starts no page load
         // until one of the initial consumers clears it.
         viewModel.initialized = true
-        val single = viewModel.navigator.first()
+        val single = viewModel.paletteListPager.first()
         val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
             InitialPageConsumer(viewModel),
             InitialErrorConsumer(viewModel),
