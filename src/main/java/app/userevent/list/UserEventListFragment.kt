@@ -59,10 +59,10 @@ class UserEventListFragment : Fragment(R.layout.fragment_content), UserEventClic
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val b = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
+        val binding = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
 
         val spacing = resources.getDimensionPixelOffset(R.dimen.user_event_item_margin)
-        b.recyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
                 spacing,
@@ -73,29 +73,29 @@ class UserEventListFragment : Fragment(R.layout.fragment_content), UserEventClic
         // Three columns must match the spacing decoration above. Each item's span comes from its
         // own spanSize.
         val gridLayoutManager = GridLayoutManager(requireContext(), 3).also {
-            it.spanSizeLookup = UserEventSpanSizeLookup(b)
+            it.spanSizeLookup = UserEventSpanSizeLookup(binding)
         }
 
-        b.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = gridLayoutManager
 
             adapter = UserEventAdapter(viewLifecycleOwner).apply {
                 onUserEventItemClick = presenter::onClickUseEventItem
             }
 
-            addOnScrollListener(UserEventScrollListener(b, this@UserEventListFragment))
+            addOnScrollListener(UserEventScrollListener(binding, this@UserEventListFragment))
         }
 
-        b.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // The spinner is hidden at once, and progress is shown by the info view's loading
             // state instead.
-            b.refreshLayout.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             presenter.loadFirstPage()
         }
 
         viewState.run {
-            items.observe(viewLifecycleOwner, UserEventListObserver(b))
-            info.observe(viewLifecycleOwner, UserEventInfoObserver(b))
+            items.observe(viewLifecycleOwner, UserEventListObserver(binding))
+            info.observe(viewLifecycleOwner, UserEventInfoObserver(binding))
         }
 
         EventBus.getDefault().register(presenter)

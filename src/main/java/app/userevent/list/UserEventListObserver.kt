@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
-class UserEventListObserver(private val b: RefreshableListBindingBase) : Observer<List<CellSizeProvider>> {
+class UserEventListObserver(private val binding: RefreshableListBindingBase) : Observer<List<CellSizeProvider>> {
     /**
      * Each list replaces the adapter's items.
      */
     override fun onChanged(value: List<CellSizeProvider>) {
-        (b.recyclerView.adapter as UserEventAdapter).submitList(value)
+        (binding.recyclerView.adapter as UserEventAdapter).submitList(value)
     }
 }
