@@ -15,8 +15,9 @@ class PagingScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val adapter = this.recyclerView.adapter as PaletteAdapter
-        // This returns early while the adapter holds more than R0() + 10 items. For example, with
-        // R0() at 5, a load starts once 15 or fewer items are held.
+        // This returns early while the adapter holds more than findLastVisibleItemPosition() + 10
+        // items. For example, with findLastVisibleItemPosition() at 5, a load starts once 15 or
+        // fewer items are held.
         if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) return
 
         val viewModel = fragment.viewModel
