@@ -1,6 +1,6 @@
 package paging
 
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Picks one of two repository calls depending on the flag.
@@ -9,7 +9,7 @@ class ConditionalPageMapper<T : Any, R : Any>(
     private val useSearch: Boolean,
     private val api: PageSourceImpl,
     private val pageSize: Int,
-) : e_2<T, R> {
+) : Function<T, R> {
     /**
      * Input must be a String; true calls repictWork, false calls unrepictWork.
      */

@@ -1,12 +1,12 @@
 package paging
 
 import net.garvalor.norlalia.common.model.application.PagingKey
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 
 class NextPageMapper<T : Any, R : Any>(
     private val pagingKey: PagingKey,
     private val owner: PagedLoader,
-) : e_2<T, R> {
+) : Function<T, R> {
     /**
      * Input must be a String; with a next page, the stored key is requested, otherwise a fresh
      * first page of pageSize.

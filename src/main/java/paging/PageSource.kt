@@ -1,6 +1,6 @@
 package paging
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads a page by its number.
@@ -9,5 +9,5 @@ interface PageSource {
     /**
      * How page and refresh map onto requests is left to implementations.
      */
-    fun load(page: Int, refresh: Boolean): m_2<Any>
+    fun load(page: Int, refresh: Boolean): Single<Any>
 }

@@ -5,20 +5,20 @@ import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class PageSourceImpl(
     private val api: AuthRepository,
     val repository: NorlaliaApi,
-    private val scheduler: n_2,
+    private val scheduler: Scheduler,
 ) : PageSource {
     /**
      * refresh is passed on as the repict flag and page as the work id; only the response data is
      * kept, and errors are mapped by toResult.
      */
-    override fun load(page: Int, refresh: Boolean): m_2<Any> =
-        api.observeAuthState().flatMap(ConditionalPageMapper<String, m_2<NorlaliaResponse>>(refresh, this, page))
+    override fun load(page: Int, refresh: Boolean): Single<Any> =
+        api.observeAuthState().flatMap(ConditionalPageMapper<String, Single<NorlaliaResponse>>(refresh, this, page))
             .map<Any> { it.data }
             .toResult().subscribeOn(scheduler)
 }

@@ -2,11 +2,11 @@ package paging
 
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 
 class ResponseToPageMapper<T : Any, R : Any>(
     private val owner: PagedLoader,
-) : e_2<T, R> {
+) : Function<T, R> {
     /**
      * Throws ClassCastException unless given a NorlaliaResponse; the result is a Triple of users,
      * next key and ad-free flag.

@@ -2,7 +2,7 @@ package repository
 
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Unlike api and nameLookup, scheduler is only a constructor parameter and is not kept as a
@@ -11,5 +11,5 @@ import io.reactivex.rxjava3.core.Scheduler as n_2
 class CacheRepository(
     val api: AuthRepository,
     val nameLookup: NorlaliaApi,
-    scheduler: n_2
+    scheduler: Scheduler
 ) : NotificationSettingsState

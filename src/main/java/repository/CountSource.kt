@@ -1,10 +1,10 @@
 package repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads one result and takes no page argument.
  */
 interface CountSource {
-    fun load(): m_2<*>
+    fun load(): Single<*>
 }

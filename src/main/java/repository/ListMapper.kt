@@ -1,12 +1,12 @@
 package repository
 
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * The page is fixed when the mapper is built and is sent with every string to getTortaNor.
  */
-class ListMapper(val owner: ListRepository, val page: Int) : e_2<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class ListMapper(val owner: ListRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.nameLookup.getTortaNor(it, page)
     }

@@ -3,20 +3,20 @@ package repository
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class ListRepository(
     val api: AuthRepository,
     val nameLookup: NorlaliaApi,
-    val scheduler: n_2
+    val scheduler: Scheduler
 ) : ListSource {
 
     /**
      * Same chain as PageRepository.loadPage, with ListMapper and data.tortaNor in place of the page mapper
      * and b1_2.d.
      */
-    override fun loadItems(page: Int): m_2<*> {
+    override fun loadItems(page: Int): Single<*> {
         val responseUserId =
             api.observeAuthState()
         val mapper = ListMapper(this, page)

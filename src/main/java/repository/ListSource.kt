@@ -1,10 +1,10 @@
 package repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads one page of items for the page number the caller passes.
  */
 interface ListSource {
-    fun loadItems(page: Int): m_2<*>
+    fun loadItems(page: Int): Single<*>
 }

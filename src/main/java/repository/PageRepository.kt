@@ -3,20 +3,20 @@ package repository
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class PageRepository(
     val api: AuthRepository,
     val nameLookup: NorlaliaApi,
-    val scheduler: n_2
+    val scheduler: Scheduler
 ) : PageSource {
 
     /**
      * Same chain as ProfileRepository.load, except the mapper also carries the page and data.odai
      * maps the result.
      */
-    override fun loadPage(page: Int): m_2<*> {
+    override fun loadPage(page: Int): Single<*> {
         val responseUserId =
             api.observeAuthState()
         val mapper = PageMapper(this, page)

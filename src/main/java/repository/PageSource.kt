@@ -1,10 +1,10 @@
 package repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads one page of results for the page number the caller passes.
  */
 interface PageSource {
-    fun loadPage(page: Int): m_2<*>
+    fun loadPage(page: Int): Single<*>
 }

@@ -3,20 +3,20 @@ package repository
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class ProfileRepository(
     val api: AuthRepository,
     val nameLookup: NorlaliaApi,
-    val scheduler: n_2
+    val scheduler: Scheduler
 ) : RemoteSource {
 
     /**
      * The auth state stream feeds NameLookup, then data.neta is applied, then ApiErrors.toResult, and
      * last the injected scheduler.
      */
-    override fun load(): m_2<*> {
+    override fun load(): Single<*> {
         val responseUserId =
             api.observeAuthState()
         val mapper = NameLookup(this)

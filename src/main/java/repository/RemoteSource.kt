@@ -1,10 +1,10 @@
 package repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Loads one remote result; callers get back an m_2 whose element type is left open.
+ * Loads one remote result; callers get back an Single whose element type is left open.
  */
 interface RemoteSource {
-    fun load(): m_2<*>
+    fun load(): Single<*>
 }

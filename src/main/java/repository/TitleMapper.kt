@@ -1,12 +1,12 @@
 package repository
 
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Passes each string it receives to getJalneRel, with no page argument.
  */
-class TitleMapper(val owner: TitleRepository) : e_2<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class TitleMapper(val owner: TitleRepository) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.nameLookup.getJalneRel(it)
     }

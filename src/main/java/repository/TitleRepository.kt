@@ -3,20 +3,20 @@ package repository
 import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Scheduler
 
 class TitleRepository(
     val api: AuthRepository,
     val nameLookup: NorlaliaApi,
-    val scheduler: n_2
+    val scheduler: Scheduler
 ) : CountSource {
 
     /**
      * Same chain as ProfileRepository.load, with TitleMapper and data.jalneRel in place of NameLookup and
      * l2_2.n.
      */
-    override fun load(): m_2<*> {
+    override fun load(): Single<*> {
         val responseUserId =
             api.observeAuthState()
         val mapper = TitleMapper(this)
