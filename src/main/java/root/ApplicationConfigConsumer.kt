@@ -2,10 +2,10 @@ package root
 
 import net.garvalor.norlalia.common.model.api.me.NorlaliaApplicationConfig
 import app.tagsearch.FollowingTagsUpdateEvent
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
-class ApplicationConfigConsumer(val presenter: RootPresenter) : c_2<NorlaliaApplicationConfig> {
+class ApplicationConfigConsumer(val presenter: RootPresenter) : Consumer<NorlaliaApplicationConfig> {
     override fun accept(result: NorlaliaApplicationConfig) {
         // Tags come from the shared application model, not from the received config.
         EventBus.getDefault().post(FollowingTagsUpdateEvent(presenter.applicationModel.applicationConfig.followingTags))

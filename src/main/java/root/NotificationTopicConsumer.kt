@@ -2,9 +2,9 @@ package root
 
 import com.google.firebase.messaging.FirebaseMessaging
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class NotificationTopicConsumer(val presenter: RootPresenter) : c_2<NorlaliaResponse> {
+class NotificationTopicConsumer(val presenter: RootPresenter) : Consumer<NorlaliaResponse> {
     override fun accept(response: NorlaliaResponse) {
         // Both switches must be on; either one off unsubscribes from the announcement topic.
         if (response.data.notificationSettings.isEnabledPushNotifications &&

@@ -1,8 +1,8 @@
 package root
 
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ProgressToggleConsumer(val presenter: RootPresenter) : c_2<Boolean> {
+class ProgressToggleConsumer(val presenter: RootPresenter) : Consumer<Boolean> {
     override fun accept(isLoggingIn: Boolean) {
         // True only shows progress; neither prompt below is checked.
         if (isLoggingIn) {

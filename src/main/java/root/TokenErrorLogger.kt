@@ -1,11 +1,11 @@
 package root
 
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Token failures are only logged; the view is not updated.
  */
-class TokenErrorLogger(val presenter: RootPresenter) : c_2<Throwable> {
+class TokenErrorLogger(val presenter: RootPresenter) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         presenter.logger.logError("RootPresenter", throwable)
     }

@@ -2,10 +2,10 @@ package root
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class TokenSyncConsumer(val presenter: RootPresenter) : c_2<String> {
+class TokenSyncConsumer(val presenter: RootPresenter) : Consumer<String> {
     override fun accept(token: String) {
         val userId = presenter.accountHolder.currentUser.id.toString()
         // Crash report user id
