@@ -3,9 +3,9 @@ package editwork
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import io.reactivex.functions.Consumer as c_2
+import io.reactivex.functions.Consumer
 
-class EditWorkFailureConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
+class EditWorkFailureConsumer<T : Any>(val presenter: EditWorkPresenter) : Consumer<T> {
     override fun accept(value: T) {
         // Hides the info state and logs before the view check, so both happen even when view is
         // null.

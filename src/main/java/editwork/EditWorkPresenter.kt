@@ -11,7 +11,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import app.userevents.LatestLoader
-import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import upload.UploadWorkFormState
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
@@ -42,7 +42,7 @@ class EditWorkPresenter(
     /**
      * Set by InterstitialAdLoadCallback when an ad loads, and set to null when a load fails.
      */
-    var interstitialAd: a_2? = null
+    var interstitialAd: InterstitialAd? = null
     /**
      * While true, EditWorkSavedConsumer does not finish the view after a save.
      */

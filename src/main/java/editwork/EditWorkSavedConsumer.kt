@@ -2,9 +2,9 @@ package editwork
 
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class EditWorkSavedConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
+class EditWorkSavedConsumer<T : Any>(val presenter: EditWorkPresenter) : Consumer<T> {
     override fun accept(value: T) {
         val work = value as NorlaliaWork
         presenter.workSaved = true

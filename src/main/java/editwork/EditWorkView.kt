@@ -1,6 +1,6 @@
 package editwork
 
-import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import net.garvalor.norlalia.common.model.application.DrawType
 
 /**
@@ -10,7 +10,7 @@ interface EditWorkView {
     fun showProgress()
     fun showMessage(message: String)
     fun showSaved()
-    fun showInterstitialAd(interstitialAd: a_2)
+    fun showInterstitialAd(interstitialAd: InterstitialAd)
     fun finish()
     fun openDraw(drawType: DrawType)
     fun showRetry()

@@ -2,9 +2,9 @@ package editwork
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class JoinUserEventConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
+class JoinUserEventConsumer<T : Any>(val presenter: EditWorkPresenter) : Consumer<T> {
     override fun accept(value: T) {
         val event = value as NorlaliaUserEvent
         // The user event title fills joining_event as the form's status text.

@@ -1,9 +1,9 @@
 package editwork
 
 import net.garvalor.norlalia.common.model.api.work.NorlaliaTagWithCount
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class TagsLoadedConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
+class TagsLoadedConsumer<T : Any>(val presenter: EditWorkPresenter) : Consumer<T> {
     override fun accept(value: T) {
         @Suppress("UNCHECKED_CAST")
         val tagNames = (value as List<NorlaliaTagWithCount>).map { it.name }

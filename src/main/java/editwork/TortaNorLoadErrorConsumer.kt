@@ -1,9 +1,9 @@
 package editwork
 
 import net.garvalor.norlalia.R
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class TortaNorLoadErrorConsumer<T : Any>(val presenter: EditWorkPresenter) : c_2<T> {
+class TortaNorLoadErrorConsumer<T : Any>(val presenter: EditWorkPresenter) : Consumer<T> {
     override fun accept(value: T) {
         // The cast only checks the type; the error is neither logged nor shown.
         value as Throwable
