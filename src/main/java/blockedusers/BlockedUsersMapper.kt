@@ -1,6 +1,6 @@
 package blockedusers
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import app.elvizo.BlockedCountItem
 import app.elvizo.BlockedUserItem
 import app.settings.ResourceProvider
@@ -32,9 +32,9 @@ class BlockedUsersMapper(val resources: ResourceProvider) {
 
             items += BlockedUserItem(
                 userId = user.id,
-                imageUrl = b0_2(user.profileImageUrl),
-                name = b0_2(user.name),
-                isBlocked = b0_2(true),
+                imageUrl = MutableLiveData(user.profileImageUrl),
+                name = MutableLiveData(user.name),
+                isBlocked = MutableLiveData(true),
             )
         }
 

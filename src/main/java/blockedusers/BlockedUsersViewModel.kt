@@ -1,14 +1,14 @@
 package blockedusers
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class BlockedUsersViewModel {
-    val users = b0_2<List<CellSizeProvider>>()
-    val infoState = b0_2<InfoView.InfoState>()
+    val users = MutableLiveData<List<CellSizeProvider>>()
+    val infoState = MutableLiveData<InfoView.InfoState>()
     /**
      * Starts true until the presenter's init sets it from settings.
      */
-    val canBlock = b0_2(true)
+    val canBlock = MutableLiveData(true)
 }

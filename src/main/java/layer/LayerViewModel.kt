@@ -2,16 +2,16 @@ package layer
 
 import android.graphics.Bitmap
 import net.garvalor.norlalia.common.model.application.DPLayer
-import kotlinx.coroutines.flow.MutableStateFlow as d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 data class LayerViewModel(
-    val layerIndex: d0_2<Int>,
-    val image: d0_2<Bitmap>,
-    val isVisible: d0_2<Boolean>,
-    val transparency: d0_2<Float>,
-    val isActive: d0_2<Boolean>,
-    val isAlphaLock: d0_2<Boolean>,
-    val isChecked: d0_2<Boolean> = d0_2(false)
+    val layerIndex: MutableStateFlow<Int>,
+    val image: MutableStateFlow<Bitmap>,
+    val isVisible: MutableStateFlow<Boolean>,
+    val transparency: MutableStateFlow<Float>,
+    val isActive: MutableStateFlow<Boolean>,
+    val isAlphaLock: MutableStateFlow<Boolean>,
+    val isChecked: MutableStateFlow<Boolean> = MutableStateFlow(false)
 ) {
     companion object Factory {
         /**
@@ -23,12 +23,12 @@ data class LayerViewModel(
             activeIndex: Int,
             layer: DPLayer
         ): LayerViewModel = LayerViewModel(
-            layerIndex = d0_2(layerIndex),
-            image = d0_2(layer.image),
-            isVisible = d0_2(layer.isVisible),
-            transparency = d0_2(layer.transparency),
-            isActive = d0_2(layerIndex == activeIndex),
-            isAlphaLock = d0_2(layer.isAlphaLock)
+            layerIndex = MutableStateFlow(layerIndex),
+            image = MutableStateFlow(layer.image),
+            isVisible = MutableStateFlow(layer.isVisible),
+            transparency = MutableStateFlow(layer.transparency),
+            isActive = MutableStateFlow(layerIndex == activeIndex),
+            isAlphaLock = MutableStateFlow(layer.isAlphaLock)
         )
     }
 }

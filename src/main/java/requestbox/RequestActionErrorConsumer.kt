@@ -2,7 +2,7 @@ package requestbox
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler for complete or delete actions. t must be a Throwable, or the cast throws.
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer as c_2
 class RequestActionErrorConsumer<T : Any>(
     val viewModel: RequestBoxRequestViewModel,
     val presenter: RequestBoxPresenter,
-) : c_2<T> {
+) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

@@ -1,6 +1,6 @@
 package requestbox
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.request.NorlaliaRequest
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
@@ -16,11 +16,11 @@ data class RequestBoxRequestViewModel(
     val text: String,
     val createdAt: Int,
     val completeIconResourceId: Int,
-    val isCompleteButtonEnabled: b0_2<Boolean> = b0_2(true),
-    val isDeleteButtonEnabled: b0_2<Boolean> = b0_2(true),
-    val translatedText: b0_2<String> = b0_2(""),
-    val isTranslateContainerVisible: b0_2<Boolean> = b0_2(false),
-    val translatingInfoType: b0_2<InfoView.InfoState> = b0_2(InfoView.InfoState.HiddenState),
+    val isCompleteButtonEnabled: MutableLiveData<Boolean> = MutableLiveData(true),
+    val isDeleteButtonEnabled: MutableLiveData<Boolean> = MutableLiveData(true),
+    val translatedText: MutableLiveData<String> = MutableLiveData(""),
+    val isTranslateContainerVisible: MutableLiveData<Boolean> = MutableLiveData(false),
+    val translatingInfoType: MutableLiveData<InfoView.InfoState> = MutableLiveData(InfoView.InfoState.HiddenState),
 ) : CellSizeProvider {
     /**
      * Every request row has cell size 1.

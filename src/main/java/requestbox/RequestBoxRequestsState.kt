@@ -1,11 +1,11 @@
 package requestbox
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
 
 /**
  * Holds the list rows; it starts empty so readers never see null.
  */
 class RequestBoxRequestsState {
-    val requests = b0_2<List<CellSizeProvider>>(emptyList())
+    val requests = MutableLiveData<List<CellSizeProvider>>(emptyList())
 }

@@ -2,14 +2,14 @@ package requestbox
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler for a failed request load. t must be a Throwable, or the cast throws
  * ClassCastException.
  */
 class RequestsLoadErrorConsumer<T : Any>(val viewModel: RequestBoxRequestViewModel, val presenter: RequestBoxPresenter):
-    c_2<T> {
+    Consumer<T> {
 
     override fun accept(t: T) {
         val e = t as Throwable

@@ -3,13 +3,13 @@ package requestbox2
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler for a send: hides the info state and re-enables the button so the user can try
  * again.
  */
-class RequestBoxSendErrorConsumer<T : Any>(val presenter: RequestBoxSendPresenter) : c_2<T> {
+class RequestBoxSendErrorConsumer<T : Any>(val presenter: RequestBoxSendPresenter) : Consumer<T> {
     override fun accept(value: T) {
         val throwable = value as Throwable
         presenter.viewModel.infoType.setValue(InfoView.InfoState.HiddenState)

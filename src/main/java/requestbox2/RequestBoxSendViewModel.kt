@@ -1,17 +1,17 @@
 package requestbox2
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class RequestBoxSendViewModel {
-    val profileImageUrl: b0_2<String> = b0_2("")
-    val requestBoxText: b0_2<String> = b0_2("")
-    val editTextText: b0_2<String> = b0_2("")
-    val infoType: b0_2<InfoView.InfoState> = b0_2(InfoView.InfoState.HiddenState)
+    val profileImageUrl: MutableLiveData<String> = MutableLiveData("")
+    val requestBoxText: MutableLiveData<String> = MutableLiveData("")
+    val editTextText: MutableLiveData<String> = MutableLiveData("")
+    val infoType: MutableLiveData<InfoView.InfoState> = MutableLiveData(InfoView.InfoState.HiddenState)
     /**
      * Starts enabled; RequestBoxSendErrorConsumer sets it back to true after a failed send.
      */
-    val isEnabledButton: b0_2<Boolean> = b0_2(true)
+    val isEnabledButton: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**
      * Equal only when all five holders compare equal. Keep the field list in step with hashCode.

@@ -1,17 +1,17 @@
 package requestbox3
 
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 class RequestBoxViewModel {
 
-    val text = b0_2<String>("")
-    val isOpened = b0_2<Boolean>(false)
-    val infoType = b0_2<InfoView.InfoState>(InfoView.InfoState.HiddenState)
+    val text = MutableLiveData<String>("")
+    val isOpened = MutableLiveData<Boolean>(false)
+    val infoType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.HiddenState)
     /**
      * Defaults to true. The presenter overwrites it from isAdFree when it is constructed.
      */
-    val isVisibleAds = b0_2<Boolean>(true)
+    val isVisibleAds = MutableLiveData<Boolean>(true)
     /**
      * Equality and hashCode use the four holder objects. Two view models are equal only when each
      * holder is equal by its own equals.
