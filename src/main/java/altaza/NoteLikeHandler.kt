@@ -4,14 +4,14 @@ import analytics.NorlaliaSource
 import app.analytics.NoteLikeDeletedEvent
 import app.analytics.NoteLikedEvent
 import app.comment.NoteViewModel
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 class NoteLikeHandler(
   private val item: NoteViewModel,
   private val presenter: WorkDetailPresenter,
   private val isLiked: Boolean
-) : c_2<NorlaliaNote> {
+) : Consumer<NorlaliaNote> {
   /**
    * Records a liked event when isLiked is true, otherwise a like-deleted event, both for this
    * item's note.

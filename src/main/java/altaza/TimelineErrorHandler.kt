@@ -1,14 +1,14 @@
 package altaza
 
 import app.comment.NoteViewModel
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.common.model.application.DomainException
 
 class TimelineErrorHandler(
   private val item: NoteViewModel,
   private val presenter: WorkDetailPresenter,
   private val refreshing: Boolean
-) : c_2<Throwable> {
+) : Consumer<Throwable> {
   /**
    * Only DomainException messages reach the view. After logging, isLiked is set to the negation of
    * refreshing.

@@ -12,16 +12,16 @@ import app.notes2.NoteListSource
 import app.notes2.NoteUpdatedEvent
 import app.note.post.NotePosted
 import app.settings.ResourceProvider
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as d_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import rennoto.CatalogViewModel
 import grid.ItemViewModel
 import logging.Logger2
 import note.menu.NoteDeletedEvent
 import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
-import io.reactivex.rxjava3.functions.Consumer as c_2
-import org.greenrobot.eventbus.Subscribe as i_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.Subscribe
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNoteType
@@ -47,7 +47,7 @@ class WorkDetailPresenter(
 ) : ViewModel() {
   var view: WorkDetailView? = null
 
-  val disposables = a_2()
+  val disposables = CompositeDisposable()
 
   val altaZa = ArrayList<NorlaliaNote>()
 
@@ -61,8 +61,8 @@ class WorkDetailPresenter(
     viewModel.items.add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.LoadingState)))
 
     val single = repository.loadAltaZa(parentId = parentNote.id)
-    val subscription = d_2(
-      c_2<AltaZaDisplayData> { result ->
+    val subscription = ConsumerSingleObserver(
+      Consumer<AltaZaDisplayData> { result ->
         altaZa.addAll(result.altaZa)
 
         // Drops the loading placeholder, or any other info row, before the fresh rows are
@@ -91,7 +91,7 @@ class WorkDetailPresenter(
         }
         viewModel.items.addAll(items)
       },
-      c_2<Throwable> { throwable ->
+      Consumer<Throwable> { throwable ->
         logger.logError("WorkDetailPresenter", throwable)
 
         // The error item replaces the loading placeholder, leaving a single info row.
@@ -109,14 +109,14 @@ class WorkDetailPresenter(
     disposables.add(subscription)
   }
 
-  @i_2(
+  @Subscribe(
     threadMode = ThreadMode.MAIN
   )
   fun onEvent(event: NoteTranslated) {
     viewModel.items.filterIsInstance<NoteViewModel>().firstOrNull { it.noteId == event.note.id }?.translatedText?.value = event.translatedText
   }
 
-  @i_2(
+  @Subscribe(
     threadMode = ThreadMode.MAIN
   )
   fun onEvent(event: NotePosted) {
@@ -152,7 +152,7 @@ class WorkDetailPresenter(
     )
   }
 
-  @i_2(
+  @Subscribe(
     threadMode = ThreadMode.MAIN
   )
   fun onEvent(event: NoteUpdatedEvent) {
@@ -168,7 +168,7 @@ class WorkDetailPresenter(
     }
   }
 
-  @i_2(
+  @Subscribe(
     threadMode = ThreadMode.MAIN
   )
   fun onEvent(event: NoteDeletedEvent) {
@@ -189,7 +189,7 @@ class WorkDetailPresenter(
     }
   }
 
-  @i_2(
+  @Subscribe(
     threadMode = ThreadMode.MAIN
   )
   fun onEvent(event: UserBlockedOrMutedEvent) {

@@ -1,9 +1,9 @@
 package norladex
 
 import net.garvalor.norlalia.R
-import io.reactivex.rxjava3.functions.Consumer as c_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorHandler(private val viewModel: NorlaDexViewModel) : c_2<Throwable> {
+class ErrorHandler(private val viewModel: NorlaDexViewModel) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // A null message falls back to the unknown_error string; nothing happens once the listener
         // is cleared.

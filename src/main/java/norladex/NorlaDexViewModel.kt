@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import app.auth.AuthRepository
 import app.settings.ResourceProvider
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class NorlaDexViewModel(
     val viewModel: ResetPasswordViewModel,
@@ -19,5 +19,5 @@ class NorlaDexViewModel(
     /**
      * Holds the observer of each send started from the page.
      */
-    val subscriptions = a_2()
+    val subscriptions = CompositeDisposable()
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.DialogFragment as o_2
+import androidx.fragment.app.DialogFragment
 import app.databinding3.EraserOptionsBaseBinding
 import app.draw.controller.DrawViewModel
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
@@ -24,7 +24,7 @@ import ui.util.cardarrow.drawArrowDefault
 import textfield.setOnClick
 
 class EraserMenuDialogFragment :
-    o_2(R.layout.dialog_fragment_eraser_menu),
+    DialogFragment(R.layout.dialog_fragment_eraser_menu),
     CoroutineScope by MainScope() {
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.DialogFragment as o_2
+import androidx.fragment.app.DialogFragment
 import ui.util.cardarrow.drawArrowDefault
 import app.canvas.PenPattern
 import app.databinding3.PenSettingsBaseBinding
@@ -27,7 +27,7 @@ import textfield.clicksWithinTimeframe
 import app.draw.controller.DrawViewModel
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 
-class PenMenuDialogFragment : o_2(R.layout.dialog_fragment_pen_menu),
+class PenMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_pen_menu),
     CoroutineScope by MainScope() {
     val drawViewModel: DrawPresenter by activityViewModel()
     val penViewModel: DrawViewModel by activityViewModel()

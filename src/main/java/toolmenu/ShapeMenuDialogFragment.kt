@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import tooltip.placeCard
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.fragment.app.DialogFragment as o_2
+import androidx.fragment.app.DialogFragment
 import ui.util.cardarrow.drawArrowDefault
 import app.databinding3.ShapeMenuBinding
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import textfield.clicksWithinTimeframe
 import app.draw.controller.DrawViewModel
 import net.garvalor.norlalia.ui.draw.canvas.DrawPresenter
 
-class ShapeMenuDialogFragment : o_2(R.layout.dialog_fragment_shape_menu),
+class ShapeMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_shape_menu),
     CoroutineScope by UiScope() {
     val drawViewModel: DrawPresenter by activityViewModel()
     val shapeViewModel: DrawViewModel by activityViewModel()
