@@ -14,7 +14,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.threading.MainScheduler
 import app.save.ui.ColumnHeaderItem
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 @Composable
 fun AnniversaryPage(
@@ -27,7 +27,7 @@ fun AnniversaryPage(
     // This runs once when the page enters composition. The presenter is registered for events and
     // given the view before any loading starts.
     LaunchedEffect(Unit) {
-        EventDispatcher.getDefault().register(presenter)
+        EventBus.getDefault().register(presenter)
         presenter.view = view
 
         presenter.router.trackScreen(Action.Action84())

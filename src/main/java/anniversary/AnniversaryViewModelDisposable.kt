@@ -1,7 +1,7 @@
 package anniversary
 
 import androidx.compose.runtime.DisposableEffectResult
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class AnniversaryViewModelDisposable(val viewModel: AnniversaryPresenter) : DisposableEffectResult {
 
@@ -11,7 +11,7 @@ class AnniversaryViewModelDisposable(val viewModel: AnniversaryPresenter) : Disp
      */
     override fun dispose() {
         viewModel.view = null
-        EventDispatcher.getDefault().unregister(viewModel)
+        EventBus.getDefault().unregister(viewModel)
         viewModel.disposables.clear()
     }
 }

@@ -33,7 +33,7 @@ import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
 import paging.PageSource
 import app.note.post.NotePosted
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import account.AnniversarySource
 
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaCarousel
@@ -96,7 +96,7 @@ class TimelinePresenter(
 
         val single = workRepository.load(pagingKey)
         val scheduledSingle = single.observeOn(AndroidSchedulers.mainThread())
-        val observer = CallbackSingleObserver<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>>(
+        val observer = ConsumerSingleObserver<Triple<List<NorlaliaTimelineItem>, NorlaliaCarousel, PagingKey>>(
             {
                 val (fetchedList, carousel, newPagingKey) = it
                 viewModel.refreshing.value = false

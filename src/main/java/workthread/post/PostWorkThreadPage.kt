@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 @Composable
 fun PostWorkThreadPage(
@@ -39,7 +39,7 @@ fun PostWorkThreadPage(
             val single = viewModel.repository.searchThreads(viewModel.workId, viewModel.parentId, text)
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose { viewModel.viewModel.isSending.value = false }
-            val observer = CallbackSingleObserver(
+            val observer = ConsumerSingleObserver(
                 PostWorkSuccessConsumer(viewModel),
                 PostWorkErrorConsumer(viewModel),
             )
