@@ -3,7 +3,7 @@ package analytics
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 /**
  * Base for analytics actions. Each subclass fixes its own code and fills extras from its
@@ -30,15 +30,15 @@ sealed class Action : Parcelable{
   override fun describeContents(): Int = 0
 
   /**
-   * Final so every subclass prints the same way: t_2.c(code) immediately followed by the Bundle's
+   * Final so every subclass prints the same way: ScreenNameCodes.value(code) immediately followed by the Bundle's
    * own string form, with no separator between them.
    */
-  final override fun toString(): String = t_2.c(code) + extras
+  final override fun toString(): String = ScreenNameCodes.value(code) + extras
 
   /**
    * Same two parts as toString, but separated by a line break.
    */
-  fun describe(): String = t_2.c(code) + "\n" + extras
+  fun describe(): String = ScreenNameCodes.value(code) + "\n" + extras
 
   /**
    * Records only the source type in extras; source.tag is not put into extras here.
@@ -49,7 +49,7 @@ sealed class Action : Parcelable{
 
     init {
 
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
     }
 
     /**
@@ -146,7 +146,7 @@ sealed class Action : Parcelable{
       // For example, id 42 is stored as "42", and a negative id keeps its minus sign, as in "-7".
       extras.putString("work_id", id.toString())
       extras.putString("user_id", userId.toString())
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
       // source_tag is present only when the tag is non-null, so readers of extras must treat the
       // key as optional.
       source.tag?.let{
@@ -329,7 +329,7 @@ sealed class Action : Parcelable{
     init {
 
       extras.putString("user_id", id.toString())
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
       // Optional in the same way as in Action6: the key is absent when the tag is null.
       source.tag?.let{
         extras.putString("source_tag", it)
@@ -722,7 +722,7 @@ sealed class Action : Parcelable{
 
     init {
 
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -1143,7 +1143,7 @@ sealed class Action : Parcelable{
 
     init {
 
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -1176,7 +1176,7 @@ sealed class Action : Parcelable{
 
     init {
 
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }
@@ -1210,7 +1210,7 @@ sealed class Action : Parcelable{
 
     init {
 
-      extras.putString("source", t_2.c(source.screenId))
+      extras.putString("source", ScreenNameCodes.value(source.screenId))
       source.tag?.let{
         extras.putString("source_tag", it)
       }

@@ -2,7 +2,7 @@ package analytics
 
 import android.content.Context
 import android.util.Log
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
@@ -25,7 +25,7 @@ class FirebaseTracker(
     override fun trackScreen(screen: Action) {
         // Screen events are named "viewed_" followed by the converted screen name, with the
         // screen's extras as parameters.
-        FirebaseAnalytics.getInstance(context).logEvent("viewed_${t_2.c(screen.code)}", screen.extras)
+        FirebaseAnalytics.getInstance(context).logEvent("viewed_${ScreenNameCodes.value(screen.code)}", screen.extras)
         // Crashlytics log entry
         FirebaseCrashlytics.getInstance().log(screen.describe())
         // The same description also goes to the app logger under TAG.

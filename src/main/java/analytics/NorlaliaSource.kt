@@ -2,7 +2,7 @@ package analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 data class NorlaliaSource constructor(
     val tag: String? = null,
@@ -15,13 +15,13 @@ data class NorlaliaSource constructor(
     override fun describeContents(): Int = 0
 
     override fun toString(): String =
-        "NorlaliaSource(screenName=${t_2.j(screenId)}, tag=$tag)"
+        "NorlaliaSource(screenName=${ScreenNameCodes.nameOrNullText(screenId)}, tag=$tag)"
 
     /**
      * Write order is screenId, then tag; createFromParcel must read in this same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(t_2.i(screenId))
+        out.writeString(ScreenNameCodes.name(screenId))
         out.writeString(tag)
     }
 
@@ -29,7 +29,7 @@ data class NorlaliaSource constructor(
         override fun createFromParcel(parcel: Parcel): NorlaliaSource {
             // screenId is read into a local first because the constructor takes tag first, which
             // would otherwise read the strings in the wrong order.
-            val screenId = t_2.k(parcel.readString())
+            val screenId = ScreenNameCodes.valueOf(parcel.readString())
             return NorlaliaSource(parcel.readString(), screenId)
         }
 

@@ -3,7 +3,7 @@ package blockedusers
 import android.os.Bundle
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class BlockDeletedEvent(userId: Int, source: NorlaliaSource) : TrackingEvent {
     override val name: String = "block_deleted"
@@ -12,6 +12,6 @@ class BlockDeletedEvent(userId: Int, source: NorlaliaSource) : TrackingEvent {
     override val extras: Bundle = Bundle().apply {
         // The user id goes into the bundle as a string, not as an int.
         putString("user_id", userId.toString())
-        putString("screen_name", t_2.c(source.screenId))
+        putString("screen_name", ScreenNameCodes.value(source.screenId))
     }
 }

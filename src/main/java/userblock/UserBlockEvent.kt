@@ -3,7 +3,7 @@ package userblock
 import android.os.Bundle
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 /**
  * Tracking event named "blocked"; the user id is stored as a string extra.
@@ -16,6 +16,6 @@ class UserBlockEvent(
     override val extras =
         Bundle().apply {
             putString("user_id", userId.toString())
-            putString("screen_name", t_2.c(source.screenId))
+            putString("screen_name", ScreenNameCodes.value(source.screenId))
         }
 }

@@ -3,7 +3,7 @@ package usermute
 import android.os.Bundle
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class MuteEvent(userId: Int, source: NorlaliaSource) : TrackingEvent {
 
@@ -11,6 +11,6 @@ class MuteEvent(userId: Int, source: NorlaliaSource) : TrackingEvent {
   override val extras = Bundle().apply {
     // User id is sent as a string, not an int, in the event bundle.
     putString("user_id", userId.toString())
-    putString("screen_name", t_2.c(source.screenId))
+    putString("screen_name", ScreenNameCodes.value(source.screenId))
   }
 }

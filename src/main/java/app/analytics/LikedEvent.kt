@@ -3,7 +3,7 @@ package app.analytics
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class LikedEvent(
     workId: Int,
@@ -16,7 +16,7 @@ class LikedEvent(
      */
     override val extras = Bundle().apply {
         putString("work_id", workId.toString())
-        putString("screen_name", t_2.c(source.screenId))
+        putString("screen_name", ScreenNameCodes.value(source.screenId))
         source.tag?.let {
             putString("tag", it)
         }

@@ -3,7 +3,7 @@ package app.analytics
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class NoteLikedEvent(
     noteId: Int,
@@ -16,7 +16,7 @@ class NoteLikedEvent(
      */
     override val extras = Bundle().apply {
         putString("note_id", noteId.toString())
-        putString("screen_name", t_2.c(source.screenId))
+        putString("screen_name", ScreenNameCodes.value(source.screenId))
         source.tag?.let {
             putString("tag", it)
         }

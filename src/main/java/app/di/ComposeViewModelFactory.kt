@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import org.koin.core.qualifier.named
 import app.postdetail.WorkCardMapper
 import grid.ItemListBuilder
@@ -22,7 +22,7 @@ val ComposeViewModelFactory: (Scope2, ParametersHolder) -> UsersPresenter =
         screen,
         grid,
         scope.get(
-            named(t_2.c(targetScreen.getScreen().code)),
+            named(ScreenNameCodes.value(targetScreen.getScreen().code)),
             targetScreen.lazyContent(),
         ),
         scope.get(),

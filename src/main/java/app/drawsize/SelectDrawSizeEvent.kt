@@ -3,7 +3,7 @@ package app.drawsize
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 
 /**
@@ -14,6 +14,6 @@ class SelectDrawSizeEvent(drawSize: DPDrawSize, source: NorlaliaSource) : Tracki
     override val extras = Bundle().apply {
         putInt("width", drawSize.width)
         putInt("height", drawSize.height)
-        putString("screen_name", t_2.c(source.screenId))
+        putString("screen_name", ScreenNameCodes.value(source.screenId))
     }
 }

@@ -3,7 +3,7 @@ package app.taltedex
 import android.os.Bundle
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class MuteDeletedEvent(
     userId: Int,
@@ -20,7 +20,7 @@ class MuteDeletedEvent(
         val params =
             Bundle()
         params.putString("user_id", userId.toString())
-        params.putString("screen_name", t_2.c(source.screenId))
+        params.putString("screen_name", ScreenNameCodes.value(source.screenId))
         extras = params
     }
 }

@@ -2,7 +2,7 @@ package app.userdetail
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 internal class ShareUserClickedEvent(userId: Int, sourceScreenName: Int) : TrackingEvent {
 
@@ -13,6 +13,6 @@ internal class ShareUserClickedEvent(userId: Int, sourceScreenName: Int) : Track
     override val extras = Bundle().apply {
         // Both extras are stored as strings; the int user id is converted here.
         putString("user_id", userId.toString())
-        putString("screen_name", t_2.c(sourceScreenName))
+        putString("screen_name", ScreenNameCodes.value(sourceScreenName))
     }
 }

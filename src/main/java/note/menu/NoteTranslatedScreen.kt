@@ -1,7 +1,7 @@
 package note.menu
 
 import android.os.Bundle
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import analytics.NorlaliaSource
 import analytics.TrackingEvent
 
@@ -19,6 +19,6 @@ class NoteTranslatedScreen(id: Int, source: NorlaliaSource) : TrackingEvent {
    */
   init {
     args.putString("note_id", "$id")
-    args.putString("screen_name", t_2.c(source.screenId))
+    args.putString("screen_name", ScreenNameCodes.value(source.screenId))
   }
 }

@@ -2,11 +2,11 @@ package app.analytics.draw
 
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import net.garvalor.norlalia.common.model.application.DrawType
 
 /**
- * Logs drawType.value and the result of t_2.c on the screen Int, not the raw number.
+ * Logs drawType.value and the result of ScreenNameCodes.value on the screen Int, not the raw number.
  */
 class DrawSaved(
     drawType: DrawType,
@@ -15,6 +15,6 @@ class DrawSaved(
     override val name = "draw_saved"
     override val extras = Bundle().apply {
         putString("draw_type", drawType.value)
-        putString("screen_name", t_2.c(sourceScreenName))
+        putString("screen_name", ScreenNameCodes.value(sourceScreenName))
     }
 }

@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import net.garvalor.norlalia.common.model.application.DrawType
 
 class Shared(
@@ -15,7 +15,7 @@ class Shared(
         // event.
         putString("draw_type", drawType.value)
         // the source screen is fixed to code 46
-        putString("screen_name", t_2.c(46))
+        putString("screen_name", ScreenNameCodes.value(46))
     }
 
     override val extras: Bundle

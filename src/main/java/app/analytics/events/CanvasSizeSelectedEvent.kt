@@ -3,7 +3,7 @@ package app.analytics.events
 import android.os.Bundle
 import analytics.ScreenSource
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 
 class CanvasSizeSelectedEvent(
@@ -17,7 +17,7 @@ class CanvasSizeSelectedEvent(
     // Dimensions are sent as strings, e.g. width 32 becomes "32".
     putString("width", drawSize.width.toString())
     putString("height", drawSize.height.toString())
-    putString("screen_name", t_2.c(source.screenId))
+    putString("screen_name", ScreenNameCodes.value(source.screenId))
     // The tag key is left out entirely when the source has no tag.
     source.tag?.let { putString("tag", it) }
   }

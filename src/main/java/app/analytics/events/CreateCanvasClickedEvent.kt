@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class CreateCanvasClickedEvent(
   sourceScreenName: Int,
@@ -11,7 +11,7 @@ class CreateCanvasClickedEvent(
   override val name: String = "create_canvas_clicked"
 
   override val extras: Bundle = Bundle().apply {
-    // sourceScreenName is an Int; only the string from t_2.c is sent.
-    putString("screen_name", t_2.c(sourceScreenName))
+    // sourceScreenName is an Int; only the string from ScreenNameCodes.value is sent.
+    putString("screen_name", ScreenNameCodes.value(sourceScreenName))
   }
 }

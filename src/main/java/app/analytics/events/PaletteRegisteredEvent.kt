@@ -2,7 +2,7 @@ package app.analytics.events
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 /**
  * Takes no arguments, so every instance reports the same screen_name.
@@ -13,6 +13,6 @@ class PaletteRegisteredEvent : TrackingEvent {
 
   override val extras: Bundle = Bundle().apply {
     // Fixed source screen code.
-    putString("screen_name", t_2.c(46))
+    putString("screen_name", ScreenNameCodes.value(46))
   }
 }

@@ -2,7 +2,7 @@ package app.follow.event
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 
 class FollowedEvent(userId: Int, sourceScreenName: Int): TrackingEvent {
 
@@ -13,7 +13,7 @@ class FollowedEvent(userId: Int, sourceScreenName: Int): TrackingEvent {
      */
     override val extras = Bundle().apply {
         putString("user_id", userId.toString())
-        putString("screen_name", t_2.c(sourceScreenName))
+        putString("screen_name", ScreenNameCodes.value(sourceScreenName))
     }
 
 }

@@ -1,7 +1,7 @@
 package app.menu.ui
 
 import android.os.Bundle
-import androidx.activity.t_2
+import androidx.activity.ScreenNameCodes
 import analytics.ScreenSource
 import analytics.TrackingEvent
 
@@ -13,7 +13,7 @@ class WorkThreadTranslatedEvent(threadId: Int, source: ScreenSource) : TrackingE
 		extras = Bundle().also {
 			// The id is sent as text, so 42 becomes "42".
 			it.putString("thread_id", threadId.toString())
-			it.putString("screen_name", t_2.c(source.screenId))
+			it.putString("screen_name", ScreenNameCodes.value(source.screenId))
 		}
 	}
 }

@@ -14,7 +14,7 @@ class WorkTranslatedRoute(workId: Int, source: NorlaliaSource) : TrackingEvent {
     override val extras: Bundle = Bundle().apply {
         // The id is sent as a string, for example 42 becomes "42".
         putString("work_id", workId.toString())
-        putString("screen_name", androidx.activity.t_2.c(source.screenId))
+        putString("screen_name", androidx.activity.ScreenNameCodes.value(source.screenId))
     }
 
 }

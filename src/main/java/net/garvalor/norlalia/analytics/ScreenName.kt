@@ -100,7 +100,7 @@ enum class ScreenName(val value: String) {
   OFFICIAL_EVENT_DETAIL("official_event_detail"),
   ODAI_DETAIL("odai_detail"),
   /**
-   * Screens that later code names beyond the list above (most stand in androidx.activity.t_2's code table).
+   * Screens that later code names beyond the list above (most stand in androidx.activity.ScreenNameCodes's code table).
    */
   TIMELINE("timeline"),
   TIMELINE_SETTINGS("timeline_settings"),

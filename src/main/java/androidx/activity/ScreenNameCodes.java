@@ -1,11 +1,11 @@
 package androidx.activity;
 
 /**
- * Static helpers keyed by 1-based int codes. c, i, j and k hold the same 94-entry table in four
- * places. A new code must be added to all four with the same number, or round trips through k
- * break.
+ * Static helpers keyed by 1-based int codes. value, name, nameOrNullText and valueOf hold the same
+ * 94-entry table in four places. A new code must be added to all four with the same number, or
+ * round trips through valueOf break.
  */
-public final class t_2 {
+public final class ScreenNameCodes {
    /**
     * The codes 1 to 8 of an unboxed eight-entry enum, in order. The count 8 is fixed here and is not
     * tied to the 94-entry tables below.
@@ -15,11 +15,11 @@ public final class t_2 {
    }
 
    /**
-    * Alias for c, so it has the same valid range of 1 to 94 and throws the same exception for
+    * Alias for value, so it has the same valid range of 1 to 94 and throws the same exception for
     * anything else.
     */
-   public static final String a(int code) {
-      return c(code);
+   public static final String getValue(int code) {
+      return value(code);
    }
 
    /**
@@ -46,7 +46,7 @@ public final class t_2 {
       return 4L;
    }
 
-   public static String c(int code) {
+   public static String value(int code) {
       switch(code) {
          case 1 -> {
             return "launcher";
@@ -261,9 +261,9 @@ public final class t_2 {
          case 71 -> {
             return "app_notification";
          }
-         // Here 72 and 73 map to plural names, while i, j and k use the singular "BLOCKED_USER"
-         // and "MUTED_USER". Upper-casing c's result therefore does not always give i's result,
-         // and k(c(72).toUpperCase()) throws.
+         // Here 72 and 73 map to plural names, while name, nameOrNullText and valueOf use the
+         // singular "BLOCKED_USER" and "MUTED_USER". Upper-casing value's result therefore does not
+         // always give name's result, and valueOf(value(72).toUpperCase()) throws.
          case 72 -> {
             return "blocked_users";
          }
@@ -341,18 +341,18 @@ public final class t_2 {
 
    /**
     * obj goes through append(Object), so a null obj adds the text "null". A null text throws a
-    * NullPointerException from the StringBuilder constructor. For example, e("id=", 7) gives
+    * NullPointerException from the StringBuilder constructor. For example, concat("id=", 7) gives
     * "id=7".
     */
-   public static String e(String text, Object obj) {
+   public static String concat(String text, Object obj) {
       return new StringBuilder(text).append(obj).toString();
    }
 
    /**
     * Only first is passed to the constructor, so only a null first throws; a null second, third or
-    * fourth is appended as "null". For example, f("a", "b", "c", "d") gives "abcd".
+    * fourth is appended as "null". For example, concat("a", "b", "c", "d") gives "abcd".
     */
-   public static String f(String first, String second, String third, String fourth) {
+   public static String concat(String first, String second, String third, String fourth) {
       return new StringBuilder(first).append(second).append(third).append(fourth).toString();
    }
 
@@ -361,24 +361,24 @@ public final class t_2 {
     * call adds them again. For example, with sb holding "x", str "y" and c 'z', it returns "xyz"
     * and leaves sb as "xyz".
     */
-   public static String g(StringBuilder sb, String str, char c) {
+   public static String appendAndGet(StringBuilder sb, String str, char c) {
       sb.append(str);
       sb.append(c);
       return sb.toString();
    }
 
    /**
-    * Returns the builder, not a String, so the caller can keep appending; h("w", 3, "px") holds
+    * Returns the builder, not a String, so the caller can keep appending; builderOf("w", 3, "px") holds
     * "w3px". A null base throws, and a null suffix appends "null".
     */
-   public static StringBuilder h(String base, int num, String suffix) {
+   public static StringBuilder builderOf(String base, int num, String suffix) {
       return new StringBuilder(base).append(num).append(suffix);
    }
 
    /**
-    * Upper-case names for codes 1 to 94; these are the strings k accepts.
+    * Upper-case names for codes 1 to 94; these are the strings valueOf accepts.
     */
-   public static String i(int code) {
+   public static String name(int code) {
       switch(code) {
          case 1:
             return "LAUNCHER";
@@ -522,8 +522,8 @@ public final class t_2 {
             return "USER_NOTIFICATIONS";
          case 71:
             return "APP_NOTIFICATION";
-         // In i, j and k, 72 and 73 are singular, unlike c. These three must keep the same
-         // spellings, because k accepts only exactly these strings.
+         // In name, nameOrNullText and valueOf, 72 and 73 are singular, unlike value. These three
+         // must keep the same spellings, because valueOf accepts only exactly these strings.
          case 72:
             return "BLOCKED_USER";
          case 73:
@@ -570,17 +570,17 @@ public final class t_2 {
             return "CHILD_NOTES";
          case 94:
             return "LOAD_NOTE";
-         // Unknown codes throw a NullPointerException here; j gives the same names but falls back
-         // to a string instead.
+         // Unknown codes throw a NullPointerException here; nameOrNullText gives the same names but
+         // falls back to a string instead.
          default:
             throw null;
       }
    }
 
    /**
-    * Same table as i; only the default branch differs.
+    * Same table as name; only the default branch differs.
     */
-   public static String j(int code) {
+   public static String nameOrNullText(int code) {
       switch(code) {
          case 1:
             return "LAUNCHER";
@@ -770,7 +770,7 @@ public final class t_2 {
             return "CHILD_NOTES";
          case 94:
             return "LOAD_NOTE";
-         // Unlike i, an unknown code here returns the four-letter text "null" instead of throwing.
+         // Unlike name, an unknown code here returns the four-letter text "null" instead of throwing.
          // So j(0) and j(95) both return "null", and no exception marks the code as invalid.
          default:
             return "null";
@@ -778,10 +778,10 @@ public final class t_2 {
    }
 
    /**
-    * This is the inverse of i: k(i(n)) == n for every n from 1 to 94. Matching is exact and
+    * This is the inverse of name: valueOf(name(n)) == n for every n from 1 to 94. Matching is exact and
     * case-sensitive, so "launcher" or " ROOT" throws.
     */
-   public static int k(String name) {
+   public static int valueOf(String name) {
       // Checked first so that a null name fails with a message instead of a bare
       // NullPointerException from name.equals.
       if (name == null) {
