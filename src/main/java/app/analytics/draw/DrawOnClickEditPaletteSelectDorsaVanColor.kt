@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class DrawOnClickEditPaletteSelectDorsaVanColor(color: Int) : TrackingEvent {
 
@@ -11,7 +11,7 @@ class DrawOnClickEditPaletteSelectDorsaVanColor(color: Int) : TrackingEvent {
 	override val tag: String get() = TrackingEvent.describe(this)
 
 	init {
-		// Color passes through u_2.D; only the returned string is put in extras.
-		extras.putString("color", u_2.D(color))
+		// Color passes through ColorCodes.toHex; only the returned string is put in extras.
+		extras.putString("color", ColorCodes.toHex(color))
 	}
 }

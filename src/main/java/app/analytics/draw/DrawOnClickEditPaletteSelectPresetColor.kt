@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class DrawOnClickEditPaletteSelectPresetColor(color: Int) : TrackingEvent {
 
@@ -11,7 +11,7 @@ class DrawOnClickEditPaletteSelectPresetColor(color: Int) : TrackingEvent {
 	override val tag: String get() = TrackingEvent.describe(this)
 
 	init {
-		// Same "color" key as the my-palette event; the value is u_2.D's string result.
-		extras.putString("color", u_2.D(color))
+		// Same "color" key as the my-palette event; the value is ColorCodes.toHex's string result.
+		extras.putString("color", ColorCodes.toHex(color))
 	}
 }

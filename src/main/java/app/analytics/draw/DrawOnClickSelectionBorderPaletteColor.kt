@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class DrawOnClickSelectionBorderPaletteColor(color: Int) : TrackingEvent {
 
@@ -11,7 +11,7 @@ class DrawOnClickSelectionBorderPaletteColor(color: Int) : TrackingEvent {
 	override val tag: String get() = TrackingEvent.describe(this)
 
 	init {
-		// Only the string from u_2.D goes under "color"; the raw Int isn't kept.
-		extras.putString("color", u_2.D(color))
+		// Only the string from ColorCodes.toHex goes under "color"; the raw Int isn't kept.
+		extras.putString("color", ColorCodes.toHex(color))
 	}
 }

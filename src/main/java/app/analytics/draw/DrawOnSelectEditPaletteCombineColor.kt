@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class DrawOnSelectEditPaletteCombineColor(fromColor: Int, toColor: Int) : TrackingEvent {
 
@@ -13,9 +13,9 @@ class DrawOnSelectEditPaletteCombineColor(fromColor: Int, toColor: Int) : Tracki
 	init {
 		extras.apply {
 			// Keys keep the direction: fromColor under "from_color", toColor under "to_color",
-			// both via u_2.D.
-			putString("from_color", u_2.D(fromColor))
-			putString("to_color", u_2.D(toColor))
+			// both via ColorCodes.toHex.
+			putString("from_color", ColorCodes.toHex(fromColor))
+			putString("to_color", ColorCodes.toHex(toColor))
 		}
 	}
 }

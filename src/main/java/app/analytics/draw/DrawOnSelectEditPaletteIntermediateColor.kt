@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import analytics.TrackingEvent
 import android.os.Bundle
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class DrawOnSelectEditPaletteIntermediateColor(color1: Int, color2: Int) : TrackingEvent {
 
@@ -12,9 +12,9 @@ class DrawOnSelectEditPaletteIntermediateColor(color1: Int, color2: Int) : Track
 
 	init {
 		extras.apply {
-			// Each color goes through u_2.D; color1 and color2 keep their argument order.
-			putString("color1", u_2.D(color1))
-			putString("color2", u_2.D(color2))
+			// Each color goes through ColorCodes.toHex; color1 and color2 keep their argument order.
+			putString("color1", ColorCodes.toHex(color1))
+			putString("color2", ColorCodes.toHex(color2))
 		}
 	}
 }

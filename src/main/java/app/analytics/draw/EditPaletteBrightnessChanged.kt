@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteBrightnessChanged(
     color: Int,
@@ -10,8 +10,8 @@ class EditPaletteBrightnessChanged(
     override val name: String = "draw_changed_edit_palette_brightness_value"
 
     private val params = Bundle().apply {
-        // The color, not a separate brightness number, is logged after u_2.D conversion.
-        putString("color", u_2.D(color))
+        // The color, not a separate brightness number, is logged after ColorCodes.toHex conversion.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteDecrementBlueClicked(
     color: Int,
@@ -10,8 +10,8 @@ class EditPaletteDecrementBlueClicked(
     override val name: String = "draw_on_click_edit_palette_decrement_blue"
 
     private val params = Bundle().apply {
-        // Stores the color after u_2.D, the same conversion every palette event here uses.
-        putString("color", u_2.D(color))
+        // Stores the color after ColorCodes.toHex, the same conversion every palette event here uses.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteDecrementGreenClicked(
     color: Int,
@@ -11,7 +11,7 @@ class EditPaletteDecrementGreenClicked(
 
     private val params = Bundle().apply {
         // Only the color is recorded; which channel changed is carried by the event name.
-        putString("color", u_2.D(color))
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

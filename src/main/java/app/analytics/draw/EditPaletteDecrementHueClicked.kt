@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteDecrementHueClicked(
     color: Int,
@@ -11,7 +11,7 @@ class EditPaletteDecrementHueClicked(
 
     private val params = Bundle().apply {
         // The channel lives only in the event name; the payload is the converted color.
-        putString("color", u_2.D(color))
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

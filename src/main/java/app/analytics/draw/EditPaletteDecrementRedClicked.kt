@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteDecrementRedClicked(
     color: Int,
@@ -11,7 +11,7 @@ class EditPaletteDecrementRedClicked(
 
     private val params = Bundle().apply {
         // The red decrement logs the same color payload as the green and blue variants.
-        putString("color", u_2.D(color))
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

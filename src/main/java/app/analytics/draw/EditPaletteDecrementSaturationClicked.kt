@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteDecrementSaturationClicked(
     color: Int,
@@ -10,8 +10,8 @@ class EditPaletteDecrementSaturationClicked(
     override val name: String = "draw_on_click_edit_palette_decrement_saturation"
 
     private val params = Bundle().apply {
-        // The payload matches every other edit palette event: a single "color" key from u_2.D.
-        putString("color", u_2.D(color))
+        // The payload matches every other edit palette event: a single "color" key from ColorCodes.toHex.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

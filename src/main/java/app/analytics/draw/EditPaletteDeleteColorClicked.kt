@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteDeleteColorClicked(
     color: Int,
@@ -10,8 +10,8 @@ class EditPaletteDeleteColorClicked(
     override val name: String = "draw_on_click_edit_palette_delete_color"
 
     private val params = Bundle().apply {
-        // Logs the color passed in, through u_2.D, matching the other edit palette events.
-        putString("color", u_2.D(color))
+        // Logs the color passed in, through ColorCodes.toHex, matching the other edit palette events.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteHueChanged(
     color: Int,
@@ -10,8 +10,8 @@ class EditPaletteHueChanged(
     override val name: String = "draw_changed_edit_palette_hue_value"
 
     private val params = Bundle().apply {
-        // Records the color Int via u_2.D; the hue itself has no separate key.
-        putString("color", u_2.D(color))
+        // Records the color Int via ColorCodes.toHex; the hue itself has no separate key.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

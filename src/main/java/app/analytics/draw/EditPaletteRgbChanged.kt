@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteRgbChanged(
     color: Int,
@@ -11,7 +11,7 @@ class EditPaletteRgbChanged(
 
     private val params = Bundle().apply {
         // One event covers any RGB edit; no channel is recorded, only the color.
-        putString("color", u_2.D(color))
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

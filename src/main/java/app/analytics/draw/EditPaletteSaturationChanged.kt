@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class EditPaletteSaturationChanged(
     color: Int,
@@ -10,8 +10,8 @@ class EditPaletteSaturationChanged(
     override val name: String = "draw_changed_edit_palette_saturation_value"
 
     private val params = Bundle().apply {
-        // The payload is the color after u_2.D; saturation has no key of its own.
-        putString("color", u_2.D(color))
+        // The payload is the color after ColorCodes.toHex; saturation has no key of its own.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle

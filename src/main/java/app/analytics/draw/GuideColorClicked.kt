@@ -2,7 +2,7 @@ package app.analytics.draw
 
 import android.os.Bundle
 import analytics.TrackingEvent
-import androidx.activity.u_2
+import androidx.activity.ColorCodes
 
 class GuideColorClicked(
     color: Int,
@@ -10,8 +10,8 @@ class GuideColorClicked(
     override val name: String = "draw_on_click_guide_color"
 
     private val params = Bundle().apply {
-        // The guide color is logged through u_2.D, like the palette color events.
-        putString("color", u_2.D(color))
+        // The guide color is logged through ColorCodes.toHex, like the palette color events.
+        putString("color", ColorCodes.toHex(color))
     }
 
     override val extras: Bundle
