@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.room.q_2
+import androidx.room.AppSwitchColors
 import app.save.ui.DotImage
 import net.garvalor.norlalia.R
 
@@ -88,7 +88,7 @@ fun TimelineMutedUserSettings(
                     onCheckedChange = { onCheckedChangeMutedNoteSetting(it) },
                     modifier = Modifier.alpha(muteNoteAlpha),
                     enabled = viewModel.isEnabled.value,
-                    colors = q_2()
+                    colors = AppSwitchColors()
                 )
             }
 
@@ -109,7 +109,7 @@ fun TimelineMutedUserSettings(
                     onCheckedChange = { onCheckedChangeMutedRepictSetting(it) },
                     modifier = Modifier.alpha(muteRepictAlpha),
                     enabled = viewModel.isEnabled.value,
-                    colors = q_2()
+                    colors = AppSwitchColors()
                 )
             }
         }

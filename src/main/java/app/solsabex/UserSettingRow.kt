@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.room.q_2
+import androidx.room.AppSwitchColors
 import app.save.ui.LabeledRow
 
 @Composable
@@ -29,7 +29,7 @@ fun UserSettingRow(
                 },
                 modifier = Modifier.alpha(if (enabled) 1f else 0.5f),
                 enabled = enabled,
-                colors = q_2(),
+                colors = AppSwitchColors(),
             )
         },
     )

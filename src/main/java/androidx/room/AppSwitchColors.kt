@@ -13,7 +13,7 @@ import net.garvalor.norlalia.R
 /**
  * The app's switch colours (thumb brand20 when checked, track brand), passed as a Switch's colors.
  */
-class q_2 : SwitchColors {
+class AppSwitchColors : SwitchColors {
 
     @Composable
     override fun thumbColor(enabled: Boolean, checked: Boolean): State<Color> {
@@ -44,7 +44,7 @@ class q_2 : SwitchColors {
     companion object {
         @Composable
         @JvmStatic
-        fun g(type: Int): String {
+        fun getString(type: Int): String {
             // Reading the configuration ties the result to configuration changes.
             LocalConfiguration.current
             val resources = LocalContext.current.resources
