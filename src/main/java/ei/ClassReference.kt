@@ -2,7 +2,7 @@ package ei
 
 internal class ClassReference(
 	private val jClass: Class<*>
-) : d_2 {
+) : ClassBasedDeclarationContainer {
 	override fun jClass(): Class<*> = jClass
 	/**
 	 * Equality and hash follow the wrapped Java class, so references to one class compare equal.

@@ -1,6 +1,6 @@
 package ei
 
-internal interface h_2<out R> : Function<R> {
+internal interface FunctionBase<out R> : Function<R> {
 	/**
 	 * Implementers are functions returning R and also expose an arity value.
 	 */

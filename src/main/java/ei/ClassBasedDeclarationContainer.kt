@@ -1,6 +1,6 @@
 package ei
 
-internal interface d_2 {
+internal interface ClassBasedDeclarationContainer {
 	/**
 	 * Implemented by ClassReference, which returns its wrapped Java class.
 	 */
