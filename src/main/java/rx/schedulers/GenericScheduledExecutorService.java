@@ -9,12 +9,12 @@ import rx.internal.util.RxThreadFactory;
 
 final class GenericScheduledExecutorService {
 
-    private final static RxThreadFactory a = new RxThreadFactory("RxScheduledExecutorPool-");
+    private final static RxThreadFactory THREAD_FACTORY = new RxThreadFactory("RxScheduledExecutorPool-");
     /**
-     * One shared pool is built when the class loads, and a() always returns that pool.
+     * One shared pool is built when the class loads, and getInstance() always returns that pool.
      */
-    private final static GenericScheduledExecutorService b = new GenericScheduledExecutorService();
-    private final ScheduledExecutorService c;
+    private final static GenericScheduledExecutorService INSTANCE = new GenericScheduledExecutorService();
+    private final ScheduledExecutorService executor;
 
     private GenericScheduledExecutorService() {
 
@@ -29,7 +29,7 @@ final class GenericScheduledExecutorService {
             threads = count;
         }
 
-        ScheduledExecutorService exec = Executors.newScheduledThreadPool(Math.min(threads, 8), a);
+        ScheduledExecutorService exec = Executors.newScheduledThreadPool(Math.min(threads, 8), THREAD_FACTORY);
 
         // When the cancel policy can't be enabled, the pool is registered with NewThreadWorker
         // instead.
@@ -39,10 +39,10 @@ final class GenericScheduledExecutorService {
             }
         }
 
-        this.c = exec;
+        this.executor = exec;
     }
 
-    public static ScheduledExecutorService a() {
-        return b.c;
+    public static ScheduledExecutorService getInstance() {
+        return INSTANCE.executor;
     }
 }
