@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
 interface UserListSourceByKeyword {
     /**
-     * Takes no parameters and returns a gh.m_2 per call.
+     * Takes no parameters and returns a Single per call.
      */
     fun source(): Single<Triple<List<NorlaliaUser>, Int, Boolean>>
 }

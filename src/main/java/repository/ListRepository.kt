@@ -13,8 +13,8 @@ class ListRepository(
 ) : ListSource {
 
     /**
-     * Same chain as PageRepository.loadPage, with ListMapper and data.tortaNor in place of the page mapper
-     * and b1_2.d.
+     * Same chain as PageRepository.loadPage, with ListMapper and data.tortaNor in place of PageMapper
+     * and data.odai.
      */
     override fun loadItems(page: Int): Single<*> {
         val responseUserId =

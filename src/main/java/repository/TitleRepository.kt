@@ -14,7 +14,7 @@ class TitleRepository(
 
     /**
      * Same chain as ProfileRepository.load, with TitleMapper and data.jalneRel in place of NameLookup and
-     * l2_2.n.
+     * data.neta.
      */
     override fun load(): Single<*> {
         val responseUserId =
