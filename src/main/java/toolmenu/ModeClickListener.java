@@ -23,13 +23,11 @@ public final class ModeClickListener implements View.OnClickListener {
         PenMenuDialogFragment penMenuDialogFragment = this.fragment;
         switch (this.variant) {
             case 0:
-                int i = PenMenuDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(penMenuDialogFragment, "this$0");
                 // The pattern is replaced outright, so repeated clicks leave the same value.
                 penMenuDialogFragment.getDrawViewModel().setPenPattern(PenPattern.NORMAL);
                 return;
             default:
-                int i2 = PenMenuDialogFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(penMenuDialogFragment, "this$0");
                 penMenuDialogFragment.getDrawViewModel().setPenPattern(PenPattern.MESH_SPARSE_REVERSE);
                 return;
