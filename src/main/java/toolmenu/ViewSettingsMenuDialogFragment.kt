@@ -116,7 +116,7 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
         // These four collectors run on every open, regardless of the onion-skin branch. All of
         // them end when the scope is cancelled.
         launch { ViewSettingsPreviewCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
-        launch { ViewSettingsCollect19(this@ViewSettingsMenuDialogFragment, binding).collect() }
+        launch { ViewSettingsGridCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
         launch { ViewSettingsVisibilityCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
         launch { ViewSettingsColorCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
     }

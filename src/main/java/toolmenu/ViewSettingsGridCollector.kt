@@ -2,7 +2,7 @@ package toolmenu
 
 import app.databinding3.PenOptionsBaseBinding
 
-class ViewSettingsCollect19(
+class ViewSettingsGridCollector(
     private val fragment: ViewSettingsMenuDialogFragment,
     private val binding: PenOptionsBaseBinding
 ) {
