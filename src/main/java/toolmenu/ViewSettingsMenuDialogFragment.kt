@@ -60,7 +60,7 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
         if (settingsViewModel.isAnimation.value) {
             binding.onionSkinContainer.visibility = View.VISIBLE
             launch { ViewSettingsCollector1(this@ViewSettingsMenuDialogFragment, binding).collect() }
-            launch { ViewSettingsCollect2(this@ViewSettingsMenuDialogFragment, binding).collect() }
+            launch { ViewSettingsOnionSkinNextCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
             launch { ViewSettingsOpacityCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
 
             binding.onionSkinHelpClickable.setOnClick(OnionSkinTooltipClick(binding, this))

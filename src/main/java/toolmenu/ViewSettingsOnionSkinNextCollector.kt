@@ -2,7 +2,7 @@ package toolmenu
 
 import app.databinding3.PenOptionsBaseBinding
 
-class ViewSettingsCollect2(
+class ViewSettingsOnionSkinNextCollector(
     private val fragment: ViewSettingsMenuDialogFragment,
     private val binding: PenOptionsBaseBinding
 ) {
