@@ -59,7 +59,7 @@ class ViewSettingsMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_v
         // animation. Otherwise, the section is hidden and none of them exist.
         if (settingsViewModel.isAnimation.value) {
             binding.onionSkinContainer.visibility = View.VISIBLE
-            launch { ViewSettingsCollector1(this@ViewSettingsMenuDialogFragment, binding).collect() }
+            launch { ViewSettingsOnionSkinPreviousCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
             launch { ViewSettingsOnionSkinNextCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
             launch { ViewSettingsOpacityCollector(this@ViewSettingsMenuDialogFragment, binding).collect() }
 

@@ -2,7 +2,7 @@ package toolmenu
 
 import app.databinding3.PenOptionsBaseBinding
 
-class ViewSettingsCollector1(
+class ViewSettingsOnionSkinPreviousCollector(
     private val fragment: ViewSettingsMenuDialogFragment,
     private val binding: PenOptionsBaseBinding
 ) {
