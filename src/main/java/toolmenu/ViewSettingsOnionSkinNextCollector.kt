@@ -7,7 +7,7 @@ class ViewSettingsOnionSkinNextCollector(
     private val binding: PenOptionsBaseBinding
 ) {
     suspend fun collect() {
-        // Returns only when switch2Flow completes, so run it in a separate coroutine.
+        // Returns only when isOnionSkinNext completes, so run it in a separate coroutine.
         fragment.settingsViewModel.isOnionSkinNext.collect { isChecked ->
             binding.onionSkinAfterFrameSwitch.checked = isChecked
         }
