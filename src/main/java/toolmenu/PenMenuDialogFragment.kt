@@ -69,7 +69,7 @@ class PenMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_pen_menu),
                 }
                 cardView.drawArrowDefault(anchorSpace)
             } else {
-                root.addOnLayoutChangeListener(AnchorLayoutListener2(this, this@PenMenuDialogFragment))
+                root.addOnLayoutChangeListener(PenMenuAnchorLayoutListener(this, this@PenMenuDialogFragment))
             }
             penSettingsLayout.let { layout ->
                 layout.clicksWithinTimeframe {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import ui.util.cardarrow.drawArrowDefault
 import app.databinding3.PenSettingsBaseBinding
 
-class AnchorLayoutListener2(
+class PenMenuAnchorLayoutListener(
     private val binding: PenSettingsBaseBinding,
     private val fragment: PenMenuDialogFragment
 ) : View.OnLayoutChangeListener {
