@@ -72,7 +72,7 @@ class FillMenuDialogFragment : DialogFragment(R.layout.dialog_fragment_fill_menu
             binding.cardView.drawArrowDefault(binding.anchorSpace)
         } else {
             // Not laid out yet, so placement waits for the first layout pass.
-            view.addOnLayoutChangeListener(AnchorLayoutChangeListener2(binding, this))
+            view.addOnLayoutChangeListener(FillMenuAnchorLayoutListener(binding, this))
         }
         binding.container.setOnClick(FillMenuClickHandler(this))
         binding.bucketContainer.setOnClickListener {

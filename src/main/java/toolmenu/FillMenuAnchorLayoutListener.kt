@@ -9,7 +9,7 @@ import ui.util.cardarrow.drawArrowDefault
 /**
  * One-shot listener. It places the card after the first layout, once cardView.width is measured.
  */
-class AnchorLayoutChangeListener2(
+class FillMenuAnchorLayoutListener(
     private val binding: BucketGradientBinding,
     private val fragment: FillMenuDialogFragment,
 ) : View.OnLayoutChangeListener {
