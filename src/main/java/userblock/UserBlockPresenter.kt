@@ -10,14 +10,14 @@ import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import pagination.UserListLoader
+import pagination.UserBlockSource
 
 class UserBlockPresenter(
     private val source: NorlaliaSource,
     private val user: NorlaliaUser,
     private val viewModel: UserBlockState,
     private val blockService: ResourceProvider,
-    private val userService: UserListLoader,
+    private val userService: UserBlockSource,
     private val analytics: AnalyticsTracker,
     val logger: Logger2,
 ) : ViewModel() {

@@ -15,7 +15,7 @@ import app.workthread.WorkThreadsSearchLoader
 import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import pagination.PagedUserSource
-import pagination.UserListLoader
+import pagination.UserBlockSource
 import pagination.UserListLoaderByPage
 import pagination.WorkLikeUserPager
 import paging.PageSource
@@ -32,7 +32,7 @@ object UseCaseModule {
         single<PagedLoader>(definition = PagedLoaderDefinition)
         single<UsereventsPagedLoader>(definition = ServiceBindingDefinition)
         single<UserListLoaderByPage>(definition = BasicServiceDefinition)
-        single<UserListLoader>(definition = SingleUserListLoaderDef)
+        single<UserBlockSource>(definition = SingleUserListLoaderDef)
         single<WorkThreadsSearchLoader>(definition = SettingsUseCaseFactory)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
         single<PageSource>(definition = CanvasUseCaseFactory)

@@ -19,7 +19,7 @@ val UserViewModelFactory: (Scope2, ParametersHolder) -> UserBlockPresenter =
         person,
         state,
         scope.get(),            // ResourceProvider
-        scope.get(),            // UserListLoader
+        scope.get(),            // UserBlockSource
         scope.get(),            // AnalyticsTracker
         scope.get<Logger2>(),
     )

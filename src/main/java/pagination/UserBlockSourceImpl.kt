@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import app.auth.AuthRepository
 
-class UserListLoaderImpl(
+class UserBlockSourceImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val scheduler: Scheduler
-) : UserListLoader {
+) : UserBlockSource {
 
     /**
      * Each auth token triggers blockUser with page, and ApiErrors.toResult wraps the result.

@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.core.Completable
 /**
  * Loads one page by number and returns a Completable.
  */
-interface UserListLoader {
+interface UserBlockSource {
     fun loadPage(page: Int): Completable
 }
