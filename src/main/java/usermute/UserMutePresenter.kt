@@ -10,14 +10,14 @@ import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import org.greenrobot.eventbus.EventBus
 import pagination.UserBlockedOrMutedEvent
-import pagination.UserListLoaderByPage
+import pagination.UserMuteSource
 
 class UserMutePresenter(
     private val source: NorlaliaSource,
     private val user: NorlaliaUser,
     private val viewModel: UserMuteViewModel,
     private val schedulers: ResourceProvider,
-    private val navigator: UserListLoaderByPage,
+    private val navigator: UserMuteSource,
     private val tracker: AnalyticsTracker,
     val logger: Logger2
 ) :

@@ -3,14 +3,14 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import pagination.UserListLoaderImpl2
+import pagination.UserMuteSourceImpl
 
 /**
- * BasicServiceDefinition: UserListLoaderImpl2 の定義
+ * BasicServiceDefinition: UserMuteSourceImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）
  */
-val BasicServiceDefinition: (Scope, ParametersHolder) -> UserListLoaderImpl2 = { scope, _ ->
-    UserListLoaderImpl2(
+val BasicServiceDefinition: (Scope, ParametersHolder) -> UserMuteSourceImpl = { scope, _ ->
+    UserMuteSourceImpl(
         scope.get(),
         scope.get(),
         scope.get(named("io"))

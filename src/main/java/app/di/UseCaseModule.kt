@@ -16,7 +16,7 @@ import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import pagination.PagedUserSource
 import pagination.UserBlockSource
-import pagination.UserListLoaderByPage
+import pagination.UserMuteSource
 import pagination.WorkLikeUserPager
 import paging.PageSource
 
@@ -31,7 +31,7 @@ object UseCaseModule {
         single<ListLoader>(definition = DraftRepositoryDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)
         single<UsereventsPagedLoader>(definition = ServiceBindingDefinition)
-        single<UserListLoaderByPage>(definition = BasicServiceDefinition)
+        single<UserMuteSource>(definition = BasicServiceDefinition)
         single<UserBlockSource>(definition = SingleUserListLoaderDef)
         single<WorkThreadsSearchLoader>(definition = SettingsUseCaseFactory)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)

@@ -2,7 +2,7 @@ package pagination
 
 import io.reactivex.rxjava3.core.Completable
 
-interface UserListLoaderByPage {
+interface UserMuteSource {
     /**
      * Loads one page by number and returns a Completable.
      */

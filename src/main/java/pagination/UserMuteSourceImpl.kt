@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import app.auth.AuthRepository
 
-class UserListLoaderImpl2(
+class UserMuteSourceImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val scheduler: Scheduler
-) : UserListLoaderByPage {
+) : UserMuteSource {
 
     /**
      * Each auth token triggers muteUser with page, and ApiErrors.toResult wraps the result.
