@@ -9,13 +9,13 @@ import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import pagination.UserListSourceByKeyword
+import pagination.BlockedUsersSource
 import pagination.UserListSourceByPage
 
 class BlockedUsersPresenter(
     val viewInput: BlockedUsersView,
     val viewModel: BlockedUsersViewModel,
-    val repository: UserListSourceByKeyword,
+    val repository: BlockedUsersSource,
     val dataStore: UserListSourceByPage,
     val mapper: BlockedUsersMapper,
     val settings: AppSettings,

@@ -3,14 +3,14 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import pagination.UserListSourceImpl2
+import pagination.BlockedUsersSourceImpl
 
 /**
- * CoreServiceDefinition: UserListSourceImpl2 の定義
+ * CoreServiceDefinition: BlockedUsersSourceImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, AppSettings, Scheduler（"io"）
  */
-val CoreServiceDefinition: (Scope, ParametersHolder) -> UserListSourceImpl2 = { scope, _ ->
-    UserListSourceImpl2(
+val CoreServiceDefinition: (Scope, ParametersHolder) -> BlockedUsersSourceImpl = { scope, _ ->
+    BlockedUsersSourceImpl(
         scope.get(),
         scope.get(),
         scope.get(),

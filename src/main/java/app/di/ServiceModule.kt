@@ -50,7 +50,7 @@ import repository2.LoadSource
 import repository2.NotificationSettingsRepository
 import repository2.SettingsSource
 import pagination.UserListSource
-import pagination.UserListSourceByKeyword
+import pagination.BlockedUsersSource
 import pagination.UserListSourceByPage
 import pagination.UserPageFetcher
 import repository.CountSource
@@ -93,7 +93,7 @@ object ServiceModule {
         single<Loader>(definition = CacheDefinition)
         single<PictureLoader>(definition = PictureDetailFactory)
         single<TagSource>(definition = ServiceDefinition)
-        single<UserListSourceByKeyword>(definition = CoreServiceDefinition)
+        single<BlockedUsersSource>(definition = CoreServiceDefinition)
         single<UserListSourceByPage>(definition = SingleUserListByPageDef)
         single<UserListSource>(definition = ServiceLayerDefinition)
         single<UserPageFetcher>(definition = SimpleServiceDefinition)

@@ -9,12 +9,12 @@ import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import app.settings.AppSettings
 
-class UserListSourceImpl2(
+class BlockedUsersSourceImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val gateway: AppSettings,
     private val scheduler: Scheduler
-) : UserListSourceByKeyword {
+) : BlockedUsersSource {
 
     /**
      * Fetches blocked users for the current token. Each response maps to users, maxCount and the

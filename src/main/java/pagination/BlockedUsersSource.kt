@@ -3,7 +3,7 @@ package pagination
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 
-interface UserListSourceByKeyword {
+interface BlockedUsersSource {
     /**
      * Takes no parameters and returns a Single per call.
      */
