@@ -3,8 +3,8 @@ package pagination
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Loads one page by number and returns a Completable.
+ * Blocks the user with this id and returns a Completable.
  */
 interface UserBlockSource {
-    fun loadPage(page: Int): Completable
+    fun block(userId: Int): Completable
 }

@@ -13,12 +13,12 @@ class UserBlockSourceImpl(
 ) : UserBlockSource {
 
     /**
-     * Each auth token triggers blockUser with page, and ApiErrors.toResult wraps the result.
+     * Each auth token triggers blockUser with userId, and ApiErrors.toResult wraps the result.
      */
-    override fun loadPage(page: Int): Completable {
+    override fun block(userId: Int): Completable {
         return ApiErrors.toResult(
             authRepository.observeAuthState()
-                .flatMapCompletable { token: String -> api.blockUser(token, page) }
+                .flatMapCompletable { token: String -> api.blockUser(token, userId) }
         ).subscribeOn(scheduler)
     }
 }

@@ -44,7 +44,7 @@ class UserBlockPresenter(
         if (viewModel.loading.value) return
 
         viewModel.loading.value = true
-        val request = userService.loadPage(user.id)
+        val request = userService.block(user.id)
         // doFinally resets loading after success, error or disposal.
         disposables.add(
             request
