@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface UserMuteSource {
     /**
-     * Loads one page by number and returns a Completable.
+     * Mutes the user with this id and returns a Completable.
      */
-    fun loadPage(page: Int): Completable
+    fun mute(userId: Int): Completable
 }

@@ -13,12 +13,12 @@ class UserMuteSourceImpl(
 ) : UserMuteSource {
 
     /**
-     * Each auth token triggers muteUser with page, and ApiErrors.toResult wraps the result.
+     * Each auth token triggers muteUser with userId, and ApiErrors.toResult wraps the result.
      */
-    override fun loadPage(page: Int): Completable {
+    override fun mute(userId: Int): Completable {
         return ApiErrors.toResult(
             authRepository.observeAuthState()
-                .flatMapCompletable { token: String -> api.muteUser(token, page) }
+                .flatMapCompletable { token: String -> api.muteUser(token, userId) }
         ).subscribeOn(scheduler)
     }
 }

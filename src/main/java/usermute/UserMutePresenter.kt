@@ -49,7 +49,7 @@ class UserMutePresenter(
     viewModel.processingState.value = true
     // doFinally resets the flag on success, error and disposal; the event is tracked only on
     // success.
-    val disposable = navigator.loadPage(user.id)
+    val disposable = navigator.mute(user.id)
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally { viewModel.processingState.value = false }
         .subscribe({
