@@ -16,8 +16,8 @@ class UserBlockPresenter(
     private val source: NorlaliaSource,
     private val user: NorlaliaUser,
     private val viewModel: UserBlockState,
-    private val blockService: ResourceProvider,
-    private val userService: UserBlockSource,
+    private val resourceProvider: ResourceProvider,
+    private val blockSource: UserBlockSource,
     private val analytics: AnalyticsTracker,
     val logger: Logger2,
 ) : ViewModel() {
@@ -44,7 +44,7 @@ class UserBlockPresenter(
         if (viewModel.loading.value) return
 
         viewModel.loading.value = true
-        val request = userService.block(user.id)
+        val request = blockSource.block(user.id)
         // doFinally resets loading after success, error or disposal.
         disposables.add(
             request
