@@ -16,8 +16,8 @@ class UserMutePresenter(
     private val source: NorlaliaSource,
     private val user: NorlaliaUser,
     private val viewModel: UserMuteViewModel,
-    private val schedulers: ResourceProvider,
-    private val navigator: UserMuteSource,
+    private val resourceProvider: ResourceProvider,
+    private val muteSource: UserMuteSource,
     private val tracker: AnalyticsTracker,
     val logger: Logger2
 ) :
@@ -49,7 +49,7 @@ class UserMutePresenter(
     viewModel.processingState.value = true
     // doFinally resets the flag on success, error and disposal; the event is tracked only on
     // success.
-    val disposable = navigator.mute(user.id)
+    val disposable = muteSource.mute(user.id)
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally { viewModel.processingState.value = false }
         .subscribe({
