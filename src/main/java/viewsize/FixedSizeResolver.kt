@@ -1,12 +1,12 @@
 package viewsize
 
 class FixedSizeResolver(
-	val size: Size2
+	val size: Size
 ) : SizeResolver {
 	/**
 	 * Returns the same instance on every call and never suspends.
 	 */
-	override suspend fun resolve(): Size2 {
+	override suspend fun resolve(): Size {
 		return size
 	}
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 class PreDrawListener(
 	private val resolver: ViewSizeResolver<*>,
 	private val observer: ViewTreeObserver,
-	private val continuation: CancellableContinuation<Size2>
+	private val continuation: CancellableContinuation<Size>
 ) : ViewTreeObserver.OnPreDrawListener {
 
 	/**
@@ -16,7 +16,7 @@ class PreDrawListener(
 
 	override fun onPreDraw(): Boolean {
 		with(ViewSizeResolver) {
-			val size: Size2? = resolver.resolveSize()
+			val size: Size? = resolver.resolveSize()
 			if (size != null) {
 				resolver.removePreDrawListener(observer, this@PreDrawListener)
 				if (!resumed) {

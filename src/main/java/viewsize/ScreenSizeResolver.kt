@@ -8,13 +8,13 @@ import android.content.Context
 class ScreenSizeResolver(
 	val context: Context
 ) : SizeResolver {
-	override suspend fun resolve(): Size2 {
+	override suspend fun resolve(): Size {
 		val metrics = context.resources.displayMetrics
 		// The longer side is used for both dimensions, so rotation gives the same result. For
 		// example, 1080x2340 gives 2340x2340.
 		val max = maxOf(metrics.widthPixels, metrics.heightPixels)
 		val side = Dimension.Pixels(max)
-		return Size2(side, side)
+		return Size(side, side)
 	}
 
 	override fun equals(other: Any?): Boolean {

@@ -4,5 +4,5 @@ interface SizeResolver {
 	/**
 	 * Suspends until a size is known; it may also complete immediately.
 	 */
-	suspend fun resolve(): Size2
+	suspend fun resolve(): Size
 }

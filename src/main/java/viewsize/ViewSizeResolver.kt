@@ -10,10 +10,10 @@ interface ViewSizeResolver<T : View> : SizeResolver {
 	val view: T
 	fun subtractPadding(): Boolean = true
 
-	override suspend fun resolve(): Size2 {
+	override suspend fun resolve(): Size {
 		// Fast path when the view is already laid out; otherwise waits for a pre-draw pass where
 		// both sides resolve.
-		return getSize() ?: suspendCancellableCoroutine { continuation: CancellableContinuation<Size2> ->
+		return getSize() ?: suspendCancellableCoroutine { continuation: CancellableContinuation<Size> ->
 			val observer = view.viewTreeObserver
 			val preDrawListener = PreDrawListener(this, observer, continuation)
 			observer.addOnPreDrawListener(preDrawListener)
@@ -22,7 +22,7 @@ interface ViewSizeResolver<T : View> : SizeResolver {
 		}
 	}
 
-	private fun getSize(): Size2? {
+	private fun getSize(): Size? {
 		val widthPx = computeDimension(
 			paramSize = view.layoutParams?.width ?: -1,
 			viewSize = view.width,
@@ -33,7 +33,7 @@ interface ViewSizeResolver<T : View> : SizeResolver {
 			viewSize = view.height,
 			paddingSize = if (subtractPadding()) view.paddingTop + view.paddingBottom else 0
 		) ?: return null
-		return Size2(widthPx, heightPx)
+		return Size(widthPx, heightPx)
 	}
 
 	companion object {
@@ -56,7 +56,7 @@ interface ViewSizeResolver<T : View> : SizeResolver {
 		/**
 		 * Exposes the private getSize to PreDrawListener.
 		 */
-		fun ViewSizeResolver<*>.resolveSize(): Size2? = getSize()
+		fun ViewSizeResolver<*>.resolveSize(): Size? = getSize()
 
 		fun ViewSizeResolver<*>.removePreDrawListener(
 			observer: ViewTreeObserver,

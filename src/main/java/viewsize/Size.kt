@@ -3,13 +3,13 @@ package viewsize
 /**
  * Equal when both dimensions are equal, so it can serve as a map key.
  */
-class Size2(
+class Size(
 	val width: Dimension,
 	val height: Dimension
 ) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
-		if (other !is Size2) return false
+		if (other !is Size) return false
 		if (width != other.width) return false
 		if (height != other.height) return false
 		return true
@@ -29,6 +29,6 @@ class Size2(
 		/**
 		 * Both sides use the shared UNDEFINED instance, which isUnspecified relies on.
 		 */
-		val UNSPECIFIED = Size2(Dimension.Undefined.UNDEFINED, Dimension.Undefined.UNDEFINED)
+		val UNSPECIFIED = Size(Dimension.Undefined.UNDEFINED, Dimension.Undefined.UNDEFINED)
 	}
 }
