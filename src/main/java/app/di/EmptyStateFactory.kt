@@ -1,12 +1,12 @@
 package app.di
 
-import account.SystemClock2
+import account.DeviceClock
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmptyStateFactory: (Scope, ParametersHolder) -> SystemClock2{
-  override fun invoke(scope: Scope, params: ParametersHolder): SystemClock2 {
-    // Builds a fresh SystemClock2 on every call, using no dependencies.
-    return SystemClock2()
+object EmptyStateFactory: (Scope, ParametersHolder) -> DeviceClock{
+  override fun invoke(scope: Scope, params: ParametersHolder): DeviceClock {
+    // Builds a fresh DeviceClock on every call, using no dependencies.
+    return DeviceClock()
   }
 }

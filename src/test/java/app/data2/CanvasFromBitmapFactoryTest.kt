@@ -1,6 +1,6 @@
 package app.data2
 
-import account.SystemClock2
+import account.DeviceClock
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -23,7 +23,7 @@ class CanvasFromBitmapFactoryTest {
     @get:org.junit.Rule val koinReset = testsupport.KoinReset()
     private val context = RuntimeEnvironment.getApplication()
     private val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
-    private val factory = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
+    private val factory = CanvasFromBitmapFactory(dao, DeviceClock(), context, Schedulers.io())
 
     // Room refuses the main thread, so reads run on the io scheduler too.
     private fun saved(id: Int) = Single.fromCallable { dao.findById(id)!! }.subscribeOn(Schedulers.io()).blockingGet()

@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import account.SystemClock2
+import account.DeviceClock
 import animation.framemenu.AnimationLayerMenuDialogFragment
 import app.data2.CanvasFromBitmapFactory
 import app.settings.AppSettings
@@ -61,7 +61,7 @@ class DrawActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
         val picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val draw = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
+        val draw = CanvasFromBitmapFactory(dao, DeviceClock(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "tap", 0).blockingGet()
         val intent = Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)
         return Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }

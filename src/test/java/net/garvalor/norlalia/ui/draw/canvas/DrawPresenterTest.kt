@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import app.data2.CanvasFromBitmapFactory
-import account.SystemClock2
+import account.DeviceClock
 import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -46,7 +46,7 @@ class DrawPresenterTest {
 
     private fun blankCanvas(): Draw {
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        return CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
+        return CanvasFromBitmapFactory(dao, DeviceClock(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "stroke", 0).blockingGet()
     }
 

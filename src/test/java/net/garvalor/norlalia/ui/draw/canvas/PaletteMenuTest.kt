@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import app.data2.CanvasFromBitmapFactory
-import account.SystemClock2
+import account.DeviceClock
 import app.draw.palette.ColorPencilViewModel
 import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -45,7 +45,7 @@ class PaletteMenuTest {
     // A canvas filled with the palette's first colour, opened in the presenter as DrawActivity opens it.
     private fun open(vararg colors: Int): Pair<DrawPresenter, EditorDrawViewModel> {
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colors[0]) }
-        val draw = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
+        val draw = CanvasFromBitmapFactory(dao, DeviceClock(), context, Schedulers.io())
             .create(picture, colors.joinToString(","), 0, "palette", 0).blockingGet()
         val presenter = GlobalContext.get().get<DrawPresenter> { parametersOf(view, draw) }
         val screen = EditorDrawViewModel()

@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.data2.CanvasFromBitmapFactory
-import account.SystemClock2
+import account.DeviceClock
 import app.settings.PreferenceAppSettings
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.garvalor.norlalia.R
@@ -42,7 +42,7 @@ class CanvasLayersFragmentTest {
     fun panelListsLayersAndEyeIconHidesOne() {
         val dao = NorlaliaDatabaseFactory.create(context, PreferenceAppSettings(context)).canvasDao()
         val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        val draw: Draw = CanvasFromBitmapFactory(dao, SystemClock2(), context, Schedulers.io())
+        val draw: Draw = CanvasFromBitmapFactory(dao, DeviceClock(), context, Schedulers.io())
             .create(picture, "${Color.RED},${Color.WHITE}", 0, "layers", 0).blockingGet()
         val activity = Robolectric.buildActivity(
             DrawActivity::class.java, Intent(context, DrawActivity::class.java).putExtra("DRAW", draw)

@@ -3,7 +3,7 @@ package account
 import java.util.Calendar
 import java.util.Date
 
-class SystemClock2 : Clock {
+class DeviceClock : Clock {
 
     /**
      * Returns the current instant; Calendar's default time zone does not change a Date.
