@@ -16,7 +16,7 @@ import prefs.SharedPrefs
  */
 class SharedPreferencesSettings(
 	val context: Context
-) : SharedPrefs, Settings2 {
+) : SharedPrefs, ToolSettings {
 	/**
 	 * This is the preference file name; changing it loses every saved setting, since reads would
 	 * go to a different, empty file.

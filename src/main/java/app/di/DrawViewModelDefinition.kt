@@ -28,7 +28,7 @@ import palette.PaletteProvider
 import palette3.PaletteListSource
 import repository.ListSource
 import repository.PageSource
-import settings2.Settings2
+import settings2.ToolSettings
 
 /**
  * Builds the DrawPresenter from three call parameters plus twenty-two lookups in scope.
@@ -48,7 +48,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val drawCompatible = scope.get<DrawCompatible>(named(drawData.drawType.value)) { parametersOf(drawData) }
         val analytics = scope.get<AnalyticsTracker>()
         val appSettings = scope.get<AppSettings>()
-        val settings = scope.get<Settings2>()
+        val settings = scope.get<ToolSettings>()
         val context = scope.get<Context>()
         val resourceProvider = scope.get<ResourceProvider>()
         val timeLapseFactory = scope.get<TimeLapseFactory>()

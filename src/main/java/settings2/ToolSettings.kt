@@ -12,7 +12,7 @@ import app.canvas.StepCount
  * Each tool has its own properties, so changing a pen option leaves the eraser and shape tools
  * unchanged.
  */
-interface Settings2 {
+interface ToolSettings {
 
 	var gradientPattern: StepCount // gradient tool
 
