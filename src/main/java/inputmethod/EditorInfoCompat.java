@@ -3,6 +3,7 @@ package inputmethod;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -34,21 +35,21 @@ public final class EditorInfoCompat {
 
     public static void setSurroundingText(EditorInfo editorInfo, CharSequence charSequence) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             Api30Impl.setInitialSurroundingSubText(editorInfo, charSequence);
             return;
         }
         // Below API 30, null text throws NullPointerException here.
         charSequence.getClass();
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             Api30Impl.setInitialSurroundingSubText(editorInfo, charSequence);
             return;
         }
         int selStart = editorInfo.initialSelStart;
         int selEnd = editorInfo.initialSelEnd;
         // Orders the selection so start <= end, even when the selection was made backwards.
-        int start = selStart > selEnd ? 0 + selEnd : 0 + selStart;
-        int end = selStart > selEnd ? 0 + selStart : 0 + selEnd;
+        int start = selStart > selEnd ? selEnd : selStart;
+        int end = selStart > selEnd ? selStart : selEnd;
         int length = charSequence.length();
         // A selection outside the text stores null text and sets both offsets to 0.
         if (start < 0 || end > length) {
@@ -56,8 +57,10 @@ public final class EditorInfoCompat {
             return;
         }
         // Password inputs never expose their text
-        int inputClass = editorInfo.inputType & 0xfff;
-        if (inputClass == 129 || inputClass == 225 || inputClass == 18) {
+        int inputClass = editorInfo.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        if (inputClass == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || inputClass == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || inputClass == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
             putSurroundingText(editorInfo, null, 0, 0);
             return;
         }
@@ -89,7 +92,7 @@ public final class EditorInfoCompat {
         // When the selection is dropped, the text before and after it is joined; otherwise one
         // contiguous slice is taken.
         CharSequence subSequence = keptSelLength != selLength ? TextUtils.concat(charSequence.subSequence(textStart, before + textStart), charSequence.subSequence(end, after + end)) : charSequence.subSequence(textStart, total + textStart);
-        int head = 0 + before;
+        int head = before;
         putSurroundingText(editorInfo, subSequence, head, keptSelLength + head);
     }
 }
