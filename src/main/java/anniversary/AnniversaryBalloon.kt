@@ -21,7 +21,7 @@ fun AnniversaryBalloon() {
         .components {
             // The platform ImageDecoder needs API 28 or higher, so older devices use Coil's
             // GifDecoder instead.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(ImageDecoderDecoder.Factory())
             } else {
                 add(GifDecoder.Factory())

@@ -108,7 +108,7 @@ public final class InputContentInfoCompat {
     }
 
     public InputContentInfoCompat(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.impl = new InputContentInfoApi25(uri, clipDescription, uri2);
         } else {
             this.impl = new InputContentInfoBaseImpl(uri, clipDescription, uri2);

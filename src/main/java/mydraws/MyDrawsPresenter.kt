@@ -99,7 +99,7 @@ class MyDrawsPresenter(
 
     fun onClickSave(item: MyDrawViewModel) {
         // Writing to shared storage needs the permission up to API 29.
-        if (Build.VERSION.SDK_INT <= 29 &&
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
         ) {
             view?.requestStoragePermission()
