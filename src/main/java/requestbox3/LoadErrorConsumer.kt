@@ -7,12 +7,12 @@ import net.garvalor.norlalia.common.model.application.DomainException
 
 class LoadErrorConsumer<T : Any>(val presenter: RequestBoxSettingsPresenter) : Consumer<T> {
 
-    override fun accept(p0: T) {
-        val d = p0 as Throwable
-        presenter.logger.logError("RequestBoxSettingsPresenter", d)
+    override fun accept(value: T) {
+        val error = value as Throwable
+        presenter.logger.logError("RequestBoxSettingsPresenter", error)
         // DomainException messages are shown as they are. Other errors, or a null message, show
         // the generic error text.
-        val message: String = (d as? DomainException)?.message
+        val message: String = (error as? DomainException)?.message
             ?: presenter.resources.getString(R.string.unknown_error)
         presenter.view?.showMessage(message)
     }

@@ -9,9 +9,9 @@ import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
  */
 class LoadSettingsConsumer<T : Any>(val presenter: RequestBoxSettingsPresenter) : Consumer<T> {
 
-    override fun accept(p0: T) {
+    override fun accept(value: T) {
         // Throws ClassCastException if the value is not NorlaliaRequestBoxSettings.
-        val d = p0 as NorlaliaRequestBoxSettings
-        presenter.settings = d
+        val settings = value as NorlaliaRequestBoxSettings
+        presenter.settings = settings
     }
 }

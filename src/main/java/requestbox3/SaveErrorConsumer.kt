@@ -7,10 +7,10 @@ import net.garvalor.norlalia.common.model.application.DomainException
 
 class SaveErrorConsumer<T : Any>(val presenter: RequestBoxSettingsPresenter) : Consumer<T> {
 
-    override fun accept(p0: T) {
-        val d = p0 as Throwable
-        presenter.logger.logError("RequestBoxSettingsPresenter", d)
-        val message: String = (d as? DomainException)?.message
+    override fun accept(value: T) {
+        val error = value as Throwable
+        presenter.logger.logError("RequestBoxSettingsPresenter", error)
+        val message: String = (error as? DomainException)?.message
             ?: presenter.resources.getString(R.string.unknown_error)
         // Only a message is shown. settings is left unchanged, so unsaved edits still prompt on
         // back.

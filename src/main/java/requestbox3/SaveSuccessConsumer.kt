@@ -7,12 +7,12 @@ import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
 
 class SaveSuccessConsumer<T : Any>(val presenter: RequestBoxSettingsPresenter) : Consumer<T> {
 
-    override fun accept(p0: T) {
-        val d = p0 as NorlaliaRequestBoxSettings
+    override fun accept(value: T) {
+        val settings = value as NorlaliaRequestBoxSettings
 
         // The saved value becomes the new baseline, so onBackPressed compares against the saved
         // text.
-        presenter.settings = d
+        presenter.settings = settings
         presenter.view?.showMessage(presenter.resources.getString(R.string.saved))
     }
 }
