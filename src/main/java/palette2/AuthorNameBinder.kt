@@ -4,7 +4,7 @@ class AuthorNameBinder(private val holder: DownloadPaletteViewHolder) : Function
     /**
      * Writes the given string, here the formatted download count, into titleView.
      */
-    override fun invoke(p1: String) {
-        holder.binding.titleView.text = p1
+    override fun invoke(text: String) {
+        holder.binding.titleView.text = text
     }
 }

@@ -4,5 +4,5 @@ package palette2
  * Formats a count for display; for example, 12 becomes "12 DL".
  */
 object DownloadCountFormatter : Function1<Int, String> {
-    override fun invoke(p1: Int): String = "$p1 DL"
+    override fun invoke(count: Int): String = "$count DL"
 }

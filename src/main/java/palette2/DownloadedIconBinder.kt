@@ -6,8 +6,8 @@ class DownloadedIconBinder(private val holder: DownloadPaletteViewHolder) : Func
     /**
      * Shows the check icon once downloaded and the download icon otherwise.
      */
-    override fun invoke(p1: Boolean) {
-        val iconRes = if (p1) R.drawable.check else R.drawable.download
+    override fun invoke(downloaded: Boolean) {
+        val iconRes = if (downloaded) R.drawable.check else R.drawable.download
         holder.binding.secondaryButton.setIconResourceId(iconRes)
     }
 }

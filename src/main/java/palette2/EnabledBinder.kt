@@ -4,7 +4,7 @@ class EnabledBinder(private val holder: DownloadPaletteViewHolder) : Function1<B
     /**
      * Mirrors the item's enabled flag onto the secondary button.
      */
-    override fun invoke(p2: Boolean) {
-        holder.binding.secondaryButton.isEnabled = p2
+    override fun invoke(enabled: Boolean) {
+        holder.binding.secondaryButton.isEnabled = enabled
     }
 }

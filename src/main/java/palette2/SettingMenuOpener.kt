@@ -11,7 +11,7 @@ class SettingMenuOpener(private val holder: DownloadPaletteViewHolder,
      * Builds a fresh popup on each click, anchored to settingView, using the menu resource chosen
      * for this item.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val context = holder.binding.root.context
         val target = holder.binding.settingView
 
