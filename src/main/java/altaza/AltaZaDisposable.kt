@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import org.greenrobot.eventbus.EventBus
 
 class AltaZaDisposable(
-    val viewModel: WorkDetailPresenter
+    val viewModel: AltaZaPresenter
 ) : DisposableEffectResult {
     /**
      * Clears the view, cancels subscriptions, then unregisters from EventBus.

@@ -28,7 +28,7 @@ fun AltaZaPage(
     val noteListViewModel = koinViewModel<NoteListViewModel>()
     // NoteList is given the same noteListViewModel, so this view model and the list share one
     // instance.
-    val viewModel = koinViewModel<WorkDetailPresenter>(parameters = { parametersOf(parentNote, noteListViewModel) })
+    val viewModel = koinViewModel<AltaZaPresenter>(parameters = { parametersOf(parentNote, noteListViewModel) })
 
     // Runs once when the page enters composition. The view is assigned before load() so results
     // from the load can reach it.

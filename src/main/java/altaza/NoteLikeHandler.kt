@@ -9,7 +9,7 @@ import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 
 class NoteLikeHandler(
   private val item: NoteViewModel,
-  private val presenter: WorkDetailPresenter,
+  private val presenter: AltaZaPresenter,
   private val isLiked: Boolean
 ) : Consumer<NorlaliaNote> {
   /**

@@ -6,7 +6,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
 
 class TimelineErrorHandler(
   private val item: NoteViewModel,
-  private val presenter: WorkDetailPresenter,
+  private val presenter: AltaZaPresenter,
   private val refreshing: Boolean
 ) : Consumer<Throwable> {
   /**

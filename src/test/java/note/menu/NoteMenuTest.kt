@@ -1,6 +1,6 @@
 package note.menu
 
-import altaza.WorkDetailPresenter
+import altaza.AltaZaPresenter
 import analytics.NorlaliaSource
 import android.graphics.Rect
 import app.comment.NoteViewModel
@@ -80,7 +80,7 @@ class NoteMenuTest {
         // My reply on their note's screen, deleted through the menu that the screen opens, leaves the screen's list.
         val reply = AppKoin.await(AppKoin.get<NoteCreatorApi>().create(theirs.id, "my reply", NorlaliaNoteScope.ALL, null)).first
         val screen = Robolectric.buildActivity(AltaZaActivity::class.java, AltaZaActivity.createIntent(RuntimeEnvironment.getApplication(), theirs, false)).setup().get()
-        val rows = screen.viewModelStore.keys().map { screen.viewModelStore[it] }.filterIsInstance<WorkDetailPresenter>().single().viewModel.items
+        val rows = screen.viewModelStore.keys().map { screen.viewModelStore[it] }.filterIsInstance<AltaZaPresenter>().single().viewModel.items
         val shown = { rows.any { it is NoteViewModel && it.noteId == reply.id } }
         AppKoin.waitUntil(shown)
         assertTrue(shown())

@@ -2,7 +2,7 @@ package app.module.definitions
 
 import rennoto.CatalogViewModel
 import altaza.NoteUiMapper
-import altaza.WorkDetailPresenter
+import altaza.AltaZaPresenter
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * Parameters come in order: note, then view model. NoteUiMapper is built inline, not resolved from
  * Koin, so each presenter gets its own mapper.
  */
-val NoteDetailViewModelFactory: Scope.(ParametersHolder) -> WorkDetailPresenter =
+val NoteDetailViewModelFactory: Scope.(ParametersHolder) -> AltaZaPresenter =
     { (note: NorlaliaNote, viewModel: CatalogViewModel) ->
-        WorkDetailPresenter(
+        AltaZaPresenter(
             note,
             viewModel,
             NoteUiMapper(

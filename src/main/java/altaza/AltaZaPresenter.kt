@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows a parent note and its child notes. altaZa mirrors the child rows in viewModel.items
  * one to one, so positions computed from its size line up with the list.
  */
-class WorkDetailPresenter(
+class AltaZaPresenter(
   val parentNote: NorlaliaNote,
   val viewModel: CatalogViewModel,
   private val itemFactory: NoteUiMapper,
