@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun AltaZaPage(
     parentNote: NorlaliaNote,
-    view: WorkDetailView,
+    view: AltaZaView,
 ) {
     val noteListViewModel = koinViewModel<NoteListViewModel>()
     // NoteList is given the same noteListViewModel, so this view model and the list share one

@@ -45,7 +45,7 @@ class AltaZaPresenter(
   val likeService: AnalyticsTracker,
   val logger: Logger2,
 ) : ViewModel() {
-  var view: WorkDetailView? = null
+  var view: AltaZaView? = null
 
   val disposables = CompositeDisposable()
 

@@ -22,7 +22,7 @@ import app.note.post.PostNoteViewModel
 import analytics.Action
 import analytics.NorlaliaSource
 import altaza.AltaZaPage
-import altaza.WorkDetailView
+import altaza.AltaZaView
 import note.menu.NoteMenuDialogFragment
 import users.NavTarget
 import net.garvalor.norlalia.R
@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AltaZaActivity : AppCompatActivity(), WorkDetailView, PostNoteView, SelectDrawListener {
+class AltaZaActivity : AppCompatActivity(), AltaZaView, PostNoteView, SelectDrawListener {
 
     companion object AltaZaIntents {
         /**

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 /**
  * The presenter holds this as nullable, so calls are skipped when no view is attached.
  */
-interface WorkDetailView {
+interface AltaZaView {
   fun scrollTo(position: Int)
   fun showError(message: String?)
   fun openNoteDetail(note: NorlaliaNote, imageRect: Rect)
