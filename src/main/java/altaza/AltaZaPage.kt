@@ -34,7 +34,7 @@ fun AltaZaPage(
     // from the load can reach it.
     LaunchedEffect(Unit) {
         EventBus.getDefault().register(viewModel)
-        viewModel.likeService.trackScreen(Action.Action93(viewModel.parentNote.id))
+        viewModel.tracker.trackScreen(Action.Action93(viewModel.parentNote.id))
         viewModel.view = view
         viewModel.loadWorkDetail()
     }

@@ -42,7 +42,7 @@ class AltaZaPresenter(
   private val repository: ChildNoteSource,
   val noteStore: NoteListSource,
   val preferenceStore: ResourceProvider,
-  val likeService: AnalyticsTracker,
+  val tracker: AnalyticsTracker,
   val logger: Logger2,
 ) : ViewModel() {
   var view: AltaZaView? = null

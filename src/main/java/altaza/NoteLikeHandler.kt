@@ -17,6 +17,6 @@ class NoteLikeHandler(
    * item's note.
    */
   override fun accept(updatedNote: NorlaliaNote) {
-    presenter.likeService.trackEvent(if (isLiked) NoteLikedEvent(item.noteId, NorlaliaSource(null, 4)) else NoteLikeDeletedEvent(item.noteId, NorlaliaSource(null, 4)))
+    presenter.tracker.trackEvent(if (isLiked) NoteLikedEvent(item.noteId, NorlaliaSource(null, 4)) else NoteLikeDeletedEvent(item.noteId, NorlaliaSource(null, 4)))
   }
 }
