@@ -82,7 +82,7 @@ fun AltaZaPage(
                         when (it.type) {
                             NorlaliaNoteType.CHILD -> viewModel.view?.showAltaZa(it, true)
                             else -> viewModel.view?.showMessage(
-                                viewModel.preferenceStore.getString(R.string.cannot_reply_to_reply)
+                                viewModel.resources.getString(R.string.cannot_reply_to_reply)
                             )
                         }
                     }
@@ -94,7 +94,7 @@ fun AltaZaPage(
                         when (it.type) {
                             NorlaliaNoteType.CHILD -> viewModel.view?.showAltaZa(it, false)
                             else -> viewModel.view?.showMessage(
-                                viewModel.preferenceStore.getString(R.string.cannot_reply_to_reply)
+                                viewModel.resources.getString(R.string.cannot_reply_to_reply)
                             )
                         }
                     }

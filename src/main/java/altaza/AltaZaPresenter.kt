@@ -41,7 +41,7 @@ class AltaZaPresenter(
   private val itemFactory: NoteUiMapper,
   private val repository: ChildNoteSource,
   val noteStore: NoteListSource,
-  val preferenceStore: ResourceProvider,
+  val resources: ResourceProvider,
   val tracker: AnalyticsTracker,
   val logger: Logger2,
 ) : ViewModel() {
