@@ -36,7 +36,7 @@ fun SearchResultTagWorksPage(
     // again when tagName changes.
     LaunchedEffect(Unit) {
         EventBus.getDefault().register(presenter)
-        presenter.navigator.trackScreen(Action.Action22(presenter.tagName))
+        presenter.tracker.trackScreen(Action.Action22(presenter.tagName))
         presenter.view = view
     }
 

@@ -24,7 +24,7 @@ class SearchResultTagWorksPresenter(
     model: SharedApplicationModel,
     private val resources: ResourceProvider,
     private val logger: Logger2,
-    val navigator: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
 ) : ViewModel() {
 
     var view: SearchResultTagWorksView? = null
@@ -63,9 +63,9 @@ class SearchResultTagWorksPresenter(
             }
             .subscribe({
                 if (following) {
-                    navigator.trackEvent(TagFollowedEvent(tagName))
+                    tracker.trackEvent(TagFollowedEvent(tagName))
                 } else {
-                    navigator.trackEvent(TagUnfollowedEvent(tagName))
+                    tracker.trackEvent(TagUnfollowedEvent(tagName))
                 }
             }, {
                 logger.logError("SearchResultTagWorksPresenter", it)
