@@ -30,7 +30,7 @@ fun AnniversaryPage(
         EventBus.getDefault().register(presenter)
         presenter.view = view
 
-        presenter.router.trackScreen(Action.Action84())
+        presenter.tracker.trackScreen(Action.Action84())
 
         val anniversary = presenter.repository.loadAnniversary()
         // If there is no anniversary, the screen is closed and nothing else is loaded.

@@ -25,7 +25,7 @@ class AnniversaryPresenter(
     val settings: UserListSource,
     val itemFactory: WorkItemMapper,
     val resources: ResourceProvider,
-    val router: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     val logger: Logger2
 ) : ViewModel(){
 
