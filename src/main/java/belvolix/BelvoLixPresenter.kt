@@ -23,7 +23,7 @@ class BelvoLixPresenter(
     val viewModel: BelvoLixState,
     val mapper: BelvoLixMapper,
     val logger: Logger2,
-    private val eventSource: AnalyticsTracker,
+    private val tracker: AnalyticsTracker,
     val userEventsService: NextPageLoader,
 ) {
 
