@@ -47,7 +47,7 @@ class CreateUserEventFragment : Fragment(R.layout.fragment_create_user_event), S
         viewModel.templateThumbnail.observe(viewLifecycleOwner) { view.findViewById<ImageView>(R.id.template_image_view)!!.setImageBitmap(it) }
         viewModel.infoState.observe(viewLifecycleOwner) { view.findViewById<InfoView>(R.id.info_view)!!.setType(it) }
 
-        presenter.eventSource.trackScreen(Action.Action74())
+        presenter.tracker.trackScreen(Action.Action74())
     }
 
     /**

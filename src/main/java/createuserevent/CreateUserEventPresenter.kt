@@ -22,7 +22,7 @@ class CreateUserEventPresenter(
     val storage: UserEventPoster,
     val imageLoader: ResourceProvider,
     val logger: Logger2,
-    val eventSource: AnalyticsTracker
+    val tracker: AnalyticsTracker
 ) {
 
     /**
