@@ -72,7 +72,7 @@ class MyPageFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        presenter.navigator.trackScreen(Action.Action50())
+        presenter.tracker.trackScreen(Action.Action50())
     }
 
     override fun onDestroyView() {
@@ -186,7 +186,7 @@ class MyPageFragment :
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
-        presenter.navigator.run {
+        presenter.tracker.run {
             when (position) {
                 // Only the first three tabs are tracked. Liked works and notes map to null and log
                 // nothing.

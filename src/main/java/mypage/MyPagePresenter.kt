@@ -24,7 +24,7 @@ class MyPagePresenter(
     val session: ResourceProvider,
     private val scheduler: HomeSource,
     val analytics: Logger2,
-    val navigator: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     private val settings: Clock
 ) {
     /**
@@ -77,7 +77,7 @@ class MyPagePresenter(
     }
 
     fun shareProfile() {
-        navigator.trackEvent(ShareUserClickedEvent(currentUser.userId, 50))
+        tracker.trackEvent(ShareUserClickedEvent(currentUser.userId, 50))
         // This gives "<userName> #norlalia <userPageUrl>", with one space on each side of the tag.
         viewInput.showTitle(currentUser.userName + " #norlalia " + currentUser.userShareUrl)
     }
