@@ -27,7 +27,7 @@ internal class NoteMenuPresenter(
     val translateUseCase2: Translator,
     val reportUseCase: NoteSource,
     val deleteUseCase: ParentNoteSource,
-    val eventBus: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     val logger: Logger2,
 ) : ViewModel() {
     /**

@@ -12,7 +12,7 @@ internal class TranslateResultConsumer(
      */
     override fun accept(translatedText: String) {
         val note = presenter.note
-        presenter.eventBus.trackEvent(NoteTranslatedScreen(note.id, presenter.source))
+        presenter.tracker.trackEvent(NoteTranslatedScreen(note.id, presenter.source))
         EventBus.getDefault().post(NoteTranslated(note, translatedText))
         presenter.listener?.close()
     }
