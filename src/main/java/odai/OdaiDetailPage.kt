@@ -38,7 +38,7 @@ fun OdaiDetailPage(
     // on recomposition is not assigned.
     LaunchedEffect(key1 = Unit) {
         presenter.listener = listener
-        presenter.navigator.trackScreen(
+        presenter.tracker.trackScreen(
             Action.Action87(
                 id = presenter.odai.id
             )

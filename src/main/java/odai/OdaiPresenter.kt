@@ -17,7 +17,7 @@ class OdaiPresenter(
     viewModel: OdaiViewModel,
     resourceProvider: ResourceProvider,
     appSettings: AppSettings,
-    val navigator: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
 ) : ViewModel() {
 
     var listener: OdaiJoinListener? = null
