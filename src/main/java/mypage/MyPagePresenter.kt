@@ -21,7 +21,7 @@ class MyPagePresenter(
     private val currentUser: AppSettings,
     private val userRepository: AuthManager,
     private val followRepository: UserPageSource,
-    val session: ResourceProvider,
+    val resources: ResourceProvider,
     private val scheduler: HomeSource,
     val analytics: Logger2,
     val tracker: AnalyticsTracker,
@@ -47,7 +47,7 @@ class MyPagePresenter(
         viewModel.updateFromUser(
             user = user,
             isMe = true,
-            resourceService = session,
+            resourceService = resources,
             timeService = settings
         )
         viewModel.loading.value = true
@@ -63,7 +63,7 @@ class MyPagePresenter(
                     viewModel.updateFromUser(
                         user = it.first,
                         isMe = true,
-                        resourceService = session,
+                        resourceService = resources,
                         timeService = settings
                     )
                     viewModel.loading.value = false
