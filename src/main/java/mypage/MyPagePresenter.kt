@@ -22,7 +22,7 @@ class MyPagePresenter(
     private val userRepository: AuthManager,
     private val followRepository: UserPageSource,
     val resources: ResourceProvider,
-    private val scheduler: HomeSource,
+    private val homeSource: HomeSource,
     val analytics: Logger2,
     val tracker: AnalyticsTracker,
     private val settings: Clock
@@ -34,7 +34,7 @@ class MyPagePresenter(
     val compositeDisposable = CompositeDisposable()
 
     fun load() {
-        scheduler.fetchHome()
+        homeSource.fetchHome()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RequestBoxBinder(this), ErrorLogger(this))
