@@ -23,7 +23,7 @@ class MyPagePresenter(
     private val followRepository: UserPageSource,
     val resources: ResourceProvider,
     private val homeSource: HomeSource,
-    val analytics: Logger2,
+    val logger: Logger2,
     val tracker: AnalyticsTracker,
     private val settings: Clock
 ) {
@@ -71,7 +71,7 @@ class MyPagePresenter(
                 consumer@{
                     // On failure the header keeps the cached user and the tab titles keep no
                     // counts.
-                    analytics.logError("MyPagePresenter", it)
+                    logger.logError("MyPagePresenter", it)
                     viewModel.loading.value = false
                 }).addTo(compositeDisposable)
     }
