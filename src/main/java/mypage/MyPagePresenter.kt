@@ -25,7 +25,7 @@ class MyPagePresenter(
     private val homeSource: HomeSource,
     val logger: Logger2,
     val tracker: AnalyticsTracker,
-    private val settings: Clock
+    private val clock: Clock
 ) {
     /**
      * The fragment clears this in onDestroyView. clear(), unlike dispose(), leaves it usable for
@@ -48,7 +48,7 @@ class MyPagePresenter(
             user = user,
             isMe = true,
             resourceService = resources,
-            timeService = settings
+            timeService = clock
         )
         viewModel.loading.value = true
         followRepository.fetchUsers(user.id)
@@ -64,7 +64,7 @@ class MyPagePresenter(
                         user = it.first,
                         isMe = true,
                         resourceService = resources,
-                        timeService = settings
+                        timeService = clock
                     )
                     viewModel.loading.value = false
                 },
