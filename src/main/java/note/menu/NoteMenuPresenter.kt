@@ -58,7 +58,7 @@ internal class NoteMenuPresenter(
         translateUseCase2.translate(note.text)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
-            .subscribe(TranslateResultConsumer(this), DeleteErrorConsumer(this))
+            .subscribe(TranslateResultConsumer(this), TranslateErrorConsumer(this))
             .also { compositeDisposable.add(it) }
     }
 
