@@ -91,7 +91,7 @@ internal class NoteMenuPresenter(
         deleteUseCase.loadNote(note.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
-            .subscribe({ EventBus.getDefault().post(NoteDeletedEvent(note)); listener?.close() }, BlockErrorConsumer(this))
+            .subscribe({ EventBus.getDefault().post(NoteDeletedEvent(note)); listener?.close() }, DeleteErrorConsumer(this))
             .also { compositeDisposable.add(it) }
     }
 
