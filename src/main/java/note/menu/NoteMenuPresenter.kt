@@ -73,7 +73,7 @@ internal class NoteMenuPresenter(
         reportUseCase.loadNote(note.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
-            .subscribe({ listener?.close() }, MuteErrorConsumer(this))
+            .subscribe({ listener?.close() }, ReportErrorConsumer(this))
             .also { compositeDisposable.add(it) }
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DomainException
 
-internal class MuteErrorConsumer(
+internal class ReportErrorConsumer(
     private val presenter: NoteMenuPresenter,
 ) : Consumer<Throwable> {
     /**
