@@ -24,7 +24,7 @@ internal class NoteMenuPresenter(
     val viewModel: NoteMenuViewModel,
     authRepository: AuthRepository,
     val resourceProvider: ResourceProvider,
-    val translateUseCase2: Translator,
+    val translateUseCase: Translator,
     val reportUseCase: NoteSource,
     val deleteUseCase: ParentNoteSource,
     val tracker: AnalyticsTracker,
@@ -55,7 +55,7 @@ internal class NoteMenuPresenter(
         if (viewModel.isLoading.value) return
         viewModel.isLoading.value = true
         // Observing on the main thread keeps the consumers and view-model writes on the UI thread.
-        translateUseCase2.translate(note.text)
+        translateUseCase.translate(note.text)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
             .subscribe(TranslateResultConsumer(this), TranslateErrorConsumer(this))
