@@ -5,11 +5,11 @@ import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
- * Unlike api and nameLookup, scheduler is only a constructor parameter and is not kept as a
+ * Unlike authRepository and api, scheduler is only a constructor parameter and is not kept as a
  * property.
  */
 class CacheRepository(
-    val api: AuthRepository,
-    val nameLookup: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     scheduler: Scheduler
 ) : NotificationSettingsState

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ListMapper(val owner: ListRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
-        return owner.nameLookup.getTortaNor(it, page)
+        return owner.api.getTortaNor(it, page)
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
 class ListRepository(
-    val api: AuthRepository,
-    val nameLookup: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : ListSource {
 
@@ -18,7 +18,7 @@ class ListRepository(
      */
     override fun loadItems(page: Int): Single<*> {
         val responseUserId =
-            api.observeAuthState()
+            authRepository.observeAuthState()
         val mapper = ListMapper(this, page)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.tortaNor }

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class PageMapper(val owner: PageRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
-        return owner.nameLookup.getOdai(it, page)
+        return owner.api.getOdai(it, page)
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
 class PageRepository(
-    val api: AuthRepository,
-    val nameLookup: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : PageSource {
 
@@ -18,7 +18,7 @@ class PageRepository(
      */
     override fun loadPage(page: Int): Single<*> {
         val responseUserId =
-            api.observeAuthState()
+            authRepository.observeAuthState()
         val mapper = PageMapper(this, page)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.odai }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
 class ProfileRepository(
-    val api: AuthRepository,
-    val nameLookup: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : RemoteSource {
 
@@ -18,7 +18,7 @@ class ProfileRepository(
      */
     override fun load(): Single<*> {
         val responseUserId =
-            api.observeAuthState()
+            authRepository.observeAuthState()
         val mapper = NameLookup(this)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.neta }

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class TitleMapper(val owner: TitleRepository) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
-        return owner.nameLookup.getJalneRel(it)
+        return owner.api.getJalneRel(it)
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
 class TitleRepository(
-    val api: AuthRepository,
-    val nameLookup: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : CountSource {
 
@@ -18,7 +18,7 @@ class TitleRepository(
      */
     override fun load(): Single<*> {
         val responseUserId =
-            api.observeAuthState()
+            authRepository.observeAuthState()
         val mapper = TitleMapper(this)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.jalneRel }
