@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ConditionalPageMapper<T : Any, R : Any>(
     private val useSearch: Boolean,
-    private val api: PageSourceImpl,
+    private val owner: PageSourceImpl,
     private val pageSize: Int,
 ) : Function<T, R> {
     /**
@@ -16,8 +16,8 @@ class ConditionalPageMapper<T : Any, R : Any>(
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R =
         if (useSearch) {
-            api.repository.repictWork(t as String, pageSize)
+            owner.api.repictWork(t as String, pageSize)
         } else {
-            api.repository.unrepictWork(t as String, pageSize)
+            owner.api.unrepictWork(t as String, pageSize)
         } as R
 }

@@ -14,8 +14,8 @@ class NextPageMapper<T : Any, R : Any>(
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R =
         if (pagingKey.existsNextPage) {
-            owner.repository.getUrl(t as String, pagingKey.keyAsString)
+            owner.api.getUrl(t as String, pagingKey.keyAsString)
         } else {
-            owner.repository.getRepictUsers(t as String, owner.pageSize)
+            owner.api.getRepictUsers(t as String, owner.pageSize)
         } as R
 }

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
 class PageSourceImpl(
-    private val api: AuthRepository,
-    val repository: NorlaliaApi,
+    private val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     private val scheduler: Scheduler,
 ) : PageSource {
     /**
@@ -18,7 +18,7 @@ class PageSourceImpl(
      * kept, and errors are mapped by toResult.
      */
     override fun load(page: Int, refresh: Boolean): Single<Any> =
-        api.observeAuthState().flatMap(ConditionalPageMapper<String, Single<NorlaliaResponse>>(refresh, this, page))
+        authRepository.observeAuthState().flatMap(ConditionalPageMapper<String, Single<NorlaliaResponse>>(refresh, this, page))
             .map<Any> { it.data }
             .toResult().subscribeOn(scheduler)
 }

@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.core.Scheduler
 
 class PagedLoader(
     val pageSize: Int,
-    private val api: AuthRepository,
-    val repository: NorlaliaApi,
+    private val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val settings: AppSettings,
     private val scheduler: Scheduler,
 ) : PagedUserSource {
@@ -24,7 +24,7 @@ class PagedLoader(
      * Triple; ApiErrors.toResult wraps the whole chain.
      */
     override fun loadPage(pagingKey: PagingKey): Single<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> =
-                api.observeAuthState().flatMap(NextPageMapper<String, Single<NorlaliaResponse>>(pagingKey, this))
+                authRepository.observeAuthState().flatMap(NextPageMapper<String, Single<NorlaliaResponse>>(pagingKey, this))
                     .map(ResponseToPageMapper<NorlaliaResponse, Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>>(this),
             )
         .toResult().subscribeOn(scheduler)
