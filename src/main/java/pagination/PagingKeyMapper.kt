@@ -15,9 +15,9 @@ class PagingKeyMapper(
      */
     override fun apply(token: String): Single<NorlaliaResponse> {
         return if (key.existsNextPage) {
-            repo.dao.getUrl(token, key.keyAsString)
+            repo.api.getUrl(token, key.keyAsString)
         } else {
-            repo.dao.getFollowers(token, repo.pageSize)
+            repo.api.getFollowers(token, repo.pageSize)
         }
     }
 }

@@ -11,15 +11,15 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 
 class UserSummaryRepository(
     val pageSize: Int,
-    private val api: AuthRepository,
-    val dao: NorlaliaApi,
+    private val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val prefs: AppSettings,
     private val scheduler: Scheduler
 ) : PagedUserSource {
 
     override fun loadPage(pagingKey: PagingKey):
             Single<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> {
-        return api.observeAuthState()
+        return authRepository.observeAuthState()
             .flatMap(PagingKeyMapper(pagingKey, repo = this))
             .map(UserSummaryMapper(repository = this))
             .toResult()
