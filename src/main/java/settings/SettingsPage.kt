@@ -25,7 +25,7 @@ fun SettingsPage(
     // Keyed on Unit, so this runs once each time the page enters composition. Flags are read from
     // settings and auth at that point and are not refreshed while the page stays shown.
     LaunchedEffect(Unit) {
-        presenter.eventSubscriber.trackScreen(Action.Action35(presenter.source))
+        presenter.tracker.trackScreen(Action.Action35(presenter.source))
 
         // 広告表示Flag
         presenter.viewModel.adsVisible.value = !presenter.settingService.isAdFree
@@ -70,7 +70,7 @@ fun SettingsPage(
         onClickTalteDex = { presenter.view?.openTalteDex() },
         onClickAutoPlayGifThumbnailSetting = { presenter.view?.openAutoPlayGifThumbnailSetting() },
         onCheckedChangeDarkTheme = { shouldApplyDarkTheme ->
-            presenter.eventSubscriber.trackEvent(DarkModeEnabledEvent(shouldApplyDarkTheme))
+            presenter.tracker.trackEvent(DarkModeEnabledEvent(shouldApplyDarkTheme))
             presenter.settingService.isDarkThemeEnabled = shouldApplyDarkTheme
             presenter.viewModel.darkTheme.value = shouldApplyDarkTheme
             if (shouldApplyDarkTheme) {

@@ -21,7 +21,7 @@ class SettingsPresenter(
     val context: ResourceProvider,
     val purchaseState: AuthManager,
     val settingService: AppSettings,
-    val eventSubscriber: AnalyticsTracker
+    val tracker: AnalyticsTracker
 ) {
     /**
      * Subscriptions started from the page go here and are disposed together with the page.
@@ -33,7 +33,7 @@ class SettingsPresenter(
      */
     fun onSelectPlayGifSetting(which: Int) {
         val setting = AutoPlayGifThumbnailSetting.values()[which]
-        eventSubscriber.trackEvent(AutoPlayGifThumbnailEvent(setting))
+        tracker.trackEvent(AutoPlayGifThumbnailEvent(setting))
         settingService.autoPlayGifThumbnailSetting = setting
         viewModel.autoPlayGifThumbnail.value = setting
     }
