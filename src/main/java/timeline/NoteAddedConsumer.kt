@@ -17,6 +17,6 @@ class NoteAddedConsumer<T : Any>(
         // isReply picks note-liked or note-like-deleted; both carry the same NorlaliaSource(null,
         // 4), keyed by noteId.
         val event = if (isReply) NoteLikedEvent(target.noteId, NorlaliaSource(null, 4)) else NoteLikeDeletedEvent(target.noteId, NorlaliaSource(null, 4))
-        presenter.configSource.trackEvent(event)
+        presenter.tracker.trackEvent(event)
     }
 }

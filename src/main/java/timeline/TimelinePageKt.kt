@@ -36,7 +36,7 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (LazyGridItemSc
       // Paired with the DisposableEffect below, which clears this reference again.
       presenter.detailHolder = view
 
-      presenter.configSource.trackScreen(Action.Action4())
+      presenter.tracker.trackScreen(Action.Action4())
       presenter.viewModel.keyword.value = presenter.likeSource.getCurrentUser().profileImageUrl
 
       val anniversary = presenter.carouselSource.loadAnniversary()

@@ -60,7 +60,7 @@ class TimelinePresenter(
     val noteSource: ResourceProvider,
     val likeSource: AuthRepository,
     val adsSettings: AppSettings,
-    val configSource: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     val errorLogger: Logger2
 ) : ViewModel() {
 

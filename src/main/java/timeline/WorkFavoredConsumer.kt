@@ -17,6 +17,6 @@ class WorkFavoredConsumer<T : Any>(
         // isFavorite picks repicted or repict-deleted, both with source NorlaliaSource(null, 4) and
         // the work id.
         val event = if (isFavorite) RepictedEvent(target.workId, NorlaliaSource(null, 4)) else RepictDeletedEvent(target.workId, NorlaliaSource(null, 4))
-        presenter.configSource.trackEvent(event)
+        presenter.tracker.trackEvent(event)
     }
 }

@@ -17,6 +17,6 @@ class WorkPostedConsumer<T : Any>(
         t as NorlaliaWork
         // isReply picks liked or like-deleted; both carry the same NorlaliaSource(null, 4).
         val event = if (isReply) LikedEvent(target.workId, NorlaliaSource(null, 4)) else LikeDeletedEvent(target.workId, NorlaliaSource(null, 4))
-        presenter.configSource.trackEvent(event)
+        presenter.tracker.trackEvent(event)
     }
 }
