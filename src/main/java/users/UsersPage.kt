@@ -19,7 +19,7 @@ internal fun UsersPage(
     // loading starts.
     LaunchedEffect(Unit) {
         EventBus.getDefault().register(presenter)
-        presenter.navigator.trackScreen(presenter.screen)
+        presenter.tracker.trackScreen(presenter.screen)
         presenter.view = view
         presenter.reload()
     }

@@ -34,7 +34,7 @@ class UsersPresenter(
         val historyRepository: UserListLoaderWithFlag,
         val sessionStore: AppSettings,
         val logger: Logger2,
-        val navigator: AnalyticsTracker
+        val tracker: AnalyticsTracker
 ) : ViewModel() {
 
     var view: UsersView? = null
