@@ -10,7 +10,7 @@ class PostWorkSuccessConsumer<T : Any>(private val viewModel: PostWorkThreadView
         viewModel.viewModel.isSending.value = false
         viewModel.viewModel.isEnabled.value = false
         viewModel.viewModel.inputText.value = ""
-        viewModel.navigator.trackEvent(
+        viewModel.tracker.trackEvent(
             WorkThreadPostedEvent(viewModel.workId)
         )
     }

@@ -13,7 +13,7 @@ class PostWorkThreadViewModel(
     isEnabled: Boolean,
     val viewModel: PostWorkThreadState,
     val repository: WorkThreadsSearchLoader,
-    val navigator: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     val resources: ResourceProvider
 ) : ViewModel() {
 
