@@ -20,7 +20,7 @@ fun ChangePasswordPage(
     // when the effect is disposed.
     LaunchedEffect(key1 = Unit) {
         viewModel.listener = listener
-        viewModel.trackScreen.trackScreen(Action.Action39())
+        viewModel.tracker.trackScreen(Action.Action39())
     }
     DisposableEffect(key1 = Unit) {
         ChangePasswordDisposable(viewModel)

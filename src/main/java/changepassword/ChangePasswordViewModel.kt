@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class ChangePasswordViewModel(
     val viewModel: ChangePasswordUiState,
     private val authRepo: AuthRepository,
-    val trackScreen: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     appSettings: AppSettings
 ) : ViewModel() {
     val disposables = CompositeDisposable()
