@@ -82,7 +82,7 @@ class AltaZaPresenter(
           addAll(childItems)
 
           if (result.isReachedMaxChildNoteCount) {
-            add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.Message(itemFactory.noteService.getString(R.string.reached_max_reply_count)))))
+            add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.Message(itemFactory.resources.getString(R.string.reached_max_reply_count)))))
           }
 
           add(InfoViewItem(infoViewType = MutableLiveData<InfoView.InfoState>(InfoView.InfoState.EndState)))

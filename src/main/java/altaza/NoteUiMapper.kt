@@ -13,7 +13,7 @@ import app.translate.TranslationCache
 
 class NoteUiMapper(
     val imageLoader: TranslationCache,
-    val noteService: ResourceProvider,
+    val resources: ResourceProvider,
     val userService: AppSettings,
 ) {
 
