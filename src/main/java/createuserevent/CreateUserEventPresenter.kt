@@ -20,7 +20,7 @@ class CreateUserEventPresenter(
     val viewModel: CreateUserEventViewModel,
     val canvasDao: CanvasDao,
     val storage: UserEventPoster,
-    val imageLoader: ResourceProvider,
+    val resources: ResourceProvider,
     val logger: Logger2,
     val tracker: AnalyticsTracker
 ) {
@@ -35,11 +35,11 @@ class CreateUserEventPresenter(
      */
     fun postEventClicked() {
         val image = viewModel.mainImageThumbnail.value ?: run {
-            viewInput.showError(imageLoader.getString(R.string.event_image_is_required))
+            viewInput.showError(resources.getString(R.string.event_image_is_required))
             return
         }
         val title = viewModel.title.value?.takeIf { it.isNotBlank() } ?: run {
-            viewInput.showError(imageLoader.getString(R.string.event_title_is_required))
+            viewInput.showError(resources.getString(R.string.event_title_is_required))
             return
         }
         viewModel.infoState.value = InfoView.InfoState.LoadingState
@@ -52,7 +52,7 @@ class CreateUserEventPresenter(
             viewModel.templateThumbnail.value
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                viewInput.showError(imageLoader.getString(R.string.event_posted))
+                viewInput.showError(resources.getString(R.string.event_posted))
                 viewInput.onSubmitSuccess()
             }, ErrorConsumer<Throwable>(this))
             .addTo(disposables)
