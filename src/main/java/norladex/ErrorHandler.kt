@@ -8,6 +8,6 @@ class ErrorHandler(private val viewModel: NorlaDexViewModel) : Consumer<Throwabl
         // A null message falls back to the unknown_error string; nothing happens once the listener
         // is cleared.
         viewModel.listener?.showError(e.message
-            ?: viewModel.validator.getString(R.string.unknown_error))
+            ?: viewModel.resources.getString(R.string.unknown_error))
     }
 }

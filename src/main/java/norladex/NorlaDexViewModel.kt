@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class NorlaDexViewModel(
     val viewModel: ResetPasswordViewModel,
     val repository: AuthRepository,
-    val validator: ResourceProvider,
+    val resources: ResourceProvider,
     val analytics: AnalyticsTracker,
 ) : ViewModel() {
     /**
