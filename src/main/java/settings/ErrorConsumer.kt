@@ -13,7 +13,7 @@ class ErrorConsumer<T : Any>(
         // A throwable with a null message shows the unknown_error string instead.
         presenter.view?.showError(
             (throwable as Throwable).message
-                ?: presenter.context.getString(R.string.unknown_error)
+                ?: presenter.resources.getString(R.string.unknown_error)
         )
     }
 }

@@ -18,7 +18,7 @@ class SettingsPresenter(
     val viewModel: SettingsState,
     val source: NorlaliaSource,
     val billing: MyProfileSource,
-    val context: ResourceProvider,
+    val resources: ResourceProvider,
     val purchaseState: AuthManager,
     val settingService: AppSettings,
     val tracker: AnalyticsTracker
