@@ -45,10 +45,10 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (LazyGridItemSc
           // On the anniversary day the header shows a celebration with the year count; otherwise
           // it shows a countdown built from the year count and the days remaining.
           if (anniversary.isAnniversaryDay) {
-              val title = presenter.noteSource.formatString(R.string.anniversary_celebration, anniversary.yearCount)
+              val title = presenter.resources.formatString(R.string.anniversary_celebration, anniversary.yearCount)
               presenter.anniversaryItem = AnniversaryCarouselItemViewModel("https://images.example/app/anniversary/anniversary_celebration_header_v2.png", title)
           } else {
-              val title = presenter.noteSource.formatRange(anniversary.yearCount, anniversary.untilDays)
+              val title = presenter.resources.formatRange(anniversary.yearCount, anniversary.untilDays)
               presenter.anniversaryItem = AnniversaryCarouselItemViewModel("https://images.example/app/anniversary/anniversary_count_down_header_v2.png", title)
           }
       }
@@ -114,7 +114,7 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (LazyGridItemSc
               presenter.detailHolder?.updateWork(work, true)
           } else {
               // Works that disallow threads get a notice instead of opening the thread.
-              presenter.detailHolder?.showError(presenter.noteSource.getString(R.string.can_not_post_threads))
+              presenter.detailHolder?.showError(presenter.resources.getString(R.string.can_not_post_threads))
           }
       }
   }, { item: WorkViewModel ->

@@ -57,7 +57,7 @@ class TimelinePresenter(
     val pageSource: PictureListLoader,
     val userSource: NoteListSource,
     val eventSource: PageSource,
-    val noteSource: ResourceProvider,
+    val resources: ResourceProvider,
     val likeSource: AuthRepository,
     val adsSettings: AppSettings,
     val tracker: AnalyticsTracker,
