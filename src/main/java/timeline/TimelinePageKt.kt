@@ -37,7 +37,7 @@ fun TimelinePage(view: TimelineView?, headerContent: @Composable (LazyGridItemSc
       presenter.detailHolder = view
 
       presenter.tracker.trackScreen(Action.Action4())
-      presenter.viewModel.keyword.value = presenter.likeSource.getCurrentUser().profileImageUrl
+      presenter.viewModel.keyword.value = presenter.authRepository.getCurrentUser().profileImageUrl
 
       val anniversary = presenter.carouselSource.loadAnniversary()
 

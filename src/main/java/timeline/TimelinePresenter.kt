@@ -58,7 +58,7 @@ class TimelinePresenter(
     val userSource: NoteListSource,
     val eventSource: PageSource,
     val resources: ResourceProvider,
-    val likeSource: AuthRepository,
+    val authRepository: AuthRepository,
     val adsSettings: AppSettings,
     val tracker: AnalyticsTracker,
     val errorLogger: Logger2
