@@ -17,7 +17,7 @@ import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
  */
 class RootPresenter(
     val isGuest: Boolean,
-    val apiProvider: AuthRepository,
+    val authRepository: AuthRepository,
     val translator: NorlaliaApi,
     val logger: Logger2,
     val settings: AppSettings,

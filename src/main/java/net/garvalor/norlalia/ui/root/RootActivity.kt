@@ -88,7 +88,7 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
         // nickname and rate prompts read the count.
         if (!presenter.isGuest) settings.incrementLaunchCount()
 
-        val authRepository = presenter.apiProvider
+        val authRepository = presenter.authRepository
         val disposables = presenter.subscriptions
         // Signs in (or restores the session), then records the user for crash reports and
         // analytics and, on a fresh start, checks for an update and the prompts.
