@@ -8,6 +8,6 @@ class LocaleTranslateFunction(val presenter: RootPresenter) : Function<String, C
 
     override fun apply(t: String): CompletableSource {
         // Default language is read on every call, so a locale change is picked up.
-        return presenter.translator.updateLanguage(t, Locale.getDefault().language)
+        return presenter.api.updateLanguage(t, Locale.getDefault().language)
     }
 }

@@ -18,7 +18,7 @@ import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 class RootPresenter(
     val isGuest: Boolean,
     val authRepository: AuthRepository,
-    val translator: NorlaliaApi,
+    val api: NorlaliaApi,
     val logger: Logger2,
     val settings: AppSettings,
     val storage: Loader,

@@ -12,6 +12,6 @@ class TokenRequestFunction(
 
     override fun apply(t: Pair<String, String>): SingleSource<NorlaliaResponse> {
         // The held token is read on each call, so later changes to it apply.
-        return presenter.translator.registerNotificationToken(t.first, tokenSupplier.element, t.second)
+        return presenter.api.registerNotificationToken(t.first, tokenSupplier.element, t.second)
     }
 }
