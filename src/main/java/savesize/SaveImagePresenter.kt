@@ -9,7 +9,7 @@ class SaveImagePresenter(
     private var view: SaveImageView?,
     private val viewModel: SelectSaveImageSizeViewModel,
     private val size: DPDrawSize,
-    private val navigator: AppSettings,
+    private val appSettings: AppSettings,
 ) : SelectSaveImageSizePresenter {
 
     override fun onDispose() {
@@ -24,7 +24,7 @@ class SaveImagePresenter(
         val magList = mag.map { DPDrawSize(size.width * it, size.height * it) }
 
         // Preselect the scale whose size is closest to the last exported size
-        val defaultSize = navigator.lastExportSize
+        val defaultSize = appSettings.lastExportSize
         // On a tie minBy keeps the first, so the smaller scale wins.
         val closeIndex = magList
             .mapIndexed { index: Int, dpDrawSize: DPDrawSize ->
@@ -45,7 +45,7 @@ class SaveImagePresenter(
         val selectedSize = DPDrawSize(mag * size.width, mag * size.height)
 
         // Saved so the next onEnter preselects the nearest scale.
-        navigator.lastExportSize = selectedSize
+        appSettings.lastExportSize = selectedSize
         view?.showExportScale(viewModel.exportScale.value)
         view?.onSaveFinished()
     }
