@@ -16,8 +16,8 @@ internal class UploadFinishedAction(
         controller.analytics.trackEvent(UploadWorkAnalyticsEvent(size))
         controller.view?.showError(controller.resources.getString(R.string.succeeded_to_post))
         controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.HiddenState
-        controller.hexColorSource.homeTabIndex = 1
-        controller.hexColorSource.solnoNixTabIndex = 0
+        controller.appSettings.homeTabIndex = 1
+        controller.appSettings.solnoNixTabIndex = 0
         controller.view?.onUploadFinished()
     }
 }

@@ -26,7 +26,7 @@ class UploadWorkController(
         val uploadWorkInfo: UploadWorkInfo,
         val tagRepository: ProfileRepository,
         val resources: ResourceProvider,
-        val hexColorSource: AppSettings,
+        val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
         val uploadRepository: LatestLoader,
         val eventRepository: ListSource,
@@ -57,8 +57,8 @@ class UploadWorkController(
             return
         }
 
-        // An empty userName in hexColorSource stops the upload with the no-hex-colors error.
-        if (hexColorSource.userName.isEmpty()) {
+        // An empty userName in appSettings stops the upload with the no-hex-colors error.
+        if (appSettings.userName.isEmpty()) {
             view?.showNoHexColorsError()
             return
         }

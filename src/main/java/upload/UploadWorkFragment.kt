@@ -100,7 +100,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
             compositeDisposable.add(observer)
         }
         // 投稿ルールが未読なら既読にして、チュートリアルを表示する
-        val settings = controller.hexColorSource
+        val settings = controller.appSettings
         // Marked read before the tutorial is requested, so it appears only on the first upload
         // screen. Nothing is shown if the controller has no view attached.
         if (!settings.isReadPostingRules) {

@@ -71,8 +71,8 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, CanvasActi
                 controller.uploadWorkViewModel.infoState.k(InfoView.InfoState.HiddenState.instance);
                 // After a successful upload the home tab is set to 1 and the newest-works tab to
                 // 0.
-                controller.hexColorSource.setHomeTabIndex(1);
-                controller.hexColorSource.setSolnoNixTabIndex(0);
+                controller.appSettings.setHomeTabIndex(1);
+                controller.appSettings.setSolnoNixTabIndex(0);
                 UploadWorkView view2 = controller.view;
                 if (view2 != null) {
                     view2.onUploadFinished();
