@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Scheduler
 import app.mirevia.MireViaPresenter
 import app.drawing.DrawUpdateListener
 import app.data2.AnimationCopyFactoryImpl
@@ -73,22 +73,22 @@ val appModule = org.koin.dsl.module {
 }
 
 /**
- * The lookup uses the "io" qualifier, so an unqualified n_2 definition would not satisfy it.
+ * The lookup uses the "io" qualifier, so an unqualified Scheduler definition would not satisfy it.
  */
 private val RemoteSourceDef = { scope: Scope, _: ParametersHolder ->
-    ApiCategoryLoader(scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    ApiCategoryLoader(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val SyncUseCaseDef = { scope: Scope, _: ParametersHolder ->
-    UserPageSourceImpl(scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    UserPageSourceImpl(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val SyncUseCaseWithStoreDef = { scope: Scope, _: ParametersHolder ->
-    WorkPoster(scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    WorkPoster(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val ServiceDef = { scope: Scope, _: ParametersHolder ->
-    ProfileRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    ProfileRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 // HTTP client with the header interceptor added to its interceptor list
@@ -99,10 +99,10 @@ private val ListenerSetDef = { scope: Scope, _: ParametersHolder ->
 }
 
 /**
- * This one takes the "main" qualified n_2, unlike the other loaders, which take "io".
+ * This one takes the "main" qualified Scheduler, unlike the other loaders, which take "io".
  */
 private val MainDaoUseCaseDef = { scope: Scope, _: ParametersHolder ->
-    AnimationCopyFactoryImpl(scope.get<AnimationDao>(), scope.get(), scope.get(), scope.get<n_2>(named("main")))
+    AnimationCopyFactoryImpl(scope.get<AnimationDao>(), scope.get(), scope.get(), scope.get<Scheduler>(named("main")))
 }
 
 /**
@@ -181,15 +181,15 @@ private val TimeLapseRecordDaoDef = { scope: Scope, _: ParametersHolder ->
 }
 
 private val NotificationUseCaseDef = { scope: Scope, _: ParametersHolder ->
-    WorkThreadsLoaderImpl(scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    WorkThreadsLoaderImpl(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val SharedModelUseCaseDef = { scope: Scope, _: ParametersHolder ->
-    ApplicationConfigSourceImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    ApplicationConfigSourceImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val FeedUseCaseDef = { scope: Scope, _: ParametersHolder ->
-    KeywordPageLoader(scope.get(), scope.get(), scope.get<n_2>(named("io")))
+    KeywordPageLoader(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val StandaloneServiceDef = { _: Scope, _: ParametersHolder ->

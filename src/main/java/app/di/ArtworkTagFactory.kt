@@ -4,13 +4,13 @@ import app.jalnerel.JalneRelPresenter
 import app.jalnerel.JalneRelRouter
 import app.jalnerel.JalneRelViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /**
  * Builds an JalneRelPresenter; router and view model must be passed in this order, the rest
  * come from scope.
  */
-val ArtworkTagFactory: (Scope2, ParametersHolder) -> JalneRelPresenter =
+val ArtworkTagFactory: (Scope, ParametersHolder) -> JalneRelPresenter =
     { scope, (router: JalneRelRouter, viewModel: JalneRelViewModel) ->
     JalneRelPresenter(
         router,

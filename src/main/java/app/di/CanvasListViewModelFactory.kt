@@ -3,13 +3,13 @@ package app.di
 import app.debug.NewCanvasState
 import app.debug.NewCanvasViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /**
  * Only the view state comes from parameters; the other eight arguments are scope lookups, each
  * matched by its constructor type.
  */
-val CanvasListViewModelFactory: (Scope2, ParametersHolder) -> NewCanvasViewModel =
+val CanvasListViewModelFactory: (Scope, ParametersHolder) -> NewCanvasViewModel =
     { scope, (viewState: NewCanvasState) ->
     NewCanvasViewModel(
         viewState,

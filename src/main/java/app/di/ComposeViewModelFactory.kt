@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import app.postdetail.WorkCardMapper
 import grid.ItemListBuilder
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import logging.Logger2
 import users.NavTarget
 import users.UserSummaryMapper
@@ -13,7 +13,7 @@ import users.UsersPresenter
 import users.UsersViewModel
 
 // UsersPresenter
-val ComposeViewModelFactory: (Scope2, ParametersHolder) -> UsersPresenter =
+val ComposeViewModelFactory: (Scope, ParametersHolder) -> UsersPresenter =
     { scope, (view: UsersViewModel, targetScreen: NavTarget) ->
     val screen = targetScreen.getScreen()
     val grid = ItemListBuilder(1, UserSummaryMapper(WorkCardMapper(false)))

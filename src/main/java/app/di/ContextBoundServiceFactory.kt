@@ -3,11 +3,11 @@ package app.di
 import android.content.Context
 import app.settings.MediaStoreBitmapSaver
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /**
  * Ignores its parameters; the saver gets the Context registered in the scope.
  */
-val ContextBoundServiceFactory: (Scope2, ParametersHolder) -> MediaStoreBitmapSaver = { scope, _ ->
+val ContextBoundServiceFactory: (Scope, ParametersHolder) -> MediaStoreBitmapSaver = { scope, _ ->
     MediaStoreBitmapSaver(scope.get<Context>())
 }

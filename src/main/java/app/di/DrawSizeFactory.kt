@@ -1,7 +1,7 @@
 package app.di
 
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 import savesize.SaveImagePresenter
 import savesize.SelectSaveImageSizeViewModel
@@ -10,7 +10,7 @@ import savesize.SaveImageView
 /**
  * Parameters are positional: view, view model, then draw size; only settings come from the scope.
  */
-val DrawSizeFactory: (Scope2, ParametersHolder) -> SaveImagePresenter =
+val DrawSizeFactory: (Scope, ParametersHolder) -> SaveImagePresenter =
     { scope, (view: SaveImageView, viewModel: SelectSaveImageSizeViewModel, size: DPDrawSize) ->
     SaveImagePresenter(
         view,

@@ -2,11 +2,11 @@ package app.di
 
 import app.work.detail.WorkTranslateState
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /**
  * Ignores scope and parameters; each call builds a new state holding null.
  */
-val EmptyViewModelFactory: (Scope2, ParametersHolder) -> WorkTranslateState = { _, _ ->
+val EmptyViewModelFactory: (Scope, ParametersHolder) -> WorkTranslateState = { _, _ ->
     WorkTranslateState()
 }

@@ -7,12 +7,12 @@ import belvolix.BelvoLixPresenter
 import belvolix.BelvoLixState
 import belvolix.BelvoLixView
 import logging.Logger2
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryBelvoLixDef : Function2<d_2, a_2, BelvoLixPresenter> {
+object FactoryBelvoLixDef : Function2<Scope, ParametersHolder, BelvoLixPresenter> {
 
-    override fun invoke(scope: d_2, params: a_2): BelvoLixPresenter {
+    override fun invoke(scope: Scope, params: ParametersHolder): BelvoLixPresenter {
         // Only two positional parameters are read: index 0 as BelvoLixView and index 1 as
         // BelvoLixState. The mapper, logger, tracker and page loader come from the scope by
         // type.

@@ -7,12 +7,12 @@ import app.palette.list.PaletteItemFactory
 import app.settings.AppSettings
 import app.menu2.PaletteViewModel
 import palette3.PaletteListPager
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryMenuControllerDef : Function2<d_2, a_2, MenuController> {
+object FactoryMenuControllerDef : Function2<Scope, ParametersHolder, MenuController> {
 
-    override fun invoke(scope: d_2, params: a_2): MenuController {
+    override fun invoke(scope: Scope, params: ParametersHolder): MenuController {
         // Positional parameters: index 0 the MenuView, index 1 a PaletteViewModel. The
         // PaletteListPager comes from the scope, so it is whichever implementation is bound for
         // that type.

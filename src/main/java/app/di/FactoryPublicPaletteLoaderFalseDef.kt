@@ -6,13 +6,13 @@ import app.auth.AuthRepository
 import app.settings.AppSettings
 import palette3.PagingLoader
 import palette3.PublicPaletteLoader
-import io.reactivex.rxjava3.core.Scheduler as n_2
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import io.reactivex.rxjava3.core.Scheduler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryPublicPaletteLoaderFalseDef : Function2<d_2, a_2, PagingLoader> {
+object FactoryPublicPaletteLoaderFalseDef : Function2<Scope, ParametersHolder, PagingLoader> {
 
-    override fun invoke(scope: d_2, params: a_2): PagingLoader {
+    override fun invoke(scope: Scope, params: ParametersHolder): PagingLoader {
         @Suppress("LocalVariableName")
         val `$this$factory` = scope
         // Differs from FactoryPublicPaletteLoaderTrueDef only by passing other = false. The
@@ -22,7 +22,7 @@ object FactoryPublicPaletteLoaderFalseDef : Function2<d_2, a_2, PagingLoader> {
             authRepository = `$this$factory`.get(AuthRepository::class),
             api = `$this$factory`.get(NorlaliaApi::class),
             appSettings = `$this$factory`.get(AppSettings::class),
-            ioScheduler = `$this$factory`.get(n_2::class, named("io")),
+            ioScheduler = `$this$factory`.get(Scheduler::class, named("io")),
         )
     }
 }

@@ -10,12 +10,12 @@ import app.peltavan.EditUserEventView
 import app.peltavan.EditUserEventViewModel
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryUserEventDef : Function2<d_2, a_2, EditUserEventPresenter> {
+object FactoryUserEventDef : Function2<Scope, ParametersHolder, EditUserEventPresenter> {
 
-    override fun invoke(scope: d_2, params: a_2): EditUserEventPresenter {
+    override fun invoke(scope: Scope, params: ParametersHolder): EditUserEventPresenter {
         // Callers pass three positional parameters in this order: the view, an
         // EditUserEventViewModel, then a NorlaliaUserEvent. Index and type must both match.
         val view: EditUserEventView = params.elementAt(0, EditUserEventView::class)

@@ -6,12 +6,12 @@ import app.userevent.list.UserEventListState
 import app.userevent.list.UserEventsPresenter
 import app.userevents.PagedLoader
 import logging.Logger2
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryUserEventsDef : Function2<d_2, a_2, UserEventsPresenter> {
+object FactoryUserEventsDef : Function2<Scope, ParametersHolder, UserEventsPresenter> {
 
-    override fun invoke(scope: d_2, params: a_2): UserEventsPresenter {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserEventsPresenter {
         // Three positional parameters in fixed order: index 0 the click listener, 1 the
         // UserEventListState, 2 an Int used as freeOwnerEventId. The builder, logger and page
         // loader come from the scope.

@@ -5,13 +5,13 @@ import app.api.NorlaliaApi
 import app.auth.AuthRepository
 import app.settings.AppSettings
 import palette3.UserPaletteLoader
-import io.reactivex.rxjava3.core.Scheduler as n_2
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import io.reactivex.rxjava3.core.Scheduler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryUserPaletteLoaderDef : Function2<d_2, a_2, Any> {
+object FactoryUserPaletteLoaderDef : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Index 0 must be an Int. Despite the local name other, it becomes the loader's userId,
         // and each call builds a separate loader for that id.
         val other: Int = params.elementAt(0, Int::class)
@@ -22,7 +22,7 @@ object FactoryUserPaletteLoaderDef : Function2<d_2, a_2, Any> {
             authRepository = `$this$factory`.get(AuthRepository::class),
             api = `$this$factory`.get(NorlaliaApi::class),
             appSettings = `$this$factory`.get(AppSettings::class),
-            ioScheduler = `$this$factory`.get(n_2::class, named("io")),
+            ioScheduler = `$this$factory`.get(Scheduler::class, named("io")),
         )
     }
 }

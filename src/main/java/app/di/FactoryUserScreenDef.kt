@@ -13,12 +13,12 @@ import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import pagination.UserListLoaderWithFlag
 import pagination.UserPageSource
 import account.Clock
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object FactoryUserScreenDef : Function2<d_2, a_2, UserDetailPresenter> {
+object FactoryUserScreenDef : Function2<Scope, ParametersHolder, UserDetailPresenter> {
 
-    override fun invoke(scope: d_2, params: a_2): UserDetailPresenter {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserDetailPresenter {
         // Callers must pass positional parameters in this order: index 0 view, 1
         // UserDetailViewModel, 2 NorlaliaUser, 3 NorlaliaSource. Each index is read with its own
         // type.

@@ -6,12 +6,12 @@ import app.notes2.ParentNoteSourceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Scheduler
 
 object GalleryRepositorySingleton : (Scope, ParametersHolder) -> ParentNoteSourceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ParentNoteSourceImpl {
-        // The third dependency is looked up under the "io" qualifier, so an n_2 bound without that
+        // The third dependency is looked up under the "io" qualifier, so a Scheduler bound without that
         // qualifier is never used here.
-        return ParentNoteSourceImpl(scope.get<AuthRepository>(), scope.get<NorlaliaApi>(), scope.get<n_2>(named("io")))
+        return ParentNoteSourceImpl(scope.get<AuthRepository>(), scope.get<NorlaliaApi>(), scope.get<Scheduler>(named("io")))
     }
 }

@@ -4,14 +4,14 @@ import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.data.NotificationPagedSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Ignores its parameters; the notification source's scheduler is the one registered under the "io"
  * qualifier.
  */
-val NotificationSourceFactory: (Scope2, ParametersHolder) -> NotificationPagedSource = { scope, _ ->
+val NotificationSourceFactory: (Scope, ParametersHolder) -> NotificationPagedSource = { scope, _ ->
     NotificationPagedSource(
         scope.get(),
         scope.get<NorlaliaApi>(),

@@ -4,13 +4,13 @@ import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.data.PictureDetailSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Ignores its parameters; the PictureDetailSource's scheduler is the one qualified as "io".
  */
-val PictureDetailFactory: (Scope2, ParametersHolder) -> PictureDetailSource = { scope, _ ->
+val PictureDetailFactory: (Scope, ParametersHolder) -> PictureDetailSource = { scope, _ ->
     PictureDetailSource(
         scope.get(),
         scope.get<NorlaliaApi>(),

@@ -4,13 +4,13 @@ import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.data.WorkPagingSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Ignores its parameters; the WorkPagingSource's scheduler is the one qualified as "io".
  */
-val ReactionRepositoryFactory: (Scope2, ParametersHolder) -> WorkPagingSource = { scope, _ ->
+val ReactionRepositoryFactory: (Scope, ParametersHolder) -> WorkPagingSource = { scope, _ ->
     WorkPagingSource(
         scope.get(),
         scope.get<NorlaliaApi>(),

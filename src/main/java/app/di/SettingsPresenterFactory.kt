@@ -2,7 +2,7 @@ package app.di
 
 import analytics.NorlaliaSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import settings.SettingsPresenter
 import settings.SettingsState
 import settings.SettingsView
@@ -11,7 +11,7 @@ import settings.SettingsView
  * Callers pass view, initial state and source in this order; the other five dependencies are
  * resolved from the scope.
  */
-val SettingsPresenterFactory: (Scope2, ParametersHolder) -> SettingsPresenter =
+val SettingsPresenterFactory: (Scope, ParametersHolder) -> SettingsPresenter =
     { scope, (view: SettingsView, initialState: SettingsState, source: NorlaliaSource) ->
     SettingsPresenter(
         view,

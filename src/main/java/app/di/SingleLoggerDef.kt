@@ -1,12 +1,12 @@
 package app.di
 
 import logging.CrashlyticsLogger
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SingleLoggerDef : Function2<d_2, a_2, CrashlyticsLogger> {
+object SingleLoggerDef : Function2<Scope, ParametersHolder, CrashlyticsLogger> {
 
-    override fun invoke(scope: d_2, params: a_2): CrashlyticsLogger {
+    override fun invoke(scope: Scope, params: ParametersHolder): CrashlyticsLogger {
         // Takes no dependencies or parameters. Each invoke constructs a new CrashlyticsLogger.
         return CrashlyticsLogger()
     }

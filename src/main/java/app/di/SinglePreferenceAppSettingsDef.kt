@@ -2,12 +2,12 @@ package app.di
 
 import android.content.Context
 import app.settings.PreferenceAppSettings
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SinglePreferenceAppSettingsDef : Function2<d_2, a_2, PreferenceAppSettings> {
+object SinglePreferenceAppSettingsDef : Function2<Scope, ParametersHolder, PreferenceAppSettings> {
 
-    override fun invoke(scope: d_2, params: a_2): PreferenceAppSettings {
+    override fun invoke(scope: Scope, params: ParametersHolder): PreferenceAppSettings {
         @Suppress("LocalVariableName")
         val `$this$single` = scope
         // Needs only the scope's Context. Each invoke constructs a new PreferenceAppSettings.

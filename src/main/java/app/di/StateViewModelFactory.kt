@@ -2,11 +2,11 @@ package app.di
 
 import app.debug.NewCanvasState
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /**
  * Ignores scope and parameters; returns a new canvas state built with null.
  */
-val StateViewModelFactory: (Scope2, ParametersHolder) -> NewCanvasState = { _, _ ->
+val StateViewModelFactory: (Scope, ParametersHolder) -> NewCanvasState = { _, _ ->
     NewCanvasState()
 }

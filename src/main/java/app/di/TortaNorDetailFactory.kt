@@ -7,7 +7,7 @@ import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import io.reactivex.rxjava3.core.Scheduler as n_2
+import io.reactivex.rxjava3.core.Scheduler
 
 object TortaNorDetailFactory : (Scope, ParametersHolder) -> PictureTagSource {
     override fun invoke(scope: Scope, params: ParametersHolder): PictureTagSource {
@@ -18,7 +18,7 @@ object TortaNorDetailFactory : (Scope, ParametersHolder) -> PictureTagSource {
             tortaNor.id,
             scope.get<AuthRepository>(),
             scope.get<NorlaliaApi>(),
-            scope.get<n_2>(named("io"))
+            scope.get<Scheduler>(named("io"))
         )
     }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import analytics.NorlaliaSource
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import userblock.UserBlockPresenter
@@ -12,7 +12,7 @@ import userblock.UserBlockState
  * Parameters are destructured by position, so callers must pass source, user and block state in
  * that order.
  */
-val UserViewModelFactory: (Scope2, ParametersHolder) -> UserBlockPresenter =
+val UserViewModelFactory: (Scope, ParametersHolder) -> UserBlockPresenter =
     { scope, (source: NorlaliaSource, person: NorlaliaUser, state: UserBlockState) ->
     UserBlockPresenter(
         source,

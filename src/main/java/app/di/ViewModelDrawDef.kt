@@ -1,12 +1,12 @@
 package app.di
 
 import app.draw.controller.DrawViewModel
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ViewModelDrawDef : Function2<d_2, a_2, DrawViewModel> {
+object ViewModelDrawDef : Function2<Scope, ParametersHolder, DrawViewModel> {
 
-    override fun invoke(scope: d_2, params: a_2): DrawViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): DrawViewModel {
         // Takes nothing from the scope or parameters. Each invoke returns a new DrawViewModel.
         return DrawViewModel()
     }

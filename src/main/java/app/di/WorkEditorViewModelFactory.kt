@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import app.work.detail.WorkTranslateState
 import app.work.detail.WorkTranslateViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import logging.Logger2
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -14,7 +14,7 @@ import net.garvalor.norlalia.common.model.application.DrawType
  * Callers pass source, work and state in that order. The draw creator depends on the work: an
  * animation resolves the ANIMATION qualifier, anything else CANVAS, so both must be registered.
  */
-val WorkEditorViewModelFactory: (Scope2, ParametersHolder) -> WorkTranslateViewModel =
+val WorkEditorViewModelFactory: (Scope, ParametersHolder) -> WorkTranslateViewModel =
     { scope, (source: NorlaliaSource, work: NorlaliaWork, state: WorkTranslateState) ->
         WorkTranslateViewModel(
             source,

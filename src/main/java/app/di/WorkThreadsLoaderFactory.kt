@@ -4,14 +4,14 @@ import org.koin.core.qualifier.named
 import app.api.NorlaliaApi
 import app.workthread.FilteredWorkThreadsLoaderImpl
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Ignores its parameters; the loader's scheduler is the one registered under the "io" qualifier,
  * not the default.
  */
-val WorkThreadsLoaderFactory: (Scope2, ParametersHolder) -> FilteredWorkThreadsLoaderImpl =
+val WorkThreadsLoaderFactory: (Scope, ParametersHolder) -> FilteredWorkThreadsLoaderImpl =
     { scope, _ ->
         FilteredWorkThreadsLoaderImpl(
             scope.get(),
