@@ -17,15 +17,13 @@ object FactoryBelvoLixDef : Function2<Scope, ParametersHolder, BelvoLixPresenter
         // BelvoLixState. The mapper, logger, tracker and page loader come from the scope by
         // type.
         val view: BelvoLixView = params.elementAt(0, BelvoLixView::class)
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         return BelvoLixPresenter(
             view,
             params.elementAt(1, BelvoLixState::class),
-            `$this$factory`.get(BelvoLixMapper::class),
-            `$this$factory`.get(Logger2::class),
-            `$this$factory`.get(AnalyticsTracker::class),
-            `$this$factory`.get(NextPageLoader::class),
+            scope.get(BelvoLixMapper::class),
+            scope.get(Logger2::class),
+            scope.get(AnalyticsTracker::class),
+            scope.get(NextPageLoader::class),
         )
     }
 }

@@ -17,15 +17,13 @@ object FactoryMenuControllerDef : Function2<Scope, ParametersHolder, MenuControl
         // PaletteListPager comes from the scope, so it is whichever implementation is bound for
         // that type.
         val view: MenuView = params.elementAt(0, MenuView::class)
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         return MenuController(
             view,
             params.elementAt(1, PaletteViewModel::class),
-            `$this$factory`.get(AnalyticsTracker::class),
-            `$this$factory`.get(AppSettings::class),
-            `$this$factory`.get(PaletteListPager::class),
-            `$this$factory`.get(PaletteItemFactory::class),
+            scope.get(AnalyticsTracker::class),
+            scope.get(AppSettings::class),
+            scope.get(PaletteListPager::class),
+            scope.get(PaletteItemFactory::class),
         )
     }
 }

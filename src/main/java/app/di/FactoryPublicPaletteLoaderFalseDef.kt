@@ -13,16 +13,14 @@ import org.koin.core.scope.Scope
 object FactoryPublicPaletteLoaderFalseDef : Function2<Scope, ParametersHolder, PagingLoader> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): PagingLoader {
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         // Differs from FactoryPublicPaletteLoaderTrueDef only by passing other = false. The
         // dependencies and the "io"-qualified scheduler are otherwise identical.
         return PublicPaletteLoader(
             other = false,
-            authRepository = `$this$factory`.get(AuthRepository::class),
-            api = `$this$factory`.get(NorlaliaApi::class),
-            appSettings = `$this$factory`.get(AppSettings::class),
-            ioScheduler = `$this$factory`.get(Scheduler::class, named("io")),
+            authRepository = scope.get(AuthRepository::class),
+            api = scope.get(NorlaliaApi::class),
+            appSettings = scope.get(AppSettings::class),
+            ioScheduler = scope.get(Scheduler::class, named("io")),
         )
     }
 }

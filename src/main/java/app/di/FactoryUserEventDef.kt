@@ -19,19 +19,17 @@ object FactoryUserEventDef : Function2<Scope, ParametersHolder, EditUserEventPre
         // Callers pass three positional parameters in this order: the view, an
         // EditUserEventViewModel, then a NorlaliaUserEvent. Index and type must both match.
         val view: EditUserEventView = params.elementAt(0, EditUserEventView::class)
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         // The remaining dependencies come from the scope by type, with no qualifier.
         return EditUserEventPresenter(
             view,
             params.elementAt(1, EditUserEventViewModel::class),
             params.elementAt(2, NorlaliaUserEvent::class),
-            `$this$factory`.get(AnalyticsTracker::class),
-            `$this$factory`.get(Logger2::class),
-            `$this$factory`.get(ResourceProvider::class),
-            `$this$factory`.get(KeywordLoader::class),
-            `$this$factory`.get(TaggedLoader::class),
-            `$this$factory`.get(CategoryPageLoader::class),
+            scope.get(AnalyticsTracker::class),
+            scope.get(Logger2::class),
+            scope.get(ResourceProvider::class),
+            scope.get(KeywordLoader::class),
+            scope.get(TaggedLoader::class),
+            scope.get(CategoryPageLoader::class),
         )
     }
 }

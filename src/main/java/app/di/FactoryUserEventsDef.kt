@@ -16,15 +16,13 @@ object FactoryUserEventsDef : Function2<Scope, ParametersHolder, UserEventsPrese
         // UserEventListState, 2 an Int used as freeOwnerEventId. The builder, logger and page
         // loader come from the scope.
         val listener: UserEventClickListener = params.elementAt(0, UserEventClickListener::class)
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         return UserEventsPresenter(
             listener,
             params.elementAt(1, UserEventListState::class),
             params.get<Int>(2),
-            `$this$factory`.get(UserEventListBuilder::class),
-            `$this$factory`.get(Logger2::class),
-            `$this$factory`.get(PagedLoader::class),
+            scope.get(UserEventListBuilder::class),
+            scope.get(Logger2::class),
+            scope.get(PagedLoader::class),
         )
     }
 }

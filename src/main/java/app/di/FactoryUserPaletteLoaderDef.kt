@@ -15,14 +15,12 @@ object FactoryUserPaletteLoaderDef : Function2<Scope, ParametersHolder, Any> {
         // Index 0 must be an Int. Despite the local name other, it becomes the loader's userId,
         // and each call builds a separate loader for that id.
         val other: Int = params.elementAt(0, Int::class)
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         return UserPaletteLoader(
             userId = other,
-            authRepository = `$this$factory`.get(AuthRepository::class),
-            api = `$this$factory`.get(NorlaliaApi::class),
-            appSettings = `$this$factory`.get(AppSettings::class),
-            ioScheduler = `$this$factory`.get(Scheduler::class, named("io")),
+            authRepository = scope.get(AuthRepository::class),
+            api = scope.get(NorlaliaApi::class),
+            appSettings = scope.get(AppSettings::class),
+            ioScheduler = scope.get(Scheduler::class, named("io")),
         )
     }
 }

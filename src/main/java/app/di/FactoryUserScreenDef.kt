@@ -23,8 +23,6 @@ object FactoryUserScreenDef : Function2<Scope, ParametersHolder, UserDetailPrese
         // UserDetailViewModel, 2 NorlaliaUser, 3 NorlaliaSource. Each index is read with its own
         // type.
         val view: UserDetailView = params.elementAt(0, UserDetailView::class)
-        @Suppress("LocalVariableName")
-        val `$this$factory` = scope
         // Everything after the four parameters comes from the scope by type alone, with no
         // qualifier. A new presenter is built on every invoke.
         return UserDetailPresenter(
@@ -32,14 +30,14 @@ object FactoryUserScreenDef : Function2<Scope, ParametersHolder, UserDetailPrese
             params.elementAt(1, UserDetailViewModel::class),
             params.elementAt(2, NorlaliaUser::class),
             params.elementAt(3, NorlaliaSource::class),
-            `$this$factory`.get(AnalyticsTracker::class),
-            `$this$factory`.get(UserPageSource::class),
-            `$this$factory`.get(UserListLoaderWithFlag::class),
-            `$this$factory`.get(ListLoader::class),
-            `$this$factory`.get(AppSettings::class),
-            `$this$factory`.get(ResourceProvider::class),
-            `$this$factory`.get(Clock::class),
-            `$this$factory`.get(Logger2::class),
+            scope.get(AnalyticsTracker::class),
+            scope.get(UserPageSource::class),
+            scope.get(UserListLoaderWithFlag::class),
+            scope.get(ListLoader::class),
+            scope.get(AppSettings::class),
+            scope.get(ResourceProvider::class),
+            scope.get(Clock::class),
+            scope.get(Logger2::class),
         )
     }
 }

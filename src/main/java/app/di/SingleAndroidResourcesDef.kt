@@ -8,11 +8,9 @@ import org.koin.core.scope.Scope
 object SingleAndroidResourcesDef : Function2<Scope, ParametersHolder, AndroidResources> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): AndroidResources {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
         // Needs only the scope's Context. Each invoke constructs a new AndroidResources.
         return AndroidResources(
-            context = `$this$single`.get(Context::class),
+            context = scope.get(Context::class),
         )
     }
 }

@@ -11,8 +11,6 @@ import org.koin.core.scope.Scope
 object SingleAnimationRepositoryDef : Function2<Scope, ParametersHolder, AnimationDaoDeleter> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): AnimationDaoDeleter {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
-        return AnimationDaoDeleter(`$this$single`.get(AnimationDao::class))
+        return AnimationDaoDeleter(scope.get(AnimationDao::class))
     }
 }

@@ -12,15 +12,13 @@ import org.koin.core.scope.Scope
 object SingleCanvasDuplicateFactoryDef : Function2<Scope, ParametersHolder, CanvasDuplicateFactoryImpl> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): CanvasDuplicateFactoryImpl {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
         // Needs Context, CanvasDao and Clock with no qualifier, plus the "io"-qualified Scheduler. No
         // parameters are read, so callers cannot vary any of them.
         return CanvasDuplicateFactoryImpl(
-            `$this$single`.get(Context::class),
-            `$this$single`.get(CanvasDao::class),
-            `$this$single`.get(Clock::class),
-            `$this$single`.get(Scheduler::class, named("io")),
+            scope.get(Context::class),
+            scope.get(CanvasDao::class),
+            scope.get(Clock::class),
+            scope.get(Scheduler::class, named("io")),
         )
     }
 }

@@ -8,11 +8,9 @@ import org.koin.core.scope.Scope
 object SingleNetworkMonitorDef : Function2<Scope, ParametersHolder, NetworkMonitor> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): NetworkMonitor {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
         // Needs only the scope's Context. No parameters are read.
         return NetworkMonitor(
-            context = `$this$single`.get(Context::class),
+            context = scope.get(Context::class),
         )
     }
 }

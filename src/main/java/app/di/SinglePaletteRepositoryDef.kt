@@ -15,12 +15,10 @@ import org.koin.core.scope.Scope
 object SinglePaletteRepositoryDef : Function2<Scope, ParametersHolder, Any> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
         return PaletteListPagerImpl(
-            paletteDao = `$this$single`.get(PaletteDao::class),
-            appSettings = `$this$single`.get(AppSettings::class),
-            scheduler = `$this$single`.get(Scheduler::class, named("io")),
+            paletteDao = scope.get(PaletteDao::class),
+            appSettings = scope.get(AppSettings::class),
+            scheduler = scope.get(Scheduler::class, named("io")),
         )
     }
 }

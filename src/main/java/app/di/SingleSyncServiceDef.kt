@@ -16,13 +16,11 @@ import org.koin.core.scope.Scope
 object SingleSyncServiceDef : Function2<Scope, ParametersHolder, CachedTranslator> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): CachedTranslator {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
         return CachedTranslator(
-            `$this$single`.get(TranslationCache::class),
-            `$this$single`.get(AuthRepository::class),
-            `$this$single`.get(NorlaliaApi::class),
-            `$this$single`.get(Scheduler::class, named("io")),
+            scope.get(TranslationCache::class),
+            scope.get(AuthRepository::class),
+            scope.get(NorlaliaApi::class),
+            scope.get(Scheduler::class, named("io")),
         )
     }
 }

@@ -12,15 +12,13 @@ import org.koin.core.scope.Scope
 object SingleUserListByPageDef : Function2<Scope, ParametersHolder, UserListByPage> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): UserListByPage {
-        @Suppress("LocalVariableName")
-        val `$this$single` = scope
         // The API argument is named norlaliaApi here rather than api. ioScheduler is the
         // "io"-qualified Scheduler, and everything else resolves with no qualifier.
         return UserListByPage(
-            `$this$single`.get(AuthRepository::class),
-            `$this$single`.get(NorlaliaApi::class),
-            `$this$single`.get(AppSettings::class),
-            `$this$single`.get(Scheduler::class, named("io")),
+            scope.get(AuthRepository::class),
+            scope.get(NorlaliaApi::class),
+            scope.get(AppSettings::class),
+            scope.get(Scheduler::class, named("io")),
         )
     }
 }

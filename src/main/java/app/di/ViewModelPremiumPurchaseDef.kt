@@ -13,12 +13,10 @@ object ViewModelPremiumPurchaseDef : Function2<Scope, ParametersHolder, PremiumP
         // Index 0 must be a PremiumViewModel. It goes in as the first constructor argument by
         // position, while the other arguments are resolved by type.
         val premiumViewModel: PremiumViewModel = params.elementAt(0, PremiumViewModel::class)
-        @Suppress("LocalVariableName")
-        val `$this$viewModel` = scope
         return PremiumPurchaseViewModel(
             premiumViewModel,
-            `$this$viewModel`.get(ItemSource::class),
-            `$this$viewModel`.get(Logger2::class),
+            scope.get(ItemSource::class),
+            scope.get(Logger2::class),
         )
     }
 }
