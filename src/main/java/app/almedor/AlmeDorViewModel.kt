@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.service.localdata.CanvasDao
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class AlmeDorViewModel(
     val viewInput: AlmeDorInput,
@@ -13,7 +13,7 @@ internal class AlmeDorViewModel(
     val canvasDao: CanvasDao,
 ) : ViewModel() {
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Only forwards to viewInput. draw and canvasDao are read by AlmeDorImagePage, not here.

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.DomainExceptionType
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single as o_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
@@ -48,7 +48,7 @@ fun Throwable.toDomainException(): DomainException {
     }
 }
 
-fun <T : Any> o_2<T>.toResult(): ResultSingle<T> =
+fun <T : Any> Single<T>.toResult(): ResultSingle<T> =
     ResultSingle(this)
 
 /**
@@ -67,7 +67,7 @@ fun <T : Any> io.reactivex.Single<T>.toResult(): io.reactivex.Single<T> =
  * Single so that its errors reach subscribers as DomainException.
  */
 object ApiErrors {
-    fun <T : Any> toResult(source: o_2<T>): ResultSingle<T> = ResultSingle(source)
+    fun <T : Any> toResult(source: Single<T>): ResultSingle<T> = ResultSingle(source)
 
     fun toResult(source: Completable): Completable = source.toResult()
 

@@ -1,12 +1,12 @@
 package app.drawsize
 
-import androidx.compose.foundation.pager.PagerState as r_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private class LaunchLoadDrawSizeAction(
     private val scope: CoroutineScope,
-    private val state: r_2,
+    private val state: PagerState,
     private val index: Int,
 ) : () -> Unit {
     /**

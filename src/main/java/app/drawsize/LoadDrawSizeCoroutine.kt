@@ -1,12 +1,12 @@
 package app.drawsize
 
-import androidx.compose.foundation.pager.PagerState as r_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * index is forwarded unchanged, and 0f is always the second argument.
  */
 suspend fun loadDrawSizeCoroutine(
-    state: r_2,
+    state: PagerState,
     index: Int,
 ) {
     state.animateScrollToPage(index, 0f)

@@ -1,11 +1,11 @@
 package app.data.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 interface ItemSource {
 
 	/**
 	 * Emits items as a stream whose element type is left open.
 	 */
-	fun observeItems(): m_2<*>
+	fun observeItems(): Single<*>
 }

@@ -1,10 +1,10 @@
 package app.data.repository
 
-import io.reactivex.rxjava3.functions.Function as e_2
+import io.reactivex.rxjava3.functions.Function
 
 class StringMapper(
 	val repository: ItemRepository
-) : e_2<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.premium.NorlaliaPremiumPurchaseInfo>> {
+) : Function<String, io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.premium.NorlaliaPremiumPurchaseInfo>> {
 
 	/**
 	 * Turns each token into purchase info fetched through the repository's dispatcher.
