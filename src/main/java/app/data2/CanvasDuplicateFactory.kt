@@ -1,10 +1,10 @@
 package app.data2
 
-import io.reactivex.rxjava3.core.Completable as SingleTask
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Returns a SingleTask for the canvas id; it yields no value, only completion or error.
+ * Returns a Completable for the canvas id; it yields no value, only completion or error.
  */
 interface CanvasDuplicateFactory {
-    fun create(id: Int): SingleTask
+    fun create(id: Int): Completable
 }

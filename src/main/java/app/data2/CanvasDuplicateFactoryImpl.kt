@@ -2,7 +2,7 @@ package app.data2
 
 import android.content.Context
 import imaging.BitmapDecoder
-import io.reactivex.rxjava3.core.Completable as SingleTask
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.service.localdata.Canvas
@@ -20,11 +20,11 @@ class CanvasDuplicateFactoryImpl(
         val scheduler: Scheduler) : CanvasDuplicateFactory {
 
     /**
-     * The copy runs inside a SingleTask subscribed on scheduler, so the DAO work stays off the
+     * The copy runs inside a Completable subscribed on scheduler, so the DAO work stays off the
      * caller's thread.
      */
-    override fun create(id: Int): SingleTask {
-        return SingleTask.create { emitter -> copyCanvas(this, id, emitter) }.subscribeOn(this.scheduler)
+    override fun create(id: Int): Completable {
+        return Completable.create { emitter -> copyCanvas(this, id, emitter) }.subscribeOn(this.scheduler)
     }
 
     companion object {

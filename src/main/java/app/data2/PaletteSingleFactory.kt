@@ -1,11 +1,11 @@
 package app.data2
 
-import io.reactivex.rxjava3.core.Maybe as SingleOnScheduler
+import io.reactivex.rxjava3.core.Maybe
 
 /**
- * Each call returns a new SingleOnScheduler whose element type is left open: the last used
+ * Each call returns a new Maybe whose element type is left open: the last used
  * palette, or empty when there is none.
  */
 interface PaletteSingleFactory {
-    fun create(): SingleOnScheduler<*>
+    fun create(): Maybe<*>
 }

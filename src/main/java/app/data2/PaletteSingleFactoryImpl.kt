@@ -1,6 +1,6 @@
 package app.data2
 
-import io.reactivex.rxjava3.core.Maybe as SingleOnScheduler
+import io.reactivex.rxjava3.core.Maybe
 import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.service.localdata.PaletteDao
 import io.reactivex.rxjava3.core.Scheduler
@@ -13,7 +13,7 @@ class PaletteSingleFactoryImpl(
      * Each call builds a new chain that emits the last used palette, or completes empty when
      * there is none; it is subscribed on scheduler.
      */
-    override fun create(): SingleOnScheduler<*> {
-        return SingleOnScheduler.fromCallable<Palette> { paletteDao.findLastUsed() }.subscribeOn(scheduler)
+    override fun create(): Maybe<*> {
+        return Maybe.fromCallable<Palette> { paletteDao.findLastUsed() }.subscribeOn(scheduler)
     }
 }

@@ -1,10 +1,10 @@
 package app.data2
 
-import io.reactivex.rxjava3.core.Completable as SingleTask
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Returns a SingleTask that syncs palettes into local storage.
+ * Returns a Completable that syncs palettes into local storage.
  */
 interface PaletteSyncFactory {
-    fun create(): SingleTask
+    fun create(): Completable
 }
