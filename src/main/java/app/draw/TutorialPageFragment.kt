@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import net.garvalor.norlalia.databinding.FragmentTutorialPagerItemBinding as TutorialBaseBinding
+import net.garvalor.norlalia.databinding.FragmentTutorialPagerItemBinding
 import com.bumptech.glide.Glide
 import net.garvalor.norlalia.R
 
@@ -70,7 +70,7 @@ class TutorialPageFragment : Fragment(R.layout.fragment_tutorial_pager_item) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        TutorialBaseBinding.bind(view).apply {
+        FragmentTutorialPagerItemBinding.bind(view).apply {
             Glide.with(tutorialImageView)
                     .load(tutorialImageResourceId)
                     .into(tutorialImageView)

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import net.garvalor.norlalia.databinding.ViewHolderAddColorBinding as ColorPencilBindingBase
+import net.garvalor.norlalia.databinding.ViewHolderAddColorBinding
 import app.databinding.ColorPencilLayoutBindingBase
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.ui.common.AdapterItemViewModel
@@ -57,7 +57,7 @@ internal class ColorPaletteAdapter : ListAdapter<AdapterItemViewModel, RecyclerV
         ColorPencilViewHolder(binding)
       }
       viewType == AdapterItemViewType.ADD_COLOR.ordinal -> {
-        val binding = DataBindingUtil.inflate<ColorPencilBindingBase>(LayoutInflater.from(parent.context), R.layout.view_holder_add_color, parent, false)
+        val binding = DataBindingUtil.inflate<ViewHolderAddColorBinding>(LayoutInflater.from(parent.context), R.layout.view_holder_add_color, parent, false)
         AddColorViewHolder(binding)
       }
       else -> {
