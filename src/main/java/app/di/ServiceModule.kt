@@ -59,7 +59,7 @@ import repository.PageSource
 
 object ServiceModule {
     val module = module {
-        single<NoteCreatorApi>(definition = AlbumRepositoryFactory)
+        single<NoteCreatorApi>(definition = NoteCreatorDefinition)
         single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryFactory)
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
         single<DrawFileProvider>(definition = DrawTypeStoreFactory)

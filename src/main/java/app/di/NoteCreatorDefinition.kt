@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Ignores its parameters; the NoteCreator's scheduler is the one qualified as "io".
  */
-val AlbumRepositoryFactory: (Scope, ParametersHolder) -> NoteCreator = { scope, _ ->
+val NoteCreatorDefinition: (Scope, ParametersHolder) -> NoteCreator = { scope, _ ->
     NoteCreator(
         scope.get(),
         scope.get<NorlaliaApi>(),
