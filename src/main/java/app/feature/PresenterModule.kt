@@ -5,7 +5,7 @@ import anniversary.WorkItemMapper
 import app.canvases.CanvasListBuilder
 import app.colorconvert.ConvertDrawPresenter
 import app.di.ApplicationViewModelDefinition
-import app.di.ArtworkTagFactory
+import app.di.JalneRelPresenterDefinition
 import app.di.BrushFactoryDefinition
 import app.di.DrawFactoryDefinition
 import app.di.DrawSizeFactory
@@ -114,7 +114,7 @@ object PresenterModule {
         factory<ConvertDrawPresenter>(definition = PresenterFactoryDefinition)
         factory<UserEventListBuilder>(definition = StandaloneDefinition)
         factory<MyPagePresenter>(definition = ViewModelFactoryDefinition)
-        factory<JalneRelPresenter>(definition = ArtworkTagFactory)
+        factory<JalneRelPresenter>(definition = JalneRelPresenterDefinition)
         factory<RequestNicknamePresenter>(definition = BrushFactoryDefinition)
         // ui/nickname/RequestNicknamePage: get { parametersOf(viewInput, viewModel) }
         factory { params -> net.garvalor.norlalia.ui.nickname.RequestNicknamePresenter(params.get(), params.get(), get(), get(), get()) }

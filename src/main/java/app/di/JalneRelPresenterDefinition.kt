@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds an JalneRelPresenter; router and view model must be passed in this order, the rest
  * come from scope.
  */
-val ArtworkTagFactory: (Scope, ParametersHolder) -> JalneRelPresenter =
+val JalneRelPresenterDefinition: (Scope, ParametersHolder) -> JalneRelPresenter =
     { scope, (router: JalneRelRouter, viewModel: JalneRelViewModel) ->
     JalneRelPresenter(
         router,
