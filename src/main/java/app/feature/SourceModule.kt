@@ -58,7 +58,7 @@ import palette3.PaletteUploader
 import app.di.PaletteUploaderDefinition
 import app.di.FactoryUserPaletteLoaderDef
 import app.di.AnimationRepositoryFactoryDefinition
-import app.di.BatchSizeFactoryDefinition
+import app.di.UserPagedSourceDefinition
 import app.di.BooleanParamFactory
 import app.di.CanvasRepositoryFactoryDefinition
 import palette3.UserPaletteLoader
@@ -79,7 +79,7 @@ object SourceModule {
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
         AnimationRepositoryFactoryDefinition()
-        factory<app.user.UserPagingSource>(definition = BatchSizeFactoryDefinition)
+        factory<app.user.UserPagingSource>(definition = UserPagedSourceDefinition)
         factory<palette2.PaletteListFactory>(definition = BooleanParamFactory)
         CanvasRepositoryFactoryDefinition()
         // NotificationsPresenter looks the source up under its NotificationType's value.

@@ -6,10 +6,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * BatchSizeFactoryDefinition: UserPagedSource の定義
+ * UserPagedSourceDefinition: UserPagedSource の定義
  * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
  */
-val BatchSizeFactoryDefinition: (Scope, ParametersHolder) -> UserPagedSource = { scope, params ->
+val UserPagedSourceDefinition: (Scope, ParametersHolder) -> UserPagedSource = { scope, params ->
     val userKey: Int = params.component1()
     UserPagedSource(
         userKey,
