@@ -59,7 +59,7 @@ import app.di.PaletteUploaderDefinition
 import app.di.FactoryUserPaletteLoaderDef
 import app.di.AnimationRepositoryFactoryDefinition
 import app.di.UserPagedSourceDefinition
-import app.di.BooleanParamFactory
+import app.di.PaletteListFactoryDefinition
 import app.di.CanvasRepositoryFactoryDefinition
 import palette3.UserPaletteLoader
 
@@ -80,7 +80,7 @@ object SourceModule {
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
         AnimationRepositoryFactoryDefinition()
         factory<app.user.UserPagingSource>(definition = UserPagedSourceDefinition)
-        factory<palette2.PaletteListFactory>(definition = BooleanParamFactory)
+        factory<palette2.PaletteListFactory>(definition = PaletteListFactoryDefinition)
         CanvasRepositoryFactoryDefinition()
         // NotificationsPresenter looks the source up under its NotificationType's value.
         single<NotificationSource>(named(NotificationType.ALL.value), definition = NotificationLoaderDefinition)

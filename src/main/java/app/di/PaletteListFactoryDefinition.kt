@@ -7,7 +7,7 @@ import palette2.PaletteListFactory
 /**
  * Callers must pass a Boolean first; it becomes setsAllFilter.
  */
-val BooleanParamFactory: (Scope, ParametersHolder) -> PaletteListFactory = { _, params ->
+val PaletteListFactoryDefinition: (Scope, ParametersHolder) -> PaletteListFactory = { _, params ->
     val setsAllFilter: Boolean = params.component1()
     PaletteListFactory(setsAllFilter)
 }
