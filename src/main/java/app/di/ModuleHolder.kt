@@ -23,7 +23,7 @@ class ModuleHolder {
             // class as qualifier, since the type alone cannot tell them apart. These first three
             // are singles: created once and shared by every lookup under that qualifier.
             single<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)
-            single<PagedSource>(named(SharedPagedSource::class.java.name), definition = BoundRepositoryFactory)
+            single<PagedSource>(named(SharedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
             single<PagedSource>(named(NotificationPagedSource::class.java.name), definition = OdaiDetailFactory)
             // The rest are factories, rebuilt on every lookup, so each call can supply its own
             // parameters such as ids, events or search titles.

@@ -23,7 +23,7 @@ import app.data2.CanvasLoaderFactory
 import app.di.CanvasSyncFactory
 import app.data2.PaletteLoaderFactory
 import app.di.CanvasRecordFactory
-import app.di.BoundRepositoryFactory
+import app.di.ReportedPagedSourceDefinition
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
 import app.di.OdaiDetailFactory
@@ -107,7 +107,7 @@ object SourceModule {
         factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
         factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
-        factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = BoundRepositoryFactory)
+        factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
         factory<PagedSource>(named(PictureTagSource::class.java.name), definition = TortaNorDetailFactory)
         factory<PagedSource>(named(PictureCommentSource::class.java.name), definition = OdaiDetailFactory)
     }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Ignores its parameters; the ReportedPagedSource's scheduler is the one qualified as "io".
  */
-val BoundRepositoryFactory: (Scope, ParametersHolder) -> ReportedPagedSource = { scope, _ ->
+val ReportedPagedSourceDefinition: (Scope, ParametersHolder) -> ReportedPagedSource = { scope, _ ->
     ReportedPagedSource(
         scope.get(),
         scope.get<NorlaliaApi>(),
