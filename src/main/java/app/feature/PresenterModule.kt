@@ -6,7 +6,7 @@ import app.canvases.CanvasListBuilder
 import app.colorconvert.ConvertDrawPresenter
 import app.di.ApplicationViewModelDefinition
 import app.di.JalneRelPresenterDefinition
-import app.di.BrushFactoryDefinition
+import app.di.RequestNicknamePresenterDefinition
 import app.di.DrawFactoryDefinition
 import app.di.DrawSizeFactory
 import app.di.EditWorkPresenterFactory
@@ -115,7 +115,7 @@ object PresenterModule {
         factory<UserEventListBuilder>(definition = StandaloneDefinition)
         factory<MyPagePresenter>(definition = ViewModelFactoryDefinition)
         factory<JalneRelPresenter>(definition = JalneRelPresenterDefinition)
-        factory<RequestNicknamePresenter>(definition = BrushFactoryDefinition)
+        factory<RequestNicknamePresenter>(definition = RequestNicknamePresenterDefinition)
         // ui/nickname/RequestNicknamePage: get { parametersOf(viewInput, viewModel) }
         factory { params -> net.garvalor.norlalia.ui.nickname.RequestNicknamePresenter(params.get(), params.get(), get(), get(), get()) }
         // ui/work/postthread, ui/user/recommended, ui/me/followingtags, ui/work/replythread: get { parametersOf(...) }

@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * BrushFactoryDefinition: RequestNicknamePresenter の定義
+ * RequestNicknamePresenterDefinition: RequestNicknamePresenter の定義
  * - Parameters対応: view と state をパラメータの位置で受け取る
  */
-val BrushFactoryDefinition: (Scope, ParametersHolder) -> RequestNicknamePresenter = { scope, params ->
+val RequestNicknamePresenterDefinition: (Scope, ParametersHolder) -> RequestNicknamePresenter = { scope, params ->
     RequestNicknamePresenter(
         params.component1(), // view
         params.component2<NicknameViewModel>(), // state
