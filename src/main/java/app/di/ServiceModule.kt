@@ -90,7 +90,7 @@ object ServiceModule {
         single<UserEventDataSource>(definition = IoServiceDefinitionH)
         single<ReportSubmitter>(definition = IoServiceDefinitionJ)
         single<ItemSource>(definition = ProvideDrawingUseCaseDefinition)
-        single<Loader>(definition = CacheDefinition)
+        single<Loader>(definition = ApiRepositoryDefinition)
         single<PictureLoader>(definition = PictureDetailFactory)
         single<TagSource>(definition = ServiceDefinition)
         single<BlockedUsersSource>(definition = CoreServiceDefinition)

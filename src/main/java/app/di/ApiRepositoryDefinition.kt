@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Builds ApiRepository. Unlike the loaders, it takes an UploadCallback in place of AppSettings,
  * alongside the "io"-qualified Scheduler.
  */
-object CacheDefinition : Lambda<ApiRepository>(2), Function2<Scope, ParametersHolder, ApiRepository> {
+object ApiRepositoryDefinition : Lambda<ApiRepository>(2), Function2<Scope, ParametersHolder, ApiRepository> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ApiRepository {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
