@@ -10,7 +10,7 @@ import app.billing.BillingPresenter
 import app.colorconvert.ConvertViewModel
 import app.debug.NewCanvasState
 import app.debug.NewCanvasViewModel
-import app.di.CanvasListViewModelFactory
+import app.di.NewCanvasViewModelDefinition
 import app.di.CanvasViewModelDefinition
 import app.di.ComposeViewModelFactory
 import app.di.ConvertViewModelDefinition
@@ -106,7 +106,7 @@ object ViewModelModule {
         viewModel<ConvertViewModel>(definition = ConvertViewModelDefinition)
         viewModel<AlmeDorViewModel>(definition = CanvasViewModelDefinition)
         viewModel<AlmeDorViewState>(definition = EmptyViewModelDefinition)
-        viewModel<NewCanvasViewModel>(definition = CanvasListViewModelFactory)
+        viewModel<NewCanvasViewModel>(definition = NewCanvasViewModelDefinition)
         viewModel<NewCanvasState>(definition = StateViewModelFactory)
         viewModel<TranslateViewModel>(definition = DrawViewModelFactory)
         viewModel<TranslateInputViewModel>(definition = ProfileViewModelFactory)

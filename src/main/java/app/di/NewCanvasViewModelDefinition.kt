@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Only the view state comes from parameters; the other eight arguments are scope lookups, each
  * matched by its constructor type.
  */
-val CanvasListViewModelFactory: (Scope, ParametersHolder) -> NewCanvasViewModel =
+val NewCanvasViewModelDefinition: (Scope, ParametersHolder) -> NewCanvasViewModel =
     { scope, (viewState: NewCanvasState) ->
     NewCanvasViewModel(
         viewState,
