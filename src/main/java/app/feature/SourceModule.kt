@@ -22,7 +22,7 @@ import app.data2.AnimationFromBitmapFactory
 import app.data2.CanvasLoaderFactory
 import app.di.CanvasSyncFactory
 import app.data2.PaletteLoaderFactory
-import app.di.CanvasRecordFactory
+import app.di.PaletteLoaderFactoryDefinition
 import app.di.ReportedPagedSourceDefinition
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
@@ -72,7 +72,7 @@ object SourceModule {
         single<BitmapImportFactory>(named(DrawType.CANVAS.value)) { CanvasFromBitmapFactory(get(), get(), get(), get(named("io"))) }
         single<BitmapImportFactory>(named(DrawType.ANIMATION.value)) { AnimationFromBitmapFactory(get(), get(), get(), get(named("io"))) }
         single<CanvasLoaderFactory>(definition = CanvasSyncFactory)
-        single<PaletteLoaderFactory>(definition = CanvasRecordFactory)
+        single<PaletteLoaderFactory>(definition = PaletteLoaderFactoryDefinition)
         single<PaletteDownloader>(definition = PaletteRepositoryFactory)
         single<PaletteListSource>(definition = PaletteRepositoryDefinition3)
         single<PaletteListPager> { SinglePaletteRepositoryDef(this, it) as PaletteListPager }

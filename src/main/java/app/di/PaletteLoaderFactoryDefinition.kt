@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object CanvasRecordFactory : (Scope, ParametersHolder) -> PaletteLoaderFactoryImpl {
+object PaletteLoaderFactoryDefinition : (Scope, ParametersHolder) -> PaletteLoaderFactoryImpl {
 
     override fun invoke(scope: Scope, params: ParametersHolder): PaletteLoaderFactoryImpl {
         // One dependency by type plus the "io"-qualified binding; caller parameters are ignored.
