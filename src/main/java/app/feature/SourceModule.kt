@@ -20,7 +20,7 @@ import app.data2.BitmapImportFactory
 import app.data2.CanvasFromBitmapFactory
 import app.data2.AnimationFromBitmapFactory
 import app.data2.CanvasLoaderFactory
-import app.di.CanvasSyncFactory
+import app.di.CanvasLoaderFactoryDefinition
 import app.data2.PaletteLoaderFactory
 import app.di.PaletteLoaderFactoryDefinition
 import app.di.ReportedPagedSourceDefinition
@@ -71,7 +71,7 @@ object SourceModule {
     val module = module {
         single<BitmapImportFactory>(named(DrawType.CANVAS.value)) { CanvasFromBitmapFactory(get(), get(), get(), get(named("io"))) }
         single<BitmapImportFactory>(named(DrawType.ANIMATION.value)) { AnimationFromBitmapFactory(get(), get(), get(), get(named("io"))) }
-        single<CanvasLoaderFactory>(definition = CanvasSyncFactory)
+        single<CanvasLoaderFactory>(definition = CanvasLoaderFactoryDefinition)
         single<PaletteLoaderFactory>(definition = PaletteLoaderFactoryDefinition)
         single<PaletteDownloader>(definition = PaletteRepositoryFactory)
         single<PaletteListSource>(definition = PaletteRepositoryDefinition3)

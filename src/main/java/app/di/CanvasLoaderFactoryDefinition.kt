@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object CanvasSyncFactory : (Scope, ParametersHolder) -> CanvasLoaderFactoryImpl {
+object CanvasLoaderFactoryDefinition : (Scope, ParametersHolder) -> CanvasLoaderFactoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): CanvasLoaderFactoryImpl {
         // Two dependencies: one by type, then the "io"-qualified binding; caller parameters are
         // ignored.
