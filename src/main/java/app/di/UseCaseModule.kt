@@ -35,7 +35,7 @@ object UseCaseModule {
         single<UserBlockSource>(definition = SingleUserListLoaderDef)
         single<WorkThreadsSearchLoader>(definition = SettingsUseCaseFactory)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
-        single<PageSource>(definition = CanvasUseCaseFactory)
+        single<PageSource>(definition = PageSourceDefinition)
         factory<PagedUserSource>(named("search_result_user"), definition = FactoryWithIoDefinition)
         factory<PagedUserSource>(named("following_users"), definition = CountParamFactoryDefinition)
         factory<PagedUserSource>(named("follower_users"), definition = CountParamServiceFactory)

@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import paging.PageSourceImpl
 
-object CanvasUseCaseFactory : (Scope, ParametersHolder) -> PageSourceImpl {
+object PageSourceDefinition : (Scope, ParametersHolder) -> PageSourceImpl {
 
     override fun invoke(scope: Scope, params: ParametersHolder): PageSourceImpl {
         // Caller parameters are ignored; the last argument must be the "io"-qualified binding.
