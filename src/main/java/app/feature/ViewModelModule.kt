@@ -11,7 +11,7 @@ import app.colorconvert.ConvertViewModel
 import app.debug.NewCanvasState
 import app.debug.NewCanvasViewModel
 import app.di.NewCanvasViewModelDefinition
-import app.di.CanvasViewModelDefinition
+import app.di.AlmeDorViewModelDefinition
 import app.di.ComposeViewModelFactory
 import app.di.ConvertViewModelDefinition
 import app.di.DrawSizeViewModelDefinition
@@ -104,7 +104,7 @@ object ViewModelModule {
         viewModel<DrawViewModel>(definition = ViewModelDrawDef)
         viewModel<PremiumPurchaseViewModel>(definition = ViewModelPremiumPurchaseDef)
         viewModel<ConvertViewModel>(definition = ConvertViewModelDefinition)
-        viewModel<AlmeDorViewModel>(definition = CanvasViewModelDefinition)
+        viewModel<AlmeDorViewModel>(definition = AlmeDorViewModelDefinition)
         viewModel<AlmeDorViewState>(definition = EmptyViewModelDefinition)
         viewModel<NewCanvasViewModel>(definition = NewCanvasViewModelDefinition)
         viewModel<NewCanvasState>(definition = StateViewModelFactory)

@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * CanvasViewModelDefinition: AlmeDorViewModel の定義
+ * AlmeDorViewModelDefinition: AlmeDorViewModel の定義
  * - Parameters対応: view, state, Draw をパラメータの位置で受け取る
  */
-internal val CanvasViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewModel = { scope, params ->
+internal val AlmeDorViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewModel = { scope, params ->
     AlmeDorViewModel(
         params.component1(), // view
         params.component2<AlmeDorViewState>(), // state
