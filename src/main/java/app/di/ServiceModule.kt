@@ -65,7 +65,7 @@ object ServiceModule {
         single<DrawFileProvider>(definition = DrawTypeStoreFactory)
         single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
         single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationStoreFactory)
-        single<DrawResolver>(definition = CombinedStoreFactory)
+        single<DrawResolver>(definition = DrawResolverDefinition)
         single<DrawSaveFactory>(definition = CompositeServiceDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
         single<AnimationDeleter>(definition = SingleAnimationRepositoryDef)

@@ -4,7 +4,7 @@ import app.draw.data.DrawResolverImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CombinedStoreFactory : (Scope, ParametersHolder) -> DrawResolverImpl {
+object DrawResolverDefinition : (Scope, ParametersHolder) -> DrawResolverImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): DrawResolverImpl {
         // Both arguments are resolved by their types alone, with no qualifiers.
         return DrawResolverImpl(
