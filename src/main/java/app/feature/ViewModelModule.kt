@@ -12,7 +12,7 @@ import app.debug.NewCanvasState
 import app.debug.NewCanvasViewModel
 import app.di.NewCanvasViewModelDefinition
 import app.di.AlmeDorViewModelDefinition
-import app.di.ComposeViewModelFactory
+import app.di.UsersPresenterDefinition
 import app.di.ConvertViewModelDefinition
 import app.di.DrawSizeViewModelDefinition
 import app.di.DrawViewModelDefinition2
@@ -133,7 +133,7 @@ object ViewModelModule {
         viewModel<UserBlockPresenter>(definition = UserViewModelFactory)
         viewModel<WorkDetailPresenter>(definition = TnStateViewModelDefinition)
         viewModel<UsersViewModel>(definition = MessageStateFactory)
-        viewModel<UsersPresenter>(definition = ComposeViewModelFactory)
+        viewModel<UsersPresenter>(definition = UsersPresenterDefinition)
         viewModel<SearchResultTagWorksPresenter>(definition = StringKeyedAnDefinition)
         viewModel<EditProfilePresenter>(definition = ExportViewModelFactory)
         viewModel<BillingPresenter>(definition = FpViewModelDefinition)

@@ -13,7 +13,7 @@ import users.UsersPresenter
 import users.UsersViewModel
 
 // UsersPresenter
-val ComposeViewModelFactory: (Scope, ParametersHolder) -> UsersPresenter =
+val UsersPresenterDefinition: (Scope, ParametersHolder) -> UsersPresenter =
     { scope, (view: UsersViewModel, targetScreen: NavTarget) ->
     val screen = targetScreen.getScreen()
     val grid = ItemListBuilder(1, UserSummaryMapper(WorkCardMapper(false)))
