@@ -66,7 +66,7 @@ object ServiceModule {
         single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
         single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationStoreFactory)
         single<DrawResolver>(definition = DrawResolverDefinition)
-        single<DrawSaveFactory>(definition = CompositeServiceDefinition)
+        single<DrawSaveFactory>(definition = DrawSaveFactoryDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
         single<AnimationDeleter>(definition = SingleAnimationRepositoryDef)
         single<PaletteSingleFactory>(definition = PaletteDataDefinition)

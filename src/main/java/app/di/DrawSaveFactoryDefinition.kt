@@ -6,10 +6,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * CompositeServiceDefinition: DrawSaveFactoryImpl の定義
+ * DrawSaveFactoryDefinition: DrawSaveFactoryImpl の定義
  * - 依存関係: DrawResolver, DrawFileProvider, Scheduler（"io"）
  */
-val CompositeServiceDefinition: (Scope, ParametersHolder) -> DrawSaveFactoryImpl = { scope, _ ->
+val DrawSaveFactoryDefinition: (Scope, ParametersHolder) -> DrawSaveFactoryImpl = { scope, _ ->
     DrawSaveFactoryImpl(
         scope.get(),
         scope.get(),
