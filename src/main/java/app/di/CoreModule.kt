@@ -41,7 +41,7 @@ object CoreModule {
         single<ResourceProvider>(definition = SingleAndroidResourcesDef)
         single<NetworkService>(definition = SingleNetworkMonitorDef) binds arrayOf(net.garvalor.norlalia.network.Network::class)
         single<AuthManager>(definition = UseCaseDefinition)
-        single<AuthRepository>(definition = CompositeUseCaseDefinition)
+        single<AuthRepository>(definition = AuthRepositoryDefinition)
         single<SharedApplicationModel>(definition = SharedApplicationModelDefinition)
         single<Clock>(definition = EmptyStateFactory)
         single<DateDiffCalculator>(definition = ProvideCacheServiceDefinition)

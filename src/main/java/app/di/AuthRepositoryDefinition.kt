@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Builds AuthRepositoryImpl over AuthManager, resources, settings and the "io"-qualified
  * Scheduler.
  */
-object CompositeUseCaseDefinition : Lambda<AuthRepositoryImpl>(2), Function2<Scope, ParametersHolder, AuthRepositoryImpl> {
+object AuthRepositoryDefinition : Lambda<AuthRepositoryImpl>(2), Function2<Scope, ParametersHolder, AuthRepositoryImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepositoryImpl {
     // Resolving AuthManager runs its own definition, so everything that definition needs must also
     // be registered.
