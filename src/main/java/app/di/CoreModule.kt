@@ -49,7 +49,7 @@ object CoreModule {
         single<Translator>(definition = SingleSyncServiceDef)
         single<ContextMarker>(definition = ContextDefinition)
         single<UriToFileResolver>(definition = ContextServiceDefinition)
-        single<BitmapFileSaver>(definition = ContextBoundServiceFactory)
+        single<BitmapFileSaver>(definition = MediaStoreBitmapSaverDefinition)
         single<ColorConverter>(definition = IoServiceDefinition)
         single { DrawSettingsRepository(androidContext()) }
     }

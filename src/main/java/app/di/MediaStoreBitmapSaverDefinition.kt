@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * Ignores its parameters; the saver gets the Context registered in the scope.
  */
-val ContextBoundServiceFactory: (Scope, ParametersHolder) -> MediaStoreBitmapSaver = { scope, _ ->
+val MediaStoreBitmapSaverDefinition: (Scope, ParametersHolder) -> MediaStoreBitmapSaver = { scope, _ ->
     MediaStoreBitmapSaver(scope.get<Context>())
 }
