@@ -48,7 +48,7 @@ object CoreModule {
         single<TranslationCache>(definition = SingleTranslationCacheDef)
         single<Translator>(definition = SingleSyncServiceDef)
         single<ContextMarker>(definition = ContextDefinition)
-        single<UriToFileResolver>(definition = ContextServiceDefinition)
+        single<UriToFileResolver>(definition = ContentUriFileResolverDefinition)
         single<BitmapFileSaver>(definition = MediaStoreBitmapSaverDefinition)
         single<ColorConverter>(definition = IoServiceDefinition)
         single { DrawSettingsRepository(androidContext()) }

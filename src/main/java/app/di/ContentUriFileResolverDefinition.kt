@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ContextServiceDefinition: Context を必要とするサービスの定義
+ * ContentUriFileResolverDefinition: Context を必要とするサービスの定義
  * - 対象: ContentUriFileResolver（Context と Logger を使用）
  */
-val ContextServiceDefinition: (Scope, ParametersHolder) -> ContentUriFileResolver = { scope, _ ->
+val ContentUriFileResolverDefinition: (Scope, ParametersHolder) -> ContentUriFileResolver = { scope, _ ->
     ContentUriFileResolver(
         context = scope.get(),
         logger = scope.get()
