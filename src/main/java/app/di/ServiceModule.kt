@@ -107,7 +107,7 @@ object ServiceModule {
         PaletteRepositoryDefinition2()
         OfficialPaletteRepositoryDefinition()
         PaletteSyncDefinition()
-        single<PaletteByIdFactory>(definition = CoreRepositoryDefinition)
+        single<PaletteByIdFactory>(definition = PaletteByIdFactoryDefinition)
         single<PaletteSizeFactory> { SinglePaletteSizeFactoryDef(this, it) as PaletteSizeFactory }
         single<DrawListSource>(definition = SingleDrawListSourceDef)
         single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }

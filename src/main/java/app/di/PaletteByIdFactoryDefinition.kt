@@ -6,10 +6,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * CoreRepositoryDefinition: PaletteByIdFactoryImpl の定義
+ * PaletteByIdFactoryDefinition: PaletteByIdFactoryImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）→ PaletteByIdFactoryImpl
  */
-val CoreRepositoryDefinition: (Scope, ParametersHolder) -> PaletteByIdFactoryImpl = { scope, _ ->
+val PaletteByIdFactoryDefinition: (Scope, ParametersHolder) -> PaletteByIdFactoryImpl = { scope, _ ->
     PaletteByIdFactoryImpl(
         authRepository = scope.get(),
         norlaliaApi = scope.get(),
