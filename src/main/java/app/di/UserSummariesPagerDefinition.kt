@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import pagination.UserSummariesPager
 
 /**
- * CountParamFactoryDefinition: UserSummariesPager の定義
+ * UserSummariesPagerDefinition: UserSummariesPager の定義
  * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
  */
-val CountParamFactoryDefinition: (Scope, ParametersHolder) -> UserSummariesPager = { scope, params ->
+val UserSummariesPagerDefinition: (Scope, ParametersHolder) -> UserSummariesPager = { scope, params ->
     val userKey: Int = params.component1()
     UserSummariesPager(
         userKey,
