@@ -38,7 +38,7 @@ object UseCaseModule {
         single<PageSource>(definition = PageSourceDefinition)
         factory<PagedUserSource>(named("search_result_user"), definition = FactoryWithIoDefinition)
         factory<PagedUserSource>(named("following_users"), definition = UserSummariesPagerDefinition)
-        factory<PagedUserSource>(named("follower_users"), definition = CountParamServiceFactory)
+        factory<PagedUserSource>(named("follower_users"), definition = UserSummaryRepositoryDefinition)
         factory<PagedUserSource>(named("followed_users"), definition = IntParamServiceFactory)
         factory<PagedUserSource>(named("work_thread_like_users"), definition = IntPairDefinition)
         factory<PagedUserSource>(named("repict_users"), definition = IntParamDefinition)

@@ -9,7 +9,7 @@ import pagination.UserSummaryRepository
  * Callers must pass an Int as the first parameter; it becomes userKey, and everything else,
  * including the "io" Scheduler, comes from scope.
  */
-val CountParamServiceFactory: (Scope, ParametersHolder) -> UserSummaryRepository = { scope, params ->
+val UserSummaryRepositoryDefinition: (Scope, ParametersHolder) -> UserSummaryRepository = { scope, params ->
     val userKey: Int = params.component1()
     UserSummaryRepository(
         userKey,
