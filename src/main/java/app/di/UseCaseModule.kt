@@ -28,7 +28,7 @@ object UseCaseModule {
         single<KeywordLoader>(definition = RepositoryDefinition)
         single<TaggedLoader>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = IoServiceDefinitionB)
-        single<ListLoader>(definition = DraftRepositoryDefinition)
+        single<ListLoader>(definition = ListLoaderDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)
         single<UsereventsPagedLoader>(definition = ServiceBindingDefinition)
         single<UserMuteSource>(definition = BasicServiceDefinition)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object DraftRepositoryDefinition : (Scope, ParametersHolder) -> ListLoaderImpl {
+object ListLoaderDefinition : (Scope, ParametersHolder) -> ListLoaderImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ListLoaderImpl {
         // Same layout as the canvas creator: two dependencies by type, then the one qualified
         // "io".
