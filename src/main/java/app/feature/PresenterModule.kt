@@ -7,7 +7,7 @@ import app.colorconvert.ConvertDrawPresenter
 import app.di.ApplicationViewModelDefinition
 import app.di.JalneRelPresenterDefinition
 import app.di.RequestNicknamePresenterDefinition
-import app.di.DrawFactoryDefinition
+import app.di.CreateNewDrawPresenterDefinition
 import app.di.DrawSizeFactory
 import app.di.EditWorkPresenterFactory
 import app.di.EditorPresenterFactory
@@ -126,7 +126,7 @@ object PresenterModule {
         // ui/work/ranking/RankingWorksFragment, ui/me/anniversarycountdown/AnniversaryCountDownPage: get { parametersOf(...) }
         factory { (v: net.garvalor.norlalia.ui.work.ranking.RankingWorksViewInput, vm: net.garvalor.norlalia.ui.work.ranking.RankingWorksViewModel, rankingSize: Int) -> net.garvalor.norlalia.ui.work.ranking.RankingWorksPresenter(v, vm, rankingSize, get(), get(), get(), get(), get(), get(), get()) }
         factory { (v: net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownViewInput, vm: net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownViewModel) -> net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownPresenter(v, vm, get(), get(), get(), get()) }
-        factory<CreateNewDrawPresenter>(definition = DrawFactoryDefinition)
+        factory<CreateNewDrawPresenter>(definition = CreateNewDrawPresenterDefinition)
         factory<SelectSaveImageSizePresenter>(definition = DrawSizeFactory)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)
         factory<SelectPalettePresenter>(definition = EditorPresenterFactory)

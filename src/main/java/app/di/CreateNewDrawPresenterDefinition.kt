@@ -9,10 +9,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * DrawFactoryDefinition: CreateNewDrawPresenter の定義
+ * CreateNewDrawPresenterDefinition: CreateNewDrawPresenter の定義
  * - 複雑な定義: 複数パラメータ対応、DrawType ごとに修飾された依存を取得
  */
-val DrawFactoryDefinition: (Scope, ParametersHolder) -> CreateNewDrawPresenter = { scope, params ->
+val CreateNewDrawPresenterDefinition: (Scope, ParametersHolder) -> CreateNewDrawPresenter = { scope, params ->
     CreateNewDrawPresenter(
         params.component1(), // view
         params.component2<CreateNewDrawViewModel>(), // state
