@@ -73,7 +73,7 @@ object ServiceModule {
         single<PaletteRemoteSource>(definition = PaletteLoaderDefinition)
         factory<PagingLoader>(named("newest_palettes"), definition = FactoryPublicPaletteLoaderFalseDef)
         factory<PagingLoader>(named("official_palettes"), definition = FactoryPublicPaletteLoaderTrueDef)
-        single<MyProfileSource>(definition = DrawServiceDefinition)
+        single<MyProfileSource>(definition = MyProfileSourceDefinition)
         single<AikotobaUserSource>(definition = ProvideSyncUseCaseDefinition)
         single<AnniversarySource>(definition = SinglePairDefinition)
         single<account.UserListSource>(definition = IoServiceDefinitionG)

@@ -6,10 +6,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * DrawServiceDefinition: MyProfileSourceImpl の定義
+ * MyProfileSourceDefinition: MyProfileSourceImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）
  */
-val DrawServiceDefinition: (Scope, ParametersHolder) -> MyProfileSourceImpl = { scope, _ ->
+val MyProfileSourceDefinition: (Scope, ParametersHolder) -> MyProfileSourceImpl = { scope, _ ->
     MyProfileSourceImpl(
         scope.get(),
         scope.get(),
