@@ -8,7 +8,7 @@ import app.di.ApplicationViewModelDefinition
 import app.di.JalneRelPresenterDefinition
 import app.di.RequestNicknamePresenterDefinition
 import app.di.CreateNewDrawPresenterDefinition
-import app.di.DrawSizeFactory
+import app.di.SaveImagePresenterDefinition
 import app.di.EditWorkPresenterFactory
 import app.di.EditorPresenterFactory
 import app.di.EmptyServiceDefinition
@@ -127,7 +127,7 @@ object PresenterModule {
         factory { (v: net.garvalor.norlalia.ui.work.ranking.RankingWorksViewInput, vm: net.garvalor.norlalia.ui.work.ranking.RankingWorksViewModel, rankingSize: Int) -> net.garvalor.norlalia.ui.work.ranking.RankingWorksPresenter(v, vm, rankingSize, get(), get(), get(), get(), get(), get(), get()) }
         factory { (v: net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownViewInput, vm: net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownViewModel) -> net.garvalor.norlalia.ui.me.anniversarycountdown.AnniversaryCountDownPresenter(v, vm, get(), get(), get(), get()) }
         factory<CreateNewDrawPresenter>(definition = CreateNewDrawPresenterDefinition)
-        factory<SelectSaveImageSizePresenter>(definition = DrawSizeFactory)
+        factory<SelectSaveImageSizePresenter>(definition = SaveImagePresenterDefinition)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)
         factory<SelectPalettePresenter>(definition = EditorPresenterFactory)
         factory<CanvasListBuilder>(definition = EmptyServiceDefinition)

@@ -10,7 +10,7 @@ import savesize.SaveImageView
 /**
  * Parameters are positional: view, view model, then draw size; only settings come from the scope.
  */
-val DrawSizeFactory: (Scope, ParametersHolder) -> SaveImagePresenter =
+val SaveImagePresenterDefinition: (Scope, ParametersHolder) -> SaveImagePresenter =
     { scope, (view: SaveImageView, viewModel: SelectSaveImageSizeViewModel, size: DPDrawSize) ->
     SaveImagePresenter(
         view,
