@@ -115,7 +115,7 @@ object ServiceModule {
         single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasRepositoryDefinition)
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryDefinition)
-        single<app.draw.data.OfficialDrawSource>(definition = DrawTypeRepositoryDefinition)
+        single<app.draw.data.OfficialDrawSource>(definition = OfficialDrawRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearcher>(definition = SharedApplicationDefinition)
         single(definition = ThreadItemMapperDefinition)

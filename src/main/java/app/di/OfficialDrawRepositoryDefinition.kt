@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object DrawTypeRepositoryDefinition : (Scope, ParametersHolder) -> OfficialDrawRepository {
+object OfficialDrawRepositoryDefinition : (Scope, ParametersHolder) -> OfficialDrawRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): OfficialDrawRepository {
         // The canvas and animation dependencies use DrawType values as qualifiers, so their
         // bindings must be registered under the same names.
