@@ -62,7 +62,7 @@ object ServiceModule {
         single<NoteCreatorApi>(definition = NoteCreatorDefinition)
         single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryFactory)
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
-        single<DrawFileProvider>(definition = DrawTypeStoreFactory)
+        single<DrawFileProvider>(definition = DrawFileRouterDefinition)
         single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
         single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationStoreFactory)
         single<DrawResolver>(definition = DrawResolverDefinition)

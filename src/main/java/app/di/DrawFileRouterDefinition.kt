@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object DrawTypeStoreFactory : (Scope, ParametersHolder) -> DrawFileRouter {
+object DrawFileRouterDefinition : (Scope, ParametersHolder) -> DrawFileRouter {
 
     override fun invoke(scope: Scope, params: ParametersHolder): DrawFileRouter {
         // Both sources share the DrawImageSource type, so the DrawType value qualifier alone
