@@ -16,7 +16,7 @@ import app.di.UsersPresenterDefinition
 import app.di.ConvertViewModelDefinition
 import app.di.DrawSizeViewModelDefinition
 import app.di.DrawViewModelDefinition2
-import app.di.DrawViewModelFactory
+import app.di.TranslateViewModelDefinition
 import app.di.EmptyViewModelDefinition
 import app.di.EmptyViewModelDefinitionA
 import app.di.EmptyViewModelDefinitionB
@@ -108,7 +108,7 @@ object ViewModelModule {
         viewModel<AlmeDorViewState>(definition = EmptyViewModelDefinition)
         viewModel<NewCanvasViewModel>(definition = NewCanvasViewModelDefinition)
         viewModel<NewCanvasState>(definition = StateViewModelFactory)
-        viewModel<TranslateViewModel>(definition = DrawViewModelFactory)
+        viewModel<TranslateViewModel>(definition = TranslateViewModelDefinition)
         viewModel<TranslateInputViewModel>(definition = ProfileViewModelFactory)
         viewModel<TortaNorDetailViewModel>(definition = EmptyViewModelDefinitionA)
         viewModel<PostWorkThreadState>(definition = EmptyViewModelDefinitionB)

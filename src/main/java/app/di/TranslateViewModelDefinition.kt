@@ -9,7 +9,7 @@ import account.UserSearchSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DrawViewModelFactory : (Scope, ParametersHolder) -> TranslateViewModel {
+object TranslateViewModelDefinition : (Scope, ParametersHolder) -> TranslateViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): TranslateViewModel {
         // The caller must pass the view first and the input view model second. The typed
         // destructuring reads them by position.
