@@ -10,7 +10,7 @@ import app.di.RequestNicknamePresenterDefinition
 import app.di.CreateNewDrawPresenterDefinition
 import app.di.SaveImagePresenterDefinition
 import app.di.EditWorkPresenterFactory
-import app.di.EditorPresenterFactory
+import app.di.SelectPalettePresenterDefinition
 import app.di.EmptyServiceDefinition
 import app.di.FactoryBelvoLixDef
 import app.di.FactoryMenuControllerDef
@@ -129,7 +129,7 @@ object PresenterModule {
         factory<CreateNewDrawPresenter>(definition = CreateNewDrawPresenterDefinition)
         factory<SelectSaveImageSizePresenter>(definition = SaveImagePresenterDefinition)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)
-        factory<SelectPalettePresenter>(definition = EditorPresenterFactory)
+        factory<SelectPalettePresenter>(definition = SelectPalettePresenterDefinition)
         factory<CanvasListBuilder>(definition = EmptyServiceDefinition)
         factory<EditorPresenter>(definition = SessionFactoryDefinition)
         factory<SettingsPresenter>(definition = SettingsPresenterFactory)

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import palette.SelectPalettePresenter
 
-object EditorPresenterFactory : (Scope, ParametersHolder) -> SelectPalettePresenter{
+object SelectPalettePresenterDefinition : (Scope, ParametersHolder) -> SelectPalettePresenter{
     override fun invoke(scope: Scope, params: ParametersHolder): SelectPalettePresenter {
 
         // The first three arguments come from the caller's parameters by index, so callers must
