@@ -11,7 +11,7 @@ import app.di.CreateNewDrawPresenterDefinition
 import app.di.SaveImagePresenterDefinition
 import app.di.EditWorkPresenterFactory
 import app.di.SelectPalettePresenterDefinition
-import app.di.EmptyServiceDefinition
+import app.di.CanvasListBuilderDefinition
 import app.di.FactoryBelvoLixDef
 import app.di.FactoryMenuControllerDef
 import app.di.FactoryUserEventDef
@@ -130,7 +130,7 @@ object PresenterModule {
         factory<SelectSaveImageSizePresenter>(definition = SaveImagePresenterDefinition)
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)
         factory<SelectPalettePresenter>(definition = SelectPalettePresenterDefinition)
-        factory<CanvasListBuilder>(definition = EmptyServiceDefinition)
+        factory<CanvasListBuilder>(definition = CanvasListBuilderDefinition)
         factory<EditorPresenter>(definition = SessionFactoryDefinition)
         factory<SettingsPresenter>(definition = SettingsPresenterFactory)
         factory<WorkItemMapper>(definition = SettingsSingleton)

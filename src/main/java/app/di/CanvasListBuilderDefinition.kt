@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * EmptyServiceDefinition: CanvasListBuilder の定義
+ * CanvasListBuilderDefinition: CanvasListBuilder の定義
  * - パラメータ対応: パラメータなし
  */
-internal val EmptyServiceDefinition: (Scope, ParametersHolder) -> CanvasListBuilder = { scope, _ ->
+internal val CanvasListBuilderDefinition: (Scope, ParametersHolder) -> CanvasListBuilder = { scope, _ ->
     CanvasListBuilder()
 }
