@@ -17,7 +17,7 @@ import app.di.ConvertViewModelDefinition
 import app.di.DrawSizeViewModelDefinition
 import app.di.DrawViewModelDefinition2
 import app.di.TranslateViewModelDefinition
-import app.di.EmptyViewModelDefinition
+import app.di.AlmeDorViewStateDefinition
 import app.di.EmptyViewModelDefinitionA
 import app.di.EmptyViewModelDefinitionB
 import app.di.EmptyViewModelDefinitionC
@@ -105,7 +105,7 @@ object ViewModelModule {
         viewModel<PremiumPurchaseViewModel>(definition = ViewModelPremiumPurchaseDef)
         viewModel<ConvertViewModel>(definition = ConvertViewModelDefinition)
         viewModel<AlmeDorViewModel>(definition = AlmeDorViewModelDefinition)
-        viewModel<AlmeDorViewState>(definition = EmptyViewModelDefinition)
+        viewModel<AlmeDorViewState>(definition = AlmeDorViewStateDefinition)
         viewModel<NewCanvasViewModel>(definition = NewCanvasViewModelDefinition)
         viewModel<NewCanvasState>(definition = StateViewModelFactory)
         viewModel<TranslateViewModel>(definition = TranslateViewModelDefinition)

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * EmptyViewModelDefinition: AlmeDorViewState の初期状態の定義
+ * AlmeDorViewStateDefinition: AlmeDorViewState の初期状態の定義
  * - 設計原則: パラメータなし定義（引数不要なサービス）
  */
-internal val EmptyViewModelDefinition: (Scope, ParametersHolder) -> AlmeDorViewState = { _, _ ->
+internal val AlmeDorViewStateDefinition: (Scope, ParametersHolder) -> AlmeDorViewState = { _, _ ->
     AlmeDorViewState()
 }
