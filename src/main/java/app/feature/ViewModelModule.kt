@@ -24,7 +24,7 @@ import app.di.EmptyViewModelDefinitionC
 import app.di.EmptyViewModelDefinitionD
 import app.di.EmptyViewModelDefinitionE
 import app.di.EmptyViewModelDefinitionF
-import app.di.EmptyViewModelFactory
+import app.di.WorkTranslateStateDefinition
 import app.di.ExportViewModelFactory
 import app.di.FpViewModelDefinition
 import app.di.IntParamViewModelDefinition
@@ -116,7 +116,7 @@ object ViewModelModule {
         viewModel<WorkThreadTranslatedViewModel>(definition = EmptyViewModelDefinitionD)
         viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)
         viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
-        viewModel<WorkTranslateState>(definition = EmptyViewModelFactory)
+        viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
         viewModel<WorkTranslateViewModel>(definition = WorkEditorViewModelFactory)
         viewModel<TimelineViewModel>(definition = ProvideEditorViewModelDefinition)
         viewModel<SolnoNixViewModel>(definition = ProvideRecordViewModelDefinition)

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters; each call builds a new state holding null.
  */
-val EmptyViewModelFactory: (Scope, ParametersHolder) -> WorkTranslateState = { _, _ ->
+val WorkTranslateStateDefinition: (Scope, ParametersHolder) -> WorkTranslateState = { _, _ ->
     WorkTranslateState()
 }
