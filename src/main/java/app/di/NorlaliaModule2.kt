@@ -88,9 +88,9 @@ object NorlaliaModule2 {
         // no binding in this module.
         single<ChildNoteSource>(definition = HistorySingleton)
         single<ParentNoteSource>(definition = GalleryRepositorySingleton)
-        // The NoteListSource binding is built by EventRepositorySingleton, which returns a
+        // The NoteListSource binding is built by NoteListRepositoryDefinition, which returns a
         // NoteListRepository.
-        single<NoteListSource>(definition = EventRepositorySingleton)
+        single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<NoteReplySource>(definition = NoteReplySourceSingleton)
         single<NoteReactionSource>(definition = NoteReactionSourceSingleton)
         single<TimelineRepository>(definition = TimelineRepositorySingleton)

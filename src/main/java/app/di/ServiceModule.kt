@@ -80,7 +80,7 @@ object ServiceModule {
         single<ChildNoteSource>(definition = HistorySingleton)
         single<ParentNoteSource>(definition = GalleryRepositorySingleton)
         single<PagedNoteSource>(definition = SyncRepositoryFactory)
-        single<NoteListSource>(definition = EventRepositorySingleton)
+        single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = GroupRepositoryDefinition)
         single<NotificationSettingsState>(definition = IoServiceDefinitionA)
         single<ListSource>(definition = IoServiceDefinitionC)
