@@ -25,7 +25,7 @@ import app.di.EmptyViewModelDefinitionD
 import app.di.EmptyViewModelDefinitionE
 import app.di.EmptyViewModelDefinitionF
 import app.di.WorkTranslateStateDefinition
-import app.di.ExportViewModelFactory
+import app.di.EditProfilePresenterDefinition
 import app.di.FpViewModelDefinition
 import app.di.IntParamViewModelDefinition
 import app.di.JnViewModelDefinition
@@ -135,7 +135,7 @@ object ViewModelModule {
         viewModel<UsersViewModel>(definition = MessageStateFactory)
         viewModel<UsersPresenter>(definition = UsersPresenterDefinition)
         viewModel<SearchResultTagWorksPresenter>(definition = StringKeyedAnDefinition)
-        viewModel<EditProfilePresenter>(definition = ExportViewModelFactory)
+        viewModel<EditProfilePresenter>(definition = EditProfilePresenterDefinition)
         viewModel<BillingPresenter>(definition = FpViewModelDefinition)
         DrawViewModelDefinition2()
         DrawSizeViewModelDefinition()

@@ -4,7 +4,7 @@ import app.editprofile.EditProfilePresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ExportViewModelFactory : (Scope, ParametersHolder) -> EditProfilePresenter{
+object EditProfilePresenterDefinition : (Scope, ParametersHolder) -> EditProfilePresenter{
     override fun invoke(scope: Scope, params: ParametersHolder): EditProfilePresenter {
 
         // Two caller parameters, taken by index, come before eight scope lookups; callers must
