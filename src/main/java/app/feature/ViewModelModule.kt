@@ -26,7 +26,7 @@ import app.di.EmptyViewModelDefinitionE
 import app.di.EmptyViewModelDefinitionF
 import app.di.WorkTranslateStateDefinition
 import app.di.EditProfilePresenterDefinition
-import app.di.FpViewModelDefinition
+import app.di.BillingPresenterDefinition
 import app.di.IntParamViewModelDefinition
 import app.di.JnViewModelDefinition
 import app.di.MessageStateFactory
@@ -136,7 +136,7 @@ object ViewModelModule {
         viewModel<UsersPresenter>(definition = UsersPresenterDefinition)
         viewModel<SearchResultTagWorksPresenter>(definition = StringKeyedAnDefinition)
         viewModel<EditProfilePresenter>(definition = EditProfilePresenterDefinition)
-        viewModel<BillingPresenter>(definition = FpViewModelDefinition)
+        viewModel<BillingPresenter>(definition = BillingPresenterDefinition)
         DrawViewModelDefinition2()
         DrawSizeViewModelDefinition()
         viewModel { WorksViewModel() }

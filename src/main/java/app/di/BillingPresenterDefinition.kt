@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * FpViewModelDefinition: BillingPresenter の定義
+ * BillingPresenterDefinition: BillingPresenter の定義
  * - Parameters対応: view と state をパラメータの位置で受け取る
  */
-val FpViewModelDefinition: (Scope, ParametersHolder) -> BillingPresenter = { scope, params ->
+val BillingPresenterDefinition: (Scope, ParametersHolder) -> BillingPresenter = { scope, params ->
     BillingPresenter(
         params.component1(), // view
         params.component2<BillingState>(), // state
