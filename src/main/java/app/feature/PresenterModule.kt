@@ -83,7 +83,7 @@ import settings.SettingsState
 import textbutton.CreateNewDrawPresenter
 import requestbox3.RequestBoxSettingsPresenter
 import app.di.ColorPickerViewModelDefinition
-import app.di.GalleryPresenterFactory
+import app.di.PostTutorialPresenterDefinition
 import net.garvalor.norlalia.ui.work.postthread.PostThreadPresenter
 import net.garvalor.norlalia.ui.work.postthread.PostThreadViewInput
 import net.garvalor.norlalia.ui.work.postthread.PostThreadViewModel
@@ -150,7 +150,7 @@ object PresenterModule {
         factory { (v: net.garvalor.norlalia.ui.notification.NotificationsViewInput, vm: net.garvalor.norlalia.ui.notification.NotificationsViewModel, p: net.garvalor.norlalia.ui.notification.NotificationsParam) -> net.garvalor.norlalia.ui.notification.NotificationsPresenter(v, vm, net.garvalor.norlalia.ui.notification.NotificationViewModelMapper(), get(), get(named(p::class.java.simpleName), p.params)) }
         // ui/work/pickup/TrendWorksFragment: inject { parametersOf(view, navigator, viewModel) } (the fragment is both)
         factory { (v: net.garvalor.norlalia.ui.work.pickup.TrendWorksContract.View, n: net.garvalor.norlalia.ui.work.pickup.TrendWorksContract.Navigator, vm: net.garvalor.norlalia.ui.work.WorksViewModel) -> net.garvalor.norlalia.ui.work.pickup.TrendWorksPresenter(n, v, vm, net.garvalor.norlalia.ui.work.pickup.TrendWorkAdapterViewModelMapper(), get(), get(), get(), get(), get()) }
-        factory(definition = GalleryPresenterFactory)
+        factory(definition = PostTutorialPresenterDefinition)
         ColorPickerViewModelDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
         factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }

@@ -4,7 +4,7 @@ import app.tutorial.PostTutorialPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object GalleryPresenterFactory : (Scope, ParametersHolder) -> PostTutorialPresenter{
+object PostTutorialPresenterDefinition : (Scope, ParametersHolder) -> PostTutorialPresenter{
     override fun invoke(scope: Scope, params: ParametersHolder): PostTutorialPresenter {
 
         // Three positional caller parameters come first; only the last argument is resolved from
