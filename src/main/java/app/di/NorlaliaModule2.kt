@@ -87,7 +87,7 @@ object NorlaliaModule2 {
         // ChildNoteSourceImpl, ParentNoteSourceImpl or NoteListRepository by concrete type finds
         // no binding in this module.
         single<ChildNoteSource>(definition = HistorySingleton)
-        single<ParentNoteSource>(definition = GalleryRepositorySingleton)
+        single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
         // The NoteListSource binding is built by NoteListRepositoryDefinition, which returns a
         // NoteListRepository.
         single<NoteListSource>(definition = NoteListRepositoryDefinition)

@@ -78,7 +78,7 @@ object ServiceModule {
         single<AnniversarySource>(definition = SinglePairDefinition)
         single<account.UserListSource>(definition = IoServiceDefinitionG)
         single<ChildNoteSource>(definition = HistorySingleton)
-        single<ParentNoteSource>(definition = GalleryRepositorySingleton)
+        single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
         single<PagedNoteSource>(definition = SyncRepositoryFactory)
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = GroupRepositoryDefinition)

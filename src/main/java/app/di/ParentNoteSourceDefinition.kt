@@ -8,7 +8,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
-object GalleryRepositorySingleton : (Scope, ParametersHolder) -> ParentNoteSourceImpl {
+object ParentNoteSourceDefinition : (Scope, ParametersHolder) -> ParentNoteSourceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ParentNoteSourceImpl {
         // The third dependency is looked up under the "io" qualifier, so a Scheduler bound without that
         // qualifier is never used here.
