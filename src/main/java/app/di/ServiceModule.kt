@@ -81,7 +81,7 @@ object ServiceModule {
         single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
         single<PagedNoteSource>(definition = SyncRepositoryFactory)
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
-        single<UserEventPoster>(definition = GroupRepositoryDefinition)
+        single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
         single<NotificationSettingsState>(definition = IoServiceDefinitionA)
         single<ListSource>(definition = IoServiceDefinitionC)
         single<SettingsUpdater>(definition = IoServiceDefinitionD)

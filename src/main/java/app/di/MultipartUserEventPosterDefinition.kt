@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 /**
  * Despite the object name, this builds a MultipartUserEventPoster.
  */
-object GroupRepositoryDefinition : Lambda<MultipartUserEventPoster>(2), Function2<Scope, ParametersHolder, MultipartUserEventPoster> {
+object MultipartUserEventPosterDefinition : Lambda<MultipartUserEventPoster>(2), Function2<Scope, ParametersHolder, MultipartUserEventPoster> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): MultipartUserEventPoster {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
