@@ -86,7 +86,7 @@ object NorlaliaModule2 {
         // These three are registered under their interface types only. A lookup of
         // ChildNoteSourceImpl, ParentNoteSourceImpl or NoteListRepository by concrete type finds
         // no binding in this module.
-        single<ChildNoteSource>(definition = HistorySingleton)
+        single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
         single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
         // The NoteListSource binding is built by NoteListRepositoryDefinition, which returns a
         // NoteListRepository.

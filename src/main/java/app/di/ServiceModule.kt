@@ -77,7 +77,7 @@ object ServiceModule {
         single<AikotobaUserSource>(definition = ProvideSyncUseCaseDefinition)
         single<AnniversarySource>(definition = SinglePairDefinition)
         single<account.UserListSource>(definition = IoServiceDefinitionG)
-        single<ChildNoteSource>(definition = HistorySingleton)
+        single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
         single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
         single<PagedNoteSource>(definition = SyncRepositoryFactory)
         single<NoteListSource>(definition = NoteListRepositoryDefinition)

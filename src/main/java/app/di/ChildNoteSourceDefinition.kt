@@ -8,7 +8,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
-object HistorySingleton : (Scope, ParametersHolder) -> ChildNoteSourceImpl {
+object ChildNoteSourceDefinition : (Scope, ParametersHolder) -> ChildNoteSourceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): ChildNoteSourceImpl {
         // The third dependency is looked up under the "io" qualifier, so a Scheduler bound without that
         // qualifier is not used here.
