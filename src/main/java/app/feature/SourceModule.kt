@@ -28,7 +28,7 @@ import app.data.PictureCommentSource
 import app.data.PictureTagSource
 import app.di.OdaiDetailFactory
 import app.di.TortaNorDetailFactory
-import app.di.IntKeyedBlDefinition
+import app.di.FollowingPagedSourceDefinition
 import app.di.NotificationSourceFactory
 import app.di.ReactionRepositoryFactory
 import app.di.StringKeyedBlDefinition
@@ -102,7 +102,7 @@ object SourceModule {
         factory<PagedSource>(named(TagPagedSource::class.java.name)) { params ->
             TagPagedSource(params.get(), get(), get(), get(named("io")))
         }
-        factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = IntKeyedBlDefinition)
+        factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = FollowingPagedSourceDefinition)
         factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = StringKeyedBlDefinition)
         factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
         factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object IntKeyedBlDefinition : (Scope, ParametersHolder) -> FollowingPagedSource {
+object FollowingPagedSourceDefinition : (Scope, ParametersHolder) -> FollowingPagedSource {
     override fun invoke(scope: Scope, params: ParametersHolder): FollowingPagedSource {
         // Callers must pass the user id as the first parameter, because it is read by position
         // rather than by type.
