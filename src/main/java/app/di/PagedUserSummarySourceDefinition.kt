@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.workthread.PagedUserSummarySource
 
-object IntPairDefinition : Lambda<PagedUserSummarySource>(2), Function2<Scope, ParametersHolder, PagedUserSummarySource> {
+object PagedUserSummarySourceDefinition : Lambda<PagedUserSummarySource>(2), Function2<Scope, ParametersHolder, PagedUserSummarySource> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): PagedUserSummarySource {
     // Takes two positional Int parameters: index 0 is read through the helper and index 1 through
     // elementAt.
