@@ -42,7 +42,7 @@ object UseCaseModule {
         factory<PagedUserSource>(named("followed_users"), definition = IntParamServiceFactory)
         factory<PagedUserSource>(named("work_thread_like_users"), definition = PagedUserSummarySourceDefinition)
         factory<PagedUserSource>(named("repict_users"), definition = IntParamDefinition)
-        factory<PagedUserSource>(named("note_like_users"), definition = IntParamRepositoryDefinition)
+        factory<PagedUserSource>(named("note_like_users"), definition = PagedNoteLoaderDefinition)
         factory<PagedUserSource>(named("work_like_users")) { (workId: Int) -> WorkLikeUserPager(workId, get(), get(), get(), get(named("io"))) }
         PaletteSyncServiceDefinition()
         RemoteSyncDefinition()

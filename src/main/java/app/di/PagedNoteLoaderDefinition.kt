@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Has the same shape as IntParamDefinition but builds a PagedNoteLoader, with the Int from
  * parameter 0 passed first.
  */
-object IntParamRepositoryDefinition : Lambda<PagedNoteLoader>(2), Function2<Scope, ParametersHolder, PagedNoteLoader> {
+object PagedNoteLoaderDefinition : Lambda<PagedNoteLoader>(2), Function2<Scope, ParametersHolder, PagedNoteLoader> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): PagedNoteLoader {
     // A null or non-numeric parameter 0 makes the Number cast below throw.
     val intParameter = parameters.get<Int>(0)
