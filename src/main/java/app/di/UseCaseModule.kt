@@ -39,7 +39,7 @@ object UseCaseModule {
         factory<PagedUserSource>(named("search_result_user"), definition = FactoryWithIoDefinition)
         factory<PagedUserSource>(named("following_users"), definition = UserSummariesPagerDefinition)
         factory<PagedUserSource>(named("follower_users"), definition = UserSummaryRepositoryDefinition)
-        factory<PagedUserSource>(named("followed_users"), definition = IntParamServiceFactory)
+        factory<PagedUserSource>(named("followed_users"), definition = UserSummariesPagerByKeyDefinition)
         factory<PagedUserSource>(named("work_thread_like_users"), definition = PagedUserSummarySourceDefinition)
         factory<PagedUserSource>(named("repict_users"), definition = IntParamDefinition)
         factory<PagedUserSource>(named("note_like_users"), definition = PagedNoteLoaderDefinition)

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import pagination.UserSummariesPagerByKey
 
 /**
- * IntParamServiceFactory: UserSummariesPagerByKey の定義
+ * UserSummariesPagerByKeyDefinition: UserSummariesPagerByKey の定義
  * - パラメータ対応: 先頭パラメータ（Int）を userKey として受け取る
  */
-val IntParamServiceFactory: (Scope, ParametersHolder) -> UserSummariesPagerByKey = { scope, params ->
+val UserSummariesPagerByKeyDefinition: (Scope, ParametersHolder) -> UserSummariesPagerByKey = { scope, params ->
     val userKey: Int = params.component1()
     UserSummariesPagerByKey(
         userKey,
