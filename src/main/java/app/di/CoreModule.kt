@@ -50,7 +50,7 @@ object CoreModule {
         single<ContextMarker>(definition = ContextDefinition)
         single<UriToFileResolver>(definition = ContentUriFileResolverDefinition)
         single<BitmapFileSaver>(definition = MediaStoreBitmapSaverDefinition)
-        single<ColorConverter>(definition = IoServiceDefinition)
+        single<ColorConverter>(definition = ClusterColorConverterDefinition)
         single { DrawSettingsRepository(androidContext()) }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection
 /**
  * The converter receives only one dependency, the scheduler requested under the "io" name.
  */
-object IoServiceDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ClusterColorConverter> {
+object ClusterColorConverterDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ClusterColorConverter> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder
