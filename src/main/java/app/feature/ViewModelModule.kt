@@ -29,7 +29,7 @@ import app.di.EditProfilePresenterDefinition
 import app.di.BillingPresenterDefinition
 import app.di.IntParamViewModelDefinition
 import app.di.JnViewModelDefinition
-import app.di.MessageStateFactory
+import app.di.UsersViewModelDefinition
 import app.di.NotificationSettingsDefinition
 import app.di.OdaiViewModelDefinition
 import app.di.ProfileViewModelFactory
@@ -132,7 +132,7 @@ object ViewModelModule {
         viewModel<UserBlockState>(definition = TopViewModelFactory)
         viewModel<UserBlockPresenter>(definition = UserViewModelFactory)
         viewModel<WorkDetailPresenter>(definition = TnStateViewModelDefinition)
-        viewModel<UsersViewModel>(definition = MessageStateFactory)
+        viewModel<UsersViewModel>(definition = UsersViewModelDefinition)
         viewModel<UsersPresenter>(definition = UsersPresenterDefinition)
         viewModel<SearchResultTagWorksPresenter>(definition = StringKeyedAnDefinition)
         viewModel<EditProfilePresenter>(definition = EditProfilePresenterDefinition)

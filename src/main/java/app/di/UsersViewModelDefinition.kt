@@ -7,6 +7,6 @@ import users.UsersViewModel
 /**
  * Ignores scope and parameters; returns a new UsersViewModel constructed with null.
  */
-val MessageStateFactory: (Scope, ParametersHolder) -> UsersViewModel = { _, _ ->
+val UsersViewModelDefinition: (Scope, ParametersHolder) -> UsersViewModel = { _, _ ->
     UsersViewModel()
 }
