@@ -18,7 +18,7 @@ import app.di.FactoryUserEventDef
 import app.di.FactoryUserEventsDef
 import app.di.FactoryUserScreenDef
 import app.di.PalettesPresenterDefinition
-import app.di.PlainDefinition
+import app.di.BelvoLixMapperDefinition
 import app.di.PresenterFactoryDefinition
 import app.di.SessionFactoryDefinition
 import app.di.SettingsPresenterFactory
@@ -105,7 +105,7 @@ object PresenterModule {
         includes(SourceModule.module)
         SettingsViewModelDefinition()
         factory<BelvoLixPresenter>(definition = FactoryBelvoLixDef)
-        factory<BelvoLixMapper>(definition = PlainDefinition)
+        factory<BelvoLixMapper>(definition = BelvoLixMapperDefinition)
         factory<MenuController>(definition = FactoryMenuControllerDef)
         factory<EditUserEventPresenter>(definition = FactoryUserEventDef)
         factory<UserEventsPresenter>(definition = FactoryUserEventsDef)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PlainDefinition : Lambda<BelvoLixMapper>(2), Function2<Scope, ParametersHolder, BelvoLixMapper> {
+object BelvoLixMapperDefinition : Lambda<BelvoLixMapper>(2), Function2<Scope, ParametersHolder, BelvoLixMapper> {
   /**
    * Has no dependencies and creates a new BelvoLixMapper on every invocation.
    */
