@@ -19,7 +19,7 @@ import app.di.FactoryUserEventsDef
 import app.di.FactoryUserScreenDef
 import app.di.PalettesPresenterDefinition
 import app.di.BelvoLixMapperDefinition
-import app.di.PresenterFactoryDefinition
+import app.di.ConvertDrawPresenterDefinition
 import app.di.SessionFactoryDefinition
 import app.di.SettingsPresenterFactory
 import app.di.SettingsSingleton
@@ -111,7 +111,7 @@ object PresenterModule {
         factory<UserEventsPresenter>(definition = FactoryUserEventsDef)
         factory<UserDetailPresenter>(definition = FactoryUserScreenDef)
         factory<PalettesPresenter>(definition = PalettesPresenterDefinition)
-        factory<ConvertDrawPresenter>(definition = PresenterFactoryDefinition)
+        factory<ConvertDrawPresenter>(definition = ConvertDrawPresenterDefinition)
         factory<UserEventListBuilder>(definition = StandaloneDefinition)
         factory<MyPagePresenter>(definition = ViewModelFactoryDefinition)
         factory<JalneRelPresenter>(definition = JalneRelPresenterDefinition)

@@ -14,7 +14,7 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PresenterFactoryDefinition : Lambda<ConvertDrawPresenter>(2), Function2<Scope, ParametersHolder, ConvertDrawPresenter> {
+object ConvertDrawPresenterDefinition : Lambda<ConvertDrawPresenter>(2), Function2<Scope, ParametersHolder, ConvertDrawPresenter> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ConvertDrawPresenter {
     // Index 0 is the ConvertDrawView and index 1 the ConvertViewModel, and both must be passed in
     // that order.
