@@ -32,7 +32,7 @@ import app.di.JnViewModelDefinition
 import app.di.UsersViewModelDefinition
 import app.di.NotificationSettingsDefinition
 import app.di.OdaiViewModelDefinition
-import app.di.ProfileViewModelFactory
+import app.di.TranslateInputViewModelDefinition
 import app.di.ProvideEditorViewModelDefinition
 import app.di.ProvideRecordViewModelDefinition
 import app.di.QlViewModelDefinition
@@ -109,7 +109,7 @@ object ViewModelModule {
         viewModel<NewCanvasViewModel>(definition = NewCanvasViewModelDefinition)
         viewModel<NewCanvasState>(definition = StateViewModelFactory)
         viewModel<TranslateViewModel>(definition = TranslateViewModelDefinition)
-        viewModel<TranslateInputViewModel>(definition = ProfileViewModelFactory)
+        viewModel<TranslateInputViewModel>(definition = TranslateInputViewModelDefinition)
         viewModel<TortaNorDetailViewModel>(definition = EmptyViewModelDefinitionA)
         viewModel<PostWorkThreadState>(definition = EmptyViewModelDefinitionB)
         viewModel<OdaiViewModel>(definition = EmptyViewModelDefinitionC)
