@@ -44,7 +44,7 @@ object CoreModule {
         single<AuthRepository>(definition = AuthRepositoryDefinition)
         single<SharedApplicationModel>(definition = SharedApplicationModelDefinition)
         single<Clock>(definition = EmptyStateFactory)
-        single<DateDiffCalculator>(definition = ProvideCacheServiceDefinition)
+        single<DateDiffCalculator>(definition = CalendarDateDiffDefinition)
         single<TranslationCache>(definition = SingleTranslationCacheDef)
         single<Translator>(definition = SingleSyncServiceDef)
         single<ContextMarker>(definition = ContextDefinition)
