@@ -89,7 +89,7 @@ object ServiceModule {
         single<CountSource>(definition = IoServiceDefinitionF)
         single<UserEventDataSource>(definition = IoServiceDefinitionH)
         single<ReportSubmitter>(definition = IoServiceDefinitionJ)
-        single<ItemSource>(definition = ProvideDrawingUseCaseDefinition)
+        single<ItemSource>(definition = ItemRepositoryDefinition)
         single<Loader>(definition = ApiRepositoryDefinition)
         single<PictureLoader>(definition = PictureDetailFactory)
         single<TagSource>(definition = ServiceDefinition)

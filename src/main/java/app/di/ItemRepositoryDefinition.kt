@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Builds a new ItemRepository on every call and ignores the parameters. The dependencies are
  * resolved in the order the constructor takes them.
  */
-object ProvideDrawingUseCaseDefinition : Function2<Scope, ParametersHolder, ItemRepository> {
+object ItemRepositoryDefinition : Function2<Scope, ParametersHolder, ItemRepository> {
     override fun invoke(p0: Scope, p1: ParametersHolder): ItemRepository {
         val authRepository = p0.get<AuthRepository>(AuthRepository::class, null)
         val norlaliaApi = p0.get<NorlaliaApi>(NorlaliaApi::class, null)
