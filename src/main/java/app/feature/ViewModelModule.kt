@@ -33,7 +33,7 @@ import app.di.UsersViewModelDefinition
 import app.di.NotificationSettingsDefinition
 import app.di.OdaiViewModelDefinition
 import app.di.TranslateInputViewModelDefinition
-import app.di.ProvideEditorViewModelDefinition
+import app.di.TimelineViewModelDefinition
 import app.di.ProvideRecordViewModelDefinition
 import app.di.QlViewModelDefinition
 import app.di.StateViewModelFactory
@@ -118,7 +118,7 @@ object ViewModelModule {
         viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
         viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
         viewModel<WorkTranslateViewModel>(definition = WorkEditorViewModelFactory)
-        viewModel<TimelineViewModel>(definition = ProvideEditorViewModelDefinition)
+        viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)
         viewModel<SolnoNixViewModel>(definition = ProvideRecordViewModelDefinition)
         viewModel<TimelinePresenter>(definition = ViewModelDefinition)
         viewModel<UserEventViewModel>(definition = JnViewModelDefinition)

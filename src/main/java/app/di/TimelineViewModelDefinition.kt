@@ -11,7 +11,7 @@ import timeline2.TimelineViewModel
  * Builds a TimelineViewModel. Unlike the other two dependencies, the TimelineTabViewModel is not
  * fetched through the scope's get.
  */
-object ProvideEditorViewModelDefinition : Function2<Scope, ParametersHolder, TimelineViewModel> {
+object TimelineViewModelDefinition : Function2<Scope, ParametersHolder, TimelineViewModel> {
     override fun invoke(p0: Scope, p1: ParametersHolder): TimelineViewModel {
         // The value is cast to TimelineTabViewModel. Anything of another type fails here with
         // ClassCastException.
