@@ -34,7 +34,7 @@ import app.di.NotificationSettingsDefinition
 import app.di.OdaiViewModelDefinition
 import app.di.TranslateInputViewModelDefinition
 import app.di.TimelineViewModelDefinition
-import app.di.ProvideRecordViewModelDefinition
+import app.di.SolnoNixViewModelDefinition
 import app.di.QlViewModelDefinition
 import app.di.StateViewModelFactory
 import app.di.StringKeyedAnDefinition
@@ -119,7 +119,7 @@ object ViewModelModule {
         viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
         viewModel<WorkTranslateViewModel>(definition = WorkEditorViewModelFactory)
         viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)
-        viewModel<SolnoNixViewModel>(definition = ProvideRecordViewModelDefinition)
+        viewModel<SolnoNixViewModel>(definition = SolnoNixViewModelDefinition)
         viewModel<TimelinePresenter>(definition = ViewModelDefinition)
         viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
         viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsDefinition)

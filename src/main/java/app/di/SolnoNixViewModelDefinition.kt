@@ -4,7 +4,7 @@ import app.solnonix.SolnoNixViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProvideRecordViewModelDefinition : Function2<Scope, ParametersHolder, SolnoNixViewModel> {
+object SolnoNixViewModelDefinition : Function2<Scope, ParametersHolder, SolnoNixViewModel> {
     override fun invoke(p0: Scope, p1: ParametersHolder): SolnoNixViewModel {
         return SolnoNixViewModel()
     }
