@@ -74,7 +74,7 @@ object ServiceModule {
         factory<PagingLoader>(named("newest_palettes"), definition = FactoryPublicPaletteLoaderFalseDef)
         factory<PagingLoader>(named("official_palettes"), definition = FactoryPublicPaletteLoaderTrueDef)
         single<MyProfileSource>(definition = MyProfileSourceDefinition)
-        single<AikotobaUserSource>(definition = ProvideSyncUseCaseDefinition)
+        single<AikotobaUserSource>(definition = AikotobaUserSourceDefinition)
         single<AnniversarySource>(definition = SinglePairDefinition)
         single<account.UserListSource>(definition = IoServiceDefinitionG)
         single<ChildNoteSource>(definition = ChildNoteSourceDefinition)

@@ -10,7 +10,7 @@ import account.AikotobaUserSourceImpl
 /**
  * Builds a new AikotobaUserSourceImpl on every call. The parameters holder is never read.
  */
-object ProvideSyncUseCaseDefinition : Function2<Scope, ParametersHolder, AikotobaUserSourceImpl> {
+object AikotobaUserSourceDefinition : Function2<Scope, ParametersHolder, AikotobaUserSourceImpl> {
     override fun invoke(p0: Scope, p1: ParametersHolder): AikotobaUserSourceImpl {
         val norlaliaApi = p0.get<NorlaliaApi>(NorlaliaApi::class, null)
         // The Scheduler is resolved under the qualifier built from "io", so an unqualified
