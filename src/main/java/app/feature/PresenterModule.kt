@@ -61,7 +61,7 @@ import net.garvalor.norlalia.service.localdata.AnimationDao
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import presentation.MyAnimationsViewModel
-import app.di.ProvideViewModelDefinition
+import app.di.DrawListViewModelDefinition
 import app.di.BooleanParamViewModelDefinition
 import app.di.ProvideConditionalUseCaseDefinition
 import app.di.EnabledSupplier
@@ -157,7 +157,7 @@ object PresenterModule {
         factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), get(parameters = EnabledSupplier(showCompleted)), get(parameters = VisibleSupplier(showCompleted)), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }
         factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger2>()) }
         factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }
-        factory<DrawListViewModel>(definition = ProvideViewModelDefinition)
+        factory<DrawListViewModel>(definition = DrawListViewModelDefinition)
         factory<app.request2.PagedSource>(definition = BooleanParamViewModelDefinition)
         factory<app.request2.PageSource> { ProvideConditionalUseCaseDefinition(this, it) as app.request2.PageSource }
     }

@@ -4,7 +4,7 @@ import app.drawlist.DrawListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProvideViewModelDefinition : Function2<Scope, ParametersHolder, DrawListViewModel> {
+object DrawListViewModelDefinition : Function2<Scope, ParametersHolder, DrawListViewModel> {
     override fun invoke(p0: Scope, p1: ParametersHolder): DrawListViewModel {
         // Built with a null argument. Neither the scope nor the parameters are used.
         return DrawListViewModel(null)
