@@ -22,7 +22,7 @@ class ModuleHolder {
             // Every source is bound as PagedSource, so lookups must name the implementation's
             // class as qualifier, since the type alone cannot tell them apart. These first three
             // are singles: created once and shared by every lookup under that qualifier.
-            single<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)
+            single<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
             single<PagedSource>(named(SharedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
             single<PagedSource>(named(NotificationPagedSource::class.java.name), definition = OdaiDetailFactory)
             // The rest are factories, rebuilt on every lookup, so each call can supply its own

@@ -30,7 +30,7 @@ import app.di.OdaiDetailFactory
 import app.di.TortaNorDetailFactory
 import app.di.FollowingPagedSourceDefinition
 import app.di.NotificationSourceFactory
-import app.di.ReactionRepositoryFactory
+import app.di.WorkPagingSourceDefinition
 import app.di.StringKeyedBlDefinition
 import app.di.UserEventDefinition
 import app.request2.FlagSource
@@ -105,7 +105,7 @@ object SourceModule {
         factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = FollowingPagedSourceDefinition)
         factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = StringKeyedBlDefinition)
         factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
-        factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = ReactionRepositoryFactory)
+        factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
         factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
         factory<PagedSource>(named(PictureTagSource::class.java.name), definition = TortaNorDetailFactory)

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Ignores its parameters; the WorkPagingSource's scheduler is the one qualified as "io".
  */
-val ReactionRepositoryFactory: (Scope, ParametersHolder) -> WorkPagingSource = { scope, _ ->
+val WorkPagingSourceDefinition: (Scope, ParametersHolder) -> WorkPagingSource = { scope, _ ->
     WorkPagingSource(
         scope.get(),
         scope.get<NorlaliaApi>(),
