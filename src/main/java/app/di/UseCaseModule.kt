@@ -25,7 +25,7 @@ object UseCaseModule {
         single<EventsLoader>(definition = ApiEventsLoaderDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<PopularLoader>(definition = IoServiceDefinitionI)
-        single<KeywordLoader>(definition = RepositoryDefinition)
+        single<KeywordLoader>(definition = ApiKeywordLoaderDefinition)
         single<TaggedLoader>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = IoServiceDefinitionB)
         single<ListLoader>(definition = ListLoaderDefinition)
