@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Takes the same four dependencies, in the same order, as ServiceBindingDefinition; only the
+ * Takes the same four dependencies, in the same order, as PagedEventsLoaderDefinition; only the
  * constructed type differs.
  */
 object ApiNextPageLoaderDefinition : Lambda<ApiNextPageLoader>(2), Function2<Scope, ParametersHolder, ApiNextPageLoader> {

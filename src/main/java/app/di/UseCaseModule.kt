@@ -30,7 +30,7 @@ object UseCaseModule {
         single<FirstPageLoader>(definition = IoServiceDefinitionB)
         single<ListLoader>(definition = ListLoaderDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)
-        single<UsereventsPagedLoader>(definition = ServiceBindingDefinition)
+        single<UsereventsPagedLoader>(definition = PagedEventsLoaderDefinition)
         single<UserMuteSource>(definition = BasicServiceDefinition)
         single<UserBlockSource>(definition = SingleUserListLoaderDef)
         single<WorkThreadsSearchLoader>(definition = SettingsUseCaseFactory)

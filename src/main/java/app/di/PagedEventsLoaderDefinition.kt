@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Builds PagedEventsLoader from the same four dependencies, in the same order, as
  * ApiNextPageLoaderDefinition.
  */
-object ServiceBindingDefinition : Lambda<PagedEventsLoader>(2), Function2<Scope, ParametersHolder, PagedEventsLoader> {
+object PagedEventsLoaderDefinition : Lambda<PagedEventsLoader>(2), Function2<Scope, ParametersHolder, PagedEventsLoader> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): PagedEventsLoader {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
