@@ -95,7 +95,7 @@ object ServiceModule {
         single<TagSource>(definition = ServiceDefinition)
         single<BlockedUsersSource>(definition = CoreServiceDefinition)
         single<UserListSourceByPage>(definition = SingleUserListByPageDef)
-        single<UserListSource>(definition = ServiceLayerDefinition)
+        single<UserListSource>(definition = SearchUserSourceDefinition)
         single<UserPageFetcher>(definition = SimpleServiceDefinition)
         AnimationStorageDefinition()
         AnimationSyncDefinition()

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import pagination.SearchUserSource
 
 /**
- * ServiceLayerDefinition: SearchUserSource の定義
+ * SearchUserSourceDefinition: SearchUserSource の定義
  * - 依存関係: AuthRepository, NorlaliaApi, AppSettings, Scheduler（"io"）
  */
-val ServiceLayerDefinition: (Scope, ParametersHolder) -> SearchUserSource = { scope, _ ->
+val SearchUserSourceDefinition: (Scope, ParametersHolder) -> SearchUserSource = { scope, _ ->
     SearchUserSource(
         scope.get(),
         scope.get(),
