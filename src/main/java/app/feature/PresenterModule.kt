@@ -20,7 +20,7 @@ import app.di.FactoryUserScreenDef
 import app.di.PalettesPresenterDefinition
 import app.di.BelvoLixMapperDefinition
 import app.di.ConvertDrawPresenterDefinition
-import app.di.SessionFactoryDefinition
+import app.di.EditorPresenterDefinition
 import app.di.SettingsPresenterFactory
 import app.di.SettingsSingleton
 import app.di.SettingsStateFactory
@@ -131,7 +131,7 @@ object PresenterModule {
         factory<EditWorkPresenter>(definition = EditWorkPresenterFactory)
         factory<SelectPalettePresenter>(definition = SelectPalettePresenterDefinition)
         factory<CanvasListBuilder>(definition = CanvasListBuilderDefinition)
-        factory<EditorPresenter>(definition = SessionFactoryDefinition)
+        factory<EditorPresenter>(definition = EditorPresenterDefinition)
         factory<SettingsPresenter>(definition = SettingsPresenterFactory)
         factory<WorkItemMapper>(definition = SettingsSingleton)
         factory<SettingsState>(definition = SettingsStateFactory)

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * SessionFactoryDefinition: EditorPresenter の定義
+ * EditorPresenterDefinition: EditorPresenter の定義
  */
-val SessionFactoryDefinition: (Scope, ParametersHolder) -> EditorPresenter = { scope, _ ->
+val EditorPresenterDefinition: (Scope, ParametersHolder) -> EditorPresenter = { scope, _ ->
     EditorPresenter(
         scope.get(),
         scope.get(),
