@@ -22,7 +22,7 @@ import app.di.BelvoLixMapperDefinition
 import app.di.ConvertDrawPresenterDefinition
 import app.di.EditorPresenterDefinition
 import app.di.SettingsPresenterFactory
-import app.di.SettingsSingleton
+import app.di.WorkItemMapperDefinition
 import app.di.SettingsStateFactory
 import app.di.SettingsViewModelDefinition
 import app.di.StandaloneDefinition
@@ -133,7 +133,7 @@ object PresenterModule {
         factory<CanvasListBuilder>(definition = CanvasListBuilderDefinition)
         factory<EditorPresenter>(definition = EditorPresenterDefinition)
         factory<SettingsPresenter>(definition = SettingsPresenterFactory)
-        factory<WorkItemMapper>(definition = SettingsSingleton)
+        factory<WorkItemMapper>(definition = WorkItemMapperDefinition)
         factory<SettingsState>(definition = SettingsStateFactory)
         factory<PaletteItemFactory>(definition = StubServiceDefinition)
         factory<CreateUserEventPresenter>(definition = TimeLapsePresenterFactory)
