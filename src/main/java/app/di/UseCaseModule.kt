@@ -33,7 +33,7 @@ object UseCaseModule {
         single<UsereventsPagedLoader>(definition = PagedEventsLoaderDefinition)
         single<UserMuteSource>(definition = BasicServiceDefinition)
         single<UserBlockSource>(definition = SingleUserListLoaderDef)
-        single<WorkThreadsSearchLoader>(definition = SettingsUseCaseFactory)
+        single<WorkThreadsSearchLoader>(definition = ThreadSearchLoaderDefinition)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
         single<PageSource>(definition = PageSourceDefinition)
         factory<PagedUserSource>(named("search_result_user"), definition = FactoryWithIoDefinition)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object SettingsUseCaseFactory : (Scope, ParametersHolder) -> ThreadSearchLoaderImpl {
+object ThreadSearchLoaderDefinition : (Scope, ParametersHolder) -> ThreadSearchLoaderImpl {
 
     override fun invoke(scope: Scope, params: ParametersHolder): ThreadSearchLoaderImpl {
         // No caller parameters are read; the third argument must come from the "io"-named binding.
