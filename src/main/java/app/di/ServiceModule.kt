@@ -117,7 +117,7 @@ object ServiceModule {
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryDefinition)
         single<app.draw.data.OfficialDrawSource>(definition = OfficialDrawRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
-        single<TagSearcher>(definition = SharedApplicationDefinition)
+        single<TagSearcher>(definition = TagSearchRepositoryDefinition)
         single(definition = ThreadItemMapperDefinition)
         single<RemoteSource> { ProfileRepository(get(), get(), get(named("io"))) }
         single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)
