@@ -96,7 +96,7 @@ object ServiceModule {
         single<BlockedUsersSource>(definition = CoreServiceDefinition)
         single<UserListSourceByPage>(definition = SingleUserListByPageDef)
         single<UserListSource>(definition = SearchUserSourceDefinition)
-        single<UserPageFetcher>(definition = SimpleServiceDefinition)
+        single<UserPageFetcher>(definition = UserPageFetcherDefinition)
         AnimationStorageDefinition()
         AnimationSyncDefinition()
         CanvasAnimationRepositoryDefinition()

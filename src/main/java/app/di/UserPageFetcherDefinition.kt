@@ -8,7 +8,7 @@ import pagination.UserPageFetcherImpl
 /**
  * Ignores parameters; the Scheduler is the one bound under the "io" qualifier.
  */
-val SimpleServiceDefinition: (Scope, ParametersHolder) -> UserPageFetcherImpl = { scope, _ ->
+val UserPageFetcherDefinition: (Scope, ParametersHolder) -> UserPageFetcherImpl = { scope, _ ->
     UserPageFetcherImpl(
         scope.get(),
         scope.get(),
