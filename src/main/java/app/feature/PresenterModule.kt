@@ -25,7 +25,7 @@ import app.di.SettingsPresenterFactory
 import app.di.WorkItemMapperDefinition
 import app.di.SettingsStateFactory
 import app.di.SettingsViewModelDefinition
-import app.di.StandaloneDefinition
+import app.di.UserEventListBuilderDefinition
 import app.di.StubServiceDefinition
 import app.di.TimeLapsePresenterFactory
 import app.di.ToolPresenterFactory
@@ -112,7 +112,7 @@ object PresenterModule {
         factory<UserDetailPresenter>(definition = FactoryUserScreenDef)
         factory<PalettesPresenter>(definition = PalettesPresenterDefinition)
         factory<ConvertDrawPresenter>(definition = ConvertDrawPresenterDefinition)
-        factory<UserEventListBuilder>(definition = StandaloneDefinition)
+        factory<UserEventListBuilder>(definition = UserEventListBuilderDefinition)
         factory<MyPagePresenter>(definition = ViewModelFactoryDefinition)
         factory<JalneRelPresenter>(definition = JalneRelPresenterDefinition)
         factory<RequestNicknamePresenter>(definition = RequestNicknamePresenterDefinition)

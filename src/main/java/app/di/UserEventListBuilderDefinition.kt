@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object StandaloneDefinition : Lambda<UserEventListBuilder>(2), Function2<Scope, ParametersHolder, UserEventListBuilder> {
+object UserEventListBuilderDefinition : Lambda<UserEventListBuilder>(2), Function2<Scope, ParametersHolder, UserEventListBuilder> {
   /**
    * Makes no scope lookups and creates a new UserEventListBuilder with no arguments each time.
    */
