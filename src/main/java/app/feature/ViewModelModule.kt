@@ -36,7 +36,7 @@ import app.di.TranslateInputViewModelDefinition
 import app.di.TimelineViewModelDefinition
 import app.di.SolnoNixViewModelDefinition
 import app.di.QlViewModelDefinition
-import app.di.StateViewModelFactory
+import app.di.NewCanvasStateDefinition
 import app.di.StringKeyedAnDefinition
 import app.di.TnStateViewModelDefinition
 import app.di.TopViewModelFactory
@@ -107,7 +107,7 @@ object ViewModelModule {
         viewModel<AlmeDorViewModel>(definition = AlmeDorViewModelDefinition)
         viewModel<AlmeDorViewState>(definition = AlmeDorViewStateDefinition)
         viewModel<NewCanvasViewModel>(definition = NewCanvasViewModelDefinition)
-        viewModel<NewCanvasState>(definition = StateViewModelFactory)
+        viewModel<NewCanvasState>(definition = NewCanvasStateDefinition)
         viewModel<TranslateViewModel>(definition = TranslateViewModelDefinition)
         viewModel<TranslateInputViewModel>(definition = TranslateInputViewModelDefinition)
         viewModel<TortaNorDetailViewModel>(definition = EmptyViewModelDefinitionA)

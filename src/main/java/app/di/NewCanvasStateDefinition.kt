@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters; returns a new canvas state built with null.
  */
-val StateViewModelFactory: (Scope, ParametersHolder) -> NewCanvasState = { _, _ ->
+val NewCanvasStateDefinition: (Scope, ParametersHolder) -> NewCanvasState = { _, _ ->
     NewCanvasState()
 }
