@@ -37,7 +37,7 @@ import app.di.TimelineViewModelDefinition
 import app.di.SolnoNixViewModelDefinition
 import app.di.QlViewModelDefinition
 import app.di.NewCanvasStateDefinition
-import app.di.StringKeyedAnDefinition
+import app.di.SearchResultTagWorksPresenterDefinition
 import app.di.TnStateViewModelDefinition
 import app.di.TopViewModelFactory
 import app.di.TortaNorViewModelDefinition
@@ -134,7 +134,7 @@ object ViewModelModule {
         viewModel<WorkDetailPresenter>(definition = TnStateViewModelDefinition)
         viewModel<UsersViewModel>(definition = UsersViewModelDefinition)
         viewModel<UsersPresenter>(definition = UsersPresenterDefinition)
-        viewModel<SearchResultTagWorksPresenter>(definition = StringKeyedAnDefinition)
+        viewModel<SearchResultTagWorksPresenter>(definition = SearchResultTagWorksPresenterDefinition)
         viewModel<EditProfilePresenter>(definition = EditProfilePresenterDefinition)
         viewModel<BillingPresenter>(definition = BillingPresenterDefinition)
         DrawViewModelDefinition2()

@@ -5,7 +5,7 @@ import an.SearchResultTagWorksPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object StringKeyedAnDefinition : (Scope, ParametersHolder) -> SearchResultTagWorksPresenter {
+object SearchResultTagWorksPresenterDefinition : (Scope, ParametersHolder) -> SearchResultTagWorksPresenter {
     override fun invoke(scope: Scope, params: ParametersHolder): SearchResultTagWorksPresenter {
         // Parameters are read by position: the String first, then the SearchResultTagViewModel.
         // The call site must pass them in that order.
