@@ -31,7 +31,7 @@ class ModuleHolder {
             factory<PagedSource>(named(FavoritePagedSource::class.java.name), definition = IntFactoryDefinition)
             factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = BlBoundFactory)
             factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = FollowingPagedSourceDefinition)
-            factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = StringKeyedBlDefinition)
+            factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = SearchTitlePagingSourceDefinition)
             factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
             factory<PagedSource>(named(PictureTagSource::class.java.name), definition = IdFactoryDefinition)
             factory<PagedSource>(

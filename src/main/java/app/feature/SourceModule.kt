@@ -31,7 +31,7 @@ import app.di.TortaNorDetailFactory
 import app.di.FollowingPagedSourceDefinition
 import app.di.NotificationSourceFactory
 import app.di.WorkPagingSourceDefinition
-import app.di.StringKeyedBlDefinition
+import app.di.SearchTitlePagingSourceDefinition
 import app.di.UserEventDefinition
 import app.request2.FlagSource
 import app.request2.FlagSourceImpl
@@ -103,7 +103,7 @@ object SourceModule {
             TagPagedSource(params.get(), get(), get(), get(named("io")))
         }
         factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = FollowingPagedSourceDefinition)
-        factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = StringKeyedBlDefinition)
+        factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = SearchTitlePagingSourceDefinition)
         factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
         factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
