@@ -26,7 +26,7 @@ import app.di.WorkItemMapperDefinition
 import app.di.SettingsStateFactory
 import app.di.SettingsViewModelDefinition
 import app.di.UserEventListBuilderDefinition
-import app.di.StubServiceDefinition
+import app.di.PaletteItemFactoryDefinition
 import app.di.TimeLapsePresenterFactory
 import app.di.ToolPresenterFactory
 import app.di.UserDependencyFactory
@@ -135,7 +135,7 @@ object PresenterModule {
         factory<SettingsPresenter>(definition = SettingsPresenterFactory)
         factory<WorkItemMapper>(definition = WorkItemMapperDefinition)
         factory<SettingsState>(definition = SettingsStateFactory)
-        factory<PaletteItemFactory>(definition = StubServiceDefinition)
+        factory<PaletteItemFactory>(definition = PaletteItemFactoryDefinition)
         factory<CreateUserEventPresenter>(definition = TimeLapsePresenterFactory)
         factory<NotificationsPresenter>(definition = ToolPresenterFactory)
         factory<RequestBoxSendPresenter>(definition = UserDependencyFactory)
