@@ -79,7 +79,7 @@ object ServiceModule {
         single<account.UserListSource>(definition = IoServiceDefinitionG)
         single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
         single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
-        single<PagedNoteSource>(definition = SyncRepositoryFactory)
+        single<PagedNoteSource>(definition = PagedNoteSourceDefinition)
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
         single<NotificationSettingsState>(definition = IoServiceDefinitionA)

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Ignores its parameters; the scheduler is the one registered under the "io" qualifier.
  */
-val SyncRepositoryFactory: (Scope, ParametersHolder) -> PagedNoteSourceImpl = { scope, _ ->
+val PagedNoteSourceDefinition: (Scope, ParametersHolder) -> PagedNoteSourceImpl = { scope, _ ->
     PagedNoteSourceImpl(
         scope.get(),
         scope.get<NorlaliaApi>(),
