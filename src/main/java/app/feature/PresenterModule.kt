@@ -27,7 +27,7 @@ import app.di.SettingsStateFactory
 import app.di.SettingsViewModelDefinition
 import app.di.UserEventListBuilderDefinition
 import app.di.PaletteItemFactoryDefinition
-import app.di.TimeLapsePresenterFactory
+import app.di.CreateUserEventPresenterDefinition
 import app.di.ToolPresenterFactory
 import app.di.UserDependencyFactory
 import app.di.ViewModelFactoryDefinition
@@ -136,7 +136,7 @@ object PresenterModule {
         factory<WorkItemMapper>(definition = WorkItemMapperDefinition)
         factory<SettingsState>(definition = SettingsStateFactory)
         factory<PaletteItemFactory>(definition = PaletteItemFactoryDefinition)
-        factory<CreateUserEventPresenter>(definition = TimeLapsePresenterFactory)
+        factory<CreateUserEventPresenter>(definition = CreateUserEventPresenterDefinition)
         factory<NotificationsPresenter>(definition = ToolPresenterFactory)
         factory<RequestBoxSendPresenter>(definition = UserDependencyFactory)
         ApplicationViewModelDefinition()
