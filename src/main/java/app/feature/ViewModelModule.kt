@@ -38,7 +38,7 @@ import app.di.SolnoNixViewModelDefinition
 import app.di.QlViewModelDefinition
 import app.di.NewCanvasStateDefinition
 import app.di.SearchResultTagWorksPresenterDefinition
-import app.di.TnStateViewModelDefinition
+import app.di.WorkDetailPresenterDefinition
 import app.di.TopViewModelFactory
 import app.di.TortaNorViewModelDefinition
 import app.di.UserEventViewModelDefinition
@@ -131,7 +131,7 @@ object ViewModelModule {
         viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
         viewModel<UserBlockState>(definition = TopViewModelFactory)
         viewModel<UserBlockPresenter>(definition = UserViewModelFactory)
-        viewModel<WorkDetailPresenter>(definition = TnStateViewModelDefinition)
+        viewModel<WorkDetailPresenter>(definition = WorkDetailPresenterDefinition)
         viewModel<UsersViewModel>(definition = UsersViewModelDefinition)
         viewModel<UsersPresenter>(definition = UsersPresenterDefinition)
         viewModel<SearchResultTagWorksPresenter>(definition = SearchResultTagWorksPresenterDefinition)

@@ -5,7 +5,7 @@ import app.threads.WorkThreadMenuContent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TnStateViewModelDefinition : (Scope, ParametersHolder) -> WorkDetailPresenter {
+object WorkDetailPresenterDefinition : (Scope, ParametersHolder) -> WorkDetailPresenter {
     override fun invoke(scope: Scope, params: ParametersHolder): WorkDetailPresenter {
         // Both leading parameters are Int, parentId first and then the second id. Swapping them at
         // the call site still resolves without error.
