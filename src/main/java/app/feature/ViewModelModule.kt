@@ -90,7 +90,7 @@ import users.UsersViewModel
 import workthread.post.PostWorkThreadState
 import workthread.post.PostWorkThreadViewModel
 import an.SearchResultTagViewModel
-import app.di.TnViewModelDefinition
+import app.di.WorkThreadMenuContentDefinition
 import app.works.WorksPresenter
 import app.postdetail.WorkCardMapper
 import app.user.ui.WorkConverter
@@ -150,7 +150,7 @@ object ViewModelModule {
         viewModel { params -> NotificationSettingsPresenter(params.get(), get(), get(), get(), get(), get(), get()) }
         viewModel { params -> WorksPresenter(params[0], params[1], params[2], params[3], get(), get(), get(), get()) }
         viewModel { SearchResultTagViewModel() }
-        viewModel(definition = TnViewModelDefinition)
+        viewModel(definition = WorkThreadMenuContentDefinition)
         viewModel { CanvasDrawViewModel() }
         viewModel { params ->
             val workCardMapper = WorkCardMapper(false)

@@ -4,7 +4,7 @@ import app.threads.WorkThreadMenuContent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object TnViewModelDefinition : (Scope, ParametersHolder) -> WorkThreadMenuContent {
+object WorkThreadMenuContentDefinition : (Scope, ParametersHolder) -> WorkThreadMenuContent {
     override fun invoke(scope: Scope, params: ParametersHolder): WorkThreadMenuContent {
         // Ignores the scope and parameters, and always builds a fresh content.
         return WorkThreadMenuContent()
