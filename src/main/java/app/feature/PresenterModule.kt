@@ -28,7 +28,7 @@ import app.di.SettingsViewModelDefinition
 import app.di.UserEventListBuilderDefinition
 import app.di.PaletteItemFactoryDefinition
 import app.di.CreateUserEventPresenterDefinition
-import app.di.ToolPresenterFactory
+import app.di.NotificationsPresenterDefinition
 import app.di.UserDependencyFactory
 import app.di.ViewModelFactoryDefinition
 import app.editor.EditorPresenter
@@ -137,7 +137,7 @@ object PresenterModule {
         factory<SettingsState>(definition = SettingsStateFactory)
         factory<PaletteItemFactory>(definition = PaletteItemFactoryDefinition)
         factory<CreateUserEventPresenter>(definition = CreateUserEventPresenterDefinition)
-        factory<NotificationsPresenter>(definition = ToolPresenterFactory)
+        factory<NotificationsPresenter>(definition = NotificationsPresenterDefinition)
         factory<RequestBoxSendPresenter>(definition = UserDependencyFactory)
         ApplicationViewModelDefinition()
         // ui/me/warning/UserStatusFragment: getKoinScope().get { parametersOf(navigator, view, viewModel) }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object ToolPresenterFactory : (Scope, ParametersHolder) -> NotificationsPresenter {
+object NotificationsPresenterDefinition : (Scope, ParametersHolder) -> NotificationsPresenter {
     override fun invoke(scope: Scope, params: ParametersHolder): NotificationsPresenter {
 
         // params[0] must be a NotificationType because it builds the qualifier; component2 and
