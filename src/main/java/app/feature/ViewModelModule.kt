@@ -39,7 +39,7 @@ import app.di.QlViewModelDefinition
 import app.di.NewCanvasStateDefinition
 import app.di.SearchResultTagWorksPresenterDefinition
 import app.di.WorkDetailPresenterDefinition
-import app.di.TopViewModelFactory
+import app.di.UserBlockStateDefinition
 import app.di.TortaNorViewModelDefinition
 import app.di.UserEventViewModelDefinition
 import app.di.UserViewModelFactory
@@ -129,7 +129,7 @@ object ViewModelModule {
         viewModel<TortaNorDetailPresenter>(definition = TortaNorViewModelDefinition)
         viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)
         viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
-        viewModel<UserBlockState>(definition = TopViewModelFactory)
+        viewModel<UserBlockState>(definition = UserBlockStateDefinition)
         viewModel<UserBlockPresenter>(definition = UserViewModelFactory)
         viewModel<WorkDetailPresenter>(definition = WorkDetailPresenterDefinition)
         viewModel<UsersViewModel>(definition = UsersViewModelDefinition)
