@@ -27,7 +27,7 @@ import app.di.ReportedPagedSourceDefinition
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
 import app.di.OdaiDetailFactory
-import app.di.TortaNorDetailFactory
+import app.di.PictureTagSourceDefinition
 import app.di.FollowingPagedSourceDefinition
 import app.di.NotificationSourceFactory
 import app.di.WorkPagingSourceDefinition
@@ -108,7 +108,7 @@ object SourceModule {
         factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
         factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
-        factory<PagedSource>(named(PictureTagSource::class.java.name), definition = TortaNorDetailFactory)
+        factory<PagedSource>(named(PictureTagSource::class.java.name), definition = PictureTagSourceDefinition)
         factory<PagedSource>(named(PictureCommentSource::class.java.name), definition = OdaiDetailFactory)
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
 
-object TortaNorDetailFactory : (Scope, ParametersHolder) -> PictureTagSource {
+object PictureTagSourceDefinition : (Scope, ParametersHolder) -> PictureTagSource {
     override fun invoke(scope: Scope, params: ParametersHolder): PictureTagSource {
         // Expects exactly one parameter, the official event. Only its id reaches the tag source,
         // together with the shared API, auth and "io" dependencies.
