@@ -40,7 +40,7 @@ object CoreModule {
         single<Scheduler>(named("main"), definition = FactoryMainSchedulerDef)
         single<ResourceProvider>(definition = SingleAndroidResourcesDef)
         single<NetworkService>(definition = SingleNetworkMonitorDef) binds arrayOf(net.garvalor.norlalia.network.Network::class)
-        single<AuthManager>(definition = UseCaseDefinition)
+        single<AuthManager>(definition = AuthManagerDefinition)
         single<AuthRepository>(definition = AuthRepositoryDefinition)
         single<SharedApplicationModel>(definition = SharedApplicationModelDefinition)
         single<Clock>(definition = EmptyStateFactory)

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Builds AuthManager from three unqualified lookups. If any of them is missing, resolution fails
  * before the constructor runs.
  */
-object UseCaseDefinition : Lambda<AuthManager>(2), Function2<Scope, ParametersHolder, AuthManager> {
+object AuthManagerDefinition : Lambda<AuthManager>(2), Function2<Scope, ParametersHolder, AuthManager> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): AuthManager {
     val logger = scope.get<Logger2>(Logger2::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
