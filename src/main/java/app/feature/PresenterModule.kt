@@ -29,7 +29,7 @@ import app.di.UserEventListBuilderDefinition
 import app.di.PaletteItemFactoryDefinition
 import app.di.CreateUserEventPresenterDefinition
 import app.di.NotificationsPresenterDefinition
-import app.di.UserDependencyFactory
+import app.di.RequestBoxSendPresenterDefinition
 import app.di.ViewModelFactoryDefinition
 import app.editor.EditorPresenter
 import app.jalnerel.JalneRelPresenter
@@ -138,7 +138,7 @@ object PresenterModule {
         factory<PaletteItemFactory>(definition = PaletteItemFactoryDefinition)
         factory<CreateUserEventPresenter>(definition = CreateUserEventPresenterDefinition)
         factory<NotificationsPresenter>(definition = NotificationsPresenterDefinition)
-        factory<RequestBoxSendPresenter>(definition = UserDependencyFactory)
+        factory<RequestBoxSendPresenter>(definition = RequestBoxSendPresenterDefinition)
         ApplicationViewModelDefinition()
         // ui/me/warning/UserStatusFragment: getKoinScope().get { parametersOf(navigator, view, viewModel) }
         factory { (n: net.garvalor.norlalia.ui.me.warning.UserStatusContract.Navigator, v: net.garvalor.norlalia.ui.me.warning.UserStatusContract.View, vm: net.garvalor.norlalia.ui.me.warning.UserStatusFragmentViewModel) -> net.garvalor.norlalia.ui.me.warning.UserStatusFragmentPresenter(n, v, vm, get(), net.garvalor.norlalia.ui.me.warning.UserWarningHeaderViewModelMapper(get()), net.garvalor.norlalia.ui.me.warning.UserWarningViewModelMapper(get()), get(), get()) }

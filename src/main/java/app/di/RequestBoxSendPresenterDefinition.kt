@@ -11,7 +11,7 @@ import requestbox2.RequestBoxSendViewModel
  * Callers must pass user, view and view model in this order; the three scope lookups are matched
  * by type.
  */
-val UserDependencyFactory: (Scope, ParametersHolder) -> RequestBoxSendPresenter =
+val RequestBoxSendPresenterDefinition: (Scope, ParametersHolder) -> RequestBoxSendPresenter =
     { scope, (user: NorlaliaUser, view: RequestBoxSendView, viewModel: RequestBoxSendViewModel) ->
     RequestBoxSendPresenter(
         user,
