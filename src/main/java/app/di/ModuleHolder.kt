@@ -32,7 +32,7 @@ class ModuleHolder {
             factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = BlBoundFactory)
             factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = FollowingPagedSourceDefinition)
             factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = SearchTitlePagingSourceDefinition)
-            factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
+            factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserPagingSourceDefinition)
             factory<PagedSource>(named(PictureTagSource::class.java.name), definition = IdFactoryDefinition)
             factory<PagedSource>(
                 named(PictureCommentSource::class.java.name),

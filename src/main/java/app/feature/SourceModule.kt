@@ -32,7 +32,7 @@ import app.di.FollowingPagedSourceDefinition
 import app.di.NotificationSourceFactory
 import app.di.WorkPagingSourceDefinition
 import app.di.SearchTitlePagingSourceDefinition
-import app.di.UserEventDefinition
+import app.di.UserPagingSourceDefinition
 import app.request2.FlagSource
 import app.request2.FlagSourceImpl
 import app.request2.HomeSource
@@ -104,7 +104,7 @@ object SourceModule {
         }
         factory<PagedSource>(named(FollowingPagedSource::class.java.name), definition = FollowingPagedSourceDefinition)
         factory<PagedSource>(named(SearchTitlePagingSource::class.java.name), definition = SearchTitlePagingSourceDefinition)
-        factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserEventDefinition)
+        factory<PagedSource>(named(UserPagingSource::class.java.name), definition = UserPagingSourceDefinition)
         factory<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
         factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object UserEventDefinition : (Scope, ParametersHolder) -> UserPagingSource {
+object UserPagingSourceDefinition : (Scope, ParametersHolder) -> UserPagingSource {
     override fun invoke(scope: Scope, params: ParametersHolder): UserPagingSource {
         // Callers pass the whole NorlaliaUserEvent, but only its id reaches the paging source.
         val eventId: Int = params.component1<NorlaliaUserEvent>().id
