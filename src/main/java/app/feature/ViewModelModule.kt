@@ -42,7 +42,7 @@ import app.di.WorkDetailPresenterDefinition
 import app.di.UserBlockStateDefinition
 import app.di.TortaNorViewModelDefinition
 import app.di.UserEventViewModelDefinition
-import app.di.UserViewModelFactory
+import app.di.UserBlockPresenterDefinition
 import app.di.ViewModelDefinition
 import app.di.ViewModelDrawDef
 import app.di.ViewModelPremiumPurchaseDef
@@ -130,7 +130,7 @@ object ViewModelModule {
         viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)
         viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
         viewModel<UserBlockState>(definition = UserBlockStateDefinition)
-        viewModel<UserBlockPresenter>(definition = UserViewModelFactory)
+        viewModel<UserBlockPresenter>(definition = UserBlockPresenterDefinition)
         viewModel<WorkDetailPresenter>(definition = WorkDetailPresenterDefinition)
         viewModel<UsersViewModel>(definition = UsersViewModelDefinition)
         viewModel<UsersPresenter>(definition = UsersPresenterDefinition)

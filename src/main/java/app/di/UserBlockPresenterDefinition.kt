@@ -12,7 +12,7 @@ import userblock.UserBlockState
  * Parameters are destructured by position, so callers must pass source, user and block state in
  * that order.
  */
-val UserViewModelFactory: (Scope, ParametersHolder) -> UserBlockPresenter =
+val UserBlockPresenterDefinition: (Scope, ParametersHolder) -> UserBlockPresenter =
     { scope, (source: NorlaliaSource, person: NorlaliaUser, state: UserBlockState) ->
     UserBlockPresenter(
         source,
