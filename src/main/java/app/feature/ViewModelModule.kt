@@ -43,7 +43,7 @@ import app.di.UserBlockStateDefinition
 import app.di.TortaNorViewModelDefinition
 import app.di.UserEventViewModelDefinition
 import app.di.UserBlockPresenterDefinition
-import app.di.ViewModelDefinition
+import app.di.TimelinePresenterDefinition
 import app.di.ViewModelDrawDef
 import app.di.ViewModelPremiumPurchaseDef
 import app.di.WorkEditorViewModelFactory
@@ -120,7 +120,7 @@ object ViewModelModule {
         viewModel<WorkTranslateViewModel>(definition = WorkEditorViewModelFactory)
         viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)
         viewModel<SolnoNixViewModel>(definition = SolnoNixViewModelDefinition)
-        viewModel<TimelinePresenter>(definition = ViewModelDefinition)
+        viewModel<TimelinePresenter>(definition = TimelinePresenterDefinition)
         viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
         viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsDefinition)
         viewModel<OdaiPresenter>(definition = OdaiViewModelDefinition)

@@ -8,7 +8,7 @@ import app.translate.TranslationCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ViewModelDefinition : (Scope, ParametersHolder) -> TimelinePresenter {
+object TimelinePresenterDefinition : (Scope, ParametersHolder) -> TimelinePresenter {
     override fun invoke(scope: Scope, params: ParametersHolder): TimelinePresenter {
         // The caller supplies the PostListViewModel as the first parameter.
         val viewModel: PostListViewModel = params.component1()
