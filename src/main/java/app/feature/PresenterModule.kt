@@ -30,7 +30,7 @@ import app.di.PaletteItemFactoryDefinition
 import app.di.CreateUserEventPresenterDefinition
 import app.di.NotificationsPresenterDefinition
 import app.di.RequestBoxSendPresenterDefinition
-import app.di.ViewModelFactoryDefinition
+import app.di.MyPagePresenterDefinition
 import app.editor.EditorPresenter
 import app.jalnerel.JalneRelPresenter
 import app.menu2.MenuController
@@ -113,7 +113,7 @@ object PresenterModule {
         factory<PalettesPresenter>(definition = PalettesPresenterDefinition)
         factory<ConvertDrawPresenter>(definition = ConvertDrawPresenterDefinition)
         factory<UserEventListBuilder>(definition = UserEventListBuilderDefinition)
-        factory<MyPagePresenter>(definition = ViewModelFactoryDefinition)
+        factory<MyPagePresenter>(definition = MyPagePresenterDefinition)
         factory<JalneRelPresenter>(definition = JalneRelPresenterDefinition)
         factory<RequestNicknamePresenter>(definition = RequestNicknamePresenterDefinition)
         // ui/nickname/RequestNicknamePage: get { parametersOf(viewInput, viewModel) }

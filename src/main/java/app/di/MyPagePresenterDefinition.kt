@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 import pagination.UserPageSource
 import app.request2.HomeSource
 
-object ViewModelFactoryDefinition : Lambda<MyPagePresenter>(2), Function2<Scope, ParametersHolder, MyPagePresenter> {
+object MyPagePresenterDefinition : Lambda<MyPagePresenter>(2), Function2<Scope, ParametersHolder, MyPagePresenter> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): MyPagePresenter {
     // Parameters are positional: index 0 is the MyPageView and index 1 the UserDetailViewModel, so
     // callers must pass both in that order.
