@@ -46,7 +46,7 @@ import app.di.UserBlockPresenterDefinition
 import app.di.TimelinePresenterDefinition
 import app.di.ViewModelDrawDef
 import app.di.ViewModelPremiumPurchaseDef
-import app.di.WorkEditorViewModelFactory
+import app.di.WorkTranslateViewModelDefinition
 import app.di.WorkThreadViewModelDefinition
 import app.draw.controller.DrawViewModel
 import app.editprofile.EditProfilePresenter
@@ -117,7 +117,7 @@ object ViewModelModule {
         viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)
         viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
         viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
-        viewModel<WorkTranslateViewModel>(definition = WorkEditorViewModelFactory)
+        viewModel<WorkTranslateViewModel>(definition = WorkTranslateViewModelDefinition)
         viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)
         viewModel<SolnoNixViewModel>(definition = SolnoNixViewModelDefinition)
         viewModel<TimelinePresenter>(definition = TimelinePresenterDefinition)

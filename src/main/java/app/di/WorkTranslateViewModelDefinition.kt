@@ -14,7 +14,7 @@ import net.garvalor.norlalia.common.model.application.DrawType
  * Callers pass source, work and state in that order. The draw creator depends on the work: an
  * animation resolves the ANIMATION qualifier, anything else CANVAS, so both must be registered.
  */
-val WorkEditorViewModelFactory: (Scope, ParametersHolder) -> WorkTranslateViewModel =
+val WorkTranslateViewModelDefinition: (Scope, ParametersHolder) -> WorkTranslateViewModel =
     { scope, (source: NorlaliaSource, work: NorlaliaWork, state: WorkTranslateState) ->
         WorkTranslateViewModel(
             source,
