@@ -15,7 +15,7 @@ import app.di.AlmeDorViewModelDefinition
 import app.di.UsersPresenterDefinition
 import app.di.ConvertViewModelDefinition
 import app.di.DrawSizeViewModelDefinition
-import app.di.DrawViewModelDefinition2
+import app.di.BillingStateViewModelDefinition
 import app.di.TranslateViewModelDefinition
 import app.di.AlmeDorViewStateDefinition
 import app.di.EmptyViewModelDefinitionA
@@ -137,7 +137,7 @@ object ViewModelModule {
         viewModel<SearchResultTagWorksPresenter>(definition = SearchResultTagWorksPresenterDefinition)
         viewModel<EditProfilePresenter>(definition = EditProfilePresenterDefinition)
         viewModel<BillingPresenter>(definition = BillingPresenterDefinition)
-        DrawViewModelDefinition2()
+        BillingStateViewModelDefinition()
         DrawSizeViewModelDefinition()
         viewModel { WorksViewModel() }
         viewModel { WorkDetailViewModel() }

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
  * is first created.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val DrawViewModelDefinition2: Module.() -> Unit = {
+val BillingStateViewModelDefinition: Module.() -> Unit = {
     viewModel { (billingState: BillingState) ->
         BillingStateViewModel(billingState)
     }
