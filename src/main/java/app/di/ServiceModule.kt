@@ -104,7 +104,7 @@ object ServiceModule {
         LocalDataSourceDefinition()
         OfficialPaletteSyncDefinition()
         PaletteDaoServiceDefinition()
-        PaletteRepositoryDefinition2()
+        PaletteDaoHolderDefinition()
         OfficialPaletteRepositoryDefinition()
         PaletteSyncDefinition()
         single<PaletteByIdFactory>(definition = PaletteByIdFactoryDefinition)

@@ -8,6 +8,6 @@ import org.koin.core.qualifier.named
  * Single; the second argument is the dependency registered under "io", not an unqualified one.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val PaletteRepositoryDefinition2: Module.() -> Unit = {
+val PaletteDaoHolderDefinition: Module.() -> Unit = {
     single { PaletteDaoHolder(get(), get(named("io"))) }
 }
