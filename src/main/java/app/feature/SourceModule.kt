@@ -53,7 +53,7 @@ import app.di.PaletteRepositoryFactory
 import palette3.PaletteListPager
 import app.di.SinglePaletteRepositoryDef
 import palette3.PaletteListSource
-import app.di.PaletteRepositoryDefinition3
+import app.di.PaletteListSourceDefinition
 import palette3.PaletteUploader
 import app.di.PaletteUploaderDefinition
 import app.di.FactoryUserPaletteLoaderDef
@@ -74,7 +74,7 @@ object SourceModule {
         single<CanvasLoaderFactory>(definition = CanvasLoaderFactoryDefinition)
         single<PaletteLoaderFactory>(definition = PaletteLoaderFactoryDefinition)
         single<PaletteDownloader>(definition = PaletteRepositoryFactory)
-        single<PaletteListSource>(definition = PaletteRepositoryDefinition3)
+        single<PaletteListSource>(definition = PaletteListSourceDefinition)
         single<PaletteListPager> { SinglePaletteRepositoryDef(this, it) as PaletteListPager }
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import palette3.PaletteListSourceImpl
 
 /**
- * PaletteRepositoryDefinition3: PaletteListSourceImpl の定義
+ * PaletteListSourceDefinition: PaletteListSourceImpl の定義
  * - 依存関係: PaletteDao, AppSettings, Scheduler（"io"）
  */
-val PaletteRepositoryDefinition3: (Scope, ParametersHolder) -> PaletteListSourceImpl = { scope, _ ->
+val PaletteListSourceDefinition: (Scope, ParametersHolder) -> PaletteListSourceImpl = { scope, _ ->
     PaletteListSourceImpl(
         paletteDao = scope.get(),
         appSettings = scope.get(),
