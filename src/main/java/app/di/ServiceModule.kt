@@ -114,7 +114,7 @@ object ServiceModule {
         single<PaletteUpdater> { PaletteDaoDefinition(this, it) as PaletteUpdater }
         single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasRepositoryDefinition)
-        single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryDefinition)
+        single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationCreatorDefinition)
         single<app.draw.data.OfficialDrawSource>(definition = OfficialDrawRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearcher>(definition = TagSearchRepositoryDefinition)

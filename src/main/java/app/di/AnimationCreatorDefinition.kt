@@ -6,7 +6,7 @@ import net.garvalor.norlalia.service.localdata.AnimationDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AnimationRepositoryDefinition : (Scope, ParametersHolder) -> AnimationCreator {
+object AnimationCreatorDefinition : (Scope, ParametersHolder) -> AnimationCreator {
     override fun invoke(scope: Scope, params: ParametersHolder): AnimationCreator {
         val dao: AnimationDao = scope.get()
         val context: Context = scope.get()
