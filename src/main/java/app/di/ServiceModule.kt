@@ -60,7 +60,7 @@ import repository.PageSource
 object ServiceModule {
     val module = module {
         single<NoteCreatorApi>(definition = NoteCreatorDefinition)
-        single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationRepositoryFactory)
+        single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationUpdateHandlerDefinition)
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
         single<DrawFileProvider>(definition = DrawFileRouterDefinition)
         single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
