@@ -64,7 +64,7 @@ object ServiceModule {
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
         single<DrawFileProvider>(definition = DrawFileRouterDefinition)
         single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
-        single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationStoreFactory)
+        single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationImageSourceDefinition)
         single<DrawResolver>(definition = DrawResolverDefinition)
         single<DrawSaveFactory>(definition = DrawSaveFactoryDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
