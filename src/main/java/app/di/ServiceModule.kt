@@ -61,7 +61,7 @@ object ServiceModule {
     val module = module {
         single<NoteCreatorApi>(definition = NoteCreatorDefinition)
         single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationUpdateHandlerDefinition)
-        single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasQueryFactory)
+        single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasUpdateWriterDefinition)
         single<DrawFileProvider>(definition = DrawFileRouterDefinition)
         single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
         single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationImageSourceDefinition)

@@ -4,7 +4,7 @@ import app.draw.CanvasUpdateWriter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CanvasQueryFactory : (Scope, ParametersHolder) -> CanvasUpdateWriter {
+object CanvasUpdateWriterDefinition : (Scope, ParametersHolder) -> CanvasUpdateWriter {
     override fun invoke(scope: Scope, params: ParametersHolder): CanvasUpdateWriter {
         // Takes no caller parameters; its one dependency is resolved by type.
         return CanvasUpdateWriter(
