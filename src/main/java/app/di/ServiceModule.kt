@@ -113,7 +113,7 @@ object ServiceModule {
         single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }
         single<PaletteUpdater> { PaletteDaoDefinition(this, it) as PaletteUpdater }
         single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
-        single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasRepositoryDefinition)
+        single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasCreatorDefinition)
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationCreatorDefinition)
         single<app.draw.data.OfficialDrawSource>(definition = OfficialDrawRepositoryDefinition)
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
