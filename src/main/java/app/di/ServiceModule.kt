@@ -63,7 +63,7 @@ object ServiceModule {
         single<DrawUpdateListener>(named(DrawType.ANIMATION.value), definition = AnimationUpdateHandlerDefinition)
         single<DrawUpdateListener>(named(DrawType.CANVAS.value), definition = CanvasUpdateWriterDefinition)
         single<DrawFileProvider>(definition = DrawFileRouterDefinition)
-        single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasStoreFactory)
+        single<DrawImageSource>(named(DrawType.CANVAS.value), definition = CanvasImageSourceDefinition)
         single<DrawImageSource>(named(DrawType.ANIMATION.value), definition = AnimationImageSourceDefinition)
         single<DrawResolver>(definition = DrawResolverDefinition)
         single<DrawSaveFactory>(definition = DrawSaveFactoryDefinition)
