@@ -36,7 +36,7 @@ object UseCaseModule {
         single<WorkThreadsSearchLoader>(definition = ThreadSearchLoaderDefinition)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
         single<PageSource>(definition = PageSourceDefinition)
-        factory<PagedUserSource>(named("search_result_user"), definition = FactoryWithIoDefinition)
+        factory<PagedUserSource>(named("search_result_user"), definition = KeywordUserPagerDefinition)
         factory<PagedUserSource>(named("following_users"), definition = UserSummariesPagerDefinition)
         factory<PagedUserSource>(named("follower_users"), definition = UserSummaryRepositoryDefinition)
         factory<PagedUserSource>(named("followed_users"), definition = UserSummariesPagerByKeyDefinition)

@@ -11,7 +11,7 @@ import pagination.KeywordUserPager
  * Builds a KeywordUserPager. The keyword comes from the call parameters and every other dependency
  * comes from scope.
  */
-object FactoryWithIoDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, KeywordUserPager> {
+object KeywordUserPagerDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, KeywordUserPager> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder
