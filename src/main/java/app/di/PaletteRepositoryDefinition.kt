@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import palette3.PaletteDeleterImpl
 
 /**
- * Builds the deleter. PaletteDaoDefinition builds the updater from the same DAO and the same
+ * Builds the deleter. PaletteUpdaterDefinition builds the updater from the same DAO and the same
  * "io"-qualified Scheduler lookups.
  */
 object PaletteRepositoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {

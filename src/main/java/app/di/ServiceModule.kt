@@ -111,7 +111,7 @@ object ServiceModule {
         single<PaletteSizeFactory> { SinglePaletteSizeFactoryDef(this, it) as PaletteSizeFactory }
         single<DrawListSource>(definition = SingleDrawListSourceDef)
         single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }
-        single<PaletteUpdater> { PaletteDaoDefinition(this, it) as PaletteUpdater }
+        single<PaletteUpdater> { PaletteUpdaterDefinition(this, it) as PaletteUpdater }
         single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasCreatorDefinition)
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationCreatorDefinition)

@@ -12,7 +12,7 @@ import palette3.PaletteUpdaterImpl
  * Builds PaletteUpdaterImpl. It pairs with PaletteRepositoryDefinition, which builds the deleter
  * from the same DAO and Scheduler lookups.
  */
-object PaletteDaoDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object PaletteUpdaterDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
     val dao = scope.get<PaletteDao>(PaletteDao::class, null, null)
     val value = named("io")
