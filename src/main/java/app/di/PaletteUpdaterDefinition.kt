@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import palette3.PaletteUpdaterImpl
 
 /**
- * Builds PaletteUpdaterImpl. It pairs with PaletteRepositoryDefinition, which builds the deleter
+ * Builds PaletteUpdaterImpl. It pairs with PaletteDeleterDefinition, which builds the deleter
  * from the same DAO and Scheduler lookups.
  */
 object PaletteUpdaterDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {

@@ -110,7 +110,7 @@ object ServiceModule {
         single<PaletteByIdFactory>(definition = PaletteByIdFactoryDefinition)
         single<PaletteSizeFactory> { SinglePaletteSizeFactoryDef(this, it) as PaletteSizeFactory }
         single<DrawListSource>(definition = SingleDrawListSourceDef)
-        single<PaletteDeleter> { PaletteRepositoryDefinition(this, it) as PaletteDeleter }
+        single<PaletteDeleter> { PaletteDeleterDefinition(this, it) as PaletteDeleter }
         single<PaletteUpdater> { PaletteUpdaterDefinition(this, it) as PaletteUpdater }
         single<DrawPagerFactory> { DrawPagerFactoryImpl(get(), get(), io.reactivex.schedulers.Schedulers.io()) }
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasCreatorDefinition)

@@ -12,7 +12,7 @@ import palette3.PaletteDeleterImpl
  * Builds the deleter. PaletteUpdaterDefinition builds the updater from the same DAO and the same
  * "io"-qualified Scheduler lookups.
  */
-object PaletteRepositoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object PaletteDeleterDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
     val dao = scope.get<PaletteDao>(PaletteDao::class, null, null)
     val value = named("io")
