@@ -57,7 +57,7 @@ import app.di.PaletteListSourceDefinition
 import palette3.PaletteUploader
 import app.di.PaletteUploaderDefinition
 import app.di.FactoryUserPaletteLoaderDef
-import app.di.AnimationRepositoryFactoryDefinition
+import app.di.AnimationFromBitmapFactoryDefinition
 import app.di.UserPagedSourceDefinition
 import app.di.PaletteListFactoryDefinition
 import app.di.CanvasRepositoryFactoryDefinition
@@ -78,7 +78,7 @@ object SourceModule {
         single<PaletteListPager> { SinglePaletteRepositoryDef(this, it) as PaletteListPager }
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
-        AnimationRepositoryFactoryDefinition()
+        AnimationFromBitmapFactoryDefinition()
         factory<app.user.UserPagingSource>(definition = UserPagedSourceDefinition)
         factory<palette2.PaletteListFactory>(definition = PaletteListFactoryDefinition)
         CanvasRepositoryFactoryDefinition()

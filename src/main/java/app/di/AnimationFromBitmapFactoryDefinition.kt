@@ -8,6 +8,6 @@ import org.koin.core.qualifier.named
  * Factory, so each injection gets a new instance; the fourth argument is "main"-qualified.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val AnimationRepositoryFactoryDefinition: Module.() -> Unit = {
+val AnimationFromBitmapFactoryDefinition: Module.() -> Unit = {
     factory { AnimationFromBitmapFactory(get(), get(), get(), get(named("main"))) }
 }
