@@ -98,7 +98,7 @@ object ServiceModule {
         single<UserListSource>(definition = SearchUserSourceDefinition)
         single<UserPageFetcher>(definition = UserPageFetcherDefinition)
         AnimationStorageDefinition()
-        AnimationSyncDefinition()
+        PaginationUserListSourceDefinition()
         CanvasAnimationRepositoryDefinition()
         ContextStorageDefinition()
         LocalDataSourceDefinition()

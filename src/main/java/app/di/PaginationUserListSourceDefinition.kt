@@ -8,6 +8,6 @@ import pagination.UserListSourceImpl
  * Single; only the fourth argument uses the "io" qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val AnimationSyncDefinition: Module.() -> Unit = {
+val PaginationUserListSourceDefinition: Module.() -> Unit = {
     single { UserListSourceImpl(get(), get(), get(), get(named("io"))) }
 }
