@@ -4,7 +4,7 @@ package app.feature
 import anniversary.WorkItemMapper
 import app.canvases.CanvasListBuilder
 import app.colorconvert.ConvertDrawPresenter
-import app.di.ApplicationViewModelDefinition
+import app.di.UploadWorkControllerDefinition
 import app.di.JalneRelPresenterDefinition
 import app.di.RequestNicknamePresenterDefinition
 import app.di.CreateNewDrawPresenterDefinition
@@ -139,7 +139,7 @@ object PresenterModule {
         factory<CreateUserEventPresenter>(definition = CreateUserEventPresenterDefinition)
         factory<NotificationsPresenter>(definition = NotificationsPresenterDefinition)
         factory<RequestBoxSendPresenter>(definition = RequestBoxSendPresenterDefinition)
-        ApplicationViewModelDefinition()
+        UploadWorkControllerDefinition()
         // ui/me/warning/UserStatusFragment: getKoinScope().get { parametersOf(navigator, view, viewModel) }
         factory { (n: net.garvalor.norlalia.ui.me.warning.UserStatusContract.Navigator, v: net.garvalor.norlalia.ui.me.warning.UserStatusContract.View, vm: net.garvalor.norlalia.ui.me.warning.UserStatusFragmentViewModel) -> net.garvalor.norlalia.ui.me.warning.UserStatusFragmentPresenter(n, v, vm, get(), net.garvalor.norlalia.ui.me.warning.UserWarningHeaderViewModelMapper(get()), net.garvalor.norlalia.ui.me.warning.UserWarningViewModelMapper(get()), get(), get()) }
         // ui/common/selectcanvasimage/SelectCanvasImageDialogFragment: inject { parametersOf(drawType, view, viewModel) }; the draw type names the list

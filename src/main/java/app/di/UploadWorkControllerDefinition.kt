@@ -13,7 +13,7 @@ import org.koin.core.module.Module
  * graph.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val ApplicationViewModelDefinition: Module.() -> Unit = {
+val UploadWorkControllerDefinition: Module.() -> Unit = {
     factory { (
         view: UploadWorkView,
         viewModel: UploadWorkViewModel,
