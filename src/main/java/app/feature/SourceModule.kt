@@ -60,7 +60,7 @@ import app.di.FactoryUserPaletteLoaderDef
 import app.di.AnimationFromBitmapFactoryDefinition
 import app.di.UserPagedSourceDefinition
 import app.di.PaletteListFactoryDefinition
-import app.di.CanvasRepositoryFactoryDefinition
+import app.di.CanvasFromBitmapFactoryDefinition
 import palette3.UserPaletteLoader
 
 /**
@@ -81,7 +81,7 @@ object SourceModule {
         AnimationFromBitmapFactoryDefinition()
         factory<app.user.UserPagingSource>(definition = UserPagedSourceDefinition)
         factory<palette2.PaletteListFactory>(definition = PaletteListFactoryDefinition)
-        CanvasRepositoryFactoryDefinition()
+        CanvasFromBitmapFactoryDefinition()
         // NotificationsPresenter looks the source up under its NotificationType's value.
         single<NotificationSource>(named(NotificationType.ALL.value), definition = NotificationLoaderDefinition)
         single<NotificationSource>(named(NotificationType.THREADS.value)) {

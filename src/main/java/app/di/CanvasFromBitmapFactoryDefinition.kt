@@ -8,6 +8,6 @@ import org.koin.core.qualifier.named
  * Factory, so each injection gets its own instance; the fourth argument is "main"-qualified.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val CanvasRepositoryFactoryDefinition: Module.() -> Unit = {
+val CanvasFromBitmapFactoryDefinition: Module.() -> Unit = {
     factory { CanvasFromBitmapFactory(get(), get(), get(), get(named("main"))) }
 }
