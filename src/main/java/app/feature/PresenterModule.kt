@@ -82,7 +82,7 @@ import settings.SettingsPresenter
 import settings.SettingsState
 import textbutton.CreateNewDrawPresenter
 import requestbox3.RequestBoxSettingsPresenter
-import app.di.ColorPickerViewModelDefinition
+import app.di.UserStatusRepositoryHolderDefinition
 import app.di.PostTutorialPresenterDefinition
 import net.garvalor.norlalia.ui.work.postthread.PostThreadPresenter
 import net.garvalor.norlalia.ui.work.postthread.PostThreadViewInput
@@ -151,7 +151,7 @@ object PresenterModule {
         // ui/work/pickup/TrendWorksFragment: inject { parametersOf(view, navigator, viewModel) } (the fragment is both)
         factory { (v: net.garvalor.norlalia.ui.work.pickup.TrendWorksContract.View, n: net.garvalor.norlalia.ui.work.pickup.TrendWorksContract.Navigator, vm: net.garvalor.norlalia.ui.work.WorksViewModel) -> net.garvalor.norlalia.ui.work.pickup.TrendWorksPresenter(n, v, vm, net.garvalor.norlalia.ui.work.pickup.TrendWorkAdapterViewModelMapper(), get(), get(), get(), get(), get()) }
         factory(definition = PostTutorialPresenterDefinition)
-        ColorPickerViewModelDefinition()
+        UserStatusRepositoryHolderDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
         factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }
         factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), get(parameters = EnabledSupplier(showCompleted)), get(parameters = VisibleSupplier(showCompleted)), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }

@@ -9,7 +9,7 @@ import org.koin.core.module.Module
  * from the graph.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val ColorPickerViewModelDefinition: Module.() -> Unit = {
+val UserStatusRepositoryHolderDefinition: Module.() -> Unit = {
     factory { (fragmentViewModel: UserStatusActivityViewModel) ->
         UserStatusRepositoryHolder(
             fragmentViewModel = fragmentViewModel,
