@@ -100,7 +100,7 @@ object ServiceModule {
         AnimationStorageDefinition()
         PaginationUserListSourceDefinition()
         CanvasAnimationRepositoryDefinition()
-        ContextStorageDefinition()
+        ThumbnailMakerDefinition()
         LocalDataSourceDefinition()
         OfficialPaletteSyncDefinition()
         PaletteDaoServiceDefinition()

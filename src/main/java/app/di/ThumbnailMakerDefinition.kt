@@ -9,6 +9,6 @@ import app.data2.ThumbnailMaker
  * Single; the second argument comes from the "io" qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val ContextStorageDefinition: Module.() -> Unit = {
+val ThumbnailMakerDefinition: Module.() -> Unit = {
     single<ThumbnailMaker> { BitmapThumbnailMaker(get(), get(named("io"))) }
 }
