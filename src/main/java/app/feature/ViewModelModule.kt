@@ -14,7 +14,7 @@ import app.di.NewCanvasViewModelDefinition
 import app.di.AlmeDorViewModelDefinition
 import app.di.UsersPresenterDefinition
 import app.di.ConvertViewModelDefinition
-import app.di.DrawSizeViewModelDefinition
+import app.di.SelectDrawSizeViewModelDefinition
 import app.di.BillingStateViewModelDefinition
 import app.di.TranslateViewModelDefinition
 import app.di.AlmeDorViewStateDefinition
@@ -138,7 +138,7 @@ object ViewModelModule {
         viewModel<EditProfilePresenter>(definition = EditProfilePresenterDefinition)
         viewModel<BillingPresenter>(definition = BillingPresenterDefinition)
         BillingStateViewModelDefinition()
-        DrawSizeViewModelDefinition()
+        SelectDrawSizeViewModelDefinition()
         viewModel { WorksViewModel() }
         viewModel { WorkDetailViewModel() }
         viewModel { UserMuteViewModel() }

@@ -13,7 +13,7 @@ import org.koin.core.module.Module
  * exact order and take effect only when no instance is retained yet.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val DrawSizeViewModelDefinition: Module.() -> Unit = {
+val SelectDrawSizeViewModelDefinition: Module.() -> Unit = {
     viewModel { (
         view: SelectDrawSizeView,
         viewModel: SelectDrawSizeState,
