@@ -31,7 +31,7 @@ import app.di.IntParamViewModelDefinition
 import app.di.JnViewModelDefinition
 import app.di.UsersViewModelDefinition
 import app.di.NotificationSettingsDefinition
-import app.di.OdaiViewModelDefinition
+import app.di.OdaiPresenterDefinition
 import app.di.TranslateInputViewModelDefinition
 import app.di.TimelineViewModelDefinition
 import app.di.SolnoNixViewModelDefinition
@@ -123,7 +123,7 @@ object ViewModelModule {
         viewModel<TimelinePresenter>(definition = TimelinePresenterDefinition)
         viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
         viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsDefinition)
-        viewModel<OdaiPresenter>(definition = OdaiViewModelDefinition)
+        viewModel<OdaiPresenter>(definition = OdaiPresenterDefinition)
         viewModel<PostWorkThreadViewModel>(definition = IntParamViewModelDefinition)
         viewModel<AnniversaryPresenter>(definition = QlViewModelDefinition)
         viewModel<TortaNorDetailPresenter>(definition = TortaNorViewModelDefinition)

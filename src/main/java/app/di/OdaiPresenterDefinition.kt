@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * The odai and its view model must be passed as parameters in that order. The remaining
  * dependencies come from the scope.
  */
-val OdaiViewModelDefinition =
+val OdaiPresenterDefinition =
     { scope: Scope, (odai: NorlaliaOdai, viewModel: OdaiViewModel): ParametersHolder -> OdaiPresenter(
         odai,
         viewModel,
