@@ -18,7 +18,7 @@ import app.di.SelectDrawSizeViewModelDefinition
 import app.di.BillingStateViewModelDefinition
 import app.di.TranslateViewModelDefinition
 import app.di.AlmeDorViewStateDefinition
-import app.di.EmptyViewModelDefinitionA
+import app.di.TortaNorDetailViewModelDefinition
 import app.di.EmptyViewModelDefinitionB
 import app.di.EmptyViewModelDefinitionC
 import app.di.EmptyViewModelDefinitionD
@@ -110,7 +110,7 @@ object ViewModelModule {
         viewModel<NewCanvasState>(definition = NewCanvasStateDefinition)
         viewModel<TranslateViewModel>(definition = TranslateViewModelDefinition)
         viewModel<TranslateInputViewModel>(definition = TranslateInputViewModelDefinition)
-        viewModel<TortaNorDetailViewModel>(definition = EmptyViewModelDefinitionA)
+        viewModel<TortaNorDetailViewModel>(definition = TortaNorDetailViewModelDefinition)
         viewModel<PostWorkThreadState>(definition = EmptyViewModelDefinitionB)
         viewModel<OdaiViewModel>(definition = EmptyViewModelDefinitionC)
         viewModel<WorkThreadTranslatedViewModel>(definition = EmptyViewModelDefinitionD)
