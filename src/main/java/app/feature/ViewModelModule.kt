@@ -19,7 +19,7 @@ import app.di.BillingStateViewModelDefinition
 import app.di.TranslateViewModelDefinition
 import app.di.AlmeDorViewStateDefinition
 import app.di.TortaNorDetailViewModelDefinition
-import app.di.EmptyViewModelDefinitionB
+import app.di.PostWorkThreadStateDefinition
 import app.di.EmptyViewModelDefinitionC
 import app.di.EmptyViewModelDefinitionD
 import app.di.EmptyViewModelDefinitionE
@@ -111,7 +111,7 @@ object ViewModelModule {
         viewModel<TranslateViewModel>(definition = TranslateViewModelDefinition)
         viewModel<TranslateInputViewModel>(definition = TranslateInputViewModelDefinition)
         viewModel<TortaNorDetailViewModel>(definition = TortaNorDetailViewModelDefinition)
-        viewModel<PostWorkThreadState>(definition = EmptyViewModelDefinitionB)
+        viewModel<PostWorkThreadState>(definition = PostWorkThreadStateDefinition)
         viewModel<OdaiViewModel>(definition = EmptyViewModelDefinitionC)
         viewModel<WorkThreadTranslatedViewModel>(definition = EmptyViewModelDefinitionD)
         viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)

@@ -7,5 +7,5 @@ import workthread.post.PostWorkThreadState
 /**
  * Ignores scope and parameters; the state is always built with null.
  */
-val EmptyViewModelDefinitionB =
+val PostWorkThreadStateDefinition =
     { _: Scope, _: ParametersHolder -> PostWorkThreadState() }
