@@ -20,7 +20,7 @@ import app.di.TranslateViewModelDefinition
 import app.di.AlmeDorViewStateDefinition
 import app.di.TortaNorDetailViewModelDefinition
 import app.di.PostWorkThreadStateDefinition
-import app.di.EmptyViewModelDefinitionC
+import app.di.OdaiViewModelDefinition
 import app.di.EmptyViewModelDefinitionD
 import app.di.EmptyViewModelDefinitionE
 import app.di.EmptyViewModelDefinitionF
@@ -112,7 +112,7 @@ object ViewModelModule {
         viewModel<TranslateInputViewModel>(definition = TranslateInputViewModelDefinition)
         viewModel<TortaNorDetailViewModel>(definition = TortaNorDetailViewModelDefinition)
         viewModel<PostWorkThreadState>(definition = PostWorkThreadStateDefinition)
-        viewModel<OdaiViewModel>(definition = EmptyViewModelDefinitionC)
+        viewModel<OdaiViewModel>(definition = OdaiViewModelDefinition)
         viewModel<WorkThreadTranslatedViewModel>(definition = EmptyViewModelDefinitionD)
         viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)
         viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
