@@ -21,7 +21,7 @@ import app.di.AlmeDorViewStateDefinition
 import app.di.TortaNorDetailViewModelDefinition
 import app.di.PostWorkThreadStateDefinition
 import app.di.OdaiViewModelDefinition
-import app.di.EmptyViewModelDefinitionD
+import app.di.WorkThreadTranslatedViewModelDefinition
 import app.di.EmptyViewModelDefinitionE
 import app.di.EmptyViewModelDefinitionF
 import app.di.WorkTranslateStateDefinition
@@ -113,7 +113,7 @@ object ViewModelModule {
         viewModel<TortaNorDetailViewModel>(definition = TortaNorDetailViewModelDefinition)
         viewModel<PostWorkThreadState>(definition = PostWorkThreadStateDefinition)
         viewModel<OdaiViewModel>(definition = OdaiViewModelDefinition)
-        viewModel<WorkThreadTranslatedViewModel>(definition = EmptyViewModelDefinitionD)
+        viewModel<WorkThreadTranslatedViewModel>(definition = WorkThreadTranslatedViewModelDefinition)
         viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)
         viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
         viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
