@@ -22,7 +22,7 @@ import app.di.TortaNorDetailViewModelDefinition
 import app.di.PostWorkThreadStateDefinition
 import app.di.OdaiViewModelDefinition
 import app.di.WorkThreadTranslatedViewModelDefinition
-import app.di.EmptyViewModelDefinitionE
+import app.di.AnniversaryViewModelDefinition
 import app.di.EmptyViewModelDefinitionF
 import app.di.WorkTranslateStateDefinition
 import app.di.EditProfilePresenterDefinition
@@ -114,7 +114,7 @@ object ViewModelModule {
         viewModel<PostWorkThreadState>(definition = PostWorkThreadStateDefinition)
         viewModel<OdaiViewModel>(definition = OdaiViewModelDefinition)
         viewModel<WorkThreadTranslatedViewModel>(definition = WorkThreadTranslatedViewModelDefinition)
-        viewModel<AnniversaryViewModel>(definition = EmptyViewModelDefinitionE)
+        viewModel<AnniversaryViewModel>(definition = AnniversaryViewModelDefinition)
         viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
         viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
         viewModel<WorkTranslateViewModel>(definition = WorkTranslateViewModelDefinition)

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * Ignores scope and parameters; the view model always receives null.
  */
-val EmptyViewModelDefinitionE =
+val AnniversaryViewModelDefinition =
     { _: Scope, _: ParametersHolder -> AnniversaryViewModel() }
