@@ -23,7 +23,7 @@ import app.di.PostWorkThreadStateDefinition
 import app.di.OdaiViewModelDefinition
 import app.di.WorkThreadTranslatedViewModelDefinition
 import app.di.AnniversaryViewModelDefinition
-import app.di.EmptyViewModelDefinitionF
+import app.di.TimelineTabViewModelDefinition
 import app.di.WorkTranslateStateDefinition
 import app.di.EditProfilePresenterDefinition
 import app.di.BillingPresenterDefinition
@@ -115,7 +115,7 @@ object ViewModelModule {
         viewModel<OdaiViewModel>(definition = OdaiViewModelDefinition)
         viewModel<WorkThreadTranslatedViewModel>(definition = WorkThreadTranslatedViewModelDefinition)
         viewModel<AnniversaryViewModel>(definition = AnniversaryViewModelDefinition)
-        viewModel<TimelineTabViewModel>(definition = EmptyViewModelDefinitionF)
+        viewModel<TimelineTabViewModel>(definition = TimelineTabViewModelDefinition)
         viewModel<WorkTranslateState>(definition = WorkTranslateStateDefinition)
         viewModel<WorkTranslateViewModel>(definition = WorkTranslateViewModelDefinition)
         viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)

@@ -7,5 +7,5 @@ import timeline2.TimelineTabViewModel
 /**
  * Ignores scope and parameters; the view model always receives null.
  */
-val EmptyViewModelDefinitionF =
+val TimelineTabViewModelDefinition =
     { _: Scope, _: ParametersHolder -> TimelineTabViewModel() }
