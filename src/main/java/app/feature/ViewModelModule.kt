@@ -27,7 +27,7 @@ import app.di.TimelineTabViewModelDefinition
 import app.di.WorkTranslateStateDefinition
 import app.di.EditProfilePresenterDefinition
 import app.di.BillingPresenterDefinition
-import app.di.IntParamViewModelDefinition
+import app.di.PostWorkThreadViewModelDefinition
 import app.di.JnViewModelDefinition
 import app.di.UsersViewModelDefinition
 import app.di.NotificationSettingsDefinition
@@ -124,7 +124,7 @@ object ViewModelModule {
         viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
         viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsDefinition)
         viewModel<OdaiPresenter>(definition = OdaiPresenterDefinition)
-        viewModel<PostWorkThreadViewModel>(definition = IntParamViewModelDefinition)
+        viewModel<PostWorkThreadViewModel>(definition = PostWorkThreadViewModelDefinition)
         viewModel<AnniversaryPresenter>(definition = QlViewModelDefinition)
         viewModel<TortaNorDetailPresenter>(definition = TortaNorViewModelDefinition)
         viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)

@@ -12,7 +12,7 @@ import workthread.post.PostWorkThreadViewModel
  * The parameter order is total count, limit, next-page flag, then state. The two Ints sit side by
  * side, so swapping them passes the type check silently.
  */
-val IntParamViewModelDefinition =
+val PostWorkThreadViewModelDefinition =
     { scope: Scope, (totalCount: Int, limit: Int, hasNext: Boolean, state: PostWorkThreadState): ParametersHolder -> PostWorkThreadViewModel(
         totalCount,
         limit,
