@@ -82,7 +82,7 @@ object ServiceModule {
         single<PagedNoteSource>(definition = PagedNoteSourceDefinition)
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
-        single<NotificationSettingsState>(definition = IoServiceDefinitionA)
+        single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
         single<ListSource>(definition = IoServiceDefinitionC)
         single<SettingsUpdater>(definition = IoServiceDefinitionD)
         single<PageSource>(definition = IoServiceDefinitionE)

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Scheduler
  * Uses the Scheduler registered under the "io" qualifier; an unqualified Scheduler binding would
  * not be picked.
  */
-val IoServiceDefinitionA =
+val CacheRepositoryDefinition =
     { scope: Scope, _: ParametersHolder -> CacheRepository(
         scope.get(AuthRepository::class),
         scope.get(NorlaliaApi::class),
