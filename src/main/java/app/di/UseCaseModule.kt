@@ -27,7 +27,7 @@ object UseCaseModule {
         single<PopularLoader>(definition = IoServiceDefinitionI)
         single<KeywordLoader>(definition = ApiKeywordLoaderDefinition)
         single<TaggedLoader>(definition = TaggedLoaderDefinition)
-        single<FirstPageLoader>(definition = IoServiceDefinitionB)
+        single<FirstPageLoader>(definition = FirstPageLoaderDefinition)
         single<ListLoader>(definition = ListLoaderDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)
         single<UsereventsPagedLoader>(definition = PagedEventsLoaderDefinition)

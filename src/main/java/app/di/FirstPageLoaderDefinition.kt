@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * The scheduler comes from the "io"-qualified binding, not any default Scheduler registration.
  */
-val IoServiceDefinitionB =
+val FirstPageLoaderDefinition =
     { scope: Scope, _: ParametersHolder -> FirstPageLoaderImpl(
         scope.get(AuthRepository::class),
         scope.get(NorlaliaApi::class),
