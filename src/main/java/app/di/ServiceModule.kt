@@ -83,7 +83,7 @@ object ServiceModule {
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
-        single<ListSource>(definition = IoServiceDefinitionC)
+        single<ListSource>(definition = ListRepositoryDefinition)
         single<SettingsUpdater>(definition = IoServiceDefinitionD)
         single<PageSource>(definition = IoServiceDefinitionE)
         single<CountSource>(definition = IoServiceDefinitionF)

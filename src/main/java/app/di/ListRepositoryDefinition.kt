@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; the scheduler must be registered under the "io" qualifier.
  */
-val IoServiceDefinitionC =
+val ListRepositoryDefinition =
         { scope: Scope, _: ParametersHolder -> ListRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
