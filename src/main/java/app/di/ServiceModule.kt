@@ -84,7 +84,7 @@ object ServiceModule {
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
         single<ListSource>(definition = ListRepositoryDefinition)
-        single<SettingsUpdater>(definition = IoServiceDefinitionD)
+        single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<PageSource>(definition = IoServiceDefinitionE)
         single<CountSource>(definition = IoServiceDefinitionF)
         single<UserEventDataSource>(definition = IoServiceDefinitionH)

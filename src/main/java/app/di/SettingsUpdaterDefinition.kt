@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Same dependency set as the other repositories, with the scheduler qualified as "io".
  */
-val IoServiceDefinitionD =
+val SettingsUpdaterDefinition =
         { scope: Scope, _: ParametersHolder -> SettingsUpdaterImpl(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
