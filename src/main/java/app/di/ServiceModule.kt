@@ -85,7 +85,7 @@ object ServiceModule {
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
         single<ListSource>(definition = ListRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
-        single<PageSource>(definition = IoServiceDefinitionE)
+        single<PageSource>(definition = PageRepositoryDefinition)
         single<CountSource>(definition = IoServiceDefinitionF)
         single<UserEventDataSource>(definition = IoServiceDefinitionH)
         single<ReportSubmitter>(definition = IoServiceDefinitionJ)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; resolution fails unless an "io"-qualified Scheduler is registered.
  */
-val IoServiceDefinitionE =
+val PageRepositoryDefinition =
         { scope: Scope, _: ParametersHolder -> PageRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
