@@ -86,7 +86,7 @@ object ServiceModule {
         single<ListSource>(definition = ListRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<PageSource>(definition = PageRepositoryDefinition)
-        single<CountSource>(definition = IoServiceDefinitionF)
+        single<CountSource>(definition = TitleRepositoryDefinition)
         single<UserEventDataSource>(definition = IoServiceDefinitionH)
         single<ReportSubmitter>(definition = IoServiceDefinitionJ)
         single<ItemSource>(definition = ItemRepositoryDefinition)
