@@ -76,7 +76,7 @@ object ServiceModule {
         single<MyProfileSource>(definition = MyProfileSourceDefinition)
         single<AikotobaUserSource>(definition = AikotobaUserSourceDefinition)
         single<AnniversarySource>(definition = SinglePairDefinition)
-        single<account.UserListSource>(definition = IoServiceDefinitionG)
+        single<account.UserListSource>(definition = AccountUserListSourceDefinition)
         single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
         single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
         single<PagedNoteSource>(definition = PagedNoteSourceDefinition)

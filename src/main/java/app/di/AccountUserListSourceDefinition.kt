@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Scheduler
  * Like the other io-backed sources, but also needs app settings; the scheduler is the
  * "io"-qualified one.
  */
-val IoServiceDefinitionG =
+val AccountUserListSourceDefinition =
         { scope: Scope, _: ParametersHolder -> UserListSourceImpl(
             auth = scope.get(AuthRepository::class),
             api = scope.get(NorlaliaApi::class),
