@@ -87,7 +87,7 @@ object ServiceModule {
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<PageSource>(definition = PageRepositoryDefinition)
         single<CountSource>(definition = TitleRepositoryDefinition)
-        single<UserEventDataSource>(definition = IoServiceDefinitionH)
+        single<UserEventDataSource>(definition = UserEventRepositoryDefinition)
         single<ReportSubmitter>(definition = IoServiceDefinitionJ)
         single<ItemSource>(definition = ItemRepositoryDefinition)
         single<Loader>(definition = ApiRepositoryDefinition)

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Scheduler
  * Also takes app settings besides auth and API. The scheduler must be registered under the "io"
  * qualifier.
  */
-val IoServiceDefinitionH =
+val UserEventRepositoryDefinition =
         { scope: Scope, _: ParametersHolder -> UserEventRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
