@@ -24,7 +24,7 @@ object UseCaseModule {
     val module = module {
         single<EventsLoader>(definition = ApiEventsLoaderDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
-        single<PopularLoader>(definition = IoServiceDefinitionI)
+        single<PopularLoader>(definition = ApiPopularLoaderDefinition)
         single<KeywordLoader>(definition = ApiKeywordLoaderDefinition)
         single<TaggedLoader>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)
