@@ -88,7 +88,7 @@ object ServiceModule {
         single<PageSource>(definition = PageRepositoryDefinition)
         single<CountSource>(definition = TitleRepositoryDefinition)
         single<UserEventDataSource>(definition = UserEventRepositoryDefinition)
-        single<ReportSubmitter>(definition = IoServiceDefinitionJ)
+        single<ReportSubmitter>(definition = ReportSubmitSourceDefinition)
         single<ItemSource>(definition = ItemRepositoryDefinition)
         single<Loader>(definition = ApiRepositoryDefinition)
         single<PictureLoader>(definition = PictureDetailFactory)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; resolution needs an "io"-qualified Scheduler in the scope.
  */
-val IoServiceDefinitionJ =
+val ReportSubmitSourceDefinition =
     { scope: Scope, _: ParametersHolder -> ReportSubmitSource(
         scope.get(AuthRepository::class),
         scope.get(NorlaliaApi::class),
