@@ -101,7 +101,7 @@ object ServiceModule {
         PaginationUserListSourceDefinition()
         CanvasAnimationRepositoryDefinition()
         ThumbnailMakerDefinition()
-        LocalDataSourceDefinition()
+        PictureUploadSourceDefinition()
         OfficialPaletteSyncDefinition()
         PaletteDaoServiceDefinition()
         PaletteDaoHolderDefinition()

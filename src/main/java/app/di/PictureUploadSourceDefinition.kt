@@ -8,6 +8,6 @@ import app.data.PictureUploader
  * Single shared instance; both constructor arguments are resolved by type, unqualified.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val LocalDataSourceDefinition: Module.() -> Unit = {
+val PictureUploadSourceDefinition: Module.() -> Unit = {
     single<PictureUploader> { PictureUploadSource(get(), get()) }
 }
