@@ -30,7 +30,7 @@ import app.di.BillingPresenterDefinition
 import app.di.PostWorkThreadViewModelDefinition
 import app.di.JnViewModelDefinition
 import app.di.UsersViewModelDefinition
-import app.di.NotificationSettingsDefinition
+import app.di.NotificationSettingsViewModelDefinition
 import app.di.OdaiPresenterDefinition
 import app.di.TranslateInputViewModelDefinition
 import app.di.TimelineViewModelDefinition
@@ -122,7 +122,7 @@ object ViewModelModule {
         viewModel<SolnoNixViewModel>(definition = SolnoNixViewModelDefinition)
         viewModel<TimelinePresenter>(definition = TimelinePresenterDefinition)
         viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
-        viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsDefinition)
+        viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsViewModelDefinition)
         viewModel<OdaiPresenter>(definition = OdaiPresenterDefinition)
         viewModel<PostWorkThreadViewModel>(definition = PostWorkThreadViewModelDefinition)
         viewModel<AnniversaryPresenter>(definition = QlViewModelDefinition)

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * Needs nothing from the scope; both lambda arguments are ignored.
  */
-val NotificationSettingsDefinition =
+val NotificationSettingsViewModelDefinition =
     { _: Scope, _: ParametersHolder -> NotificationSettingsViewModel() }
