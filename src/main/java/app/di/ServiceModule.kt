@@ -102,7 +102,7 @@ object ServiceModule {
         CanvasAnimationRepositoryDefinition()
         ThumbnailMakerDefinition()
         PictureUploadSourceDefinition()
-        OfficialPaletteSyncDefinition()
+        DraftSourceDefinition()
         PaletteDaoServiceDefinition()
         PaletteDaoHolderDefinition()
         OfficialPaletteRepositoryDefinition()

@@ -8,6 +8,6 @@ import account.DraftSourceImpl
  * Single; the last argument is resolved under the "io" qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val OfficialPaletteSyncDefinition: Module.() -> Unit = {
+val DraftSourceDefinition: Module.() -> Unit = {
     single { DraftSourceImpl(get(), get(), get(named("io"))) }
 }
