@@ -103,7 +103,7 @@ object ServiceModule {
         ThumbnailMakerDefinition()
         PictureUploadSourceDefinition()
         DraftSourceDefinition()
-        PaletteDaoServiceDefinition()
+        PaletteUsageUpdaterDefinition()
         PaletteDaoHolderDefinition()
         OfficialPaletteRepositoryDefinition()
         PaletteSyncDefinition()

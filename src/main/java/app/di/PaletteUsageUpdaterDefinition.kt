@@ -8,6 +8,6 @@ import palette3.PaletteUsageUpdater
  * Single; both arguments resolve by type, with no qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val PaletteDaoServiceDefinition: Module.() -> Unit = {
+val PaletteUsageUpdaterDefinition: Module.() -> Unit = {
     single<PaletteUsage> { PaletteUsageUpdater(get(), get()) }
 }
