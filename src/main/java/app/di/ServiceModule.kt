@@ -106,7 +106,7 @@ object ServiceModule {
         PaletteUsageUpdaterDefinition()
         PaletteDaoHolderDefinition()
         OfficialPaletteRepositoryDefinition()
-        PaletteSyncDefinition()
+        UserSearchSourceDefinition()
         single<PaletteByIdFactory>(definition = PaletteByIdFactoryDefinition)
         single<PaletteSizeFactory> { SinglePaletteSizeFactoryDef(this, it) as PaletteSizeFactory }
         single<DrawListSource>(definition = SingleDrawListSourceDef)

@@ -9,6 +9,6 @@ import account.UserSearchSource
  * Single; the last argument is resolved under the "io" qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val PaletteSyncDefinition: Module.() -> Unit = {
+val UserSearchSourceDefinition: Module.() -> Unit = {
     single<UserSearchSource> { UserSearchSourceImpl(get(), get(), get(named("io"))) }
 }
