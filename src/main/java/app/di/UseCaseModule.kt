@@ -44,7 +44,7 @@ object UseCaseModule {
         factory<PagedUserSource>(named("repict_users"), definition = IntParamDefinition)
         factory<PagedUserSource>(named("note_like_users"), definition = PagedNoteLoaderDefinition)
         factory<PagedUserSource>(named("work_like_users")) { (workId: Int) -> WorkLikeUserPager(workId, get(), get(), get(), get(named("io"))) }
-        PaletteSyncServiceDefinition()
+        ThreadLoadersDefinition()
         RemoteSyncDefinition()
     }
 }

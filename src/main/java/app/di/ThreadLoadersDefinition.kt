@@ -9,7 +9,7 @@ import app.workthread.ThreadRepliesLoader
  * Single; the third argument is resolved under the "io" qualifier.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val PaletteSyncServiceDefinition: Module.() -> Unit = {
+val ThreadLoadersDefinition: Module.() -> Unit = {
     single<ThreadRepliesLoader> { ThreadRepliesLoaderImpl(get(), get(), get(named("io"))) }
     single<app.workthread.WorkThreadInfoLoader> { app.workthread.ThreadInfoLoaderImpl(get(), get(), get(named("io"))) }
 }
