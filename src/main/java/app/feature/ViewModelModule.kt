@@ -35,7 +35,7 @@ import app.di.OdaiPresenterDefinition
 import app.di.TranslateInputViewModelDefinition
 import app.di.TimelineViewModelDefinition
 import app.di.SolnoNixViewModelDefinition
-import app.di.QlViewModelDefinition
+import app.di.AnniversaryPresenterDefinition
 import app.di.NewCanvasStateDefinition
 import app.di.SearchResultTagWorksPresenterDefinition
 import app.di.WorkDetailPresenterDefinition
@@ -125,7 +125,7 @@ object ViewModelModule {
         viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsViewModelDefinition)
         viewModel<OdaiPresenter>(definition = OdaiPresenterDefinition)
         viewModel<PostWorkThreadViewModel>(definition = PostWorkThreadViewModelDefinition)
-        viewModel<AnniversaryPresenter>(definition = QlViewModelDefinition)
+        viewModel<AnniversaryPresenter>(definition = AnniversaryPresenterDefinition)
         viewModel<TortaNorDetailPresenter>(definition = TortaNorViewModelDefinition)
         viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)
         viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)

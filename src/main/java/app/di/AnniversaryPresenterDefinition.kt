@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  * The only caller parameter is the view model. The sources, mapper, resources, tracker and logger
  * are looked up in the scope, so they must be registered when this is resolved.
  */
-val QlViewModelDefinition =
+val AnniversaryPresenterDefinition =
     { scope: Scope, (viewModel: AnniversaryViewModel): ParametersHolder -> AnniversaryPresenter(
         viewModel,
         scope.get(AnniversarySource::class),
