@@ -9,6 +9,6 @@ import app.userevents.LatestLoader
  * Single; the third argument is the "io"-qualified dependency.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val RemoteSyncDefinition: Module.() -> Unit = {
+val ApiLatestLoaderDefinition: Module.() -> Unit = {
     single<LatestLoader> { ApiLatestLoader(get(), get(), get(named("io"))) }
 }
