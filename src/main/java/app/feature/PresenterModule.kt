@@ -24,7 +24,7 @@ import app.di.EditorPresenterDefinition
 import app.di.SettingsPresenterFactory
 import app.di.WorkItemMapperDefinition
 import app.di.SettingsStateFactory
-import app.di.SettingsViewModelDefinition
+import app.di.RootPresenterDefinition
 import app.di.UserEventListBuilderDefinition
 import app.di.PaletteItemFactoryDefinition
 import app.di.CreateUserEventPresenterDefinition
@@ -103,7 +103,7 @@ import net.garvalor.norlalia.ui.work.replythread.ReplyThreadAdapterViewModelMapp
 object PresenterModule {
     val module = module {
         includes(SourceModule.module)
-        SettingsViewModelDefinition()
+        RootPresenterDefinition()
         factory<BelvoLixPresenter>(definition = FactoryBelvoLixDef)
         factory<BelvoLixMapper>(definition = BelvoLixMapperDefinition)
         factory<MenuController>(definition = FactoryMenuControllerDef)

@@ -8,7 +8,7 @@ import root.RootPresenter
  * graph; all other arguments resolve by type.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val SettingsViewModelDefinition: Module.() -> Unit = {
+val RootPresenterDefinition: Module.() -> Unit = {
     factory { (newAuthRequired: Boolean) ->
         RootPresenter(
             newAuthRequired,
