@@ -75,7 +75,7 @@ object ServiceModule {
         factory<PagingLoader>(named("official_palettes"), definition = FactoryPublicPaletteLoaderTrueDef)
         single<MyProfileSource>(definition = MyProfileSourceDefinition)
         single<AikotobaUserSource>(definition = AikotobaUserSourceDefinition)
-        single<AnniversarySource>(definition = SinglePairDefinition)
+        single<AnniversarySource>(definition = AnniversarySourceDefinition)
         single<account.UserListSource>(definition = AccountUserListSourceDefinition)
         single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
         single<ParentNoteSource>(definition = ParentNoteSourceDefinition)

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the source from scope bindings only; caller parameters are ignored entirely.
  */
-val SinglePairDefinition =
+val AnniversarySourceDefinition =
     { scope: Scope, _: ParametersHolder -> AnniversarySourceImpl(
         scope.get(Clock::class),
         scope.get(AppSettings::class),
