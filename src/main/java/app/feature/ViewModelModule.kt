@@ -40,7 +40,7 @@ import app.di.NewCanvasStateDefinition
 import app.di.SearchResultTagWorksPresenterDefinition
 import app.di.WorkDetailPresenterDefinition
 import app.di.UserBlockStateDefinition
-import app.di.TortaNorViewModelDefinition
+import app.di.TortaNorDetailPresenterDefinition
 import app.di.UserEventViewModelDefinition
 import app.di.UserBlockPresenterDefinition
 import app.di.TimelinePresenterDefinition
@@ -126,7 +126,7 @@ object ViewModelModule {
         viewModel<OdaiPresenter>(definition = OdaiPresenterDefinition)
         viewModel<PostWorkThreadViewModel>(definition = PostWorkThreadViewModelDefinition)
         viewModel<AnniversaryPresenter>(definition = AnniversaryPresenterDefinition)
-        viewModel<TortaNorDetailPresenter>(definition = TortaNorViewModelDefinition)
+        viewModel<TortaNorDetailPresenter>(definition = TortaNorDetailPresenterDefinition)
         viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)
         viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
         viewModel<UserBlockState>(definition = UserBlockStateDefinition)

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * The event and the view model come from the caller's parameters in that order, and swapping them
  * makes resolution fail. The other four dependencies come from the scope.
  */
-val TortaNorViewModelDefinition =
+val TortaNorDetailPresenterDefinition =
     { scope: Scope, (event: NorlaliaTortaNor, viewModel: TortaNorDetailViewModel): ParametersHolder -> TortaNorDetailPresenter(
         event,
         viewModel,
