@@ -41,7 +41,7 @@ import app.di.SearchResultTagWorksPresenterDefinition
 import app.di.WorkDetailPresenterDefinition
 import app.di.UserBlockStateDefinition
 import app.di.TortaNorDetailPresenterDefinition
-import app.di.UserEventViewModelDefinition
+import app.di.UserEventDetailPresenterDefinition
 import app.di.UserBlockPresenterDefinition
 import app.di.TimelinePresenterDefinition
 import app.di.ViewModelDrawDef
@@ -127,7 +127,7 @@ object ViewModelModule {
         viewModel<PostWorkThreadViewModel>(definition = PostWorkThreadViewModelDefinition)
         viewModel<AnniversaryPresenter>(definition = AnniversaryPresenterDefinition)
         viewModel<TortaNorDetailPresenter>(definition = TortaNorDetailPresenterDefinition)
-        viewModel<UserEventDetailPresenter>(definition = UserEventViewModelDefinition)
+        viewModel<UserEventDetailPresenter>(definition = UserEventDetailPresenterDefinition)
         viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
         viewModel<UserBlockState>(definition = UserBlockStateDefinition)
         viewModel<UserBlockPresenter>(definition = UserBlockPresenterDefinition)

@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope
  * second. A swapped or missing one makes resolution fail. The draw creator is the one registered
  * under the canvas draw type.
  */
-val UserEventViewModelDefinition =
+val UserEventDetailPresenterDefinition =
     { scope: Scope, (event: NorlaliaUserEvent, viewModel: UserEventViewModel): ParametersHolder -> UserEventDetailPresenter(
         event,
         viewModel,
