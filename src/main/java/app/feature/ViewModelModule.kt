@@ -28,7 +28,7 @@ import app.di.WorkTranslateStateDefinition
 import app.di.EditProfilePresenterDefinition
 import app.di.BillingPresenterDefinition
 import app.di.PostWorkThreadViewModelDefinition
-import app.di.JnViewModelDefinition
+import app.di.UserEventViewModelDefinition
 import app.di.UsersViewModelDefinition
 import app.di.NotificationSettingsViewModelDefinition
 import app.di.OdaiPresenterDefinition
@@ -121,7 +121,7 @@ object ViewModelModule {
         viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)
         viewModel<SolnoNixViewModel>(definition = SolnoNixViewModelDefinition)
         viewModel<TimelinePresenter>(definition = TimelinePresenterDefinition)
-        viewModel<UserEventViewModel>(definition = JnViewModelDefinition)
+        viewModel<UserEventViewModel>(definition = UserEventViewModelDefinition)
         viewModel<NotificationSettingsViewModel>(definition = NotificationSettingsViewModelDefinition)
         viewModel<OdaiPresenter>(definition = OdaiPresenterDefinition)
         viewModel<PostWorkThreadViewModel>(definition = PostWorkThreadViewModelDefinition)
