@@ -47,7 +47,7 @@ import app.di.TimelinePresenterDefinition
 import app.di.ViewModelDrawDef
 import app.di.ViewModelPremiumPurchaseDef
 import app.di.WorkTranslateViewModelDefinition
-import app.di.WorkThreadViewModelDefinition
+import app.di.WorkThreadMenuViewModelDefinition
 import app.draw.controller.DrawViewModel
 import app.editprofile.EditProfilePresenter
 import app.menu.ui.WorkThreadMenuViewModel
@@ -128,7 +128,7 @@ object ViewModelModule {
         viewModel<AnniversaryPresenter>(definition = AnniversaryPresenterDefinition)
         viewModel<TortaNorDetailPresenter>(definition = TortaNorDetailPresenterDefinition)
         viewModel<UserEventDetailPresenter>(definition = UserEventDetailPresenterDefinition)
-        viewModel<WorkThreadMenuViewModel>(definition = WorkThreadViewModelDefinition)
+        viewModel<WorkThreadMenuViewModel>(definition = WorkThreadMenuViewModelDefinition)
         viewModel<UserBlockState>(definition = UserBlockStateDefinition)
         viewModel<UserBlockPresenter>(definition = UserBlockPresenterDefinition)
         viewModel<WorkDetailPresenter>(definition = WorkDetailPresenterDefinition)

@@ -20,7 +20,7 @@ import app.translate.Translator
  * Each one is type-checked by position, so a misordered call fails at resolution. The thread
  * parameter is passed on as workThread.
  */
-val WorkThreadViewModelDefinition =
+val WorkThreadMenuViewModelDefinition =
     { scope: Scope, (source: NorlaliaSource, work: NorlaliaWork, thread: NorlaliaWorkThread, workThreadTranslatedViewModel: WorkThreadTranslatedViewModel): ParametersHolder -> WorkThreadMenuViewModel(
         source,
         work,
