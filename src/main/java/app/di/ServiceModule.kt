@@ -92,7 +92,7 @@ object ServiceModule {
         single<ItemSource>(definition = ItemRepositoryDefinition)
         single<Loader>(definition = ApiRepositoryDefinition)
         single<PictureLoader>(definition = PictureDetailFactory)
-        single<TagSource>(definition = ServiceDefinition)
+        single<TagSource>(definition = TagPagingSourceDefinition)
         single<BlockedUsersSource>(definition = CoreServiceDefinition)
         single<UserListSourceByPage>(definition = SingleUserListByPageDef)
         single<UserListSource>(definition = SearchUserSourceDefinition)

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds a TagPagingSource. Only the Scheduler lookup is qualified; the repository and the API
  * come from unqualified definitions.
  */
-object ServiceDefinition : Lambda<TagPagingSource>(2), Function2<Scope, ParametersHolder, TagPagingSource> {
+object TagPagingSourceDefinition : Lambda<TagPagingSource>(2), Function2<Scope, ParametersHolder, TagPagingSource> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): TagPagingSource {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
