@@ -99,7 +99,7 @@ object ServiceModule {
         single<UserPageFetcher>(definition = UserPageFetcherDefinition)
         AnimationStorageDefinition()
         PaginationUserListSourceDefinition()
-        CanvasAnimationRepositoryDefinition()
+        CanvasCopyFactoryDefinition()
         ThumbnailMakerDefinition()
         PictureUploadSourceDefinition()
         DraftSourceDefinition()

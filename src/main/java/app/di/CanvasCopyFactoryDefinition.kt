@@ -9,6 +9,6 @@ import app.data2.CanvasCopyFactory
  * Single; only the last argument uses the "main" qualifier, the first five resolve by type.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val CanvasAnimationRepositoryDefinition: Module.() -> Unit = {
+val CanvasCopyFactoryDefinition: Module.() -> Unit = {
     single<CanvasCopyFactory> { CanvasCopyFactoryImpl(get(), get(), get(), get(), get(), get(named("main"))) }
 }
