@@ -43,56 +43,56 @@ val appModule = org.koin.dsl.module {
     // Koin builds each single lazily on first lookup and then reuses it, so the order of these
     // lines does not matter; a missing dependency only fails when that definition is first
     // resolved.
-    single<AnalyticsTracker> { ContextServiceDef.invoke(this, it) }
+    single<AnalyticsTracker> { FirebaseTrackerDef.invoke(this, it) }
 
-    single<ProfileRepository> { ServiceDef.invoke(this, it) }
-    single<UploadCallback> { StandaloneServiceDef.invoke(this, it) }
+    single<ProfileRepository> { ProfileRepositoryDef.invoke(this, it) }
+    single<UploadCallback> { NoOpListenerDef.invoke(this, it) }
 
-    single { ListenerSetDef.invoke(this, it) }
+    single { OkHttpClientDef.invoke(this, it) }
 
-    single<UserPageSource> { SyncUseCaseDef.invoke(this, it) }
-    single<PictureCreator> { SyncUseCaseWithStoreDef.invoke(this, it) }
-    single<CategoryLoader> { RemoteSourceDef.invoke(this, it) }
-    single<CategoryPageLoader> { FeedUseCaseDef.invoke(this, it) }
-    single<WorkThreadsLoader> { NotificationUseCaseDef.invoke(this, it) }
-    single<ApplicationConfigSource> { SharedModelUseCaseDef.invoke(this, it) }
+    single<UserPageSource> { UserPageSourceDef.invoke(this, it) }
+    single<PictureCreator> { WorkPosterDef.invoke(this, it) }
+    single<CategoryLoader> { CategoryLoaderDef.invoke(this, it) }
+    single<CategoryPageLoader> { KeywordPageLoaderDef.invoke(this, it) }
+    single<WorkThreadsLoader> { WorkThreadsLoaderDef.invoke(this, it) }
+    single<ApplicationConfigSource> { ApplicationConfigSourceDef.invoke(this, it) }
 
-    single<AnimationCopyFactory> { MainDaoUseCaseDef.invoke(this, it) }
+    single<AnimationCopyFactory> { AnimationCopyFactoryDef.invoke(this, it) }
     single { PaletteDaoDef.invoke(this, it) }
     single { TimeLapseRecordDaoDef.invoke(this, it) }
 
     // Factories build a new presenter on every lookup because each one takes caller-supplied
     // parameters.
-    factory { CanvasPreviewViewModelDef.invoke(this, it) }
+    factory { CanvasesPresenterDef.invoke(this, it) }
 
-    factory { CanvasEditorViewModelDef.invoke(this, it) }
+    factory { MireViaPresenterDef.invoke(this, it) }
 
     // A viewModel definition is kept for the lifetime of the owning Android ViewModel store, not
     // for the whole app.
-    viewModel { EmptyViewModelDef.invoke(this, it) }
+    viewModel { PremiumViewModelDef.invoke(this, it) }
 }
 
 /**
  * The lookup uses the "io" qualifier, so an unqualified Scheduler definition would not satisfy it.
  */
-private val RemoteSourceDef = { scope: Scope, _: ParametersHolder ->
+private val CategoryLoaderDef = { scope: Scope, _: ParametersHolder ->
     ApiCategoryLoader(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val SyncUseCaseDef = { scope: Scope, _: ParametersHolder ->
+private val UserPageSourceDef = { scope: Scope, _: ParametersHolder ->
     UserPageSourceImpl(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val SyncUseCaseWithStoreDef = { scope: Scope, _: ParametersHolder ->
+private val WorkPosterDef = { scope: Scope, _: ParametersHolder ->
     WorkPoster(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val ServiceDef = { scope: Scope, _: ParametersHolder ->
+private val ProfileRepositoryDef = { scope: Scope, _: ParametersHolder ->
     ProfileRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 // HTTP client with the header interceptor added to its interceptor list
-private val ListenerSetDef = { scope: Scope, _: ParametersHolder ->
+private val OkHttpClientDef = { scope: Scope, _: ParametersHolder ->
     OkHttpClient.Builder()
         .addInterceptor(NetworkHeaderInterceptor(scope.get(), scope.get(), scope.get(), scope.get()))
         .build()
@@ -101,7 +101,7 @@ private val ListenerSetDef = { scope: Scope, _: ParametersHolder ->
 /**
  * This one takes the "main" qualified Scheduler, unlike the other loaders, which take "io".
  */
-private val MainDaoUseCaseDef = { scope: Scope, _: ParametersHolder ->
+private val AnimationCopyFactoryDef = { scope: Scope, _: ParametersHolder ->
     AnimationCopyFactoryImpl(scope.get<AnimationDao>(), scope.get(), scope.get(), scope.get<Scheduler>(named("main")))
 }
 
@@ -109,7 +109,7 @@ private val MainDaoUseCaseDef = { scope: Scope, _: ParametersHolder ->
  * The first two constructor arguments come from the caller's parameters in order. Koin throws if
  * fewer than two are passed.
  */
-private val CanvasPreviewViewModelDef = { scope: Scope, param: ParametersHolder ->
+private val CanvasesPresenterDef = { scope: Scope, param: ParametersHolder ->
     CanvasesPresenter(param.component1(), param.component2(),
             scope.get<DrawUpdateListener>(named(DrawType.CANVAS.value)),
             scope.get(),
@@ -133,7 +133,7 @@ private val CanvasPreviewViewModelDef = { scope: Scope, param: ParametersHolder 
  * The canvas listener comes before the animation listener, and both are selected by their DrawType
  * value.
  */
-private val CanvasEditorViewModelDef = { scope: Scope, param: ParametersHolder ->
+private val MireViaPresenterDef = { scope: Scope, param: ParametersHolder ->
     MireViaPresenter(param.component1(), param.component2(),
             scope.get<DrawUpdateListener>(named(DrawType.CANVAS.value)),
             scope.get<DrawUpdateListener>(named(DrawType.ANIMATION.value)),
@@ -161,11 +161,11 @@ private val CanvasEditorViewModelDef = { scope: Scope, param: ParametersHolder -
 /**
  * Resolves nothing from the scope, so it never fails on missing definitions.
  */
-private val EmptyViewModelDef = { _: Scope, _: ParametersHolder ->
+private val PremiumViewModelDef = { _: Scope, _: ParametersHolder ->
     PremiumViewModel()
 }
 
-private val ContextServiceDef = { scope: Scope, _: ParametersHolder ->
+private val FirebaseTrackerDef = { scope: Scope, _: ParametersHolder ->
     FirebaseTracker(scope.get(), scope.get())
 }
 
@@ -180,18 +180,18 @@ private val TimeLapseRecordDaoDef = { scope: Scope, _: ParametersHolder ->
     scope.get<IDatabase>().timeLapseRecordDao()
 }
 
-private val NotificationUseCaseDef = { scope: Scope, _: ParametersHolder ->
+private val WorkThreadsLoaderDef = { scope: Scope, _: ParametersHolder ->
     WorkThreadsLoaderImpl(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val SharedModelUseCaseDef = { scope: Scope, _: ParametersHolder ->
+private val ApplicationConfigSourceDef = { scope: Scope, _: ParametersHolder ->
     ApplicationConfigSourceImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val FeedUseCaseDef = { scope: Scope, _: ParametersHolder ->
+private val KeywordPageLoaderDef = { scope: Scope, _: ParametersHolder ->
     KeywordPageLoader(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val StandaloneServiceDef = { _: Scope, _: ParametersHolder ->
+private val NoOpListenerDef = { _: Scope, _: ParametersHolder ->
     NoOpListener()
 }
