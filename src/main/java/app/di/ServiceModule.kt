@@ -68,7 +68,7 @@ object ServiceModule {
         single<DrawResolver>(definition = DrawResolverDefinition)
         single<DrawSaveFactory>(definition = DrawSaveFactoryDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
-        single<AnimationDeleter>(definition = SingleAnimationRepositoryDef)
+        single<AnimationDeleter>(definition = SingleAnimationDaoDeleterDef)
         single<PaletteSingleFactory>(definition = PaletteDataDefinition)
         single<PaletteRemoteSource>(definition = PaletteLoaderDefinition)
         factory<PagingLoader>(named("newest_palettes"), definition = FactoryPublicPaletteLoaderFalseDef)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The object returned is an AnimationDaoDeleter built on the scope's AnimationDao.
  */
-object SingleAnimationRepositoryDef : Function2<Scope, ParametersHolder, AnimationDaoDeleter> {
+object SingleAnimationDaoDeleterDef : Function2<Scope, ParametersHolder, AnimationDaoDeleter> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): AnimationDaoDeleter {
         return AnimationDaoDeleter(scope.get(AnimationDao::class))
