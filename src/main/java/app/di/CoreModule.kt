@@ -46,7 +46,7 @@ object CoreModule {
         single<Clock>(definition = EmptyStateFactory)
         single<DateDiffCalculator>(definition = CalendarDateDiffDefinition)
         single<TranslationCache>(definition = SingleTranslationCacheDef)
-        single<Translator>(definition = SingleSyncServiceDef)
+        single<Translator>(definition = SingleCachedTranslatorDef)
         single<ContextMarker>(definition = ContextDefinition)
         single<UriToFileResolver>(definition = ContentUriFileResolverDefinition)
         single<BitmapFileSaver>(definition = MediaStoreBitmapSaverDefinition)

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Each invoke constructs a new CachedTranslator. The ioScheduler is looked up under the "io"
  * qualifier, so an unqualified Scheduler binding is not used.
  */
-object SingleSyncServiceDef : Function2<Scope, ParametersHolder, CachedTranslator> {
+object SingleCachedTranslatorDef : Function2<Scope, ParametersHolder, CachedTranslator> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): CachedTranslator {
         return CachedTranslator(
