@@ -78,7 +78,7 @@ public final class AdditionalColorsBinding extends AdditionalColorsBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -68,7 +68,7 @@ public final class CardTooltipBinding extends CardSpaceBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -64,7 +64,7 @@ public final class ColorPreviewBinding extends ConstrainedViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         // Always false, so p never marks this binding dirty.
         return false;
     }

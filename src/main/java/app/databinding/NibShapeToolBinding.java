@@ -68,7 +68,7 @@ public final class NibShapeToolBinding extends NibShapeBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

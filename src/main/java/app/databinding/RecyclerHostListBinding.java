@@ -53,7 +53,7 @@ public final class RecyclerHostListBinding extends RecyclerHostBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -60,7 +60,7 @@ public final class RecyclerTitleColorsBinding extends net.garvalor.norlalia.data
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -70,7 +70,7 @@ public final class TextsImagesCardBinding extends CardTextsImagesBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, Object obj, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

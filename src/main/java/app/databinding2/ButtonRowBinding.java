@@ -118,21 +118,21 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelImageUrl((MutableLiveData<String>) obj, i2);
+                return onChangeViewModelImageUrl((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelName((MutableLiveData<String>) obj, i2);
+                return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelIsBlocked((MutableLiveData<Boolean>) obj, i2);
+                return onChangeViewModelIsBlocked((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelImageUrl(MutableLiveData<String> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelImageUrl(MutableLiveData<String> viewModelImageUrl, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -141,8 +141,8 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
         return true;
     }
 
-    private boolean onChangeViewModelName(MutableLiveData<String> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelName(MutableLiveData<String> viewModelName, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -151,8 +151,8 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
         return true;
     }
 
-    private boolean onChangeViewModelIsBlocked(MutableLiveData<Boolean> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelIsBlocked(MutableLiveData<Boolean> viewModelIsBlocked, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -58,7 +58,7 @@ public final class ListFragmentBinding extends RefreshableListBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

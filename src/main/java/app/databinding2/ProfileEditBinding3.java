@@ -174,25 +174,25 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeContentInfoType((MutableLiveData<InfoView.InfoState>) obj, i2);
+                return onChangeContentInfoType((MutableLiveData<InfoView.InfoState>) object, fieldId);
             case 1:
-                return onChangeContentProfileImageUrl((MutableLiveData<String>) obj, i2);
+                return onChangeContentProfileImageUrl((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeContentRequestBoxText((MutableLiveData<String>) obj, i2);
+                return onChangeContentRequestBoxText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeContentEditTextText((MutableLiveData<String>) obj, i2);
+                return onChangeContentEditTextText((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeContentIsEnabledButton((MutableLiveData<Boolean>) obj, i2);
+                return onChangeContentIsEnabledButton((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeContentInfoType(MutableLiveData<InfoView.InfoState> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeContentInfoType(MutableLiveData<InfoView.InfoState> contentInfoType, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -201,8 +201,8 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
         return true;
     }
 
-    private boolean onChangeContentProfileImageUrl(MutableLiveData<String> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeContentProfileImageUrl(MutableLiveData<String> contentProfileImageUrl, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -211,8 +211,8 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
         return true;
     }
 
-    private boolean onChangeContentRequestBoxText(MutableLiveData<String> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeContentRequestBoxText(MutableLiveData<String> contentRequestBoxText, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -221,8 +221,8 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
         return true;
     }
 
-    private boolean onChangeContentEditTextText(MutableLiveData<String> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeContentEditTextText(MutableLiveData<String> contentEditTextText, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -231,8 +231,8 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
         return true;
     }
 
-    private boolean onChangeContentIsEnabledButton(MutableLiveData<Boolean> obj, int i) {
-        if (i != 0) {
+    private boolean onChangeContentIsEnabledButton(MutableLiveData<Boolean> contentIsEnabledButton, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -69,7 +69,7 @@ public final class CanvasSizeSettingsBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: this binding reacts to no field change.
         return false;
     }

@@ -55,7 +55,7 @@ public final class DialogBinding extends net.garvalor.norlalia.databinding.Dialo
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public final class InfoListBinding2 extends AbstractListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -80,7 +80,7 @@ public final class LayerMenuBinding extends FrameSettingsBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no field change is handled here.
         return false;
     }

@@ -83,7 +83,7 @@ public final class LayerOptionsBinding extends ToolSettingsBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -62,7 +62,7 @@ public final class LayerPreviewBinding extends LayerContainerBaseBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

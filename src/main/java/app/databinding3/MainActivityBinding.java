@@ -88,17 +88,17 @@ public final class MainActivityBinding extends MainBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeRootBindingModel((RootBindingModel) Object, localFieldId2);
+            return onChangeRootBindingModel((RootBindingModel) object, fieldId);
         }
-        return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData) Object, localFieldId2);
+        return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> rootBindingModelB0, int localFieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> viewModelVisibility, int localFieldId) {
         // Only field id 0 marks a change. Any other property id leaves the flags untouched.
         if (localFieldId != 0) {
             return false;

@@ -62,7 +62,7 @@ public final class PagerBinding extends AbstractPagerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

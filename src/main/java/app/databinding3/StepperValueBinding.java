@@ -62,7 +62,7 @@ public final class StepperValueBinding extends AbstractStepperBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

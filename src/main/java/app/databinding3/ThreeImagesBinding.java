@@ -57,7 +57,7 @@ public final class ThreeImagesBinding extends net.garvalor.norlalia.databinding.
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object Object, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

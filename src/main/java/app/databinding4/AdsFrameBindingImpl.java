@@ -66,8 +66,8 @@ public final class AdsFrameBindingImpl extends net.garvalor.norlalia.databinding
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }

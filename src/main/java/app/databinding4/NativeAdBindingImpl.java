@@ -72,8 +72,8 @@ public final class NativeAdBindingImpl extends NativeAdBinding
      * Nothing is observed, so every change notice returns false.
      */
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }

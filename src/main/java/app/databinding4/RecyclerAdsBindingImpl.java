@@ -98,13 +98,13 @@ public final class RecyclerAdsBindingImpl extends RecyclerAdsBinding
     }
     
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeViewModel((androidx.lifecycle.MutableLiveData)o, n2);
+                return this.onChangeViewModel((androidx.lifecycle.MutableLiveData)object, fieldId);
             }
         }
     }

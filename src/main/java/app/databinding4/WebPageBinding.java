@@ -76,8 +76,8 @@ public final class WebPageBinding extends WebPageBaseBinding
      * Nothing is observed here, so every change notice is declined.
      */
     @Override
-    public boolean onFieldChange(int n, Object o, int n2) {
-        switch (n) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
