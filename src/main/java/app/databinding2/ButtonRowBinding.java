@@ -43,61 +43,61 @@ public final class ButtonRowBinding extends ViewHolderBlockedOrMutedUserBinding 
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        boolean z;
-        String str;
-        String str2;
-        long j;
+        boolean isBlocked;
+        String name;
+        String imageUrl;
+        long dirtyFlags;
         synchronized (this) {
             // Bits are read and cleared under the lock. A change during the pass sets bits again
             // for a later pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         BlockedUserItem user = this.viewModel;
-        Boolean bool = null;
+        Boolean isBlockedValue = null;
         // 31 is every bit. 25 = 16 | 8 | 1, 26 = 16 | 8 | 2 and 28 = 16 | 8 | 4, so each value is
         // re-read on full invalidation, on a new viewModel, or on its own change.
-        if ((j & 31) != 0) {
-            if ((j & 25) != 0) {
-                MutableLiveData<String> g = user != null ? user.getImageUrl() : null;
+        if ((dirtyFlags & 31) != 0) {
+            if ((dirtyFlags & 25) != 0) {
+                MutableLiveData<String> imageUrlData = user != null ? user.getImageUrl() : null;
                 // Moves the observer in slot 0 to the current LiveData, or drops it when that is
                 // null.
-                updateLiveDataRegistration(0, g);
-                str2 = g != null ? g.getValue() : null;
+                updateLiveDataRegistration(0, imageUrlData);
+                imageUrl = imageUrlData != null ? imageUrlData.getValue() : null;
             } else {
-                str2 = null;
+                imageUrl = null;
             }
-            if ((j & 26) != 0) {
-                MutableLiveData<String> g2 = user != null ? user.getName() : null;
-                updateLiveDataRegistration(1, g2);
-                str = g2 != null ? g2.getValue() : null;
+            if ((dirtyFlags & 26) != 0) {
+                MutableLiveData<String> nameData = user != null ? user.getName() : null;
+                updateLiveDataRegistration(1, nameData);
+                name = nameData != null ? nameData.getValue() : null;
             } else {
-                str = null;
+                name = null;
             }
-            if ((j & 28) != 0) {
-                MutableLiveData<Boolean> g3 = user != null ? user.isBlocked() : null;
-                updateLiveDataRegistration(2, g3);
-                if (g3 != null) {
-                    bool = g3.getValue();
+            if ((dirtyFlags & 28) != 0) {
+                MutableLiveData<Boolean> isBlockedData = user != null ? user.isBlocked() : null;
+                updateLiveDataRegistration(2, isBlockedData);
+                if (isBlockedData != null) {
+                    isBlockedValue = isBlockedData.getValue();
                 }
                 // A null viewModel, LiveData or value leaves the button disabled.
-                z = ViewDataBinding.safeUnbox(bool);
+                isBlocked = ViewDataBinding.safeUnbox(isBlockedValue);
             } else {
-                z = false;
+                isBlocked = false;
             }
         } else {
-            str2 = null;
-            str = null;
-            z = false;
+            imageUrl = null;
+            name = null;
+            isBlocked = false;
         }
-        if ((j & 28) != 0) {
-            this.primaryButton.setEnabled(z);
+        if ((dirtyFlags & 28) != 0) {
+            this.primaryButton.setEnabled(isBlocked);
         }
-        if ((j & 26) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str);
+        if ((dirtyFlags & 26) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
-        if ((j & 25) != 0) {
-            ViewExtensionsKt.loadAvatar(this.imageView, str2);
+        if ((dirtyFlags & 25) != 0) {
+            ViewExtensionsKt.loadAvatar(this.imageView, imageUrl);
         }
     }
 

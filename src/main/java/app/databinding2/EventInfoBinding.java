@@ -165,11 +165,11 @@ public final class EventInfoBinding extends FormBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are read and cleared under the lock. A change reported through p() while this pass
         // runs sets its bit again and stays pending for the next pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         CreateUserEventViewModel createUserEventViewModel = this.viewModel;
@@ -189,10 +189,10 @@ public final class EventInfoBinding extends FormBinding {
         String footerSubtitle = null;
         // 122359 is the union of every field bit (24055) with 32768 and 65536. When none of them
         // is set, no LiveData is read.
-        if ((j & 122359) != 0) {
+        if ((dirtyFlags & 122359) != 0) {
             // Each mask is one field bit plus the view-model and first-pass bits, e.g. 98305 =
             // 65536 + 32768 + 1 for titleCounter.
-            if ((j & 98305) != 0) {
+            if ((dirtyFlags & 98305) != 0) {
                 androidx.lifecycle.LiveData<String> titleCounterData = createUserEventViewModel != null ? createUserEventViewModel.getTitleCounter() : null;
                 // Field id 0 here matches case 0 in p(), which sets bit 1. Ids passed to u() and
                 // the bits in p() must stay paired.
@@ -201,73 +201,73 @@ public final class EventInfoBinding extends FormBinding {
                     titleCounter = titleCounterData.getValue();
                 }
             }
-            if ((j & 98306) != 0) {
+            if ((dirtyFlags & 98306) != 0) {
                 androidx.lifecycle.MutableLiveData<String> userNameData = createUserEventViewModel != null ? createUserEventViewModel.getUserName() : null;
                 updateLiveDataRegistration(1, userNameData);
                 if (userNameData != null) {
                     userName = userNameData.getValue();
                 }
             }
-            if ((j & 98308) != 0) {
+            if ((dirtyFlags & 98308) != 0) {
                 androidx.lifecycle.MutableLiveData<Bitmap> mainImageThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.getMainImageThumbnail() : null;
                 updateLiveDataRegistration(2, mainImageThumbnailData);
                 if (mainImageThumbnailData != null) {
                     mainImageThumbnail = mainImageThumbnailData.getValue();
                 }
             }
-            if ((j & 98320) != 0) {
+            if ((dirtyFlags & 98320) != 0) {
                 androidx.lifecycle.LiveData<String> userNameCounterData = createUserEventViewModel != null ? createUserEventViewModel.getUserNameCounter() : null;
                 updateLiveDataRegistration(4, userNameCounterData);
                 if (userNameCounterData != null) {
                     userNameCounter = userNameCounterData.getValue();
                 }
             }
-            if ((j & 98336) != 0) {
+            if ((dirtyFlags & 98336) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> templateLoadingData = createUserEventViewModel != null ? createUserEventViewModel.getTemplateLoading() : null;
                 updateLiveDataRegistration(5, templateLoadingData);
                 templateLoading = ViewDataBinding.safeUnbox(templateLoadingData != null ? templateLoadingData.getValue() : null);
             }
-            if ((j & 98368) != 0) {
+            if ((dirtyFlags & 98368) != 0) {
                 androidx.lifecycle.MutableLiveData<String> titleData = createUserEventViewModel != null ? createUserEventViewModel.getTitle() : null;
                 updateLiveDataRegistration(6, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
                 }
             }
-            if ((j & 98432) != 0) {
+            if ((dirtyFlags & 98432) != 0) {
                 androidx.lifecycle.MutableLiveData<String> descriptionData = createUserEventViewModel != null ? createUserEventViewModel.getDescription() : null;
                 updateLiveDataRegistration(7, descriptionData);
                 if (descriptionData != null) {
                     description = descriptionData.getValue();
                 }
             }
-            if ((j & 98560) != 0) {
+            if ((dirtyFlags & 98560) != 0) {
                 androidx.lifecycle.MutableLiveData<Bitmap> templateThumbnailData = createUserEventViewModel != null ? createUserEventViewModel.getTemplateThumbnail() : null;
                 updateLiveDataRegistration(8, templateThumbnailData);
                 if (templateThumbnailData != null) {
                     templateThumbnail = templateThumbnailData.getValue();
                 }
             }
-            if ((j & 99328) != 0) {
+            if ((dirtyFlags & 99328) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> submitEnabledData = createUserEventViewModel != null ? createUserEventViewModel.getSubmitEnabled() : null;
                 updateLiveDataRegistration(10, submitEnabledData);
                 submitEnabled = ViewDataBinding.safeUnbox(submitEnabledData != null ? submitEnabledData.getValue() : null);
             }
-            if ((j & 100352) != 0) {
+            if ((dirtyFlags & 100352) != 0) {
                 androidx.lifecycle.MutableLiveData<InfoView.InfoState> infoStateData = createUserEventViewModel != null ? createUserEventViewModel.getInfoState() : null;
                 updateLiveDataRegistration(11, infoStateData);
                 if (infoStateData != null) {
                     infoState = infoStateData.getValue();
                 }
             }
-            if ((j & 102400) != 0) {
+            if ((dirtyFlags & 102400) != 0) {
                 androidx.lifecycle.MutableLiveData<String> templateColorsData = createUserEventViewModel != null ? createUserEventViewModel.getTemplateColors() : null;
                 updateLiveDataRegistration(12, templateColorsData);
                 if (templateColorsData != null) {
                     templateColors = templateColorsData.getValue();
                 }
             }
-            if ((j & 114688) != 0) {
+            if ((dirtyFlags & 114688) != 0) {
                 androidx.lifecycle.LiveData<String> footerSubtitleData = createUserEventViewModel != null ? createUserEventViewModel.getDescriptionCounter() : null;
                 updateLiveDataRegistration(14, footerSubtitleData);
                 if (footerSubtitleData != null) {
@@ -275,11 +275,11 @@ public final class EventInfoBinding extends FormBinding {
                 }
             }
         }
-        if ((j & 114688) != 0) {
+        if ((dirtyFlags & 114688) != 0) {
             this.labelView.setSubtitle(footerSubtitle);
         }
         // One-time setup on the first binding pass.
-        if ((65536 & j) != 0) {
+        if ((65536 & dirtyFlags) != 0) {
             this.labelView.setTitle(getRoot().getResources().getString(R.string.event_description));
             // Watchers are attached only on a pass carrying bit 65536, and only m() sets that bit.
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.titleWatcher);
@@ -292,40 +292,40 @@ public final class EventInfoBinding extends FormBinding {
         }
         // Text flows both ways: description is written into nameInput here, and titleWatcher sends
         // edits back to it.
-        if ((98432 & j) != 0) {
+        if ((98432 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, description);
         }
-        if ((98306 & j) != 0) {
+        if ((98306 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.emailInput, userName);
         }
-        if ((98368 & j) != 0) {
+        if ((98368 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, title);
         }
-        if ((100352 & j) != 0) {
+        if ((100352 & dirtyFlags) != 0) {
             ViewExtensionsKt.setInfoType(this.infoView, infoState);
         }
-        if ((98308 & j) != 0) {
+        if ((98308 & dirtyFlags) != 0) {
             this.mainImageView.setImageBitmap(mainImageThumbnail);
         }
-        if ((99328 & j) != 0) {
+        if ((99328 & dirtyFlags) != 0) {
             ViewExtensionsKt.setVisibleIf(this.imageTitleView, submitEnabled);
         }
-        if ((102400 & j) != 0) {
+        if ((102400 & dirtyFlags) != 0) {
             // A null colour string skips the update and leaves the previous palette on screen.
             if (templateColors != null) {
                 this.paletteView.setColorPalette(ArraysKt.toList(DPPalette.Companion.create(templateColors).getColors()));
             }
         }
-        if ((98336 & j) != 0) {
+        if ((98336 & dirtyFlags) != 0) {
             ViewExtensionsKt.setVisibleIf(this.paletteLabel, templateLoading);
         }
-        if ((j & 98320) != 0) {
+        if ((dirtyFlags & 98320) != 0) {
             this.cancelButton.setSubtitle(userNameCounter);
         }
-        if ((j & 98560) != 0) {
+        if ((dirtyFlags & 98560) != 0) {
             this.logoImage.setImageBitmap(templateThumbnail);
         }
-        if ((j & 98305) != 0) {
+        if ((dirtyFlags & 98305) != 0) {
             this.footerLabel.setSubtitle(titleCounter);
         }
         // The included bindings run their own pass every time, whatever flags this pass had.

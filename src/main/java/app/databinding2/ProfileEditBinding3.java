@@ -69,91 +69,91 @@ public final class ProfileEditBinding3 extends PostEditBindingBase {
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         InfoView.InfoState infoState;
-        long j;
-        String str;
-        boolean z;
-        String str2;
-        String str3;
+        long dirtyFlags;
+        String editTextText;
+        boolean isEnabledButton;
+        String profileImageUrl;
+        String requestBoxText;
         synchronized (this) {
             // Bits are read and cleared under the lock. A change arriving mid-pass sets them again
             // and gets its own pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = null;
+        Boolean isEnabledButtonValue = null;
         RequestBoxSendViewModel viewModel = this.content;
         // 127 is every bit. When none is set, all values stay null or false.
-        if ((j & 127) != 0) {
+        if ((dirtyFlags & 127) != 0) {
             // 97 = 64 | 32 | 1, so infoType is re-read on full invalidation, on a new content, or
             // on its own change. Masks 98, 100, 104 and 112 follow the same pattern for bits 2, 4,
             // 8 and 16.
-            if ((j & 97) != 0) {
-                MutableLiveData<InfoView.InfoState> g = viewModel != null ? viewModel.getInfoType() : null;
+            if ((dirtyFlags & 97) != 0) {
+                MutableLiveData<InfoView.InfoState> infoTypeData = viewModel != null ? viewModel.getInfoType() : null;
                 // Moves the observer in slot 0 to the current LiveData, or drops it when that is
                 // null.
-                updateLiveDataRegistration(0, g);
-                infoState = g != null ? g.getValue() : null;
+                updateLiveDataRegistration(0, infoTypeData);
+                infoState = infoTypeData != null ? infoTypeData.getValue() : null;
             } else {
                 infoState = null;
             }
-            if ((j & 98) != 0) {
-                MutableLiveData<String> g2 = viewModel != null ? viewModel.getProfileImageUrl() : null;
-                updateLiveDataRegistration(1, g2);
-                str2 = g2 != null ? g2.getValue() : null;
+            if ((dirtyFlags & 98) != 0) {
+                MutableLiveData<String> profileImageUrlData = viewModel != null ? viewModel.getProfileImageUrl() : null;
+                updateLiveDataRegistration(1, profileImageUrlData);
+                profileImageUrl = profileImageUrlData != null ? profileImageUrlData.getValue() : null;
             } else {
-                str2 = null;
+                profileImageUrl = null;
             }
-            if ((j & 100) != 0) {
-                MutableLiveData<String> g3 = viewModel != null ? viewModel.getRequestBoxText() : null;
-                updateLiveDataRegistration(2, g3);
-                str3 = g3 != null ? g3.getValue() : null;
+            if ((dirtyFlags & 100) != 0) {
+                MutableLiveData<String> requestBoxTextData = viewModel != null ? viewModel.getRequestBoxText() : null;
+                updateLiveDataRegistration(2, requestBoxTextData);
+                requestBoxText = requestBoxTextData != null ? requestBoxTextData.getValue() : null;
             } else {
-                str3 = null;
+                requestBoxText = null;
             }
-            if ((j & 104) != 0) {
-                MutableLiveData<String> g4 = viewModel != null ? viewModel.getEditTextText() : null;
-                updateLiveDataRegistration(3, g4);
-                str = g4 != null ? g4.getValue() : null;
+            if ((dirtyFlags & 104) != 0) {
+                MutableLiveData<String> editTextTextData = viewModel != null ? viewModel.getEditTextText() : null;
+                updateLiveDataRegistration(3, editTextTextData);
+                editTextText = editTextTextData != null ? editTextTextData.getValue() : null;
             } else {
-                str = null;
+                editTextText = null;
             }
-            if ((j & 112) != 0) {
-                MutableLiveData<Boolean> g5 = viewModel != null ? viewModel.isEnabledButton() : null;
-                updateLiveDataRegistration(4, g5);
-                if (g5 != null) {
-                    bool = g5.getValue();
+            if ((dirtyFlags & 112) != 0) {
+                MutableLiveData<Boolean> isEnabledButtonData = viewModel != null ? viewModel.isEnabledButton() : null;
+                updateLiveDataRegistration(4, isEnabledButtonData);
+                if (isEnabledButtonData != null) {
+                    isEnabledButtonValue = isEnabledButtonData.getValue();
                 }
                 // A null content, LiveData or value binds as false.
-                z = ViewDataBinding.safeUnbox(bool);
+                isEnabledButton = ViewDataBinding.safeUnbox(isEnabledButtonValue);
             } else {
-                z = false;
+                isEnabledButton = false;
             }
         } else {
             infoState = null;
-            str = null;
-            str2 = null;
-            str3 = null;
-            z = false;
+            editTextText = null;
+            profileImageUrl = null;
+            requestBoxText = null;
+            isEnabledButton = false;
         }
-        if ((j & 104) != 0) {
-            TextViewBindingAdapter.setText(this.editText, str);
+        if ((dirtyFlags & 104) != 0) {
+            TextViewBindingAdapter.setText(this.editText, editTextText);
         }
         // Bit 64 alone, so the watcher is attached only on a full invalidation, not on each
         // change.
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.titleWatcher);
         }
-        if ((j & 97) != 0) {
+        if ((dirtyFlags & 97) != 0) {
             ViewExtensionsKt.setInfoType(this.infoView, infoState);
         }
-        if ((j & 98) != 0) {
-            ViewExtensionsKt.loadAvatar(this.dotImageView, str2);
+        if ((dirtyFlags & 98) != 0) {
+            ViewExtensionsKt.loadAvatar(this.dotImageView, profileImageUrl);
         }
-        if ((j & 100) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, str3);
+        if ((dirtyFlags & 100) != 0) {
+            TextViewBindingAdapter.setText(this.titleTextView, requestBoxText);
         }
-        if ((j & 112) != 0) {
-            this.captionTextView.setEnabled(z);
+        if ((dirtyFlags & 112) != 0) {
+            this.captionTextView.setEnabled(isEnabledButton);
         }
     }
 

@@ -29,16 +29,16 @@ public final class LayerPreviewBinding extends LayerContainerBaseBinding2 {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are read and cleared under the lock, then acted on outside it. An m() arriving in
         // between sets its bit for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Only m() sets bit 1, so the border is drawn after construction or a later m(). Passes
         // with clear flags skip it.
-        if ((j & 1) != 0L) {
+        if ((dirtyFlags & 1) != 0L) {
             // The border is 1 wide and uses mono50, resolved against overlayView.
             ViewExtensionsKt.setBorder(this.overlayView, ViewDataBinding.getColorFromResource(this.overlayView, R.color.mono50), 1);
         }
