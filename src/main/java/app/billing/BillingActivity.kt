@@ -40,7 +40,7 @@ abstract class BillingActivity : AppCompatActivity(), BillingView, PremiumPurcha
     }
 
     override fun showMessage(message: Int) {
-        Toast.makeText(this, message, 1).show()
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
