@@ -2,6 +2,7 @@ package app.bottomsheet;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import accessibility.NodeInfo;
 
@@ -23,8 +24,7 @@ public final class BottomSheetAccessibilityDelegate extends NodeAccessibilityDel
         // The wrapped delegate runs first, so its node setup is kept and then extended.
         this.originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
         if (this.dialog.l) {
-            // 1048576 is the dismiss action
-            nodeInfo.addAction(1048576);
+            nodeInfo.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
             nodeInfo.info.setDismissable(true);
             return;
         }
@@ -32,8 +32,8 @@ public final class BottomSheetAccessibilityDelegate extends NodeAccessibilityDel
     }
 
     @Override // compat.NodeAccessibilityDelegate
-    public final boolean performAction(View view, int i, Bundle bundle) {
-        if (i == 1048576) {
+    public final boolean performAction(View view, int action, Bundle bundle) {
+        if (action == AccessibilityNodeInfo.ACTION_DISMISS) {
             com.google.android.material.bottomsheet.b_2 dialog = this.dialog;
             if (dialog.l) {
                 dialog.cancel();
@@ -41,6 +41,6 @@ public final class BottomSheetAccessibilityDelegate extends NodeAccessibilityDel
             }
         }
         // Any other action, and dismiss while l is clear, falls through to the default handling.
-        return super.performAction(view, i, bundle);
+        return super.performAction(view, action, bundle);
     }
 }

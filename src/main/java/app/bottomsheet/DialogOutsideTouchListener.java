@@ -21,11 +21,11 @@ public final class DialogOutsideTouchListener implements View.OnClickListener {
             com.google.android.material.bottomsheet.b_2 shownDialog = this.dialog;
             // n marks m as already loaded, so the theme lookup runs at most once per dialog.
             if (!shownDialog.n) {
-                // android.R.attr.windowCloseOnTouchOutside, read once from the theme
-                TypedArray obtainStyledAttributes = shownDialog.getContext().obtainStyledAttributes(new int[]{16843611});
+                // Read once from the theme.
+                TypedArray styledAttributes = shownDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
                 // Defaults to true when the theme leaves the attribute unset.
-                shownDialog.m = obtainStyledAttributes.getBoolean(0, true);
-                obtainStyledAttributes.recycle();
+                shownDialog.m = styledAttributes.getBoolean(0, true);
+                styledAttributes.recycle();
                 shownDialog.n = true;
             }
             if (shownDialog.m) {
