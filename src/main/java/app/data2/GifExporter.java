@@ -68,7 +68,7 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
         // of this method.
         try {
             // Android 10 (API 29) and later write through MediaStore
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 // The display name has no extension because the MIME type sets the file type; the
                 // older path appends ".gif".
@@ -107,7 +107,7 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
         gifEncoder.finish();
         // Before API 29 the file is scanned so the gallery lists it, then shared through a
         // FileProvider Uri. file is non-null only on this path.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
             // The authority must match the app's declared FileProvider.
             uri = FileProvider.getUriForFile(context, "net.garvalor.norlalia.provider", file);

@@ -55,7 +55,7 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
         Context context = bitmapThumbnailMaker.getContext();
         Uri uri;
         // Android 10 (API 29) and later write through MediaStore
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             // The display name has no extension because the MIME type sets the type; the older
             // path appends ".png".
