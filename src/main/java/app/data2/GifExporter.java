@@ -35,10 +35,10 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
     public final int animationId;
     public final int scale;
 
-    public GifExporter(AnimationRepository animationRepository, int n, int n2) {
+    public GifExporter(AnimationRepository animationRepository, int animationId, int scale) {
         this.owner = animationRepository;
-        this.animationId = n;
-        this.scale = n2;
+        this.animationId = animationId;
+        this.scale = scale;
     }
 
     @Override
@@ -52,14 +52,13 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
             list.add(animationAndCells.createFrameImage(frameIndex));
         }
         DPDrawSize drawSize = animationAndCells.getDrawSize();
-        int n2 = this.scale;
         // Encoder size must equal the scaled frame size used below; 32x32 at scale 8 gives
         // 256x256.
-        AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder(animationAndCells.getPalette().getGifColorMap(), drawSize.getWidth() * n2, drawSize.getHeight() * n2);
+        AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder(animationAndCells.getPalette().getGifColorMap(), drawSize.getWidth() * scale, drawSize.getHeight() * scale);
         // Names have one-second resolution, so two exports in the same second get the same file
         // name.
         DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        String string = Environment.DIRECTORY_PICTURES + "/norlalia";
+        String relativePath = Environment.DIRECTORY_PICTURES + "/norlalia";
         String fileName = "norlalia_animation_" + format.format(new Date());
         Context context = animationRepository.getContext();
         Uri uri;
@@ -74,13 +73,13 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
                 // older path appends ".gif".
                 values.put("_display_name", fileName);
                 values.put("mime_type", "image/gif");
-                values.put("relative_path", string);
+                values.put("relative_path", relativePath);
                 ContentResolver contentResolver = context.getContentResolver();
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 gifEncoder.start(contentResolver.openOutputStream(uri));
                 file = null;
             } else {
-                File directory = new File(Environment.getExternalStorageDirectory(), string);
+                File directory = new File(Environment.getExternalStorageDirectory(), relativePath);
                 directory.mkdirs();
                 file = new File(directory, fileName + ".gif");
                 gifEncoder.start(new FileOutputStream(file));
@@ -92,17 +91,17 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
             return;
         }
         gifEncoder.setRepeat(0);
-        int n = 0;
+        int frameIndex = 0;
         for (Bitmap frame : list) {
-            int next = n + 1;
+            int next = frameIndex + 1;
             // Filtering is off to keep hard pixel edges when enlarging.
-            Bitmap scaled = Bitmap.createScaledBitmap(frame, frame.getWidth() * n2, frame.getHeight() * n2, false);
+            Bitmap scaled = Bitmap.createScaledBitmap(frame, frame.getWidth() * scale, frame.getHeight() * scale, false);
             // Frame delay in milliseconds, stored in hundredths of a second
-            gifEncoder.setDelay((int) (animationAndCells.getFrameSeconds(n) * 1000.0f));
+            gifEncoder.setDelay((int) (animationAndCells.getFrameSeconds(frameIndex) * 1000.0f));
             // With the delay set above, 0.3 s gives 300 ms and a delay of 30, while 0.125 s gives
             // 12.5, rounded to 13.
             gifEncoder.addFrame(scaled);
-            n = next;
+            frameIndex = next;
         }
         gifEncoder.finish();
         // Before API 29 the file is scanned so the gallery lists it, then shared through a

@@ -34,9 +34,9 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
     public final int scale;
     public final BitmapThumbnailMaker owner;
 
-    public PngExporter(Bitmap bitmap, int n, BitmapThumbnailMaker bitmapThumbnailMaker) {
+    public PngExporter(Bitmap bitmap, int scale, BitmapThumbnailMaker bitmapThumbnailMaker) {
         this.bitmap = bitmap;
-        this.scale = n;
+        this.scale = scale;
         this.owner = bitmapThumbnailMaker;
     }
 
@@ -45,11 +45,10 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
         Bitmap source = this.bitmap;
         BitmapThumbnailMaker bitmapThumbnailMaker = this.owner;
         int width = source.getWidth();
-        int n = this.scale;
         // Filtering is off to keep hard pixel edges, so 32x32 at scale 10 becomes 320x320.
-        Bitmap bitmap = Bitmap.createScaledBitmap(source, width * n, source.getHeight() * n, false);
+        Bitmap bitmap = Bitmap.createScaledBitmap(source, width * scale, source.getHeight() * scale, false);
         DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        String string = Environment.DIRECTORY_PICTURES + "/norlalia";
+        String relativePath = Environment.DIRECTORY_PICTURES + "/norlalia";
         // Names have one-second resolution, so two exports in the same second share a file name.
         String fileName = "norlalia_" + format.format(new Date());
         Context context = bitmapThumbnailMaker.getContext();
@@ -61,7 +60,7 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
             // path appends ".png".
             values.put("_display_name", fileName);
             values.put("mime_type", "image/png");
-            values.put("relative_path", string);
+            values.put("relative_path", relativePath);
             ContentResolver contentResolver = context.getContentResolver();
             OutputStream stream;
             try {
@@ -101,7 +100,7 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
                 return;
             }
         } else {
-            File directory = new File(Environment.getExternalStorageDirectory(), string);
+            File directory = new File(Environment.getExternalStorageDirectory(), relativePath);
             directory.mkdirs();
             File file = new File(directory, fileName + ".png");
             FileOutputStream stream;
