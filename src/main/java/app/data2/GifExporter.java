@@ -71,9 +71,9 @@ public final class GifExporter implements SingleOnSubscribe<Uri> {
                 ContentValues values = new ContentValues();
                 // The display name has no extension because the MIME type sets the file type; the
                 // older path appends ".gif".
-                values.put("_display_name", fileName);
-                values.put("mime_type", "image/gif");
-                values.put("relative_path", relativePath);
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/gif");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
                 ContentResolver contentResolver = context.getContentResolver();
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 gifEncoder.start(contentResolver.openOutputStream(uri));

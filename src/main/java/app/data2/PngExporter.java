@@ -58,9 +58,9 @@ public final class PngExporter implements SingleOnSubscribe<Uri> {
             ContentValues values = new ContentValues();
             // The display name has no extension because the MIME type sets the type; the older
             // path appends ".png".
-            values.put("_display_name", fileName);
-            values.put("mime_type", "image/png");
-            values.put("relative_path", relativePath);
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
             ContentResolver contentResolver = context.getContentResolver();
             OutputStream stream;
             try {
