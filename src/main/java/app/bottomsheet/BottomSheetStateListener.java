@@ -11,8 +11,8 @@ public final class BottomSheetStateListener implements SheetSettleHelper.Callbac
     public final BottomSheetBehavior behavior;
     public final boolean finishHiding;
 
-    public BottomSheetStateListener(BottomSheetBehavior bottomSheetBehavior, boolean z) {
-        this.behavior = bottomSheetBehavior;
-        this.finishHiding = z;
+    public BottomSheetStateListener(BottomSheetBehavior behavior, boolean finishHiding) {
+        this.behavior = behavior;
+        this.finishHiding = finishHiding;
     }
 }

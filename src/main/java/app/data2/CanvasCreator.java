@@ -29,12 +29,12 @@ public final class CanvasCreator implements SingleOnSubscribe<Draw> {
     public final int tortaNorId;
     public final int odaiId;
 
-    public CanvasCreator(CanvasFromBitmapFactory bitmapSaveFactoryAlt, Bitmap bitmap, String string, String string2, int n, int odaiId) {
-        this.owner = bitmapSaveFactoryAlt;
+    public CanvasCreator(CanvasFromBitmapFactory factory, Bitmap bitmap, String tag, String colors, int userEventId, int odaiId) {
+        this.owner = factory;
         this.image = bitmap;
-        this.tag = string;
-        this.colors = string2;
-        this.userEventId = n;
+        this.tag = tag;
+        this.colors = colors;
+        this.userEventId = userEventId;
         // Official event id is always 0 for canvases built here.
         this.tortaNorId = 0;
         this.odaiId = odaiId;
@@ -42,40 +42,38 @@ public final class CanvasCreator implements SingleOnSubscribe<Draw> {
 
     @Override
     public final void subscribe(SingleEmitter<Draw> emitter) {
-        CanvasFromBitmapFactory bitmapSaveFactoryAlt = this.owner;
+        CanvasFromBitmapFactory factory = this.owner;
         Bitmap bitmap = this.image;
-        String string = this.tag;
-        String string2 = this.colors;
         // Every other field keeps the constructor's default value.
         Canvas canvas = new Canvas();
-        canvas.setTitle(string.length() == 0 ? bitmapSaveFactoryAlt.getContext().getString(R.string.default_canvas_title) : string);
+        canvas.setTitle(tag.length() == 0 ? factory.getContext().getString(R.string.default_canvas_title) : tag);
         canvas.setWidth(bitmap.getWidth());
         canvas.setHeight(bitmap.getHeight());
-        canvas.setColors(string2);
+        canvas.setColors(colors);
         // One read is shared by both fields, so created and updated times are equal.
-        Date date = bitmapSaveFactoryAlt.getClock().now();
+        Date date = factory.getClock().now();
         canvas.setCreatedAt(date);
         canvas.setUpdatedAt(date);
         // Background becomes white (-1) only when the palette contains it; otherwise the
         // constructor default stays.
-        if (kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(string2).getColors(), -1)) {
+        if (kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(colors).getColors(), -1)) {
             canvas.setBackgroundColor(-1);
         }
         canvas.setUserEventId(this.userEventId);
         // An empty tag leaves the tags JSON at its default.
-        if (string.length() > 0) {
-            canvas.setTagsJson(new Gson().toJson(Collections.singletonList(string)));
+        if (tag.length() > 0) {
+            canvas.setTagsJson(new Gson().toJson(Collections.singletonList(tag)));
         }
         canvas.setTortaNorId(this.tortaNorId);
         canvas.setOdaiId(this.odaiId);
-        CanvasDao canvasDao = bitmapSaveFactoryAlt.getCanvasDao();
+        CanvasDao canvasDao = factory.getCanvasDao();
         canvasDao.insertAllCanvas(new Canvas[]{canvas});
         // Relies on findAtLast returning the canvas just inserted, since its id exists only after
         // insertion.
         CanvasAndLayers canvasAndLayers = canvasDao.findAtLast();
         Canvas inserted = canvasAndLayers.getCanvas();
         // Default titles get the id appended, so id 7 gives the default title followed by "7".
-        if (string.length() == 0) {
+        if (tag.length() == 0) {
             inserted.setTitle(inserted.getTitle() + inserted.get_id());
         }
         int canvasId = inserted.get_id();
