@@ -1,6 +1,7 @@
 package app.data2;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.Collections;
 import java.util.Date;
@@ -54,10 +55,10 @@ public final class CanvasCreator implements SingleOnSubscribe<Draw> {
         Date date = factory.getClock().now();
         canvas.setCreatedAt(date);
         canvas.setUpdatedAt(date);
-        // Background becomes white (-1) only when the palette contains it; otherwise the
+        // Background becomes white only when the palette contains it; otherwise the
         // constructor default stays.
-        if (kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(colors).getColors(), -1)) {
-            canvas.setBackgroundColor(-1);
+        if (kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(colors).getColors(), Color.WHITE)) {
+            canvas.setBackgroundColor(Color.WHITE);
         }
         canvas.setUserEventId(this.userEventId);
         // An empty tag leaves the tags JSON at its default.
