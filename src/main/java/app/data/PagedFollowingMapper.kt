@@ -14,8 +14,8 @@ class PagedFollowingMapper(
      * URL.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
-        owner.repository.getUrl(t, key.keyAsString)
+        owner.api.getUrl(t, key.keyAsString)
     } else {
-        owner.repository.getUserWorks(t, owner.userId)
+        owner.api.getUserWorks(t, owner.userId)
     }
 }
