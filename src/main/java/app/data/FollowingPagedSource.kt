@@ -8,8 +8,8 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class FollowingPagedSource(
     val userId: Int,
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PagedSource {
 
@@ -18,7 +18,7 @@ class FollowingPagedSource(
      * next load call.
      */
     override fun load(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
-        val flatMapped = api.observeAuthState().flatMap(PagedSearchMapper(pagingKey, this))
+        val flatMapped = authRepository.observeAuthState().flatMap(PagedSearchMapper(pagingKey, this))
         return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
             .toResult()
             .subscribeOn(scheduler)

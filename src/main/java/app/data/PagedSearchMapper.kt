@@ -15,8 +15,8 @@ class PagedSearchMapper(
      */
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
-            owner.repository.getUrl(it, key.keyAsString)
+            owner.api.getUrl(it, key.keyAsString)
         } else {
-            owner.repository.getLikedWorks(it, owner.userId)
+            owner.api.getLikedWorks(it, owner.userId)
         }
 }
