@@ -15,8 +15,8 @@ class PictureCommentMapper(
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
-            owner.repository.getUrl(t, key.keyAsString)
+            owner.api.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getOdaiWorks(t, owner.pictureId)
+            owner.api.getOdaiWorks(t, owner.pictureId)
         }
 }

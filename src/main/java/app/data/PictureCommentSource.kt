@@ -8,8 +8,8 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class PictureCommentSource(
     val pictureId: Int,
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PagedSource {
     /**
@@ -17,7 +17,7 @@ class PictureCommentSource(
      * in the key, paired here from data.nextUrl.
      */
     override fun load(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
-        val flatMapped = api.observeAuthState().flatMap(PictureCommentMapper(pagingKey, this))
+        val flatMapped = authRepository.observeAuthState().flatMap(PictureCommentMapper(pagingKey, this))
         return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
             .toResult()
             .subscribeOn(scheduler)
