@@ -8,5 +8,5 @@ class PictureDetailMapper(
      * Sends a delete for pictureId with the String this mapper is given.
      */
     override fun apply(it: String): io.reactivex.rxjava3.core.Completable =
-        loader.repository.deleteWork(it, pictureId)
+        loader.api.deleteWork(it, pictureId)
 }
