@@ -14,8 +14,8 @@ class PictureTagMapper(
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
-            owner.repository.getUrl(t, key.keyAsString)
+            owner.api.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getTortaNorWorks(t, owner.pictureId)
+            owner.api.getTortaNorWorks(t, owner.pictureId)
         }
 }
