@@ -7,8 +7,8 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import java.io.File
 
 class PictureUploadSource(
-    val api: AuthRepository,
-    val repository: NorlaliaApi
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi
 ) : PictureUploader {
     override fun upload(
         id: Int,
@@ -22,7 +22,7 @@ class PictureUploadSource(
     ): io.reactivex.rxjava3.core.Single<Any> {
         // UploadMapper takes colors before image, the reverse of upload's parameter order, so keep
         // the arguments in this order.
-        val flatMapped = api.observeAuthState().flatMap(UploadMapper(this, id, title, caption, tags, allowThread, userEventId, colors, image))
+        val flatMapped = authRepository.observeAuthState().flatMap(UploadMapper(this, id, title, caption, tags, allowThread, userEventId, colors, image))
         val mapped = flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data.work })
         // This source has no scheduler field and uses Schedulers.io() instead.
         return mapped.doOnSuccess { }

@@ -23,7 +23,7 @@ class UploadMapper(
      * Only non-null fields become form parts, so a null field is not sent at all.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
-        loader.repository.run {
+        loader.api.run {
             // FORM type makes the body multipart/form-data.
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             title?.let {
