@@ -6,8 +6,8 @@ import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class PictureVisibilityLoader(
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PictureListLoader {
     /**
@@ -15,7 +15,7 @@ class PictureVisibilityLoader(
      * response data is kept.
      */
     override fun load(pictureId: Int, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Any> {
-        val flatMapped = api.observeAuthState().flatMap(PictureVisibilityMapper(isVisible, this, pictureId))
+        val flatMapped = authRepository.observeAuthState().flatMap(PictureVisibilityMapper(isVisible, this, pictureId))
         val mapped = flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { it.data })
         return mapped.doOnSuccess { }
             .toResult()

@@ -9,8 +9,8 @@ class PictureVisibilityMapper(
      * True likes the work with pictureId; false unlikes it.
      */
     override fun apply(string: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (visible) {
-        owner.repository.likeWork(string, pictureId)
+        owner.api.likeWork(string, pictureId)
     } else {
-        owner.repository.unlikeWork(string, pictureId)
+        owner.api.unlikeWork(string, pictureId)
     }
 }
