@@ -10,6 +10,6 @@ class ReportSubmitMapper(
 ) : io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Completable> {
     override fun apply(t: String): io.reactivex.rxjava3.core.Completable {
         // Sends the category's value rather than the enum, with the reason unchanged.
-        return owner.repository.reportWork(t, pictureId, category.value, reason)
+        return owner.api.reportWork(t, pictureId, category.value, reason)
     }
 }

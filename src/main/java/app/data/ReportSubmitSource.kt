@@ -6,15 +6,15 @@ import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.application.ReportCategory
 
 class ReportSubmitSource(
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : ReportSubmitter {
     /**
      * Same steps as PictureDetailSource, but with no follow-up action after the request.
      */
     override fun submit(pictureId: Int, category: ReportCategory, reason: String): io.reactivex.rxjava3.core.Completable {
-        val flatMapped = api.observeAuthState().flatMapCompletable(ReportSubmitMapper(this, pictureId, category, reason))
+        val flatMapped = authRepository.observeAuthState().flatMapCompletable(ReportSubmitMapper(this, pictureId, category, reason))
         return ApiErrors.toResult(flatMapped).subscribeOn(scheduler)
     }
 }
