@@ -14,9 +14,9 @@ class ReportedPagedMapper(
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> {
         return if (key.existsNextPage) {
-            owner.repository.getUrl(t, key.keyAsString)
+            owner.api.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.getTrendWorks(t)
+            owner.api.getTrendWorks(t)
         }
     }
 }

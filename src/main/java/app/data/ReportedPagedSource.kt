@@ -7,8 +7,8 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 class ReportedPagedSource(
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PagedSource {
     /**
@@ -16,7 +16,7 @@ class ReportedPagedSource(
      * call takes.
      */
     override fun load(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
-        val flatMapped = api.observeAuthState().flatMap(ReportedPagedMapper(pagingKey, this))
+        val flatMapped = authRepository.observeAuthState().flatMap(ReportedPagedMapper(pagingKey, this))
         return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
             .toResult()
             .subscribeOn(scheduler)
