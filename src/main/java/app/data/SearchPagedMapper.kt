@@ -13,8 +13,8 @@ class SearchPagedMapper(
      * The first page searches by owner.tag; later pages follow only the URL in the key.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
-        owner.repository.getUrl(t, key.keyAsString)
+        owner.api.getUrl(t, key.keyAsString)
     } else {
-        owner.repository.searchWorksByTag(t, owner.tag)
+        owner.api.searchWorksByTag(t, owner.tag)
     }
 }

@@ -8,8 +8,8 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class TagPagedSource(
     val tag: String,
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PagedSource {
     /**
@@ -17,7 +17,7 @@ class TagPagedSource(
      * with the first request.
      */
     override fun load(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
-        val flatMapped = api.observeAuthState().flatMap(SearchPagedMapper(pagingKey, this))
+        val flatMapped = authRepository.observeAuthState().flatMap(SearchPagedMapper(pagingKey, this))
         return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Pair(it.data, PagingKey(it.data.nextUrl)) })
             .toResult()
             .subscribeOn(scheduler)
