@@ -6,8 +6,8 @@ import app.auth.AuthRepository
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class TagPictureSource(
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : PictureLoaderWithSize {
 
@@ -16,7 +16,7 @@ class TagPictureSource(
      * them; no PagingKey, since one work's detail is loaded.
      */
     override fun load(id: Int): io.reactivex.rxjava3.core.Single<*> {
-        val flatMapped = api.observeAuthState().flatMap(TagSearchMapper(this, id))
+        val flatMapped = authRepository.observeAuthState().flatMap(TagSearchMapper(this, id))
         return flatMapped.map(io.reactivex.rxjava3.functions.Function<NorlaliaResponse, Any> { Triple(it.data.work, it.data.userSummary, it.data.works) })
             .toResult()
             .subscribeOn(scheduler)

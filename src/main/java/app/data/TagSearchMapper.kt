@@ -8,6 +8,6 @@ class TagSearchMapper(
      * Fetches one work's detail by pictureId; there is no paging here.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
-        loader.repository.getWorkDetail(t, pictureId)
+        loader.api.getWorkDetail(t, pictureId)
 
 }
