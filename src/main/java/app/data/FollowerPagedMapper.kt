@@ -13,8 +13,8 @@ class FollowerPagedMapper(
      * The first page lists followers of owner.userId; later pages follow only the URL in the key.
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> = if (key.existsNextPage) {
-        owner.repository.getUrl(t, key.keyAsString)
+        owner.api.getUrl(t, key.keyAsString)
     } else {
-        owner.repository.getFollowers(t, owner.userId)
+        owner.api.getFollowers(t, owner.userId)
     }
 }

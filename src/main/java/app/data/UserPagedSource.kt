@@ -9,8 +9,8 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class UserPagedSource(
     val userId: Int,
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val session: AppSettings,
     val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : UserPagingSource {
@@ -19,7 +19,7 @@ class UserPagedSource(
      * the ad-free flag.
      */
     override fun loadPage(pagingKey: PagingKey): io.reactivex.rxjava3.core.Single<Any> {
-        val flatMapped = api.observeAuthState().flatMap(FollowerPagedMapper(pagingKey, this))
+        val flatMapped = authRepository.observeAuthState().flatMap(FollowerPagedMapper(pagingKey, this))
         return flatMapped.map(UserSummaryMapper(this))
             .toResult()
             .subscribeOn(scheduler)
