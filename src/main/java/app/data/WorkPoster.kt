@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class WorkPoster(
-    private val apiClient: AuthRepository,
+    private val authRepository: AuthRepository,
     private val uploaderService: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PictureCreator {
@@ -53,7 +53,7 @@ class WorkPoster(
             builder.addFormDataPart("image", picture.name, picture.asRequestBody("image/png".toMediaType()))
         }
         // The form is filled when create is called, and the upload waits for the token.
-        return apiClient
+        return authRepository
             .observeAuthState()
             .flatMapCompletable { accessToken: String ->
                 uploaderService.uploadWork(builder.build(), accessToken)
