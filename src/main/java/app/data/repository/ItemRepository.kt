@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
 class ItemRepository(
-	val api: AuthRepository,
-	val dispatcher: NorlaliaApi,
+	val authRepository: AuthRepository,
+	val api: NorlaliaApi,
 	val scheduler: Scheduler
 ) : ItemSource {
 	/**
@@ -16,6 +16,6 @@ class ItemRepository(
 	 * injected scheduler.
 	 */
 	override fun observeItems(): Single<*> =
-		ApiErrors.toResult(api.observeAuthState().flatMap(StringMapper(this)))
+		ApiErrors.toResult(authRepository.observeAuthState().flatMap(StringMapper(this)))
 			.subscribeOn(scheduler)
 }

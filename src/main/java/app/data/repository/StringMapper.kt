@@ -10,7 +10,7 @@ class StringMapper(
 	 * Turns each token into purchase info fetched through the repository's dispatcher.
 	 */
 	override fun apply(token: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.premium.NorlaliaPremiumPurchaseInfo> {
-		return repository.dispatcher.getAndroidPremiumPurchaseInfo(
+		return repository.api.getAndroidPremiumPurchaseInfo(
 			token = token
 		).map { it.data.premiumPurchaseInfo }
 	}
