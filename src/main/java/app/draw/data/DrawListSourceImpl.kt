@@ -7,8 +7,8 @@ import app.api.NorlaliaApi
 import app.api.toResult
 
 class DrawListSourceImpl(
-    val api: AuthRepository,
-    val localDataSource: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler,
 ) : DrawListSource {
     /**
@@ -16,7 +16,7 @@ class DrawListSourceImpl(
      * response's draw sizes, and the work is subscribed on scheduler.
      */
     override fun createDraws(): Single<*> {
-        return Single.fromPublisher(api
+        return Single.fromPublisher(authRepository
             .observeAuthState()
             .flatMap(StringKeyMapper(this))
             .map { it.data.drawSizes }

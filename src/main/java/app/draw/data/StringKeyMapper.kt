@@ -8,5 +8,5 @@ class StringKeyMapper(val owner: DrawListSourceImpl) : Function<String, Single<N
     /**
      * Each auth-state value becomes the key of a getDrawSizes request.
      */
-    override fun apply(t: String): Single<NorlaliaResponse> = owner.localDataSource.getDrawSizes(t)
+    override fun apply(t: String): Single<NorlaliaResponse> = owner.api.getDrawSizes(t)
 }
