@@ -9,8 +9,8 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class SearchTitlePagingSource(
     val searchTitle: String,
-    private val apiClient: AuthRepository,
-    val repository: NorlaliaApi,
+    private val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PagedSource {
 
@@ -19,7 +19,7 @@ class SearchTitlePagingSource(
      * page is paired with a PagingKey from data.nextUrl, and errors go through toResult.
      */
     override fun load(pagingKey: PagingKey): Single<Any> =
-        apiClient
+        authRepository
             .observeAuthState()
             .flatMap(TagSearchPagedMapper(pagingKey, this))
             .map<Any> { Pair(it.data, PagingKey(it.data.nextUrl)) }

@@ -15,8 +15,8 @@ class TagSearchPagedMapper(
      */
     override fun apply(t: String): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.NorlaliaResponse> =
         if (key.existsNextPage) {
-            owner.repository.getUrl(t, key.keyAsString)
+            owner.api.getUrl(t, key.keyAsString)
         } else {
-            owner.repository.searchWorksByTitle(t, owner.searchTitle)
+            owner.api.searchWorksByTitle(t, owner.searchTitle)
         }
 }
