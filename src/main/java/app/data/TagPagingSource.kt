@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 
 class TagPagingSource(
-    private val apiClient: AuthRepository,
-    private val localStore: NorlaliaApi
+    private val authRepository: AuthRepository,
+    private val api: NorlaliaApi
 ,
     private val scheduler: Scheduler) : TagSource {
 
@@ -15,9 +15,9 @@ class TagPagingSource(
      * Emits the tags with their work counts. Unlike the paged sources, this one has no
      * toResult error mapping.
      */
-    override fun fetchByTag(tag: String): Single<List<*>> = apiClient
+    override fun fetchByTag(tag: String): Single<List<*>> = authRepository
             .observeAuthState()
-            .flatMap { accessToken: String -> localStore.getTagsWithCount(accessToken, tag) }
+            .flatMap { accessToken: String -> api.getTagsWithCount(accessToken, tag) }
             .map<List<*>> { it.data.tagsWithCount }
             .subscribeOn(scheduler)
 }
