@@ -9,8 +9,8 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 
 class UserPagingSource(
     private val userId: Int,
-    private val apiClient: AuthRepository,
-    private val localStore: NorlaliaApi,
+    private val authRepository: AuthRepository,
+    private val api: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PagedSource {
 
@@ -18,16 +18,16 @@ class UserPagingSource(
      * Loads this userId's event works, page by page, each paired with a PagingKey from
      * data.nextUrl.
      */
-    override fun load(pagingKey: PagingKey): Single<Any> = apiClient
+    override fun load(pagingKey: PagingKey): Single<Any> = authRepository
             .observeAuthState()
             .flatMap { accessToken: String ->
                 if (pagingKey.existsNextPage) {
                     // When a next page exists, its key string is loaded directly through getUrl,
                     // and userId is not used.
-                    localStore.getUrl(accessToken, pagingKey.keyAsString)
+                    api.getUrl(accessToken, pagingKey.keyAsString)
                 } else {
                     // With no next page, the first page of this user's event works is loaded.
-                    localStore.getUserEventWorks(accessToken, userId)
+                    api.getUserEventWorks(accessToken, userId)
                 }
             }
             .map<Any> { Pair(it.data, PagingKey(it.data.nextUrl)) }
