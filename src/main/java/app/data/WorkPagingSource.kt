@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 class WorkPagingSource(
-    private val apiClient: AuthRepository,
-    private val localStore: NorlaliaApi,
+    private val authRepository: AuthRepository,
+    private val api: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PagedSource {
 
@@ -17,15 +17,15 @@ class WorkPagingSource(
      * Each page pairs the response data with a PagingKey from data.nextUrl for the following load
      * call.
      */
-    override fun load(pagingKey: PagingKey): Single<Any> = apiClient
+    override fun load(pagingKey: PagingKey): Single<Any> = authRepository
         .observeAuthState()
         .flatMap { accessToken: String ->
             if (pagingKey.existsNextPage) {
                 // When a next page exists, its key string is loaded directly through getUrl.
-                localStore.getUrl(accessToken, pagingKey.keyAsString)
+                api.getUrl(accessToken, pagingKey.keyAsString)
             } else {
                 // With no next page, the first timeline page is loaded instead.
-                localStore.getTimelineWorks(accessToken)
+                api.getTimelineWorks(accessToken)
             }
         }
         .map<Any> { Pair(it.data, PagingKey(it.data.nextUrl)) }
