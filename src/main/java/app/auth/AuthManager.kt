@@ -17,7 +17,7 @@ import java.util.Collections
  */
 class AuthManager(
     val logger: Logger2,
-    val tokenRepository: NorlaliaApi,
+    val api: NorlaliaApi,
     val userPreferences: AppSettings,
 ) {
 
@@ -63,7 +63,7 @@ class AuthManager(
                 }
 
                 // Create User
-                tokenRepository
+                api
                     .createUser(token)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -54,7 +54,7 @@ public final class IdTokenListener implements OnCompleteListener<GetTokenResult>
 
             authStateListener.onFailure(idToken);
             CallbackAuthListener callbackAuthListener = new CallbackAuthListener(authStateListener);
-            Single<NorlaliaResponse> source = authManager.getTokenRepository().createUser(idToken);
+            Single<NorlaliaResponse> source = authManager.getApi().createUser(idToken);
             Scheduler scheduler = MainScheduler.getScheduler();
             Single<NorlaliaResponse> observedSource = source.observeOn(scheduler);
             UserCreatedConsumer onSuccess = new UserCreatedConsumer(authManager, callbackAuthListener, idToken);
