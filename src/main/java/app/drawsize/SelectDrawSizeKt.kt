@@ -153,7 +153,7 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeView, defaultDrawSize: DPDrawSiz
         // The add is followed by a fresh fetch so the custom list shows what the repository holds.
         // Results are handled on the main thread because the consumers write Compose state.
         viewModel.addDrawSizeUseCase.execute(drawSize)
-          .andThen(Single.fromPublisher(viewModel.scheduler.createDraws().toFlowable()))
+          .andThen(Single.fromPublisher(viewModel.drawListSource.createDraws().toFlowable()))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(DrawListUpdateConsumer(viewModel), DrawSizeErrorConsumer(viewModel))
           .addTo(viewModel.disposables)
@@ -166,14 +166,14 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeView, defaultDrawSize: DPDrawSiz
         // the list.
         viewState.info.value = InfoView.InfoState.LoadingState
         viewModel.deleteDrawSizeUseCase.execute(id)
-          .andThen(Single.fromPublisher(viewModel.scheduler.createDraws().toFlowable()))
+          .andThen(Single.fromPublisher(viewModel.drawListSource.createDraws().toFlowable()))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(DrawListUpdateConsumer(viewModel), DrawSizeErrorConsumer(viewModel))
           .addTo(viewModel.disposables)
       }
     },
     onSelectItem = { drawSize ->
-      viewModel.sourceInfo.trackEvent(SelectDrawSizeEvent(drawSize, viewModel.source))
+      viewModel.analyticsTracker.trackEvent(SelectDrawSizeEvent(drawSize, viewModel.source))
       viewInput.onSizeSelected(drawSize)
     },
   )

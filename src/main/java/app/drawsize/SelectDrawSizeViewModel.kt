@@ -17,8 +17,8 @@ class SelectDrawSizeViewModel(
     val viewModel: SelectDrawSizeState,
     val defaultDrawSize: DPDrawSize,
     val source: NorlaliaSource,
-    val sourceInfo: AnalyticsTracker,
-    val scheduler: DrawListSource,
+    val analyticsTracker: AnalyticsTracker,
+    val drawListSource: DrawListSource,
     val addDrawSizeUseCase: PaletteSizeFactory,
     val deleteDrawSizeUseCase: PaletteByIdFactory,
 ) : ViewModel() {
@@ -38,7 +38,7 @@ class SelectDrawSizeViewModel(
     }
 
     fun trackScreen() {
-        sourceInfo.trackScreen(Action.SourceTagAction53(source))
+        analyticsTracker.trackScreen(Action.SourceTagAction53(source))
     }
 
     /**
@@ -61,7 +61,7 @@ class SelectDrawSizeViewModel(
 
         // On success the list goes to DrawListLoadedConsumer, and on failure the error goes to
         // LoadErrorConsumer.
-        val draws = scheduler.createDraws()
+        val draws = drawListSource.createDraws()
         val disposable =
             draws
                 .observeOn(AndroidSchedulers.mainThread())
