@@ -10,7 +10,7 @@ import account.Clock
 class AnimationCopyFactoryImpl(
         val animationDao: AnimationDao,
         val clock: Clock,
-        val animationCallbacks: ResourceProvider,
+        val resourceProvider: ResourceProvider,
         val scheduler: Scheduler) : AnimationCopyFactory {
 
     /**
@@ -28,7 +28,7 @@ class AnimationCopyFactoryImpl(
 
             val added = animationDao.findAtLast()!!.animation
             // The copied title is put into the copy_file_name format string.
-            added.title = String.format(animationCallbacks.getString(R.string.copy_file_name), added.title)
+            added.title = String.format(resourceProvider.getString(R.string.copy_file_name), added.title)
             animationDao.updateAnimation(added)
 
             // Cells, layer options and frame options are all re-pointed to the new animation

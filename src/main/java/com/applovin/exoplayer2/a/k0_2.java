@@ -112,7 +112,7 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ViewComman
                 Objects.requireNonNull(animationAndCells);
                 Animation added = animationAndCells.getAnimation();
 
-                String string = animationCopyFactoryImpl.animationCallbacks.getString(R.string.copy_file_name);
+                String string = animationCopyFactoryImpl.resourceProvider.getString(R.string.copy_file_name);
                 String copied = added.getTitle();
                 // The copied title is put into the copy_file_name format string. Arrays.copyOf
                 // only duplicates the one-element argument array.
