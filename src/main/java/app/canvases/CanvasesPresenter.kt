@@ -38,7 +38,7 @@ internal class CanvasesPresenter(
     val canvasRepository: DrawPagerFactory,
     val canvasDao: CanvasDao,
 
-    private val settings: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     val eventTracker: AnalyticsTracker,
     val listBuilder: CanvasListBuilder,
     private val drawDownloader: PaletteLoaderFactory,
