@@ -28,8 +28,7 @@ public final class BottomInsetsListener extends SelectionFragment.Callback {
         for (SelectionFragment selectionFragment : list) {
             // type mask 8: the keyboard inset
             if ((selectionFragment.impl.getTypeMask() & 8) != 0) {
-                int i = this.offset;
-                this.view.setTranslationY((float) AnimationMath.lerp(selectionFragment.impl.getInterpolatedFraction(), i, 0));
+                this.view.setTranslationY((float) AnimationMath.lerp(selectionFragment.impl.getInterpolatedFraction(), this.offset, 0));
                 // Only the first keyboard animation in the list is applied. Insets are returned
                 // unchanged on every path.
                 return insets;
