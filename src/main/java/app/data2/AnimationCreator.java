@@ -47,33 +47,28 @@ public final class AnimationCreator implements SingleOnSubscribe<Draw> {
 
     @Override
     public final void subscribe(SingleEmitter<Draw> emitter) {
-        int n = this.userEventId;
-        int n2 = this.tortaNorId;
-        int n3 = this.odaiId;
-        String string = this.colors;
-        AnimationFromBitmapFactory postViewModel = this.owner;
+        AnimationFromBitmapFactory factory = this.owner;
         Bitmap bitmap = this.image;
-        String string2 = this.tag;
         // -1 is opaque white as an ARGB int. A palette containing it gets a white background;
         // otherwise the background is transparent 0.
-        boolean bl = kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(string).getColors(), -1);
-        int backgroundColor = bl ? -1 : 0;
+        boolean hasWhite = kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(colors).getColors(), -1);
+        int backgroundColor = hasWhite ? -1 : 0;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        String title = string2.length() == 0 ? postViewModel.getContext().getString(R.string.default_animation_title) : string2;
-        String tagsJson = string2.length() == 0 ? "" : new Gson().toJson(Collections.singletonList(string2));
-        Clock clock = postViewModel.getClock();
+        String title = tag.length() == 0 ? factory.getContext().getString(R.string.default_animation_title) : tag;
+        String tagsJson = tag.length() == 0 ? "" : new Gson().toJson(Collections.singletonList(tag));
+        Clock clock = factory.getClock();
         // These are two separate reads, so created and updated times can differ slightly.
         Date createdAt = clock.now();
         Date updatedAt = clock.now();
-        AnimationDao animationDao = postViewModel.getAnimationDao();
-        animationDao.insertAnimation(new Animation[]{new Animation(0, string, width, height, title, tagsJson, createdAt, updatedAt, 0, 0, backgroundColor, n, 0.3f, 8, n2, n3)});
+        AnimationDao animationDao = factory.getAnimationDao();
+        animationDao.insertAnimation(new Animation[]{new Animation(0, colors, width, height, title, tagsJson, createdAt, updatedAt, 0, 0, backgroundColor, userEventId, 0.3f, 8, tortaNorId, odaiId)});
         // Relies on findAtLast returning the row just inserted, because the generated id is only
         // known after insertion.
         AnimationAndCells animationAndCells = animationDao.findAtLast();
         Animation animation = animationAndCells.getAnimation();
         // Default titles get the id appended, so id 42 gives the default title followed by "42".
-        if (string2.length() == 0) {
+        if (tag.length() == 0) {
             animation.setTitle(animation.getTitle() + animation.getId());
         }
         animationDao.updateAnimation(animation);
