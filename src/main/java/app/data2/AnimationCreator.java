@@ -1,6 +1,7 @@
 package app.data2;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.Collections;
 import java.util.Date;
@@ -49,10 +50,10 @@ public final class AnimationCreator implements SingleOnSubscribe<Draw> {
     public final void subscribe(SingleEmitter<Draw> emitter) {
         AnimationFromBitmapFactory factory = this.owner;
         Bitmap bitmap = this.image;
-        // -1 is opaque white as an ARGB int. A palette containing it gets a white background;
-        // otherwise the background is transparent 0.
-        boolean hasWhite = kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(colors).getColors(), -1);
-        int backgroundColor = hasWhite ? -1 : 0;
+        // A palette containing white gets a white background; otherwise the background is
+        // transparent.
+        boolean hasWhite = kotlin.collections.ArraysKt.contains(DPPalette.Companion.create(colors).getColors(), Color.WHITE);
+        int backgroundColor = hasWhite ? Color.WHITE : Color.TRANSPARENT;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         String title = tag.length() == 0 ? factory.getContext().getString(R.string.default_animation_title) : tag;
