@@ -11,11 +11,11 @@ import account.AikotobaUserSourceImpl
  * Builds a new AikotobaUserSourceImpl on every call. The parameters holder is never read.
  */
 object AikotobaUserSourceDefinition : Function2<Scope, ParametersHolder, AikotobaUserSourceImpl> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): AikotobaUserSourceImpl {
-        val norlaliaApi = p0.get<NorlaliaApi>(NorlaliaApi::class, null)
+    override fun invoke(scope: Scope, params: ParametersHolder): AikotobaUserSourceImpl {
+        val norlaliaApi = scope.get<NorlaliaApi>(NorlaliaApi::class, null)
         // The Scheduler is resolved under the qualifier built from "io", so an unqualified
         // Scheduler binding will not satisfy this lookup.
-        val scheduler = p0.get<Scheduler>(Scheduler::class, named("io"))
+        val scheduler = scope.get<Scheduler>(Scheduler::class, named("io"))
         return AikotobaUserSourceImpl(norlaliaApi, scheduler)
     }
 }

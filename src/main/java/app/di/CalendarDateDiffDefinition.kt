@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import account.CalendarDateDiff
 
 object CalendarDateDiffDefinition : Function2<Scope, ParametersHolder, CalendarDateDiff> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): CalendarDateDiff {
+    override fun invoke(scope: Scope, params: ParametersHolder): CalendarDateDiff {
         // A new instance per call, with nothing resolved from the scope or the parameters.
         return CalendarDateDiff()
     }

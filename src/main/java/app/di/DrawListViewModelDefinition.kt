@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object DrawListViewModelDefinition : Function2<Scope, ParametersHolder, DrawListViewModel> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): DrawListViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): DrawListViewModel {
         // Built with a null argument. Neither the scope nor the parameters are used.
         return DrawListViewModel(null)
     }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  * resolved in the order the constructor takes them.
  */
 object ItemRepositoryDefinition : Function2<Scope, ParametersHolder, ItemRepository> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): ItemRepository {
-        val authRepository = p0.get<AuthRepository>(AuthRepository::class, null)
-        val norlaliaApi = p0.get<NorlaliaApi>(NorlaliaApi::class, null)
+    override fun invoke(scope: Scope, params: ParametersHolder): ItemRepository {
+        val authRepository = scope.get<AuthRepository>(AuthRepository::class, null)
+        val norlaliaApi = scope.get<NorlaliaApi>(NorlaliaApi::class, null)
         // The Scheduler is resolved under the qualifier built from "io", not the default binding.
-        val scheduler = p0.get<Scheduler>(Scheduler::class, named("io"))
+        val scheduler = scope.get<Scheduler>(Scheduler::class, named("io"))
         return ItemRepository(authRepository, norlaliaApi, scheduler)
     }
 }

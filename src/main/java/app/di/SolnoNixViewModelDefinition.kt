@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SolnoNixViewModelDefinition : Function2<Scope, ParametersHolder, SolnoNixViewModel> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): SolnoNixViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SolnoNixViewModel {
         return SolnoNixViewModel()
     }
 }

@@ -12,13 +12,13 @@ import timeline2.TimelineViewModel
  * fetched through the scope's get.
  */
 object TimelineViewModelDefinition : Function2<Scope, ParametersHolder, TimelineViewModel> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): TimelineViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): TimelineViewModel {
         // The value is cast to TimelineTabViewModel. Anything of another type fails here with
         // ClassCastException.
-        val timelineTabViewModel = p1.get<TimelineTabViewModel>(0)
+        val timelineTabViewModel = params.get<TimelineTabViewModel>(0)
         // AppSettings and SharedApplicationModel are taken from the scope without qualifiers.
-        val appSettings = p0.get<AppSettings>(AppSettings::class, null)
-        val sharedApplicationModel = p0.get<SharedApplicationModel>(SharedApplicationModel::class, null)
+        val appSettings = scope.get<AppSettings>(AppSettings::class, null)
+        val sharedApplicationModel = scope.get<SharedApplicationModel>(SharedApplicationModel::class, null)
         return TimelineViewModel(timelineTabViewModel, appSettings, sharedApplicationModel)
     }
 }
