@@ -23,5 +23,5 @@ public abstract class InfoBinding extends ViewDataBinding
         this.infoView = infoView;
     }
     
-    public abstract void setInfoViewModel(final InfoViewItem p0);
+    public abstract void setInfoViewModel(final InfoViewItem infoViewModel);
 }

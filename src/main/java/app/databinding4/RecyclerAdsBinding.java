@@ -32,6 +32,6 @@ public abstract class RecyclerAdsBinding extends ViewDataBinding
         this.recyclerView = recyclerView;
     }
     
-    public abstract void setViewModel(final AdsViewModel p0);
+    public abstract void setViewModel(final AdsViewModel viewModel);
     
 }
