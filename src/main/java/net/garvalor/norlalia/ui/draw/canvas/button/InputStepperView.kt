@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding3.AbstractStepperBinding
 import net.garvalor.norlalia.R
-import io.reactivex.rxjava3.subjects.PublishSubject as a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import support.formatFloatFloor
 import app.util.ClickUtils
 import widgets.StepperDialogClickListener
@@ -52,7 +52,7 @@ class InputStepperView : FrameLayout {
             updateButtonStates()
         }
 
-    val inputValueObserver = a_2.create<Float>()
+    val inputValueObserver = PublishSubject.create<Float>()
 
     init {
         ClickUtils.setOnClick(binding.valueContainer, StepperDialogClickListener(this))

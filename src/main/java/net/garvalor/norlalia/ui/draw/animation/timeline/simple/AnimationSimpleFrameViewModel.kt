@@ -1,12 +1,12 @@
 package net.garvalor.norlalia.ui.draw.animation.timeline.simple
 
 import net.garvalor.norlalia.viewcommon.view.CellSizeProvider
-import kotlinx.coroutines.flow.StateFlow as p0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.animation.viewmodel.AnimationFrameViewModel
 import app.animation.viewmodel.AnimationLayerViewModel
 
 data class AnimationSimpleFrameViewModel(
-  val backgroundColor: p0_2<Int>,
+  val backgroundColor: StateFlow<Int>,
   val frameViewModel: AnimationFrameViewModel,
   val animationLayerViewModels: List<AnimationLayerViewModel>,
   private val viewType: Int = 25
