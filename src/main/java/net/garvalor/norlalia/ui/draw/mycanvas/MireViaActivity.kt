@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.canvases.CanvasesPresenter
 import app.canvases.CanvasesView
-import app.canvases.CanvasesViewModel as CanvasesViewInput
+import app.canvases.CanvasesViewModel
 import app.canvases.DeleteCanvasClickListener
 import app.canvases.DrawLoadedConsumer
 import app.canvases.ErrorMessageConsumer
@@ -59,7 +59,7 @@ import upload.UploadWorkInfo
 class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
     lateinit var binding: ActivityMyCanvasesBinding
 
-    internal val viewInput = CanvasesViewInput()
+    internal val viewInput = CanvasesViewModel()
 
     internal val presenter: CanvasesPresenter by inject { parametersOf(this, viewInput) }
 
