@@ -59,9 +59,9 @@ import upload.UploadWorkInfo
 class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
     lateinit var binding: ActivityMyCanvasesBinding
 
-    internal val viewInput = CanvasesViewModel()
+    internal val viewModel = CanvasesViewModel()
 
-    internal val presenter: CanvasesPresenter by inject { parametersOf(this, viewInput) }
+    internal val presenter: CanvasesPresenter by inject { parametersOf(this, viewModel) }
 
     companion object {
         const val DEFAULT_ID = 0
@@ -189,7 +189,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             override fun getSpanSize(position: Int): Int {
                 // The item's view type is used directly as its span size out of the 3 columns. A
                 // full-width item must therefore report 3, and no view type may exceed 3.
-                return viewInput.canvases.value.orEmpty()[position].getViewType()
+                return viewModel.canvases.value.orEmpty()[position].getViewType()
             }
         }
         binding.recyclerView.layoutManager = layoutManager
@@ -293,7 +293,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         binding.recyclerView.adapter = adapter
 
         // Show List
-        viewInput.canvases.observe(this) { canvases ->
+        viewModel.canvases.observe(this) { canvases ->
             val drawAdapter = binding.recyclerView.adapter as MyDrawAdapter
             // Each emission replaces the adapter's items. getSpanSize and onScrolled read this
             // same list.
@@ -301,7 +301,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         }
 
         // Show Loading
-        viewInput.loading.observe(this) { loading: Boolean ->
+        viewModel.loading.observe(this) { loading: Boolean ->
             val infoState = if (loading) InfoView.InfoState.LoadingState else InfoView.InfoState.HiddenState
             binding.infoView.setType(infoState)
         }
