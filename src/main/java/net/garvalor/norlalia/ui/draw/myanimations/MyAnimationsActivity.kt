@@ -26,8 +26,8 @@ import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.databinding.ActivityMyAnimationsBinding
 import net.garvalor.norlalia.sns.work.upload.UploadWorkActivity
 import net.garvalor.norlalia.ui.draw.create.CreateNewDrawActivity
-import app.menu.DrawListAdapter as MyDrawAdapter
-import app.menu.DrawItem as MyDrawItem
+import app.menu.DrawListAdapter
+import app.menu.DrawItem
 import app.navigation.IntentNavigator
 import app.util.ClickUtils
 import net.garvalor.norlalia.component.NorlaliaToastView
@@ -80,7 +80,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         // of 3 fills a row and 1 takes one cell.
         gridLayoutManager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
-                // This requires the adapter to be a MyDrawAdapter; it is attached below, before
+                // This requires the adapter to be a DrawListAdapter; it is attached below, before
                 // the first layout pass asks for span sizes.
                 return drawListState.animations.value.orEmpty()[position].getViewType()
             }
@@ -93,7 +93,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager =
                     recyclerView.layoutManager as? GridLayoutManager ?: return
-                val adapter = binding.listView.adapter as MyDrawAdapter
+                val adapter = binding.listView.adapter as DrawListAdapter
                 // Fetch early, when the last visible item is within 10 of the end. With 30 items,
                 // last visible 19 returns here (30 > 29), and 20 goes on to load.
                 if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) {
@@ -113,7 +113,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
             }
         })
 
-        val drawAdapter = MyDrawAdapter(this)
+        val drawAdapter = DrawListAdapter(this)
         drawAdapter.onNewDrawClick = viewModel::newDrawClicked
         drawAdapter.onImageClick = { id ->
             viewModel.view?.openDraw(Draw.createAnimation(id))
@@ -163,7 +163,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         // The observer is bound to this activity's lifecycle, so the list updates only while it is
         // started.
         drawListState.animations.observe(this) {
-            val drawListAdapter = binding.listView.adapter as MyDrawAdapter
+            val drawListAdapter = binding.listView.adapter as DrawListAdapter
             drawListAdapter.setItems(it)
         }
         drawListState.loading.observe(this) { loading: Boolean ->
@@ -253,7 +253,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
                 val drawItems = viewModel.drawListState.animations.value ?: return
                 // The rename is dropped if the list isn't loaded yet or the item is no longer in
                 // it.
-                val item = drawItems.filterIsInstance<MyDrawItem>().firstOrNull { it.id == id } ?: return
+                val item = drawItems.filterIsInstance<DrawItem>().firstOrNull { it.id == id } ?: return
                 val animationAndCells = viewModel.animationDao.findById(id) ?: return
                 viewModel.updateAnimationService.onDrawUpdate(animationAndCells.updateTitle(title))
                 viewModel.analytics.trackEvent(CanvasTitleChangedEvent())

@@ -32,8 +32,8 @@ import app.databinding3.ActivityMyCanvasesBinding
 import app.analytics.events.CanvasTitleChangedEvent
 import app.analytics.events.CreateCanvasClickedEvent
 import app.draw.data.GetMyDrawsResponse
-import app.menu.DrawListAdapter as MyDrawAdapter
-import app.menu.DrawItem as MyDrawItem
+import app.menu.DrawListAdapter
+import app.menu.DrawItem
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -75,7 +75,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             object : InputDialogCallback {
                 override fun onConfirm(value: String) {
                     // A null list, or one without this id, skips the rename.
-                    val item = presenter.viewModel.canvases.value?.firstOrNull { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+                    val item = presenter.viewModel.canvases.value?.firstOrNull { (it as? DrawItem)?.id == id } as? DrawItem
                     if (item != null) {
                         val layers = presenter.canvasDao.findById(id)!!
                         // The title is persisted before the item is updated, so the grid only
@@ -198,7 +198,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val lm = recyclerView.layoutManager as? GridLayoutManager ?: return
 
-                val adapter = binding.recyclerView.adapter as MyDrawAdapter
+                val adapter = binding.recyclerView.adapter as DrawListAdapter
                 val itemCount = adapter.itemCount
                 val lastPosition = lm.findLastVisibleItemPosition()
                 val buffer = 10
@@ -229,7 +229,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         binding.recyclerView.addOnScrollListener(scrollListener)
 
         // Setting Adapter
-        val adapter = MyDrawAdapter(this)
+        val adapter = DrawListAdapter(this)
 
         adapter.onDeveloperMenuClick = {
         }
@@ -241,7 +241,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
             presenter.view?.openDraw(Draw.createDraw(id))
         }
         adapter.onEditClick = { id: Int ->
-            val item = presenter.viewModel.canvases.value?.firstOrNull { (it as? MyDrawItem)?.id == id } as? MyDrawItem
+            val item = presenter.viewModel.canvases.value?.firstOrNull { (it as? DrawItem)?.id == id } as? DrawItem
             if (item != null) {
                 // A null title is passed on as an empty string, so the dialog still opens.
                 presenter.view?.onItemRenamed(id, item.title.value ?: "")
@@ -294,7 +294,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
 
         // Show List
         viewModel.canvases.observe(this) { canvases ->
-            val drawAdapter = binding.recyclerView.adapter as MyDrawAdapter
+            val drawAdapter = binding.recyclerView.adapter as DrawListAdapter
             // Each emission replaces the adapter's items. getSpanSize and onScrolled read this
             // same list.
             drawAdapter.setItems(canvases)
