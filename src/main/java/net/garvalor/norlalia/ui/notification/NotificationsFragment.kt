@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.HandleUrlActivity
 import net.garvalor.norlalia.R
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.ui.common.CustomItemDecoration
 import net.garvalor.norlalia.ui.common.toInfoState
@@ -32,7 +32,7 @@ class NotificationsFragment : Fragment(), NotificationsViewInput {
     private val presenter by inject<NotificationsPresenter> {
         parametersOf(this, viewModel, requireArguments().getParcelable(BUNDLE_KEY_NOTIFICATIONS_PARAM))
     }
-    private lateinit var binding: FragmentContentBinding
+    private lateinit var binding: RefreshableListBindingBase
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.garvalor.norlalia.R
 import androidx.databinding.DataBindingUtil
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
 import net.garvalor.norlalia.model.api.NorlaliaWork
@@ -64,7 +64,7 @@ class RecommendedUsersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!
+        val binding = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
 
         // setup recycler view.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import net.garvalor.norlalia.R
 import analytics.NorlaliaSource
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import androidx.databinding.DataBindingUtil
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.model.api.NorlaliaUser
@@ -38,7 +38,7 @@ import org.koin.core.parameter.parametersOf
 
 class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWorksContract.View, FollowingWorksContract.Navigator {
 
-    private lateinit var binding: FragmentContentBinding
+    private lateinit var binding: RefreshableListBindingBase
 
     /**
      * Created with the fragment so it exists before the presenter is built, and shared between the
@@ -78,7 +78,7 @@ class FollowingWorksFragment : Fragment(R.layout.fragment_content), FollowingWor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!
+        val binding = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
         this.binding = binding
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.garvalor.norlalia.R
 import analytics.NorlaliaSource
 import androidx.databinding.DataBindingUtil
-import app.databinding2.RefreshableListBindingBase as FragmentContentBinding
+import app.databinding2.RefreshableListBindingBase
 import net.garvalor.norlalia.model.api.NorlaliaWork
 import net.garvalor.norlalia.ui.common.toInfoState
 import net.garvalor.norlalia.ui.work.WorkAdapter
@@ -47,7 +47,7 @@ class TrendWorksFragment : Fragment(R.layout.fragment_content), TrendWorksContra
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = DataBindingUtil.bind<FragmentContentBinding>(view)!!
+        val binding = DataBindingUtil.bind<RefreshableListBindingBase>(view)!!
 
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@TrendWorksFragment.context, 3).apply {
