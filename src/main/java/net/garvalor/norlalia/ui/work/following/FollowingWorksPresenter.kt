@@ -8,7 +8,7 @@ import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.event.FollowEvent
 import net.garvalor.norlalia.event.LikeWorkEvent
 import net.garvalor.norlalia.event.UpdateWorkInfoEvent
@@ -245,7 +245,7 @@ class FollowingWorksPresenter(
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BlockOrMuteUserEvent) {
+    fun onEvent(event: UserBlockedOrMutedEvent) {
         // The list is rebuilt from the remaining works with the current paging key, so later pages
         // continue from the same position.
         works = works.filter { it.user.id != event.userId }

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.event.LikeWorkEvent
 import net.garvalor.norlalia.event.UpdateWorkInfoEvent
 import net.garvalor.norlalia.logger.NorlaliaLogger
@@ -217,7 +217,7 @@ class TrendWorksPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BlockOrMuteUserEvent) {
+    fun onEvent(event: UserBlockedOrMutedEvent) {
         works = works.filter { it.user.id != event.userId }
         // The list is rebuilt from the filtered works with the current paging key.
         viewModel.items.value = viewModelMapper.transformFirst(works, pagingKey, removeAds)

@@ -15,7 +15,7 @@ import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.api.NorlaliaApi
 import net.garvalor.norlalia.auth.AuthService
 import net.garvalor.norlalia.component.InfoView
-import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.event.LikeWorkEvent
 import net.garvalor.norlalia.event.UpdateAllowThreadEvent
 import net.garvalor.norlalia.event.UpdateWorkImageEvent
@@ -209,7 +209,7 @@ class RankingWorksPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BlockOrMuteUserEvent) {
+    fun onEvent(event: UserBlockedOrMutedEvent) {
         // Removes every ranked work by that user and rebuilds the rows, keeping the remaining
         // order.
         rankingWorks = rankingWorks.filterNot { it.work.user.id == event.userId }

@@ -10,7 +10,7 @@ import net.garvalor.norlalia.analytics.Screen
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.event.LikeThreadEvent
 import net.garvalor.norlalia.event.SentComment
 import net.garvalor.norlalia.logger.NorlaliaLogger
@@ -203,7 +203,7 @@ class ReplyThreadPresenter(
                             analytics.logEvent(LogEvent.Blocked(userId, Source(ScreenName.REPLY_WORK_THREAD)))
                             // This presenter is registered too, so its own onEvent also receives
                             // this and drops the user's threads from the list.
-                            EventBus.getDefault().post(BlockOrMuteUserEvent(userId))
+                            EventBus.getDefault().post(UserBlockedOrMutedEvent(userId))
                             viewInput?.showMessage(androidResourceService.getString(R.string.blocked_this_user))
                         },
                         { error ->
@@ -227,7 +227,7 @@ class ReplyThreadPresenter(
                 .subscribe(
                         {
                             analytics.logEvent(LogEvent.Muted(userId, Source(ScreenName.REPLY_WORK_THREAD)))
-                            EventBus.getDefault().post(BlockOrMuteUserEvent(userId))
+                            EventBus.getDefault().post(UserBlockedOrMutedEvent(userId))
                             viewInput?.showMessage(androidResourceService.getString(R.string.muted_this_user))
                         },
                         { error ->
@@ -299,7 +299,7 @@ class ReplyThreadPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BlockOrMuteUserEvent) {
+    fun onEvent(event: UserBlockedOrMutedEvent) {
         // Collect the ids before threads is reassigned on the next line, because afterwards the
         // matching threads are gone.
         val removedThreadIds = threads.filter { it.user.id == event.userId }.map { it.id }

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.analytics.LogEvent
 import net.garvalor.norlalia.analytics.ScreenName
 import net.garvalor.norlalia.analytics.Source
 import net.garvalor.norlalia.component.InfoView
-import pagination.UserBlockedOrMutedEvent as BlockOrMuteUserEvent
+import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.event.RequestBoxCompleteEvent
 import net.garvalor.norlalia.logger.NorlaliaLogger
 import net.garvalor.norlalia.model.DomainException
@@ -229,7 +229,7 @@ class RequestBoxRequestsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 analytics.logEvent(LogEvent.Blocked(userId, Source(ScreenName.REQUEST_BOX_REQUESTS)))
-                EventBus.getDefault().post(BlockOrMuteUserEvent(userId))
+                EventBus.getDefault().post(UserBlockedOrMutedEvent(userId))
                 viewInput?.showMessage(resourceService.getString(R.string.blocked_this_user))
             }, {
                 logger.w("WorkDetailPresenter", it)
@@ -245,7 +245,7 @@ class RequestBoxRequestsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 analytics.logEvent(LogEvent.Muted(userId, Source(ScreenName.REQUEST_BOX_REQUESTS)))
-                EventBus.getDefault().post(BlockOrMuteUserEvent(userId))
+                EventBus.getDefault().post(UserBlockedOrMutedEvent(userId))
                 viewInput?.showMessage(resourceService.getString(R.string.muted_this_user))
             }, {
                 logger.w("WorkDetailPresenter", it)
@@ -272,7 +272,7 @@ class RequestBoxRequestsPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BlockOrMuteUserEvent) {
+    fun onEvent(event: UserBlockedOrMutedEvent) {
         // Removes every request sent by the blocked or muted user, not just the tapped one.
         requests = requests.filter { it.sentUser.id != event.userId }
         viewModel.items.value = viewModelMapper.transform(0, requests, pagingKey, removeAds)
