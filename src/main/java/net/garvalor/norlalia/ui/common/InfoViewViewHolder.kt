@@ -9,17 +9,17 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import net.garvalor.norlalia.R
-import app.databinding4.InfoBinding as ViewHolderInfoViewBinding
+import app.databinding4.InfoBinding
 import net.garvalor.norlalia.component.InfoView
 import net.garvalor.norlalia.extension.dp
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState
 
-class InfoViewViewHolder(private val binding: ViewHolderInfoViewBinding) : RecyclerView.ViewHolder(binding.root) {
+class InfoViewViewHolder(private val binding: InfoBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         fun create(parent: ViewGroup?): InfoViewViewHolder {
             return InfoViewViewHolder(
-                    DataBindingUtil.inflate<ViewHolderInfoViewBinding>(
+                    DataBindingUtil.inflate<InfoBinding>(
                             LayoutInflater.from(parent?.context),
                             R.layout.view_holder_info_view,
                             parent,
