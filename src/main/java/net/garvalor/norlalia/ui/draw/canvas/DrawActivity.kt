@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.tabs.TabLayout
-import app.databinding3.DrawScreenBinding as ActivityDrawBinding
+import app.databinding3.DrawScreenBinding
 import app.draw.controller.DrawViewModel
 import toolmenu.EditPaletteMenuDialog
 import toolmenu.EraserMenuDialogFragment
@@ -136,7 +136,7 @@ class DrawActivity :
     override val coroutineContext: CoroutineContext
         get() = coroutineHolder.coroutineContext
 
-    internal lateinit var binding: ActivityDrawBinding
+    internal lateinit var binding: DrawScreenBinding
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var bottomPadding = 0
     private var isRulerChanged = false
