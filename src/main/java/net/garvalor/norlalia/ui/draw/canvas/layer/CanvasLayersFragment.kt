@@ -45,7 +45,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = contextHolder.coroutineContext
 
     // The editor's presenter and view model, both held by DrawActivity's view model store.
-    internal val layersViewModel: DrawPresenter by activityViewModel()
+    internal val presenter: DrawPresenter by activityViewModel()
     internal val backgroundViewModel: DrawViewModel by activityViewModel()
 
     var pendingPosition: Int = -1
@@ -73,7 +73,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
      * canvas background; the key is ignored.
      */
     override fun onColorClick(anchorView: View, position: Int, key: String) {
-        layersViewModel.onSelectBackgroundColor(position)
+        presenter.onSelectBackgroundColor(position)
     }
 
     override fun onSectionConfirm(key: String) {
@@ -139,18 +139,18 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
             layers.forEach { it.isChecked.value = check }
             binding!!.toggleSwitchView.checked = check
         }
-        binding!!.closeImageView.setClickListener { layersViewModel.onClickMove() }
-        binding!!.thumbnailImageView.setClickListener { layersViewModel.onClickFlipHorizontal() }
-        binding!!.arrowImageView.setClickListener { layersViewModel.onClickFlipVertical() }
+        binding!!.closeImageView.setClickListener { presenter.onClickMove() }
+        binding!!.thumbnailImageView.setClickListener { presenter.onClickFlipHorizontal() }
+        binding!!.arrowImageView.setClickListener { presenter.onClickFlipVertical() }
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.addItemDecoration(LayerDividerDecoration(requireContext()))
 
         val adapter = LayerListAdapter(viewLifecycleOwner)
 
-        adapter.onItemClick = { index -> layersViewModel.onClickLayerThumbnail(index) }
+        adapter.onItemClick = { index -> presenter.onClickLayerThumbnail(index) }
         // The row's eye icon.
-        adapter.onItemLongClick = { index -> layersViewModel.onClickLayerVisibility(index) }
+        adapter.onItemLongClick = { index -> presenter.onClickLayerVisibility(index) }
         adapter.onAnchorMenuClick = { anchor, index -> (requireActivity() as EditorView).showLayerMenu(index, anchor) }
         // Sent on every drag step without committing; the value is committed once when the drag
         // finishes.
@@ -191,9 +191,9 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
                 binding!!.leftImageView.setImageBitmap(image)
             }
         }
-        launch { layersViewModel.backgroundImageVisible.collect { visible -> binding!!.rightImageView.isSelected = visible } }
+        launch { presenter.backgroundImageVisible.collect { visible -> binding!!.rightImageView.isSelected = visible } }
         launch {
-            layersViewModel.backgroundImageOpacity.collect { opacity ->
+            presenter.backgroundImageOpacity.collect { opacity ->
                 // The title and seek bar show the inverse of opacity: 0.25 shows 75%.
                 val alpha = ((1 - opacity) * 100).toInt()
                 binding!!.titleTextView.text = "${getString(R.string.opacity)} $alpha%"
@@ -201,7 +201,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
                 if (!binding!!.seekBar.isPressed) binding!!.seekBar.progress = alpha
             }
         }
-        binding!!.rightImageView.setOnClickListener { layersViewModel.onClickBackgroundImageVisibility() }
+        binding!!.rightImageView.setOnClickListener { presenter.onClickBackgroundImageVisibility() }
         binding!!.seekBar.setOnSeekBarChangeListener(OpacitySeekListener(this))
         binding!!.iconImageView.setOnClickListener { (requireActivity() as EditorView).requestImagePick() }
 

@@ -37,7 +37,7 @@ class LayerItemTouchCallback(val fragment: CanvasLayersFragment) : ItemTouchHelp
                     val layers = fragment.backgroundViewModel.layers.value?.reversed() ?: return
                     val fromId = layers[fragment.pendingPosition].layerIndex.value
                     val toId = layers[fragment.pendingTargetPosition].layerIndex.value
-                    fragment.layersViewModel.onMoveLayer(fromId, toId)
+                    fragment.presenter.onMoveLayer(fromId, toId)
                 }
                 // Reset on every idle state, so the next drag starts unset.
                 fragment.pendingPosition = -1

@@ -8,6 +8,6 @@ class LayerMenuHandler(val fragment: CanvasLayersFragment) : (View, Int) -> Unit
         layerIndex: Int,
     ) {
         // The tapped view is forwarded as the anchor, along with the layer index.
-        fragment.layersViewModel.showLayerMenu(targetLayerIndex = layerIndex, anchor = anchorView)
+        fragment.presenter.showLayerMenu(targetLayerIndex = layerIndex, anchor = anchorView)
     }
 }

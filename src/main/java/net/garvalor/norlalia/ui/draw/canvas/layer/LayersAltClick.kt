@@ -8,7 +8,7 @@ import android.view.View
 class LayersAltClick(private val fragment: CanvasLayersFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.run {
-            layersViewModel.onAltClick()
+            presenter.onAltClick()
         }
     }
 }

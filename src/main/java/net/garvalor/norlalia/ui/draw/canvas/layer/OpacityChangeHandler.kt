@@ -6,6 +6,6 @@ class OpacityChangeHandler(val fragment: CanvasLayersFragment) : (Int, Float) ->
         alpha: Float,
     ) {
         // Named arguments keep alpha and layerIndex matched despite the differing parameter order.
-        fragment.layersViewModel.setOpacity(alpha = alpha, layerIndex = layerIndex)
+        fragment.presenter.setOpacity(alpha = alpha, layerIndex = layerIndex)
     }
 }

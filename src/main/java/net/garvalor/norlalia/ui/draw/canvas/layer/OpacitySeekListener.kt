@@ -4,7 +4,7 @@ import android.widget.SeekBar
 
 /**
  * opacity スライダー操作リスナ。
- * 操作中はプレビュー、操作終了時に確定を layersViewModel に伝える。
+ * 操作中はプレビュー、操作終了時に確定を presenter に伝える。
  */
 internal class OpacitySeekListener(
     private val fragment: CanvasLayersFragment
@@ -15,12 +15,12 @@ internal class OpacitySeekListener(
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         val adjustedValue = progress.coerceAtLeast(1)
-        fragment.layersViewModel.onChangeBackgroundImageOpacity((100f - adjustedValue) / 100f)
+        fragment.presenter.onChangeBackgroundImageOpacity((100f - adjustedValue) / 100f)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        fragment.layersViewModel.onChangeBackgroundImageOpacity((100f - seekBar.progress) / 100f)
+        fragment.presenter.onChangeBackgroundImageOpacity((100f - seekBar.progress) / 100f)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 class SheetToggleClick(private val fragment: CanvasLayersFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         fragment.run {
-            layersViewModel.onSheetToggle()
+            presenter.onSheetToggle()
             hideBottomSheet()
         }
     }

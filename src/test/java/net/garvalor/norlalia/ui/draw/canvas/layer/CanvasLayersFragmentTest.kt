@@ -52,7 +52,7 @@ class CanvasLayersFragmentTest {
         activity.showLayerSettingsMenu()
         idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CanvasLayersFragment
-        fragment.layersViewModel.addLayer(0)
+        fragment.presenter.addLayer(0)
         val list = fragment.binding!!.recyclerView
         AppKoin.waitUntil { list.adapter!!.itemCount == 2 } // the list diffs off the main thread
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
