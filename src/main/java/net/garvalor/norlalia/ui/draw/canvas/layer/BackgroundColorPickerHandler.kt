@@ -14,9 +14,9 @@ class BackgroundColorPickerHandler(val fragment: CanvasLayersFragment) : (View) 
             null,
             palette =
                 DPPalette.create(
-                    fragment.backgroundViewModel.palette.value.colors + 0x00000000,
+                    fragment.viewModel.palette.value.colors + 0x00000000,
                 ),
-            initialColor = fragment.backgroundViewModel.selectedColor.value,
+            initialColor = fragment.viewModel.selectedColor.value,
             callerViewCenter = ViewRects.rectOf(fragment.binding!!.currentBackgroundColorView),
         ).show(fragment.childFragmentManager, "SelectDrawColorDialogFragment")
     }

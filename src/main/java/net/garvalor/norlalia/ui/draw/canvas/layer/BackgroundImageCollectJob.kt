@@ -28,6 +28,6 @@ internal class BackgroundImageCollectJob(
      * binding.
      */
     suspend fun execute() {
-        fragment.backgroundViewModel.image.collect(BackgroundImageBinder())
+        fragment.viewModel.image.collect(BackgroundImageBinder())
     }
 }

@@ -46,7 +46,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
 
     // The editor's presenter and view model, both held by DrawActivity's view model store.
     internal val presenter: DrawPresenter by activityViewModel()
-    internal val backgroundViewModel: DrawViewModel by activityViewModel()
+    internal val viewModel: DrawViewModel by activityViewModel()
 
     var pendingPosition: Int = -1
     var pendingTargetPosition: Int = -1
@@ -134,7 +134,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
         binding!!.bottomContainer.setClickListener { hideBottomSheet(this) }
         // Checks every layer, or unchecks them all once every one is checked.
         binding!!.toggleSwitchView.setOnClickListener {
-            val layers = backgroundViewModel.layers.value.orEmpty()
+            val layers = viewModel.layers.value.orEmpty()
             val check = !layers.all { it.isChecked.value }
             layers.forEach { it.isChecked.value = check }
             binding!!.toggleSwitchView.checked = check
@@ -165,11 +165,11 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
         ItemTouchHelper(LayerItemTouchCallback(this)).attachToRecyclerView(binding!!.recyclerView)
 
         // The top layer comes first, so adapter positions follow the reversed layer order.
-        launch { backgroundViewModel.layers.collect { layers -> adapter.submitList(layers?.reversed()) } }
+        launch { viewModel.layers.collect { layers -> adapter.submitList(layers?.reversed()) } }
         // Keeps the selected layer scrolled into view.
         launch {
-            backgroundViewModel.selectedIndex.collect { index ->
-                val count = backgroundViewModel.layers.value?.size ?: 0
+            viewModel.selectedIndex.collect { index ->
+                val count = viewModel.layers.value?.size ?: 0
                 if (index in 0 until count) binding!!.recyclerView.scrollToPosition(count - 1 - index)
             }
         }
@@ -178,15 +178,15 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
         binding!!.containerLayout.setClickListener {
             SelectColorDialogFragment.newInstance(
                 "", getString(R.string.background_color), null,
-                DPPalette.create(backgroundViewModel.palette.value.colors + 0x00000000),
-                backgroundViewModel.backgroundColor.value, binding!!.colorPencilView.getRect()
+                DPPalette.create(viewModel.palette.value.colors + 0x00000000),
+                viewModel.backgroundColor.value, binding!!.colorPencilView.getRect()
             ).show(childFragmentManager, "SelectDrawColorDialogFragment")
         }
         binding!!.optionsContainer.setClickListener { (requireActivity() as EditorView).requestImagePick() }
-        launch { backgroundViewModel.backgroundColor.collect { color -> binding!!.colorPencilView.setColor(color) } }
+        launch { viewModel.backgroundColor.collect { color -> binding!!.colorPencilView.setColor(color) } }
         // The background image row shows only while an image is set.
         launch {
-            backgroundViewModel.backgroundImage.collect { image ->
+            viewModel.backgroundImage.collect { image ->
                 binding!!.rootLayout.isVisible = image != null
                 binding!!.leftImageView.setImageBitmap(image)
             }

@@ -34,7 +34,7 @@ class LayerItemTouchCallback(val fragment: CanvasLayersFragment) : ItemTouchHelp
                 if (fragment.pendingPosition >= 0 && fragment.pendingTargetPosition >= 0) {
                     // Adapter positions follow the reversed layer order, so the list is reversed
                     // before indexing.
-                    val layers = fragment.backgroundViewModel.layers.value?.reversed() ?: return
+                    val layers = fragment.viewModel.layers.value?.reversed() ?: return
                     val fromId = layers[fragment.pendingPosition].layerIndex.value
                     val toId = layers[fragment.pendingTargetPosition].layerIndex.value
                     fragment.presenter.onMoveLayer(fromId, toId)

@@ -22,6 +22,6 @@ internal class LayerOpacityCollectJob(
     }
 
     suspend fun execute() {
-        fragment.backgroundViewModel.opacity.collect(LayerOpacityBinder())
+        fragment.viewModel.opacity.collect(LayerOpacityBinder())
     }
 }

@@ -26,6 +26,6 @@ internal class LayerVisibilityCollectJob(
      * Suspends while the visible flow keeps emitting; cancelling the caller stops updates.
      */
     suspend fun execute() {
-        fragment.backgroundViewModel.visible.collect(LayerVisibilityBinder())
+        fragment.viewModel.visible.collect(LayerVisibilityBinder())
     }
 }

@@ -13,10 +13,10 @@ class LayersListCollector(
      */
     suspend fun collect() {
         fragment.run {
-            backgroundViewModel.layers.collect { layers ->
+            viewModel.layers.collect { layers ->
                 if (layers != null) {
                     adapter.submitList(layers)
-                    backgroundViewModel.layers.value.let { list ->
+                    viewModel.layers.value.let { list ->
                         if (list != null) {
                             val listSize = list.size
                             val countSize = binding.countTextView.height

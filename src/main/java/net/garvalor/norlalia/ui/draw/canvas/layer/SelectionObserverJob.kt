@@ -37,7 +37,7 @@ class SelectionObserverJob(val fragment: CanvasLayersFragment) {
     suspend operator fun invoke() {
         // flatMapLatest drops the previous combine whenever the layer list changes, so only the
         // current layers' flags are observed.
-        fragment.backgroundViewModel.layers
+        fragment.viewModel.layers
             .filterNotNull()
             .flatMapLatest { layers ->
                 // 各レイヤーのチェック状態を配列にまとめて流す

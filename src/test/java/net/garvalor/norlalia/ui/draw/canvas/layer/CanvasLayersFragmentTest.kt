@@ -62,6 +62,6 @@ class CanvasLayersFragmentTest {
         val row = list.findViewHolderForAdapterPosition(0) as LayerViewHolder
         row.binding.layerItemVisibleButton.performClick()
         idle()
-        assertFalse(fragment.backgroundViewModel.layers.value!![1].isVisible.value)
+        assertFalse(fragment.viewModel.layers.value!![1].isVisible.value)
     }
 }
