@@ -54,7 +54,7 @@ class AnimationTimelineFragment :
         get() = coroutineScope.coroutineContext
 
     val animationViewModel: DrawViewModel by sharedViewModel()
-    val timelineViewModel: DrawPresenter by sharedViewModel()
+    val presenter: DrawPresenter by sharedViewModel()
     val settings: AppSettings by inject()
 
     var selectedIndex: Int = -1
@@ -75,7 +75,7 @@ class AnimationTimelineFragment :
     }
 
     override fun onColorClick(anchorView: View, index: Int, key: String) {
-        timelineViewModel.onSelectBackgroundColor(index)
+        presenter.onSelectBackgroundColor(index)
     }
 
     @SuppressLint("SetTextI18n")

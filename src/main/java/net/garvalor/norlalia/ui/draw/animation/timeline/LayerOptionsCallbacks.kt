@@ -29,7 +29,7 @@ internal class LayerOptionsCallbacks(
      * row shows it.
      */
     override fun onLayerSelected(layerViewModels: AnimationLayerViewModel) {
-        fragment.timelineViewModel.animationOnClickLayerVisibilityView(
+        fragment.presenter.animationOnClickLayerVisibilityView(
             TimelineLayerVisibilityViewModel(layerViewModels.layerIndex.value, MutableLiveData(layerViewModels.isVisible.value)),
         )
         layerViewModels.isVisible.value = !layerViewModels.isVisible.value

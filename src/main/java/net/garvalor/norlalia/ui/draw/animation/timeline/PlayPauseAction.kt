@@ -10,6 +10,6 @@ internal class PlayPauseAction(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        fragment.timelineViewModel.animationOnClickPlay()
+        fragment.presenter.animationOnClickPlay()
     }
 }

@@ -20,7 +20,7 @@ class TimelineDragCallback(private val fragment: AnimationTimelineFragment) : It
                 if (fragment.selectedIndex == -1) {
                     fragment.selectedIndex = sourceIndex
                 }
-                fragment.timelineViewModel.animationOnMoveFrame(sourceIndex, targetIndex)
+                fragment.presenter.animationOnMoveFrame(sourceIndex, targetIndex)
             }
         }
         return true

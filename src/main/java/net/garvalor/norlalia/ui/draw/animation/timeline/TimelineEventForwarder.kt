@@ -7,12 +7,12 @@ import app.animation.viewmodel.AnimationFrameViewModel
 class TimelineEventForwarder(private val fragment: AnimationTimelineFragment) : AnimationCellListener {
 
     override fun bindCell(index: Int, view: View, cellViewModel: AnimationCellViewModel) {
-        fragment.timelineViewModel.animationOnClickCell(index, cellViewModel.layerIndex)
+        fragment.presenter.animationOnClickCell(index, cellViewModel.layerIndex)
     }
 
     override fun bindFrame(anchorView: View, frameViewModel: AnimationFrameViewModel) {
         // Reads the frame index at click time, so the value sent is the current one, not the one
         // from binding.
-        fragment.timelineViewModel.animationOnClickSimpleFrame(anchorView, frameViewModel.frameIndex.value)
+        fragment.presenter.animationOnClickSimpleFrame(anchorView, frameViewModel.frameIndex.value)
     }
 }
