@@ -59,7 +59,7 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
     // model
 
     private val presenter: RootPresenter by lazy { RootViewModelProvider(this, LaunchedFlagProvider(this))() }
-    private val eventBus: AnalyticsTracker by lazy { EventBusProvider(this).get() }
+    private val analytics: AnalyticsTracker by lazy { EventBusProvider(this).get() }
     private val rootHolder = RootBindingModel()
 
     private val homeFragment by lazy(HomeFragmentFactory)
@@ -70,7 +70,7 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
      */
     private val permissionLauncher = registerForActivityResult(
       ActivityResultContracts.RequestPermission()
-    ) { granted -> eventBus.trackEvent(NotificationPermissionEvent(granted)) }
+    ) { granted -> analytics.trackEvent(NotificationPermissionEvent(granted)) }
 
 
     override val purchaseSource: Int
