@@ -59,7 +59,7 @@ class RootActivity : BillingActivity(), RootView, CoroutineScope, TextCallback {
     // model
 
     private val presenter: RootPresenter by lazy { RootViewModelProvider(this, LaunchedFlagProvider(this))() }
-    private val analytics: AnalyticsTracker by lazy { EventBusProvider(this).get() }
+    private val analytics: AnalyticsTracker by lazy { AnalyticsTrackerProvider(this).get() }
     private val rootHolder = RootBindingModel()
 
     private val homeFragment by lazy(HomeFragmentFactory)

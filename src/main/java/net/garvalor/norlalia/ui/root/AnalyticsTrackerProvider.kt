@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import analytics.AnalyticsTracker
 import org.koin.android.ext.android.get
 
-class EventBusProvider(private val activity: ComponentCallbacks) {
+class AnalyticsTrackerProvider(private val activity: ComponentCallbacks) {
     /**
      * Resolves the default AnalyticsTracker definition from Koin.
      */
