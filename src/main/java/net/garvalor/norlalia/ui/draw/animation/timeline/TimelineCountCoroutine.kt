@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /** フレーム一覧の変化をアダプタへ渡し、件数が増えたかどうかを反映後の処理へ渡す */
 internal suspend fun collectTimelineCount(
     fragment: AnimationTimelineFragment,
-    cellController: AnimationFrameAdapter,
+    frameAdapter: AnimationFrameAdapter,
 ) {
     // Seeded with the current size, so replaying the current list is not counted as growth.
     var previous = fragment.animationViewModel.frameViewModels.value.size
     fragment.animationViewModel.frameViewModels.collect { timeline ->
         val shouldScrollToStart = previous < timeline.size
         previous = timeline.size
-        cellController.submitList(
+        frameAdapter.submitList(
             timeline,
             {
                 val layoutManager =
