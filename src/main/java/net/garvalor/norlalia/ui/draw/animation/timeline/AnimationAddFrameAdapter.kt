@@ -12,8 +12,8 @@ class AnimationAddFrameAdapter(
          * Identity, not equality: every instance has equal contents, so a newly created view model
          * counts as a new item, while the same instance keeps its row.
          */
-        override fun areItemsTheSame(vm1: AnimationAddFrameViewModel, vm2: AnimationAddFrameViewModel) = vm1 === vm2
-        override fun areContentsTheSame(vm1: AnimationAddFrameViewModel, vm2: AnimationAddFrameViewModel) = vm1 == vm2
+        override fun areItemsTheSame(oldItem: AnimationAddFrameViewModel, newItem: AnimationAddFrameViewModel) = oldItem === newItem
+        override fun areContentsTheSame(oldItem: AnimationAddFrameViewModel, newItem: AnimationAddFrameViewModel) = oldItem == newItem
     }
 ) {
 

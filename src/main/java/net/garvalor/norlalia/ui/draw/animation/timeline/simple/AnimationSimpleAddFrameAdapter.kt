@@ -13,21 +13,21 @@ class AnimationSimpleAddFrameAdapter(
 ) : ListAdapter<AnimationSimpleAddFrameViewModel, AnimationSimpleAddFrameViewHolder>(
     object : DiffUtil.ItemCallback<AnimationSimpleAddFrameViewModel>() {
         override fun areItemsTheSame(
-            vm1: AnimationSimpleAddFrameViewModel,
-            vm2: AnimationSimpleAddFrameViewModel
+            oldItem: AnimationSimpleAddFrameViewModel,
+            newItem: AnimationSimpleAddFrameViewModel
         ): Boolean {
             // Compares references: a fresh instance replaces the old row even though equals would
             // match.
-            return vm1 === vm2
+            return oldItem === newItem
         }
 
         override fun areContentsTheSame(
-            vm1: AnimationSimpleAddFrameViewModel,
-            vm2: AnimationSimpleAddFrameViewModel
+            oldItem: AnimationSimpleAddFrameViewModel,
+            newItem: AnimationSimpleAddFrameViewModel
         ): Boolean {
             // Instances with the same viewType are equal, so this is true for any two default
             // instances.
-            return vm1 == vm2
+            return oldItem == newItem
         }
     }
 ) {
