@@ -28,8 +28,7 @@ data class UserEventDetailHeaderViewModel(
         // Stays null until observed; once active it follows eventDescription, false for null or
         // blank text, so the initial empty string hides the description.
         isVisibleDescription.addSource(eventDescription) {
-            val result = !it.isNullOrBlank()
-            isVisibleDescription.value = result
+            isVisibleDescription.value = !it.isNullOrBlank()
         }
     }
 

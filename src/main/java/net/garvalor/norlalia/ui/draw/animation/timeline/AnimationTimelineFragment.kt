@@ -63,8 +63,7 @@ class AnimationTimelineFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = androidx.databinding.DataBindingUtil.inflate<AnimationLayerOptionsBinding>(inflater, R.layout.fragment_animation_timeline, null, false)
-        val view = binding!!.root
-        return view
+        return binding!!.root
     }
 
     override fun onDestroyView() {
