@@ -1,6 +1,7 @@
 package net.garvalor.norlalia.ui.draw.canvas.layer
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -178,7 +179,7 @@ class CanvasLayersFragment : Fragment(), ColorSelectListener, CoroutineScope {
         binding!!.containerLayout.setClickListener {
             SelectColorDialogFragment.newInstance(
                 "", getString(R.string.background_color), null,
-                DPPalette.create(viewModel.palette.value.colors + 0x00000000),
+                DPPalette.create(viewModel.palette.value.colors + Color.TRANSPARENT),
                 viewModel.backgroundColor.value, binding!!.colorPencilView.getRect()
             ).show(childFragmentManager, "SelectDrawColorDialogFragment")
         }
