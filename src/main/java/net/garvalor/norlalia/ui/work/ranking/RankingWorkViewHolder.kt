@@ -29,8 +29,8 @@ class RankingWorkViewHolder(val binding: ViewHolderRankingWorkBinding, private v
         itemClickListener: ((ImageView) -> Unit)? = null,
         likeImageViewClickListener: (() -> Unit)? = null
     ) {
-        // -2 is WRAP_CONTENT for the height. The default width of -1 is MATCH_PARENT.
-        binding.container.layoutParams = RecyclerView.LayoutParams(viewModel.width, -2)
+        // The height wraps its content. The default width of -1 is MATCH_PARENT.
+        binding.container.layoutParams = RecyclerView.LayoutParams(viewModel.width, RecyclerView.LayoutParams.WRAP_CONTENT)
 
         val padding = dp(8 * scale).toInt()
         binding.heartImageView.setPadding(padding, padding, padding, padding)
