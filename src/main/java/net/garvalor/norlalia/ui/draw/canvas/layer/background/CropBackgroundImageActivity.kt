@@ -25,7 +25,7 @@ class CropBackgroundImageActivity : AppCompatActivity() {
         /**
          * Equal to RESULT_CANCELED, so going back reports a cancelled result.
          */
-        const val DEFAULT_REQUEST_CODE = Activity.RESULT_CANCELED
+        const val DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED
     }
 
     private val inputUri: Uri by lazy {
@@ -60,7 +60,7 @@ class CropBackgroundImageActivity : AppCompatActivity() {
                 bitmapWidth = widthAspectRatio,
                 bitmapHeight = heightAspectRatio,
                 onClickNavigationBack = {
-                    this@CropBackgroundImageActivity.setResult(DEFAULT_REQUEST_CODE, intent)
+                    this@CropBackgroundImageActivity.setResult(DEFAULT_RESULT_CODE, intent)
                     finish()
                 },
                 onClickSaveButton = save@{ resultBitmap ->
@@ -88,7 +88,7 @@ class CropBackgroundImageActivity : AppCompatActivity() {
                             // Write errors are logged and the result is cancelled instead of
                             // returning the uri.
                             Log.d("CropBackgroundImageActivity", e.message, e)
-                            this@CropBackgroundImageActivity.setResult(DEFAULT_REQUEST_CODE, intent)
+                            this@CropBackgroundImageActivity.setResult(DEFAULT_RESULT_CODE, intent)
                             finish()
                             return@save
                         }
