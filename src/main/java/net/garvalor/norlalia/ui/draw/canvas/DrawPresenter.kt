@@ -638,9 +638,9 @@ class DrawPresenter(
 
         // Grays are tried from white downwards. If the palette already holds white and 254 gray,
         // 253 gray is added.
-        var num = 255
+        var grayLevel = 255
         while (true) {
-            Color.argb(255, num, num, num).also { targetColor ->
+            Color.argb(255, grayLevel, grayLevel, grayLevel).also { targetColor ->
                 if (!currentColorPalette.colors.contains(targetColor)) {
                     // The undo entry records the index where the color will be appended, which is
                     // the current size, so undoing deletes it. It is pushed only in animation
@@ -667,7 +667,7 @@ class DrawPresenter(
                     return
                 }
             }
-            num--
+            grayLevel--
         }
     }
 
