@@ -4121,9 +4121,9 @@ class DrawPresenter(
 
             viewModel.layerColorMaps.value = drawCompatible.createActiveColorMaps()
 
-            val c = drawCompatible.createColorPalette()
-            viewModel.colorPalette.value = c
-            viewModel.currentColor.value = c.colors[index]
+            val newColorPalette = drawCompatible.createColorPalette()
+            viewModel.colorPalette.value = newColorPalette
+            viewModel.currentColor.value = newColorPalette.colors[index]
             viewModel.backgroundColor.value = drawCompatible.retrieveBackgroundColor()
 
             animationResetFrameViewModels()
