@@ -44,10 +44,9 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
      */
     private val pickImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            val p = presenter
             // A cancelled or failed pick closes the screen.
             if (activityResult.resultCode != RESULT_OK) {
-                p.view?.finish()
+                presenter.view?.finish()
             } else {
                 // Resolve the picked content uri to a local file and decode it for preview
                 val uri: Uri? = activityResult.data?.data
@@ -56,11 +55,11 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
                 // branch.
                 val bitmap = file?.let { BitmapFactory.decodeFile(it.path) }
                 if (bitmap == null) {
-                    p.view?.showError(p.strings.getString(R.string.failed_to_get_file))
-                    p.view?.finish()
+                    presenter.view?.showError(presenter.strings.getString(R.string.failed_to_get_file))
+                    presenter.view?.finish()
                 } else {
-                    p.viewModel.previewBitmap.value = bitmap
-                    p.viewModel.isConverting.value = true
+                    presenter.viewModel.previewBitmap.value = bitmap
+                    presenter.viewModel.isConverting.value = true
                 }
             }
         }
@@ -101,10 +100,9 @@ class ConvertDrawActivity : AppCompatActivity(), ConvertDrawView {
         try {
             pickImageLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
-            val p = presenter
-            p.logger.logError("ConvertDrawPresenter", e)
-            p.view?.showError(p.strings.getString(R.string.unknown_error))
-            p.view?.finish()
+            presenter.logger.logError("ConvertDrawPresenter", e)
+            presenter.view?.showError(presenter.strings.getString(R.string.unknown_error))
+            presenter.view?.finish()
         }
     }
 
