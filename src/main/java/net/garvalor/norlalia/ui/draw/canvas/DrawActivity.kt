@@ -449,9 +449,9 @@ class DrawActivity :
      * Looks up the dialog by the tag used in showRotateMenu and dismisses it if present.
      */
     override fun refreshRotateMenu() {
-        val d = supportFragmentManager.findFragmentByTag("RotateMenuDialogFragment")
-        if (d is RotateMenuDialogFragment) {
-            d.dismiss()
+        val dialog = supportFragmentManager.findFragmentByTag("RotateMenuDialogFragment")
+        if (dialog is RotateMenuDialogFragment) {
+            dialog.dismiss()
         }
     }
 
@@ -478,9 +478,9 @@ class DrawActivity :
      * Looks up the dialog by the tag used in showSelectResizeMenu and dismisses it if present.
      */
     override fun refreshSelectResizeMenu() {
-        val d = supportFragmentManager.findFragmentByTag("SelectResizeMenuDialogFragment")
-        if (d is SelectResizeMenuFragment) {
-            d.dismiss()
+        val dialog = supportFragmentManager.findFragmentByTag("SelectResizeMenuDialogFragment")
+        if (dialog is SelectResizeMenuFragment) {
+            dialog.dismiss()
         }
     }
 
