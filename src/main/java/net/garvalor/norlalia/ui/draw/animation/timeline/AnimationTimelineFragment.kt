@@ -146,12 +146,12 @@ class AnimationTimelineFragment :
 
     fun updatePeekHeight() {
         val itemCount = animationViewModel.layers.value?.size ?: 0
-        val h1 = binding!!.emptyText.height
+        val emptyTextHeight = binding!!.emptyText.height
         // One extra row at 43dp each, minus 5dp; with 3 layers: (3 + 1) * 43 - 5 = 167dp.
-        val h2 = dpToPxInt((itemCount + 1) * 43 - 5)
-        val h3 = binding!!.colorPencilView.height
+        val layerRowsHeight = dpToPxInt((itemCount + 1) * 43 - 5)
+        val colorPencilHeight = binding!!.colorPencilView.height
         // Measured heights plus fixed gaps of 20 + 16 + 24 + 24 = 84dp.
-        val total = h1 + dpToPxInt(20) + h2 + dpToPxInt(16) + h3 + dpToPxInt(24) + dpToPxInt(24)
+        val total = emptyTextHeight + dpToPxInt(20) + layerRowsHeight + dpToPxInt(16) + colorPencilHeight + dpToPxInt(24) + dpToPxInt(24)
         bottomSheetBehavior?.setPeekHeight(total, true)
     }
 
