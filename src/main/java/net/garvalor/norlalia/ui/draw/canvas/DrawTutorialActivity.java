@@ -1,10 +1,8 @@
 package net.garvalor.norlalia.ui.draw.canvas;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import net.garvalor.norlalia.R;
 import androidx.core.graphics.Insets;
@@ -16,13 +14,9 @@ import app.draw.TutorialPagerAdapter;
 import app.draw.TutorialStepListener;
 
 import net.garvalor.norlalia.databinding.ActivityDrawTutorialBinding;
-import net.garvalor.norlalia.viewcommon.view.androidview.PageControl;
 
 public final class DrawTutorialActivity extends AppCompatActivity implements TutorialStepListener {
     public ActivityDrawTutorialBinding binding;
-
-    public DrawTutorialActivity() {
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -30,16 +24,13 @@ public final class DrawTutorialActivity extends AppCompatActivity implements Tut
         ActivityDrawTutorialBinding tutorialBinding = DataBindingUtil.setContentView(this, R.layout.activity_draw_tutorial);
         // Stored before the views are wired, so every later use of binding sees this inflation.
         this.binding = tutorialBinding;
-        FrameLayout frameLayout = tutorialBinding.fragmentContainer;
-        ViewCompat.setOnApplyWindowInsetsListener(frameLayout, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(tutorialBinding.fragmentContainer, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
         this.binding.pager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager()));
-        PageControl pageControl = this.binding.pageControl;
-        ViewPager viewPager = this.binding.pager;
-        pageControl.setupViewPager(viewPager);
+        this.binding.pageControl.setupViewPager(this.binding.pager);
     }
 
     @Override
