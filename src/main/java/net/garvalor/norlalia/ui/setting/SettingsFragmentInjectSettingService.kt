@@ -3,7 +3,6 @@
 package net.garvalor.norlalia.ui.setting
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import net.garvalor.norlalia.service.SettingService
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,6 @@
 package net.garvalor.norlalia.ui.setting
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 class SettingsFragmentViewModelOwner(private val fragment: Fragment): Function0<ViewModelOwner> {
