@@ -15,7 +15,7 @@ import app.settings.ResourceProvider
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import rennoto.CatalogViewModel
 import grid.ItemViewModel
-import logging.Logger2
+import logging.Logger
 import note.menu.NoteDeletedEvent
 import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
@@ -43,7 +43,7 @@ class AltaZaPresenter(
   val noteStore: NoteListSource,
   val resources: ResourceProvider,
   val tracker: AnalyticsTracker,
-  val logger: Logger2,
+  val logger: Logger,
 ) : ViewModel() {
   var view: AltaZaView? = null
 

@@ -7,7 +7,7 @@ import app.tagsearch.FollowingTagsUpdateEvent
 import app.tagsearch.TagSearcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -23,7 +23,7 @@ class SearchResultTagWorksPresenter(
     private val followUseCase: TagSearcher,
     model: SharedApplicationModel,
     private val resources: ResourceProvider,
-    private val logger: Logger2,
+    private val logger: Logger,
     val tracker: AnalyticsTracker,
 ) : ViewModel() {
 

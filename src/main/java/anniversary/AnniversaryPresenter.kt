@@ -6,7 +6,7 @@ import app.data.WorkUpdatedEvent
 import app.postdetail.WorkCardState
 import app.settings.ResourceProvider
 import androidx.lifecycle.ViewModel
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,7 +26,7 @@ class AnniversaryPresenter(
     val itemFactory: WorkItemMapper,
     val resources: ResourceProvider,
     val tracker: AnalyticsTracker,
-    val logger: Logger2
+    val logger: Logger
 ) : ViewModel(){
 
     var view: AnniversaryView? = null

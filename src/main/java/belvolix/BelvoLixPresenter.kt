@@ -5,7 +5,7 @@ import app.userevent.UserEventUpdate
 import app.userevents.NextPageLoader
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -22,7 +22,7 @@ class BelvoLixPresenter(
     val view: BelvoLixView,
     val viewModel: BelvoLixState,
     val mapper: BelvoLixMapper,
-    val logger: Logger2,
+    val logger: Logger,
     private val tracker: AnalyticsTracker,
     val userEventsService: NextPageLoader,
 ) {

@@ -5,7 +5,7 @@ import app.settings.AppSettings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
@@ -19,7 +19,7 @@ class BlockedUsersPresenter(
     val dataStore: UserListSourceByPage,
     val mapper: BlockedUsersMapper,
     val settings: AppSettings,
-    val logger: Logger2,
+    val logger: Logger,
     val eventSender: AnalyticsTracker,
 ) {
 

@@ -7,7 +7,7 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 
 import analytics.AnalyticsTracker
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import app.settings.ResourceProvider
 import app.userevents.UserEventPoster
@@ -21,7 +21,7 @@ class CreateUserEventPresenter(
     val canvasDao: CanvasDao,
     val storage: UserEventPoster,
     val resources: ResourceProvider,
-    val logger: Logger2,
+    val logger: Logger,
     val tracker: AnalyticsTracker
 ) {
 

@@ -13,7 +13,7 @@ import app.settings.UriToFileResolver
 import app.userevents.LatestLoader
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import upload.UploadWorkFormState
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import repository.ListSource
 
@@ -35,7 +35,7 @@ class EditWorkPresenter(
     val eventRepository: ListSource,
     val userRepository: UriToFileResolver,
     val fileStorage: TagSource,
-    val logger: Logger2,
+    val logger: Logger,
     val analytics: AnalyticsTracker,
     val context: Context
 ) {

@@ -2,7 +2,7 @@ package logging
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class CrashlyticsLogger : Logger2 {
+class CrashlyticsLogger : Logger {
 	override fun logError(tag: String?, throwable: Throwable?) {
 		// Null throwables are dropped, and the tag is never recorded.
 		if (throwable != null) FirebaseCrashlytics.getInstance().recordException(throwable)

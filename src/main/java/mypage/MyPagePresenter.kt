@@ -1,7 +1,7 @@
 package mypage
 
 import analytics.AnalyticsTracker
-import logging.Logger2
+import logging.Logger
 import app.auth.AuthManager
 import app.settings.AppSettings
 import app.settings.ResourceProvider
@@ -23,7 +23,7 @@ class MyPagePresenter(
     private val followRepository: UserPageSource,
     val resources: ResourceProvider,
     private val homeSource: HomeSource,
-    val logger: Logger2,
+    val logger: Logger,
     val tracker: AnalyticsTracker,
     private val clock: Clock
 ) {

@@ -2,7 +2,7 @@ package notification
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import net.garvalor.norlalia.common.model.api.notification.NorlaliaNotification
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -19,7 +19,7 @@ class NotificationsPresenter(
     private val viewModel: NotificationState,
     private val account: AppSettings,
     private val repository: NotificationSource,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) {
     var view: NotificationLinkListener? = view
     internal val disposables = CompositeDisposable()

@@ -9,7 +9,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.Palette
@@ -31,7 +31,7 @@ class SelectPalettePresenter(
     val paletteRepository: PaletteDeleter,
     val renamePalette: PaletteUpdater,
     val paletteMapper: PaletteItemFactory,
-    val logger: Logger2,
+    val logger: Logger,
     val paletteCache: PaletteUsage,
 ) {
     /**

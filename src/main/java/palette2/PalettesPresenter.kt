@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.palette.NorlaliaPalette
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -28,7 +28,7 @@ class PalettesPresenter(view: PaletteView?,
                         val listBuilder: PaletteListFactory,
                         val userSettings: AppSettings,
                         val resources: ResourceProvider,
-                        val logger: Logger2,
+                        val logger: Logger,
                         val paletteRepository: PaletteRemoteSource,
                         val downloadPaletteUseCase: PaletteDownloader,
                         private val dorsaVanRepository: PaletteListSource,

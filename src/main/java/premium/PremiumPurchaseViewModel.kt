@@ -2,13 +2,13 @@ package premium
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import app.data.repository.ItemSource
 
 class PremiumPurchaseViewModel(
     val viewModel: PremiumViewModel,
     val api: ItemSource,
-    val errorLogger: Logger2
+    val errorLogger: Logger
 ) : ViewModel() {
 
     /**

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.AnimationDao
@@ -38,7 +38,7 @@ class MyAnimationsViewModel(
     val animationDao: AnimationDao,
     val analytics: AnalyticsTracker,
     val settingService: AppSettings,
-    val logger: Logger2,
+    val logger: Logger,
     val applicationContext: Context,
 ) {
     val compositeDisposable = CompositeDisposable()

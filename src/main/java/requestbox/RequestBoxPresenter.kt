@@ -3,7 +3,7 @@ package requestbox
 import analytics.AnalyticsTracker
 import app.settings.ResourceProvider
 import app.translate.Translator
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.request.NorlaliaRequest
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -36,7 +36,7 @@ class RequestBoxPresenter constructor(
     val resources: ResourceProvider,
     val strings: ResourceProvider,
     val translator: Translator,
-    val logger: Logger2,
+    val logger: Logger,
     val analytics: AnalyticsTracker
 ) {
 

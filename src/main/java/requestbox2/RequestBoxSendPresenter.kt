@@ -1,7 +1,7 @@
 package requestbox2
 
 import app.settings.ResourceProvider
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import app.request2.TagSearchSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -13,7 +13,7 @@ class RequestBoxSendPresenter(
     val user: NorlaliaUser,
     var view: RequestBoxSendView?,
     val viewModel: RequestBoxSendViewModel,
-    val logger: Logger2,
+    val logger: Logger,
     val repository: TagSearchSource,
     val resources: ResourceProvider,
 ) {

@@ -8,7 +8,7 @@ import app.request2.KeywordSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.request.NorlaliaRequestBoxSettings
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -26,7 +26,7 @@ class RequestBoxSettingsPresenter(
     val textService: KeywordSource,
     appSettings: AppSettings,
     val resources: ResourceProvider,
-    val logger: Logger2,
+    val logger: Logger,
 ) {
 
     /**

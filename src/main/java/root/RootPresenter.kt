@@ -8,7 +8,7 @@ import account.ApplicationConfigSource
 import app.data2.PaletteSyncFactory
 import app.request.Loader
 import app.settings.AppSettings
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 
@@ -19,7 +19,7 @@ class RootPresenter(
     val isGuest: Boolean,
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
-    val logger: Logger2,
+    val logger: Logger,
     val settings: AppSettings,
     val storage: Loader,
     val sessionStore: PaletteSyncFactory,

@@ -6,7 +6,7 @@ import app.data2.BitmapImportFactory
 import app.data2.PaletteSingleFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.application.DPPalette
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -32,7 +32,7 @@ class CreateNewDrawPresenter(
         private val canvasRepository: BitmapImportFactory,
         private val animationRepository: BitmapImportFactory,
         val settings: AppSettings,
-        val logger: Logger2
+        val logger: Logger
 ) {
     val compositeDisposable = CompositeDisposable()
 

@@ -27,7 +27,7 @@ import app.thumbnail.AutoPlayGifHelper
 import app.work.detail.WorkTextTranslated
 import analytics.AnalyticsTracker
 import grid.ItemViewModel
-import logging.Logger2
+import logging.Logger
 import note.menu.NoteDeletedEvent
 import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
@@ -61,7 +61,7 @@ class TimelinePresenter(
     val authRepository: AuthRepository,
     val adsSettings: AppSettings,
     val tracker: AnalyticsTracker,
-    val errorLogger: Logger2
+    val errorLogger: Logger
 ) : ViewModel() {
 
     var detailHolder: TimelineView? = null

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import app.settings.AppSettings
 import app.draw.data.OfficialDrawSource
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
@@ -18,7 +18,7 @@ class TortaNorDetailPresenter(
     private val worksLoader: OfficialDrawSource,
     appSettings: AppSettings,
     val analytics: AnalyticsTracker,
-    private val logger: Logger2
+    private val logger: Logger
 ) : ViewModel() {
 
     val disposables = CompositeDisposable()

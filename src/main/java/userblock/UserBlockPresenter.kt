@@ -6,7 +6,7 @@ import analytics.NorlaliaSource
 import app.settings.ResourceProvider
 import app.threading.MainScheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import pagination.UserBlockedOrMutedEvent
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
@@ -19,7 +19,7 @@ class UserBlockPresenter(
     private val resourceProvider: ResourceProvider,
     private val blockSource: UserBlockSource,
     private val analytics: AnalyticsTracker,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel() {
     var view: UserBlockView? = null
     val disposables = CompositeDisposable()

@@ -6,7 +6,7 @@ import analytics.NorlaliaSource
 import app.settings.ResourceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import org.greenrobot.eventbus.EventBus
 import pagination.UserBlockedOrMutedEvent
@@ -19,7 +19,7 @@ class UserMutePresenter(
     private val resourceProvider: ResourceProvider,
     private val muteSource: UserMuteSource,
     private val tracker: AnalyticsTracker,
-    val logger: Logger2
+    val logger: Logger
 ) :
     ViewModel() {
 

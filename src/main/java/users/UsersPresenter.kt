@@ -9,7 +9,7 @@ import grid.ItemListBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -33,7 +33,7 @@ class UsersPresenter(
         val usersRepository: PagedUserSource,
         val historyRepository: UserListLoaderWithFlag,
         val sessionStore: AppSettings,
-        val logger: Logger2,
+        val logger: Logger,
         val tracker: AnalyticsTracker
 ) : ViewModel() {
 

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.api.NorlaliaApi
-import logging.Logger2
+import logging.Logger
 import app.settings.AppSettings
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
@@ -16,7 +16,7 @@ import java.util.Collections
  * listener queued while it ran.
  */
 class AuthManager(
-    val logger: Logger2,
+    val logger: Logger,
     val api: NorlaliaApi,
     val userPreferences: AppSettings,
 ) {

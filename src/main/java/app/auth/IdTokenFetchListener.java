@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class IdTokenFetchListener implements OnCompleteListener<AuthResult> {
     public final AuthManager manager;
@@ -23,7 +23,7 @@ public final class IdTokenFetchListener implements OnCompleteListener<AuthResult
         AuthManager.AuthStateListener authStateListener = this.loginCallback;
         if (!authResultTask.isSuccessful()) {
             Exception failure = authResultTask.getException();
-            Logger2 logger = authManager.getLogger();
+            Logger logger = authManager.getLogger();
             logger.logWarning("AuthManager", failure);
             Exception exception = authResultTask.getException();
             if (exception != null) {

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.threading.MainScheduler;
 
@@ -28,7 +28,7 @@ public final class IdTokenListener implements OnCompleteListener<GetTokenResult>
         AuthManager authManager = this.manager;
         AuthManager.AuthStateListener authStateListener = this.loginCallback;
         boolean successful = getTokenResultTask.isSuccessful();
-        Logger2 logger = authManager.getLogger();
+        Logger logger = authManager.getLogger();
         if (!successful) {
             logger.logWarning("AuthManager", getTokenResultTask.getException());
             Exception exception = getTokenResultTask.getException();

@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class LoginTokenListener implements OnCompleteListener {
     public final AuthManager manager;
@@ -21,7 +21,7 @@ public final class LoginTokenListener implements OnCompleteListener {
         AuthManager authManager = this.manager;
         if (!authResultTask.isSuccessful()) {
             Exception failure = authResultTask.getException();
-            Logger2 logger = authManager.getLogger();
+            Logger logger = authManager.getLogger();
             logger.logWarning("AuthManager", failure);
             Exception exception = authResultTask.getException();
             if (exception != null) {

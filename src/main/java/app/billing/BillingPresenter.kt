@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 
 class BillingPresenter(
@@ -29,7 +29,7 @@ class BillingPresenter(
   val preferences: AppSettings,
   val authRepository: AuthRepository,
   val norlaliaApi: NorlaliaApi,
-  val logger: Logger2,
+  val logger: Logger,
 ) : ViewModel(), CoroutineScope by CoroutineScope(
   Dispatchers.Main + Job()
 ) {

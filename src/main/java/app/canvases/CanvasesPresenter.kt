@@ -15,7 +15,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import analytics.AnalyticsTracker
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import logging.Logger2
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
@@ -47,7 +47,7 @@ internal class CanvasesPresenter(
     val drawStore: CanvasLoaderFactory,
     val thumbnailCreator: ThumbnailMaker,
     val resources: ResourceProvider,
-    val logger: Logger2,
+    val logger: Logger,
     val context: Context,
     val userSettings: AppSettings,
     val shareHelper: DrawSaveFactory

@@ -7,7 +7,7 @@ import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.application.DPDrawSize
 
 /**
@@ -20,7 +20,7 @@ class ConvertDrawPresenter(
     val strings: ResourceProvider,
     private val settings: UriToFileResolver,
     private val imageResizer: ColorConverter,
-    val logger: Logger2,
+    val logger: Logger,
     val drawConverter: BitmapImportFactory
 ) {
 

@@ -7,7 +7,7 @@ import anniversary.WorkItemMapper
 import app.settings.ResourceProvider
 import account.AnniversarySource
 import account.UserListSource
-import logging.Logger2
+import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -23,5 +23,5 @@ val AnniversaryPresenterDefinition =
         scope.get(WorkItemMapper::class),
         scope.get(ResourceProvider::class),
         scope.get(AnalyticsTracker::class),
-        scope.get(Logger2::class)
+        scope.get(Logger::class)
     ) }

@@ -4,7 +4,7 @@ import app.auth.AuthManager
 import app.api.NorlaliaApi
 import app.settings.AppSettings
 import kotlin.jvm.internal.Lambda
-import logging.Logger2
+import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  */
 object AuthManagerDefinition : Lambda<AuthManager>(2), Function2<Scope, ParametersHolder, AuthManager> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): AuthManager {
-    val logger = scope.get<Logger2>(Logger2::class, null, null)
+    val logger = scope.get<Logger>(Logger::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
     val appSettings = scope.get<AppSettings>(AppSettings::class, null, null)
     return AuthManager(logger, api, appSettings)

@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as Scope2
-import logging.Logger2
+import logging.Logger
 import obbetia.ObbeTiaDependencies
 import obbetia.ObbeTiaView
 import obbetia.ObbeTiaViewModel
@@ -15,7 +15,7 @@ val CommentFactory: (Scope2, ParametersHolder) -> ObbeTiaDependencies =
     ObbeTiaDependencies(
         view,
         viewModel,
-        scope.get<Logger2>(),
+        scope.get<Logger>(),
         scope.get(),           // UserEventsRepository
         scope.get(),          // ResourceProvider
     )

@@ -9,7 +9,7 @@ import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import app.data2.BitmapImportFactory
 import kotlin.jvm.internal.Lambda
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.application.DrawType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -24,7 +24,7 @@ object ConvertDrawPresenterDefinition : Lambda<ConvertDrawPresenter>(2), Functio
     val resourceProvider = scope.get<ResourceProvider>(ResourceProvider::class, null, null)
     val uriToFileResolver = scope.get<UriToFileResolver>(UriToFileResolver::class, null, null)
     val colorConverter = scope.get<ColorConverter>(ColorConverter::class, null, null)
-    val logger = scope.get<Logger2>(Logger2::class, null, null)
+    val logger = scope.get<Logger>(Logger::class, null, null)
     // BitmapImportFactory is always taken under the qualifier built from DrawType.CANVAS.value,
     // whatever view is passed, so that qualified definition must exist.
     val value = named(DrawType.CANVAS.value)

@@ -18,7 +18,7 @@ import app.settings.UriToFileResolver
 import app.thumbnail.NetworkService
 import app.translate.TranslationCache
 import app.translate.Translator
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.me.SharedApplicationModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
@@ -36,7 +36,7 @@ object CoreModule {
         single<Scheduler>(named("io")) { Schedulers.io() }
         single<NorlaliaApi>(definition = ApiClientDefinition)
         single<AppSettings>(definition = SinglePreferenceAppSettingsDef)
-        single<Logger2>(definition = SingleLoggerDef)
+        single<Logger>(definition = SingleLoggerDef)
         single<Scheduler>(named("main"), definition = FactoryMainSchedulerDef)
         single<ResourceProvider>(definition = SingleAndroidResourcesDef)
         single<NetworkService>(definition = SingleNetworkMonitorDef) binds arrayOf(net.garvalor.norlalia.network.Network::class)

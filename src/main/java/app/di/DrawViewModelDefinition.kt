@@ -19,7 +19,7 @@ import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import app.userevents.LatestLoader
 import analytics.AnalyticsTracker
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.common.model.application.DrawCompatible
 import net.garvalor.norlalia.service.localdata.TimeLapseV2RecordDao
@@ -62,7 +62,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val pageSource = scope.get<PageSource>()
         val canvasSizeFactory = scope.get<CanvasSizeFactory>()
         val thumbnailMaker = scope.get<ThumbnailMaker>()
-        val logger = scope.get<Logger2>()
+        val logger = scope.get<Logger>()
         val drawSaveFactory = scope.get<DrawSaveFactory>()
         val uriToFileConverter = scope.get<UriToFileResolver>()
         val paletteProvider = scope.get<PaletteProvider>()

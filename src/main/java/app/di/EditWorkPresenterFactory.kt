@@ -14,7 +14,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
 import app.userevents.LatestLoader
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -43,7 +43,7 @@ object EditWorkPresenterFactory : (Scope, ParametersHolder) -> EditWorkPresenter
             scope.get<ListSource>(),
             scope.get<UriToFileResolver>(),
             scope.get<TagSource>(),
-            scope.get<Logger2>(),
+            scope.get<Logger>(),
             scope.get<AnalyticsTracker>(),
             scope.get<Context>()
         )

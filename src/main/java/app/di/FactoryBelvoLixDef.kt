@@ -6,7 +6,7 @@ import belvolix.BelvoLixMapper
 import belvolix.BelvoLixPresenter
 import belvolix.BelvoLixState
 import belvolix.BelvoLixView
-import logging.Logger2
+import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -21,7 +21,7 @@ object FactoryBelvoLixDef : Function2<Scope, ParametersHolder, BelvoLixPresenter
             view,
             params.elementAt(1, BelvoLixState::class),
             scope.get(BelvoLixMapper::class),
-            scope.get(Logger2::class),
+            scope.get(Logger::class),
             scope.get(AnalyticsTracker::class),
             scope.get(NextPageLoader::class),
         )

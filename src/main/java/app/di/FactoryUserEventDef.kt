@@ -8,7 +8,7 @@ import app.userevents.TaggedLoader
 import app.peltavan.EditUserEventPresenter
 import app.peltavan.EditUserEventView
 import app.peltavan.EditUserEventViewModel
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -25,7 +25,7 @@ object FactoryUserEventDef : Function2<Scope, ParametersHolder, EditUserEventPre
             params.elementAt(1, EditUserEventViewModel::class),
             params.elementAt(2, NorlaliaUserEvent::class),
             scope.get(AnalyticsTracker::class),
-            scope.get(Logger2::class),
+            scope.get(Logger::class),
             scope.get(ResourceProvider::class),
             scope.get(KeywordLoader::class),
             scope.get(TaggedLoader::class),

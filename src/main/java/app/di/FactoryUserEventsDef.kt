@@ -5,7 +5,7 @@ import app.userevent.list.UserEventListBuilder
 import app.userevent.list.UserEventListState
 import app.userevent.list.UserEventsPresenter
 import app.userevents.PagedLoader
-import logging.Logger2
+import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -21,7 +21,7 @@ object FactoryUserEventsDef : Function2<Scope, ParametersHolder, UserEventsPrese
             params.elementAt(1, UserEventListState::class),
             params.get<Int>(2),
             scope.get(UserEventListBuilder::class),
-            scope.get(Logger2::class),
+            scope.get(Logger::class),
             scope.get(PagedLoader::class),
         )
     }

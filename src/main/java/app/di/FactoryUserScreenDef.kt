@@ -8,7 +8,7 @@ import app.settings.ResourceProvider
 import app.userdetail.UserDetailPresenter
 import app.userdetail.UserDetailView
 import app.userdetail.UserDetailViewModel
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import pagination.UserListLoaderWithFlag
 import pagination.UserPageSource
@@ -37,7 +37,7 @@ object FactoryUserScreenDef : Function2<Scope, ParametersHolder, UserDetailPrese
             scope.get(AppSettings::class),
             scope.get(ResourceProvider::class),
             scope.get(Clock::class),
-            scope.get(Logger2::class),
+            scope.get(Logger::class),
         )
     }
 }

@@ -5,7 +5,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.userdetail.UserDetailViewModel
 import kotlin.jvm.internal.Lambda
-import logging.Logger2
+import logging.Logger
 import analytics.AnalyticsTracker
 import account.Clock
 import mypage.MyPagePresenter
@@ -28,7 +28,7 @@ object MyPagePresenterDefinition : Lambda<MyPagePresenter>(2), Function2<Scope, 
     val userPageSource = scope.get<UserPageSource>(UserPageSource::class, null, null)
     val resourceProvider = scope.get<ResourceProvider>(ResourceProvider::class, null, null)
     val userRepository = scope.get<HomeSource>(HomeSource::class, null, null)
-    val logger = scope.get<Logger2>(Logger2::class, null, null)
+    val logger = scope.get<Logger>(Logger::class, null, null)
     val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     // Clock is resolved last, inline. The constructor takes ten arguments in this fixed order.
     return MyPagePresenter(view, viewModel, appSettings, authManager, userPageSource, resourceProvider, userRepository,

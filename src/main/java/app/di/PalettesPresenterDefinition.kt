@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import kotlin.jvm.internal.Lambda
-import logging.Logger2
+import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import palette2.PaletteListFactory
@@ -34,7 +34,7 @@ object PalettesPresenterDefinition : Lambda<PalettesPresenter>(2), Function2<Sco
     val paletteListFactory = PaletteListFactory(hasHeader = isRestorePalette)
     val appSettings = scope.get<AppSettings>(AppSettings::class, null, null)
     val resourceProvider = scope.get<ResourceProvider>(ResourceProvider::class, null, null)
-    val logger = scope.get<Logger2>(Logger2::class, null, null)
+    val logger = scope.get<Logger>(Logger::class, null, null)
     val remoteSource = scope.get<PaletteRemoteSource>(PaletteRemoteSource::class, null, null)
     val downloader = scope.get<PaletteDownloader>(PaletteDownloader::class, null, null)
     val listSource = scope.get<PaletteListSource>(PaletteListSource::class, null, null)

@@ -3,7 +3,7 @@ package app.di
 import analytics.AnalyticsTracker
 import app.draw.data.OfficialDrawSource
 import app.settings.AppSettings
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import tortanor.TortaNorDetailPresenter
 import tortanor.TortaNorDetailViewModel
@@ -21,5 +21,5 @@ val TortaNorDetailPresenterDefinition =
         scope.get(OfficialDrawSource::class),
         scope.get(AppSettings::class),
         scope.get(AnalyticsTracker::class),
-        scope.get(Logger2::class)
+        scope.get(Logger::class)
     ) }

@@ -3,7 +3,7 @@ package app.di
 import analytics.NorlaliaSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import userblock.UserBlockPresenter
 import userblock.UserBlockState
@@ -21,6 +21,6 @@ val UserBlockPresenterDefinition: (Scope, ParametersHolder) -> UserBlockPresente
         scope.get(),            // ResourceProvider
         scope.get(),            // UserBlockSource
         scope.get(),            // AnalyticsTracker
-        scope.get<Logger2>(),
+        scope.get<Logger>(),
     )
 }

@@ -8,7 +8,7 @@ import app.userevent.UserEventDetailPresenter
 import app.userevent.UserEventViewModel
 import app.userevents.CategoryLoader
 import app.userevents.EventsLoader
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.DrawType
 import org.koin.core.parameter.ParametersHolder
@@ -24,7 +24,7 @@ val UserEventDetailPresenterDefinition =
     { scope: Scope, (event: NorlaliaUserEvent, viewModel: UserEventViewModel): ParametersHolder -> UserEventDetailPresenter(
         event,
         viewModel,
-        scope.get(Logger2::class),
+        scope.get(Logger::class),
         scope.get(AnalyticsTracker::class),
         scope.get(AppSettings::class),
         scope.get(EventsLoader::class),

@@ -6,7 +6,7 @@ import app.postdetail.WorkCardMapper
 import grid.ItemListBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import logging.Logger2
+import logging.Logger
 import users.NavTarget
 import users.UserSummaryMapper
 import users.UsersPresenter
@@ -27,7 +27,7 @@ val UsersPresenterDefinition: (Scope, ParametersHolder) -> UsersPresenter =
         ),
         scope.get(),
         scope.get(),
-        scope.get<Logger2>(),
+        scope.get<Logger>(),
         scope.get(),
     )
 }

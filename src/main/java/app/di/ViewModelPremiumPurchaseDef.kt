@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.repository.ItemSource
-import logging.Logger2
+import logging.Logger
 import premium.PremiumPurchaseViewModel
 import premium.PremiumViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +16,7 @@ object ViewModelPremiumPurchaseDef : Function2<Scope, ParametersHolder, PremiumP
         return PremiumPurchaseViewModel(
             premiumViewModel,
             scope.get(ItemSource::class),
-            scope.get(Logger2::class),
+            scope.get(Logger::class),
         )
     }
 }

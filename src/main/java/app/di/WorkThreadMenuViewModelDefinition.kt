@@ -8,7 +8,7 @@ import app.menu.ui.WorkThreadTranslatedViewModel
 import app.settings.ResourceProvider
 import app.workthread.ThreadRepliesLoader
 import app.workthread.WorkThreadInfoLoader
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 import org.koin.core.parameter.ParametersHolder
@@ -32,5 +32,5 @@ val WorkThreadMenuViewModelDefinition =
         scope.get(WorkThreadInfoLoader::class),
         scope.get(ThreadRepliesLoader::class),
         scope.get(AnalyticsTracker::class),
-        scope.get(Logger2::class)
+        scope.get(Logger::class)
     ) }

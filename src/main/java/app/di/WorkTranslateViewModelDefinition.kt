@@ -6,7 +6,7 @@ import app.work.detail.WorkTranslateState
 import app.work.detail.WorkTranslateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.application.DrawType
 
@@ -30,6 +30,6 @@ val WorkTranslateViewModelDefinition: (Scope, ParametersHolder) -> WorkTranslate
             ), // OfficialDrawCreator
             scope.get(),            // AppSettings
             scope.get(),            // AnalyticsTracker
-            scope.get<Logger2>(),
+            scope.get<Logger>(),
         )
     }

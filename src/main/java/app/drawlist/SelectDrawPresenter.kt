@@ -5,7 +5,7 @@ import app.draw.data.DrawPagerFactory
 import app.draw.data.GetMyDrawsResponse
 import app.settings.AppSettings
 import grid.ItemListBuilder
-import logging.Logger2
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
@@ -27,7 +27,7 @@ class SelectDrawPresenter(
     private val itemMapper: ItemListBuilder<DrawCompatible, SelectDrawItem>,
     private val drawUseCase: DrawPagerFactory,
     private val preferences: AppSettings,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : ViewModel() {
     var navigator: SelectDrawNavigator? = null
     var isLoading = false

@@ -9,7 +9,7 @@ import app.settings.UriToFileResolver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -25,7 +25,7 @@ class EditProfilePresenter(
     val settings: AppSettings,
     val userService: ProfileRepository,
     val resources: ResourceProvider,
-    val logger: Logger2,
+    val logger: Logger,
     val analytics: AnalyticsTracker,
     val canvasDao: CanvasDao,
     val uriResolver: UriToFileResolver

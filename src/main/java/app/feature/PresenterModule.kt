@@ -55,7 +55,7 @@ import app.draw.data.DrawPagerFactory
 import app.drawing.DrawUpdateListener
 import app.history.AnimationDeleter
 import app.settings.AppSettings
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.application.DrawType
 import net.garvalor.norlalia.service.localdata.AnimationDao
 import org.koin.android.ext.koin.androidContext
@@ -153,9 +153,9 @@ object PresenterModule {
         factory(definition = PostTutorialPresenterDefinition)
         UserStatusRepositoryHolderDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
-        factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger2>(), androidContext()) }
-        factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), get(parameters = EnabledSupplier(showCompleted)), get(parameters = VisibleSupplier(showCompleted)), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger2>(), get<analytics.AnalyticsTracker>()) }
-        factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger2>()) }
+        factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger>(), androidContext()) }
+        factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), get(parameters = EnabledSupplier(showCompleted)), get(parameters = VisibleSupplier(showCompleted)), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger>(), get<analytics.AnalyticsTracker>()) }
+        factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger>()) }
         factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }
         factory<DrawListViewModel>(definition = DrawListViewModelDefinition)
         factory<app.request2.PagedSource>(definition = BooleanParamViewModelDefinition)

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaNeta
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -56,7 +56,7 @@ class MireViaPresenter(
     val canvasLoaderFactory: CanvasLoaderFactory,
     val thumbnailMaker: ThumbnailMaker,
     val strings: ResourceProvider,
-    val crashLogger: Logger2,
+    val crashLogger: Logger,
     val premiumChecker: AppSettings,
     val drawSaveFactory: DrawSaveFactory,
     val uriToFileResolver: UriToFileResolver

@@ -1,7 +1,7 @@
 package app.nickname
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import account.ProfileRepository
 import app.settings.ResourceProvider
 
@@ -10,7 +10,7 @@ class RequestNicknamePresenter(
     val viewModel: NicknameViewModel,
     val profileRepository: ProfileRepository,
     val resources: ResourceProvider,
-    val logger: Logger2
+    val logger: Logger
 ) {
     /**
      * Holds this presenter's subscriptions so they can all be disposed together.

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import grid.ItemListBuilder
-import logging.Logger2 as Logger
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.settings.ResourceProvider
@@ -23,7 +23,7 @@ public class EditUserEventPresenter(
     public val viewModel: EditUserEventViewModel,
     public val userEvent: NorlaliaUserEvent,
     public val tracker: AnalyticsTracker,
-    public val logger: Logger2,
+    public val logger: Logger,
     public val imageStore: ResourceProvider,
     public val repository: KeywordLoader,
     public val updateUseCase: TaggedLoader,

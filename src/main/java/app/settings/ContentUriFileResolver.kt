@@ -6,11 +6,11 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import java.io.File
-import logging.Logger2
+import logging.Logger
 
 class ContentUriFileResolver(
     private val context: Context,
-    private val logger: Logger2
+    private val logger: Logger
 ) : UriToFileResolver {
 
     /**

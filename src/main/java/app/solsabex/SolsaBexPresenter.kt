@@ -12,7 +12,7 @@ import app.settings.ResourceProvider
 import app.tagsearch.TagSearcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.timeline.NorlaliaUserTimelineMutedUserSetting
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -33,7 +33,7 @@ class SolsaBexPresenter(
     appSettings: AppSettings,
     private val resources: ResourceProvider,
     private val analyticsTracker: AnalyticsTracker,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : ViewModel() {
 
     /**

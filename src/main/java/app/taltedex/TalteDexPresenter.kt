@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.settings.AppSettings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
@@ -18,7 +18,7 @@ class TalteDexPresenter(
     val usersRepository: UserPageFetcher,
     val listBuilder: TalteDexListBuilder,
     val appSettings: AppSettings,
-    val logger: Logger2,
+    val logger: Logger,
     val analytics: AnalyticsTracker
 ) {
     val disposables = CompositeDisposable()

@@ -17,7 +17,7 @@ import app.workthread.WorkThreadsLoader
 import altaza.ChildCountUpdater
 import comment.ui.WorkThreadViewModel
 import grid.ItemViewModel
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
@@ -42,7 +42,7 @@ class WorkDetailPresenter(
     val threadRepository: WorkThreadsFilterLoader,
     val resourceProvider: ResourceProvider,
     val tracker: AnalyticsTracker,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : ViewModel() {
     var view: WorkDetailView? = null
 

@@ -6,7 +6,7 @@ import app.follow.event.FollowEvent
 import app.pagedata.ListLoader
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -41,7 +41,7 @@ class UserDetailPresenter(
     val authService: AppSettings,
     val resourceService: ResourceProvider,
     val clock: Clock,
-    internal val logger: Logger2
+    internal val logger: Logger
 ) {
 
     val disposables = CompositeDisposable()

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import analytics.AnalyticsTracker
-import logging.Logger2
+import logging.Logger
 import app.draw.data.OfficialDrawCreator
 import app.userevents.EventsLoader
 import app.userevents.CategoryLoader
@@ -24,7 +24,7 @@ import net.garvalor.norlalia.common.model.application.ReportCategory
 class UserEventDetailPresenter(
     var userEvent: NorlaliaUserEvent,
     val viewModel: UserEventViewModel,
-    val logger: Logger2,
+    val logger: Logger,
     val analyticsTracker: AnalyticsTracker,
     val appSettings: AppSettings,
     val eventsLoader: EventsLoader,

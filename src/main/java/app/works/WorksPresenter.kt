@@ -11,7 +11,7 @@ import app.postdetail.WorkCardState
 import app.settings.ResourceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.NorlaliaData
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
@@ -37,7 +37,7 @@ class WorksPresenter(
     val pictureListLoader: PictureListLoader,
     val tracker: AnalyticsTracker,
     val resources: ResourceProvider,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel(), KoinComponent {
 
     private val source: PagedSource = getKoin().get(named(getWorksServiceName), parameters = paramsProvider)

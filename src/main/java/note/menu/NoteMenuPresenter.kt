@@ -11,7 +11,7 @@ import app.notes2.ParentNoteSource
 import app.translate.Translator
 import app.auth.AuthRepository
 import app.settings.ResourceProvider
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -28,7 +28,7 @@ internal class NoteMenuPresenter(
     val reportUseCase: NoteSource,
     val deleteUseCase: ParentNoteSource,
     val tracker: AnalyticsTracker,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel() {
     /**
      * This is null while detached. Every use goes through ?. so results arriving then are silently

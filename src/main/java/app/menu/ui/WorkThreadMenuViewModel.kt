@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import analytics.NorlaliaSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 
@@ -25,7 +25,7 @@ class WorkThreadMenuViewModel(
     private val reporter: WorkThreadInfoLoader,
     private val deleter: ThreadRepliesLoader,
     val eventPublisher: AnalyticsTracker,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel() {
     var view: WorkThreadMenuView? = null
     val compositeDisposable = CompositeDisposable()

@@ -15,7 +15,7 @@ import app.thumbnail.AutoPlayGifHelper
 import app.work.detail.WorkTextTranslated
 import grid.ItemViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserSummary
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import net.garvalor.norlalia.viewcommon.view.InfoViewItem
@@ -42,7 +42,7 @@ internal class WorkDetailPresenter(
     internal val userRepository: PictureListLoader,
     internal val imageRepository: PageSource,
     internal val eventRepository: UserListLoaderWithFlag,
-    internal val logger: Logger2,
+    internal val logger: Logger,
     internal val analyticsTracker: AnalyticsTracker,
     internal val itemFactory: WorkConverter,
     appSettings: AppSettings,

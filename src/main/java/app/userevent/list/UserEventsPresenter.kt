@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.PagingKey
@@ -22,7 +22,7 @@ class UserEventsPresenter(
     val viewModel: UserEventListState,
     val userId: Int,
     val listBuilder: UserEventListBuilder,
-    val logger: Logger2,
+    val logger: Logger,
     val repository: PagedLoader
 ) : Any() {
 

@@ -14,7 +14,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.translate.Translator
 import app.userevents.PopularLoader
-import logging.Logger2
+import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 
 class WorkTranslateViewModel(
@@ -30,7 +30,7 @@ class WorkTranslateViewModel(
     val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel() {
 
     val compositeDisposable = CompositeDisposable()

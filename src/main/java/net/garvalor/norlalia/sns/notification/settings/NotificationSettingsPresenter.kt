@@ -9,7 +9,7 @@ import app.solsabex.UserSettingViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.Logger2 as Logger
+import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUserNotificationSettings
 import repository2.LoadSource

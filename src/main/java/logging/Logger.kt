@@ -3,7 +3,7 @@ package logging
 /**
  * Interface that provides methods for some basic level of error logging.
  */
-interface Logger2 {
+interface Logger {
 	/**
 	 * Tag and throwable may be null; message is required.
 	 */
@@ -11,6 +11,3 @@ interface Logger2 {
 	fun logWarning(tag: String?, throwable: Throwable?)
 	fun logMessage(tag: String?, message: String)
 }
-
-/** The name some callers import this logger under. */
-typealias Logger = Logger2
