@@ -31,7 +31,7 @@ object UseCaseModule {
         single<ListLoader>(definition = ListLoaderDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)
         single<UsereventsPagedLoader>(definition = PagedEventsLoaderDefinition)
-        single<UserMuteSource>(definition = BasicServiceDefinition)
+        single<UserMuteSource>(definition = UserMuteSourceDefinition)
         single<UserBlockSource>(definition = SingleUserListLoaderDef)
         single<WorkThreadsSearchLoader>(definition = ThreadSearchLoaderDefinition)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)

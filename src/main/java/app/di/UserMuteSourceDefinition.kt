@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import pagination.UserMuteSourceImpl
 
 /**
- * BasicServiceDefinition: UserMuteSourceImpl の定義
+ * UserMuteSourceDefinition: UserMuteSourceImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, Scheduler（"io"）
  */
-val BasicServiceDefinition: (Scope, ParametersHolder) -> UserMuteSourceImpl = { scope, _ ->
+val UserMuteSourceDefinition: (Scope, ParametersHolder) -> UserMuteSourceImpl = { scope, _ ->
     UserMuteSourceImpl(
         scope.get(),
         scope.get(),
