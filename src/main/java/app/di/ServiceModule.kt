@@ -93,7 +93,7 @@ object ServiceModule {
         single<Loader>(definition = ApiRepositoryDefinition)
         single<PictureLoader>(definition = PictureDetailFactory)
         single<TagSource>(definition = TagPagingSourceDefinition)
-        single<BlockedUsersSource>(definition = CoreServiceDefinition)
+        single<BlockedUsersSource>(definition = BlockedUsersSourceDefinition)
         single<UserListSourceByPage>(definition = SingleUserListByPageDef)
         single<UserListSource>(definition = SearchUserSourceDefinition)
         single<UserPageFetcher>(definition = UserPageFetcherDefinition)

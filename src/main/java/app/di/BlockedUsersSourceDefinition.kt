@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import pagination.BlockedUsersSourceImpl
 
 /**
- * CoreServiceDefinition: BlockedUsersSourceImpl の定義
+ * BlockedUsersSourceDefinition: BlockedUsersSourceImpl の定義
  * - 依存関係: AuthRepository, NorlaliaApi, AppSettings, Scheduler（"io"）
  */
-val CoreServiceDefinition: (Scope, ParametersHolder) -> BlockedUsersSourceImpl = { scope, _ ->
+val BlockedUsersSourceDefinition: (Scope, ParametersHolder) -> BlockedUsersSourceImpl = { scope, _ ->
     BlockedUsersSourceImpl(
         scope.get(),
         scope.get(),
