@@ -43,7 +43,7 @@ object CoreModule {
         single<AuthManager>(definition = AuthManagerDefinition)
         single<AuthRepository>(definition = AuthRepositoryDefinition)
         single<SharedApplicationModel>(definition = SharedApplicationModelDefinition)
-        single<Clock>(definition = EmptyStateFactory)
+        single<Clock>(definition = DeviceClockDefinition)
         single<DateDiffCalculator>(definition = CalendarDateDiffDefinition)
         single<TranslationCache>(definition = SingleTranslationCacheDef)
         single<Translator>(definition = SingleCachedTranslatorDef)
