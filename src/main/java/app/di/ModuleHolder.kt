@@ -24,7 +24,7 @@ class ModuleHolder {
             // are singles: created once and shared by every lookup under that qualifier.
             single<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
             single<PagedSource>(named(SharedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
-            single<PagedSource>(named(NotificationPagedSource::class.java.name), definition = OdaiDetailFactory)
+            single<PagedSource>(named(NotificationPagedSource::class.java.name), definition = OdaiPictureCommentSourceDefinition)
             // The rest are factories, rebuilt on every lookup, so each call can supply its own
             // parameters such as ids, events or search titles.
             factory<PagedSource>(named(TagPagedSource::class.java.name), definition = NamedFactoryDefinition)

@@ -26,7 +26,7 @@ import app.di.PaletteLoaderFactoryDefinition
 import app.di.ReportedPagedSourceDefinition
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
-import app.di.OdaiDetailFactory
+import app.di.OdaiPictureCommentSourceDefinition
 import app.di.PictureTagSourceDefinition
 import app.di.FollowingPagedSourceDefinition
 import app.di.NotificationSourceFactory
@@ -109,6 +109,6 @@ object SourceModule {
         factory<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
         factory<PagedSource>(named(ReportedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
         factory<PagedSource>(named(PictureTagSource::class.java.name), definition = PictureTagSourceDefinition)
-        factory<PagedSource>(named(PictureCommentSource::class.java.name), definition = OdaiDetailFactory)
+        factory<PagedSource>(named(PictureCommentSource::class.java.name), definition = OdaiPictureCommentSourceDefinition)
     }
 }

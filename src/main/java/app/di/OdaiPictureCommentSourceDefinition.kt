@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Only the odai's id is passed on, as pictureId; the scheduler comes from the "io" qualifier.
  */
-val OdaiDetailFactory: (Scope, ParametersHolder) -> PictureCommentSource = { scope, (event: NorlaliaOdai) ->
+val OdaiPictureCommentSourceDefinition: (Scope, ParametersHolder) -> PictureCommentSource = { scope, (event: NorlaliaOdai) ->
     PictureCommentSource(
         event.id,
         scope.get(),
