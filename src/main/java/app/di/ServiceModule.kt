@@ -97,7 +97,7 @@ object ServiceModule {
         single<UserListSourceByPage>(definition = SingleUserListByPageDef)
         single<UserListSource>(definition = SearchUserSourceDefinition)
         single<UserPageFetcher>(definition = UserPageFetcherDefinition)
-        AnimationStorageDefinition()
+        AnimationRepositoryDefinition()
         PaginationUserListSourceDefinition()
         CanvasCopyFactoryDefinition()
         ThumbnailMakerDefinition()

@@ -9,6 +9,6 @@ import app.data2.CanvasSizeFactory
  * Single; the "io"-qualified dependency is the middle argument here, not the last.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val AnimationStorageDefinition: Module.() -> Unit = {
+val AnimationRepositoryDefinition: Module.() -> Unit = {
     single<CanvasSizeFactory> { AnimationRepository(get(), get(named("io")), get()) }
 }
