@@ -32,7 +32,7 @@ object UseCaseModule {
         single<PagedLoader>(definition = PagedLoaderDefinition)
         single<UsereventsPagedLoader>(definition = PagedEventsLoaderDefinition)
         single<UserMuteSource>(definition = UserMuteSourceDefinition)
-        single<UserBlockSource>(definition = SingleUserListLoaderDef)
+        single<UserBlockSource>(definition = UserBlockSourceDefinition)
         single<WorkThreadsSearchLoader>(definition = ThreadSearchLoaderDefinition)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
         single<PageSource>(definition = PageSourceDefinition)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SingleUserListLoaderDef : Function2<Scope, ParametersHolder, UserBlockSourceImpl> {
+object UserBlockSourceDefinition : Function2<Scope, ParametersHolder, UserBlockSourceImpl> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): UserBlockSourceImpl {
         // Uses the "io"-qualified Scheduler as ioScheduler, while the auth repository and API resolve by
