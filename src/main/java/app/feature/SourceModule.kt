@@ -49,7 +49,7 @@ import notification.NotificationType
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import palette3.PaletteDownloader
-import app.di.PaletteRepositoryFactory
+import app.di.PaletteDownloaderDefinition
 import palette3.PaletteListPager
 import app.di.SinglePaletteRepositoryDef
 import palette3.PaletteListSource
@@ -73,7 +73,7 @@ object SourceModule {
         single<BitmapImportFactory>(named(DrawType.ANIMATION.value)) { AnimationFromBitmapFactory(get(), get(), get(), get(named("io"))) }
         single<CanvasLoaderFactory>(definition = CanvasLoaderFactoryDefinition)
         single<PaletteLoaderFactory>(definition = PaletteLoaderFactoryDefinition)
-        single<PaletteDownloader>(definition = PaletteRepositoryFactory)
+        single<PaletteDownloader>(definition = PaletteDownloaderDefinition)
         single<PaletteListSource>(definition = PaletteListSourceDefinition)
         single<PaletteListPager> { SinglePaletteRepositoryDef(this, it) as PaletteListPager }
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
