@@ -3,7 +3,7 @@ package textbutton
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.data2.BitmapImportFactory
-import app.data2.PaletteSingleFactory
+import app.data2.LastUsedPaletteFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger
@@ -27,7 +27,7 @@ class CreateNewDrawPresenter(
         val view: CreateNewDrawView?,
         val viewModel: CreateNewDrawViewModel,
         val param: CreateNewDrawParam,
-        private val paletteRepository: PaletteSingleFactory,
+        private val paletteRepository: LastUsedPaletteFactory,
         private val resourceProvider: ResourceProvider,
         private val canvasRepository: BitmapImportFactory,
         private val animationRepository: BitmapImportFactory,

@@ -11,7 +11,7 @@ import changeemail.ChangeEmailViewModel;
 import createuserevent.CreateUserEventPresenter;
 import createuserevent.UserEventView;
 import app.data.WorkPoster;
-import app.data2.PaletteSingleFactoryImpl;
+import app.data2.LastUsedPaletteFactoryImpl;
 import app.debug.NewCanvasViewModel;
 import app.note.post.PostNotePresenter;
 import app.report.ReportPresenter;
@@ -67,9 +67,9 @@ public final class EventCallback implements DoubleTransform, com.applovin.exopla
 
     // Emits the last used palette, or completes empty when there is none.
     public final void onSubscribeMaybe(MaybeCreate.Emitter emitter) {
-        PaletteSingleFactoryImpl paletteSingleFactoryImpl = (PaletteSingleFactoryImpl) this.target;
-        Intrinsics.checkNotNullParameter(paletteSingleFactoryImpl, "this$0");
-        Palette findLastUsed = paletteSingleFactoryImpl.paletteDao.findLastUsed();
+        LastUsedPaletteFactoryImpl lastUsedPaletteFactoryImpl = (LastUsedPaletteFactoryImpl) this.target;
+        Intrinsics.checkNotNullParameter(lastUsedPaletteFactoryImpl, "this$0");
+        Palette findLastUsed = lastUsedPaletteFactoryImpl.paletteDao.findLastUsed();
         DisposableHelper disposed = DisposableHelper.DISPOSED;
         MaybeObserver downstream = emitter.downstream;
         if (findLastUsed != null) {

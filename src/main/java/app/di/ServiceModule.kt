@@ -16,7 +16,7 @@ import app.data.TagSource
 import app.data.repository.ItemSource
 import app.data2.CanvasDuplicateFactory
 import app.data2.DrawSaveFactory
-import app.data2.PaletteSingleFactory
+import app.data2.LastUsedPaletteFactory
 import app.draw.data.CanvasAndLayersFilter
 import app.draw.data.DrawFileProvider
 import app.draw.data.DrawImageSource
@@ -69,7 +69,7 @@ object ServiceModule {
         single<DrawSaveFactory>(definition = DrawSaveFactoryDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
         single<AnimationDeleter>(definition = SingleAnimationDaoDeleterDef)
-        single<PaletteSingleFactory>(definition = PaletteDataDefinition)
+        single<LastUsedPaletteFactory>(definition = PaletteDataDefinition)
         single<PaletteRemoteSource>(definition = PaletteLoaderDefinition)
         factory<PagingLoader>(named("newest_palettes"), definition = FactoryPublicPaletteLoaderFalseDef)
         factory<PagingLoader>(named("official_palettes"), definition = FactoryPublicPaletteLoaderTrueDef)

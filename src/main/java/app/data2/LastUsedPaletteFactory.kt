@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.core.Maybe
  * Each call returns a new Maybe whose element type is left open: the last used
  * palette, or empty when there is none.
  */
-interface PaletteSingleFactory {
+interface LastUsedPaletteFactory {
     fun create(): Maybe<*>
 }

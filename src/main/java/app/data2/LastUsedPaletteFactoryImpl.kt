@@ -5,9 +5,9 @@ import net.garvalor.norlalia.service.localdata.Palette
 import net.garvalor.norlalia.service.localdata.PaletteDao
 import io.reactivex.rxjava3.core.Scheduler
 
-class PaletteSingleFactoryImpl(
+class LastUsedPaletteFactoryImpl(
         val paletteDao: PaletteDao,
-        val scheduler: Scheduler) : PaletteSingleFactory {
+        val scheduler: Scheduler) : LastUsedPaletteFactory {
 
     /**
      * Each call builds a new chain that emits the last used palette, or completes empty when
