@@ -69,7 +69,7 @@ object ServiceModule {
         single<DrawSaveFactory>(definition = DrawSaveFactoryDefinition)
         single<CanvasDuplicateFactory>(definition = SingleCanvasDuplicateFactoryDef)
         single<AnimationDeleter>(definition = SingleAnimationDaoDeleterDef)
-        single<LastUsedPaletteFactory>(definition = PaletteDataDefinition)
+        single<LastUsedPaletteFactory>(definition = LastUsedPaletteFactoryDefinition)
         single<PaletteRemoteSource>(definition = PaletteLoaderDefinition)
         factory<PagingLoader>(named("newest_palettes"), definition = FactoryPublicPaletteLoaderFalseDef)
         factory<PagingLoader>(named("official_palettes"), definition = FactoryPublicPaletteLoaderTrueDef)

@@ -6,10 +6,10 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * PaletteDataDefinition: LastUsedPaletteFactoryImpl の定義
+ * LastUsedPaletteFactoryDefinition: LastUsedPaletteFactoryImpl の定義
  * - 依存関係: PaletteDao, Scheduler（"io"）
  */
-val PaletteDataDefinition: (Scope, ParametersHolder) -> LastUsedPaletteFactoryImpl = { scope, _ ->
+val LastUsedPaletteFactoryDefinition: (Scope, ParametersHolder) -> LastUsedPaletteFactoryImpl = { scope, _ ->
     LastUsedPaletteFactoryImpl(
         paletteDao = scope.get(),
         scheduler = scope.get(named("io"))
