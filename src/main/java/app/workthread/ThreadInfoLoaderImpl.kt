@@ -12,7 +12,7 @@ class ThreadInfoLoaderImpl(
 ) : WorkThreadInfoLoader {
 
     override fun loadInfo(workId: Int, threadId: Int): Completable {
-        // Uses gh.h_2 and ch.i_2 here, with no ApiErrors.result wrapping.
+        // Uses flatMapCompletable and subscribeOn here, with no toResult wrapping.
         val flatMapped = api.observeAuthState().flatMapCompletable(ThreadInfoMapper(this, workId, threadId))
         return flatMapped.subscribeOn(scheduler)
     }
