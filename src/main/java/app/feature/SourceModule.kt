@@ -51,7 +51,7 @@ import org.koin.dsl.module
 import palette3.PaletteDownloader
 import app.di.PaletteDownloaderDefinition
 import palette3.PaletteListPager
-import app.di.SinglePaletteRepositoryDef
+import app.di.PaletteListPagerDefinition
 import palette3.PaletteListSource
 import app.di.PaletteListSourceDefinition
 import palette3.PaletteUploader
@@ -75,7 +75,7 @@ object SourceModule {
         single<PaletteLoaderFactory>(definition = PaletteLoaderFactoryDefinition)
         single<PaletteDownloader>(definition = PaletteDownloaderDefinition)
         single<PaletteListSource>(definition = PaletteListSourceDefinition)
-        single<PaletteListPager> { SinglePaletteRepositoryDef(this, it) as PaletteListPager }
+        single<PaletteListPager> { PaletteListPagerDefinition(this, it) as PaletteListPager }
         single<PaletteUploader>(definition = PaletteUploaderDefinition)
         factory<UserPaletteLoader> { FactoryUserPaletteLoaderDef(this, it) as UserPaletteLoader }
         AnimationFromBitmapFactoryDefinition()

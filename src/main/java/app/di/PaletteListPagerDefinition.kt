@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * The returned object is a PaletteListPagerImpl. Its scheduler is the Scheduler bound under the "io"
  * qualifier, not the unqualified one.
  */
-object SinglePaletteRepositoryDef : Function2<Scope, ParametersHolder, Any> {
+object PaletteListPagerDefinition : Function2<Scope, ParametersHolder, Any> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return PaletteListPagerImpl(
