@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Has the same shape as IntParamDefinition but builds a PagedNoteLoader, with the Int from
+ * Has the same shape as RepictUsersLoaderDefinition but builds a PagedNoteLoader, with the Int from
  * parameter 0 passed first.
  */
 object PagedNoteLoaderDefinition : Lambda<PagedNoteLoader>(2), Function2<Scope, ParametersHolder, PagedNoteLoader> {

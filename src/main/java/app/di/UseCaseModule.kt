@@ -41,7 +41,7 @@ object UseCaseModule {
         factory<PagedUserSource>(named("follower_users"), definition = UserSummaryRepositoryDefinition)
         factory<PagedUserSource>(named("followed_users"), definition = UserSummariesPagerByKeyDefinition)
         factory<PagedUserSource>(named("work_thread_like_users"), definition = PagedUserSummarySourceDefinition)
-        factory<PagedUserSource>(named("repict_users"), definition = IntParamDefinition)
+        factory<PagedUserSource>(named("repict_users"), definition = RepictUsersLoaderDefinition)
         factory<PagedUserSource>(named("note_like_users"), definition = PagedNoteLoaderDefinition)
         factory<PagedUserSource>(named("work_like_users")) { (workId: Int) -> WorkLikeUserPager(workId, get(), get(), get(), get(named("io"))) }
         ThreadLoadersDefinition()

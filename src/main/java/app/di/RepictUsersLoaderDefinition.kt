@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import paging.PagedLoader
 
-object IntParamDefinition : Lambda<PagedLoader>(2), Function2<Scope, ParametersHolder, PagedLoader> {
+object RepictUsersLoaderDefinition : Lambda<PagedLoader>(2), Function2<Scope, ParametersHolder, PagedLoader> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): PagedLoader {
     // Parameter 0 must be an Int. The cast to Number below throws if the value is null or not
     // numeric.
