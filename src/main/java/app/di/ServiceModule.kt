@@ -105,7 +105,7 @@ object ServiceModule {
         DraftSourceDefinition()
         PaletteUsageUpdaterDefinition()
         PaletteDaoHolderDefinition()
-        OfficialPaletteRepositoryDefinition()
+        PaletteSyncFactoryDefinition()
         UserSearchSourceDefinition()
         single<PaletteByIdFactory>(definition = PaletteByIdFactoryDefinition)
         single<PaletteSizeFactory> { SinglePaletteSizeFactoryDef(this, it) as PaletteSizeFactory }

@@ -9,6 +9,6 @@ import org.koin.core.qualifier.named
  * Single; the third argument resolves under "official_palettes" and the fourth under "io".
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val OfficialPaletteRepositoryDefinition: Module.() -> Unit = {
+val PaletteSyncFactoryDefinition: Module.() -> Unit = {
     single<PaletteSyncFactory> { PaletteSyncFactoryImpl(get(), get(), get(named("official_palettes")), get(named("io"))) }
 }
