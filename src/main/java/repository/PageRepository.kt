@@ -13,7 +13,7 @@ class PageRepository(
 ) : PageSource {
 
     /**
-     * Same chain as ProfileRepository.load, except the mapper also carries the page and data.odai
+     * Same chain as NetaRepository.load, except the mapper also carries the page and data.odai
      * maps the result.
      */
     override fun loadPage(page: Int): Single<*> {

@@ -44,7 +44,7 @@ import app.tagsearch.TagSearcher
 import org.koin.dsl.binds
 import palette3.PaletteDeleter
 import palette3.PaletteUpdater
-import repository.ProfileRepository
+import repository.NetaRepository
 import repository.RemoteSource
 import repository2.LoadSource
 import repository2.NotificationSettingsRepository
@@ -119,7 +119,7 @@ object ServiceModule {
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearcher>(definition = TagSearchRepositoryDefinition)
         single(definition = ThreadItemMapperDefinition)
-        single<RemoteSource> { ProfileRepository(get(), get(), get(named("io"))) }
+        single<RemoteSource> { NetaRepository(get(), get(), get(named("io"))) }
         single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)
         // DrawActivity's presenter: the editor's DAO adapters and services on the one database
         single<net.garvalor.norlalia.database.CanvasDao> { net.garvalor.norlalia.database.LocalCanvasDao(get<net.garvalor.norlalia.service.localdata.CanvasDao>()) }
