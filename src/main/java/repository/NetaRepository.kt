@@ -13,13 +13,13 @@ class NetaRepository(
 ) : RemoteSource {
 
     /**
-     * The auth state stream feeds NameLookup, then data.neta is applied, then ApiErrors.toResult, and
+     * The auth state stream feeds NetaMapper, then data.neta is applied, then ApiErrors.toResult, and
      * last the injected scheduler.
      */
     override fun load(): Single<*> {
         val responseUserId =
             authRepository.observeAuthState()
-        val mapper = NameLookup(this)
+        val mapper = NetaMapper(this)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.neta }
         // The error wrapping comes after both mapping steps, so it covers failures from either.

@@ -13,7 +13,7 @@ class TitleRepository(
 ) : CountSource {
 
     /**
-     * Same chain as NetaRepository.load, with TitleMapper and data.jalneRel in place of NameLookup and
+     * Same chain as NetaRepository.load, with TitleMapper and data.jalneRel in place of NetaMapper and
      * data.neta.
      */
     override fun load(): Single<*> {

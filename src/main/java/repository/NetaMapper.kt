@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Passes each string it receives to getNeta on the owner's api.
  */
-class NameLookup(val owner: NetaRepository) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class NetaMapper(val owner: NetaRepository) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.api.getNeta(it)
     }
