@@ -10,7 +10,7 @@ class NetaRepository(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : RemoteSource {
+) : NetaSource {
 
     /**
      * The auth state stream feeds NetaMapper, then data.neta is applied, then ApiErrors.toResult, and

@@ -45,7 +45,7 @@ import org.koin.dsl.binds
 import palette3.PaletteDeleter
 import palette3.PaletteUpdater
 import repository.NetaRepository
-import repository.RemoteSource
+import repository.NetaSource
 import repository2.LoadSource
 import repository2.NotificationSettingsRepository
 import repository2.SettingsSource
@@ -119,7 +119,7 @@ object ServiceModule {
         single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearcher>(definition = TagSearchRepositoryDefinition)
         single(definition = ThreadItemMapperDefinition)
-        single<RemoteSource> { NetaRepository(get(), get(), get(named("io"))) }
+        single<NetaSource> { NetaRepository(get(), get(), get(named("io"))) }
         single { NotificationSettingsRepository(get(), get(), get(named("io"))) } binds arrayOf(LoadSource::class, SettingsSource::class)
         // DrawActivity's presenter: the editor's DAO adapters and services on the one database
         single<net.garvalor.norlalia.database.CanvasDao> { net.garvalor.norlalia.database.LocalCanvasDao(get<net.garvalor.norlalia.service.localdata.CanvasDao>()) }

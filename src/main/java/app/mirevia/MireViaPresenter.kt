@@ -32,7 +32,7 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 import net.garvalor.norlalia.service.localdata.AnimationDao
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import repository.RemoteSource
+import repository.NetaSource
 import java.util.Date
 
 class MireViaPresenter(
@@ -49,7 +49,7 @@ class MireViaPresenter(
     val animationDao: AnimationDao,
     val resources: ResourceProvider,
     val analyticsTracker: AnalyticsTracker,
-    val tagRepository: RemoteSource,
+    val tagRepository: NetaSource,
     val paletteLoaderFactory: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
     val canvasCopyFactory: CanvasCopyFactory,

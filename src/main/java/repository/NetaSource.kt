@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Loads one remote result; callers get back an Single whose element type is left open.
  */
-interface RemoteSource {
+interface NetaSource {
     fun load(): Single<*>
 }
