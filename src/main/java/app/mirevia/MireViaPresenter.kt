@@ -49,7 +49,7 @@ class MireViaPresenter(
     val animationDao: AnimationDao,
     val resources: ResourceProvider,
     val analyticsTracker: AnalyticsTracker,
-    val tagRepository: NetaSource,
+    val netaSource: NetaSource,
     val paletteLoaderFactory: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
     val canvasCopyFactory: CanvasCopyFactory,
@@ -75,7 +75,7 @@ class MireViaPresenter(
      * NetaLoadedHandler fills contentState and title.
      */
     fun loadNeta() {
-        tagRepository.load()
+        netaSource.load()
             .map { it as NorlaliaNeta }
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(NetaLoadedHandler<NorlaliaNeta>(this)::accept, NetaErrorHandler<Throwable>(this)::accept)
