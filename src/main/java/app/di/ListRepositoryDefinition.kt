@@ -5,14 +5,14 @@ import app.auth.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import repository.ListRepository
+import repository.TortaNorRepository
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Takes no caller parameters; the scheduler must be registered under the "io" qualifier.
  */
 val ListRepositoryDefinition =
-        { scope: Scope, _: ParametersHolder -> ListRepository(
+        { scope: Scope, _: ParametersHolder -> TortaNorRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
             scope.get(Scheduler::class, named("io"))
