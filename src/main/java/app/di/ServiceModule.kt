@@ -83,7 +83,7 @@ object ServiceModule {
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
-        single<ListSource>(definition = ListRepositoryDefinition)
+        single<ListSource>(definition = TortaNorRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<PageSource>(definition = PageRepositoryDefinition)
         single<CountSource>(definition = TitleRepositoryDefinition)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; the scheduler must be registered under the "io" qualifier.
  */
-val ListRepositoryDefinition =
+val TortaNorRepositoryDefinition =
         { scope: Scope, _: ParametersHolder -> TortaNorRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
