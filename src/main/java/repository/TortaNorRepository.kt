@@ -13,13 +13,13 @@ class TortaNorRepository(
 ) : ListSource {
 
     /**
-     * Same chain as PageRepository.loadPage, with ListMapper and data.tortaNor in place of PageMapper
+     * Same chain as PageRepository.loadPage, with TortaNorMapper and data.tortaNor in place of PageMapper
      * and data.odai.
      */
     override fun loadItems(page: Int): Single<*> {
         val responseUserId =
             authRepository.observeAuthState()
-        val mapper = ListMapper(this, page)
+        val mapper = TortaNorMapper(this, page)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.tortaNor }
         // The error wrapping comes after both mapping steps, so it covers failures from either.

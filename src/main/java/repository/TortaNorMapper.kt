@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * The page is fixed when the mapper is built and is sent with every string to getTortaNor.
  */
-class ListMapper(val owner: TortaNorRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class TortaNorMapper(val owner: TortaNorRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.api.getTortaNor(it, page)
     }
