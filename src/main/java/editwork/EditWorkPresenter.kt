@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import upload.UploadWorkFormState
 import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
-import repository.ListSource
+import repository.TortaNorSource
 
 /**
  * view is a nullable var; every consumer checks it before calling, so clearing it skips only UI
@@ -32,7 +32,7 @@ class EditWorkPresenter(
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
     val workLoader: LatestLoader,
-    val eventRepository: ListSource,
+    val eventRepository: TortaNorSource,
     val userRepository: UriToFileResolver,
     val fileStorage: TagSource,
     val logger: Logger,

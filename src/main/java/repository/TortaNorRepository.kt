@@ -10,7 +10,7 @@ class TortaNorRepository(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : ListSource {
+) : TortaNorSource {
 
     /**
      * Same chain as PageRepository.loadPage, with TortaNorMapper and data.tortaNor in place of PageMapper

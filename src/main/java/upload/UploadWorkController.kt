@@ -16,7 +16,7 @@ import app.userevents.LatestLoader
 import analytics.AnalyticsTracker
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState
-import repository.ListSource
+import repository.TortaNorSource
 import repository.PageSource
 
 class UploadWorkController(
@@ -29,7 +29,7 @@ class UploadWorkController(
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
         val uploadRepository: LatestLoader,
-        val eventRepository: ListSource,
+        val eventRepository: TortaNorSource,
         val eventDetailRepository: PageSource,
         val imageRepository: TagSource,
         val analytics: AnalyticsTracker,

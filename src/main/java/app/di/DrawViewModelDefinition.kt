@@ -26,7 +26,7 @@ import net.garvalor.norlalia.service.localdata.TimeLapseV2RecordDao
 import kotlin.jvm.internal.Reflection
 import palette.PaletteProvider
 import palette3.PaletteListSource
-import repository.ListSource
+import repository.TortaNorSource
 import repository.PageSource
 import settings2.ToolSettings
 
@@ -58,7 +58,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val paletteSaveFactory = scope.get<PaletteSaveFactory>()
         val canvasLoaderFactory = scope.get<CanvasLoaderFactory>()
         val latestLoader = scope.get<LatestLoader>()
-        val userListSource = scope.get<ListSource>()
+        val userListSource = scope.get<TortaNorSource>()
         val pageSource = scope.get<PageSource>()
         val canvasSizeFactory = scope.get<CanvasSizeFactory>()
         val thumbnailMaker = scope.get<ThumbnailMaker>()

@@ -8,7 +8,7 @@ import app.draw.data.DrawResolver
 import editwork.EditWorkPresenter
 import editwork.EditWorkView
 import editwork.EditWorkViewModel
-import repository.ListSource
+import repository.TortaNorSource
 import app.data.PictureUploader
 import app.settings.AppSettings
 import app.settings.ResourceProvider
@@ -40,7 +40,7 @@ object EditWorkPresenterFactory : (Scope, ParametersHolder) -> EditWorkPresenter
             scope.get<AppSettings>(),
             scope.get<ResourceProvider>(),
             scope.get<LatestLoader>(),
-            scope.get<ListSource>(),
+            scope.get<TortaNorSource>(),
             scope.get<UriToFileResolver>(),
             scope.get<TagSource>(),
             scope.get<Logger>(),

@@ -54,7 +54,7 @@ import pagination.BlockedUsersSource
 import pagination.UserListSourceByPage
 import pagination.UserPageFetcher
 import repository.CountSource
-import repository.ListSource
+import repository.TortaNorSource
 import repository.PageSource
 
 object ServiceModule {
@@ -83,7 +83,7 @@ object ServiceModule {
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
-        single<ListSource>(definition = TortaNorRepositoryDefinition)
+        single<TortaNorSource>(definition = TortaNorRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<PageSource>(definition = PageRepositoryDefinition)
         single<CountSource>(definition = TitleRepositoryDefinition)

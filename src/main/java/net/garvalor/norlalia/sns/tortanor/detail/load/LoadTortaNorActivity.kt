@@ -17,7 +17,7 @@ import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.common.model.application.Draw
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.koin.android.ext.android.get
-import repository.ListSource
+import repository.TortaNorSource
 
 class LoadTortaNorActivity : AppCompatActivity() {
 
@@ -28,7 +28,7 @@ class LoadTortaNorActivity : AppCompatActivity() {
     /**
      * Repository and draw source are looked up from Koin on first use, after the id check passes.
      */
-    private val eventRepository: ListSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED, TortaNorRepositoryProvider(this))
+    private val eventRepository: TortaNorSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED, TortaNorRepositoryProvider(this))
 
     private val eventLinker: OfficialDrawSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED, EventLinkerProvider(this))
 
@@ -98,8 +98,8 @@ class LoadTortaNorActivity : AppCompatActivity() {
         override fun invoke(): IntentNavigator = callbacks.get<IntentNavigator>()
     }
 
-    class TortaNorRepositoryProvider(private val callbacks: ComponentCallbacks) : () -> ListSource {
-        override fun invoke(): ListSource = callbacks.get<ListSource>()
+    class TortaNorRepositoryProvider(private val callbacks: ComponentCallbacks) : () -> TortaNorSource {
+        override fun invoke(): TortaNorSource = callbacks.get<TortaNorSource>()
     }
 
     class EventLinkerProvider(private val callbacks: ComponentCallbacks) : () -> OfficialDrawSource {
