@@ -16,10 +16,10 @@ class TortaNorRepository(
      * Same chain as PageRepository.loadPage, with TortaNorMapper and data.tortaNor in place of PageMapper
      * and data.odai.
      */
-    override fun loadItems(page: Int): Single<*> {
+    override fun load(id: Int): Single<*> {
         val responseUserId =
             authRepository.observeAuthState()
-        val mapper = TortaNorMapper(this, page)
+        val mapper = TortaNorMapper(this, id)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.tortaNor }
         // The error wrapping comes after both mapping steps, so it covers failures from either.

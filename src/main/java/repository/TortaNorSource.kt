@@ -3,8 +3,8 @@ package repository
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Loads one page of items for the page number the caller passes.
+ * Loads the tortaNor with the id the caller passes.
  */
 interface TortaNorSource {
-    fun loadItems(page: Int): Single<*>
+    fun load(id: Int): Single<*>
 }

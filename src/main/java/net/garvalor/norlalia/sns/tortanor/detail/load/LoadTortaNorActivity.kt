@@ -50,7 +50,7 @@ class LoadTortaNorActivity : AppCompatActivity() {
 
         // Loads the event, builds its draw and opens the editor with it
         @Suppress("UNCHECKED_CAST")
-        val source = eventRepository.loadItems(tortaNorId) as Single<NorlaliaTortaNor>
+        val source = eventRepository.load(tortaNorId) as Single<NorlaliaTortaNor>
         // The tag is read from the intent when the event arrives and may be null.
         // createDraw is an RxJava 2 Single; it is handed on into this RxJava 3 chain.
         val linker = Function<NorlaliaTortaNor, Single<Draw>> { event ->
