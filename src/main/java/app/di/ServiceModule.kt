@@ -85,7 +85,7 @@ object ServiceModule {
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
         single<TortaNorSource>(definition = TortaNorRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
-        single<PageSource>(definition = PageRepositoryDefinition)
+        single<PageSource>(definition = OdaiRepositoryDefinition)
         single<CountSource>(definition = TitleRepositoryDefinition)
         single<UserEventDataSource>(definition = UserEventRepositoryDefinition)
         single<ReportSubmitter>(definition = ReportSubmitSourceDefinition)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; resolution fails unless an "io"-qualified Scheduler is registered.
  */
-val PageRepositoryDefinition =
+val OdaiRepositoryDefinition =
         { scope: Scope, _: ParametersHolder -> OdaiRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
