@@ -19,7 +19,7 @@ class OdaiRepository(
     override fun loadPage(page: Int): Single<*> {
         val responseUserId =
             authRepository.observeAuthState()
-        val mapper = PageMapper(this, page)
+        val mapper = OdaiMapper(this, page)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.odai }
         // The error wrapping comes after both mapping steps, so it covers failures from either.

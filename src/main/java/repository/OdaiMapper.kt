@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * The page is fixed when the mapper is built and is sent with every string to getOdai.
  */
-class PageMapper(val owner: OdaiRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class OdaiMapper(val owner: OdaiRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.api.getOdai(it, page)
     }
