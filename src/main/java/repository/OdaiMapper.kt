@@ -4,10 +4,10 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * The page is fixed when the mapper is built and is sent with every string to getOdai.
+ * The id is fixed when the mapper is built and is sent with every string to getOdai.
  */
-class OdaiMapper(val owner: OdaiRepository, val page: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class OdaiMapper(val owner: OdaiRepository, val id: Int) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
-        return owner.api.getOdai(it, page)
+        return owner.api.getOdai(it, id)
     }
 }
