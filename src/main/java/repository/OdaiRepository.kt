@@ -10,7 +10,7 @@ class OdaiRepository(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : PageSource {
+) : OdaiSource {
 
     /**
      * Same chain as NetaRepository.load, except the mapper also carries the page and data.odai

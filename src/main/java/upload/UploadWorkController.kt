@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState
 import repository.TortaNorSource
-import repository.PageSource
+import repository.OdaiSource
 
 class UploadWorkController(
         var view: UploadWorkView?,
@@ -30,7 +30,7 @@ class UploadWorkController(
         val uploadUseCase: PictureCreator,
         val uploadRepository: LatestLoader,
         val eventRepository: TortaNorSource,
-        val eventDetailRepository: PageSource,
+        val eventDetailRepository: OdaiSource,
         val imageRepository: TagSource,
         val analytics: AnalyticsTracker,
         val context: Context

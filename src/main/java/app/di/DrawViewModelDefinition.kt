@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection
 import palette.PaletteProvider
 import palette3.PaletteListSource
 import repository.TortaNorSource
-import repository.PageSource
+import repository.OdaiSource
 import settings2.ToolSettings
 
 /**
@@ -59,7 +59,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val canvasLoaderFactory = scope.get<CanvasLoaderFactory>()
         val latestLoader = scope.get<LatestLoader>()
         val userListSource = scope.get<TortaNorSource>()
-        val pageSource = scope.get<PageSource>()
+        val pageSource = scope.get<OdaiSource>()
         val canvasSizeFactory = scope.get<CanvasSizeFactory>()
         val thumbnailMaker = scope.get<ThumbnailMaker>()
         val logger = scope.get<Logger>()

@@ -55,7 +55,7 @@ import pagination.UserListSourceByPage
 import pagination.UserPageFetcher
 import repository.CountSource
 import repository.TortaNorSource
-import repository.PageSource
+import repository.OdaiSource
 
 object ServiceModule {
     val module = module {
@@ -85,7 +85,7 @@ object ServiceModule {
         single<NotificationSettingsState>(definition = CacheRepositoryDefinition)
         single<TortaNorSource>(definition = TortaNorRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
-        single<PageSource>(definition = OdaiRepositoryDefinition)
+        single<OdaiSource>(definition = OdaiRepositoryDefinition)
         single<CountSource>(definition = TitleRepositoryDefinition)
         single<UserEventDataSource>(definition = UserEventRepositoryDefinition)
         single<ReportSubmitter>(definition = ReportSubmitSourceDefinition)
