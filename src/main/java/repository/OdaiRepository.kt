@@ -16,10 +16,10 @@ class OdaiRepository(
      * Same chain as NetaRepository.load, except the mapper also carries the page and data.odai
      * maps the result.
      */
-    override fun loadPage(page: Int): Single<*> {
+    override fun load(id: Int): Single<*> {
         val responseUserId =
             authRepository.observeAuthState()
-        val mapper = OdaiMapper(this, page)
+        val mapper = OdaiMapper(this, id)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.odai }
         // The error wrapping comes after both mapping steps, so it covers failures from either.

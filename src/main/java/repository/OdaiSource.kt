@@ -3,8 +3,8 @@ package repository
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Loads one page of results for the page number the caller passes.
+ * Loads the odai with the id the caller passes.
  */
 interface OdaiSource {
-    fun loadPage(page: Int): Single<*>
+    fun load(id: Int): Single<*>
 }

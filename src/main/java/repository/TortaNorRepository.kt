@@ -13,7 +13,7 @@ class TortaNorRepository(
 ) : TortaNorSource {
 
     /**
-     * Same chain as OdaiRepository.loadPage, with TortaNorMapper and data.tortaNor in place of OdaiMapper
+     * Same chain as OdaiRepository.load, with TortaNorMapper and data.tortaNor in place of OdaiMapper
      * and data.odai.
      */
     override fun load(id: Int): Single<*> {
