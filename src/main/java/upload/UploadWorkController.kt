@@ -30,7 +30,7 @@ class UploadWorkController(
         val uploadUseCase: PictureCreator,
         val uploadRepository: LatestLoader,
         val eventRepository: TortaNorSource,
-        val eventDetailRepository: OdaiSource,
+        val odaiSource: OdaiSource,
         val imageRepository: TagSource,
         val analytics: AnalyticsTracker,
         val context: Context

@@ -93,7 +93,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         val specialEventId = info.odaiId
         if (specialEventId > 0) {
             statusText.value = resources.getString(R.string.loading_event)
-            val single = controller.eventDetailRepository.load(specialEventId) as Single<NorlaliaOdai>
+            val single = controller.odaiSource.load(specialEventId) as Single<NorlaliaOdai>
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(OdaiJoinConsumer(controller), OdaiLoadErrorConsumer(controller))
             scheduled.subscribe(observer)
