@@ -90,10 +90,10 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
             scheduled.subscribe(observer)
             compositeDisposable.add(observer)
         }
-        val specialEventId = info.odaiId
-        if (specialEventId > 0) {
+        val odaiId = info.odaiId
+        if (odaiId > 0) {
             statusText.value = resources.getString(R.string.loading_event)
-            val single = controller.odaiSource.load(specialEventId) as Single<NorlaliaOdai>
+            val single = controller.odaiSource.load(odaiId) as Single<NorlaliaOdai>
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(OdaiJoinConsumer(controller), OdaiLoadErrorConsumer(controller))
             scheduled.subscribe(observer)
