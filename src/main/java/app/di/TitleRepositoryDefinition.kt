@@ -5,14 +5,14 @@ import app.auth.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import repository.TitleRepository
+import repository.JalneRelRepository
 import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Takes no caller parameters; the scheduler is taken from the "io"-qualified binding.
  */
 val TitleRepositoryDefinition =
-        { scope: Scope, _: ParametersHolder -> TitleRepository(
+        { scope: Scope, _: ParametersHolder -> JalneRelRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
             scope.get(Scheduler::class, named("io"))

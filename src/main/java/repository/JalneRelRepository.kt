@@ -6,7 +6,7 @@ import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
-class TitleRepository(
+class JalneRelRepository(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
