@@ -86,7 +86,7 @@ object ServiceModule {
         single<TortaNorSource>(definition = TortaNorRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<OdaiSource>(definition = OdaiRepositoryDefinition)
-        single<CountSource>(definition = TitleRepositoryDefinition)
+        single<CountSource>(definition = JalneRelRepositoryDefinition)
         single<UserEventDataSource>(definition = UserEventRepositoryDefinition)
         single<ReportSubmitter>(definition = ReportSubmitSourceDefinition)
         single<ItemSource>(definition = ItemRepositoryDefinition)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; the scheduler is taken from the "io"-qualified binding.
  */
-val TitleRepositoryDefinition =
+val JalneRelRepositoryDefinition =
         { scope: Scope, _: ParametersHolder -> JalneRelRepository(
             scope.get(AuthRepository::class),
             scope.get(NorlaliaApi::class),
