@@ -13,13 +13,13 @@ class JalneRelRepository(
 ) : CountSource {
 
     /**
-     * Same chain as NetaRepository.load, with TitleMapper and data.jalneRel in place of NetaMapper and
+     * Same chain as NetaRepository.load, with JalneRelMapper and data.jalneRel in place of NetaMapper and
      * data.neta.
      */
     override fun load(): Single<*> {
         val responseUserId =
             authRepository.observeAuthState()
-        val mapper = TitleMapper(this)
+        val mapper = JalneRelMapper(this)
         val flatMapped = responseUserId.flatMap(mapper)
         val mapped = flatMapped.map { it.data.jalneRel }
         // The error wrapping comes after both mapping steps, so it covers failures from either.

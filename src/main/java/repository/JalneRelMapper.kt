@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Passes each string it receives to getJalneRel, with no page argument.
  */
-class TitleMapper(val owner: JalneRelRepository) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
+class JalneRelMapper(val owner: JalneRelRepository) : Function<String, io.reactivex.rxjava3.core.Single<NorlaliaResponse>> {
     override fun apply(it: String): io.reactivex.rxjava3.core.Single<NorlaliaResponse> {
         return owner.api.getJalneRel(it)
     }
