@@ -10,7 +10,7 @@ class JalneRelRepository(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : CountSource {
+) : JalneRelSource {
 
     /**
      * Same chain as NetaRepository.load, with JalneRelMapper and data.jalneRel in place of NetaMapper and

@@ -15,7 +15,7 @@ val JalneRelPresenterDefinition: (Scope, ParametersHolder) -> JalneRelPresenter 
     JalneRelPresenter(
         router,
         viewModel,
-        scope.get(),          // CountSource
+        scope.get(),          // JalneRelSource
         scope.get(),          // OfficialDrawSource
         scope.get(),          // ResourceProvider
     )

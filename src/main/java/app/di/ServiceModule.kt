@@ -53,7 +53,7 @@ import pagination.UserListSource
 import pagination.BlockedUsersSource
 import pagination.UserListSourceByPage
 import pagination.UserPageFetcher
-import repository.CountSource
+import repository.JalneRelSource
 import repository.TortaNorSource
 import repository.OdaiSource
 
@@ -86,7 +86,7 @@ object ServiceModule {
         single<TortaNorSource>(definition = TortaNorRepositoryDefinition)
         single<SettingsUpdater>(definition = SettingsUpdaterDefinition)
         single<OdaiSource>(definition = OdaiRepositoryDefinition)
-        single<CountSource>(definition = JalneRelRepositoryDefinition)
+        single<JalneRelSource>(definition = JalneRelRepositoryDefinition)
         single<UserEventDataSource>(definition = UserEventRepositoryDefinition)
         single<ReportSubmitter>(definition = ReportSubmitSourceDefinition)
         single<ItemSource>(definition = ItemRepositoryDefinition)

@@ -11,12 +11,12 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.common.model.api.event.tortanor.NorlaliaTortaNor
 import net.garvalor.norlalia.common.model.application.DomainException
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
-import repository.CountSource
+import repository.JalneRelSource
 
 class JalneRelPresenter(
     var router: JalneRelRouter?,
     val viewModel: JalneRelViewModel,
-    val repository: CountSource,
+    val repository: JalneRelSource,
     val eventUseCase: OfficialDrawSource,
     val resourceService: ResourceProvider
 ) {

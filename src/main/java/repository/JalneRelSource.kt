@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Loads one result and takes no page argument.
  */
-interface CountSource {
+interface JalneRelSource {
     fun load(): Single<*>
 }
