@@ -10,7 +10,7 @@ class UserListFlaggedLoader(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val scheduler: Scheduler
-) : UserListLoaderWithFlag {
+) : UserFollowUpdater {
 
     /**
      * true calls followUser and false calls unfollowUser; the response body is not needed.

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pagination.PagedUserSource
 import pagination.UserBlockedOrMutedEvent
 import pagination.UserFollowUpdatedEvent
-import pagination.UserListLoaderWithFlag
+import pagination.UserFollowUpdater
 
 /**
  * Loads users one page at a time, keeping the summaries in users and the rows in viewModel.items
@@ -31,7 +31,7 @@ class UsersPresenter(
         val screen: Action,
         val userPager: ItemListBuilder<NorlaliaUserSummary, UserSummaryViewModel>,
         val usersRepository: PagedUserSource,
-        val historyRepository: UserListLoaderWithFlag,
+        val historyRepository: UserFollowUpdater,
         val sessionStore: AppSettings,
         val logger: Logger,
         val tracker: AnalyticsTracker

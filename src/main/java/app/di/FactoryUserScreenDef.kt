@@ -10,7 +10,7 @@ import app.userdetail.UserDetailView
 import app.userdetail.UserDetailViewModel
 import logging.Logger
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
-import pagination.UserListLoaderWithFlag
+import pagination.UserFollowUpdater
 import pagination.UserPageSource
 import account.Clock
 import org.koin.core.parameter.ParametersHolder
@@ -32,7 +32,7 @@ object FactoryUserScreenDef : Function2<Scope, ParametersHolder, UserDetailPrese
             params.elementAt(3, NorlaliaSource::class),
             scope.get(AnalyticsTracker::class),
             scope.get(UserPageSource::class),
-            scope.get(UserListLoaderWithFlag::class),
+            scope.get(UserFollowUpdater::class),
             scope.get(ListLoader::class),
             scope.get(AppSettings::class),
             scope.get(ResourceProvider::class),

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagination.UserBlockedOrMutedEvent
 import pagination.UserFollowUpdatedEvent
-import pagination.UserListLoaderWithFlag
+import pagination.UserFollowUpdater
 import pagination.UserPageSource
 import requestbox.event.RequestBoxSentRequestEvent
 import account.Clock
@@ -36,7 +36,7 @@ class UserDetailPresenter(
     val source: NorlaliaSource,
     val analyticsTracker: AnalyticsTracker,
     private val userRepository: UserPageSource,
-    val eventRouter: UserListLoaderWithFlag,
+    val eventRouter: UserFollowUpdater,
     val followRepository: ListLoader,
     val authService: AppSettings,
     val resourceService: ResourceProvider,

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import paging.PageSource
 import pagination.UserBlockedOrMutedEvent
 import pagination.UserFollowUpdatedEvent
-import pagination.UserListLoaderWithFlag
+import pagination.UserFollowUpdater
 import timeline.TimelineEventUpdater
 import users.UserSummaryViewModel
 
@@ -41,7 +41,7 @@ internal class WorkDetailPresenter(
     internal val workRepository: PictureLoaderWithSize,
     internal val userRepository: PictureListLoader,
     internal val imageRepository: PageSource,
-    internal val eventRepository: UserListLoaderWithFlag,
+    internal val eventRepository: UserFollowUpdater,
     internal val logger: Logger,
     internal val analyticsTracker: AnalyticsTracker,
     internal val itemFactory: WorkConverter,

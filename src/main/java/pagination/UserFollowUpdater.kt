@@ -2,7 +2,7 @@ package pagination
 
 import io.reactivex.rxjava3.core.Completable
 
-interface UserListLoaderWithFlag {
+interface UserFollowUpdater {
     /**
      * flag chooses which of two operations runs for the page.
      */
