@@ -11,7 +11,7 @@ import app.data.ReportedPagedSource
 import app.data.SearchTitlePagingSource
 import app.data.PictureLoaderWithSize
 import app.data.TagPictureSource
-import pagination.UserListFlaggedLoader
+import pagination.UserFollowUpdaterImpl
 import pagination.UserFollowUpdater
 import app.data.TagPagedSource
 import app.data.UserPagingSource
@@ -92,7 +92,7 @@ object SourceModule {
         single<KeywordSource> { KeywordSourceImpl(get(), get(), get(named("io"))) }
         single<TagSearchSource> { TagPageSearch(get(), get(), get(named("io"))) }
         single<PictureLoaderWithSize> { TagPictureSource(get(), get(), get(named("io"))) }
-        single<UserFollowUpdater> { UserListFlaggedLoader(get(), get(), get(named("io"))) }
+        single<UserFollowUpdater> { UserFollowUpdaterImpl(get(), get(), get(named("io"))) }
         single<PictureListLoader> { PictureVisibilityLoader(get(), get(), get(named("io"))) }
         // WorksPresenter looks its PagedSource up under the source's class name, with the
         // screen's parameters.

@@ -6,7 +6,7 @@ import app.auth.AuthRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 
-class UserListFlaggedLoader(
+class UserFollowUpdaterImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
     private val scheduler: Scheduler
