@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface UserFollowUpdater {
     /**
-     * flag chooses which of two operations runs for the page.
+     * followed chooses which of two operations runs for the user.
      */
-    fun loadPage(page: Int, flag: Boolean): Completable
+    fun setFollowed(userId: Int, followed: Boolean): Completable
 }

@@ -15,11 +15,11 @@ class UserFollowUpdaterImpl(
     /**
      * true calls followUser and false calls unfollowUser; the response body is not needed.
      */
-    override fun loadPage(page: Int, flag: Boolean): Completable {
+    override fun setFollowed(userId: Int, followed: Boolean): Completable {
         return ApiErrors.toResult(
             authRepository.observeAuthState()
                 .flatMap { token: String ->
-                    if (flag) api.followUser(token, page) else api.unfollowUser(token, page)
+                    if (followed) api.followUser(token, userId) else api.unfollowUser(token, userId)
                 }
                 .ignoreElement()
         ).subscribeOn(scheduler)
