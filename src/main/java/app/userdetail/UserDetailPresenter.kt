@@ -36,7 +36,7 @@ class UserDetailPresenter(
     val source: NorlaliaSource,
     val analyticsTracker: AnalyticsTracker,
     private val userRepository: UserPageSource,
-    val eventRouter: UserFollowUpdater,
+    val followUpdater: UserFollowUpdater,
     val followRepository: ListLoader,
     val authService: AppSettings,
     val resourceService: ResourceProvider,

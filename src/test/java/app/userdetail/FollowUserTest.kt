@@ -51,11 +51,11 @@ class FollowUserTest {
         // Another user's page offers no edit button.
         assertFalse(theirs.viewModel.editProfileTextViewVisibility.value!!)
 
-        AppKoin.await(theirs.eventRouter.setFollowed(other.id, true))
+        AppKoin.await(theirs.followUpdater.setFollowed(other.id, true))
         assertEquals("1", page(other).viewModel.followerCount.value)
         assertEquals("1", page(me).viewModel.followedCount.value)
 
-        AppKoin.await(theirs.eventRouter.setFollowed(other.id, false))
+        AppKoin.await(theirs.followUpdater.setFollowed(other.id, false))
         assertEquals("0", page(other).viewModel.followerCount.value)
         assertEquals("0", page(me).viewModel.followedCount.value)
     }

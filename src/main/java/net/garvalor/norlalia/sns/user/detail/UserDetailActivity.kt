@@ -189,7 +189,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                 presenter.viewModel.followed.value = follow
                 presenter.viewModel.followButtonEnabled.value = false
 
-                presenter.eventRouter.setFollowed(presenter.user.id, follow)
+                presenter.followUpdater.setFollowed(presenter.user.id, follow)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { presenter.viewModel.followButtonEnabled.value = true }
                     .subscribe({
