@@ -53,7 +53,7 @@ internal fun UsersPage(
             userSummary.isFollowed.value = followed
             userSummary.isEnabledFollow.value = false
             // The row already shows the new state; a failure puts it back.
-            val observer = presenter.historyRepository.setFollowed(userSummary.userId, followed)
+            val observer = presenter.followUpdater.setFollowed(userSummary.userId, followed)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { userSummary.isEnabledFollow.value = true }
                 .subscribe({}, ErrorHandler<Unit>(userSummary, presenter, followed))

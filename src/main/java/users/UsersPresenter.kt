@@ -31,7 +31,7 @@ class UsersPresenter(
         val screen: Action,
         val userPager: ItemListBuilder<NorlaliaUserSummary, UserSummaryViewModel>,
         val usersRepository: PagedUserSource,
-        val historyRepository: UserFollowUpdater,
+        val followUpdater: UserFollowUpdater,
         val sessionStore: AppSettings,
         val logger: Logger,
         val tracker: AnalyticsTracker
