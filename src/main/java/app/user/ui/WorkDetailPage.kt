@@ -114,7 +114,7 @@ fun WorkDetailPage(
         onClickUserSummaryFollow = { userSummary, checked ->
             userSummary.isFollowed.value = checked
             userSummary.isEnabledFollow.value = false
-            presenter.eventRepository.setFollowed(userSummary.userId, checked)
+            presenter.followUpdater.setFollowed(userSummary.userId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { userSummary.isEnabledFollow.value = true }
                 // Reverts the optimistic follow state when the request fails.

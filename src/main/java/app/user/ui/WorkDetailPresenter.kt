@@ -41,7 +41,7 @@ internal class WorkDetailPresenter(
     internal val workRepository: PictureLoaderWithSize,
     internal val userRepository: PictureListLoader,
     internal val imageRepository: PageSource,
-    internal val eventRepository: UserFollowUpdater,
+    internal val followUpdater: UserFollowUpdater,
     internal val logger: Logger,
     internal val analyticsTracker: AnalyticsTracker,
     internal val itemFactory: WorkConverter,
