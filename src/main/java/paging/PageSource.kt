@@ -3,11 +3,11 @@ package paging
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Loads a page by its number.
+ * Repicts or unrepicts a work by its id.
  */
 interface PageSource {
     /**
-     * How page and refresh map onto requests is left to implementations.
+     * How workId and repict map onto requests is left to implementations.
      */
-    fun load(page: Int, refresh: Boolean): Single<Any>
+    fun load(workId: Int, repict: Boolean): Single<Any>
 }

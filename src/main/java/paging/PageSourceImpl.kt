@@ -14,11 +14,11 @@ class PageSourceImpl(
     private val scheduler: Scheduler,
 ) : PageSource {
     /**
-     * refresh is passed on as the repict flag and page as the work id; only the response data is
+     * repict chooses between repicting and unrepicting the work workId; only the response data is
      * kept, and errors are mapped by toResult.
      */
-    override fun load(page: Int, refresh: Boolean): Single<Any> =
-        authRepository.observeAuthState().flatMap(ConditionalPageMapper<String, Single<NorlaliaResponse>>(refresh, this, page))
+    override fun load(workId: Int, repict: Boolean): Single<Any> =
+        authRepository.observeAuthState().flatMap(ConditionalPageMapper<String, Single<NorlaliaResponse>>(repict, this, workId))
             .map<Any> { it.data }
             .toResult().subscribeOn(scheduler)
 }
