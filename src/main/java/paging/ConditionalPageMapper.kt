@@ -6,18 +6,18 @@ import io.reactivex.rxjava3.functions.Function
  * Picks one of two repository calls depending on the flag.
  */
 class ConditionalPageMapper<T : Any, R : Any>(
-    private val useSearch: Boolean,
+    private val repict: Boolean,
     private val owner: PageSourceImpl,
-    private val pageSize: Int,
+    private val workId: Int,
 ) : Function<T, R> {
     /**
      * Input must be a String; true calls repictWork, false calls unrepictWork.
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R =
-        if (useSearch) {
-            owner.api.repictWork(t as String, pageSize)
+        if (repict) {
+            owner.api.repictWork(t as String, workId)
         } else {
-            owner.api.unrepictWork(t as String, pageSize)
+            owner.api.unrepictWork(t as String, workId)
         } as R
 }
