@@ -8,18 +8,18 @@ class SearchQueryLambda(private val screen: UploadWorkFragment) : (String) -> Un
     override fun invoke(query: String) {
         val presenter = screen.viewModel
         val formState = presenter.editWorkInfoViewModel
-        // A query equal to the one last stored in errorText returns early, so a repeated query is
+        // A query equal to the one last stored in tagSearchQuery returns early, so a repeated query is
         // never fetched again.
-        if (query == formState.errorText.value) {
+        if (query == formState.tagSearchQuery.value) {
             return
         }
         presenter.tagDisposables.clear()
         // An empty query clears the tag list without fetching.
         if (query.isEmpty()) {
-            formState.errorText.value = query
+            formState.tagSearchQuery.value = query
             formState.selectedTags.value = emptyList()
         } else {
-            formState.errorText.value = query
+            formState.tagSearchQuery.value = query
 
             val fetchSingle = presenter.imageRepository.fetchByTag(query)
             val subscribeSingle = fetchSingle.observeOn(AndroidSchedulers.mainThread())

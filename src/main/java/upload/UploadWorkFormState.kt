@@ -15,7 +15,7 @@ class UploadWorkFormState {
     val isEnabled = MutableLiveData(true)
     val isLoading = MutableLiveData(false)
     val statusText = MutableLiveData("")
-    val errorText = MutableLiveData("")
+    val tagSearchQuery = MutableLiveData("")
     val selectedTags = MutableLiveData<List<String>>(listOf())
     /**
      * The tag text last sent to the tag search, so the same text is not searched twice.

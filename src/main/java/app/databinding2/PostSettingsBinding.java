@@ -379,7 +379,7 @@ public final class PostSettingsBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x610L) != 0L) {
                 androidx.lifecycle.LiveData<String> errorMessage;
                 if (viewModel != null) {
-                    errorMessage = viewModel.getErrorText();
+                    errorMessage = viewModel.getTagSearchQuery();
                 } else {
                     errorMessage = null;
                 }
