@@ -68,7 +68,7 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : androidx.recy
                     // owner is destroyed.
                     boundObservers.remove(holder)?.invoke()
                     val count = item.downloadCount.map(DownloadCountFormatter)
-                    val countObserver = Observer(AuthorNameBinder(holder))
+                    val countObserver = Observer(DownloadCountBinder(holder))
                     val downloadedObserver = Observer(DownloadedIconBinder(holder))
                     val enabledObserver = Observer(EnabledBinder(holder))
                     count.observe(holder.lifecycleOwner, countObserver)

@@ -1,6 +1,6 @@
 package palette2
 
-class AuthorNameBinder(private val holder: DownloadPaletteViewHolder) : Function1<String, Unit> {
+class DownloadCountBinder(private val holder: DownloadPaletteViewHolder) : Function1<String, Unit> {
     /**
      * Writes the given string, here the formatted download count, into titleView.
      */
