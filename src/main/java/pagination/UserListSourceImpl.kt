@@ -11,6 +11,6 @@ import io.reactivex.rxjava3.core.Scheduler
 class UserListSourceImpl(
     private val authRepository: AuthRepository,
     private val api: NorlaliaApi,
-    private val gateway: AppSettings,
+    private val appSettings: AppSettings,
     scheduler: Scheduler
 )
