@@ -34,7 +34,7 @@ internal const val TAG = "MireViaPresenter"
 internal class CanvasesPresenter(
     var view: CanvasesView?,
     val viewModel: CanvasesViewModel,
-    val drawRepository: DrawUpdateListener,
+    val drawUpdateListener: DrawUpdateListener,
     val canvasRepository: DrawPagerFactory,
     val canvasDao: CanvasDao,
 

@@ -80,7 +80,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                         val layers = presenter.canvasDao.findById(id)!!
                         // The title is persisted before the item is updated, so the grid only
                         // shows a title that was passed to updateCanvasService.
-                        presenter.drawRepository.onDrawUpdate(layers.updateTitle(value))
+                        presenter.drawUpdateListener.onDrawUpdate(layers.updateTitle(value))
                         presenter.eventTracker.trackEvent(CanvasTitleChangedEvent())
                         item.title.value = value
                     }
