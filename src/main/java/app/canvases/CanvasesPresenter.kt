@@ -35,7 +35,7 @@ internal class CanvasesPresenter(
     var view: CanvasesView?,
     val viewModel: CanvasesViewModel,
     val drawUpdateListener: DrawUpdateListener,
-    val canvasRepository: DrawPagerFactory,
+    val drawPagerFactory: DrawPagerFactory,
     val canvasDao: CanvasDao,
 
     private val resourceProvider: ResourceProvider,
@@ -83,7 +83,7 @@ internal class CanvasesPresenter(
         // Stops older responses from writing into the list after it has been reset.
         pageDisposables.clear()
         loading = true
-        canvasRepository.createPager(DrawType.CANVAS, pagingKey, serverDraw = true)
+        drawPagerFactory.createPager(DrawType.CANVAS, pagingKey, serverDraw = true)
             .map { it as GetMyDrawsResponse }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: GetMyDrawsResponse ->

@@ -218,7 +218,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
                     val pagingKey = presenter.pagingKey
                     // The current pagingKey is sent as is. The result consumers decide whether a
                     // next page exists.
-                    val observer = presenter.canvasRepository.createPager(type, pagingKey, true)
+                    val observer = presenter.drawPagerFactory.createPager(type, pagingKey, true)
                         .map { it as GetMyDrawsResponse }
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PageResultConsumer(presenter), LoadErrorLogConsumer(presenter))
