@@ -41,7 +41,7 @@ internal class CanvasesPresenter(
     private val resourceProvider: ResourceProvider,
     val eventTracker: AnalyticsTracker,
     val listBuilder: CanvasListBuilder,
-    private val drawDownloader: PaletteLoaderFactory,
+    private val paletteLoaderFactory: PaletteLoaderFactory,
     val imageRepository: CanvasDuplicateFactory,
     val drawCache: CanvasCopyFactory,
     val drawStore: CanvasLoaderFactory,
