@@ -42,7 +42,7 @@ internal class CanvasesPresenter(
     val eventTracker: AnalyticsTracker,
     val listBuilder: CanvasListBuilder,
     private val paletteLoaderFactory: PaletteLoaderFactory,
-    val imageRepository: CanvasDuplicateFactory,
+    val canvasDuplicateFactory: CanvasDuplicateFactory,
     val drawCache: CanvasCopyFactory,
     val drawStore: CanvasLoaderFactory,
     val thumbnailCreator: ThumbnailMaker,

@@ -270,7 +270,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         }
         adapter.onSaveClick = { id: Int ->
             presenter.loading = true
-            val observer = presenter.imageRepository.create(id)
+            val observer = presenter.canvasDuplicateFactory.create(id)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     presenter.loading = false
