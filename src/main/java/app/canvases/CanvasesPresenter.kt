@@ -43,7 +43,7 @@ internal class CanvasesPresenter(
     val listBuilder: CanvasListBuilder,
     private val paletteLoaderFactory: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
-    val drawCache: CanvasCopyFactory,
+    val canvasCopyFactory: CanvasCopyFactory,
     val drawStore: CanvasLoaderFactory,
     val thumbnailCreator: ThumbnailMaker,
     val resources: ResourceProvider,

@@ -281,7 +281,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         }
         adapter.onShareClick = { id: Int ->
             presenter.loading = true
-            val observer = presenter.drawCache.create(id)
+            val observer = presenter.canvasCopyFactory.create(id)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ DrawLoadedConsumer(presenter).accept(it as Draw) }, ErrorMessageConsumer(presenter)::accept)
             presenter.disposables.add(Disposables.fromAction(observer::dispose))
