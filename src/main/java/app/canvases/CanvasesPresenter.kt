@@ -44,7 +44,7 @@ internal class CanvasesPresenter(
     private val paletteLoaderFactory: PaletteLoaderFactory,
     val canvasDuplicateFactory: CanvasDuplicateFactory,
     val canvasCopyFactory: CanvasCopyFactory,
-    val drawStore: CanvasLoaderFactory,
+    val canvasLoaderFactory: CanvasLoaderFactory,
     val thumbnailCreator: ThumbnailMaker,
     val resources: ResourceProvider,
     val logger: Logger,

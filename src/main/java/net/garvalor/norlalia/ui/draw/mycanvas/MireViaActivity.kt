@@ -120,7 +120,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         presenter.interstitialAd?.let {
             presenter.view?.showInterstitial(it)
         }
-        val observer = presenter.drawStore.loadBitmap(drawId)
+        val observer = presenter.canvasLoaderFactory.loadBitmap(drawId)
             .flatMap { presenter.thumbnailCreator.create(it, saveSize) }
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ SaveSuccessConsumer(presenter).accept(it as Uri) }, SaveFailureConsumer(presenter)::accept)
