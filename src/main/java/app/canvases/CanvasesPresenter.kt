@@ -50,7 +50,7 @@ internal class CanvasesPresenter(
     val logger: Logger,
     val context: Context,
     val userSettings: AppSettings,
-    val shareHelper: DrawSaveFactory
+    val drawSaveFactory: DrawSaveFactory
 ) {
     val disposables = CompositeDisposable()
     /**

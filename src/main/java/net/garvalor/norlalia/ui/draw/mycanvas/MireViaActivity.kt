@@ -249,7 +249,7 @@ class MireViaActivity : AppCompatActivity(), CanvasesView, SaveSizeListener {
         }
         adapter.onCopyClick = { id: Int ->
             val draw = Draw.createDraw(id)
-            val observer = presenter.shareHelper.create(draw)
+            val observer = presenter.drawSaveFactory.create(draw)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ ItemResultConsumer(presenter).accept(it as UploadWorkInfo) }, ErrorMessageConsumer(presenter)::accept)
             presenter.disposables.add(Disposables.fromAction(observer::dispose))
