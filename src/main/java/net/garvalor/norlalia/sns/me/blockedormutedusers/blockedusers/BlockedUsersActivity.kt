@@ -25,7 +25,7 @@ class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
      * Koin's inject is lazy, so this lambda runs on first use in onCreate, after state below has
      * been initialized.
      */
-    private val viewModel: BlockedUsersPresenter by inject { parametersOf(this, state) }
+    private val presenter: BlockedUsersPresenter by inject { parametersOf(this, state) }
     /**
      * setContentView runs on first access, which is the setLifecycleOwner call in onCreate.
      */
@@ -44,7 +44,7 @@ class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent on every onCreate, so a recreated activity records the view event again.
-        viewModel.eventSender.trackScreen(Action.Action72())
+        presenter.eventSender.trackScreen(Action.Action72())
         binding.setLifecycleOwner(this)
         binding.viewModel = state
         // The header's back button closes the screen, as on the muted users screen.
@@ -62,7 +62,7 @@ class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
         // cleared in onDestroy.
         binding.recyclerView.adapter =
             BlockedUsersAdapter(this)
-            .apply { onItemClick = UnblockClickFunction(viewModel) }
+            .apply { onItemClick = UnblockClickFunction(presenter) }
 
         // Null values are ignored, leaving the last submitted list on screen.
         state.users.observe(
@@ -74,13 +74,13 @@ class BlockedUsersActivity : AppCompatActivity(), BlockedUsersView {
             }
         )
 
-        viewModel.loadBlockedUsers()
+        presenter.loadBlockedUsers()
     }
 
     override fun onDestroy() {
         // Cleared before super so pending requests, including unblock calls, cannot deliver
         // results to a destroyed activity.
-        viewModel.disposables.clear()
+        presenter.disposables.clear()
         super.onDestroy()
     }
 }
