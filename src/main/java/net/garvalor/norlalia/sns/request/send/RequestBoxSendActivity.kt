@@ -28,7 +28,7 @@ class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendView {
     private lateinit var binding: PostEditBindingBase
 
     // Parameters: the user passed in the intent, this view and the shared form state
-    private val viewModel: RequestBoxSendPresenter by inject {
+    private val presenter: RequestBoxSendPresenter by inject {
         // Resolved on first access. The `!!` throws when the intent has no user extra. `cast`
         // throws when the extra is not a NorlaliaUser.
         parametersOf(
@@ -46,7 +46,6 @@ class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendView {
 
         binding.imageView.setOnClickListener { finish() }
         binding.captionTextView.setOnClickListener {
-            val presenter = viewModel
             val state = presenter.viewModel
             // A null text value makes the tap do nothing.
             val text = state.editTextText.value ?: return@setOnClickListener
@@ -78,7 +77,7 @@ class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendView {
         }
 
         // Copies the target user's image URL and request box text into the form state for display.
-        with(viewModel) {
+        with(presenter) {
             with(formState) {
                 profileImageUrl.value = user.profileImageUrl
                 requestBoxText.value = user.requestBoxText
@@ -91,7 +90,7 @@ class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendView {
     }
 
     override fun onDestroy() {
-        viewModel.let {
+        presenter.let {
             // The view is detached before disposing, so the presenter stops reaching this
             // activity.
             it.view = null
