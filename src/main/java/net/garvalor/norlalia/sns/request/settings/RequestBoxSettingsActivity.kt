@@ -26,7 +26,7 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
     private val formState = RequestBoxViewModel()
 
     // Parameters: this view and the shared form state
-    private val viewModel: RequestBoxSettingsPresenter by inject {
+    private val presenter: RequestBoxSettingsPresenter by inject {
         parametersOf(
             this,
             formState
@@ -39,12 +39,11 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
         binding.lifecycleOwner = this
         binding.viewModel = formState
 
-        binding.logoImage.setOnClickListener { viewModel.onBackPressed() }
+        binding.logoImage.setOnClickListener { presenter.onBackPressed() }
         // This fires on every isOpened change. It updates only when settings is non-null and the
         // value differs from the last one sent (or else the stored one), so writing the stored
         // value back sends no request.
         formState.isOpened.observe(this) {
-            val presenter = viewModel
             val settings = presenter.settings
             if (settings != null && (presenter.requestedIsOpened ?: settings.isOpened) != it) {
                 presenter.requestedIsOpened = it
@@ -57,7 +56,6 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
             }
         }
         binding.label.setOnClickListener {
-            val presenter = viewModel
             // A null text value makes the tap do nothing.
             val text = presenter.viewModel.text.value ?: return@setOnClickListener
             val settings = presenter.settings
@@ -76,7 +74,7 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
         }
         // Loading starts after every listener is wired, so the loaded values reach the observers
         // above.
-        viewModel.load()
+        presenter.load()
     }
 
     /**
@@ -84,7 +82,7 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
      * finishes the activity.
      */
     override fun onBackPressed() {
-        viewModel.onBackPressed()
+        presenter.onBackPressed()
     }
 
     override fun showMessage(message: String) {
@@ -111,7 +109,7 @@ class RequestBoxSettingsActivity : AppCompatActivity(), RequestBoxView {
     }
 
     override fun onDestroy() {
-        viewModel.let {
+        presenter.let {
             // The view is detached before disposing, so pending loads and saves stop reaching this
             // activity.
             it.view = null
