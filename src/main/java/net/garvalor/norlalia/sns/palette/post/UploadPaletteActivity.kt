@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 
 class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
 
-    private val viewModel: EditorPresenter by lazy { get<EditorPresenter>() }
+    private val presenter: EditorPresenter by lazy { get<EditorPresenter>() }
     /**
      * The activity cannot start without a "PALETTE" extra. The !! throws on first access, which
      * happens in onCreate.
@@ -36,17 +36,17 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
     private val state = EditorViewModel()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.view = this
-        viewModel.listener = this
-        viewModel.viewModel = state
+        presenter.view = this
+        presenter.listener = this
+        presenter.viewModel = state
 
         val palette = this.palette
-        viewModel.tracker.trackScreen(Action.Action48())
+        presenter.tracker.trackScreen(Action.Action48())
         // decodeByteArray returns null for bytes it cannot decode. The image then stays null, and
         // the upload menu item does nothing.
-        viewModel.viewModel.thumbnail.value = BitmapFactory.decodeByteArray(palette.image, 0, palette.image.size)
-        viewModel.viewModel.title.value = palette.title
-        viewModel.viewModel.colors.value = palette.colors
+        presenter.viewModel.thumbnail.value = BitmapFactory.decodeByteArray(palette.image, 0, palette.image.size)
+        presenter.viewModel.title.value = palette.title
+        presenter.viewModel.colors.value = palette.colors
 
         setContentView(R.layout.activity_upload_palette)
         findViewById<ImageView>(R.id.back_image_view)!!.setOnClickListener { finish() }
@@ -67,13 +67,12 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
         super.onDestroy()
         // This cancels any upload or nickname update still running, so their callbacks never touch
         // a destroyed activity.
-        viewModel.disposables.dispose()
+        presenter.disposables.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_upload -> {
-                val presenter = viewModel
                 if (presenter.session.userName.isEmpty()) {
                     // A nickname is required before a palette can be posted.
                     presenter.view.showProgress()
@@ -118,7 +117,6 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
         val title = getString(R.string.please_input_nick_name)
         TextInputDialog.show(this, title, "", object : InputDialogCallback {
             override fun onConfirm(text: String) {
-                val presenter = viewModel
                 presenter.viewModel.infoStatus.value = InfoView.InfoState.LoadingState
                 // A successful update only saves the nickname. The user must tap upload again to
                 // post.
