@@ -33,12 +33,12 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
      * The same talteDexStore instance is handed to the presenter and bound to the layout, so
      * presenter updates show up in the UI.
      */
-    private val viewModel: TalteDexPresenter by inject { parametersOf(this, talteDexStore) }
+    private val presenter: TalteDexPresenter by inject { parametersOf(this, talteDexStore) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.analytics.trackScreen(Action.Action73())
+        presenter.analytics.trackScreen(Action.Action73())
 
         binding.state = talteDexStore
         binding.backImageView.setOnClickListener { finish() }
@@ -52,7 +52,7 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
             )
         )
         binding.recyclerView.adapter = TalteDexAdapter(this).apply {
-            onPageChanged = UnmuteUserFunction(viewModel)
+            onPageChanged = UnmuteUserFunction(presenter)
         }
 
         // Null lists are ignored. The cast relies on the adapter set just above.
@@ -65,12 +65,12 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
 
         // Called only once the adapter and observer are in place, so the loaded users have a place
         // to land.
-        viewModel.loadUsers()
+        presenter.loadUsers()
     }
 
     override fun onDestroy() {
         // Subscriptions started by UnmuteUserFunction are added to these disposables.
-        viewModel.disposables.clear()
+        presenter.disposables.clear()
         super.onDestroy()
     }
 
