@@ -28,19 +28,19 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
     private val binding: RecyclerBaseBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_muted_users)
     }
-    private val talteDexStore: TalteDexViewModel = TalteDexViewModel()
+    private val state: TalteDexViewModel = TalteDexViewModel()
     /**
-     * The same talteDexStore instance is handed to the presenter and bound to the layout, so
+     * The same state instance is handed to the presenter and bound to the layout, so
      * presenter updates show up in the UI.
      */
-    private val presenter: TalteDexPresenter by inject { parametersOf(this, talteDexStore) }
+    private val presenter: TalteDexPresenter by inject { parametersOf(this, state) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         presenter.analytics.trackScreen(Action.Action73())
 
-        binding.state = talteDexStore
+        binding.state = state
         binding.backImageView.setOnClickListener { finish() }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -56,7 +56,7 @@ class TalteDexActivity : AppCompatActivity(), MessageView {
         }
 
         // Null lists are ignored. The cast relies on the adapter set just above.
-        talteDexStore.users.observe(this, Observer {
+        state.users.observe(this, Observer {
             it?.let {
                 val currentList = binding.recyclerView.adapter as TalteDexAdapter
                 currentList.submitList(it)
