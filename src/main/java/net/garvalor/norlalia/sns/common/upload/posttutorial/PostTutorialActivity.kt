@@ -24,7 +24,7 @@ import app.tutorial.TutorialNavigator
 class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventListener, StepListener, ViewPager.OnPageChangeListener {
 
     private val tutorialState = NotificationSettingsState()
-    private val viewModelLazy by inject<PostTutorialPresenter> { parametersOf(this, this, tutorialState) }
+    private val presenter by inject<PostTutorialPresenter> { parametersOf(this, this, tutorialState) }
     /**
      * The first access inflates the layout and sets it as the content view, so binding must not be
      * read before onCreate.
@@ -34,8 +34,7 @@ class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventLi
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val viewModel = viewModelLazy
-        val tracker = viewModel.tracker
+        val tracker = presenter.tracker
         tracker.trackScreen(Action.Action62())
         tracker.trackEvent(PostTutorialStartedEvent())
 
@@ -59,7 +58,7 @@ class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventLi
 
     public override fun onDestroy() {
         // Dispose the presenter's state before the framework tears down the activity.
-        viewModelLazy.state.dispose()
+        presenter.state.dispose()
         super.onDestroy()
     }
 
@@ -70,7 +69,7 @@ class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventLi
     override fun onPageScrollStateChanged(state: Int) = Unit
 
     private fun trackPageEvent(position: Int) {
-        val tracker = viewModelLazy.tracker
+        val tracker = presenter.tracker
         // Positions with no branch are not tracked.
         when (position) {
             0 -> tracker.trackScreen(Action.Action63())
@@ -85,7 +84,7 @@ class PostTutorialActivity : AppCompatActivity(), TutorialNavigator, PageEventLi
         // 4 is the last page index (adapter count 5), so its button closes the tutorial and
         // records completion instead of paging.
         if (position == 4) {
-            viewModelLazy.run {
+            presenter.run {
                 navigator.navigateNext()
                 tracker.trackEvent(PostTutorialDoneEvent())
             }
