@@ -17,7 +17,7 @@ class LoginActivity : AppCompatActivity(), LoginNavigator {
     /**
      * Only used to build the intent started by navigateToHome.
      */
-    private val loginRepository by inject<IntentNavigator>()
+    private val intentNavigator by inject<IntentNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class LoginActivity : AppCompatActivity(), LoginNavigator {
         // This activity is not finished here, so it stays on the back stack under the started
         // screen.
         startActivity(
-            loginRepository.createTagIntent(
+            intentNavigator.createTagIntent(
                 context = this,
                 source = NorlaliaSource(null, 37),
                 targetUrl = null
