@@ -51,7 +51,7 @@ class SettingsActivity : BillingActivity(), SettingsView {
 
   lateinit var presenter: SettingsPresenter
 
-  private val deviceInfoLazy by inject<UploadCallback>()
+  private val uploadCallback by inject<UploadCallback>()
 
   override fun showError(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
