@@ -27,7 +27,7 @@ class LoadWorkActivity : AppCompatActivity() {
 
     private val navigator: IntentNavigator by inject()
     private val authRepository: AuthRepository by inject()
-    private val workFetcher: NorlaliaApi by inject()
+    private val api: NorlaliaApi by inject()
 
     private val disposables = CompositeDisposable()
 
@@ -53,7 +53,7 @@ class LoadWorkActivity : AppCompatActivity() {
         }
 
         // Loads the work and opens its detail screen; closes on failure
-        val workResponse = authRepository.observeAuthState().flatMap(Function { token: String -> workFetcher.getWork(token, workId) })
+        val workResponse = authRepository.observeAuthState().flatMap(Function { token: String -> api.getWork(token, workId) })
             .toResult()
             .subscribeOn(Schedulers.io())
         val observer = ConsumerSingleObserver(
