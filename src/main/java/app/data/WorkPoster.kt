@@ -11,7 +11,7 @@ import java.io.File
 
 class WorkPoster(
     private val authRepository: AuthRepository,
-    private val uploaderService: NorlaliaApi,
+    private val api: NorlaliaApi,
     private val scheduler: Scheduler
 ) : PictureCreator {
     override fun create(
@@ -56,7 +56,7 @@ class WorkPoster(
         return authRepository
             .observeAuthState()
             .flatMapCompletable { accessToken: String ->
-                uploaderService.uploadWork(builder.build(), accessToken)
+                api.uploadWork(builder.build(), accessToken)
             }
             .hide()
             .subscribeOn(scheduler)
