@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class NotificationSettingsPresenter(
     val viewModel: NotificationSettingsViewModel,
     private val notificationSettingsRepository: SettingsSource,
-    private val userRepository: LoadSource,
+    private val loadSource: LoadSource,
     private val resourceProvider: ResourceProvider,
     private val logger: Logger,
     val analytics: AnalyticsTracker,
@@ -49,7 +49,7 @@ class NotificationSettingsPresenter(
 
         // doFinally clears isLoading on success, on error and on dispose, so the spinner cannot
         // stay up.
-        userRepository
+        loadSource
             .load()
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
