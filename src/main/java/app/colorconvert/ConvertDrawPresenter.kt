@@ -18,7 +18,7 @@ class ConvertDrawPresenter(
     var view: ConvertDrawView?,
     val viewModel: ConvertViewModel,
     val strings: ResourceProvider,
-    private val settings: UriToFileResolver,
+    private val uriToFileResolver: UriToFileResolver,
     private val imageResizer: ColorConverter,
     val logger: Logger,
     val drawConverter: BitmapImportFactory
