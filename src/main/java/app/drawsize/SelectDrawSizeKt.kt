@@ -54,7 +54,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun DrawSizeItem(viewModel: NorlaliaDrawSize, onClickHandler: (NorlaliaDrawSize) -> Unit, onDeleteHandler: (Int) -> Unit) {
+fun DrawSizeItem(drawSize: NorlaliaDrawSize, onClickHandler: (NorlaliaDrawSize) -> Unit, onDeleteHandler: (Int) -> Unit) {
   Row(
     modifier = Modifier
       .fillMaxWidth()
@@ -64,12 +64,12 @@ fun DrawSizeItem(viewModel: NorlaliaDrawSize, onClickHandler: (NorlaliaDrawSize)
   ) {
     // Only the text is clickable. A tap on the delete icon never also selects the size.
     Text(
-      text = "${viewModel.width} x ${viewModel.height}",
+      text = "${drawSize.width} x ${drawSize.height}",
       modifier =
       Modifier
         .weight(1.0f)
         .padding(start = 20.dp)
-        .clickable { onClickHandler(viewModel) },
+        .clickable { onClickHandler(drawSize) },
       color = colorResource(id = R.color.text_primary),
       fontSize = 14.sp,
       fontWeight = FontWeight.Bold,
@@ -83,7 +83,7 @@ fun DrawSizeItem(viewModel: NorlaliaDrawSize, onClickHandler: (NorlaliaDrawSize)
         .clickable {
           // Deletion is keyed by the server-side id, not by width and height, so duplicate sizes
           // are removed one at a time.
-          onDeleteHandler(viewModel.id)
+          onDeleteHandler(drawSize.id)
         },
     )
   }
@@ -293,8 +293,8 @@ fun SelectDrawSizeContent(
 
             // Only width and height are passed on when selecting, so the id is dropped. The id is
             // used only for deletion.
-            items(customItems.value) { viewModel ->
-              DrawSizeItem(viewModel, onClickHandler = { drawSize ->
+            items(customItems.value) { item ->
+              DrawSizeItem(item, onClickHandler = { drawSize ->
                 onSelectItem(DPDrawSize(drawSize.width, drawSize.height))
               }, onDeleteHandler = { id ->
                 onClickDelete(id)
