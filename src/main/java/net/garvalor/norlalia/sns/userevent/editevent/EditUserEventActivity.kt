@@ -45,7 +45,7 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
         )
     }
 
-    private val viewModel: Lazy<EditUserEventPresenter> = inject(parameters = paramsProvider)
+    private val presenter: Lazy<EditUserEventPresenter> = inject(parameters = paramsProvider)
 
     override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
@@ -65,9 +65,7 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
         }
 
         binding.postEventButton.setOnClickListener {
-            val viewModel = viewModel
-            val viewModel1 = viewModel.value
-            viewModel1.post()
+            presenter.value.post()
         }
 
         binding.tagEditText.apply {
@@ -85,7 +83,7 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
 
         // Presenter creation happens here at the latest. The inputs are filled from the existing
         // event before the open action is tracked.
-        viewModel.value.let {
+        presenter.value.let {
             it.viewModel.titleInput.value = it.userEvent.title
             it.viewModel.descriptionInput.value = it.userEvent.text
             it.viewModel.tagInput.value = it.userEvent.tag
@@ -95,7 +93,7 @@ class EditUserEventActivity : AppCompatActivity(), EditUserEventView {
 
     override fun onDestroy() {
         // Reading value here creates the presenter if it does not exist yet.
-        viewModel.value.disposables.clear()
+        presenter.value.disposables.clear()
         super.onDestroy()
     }
 
