@@ -12,7 +12,7 @@ import java.util.Calendar
  * CanvasCreator.Result list -> Draw
  */
 internal class CanvasSaver(
-    private val repository: CanvasCreator,
+    private val canvasCreator: CanvasCreator,
     private val title: String,
     private val colors: List<NorlaliaColorCode>,
     private val tags: List<String>,
@@ -32,7 +32,7 @@ internal class CanvasSaver(
             result.image
         }
         // キャンバスの生成
-        repository.canvasDao.insertAllCanvas(
+        canvasCreator.canvasDao.insertAllCanvas(
             Canvas().apply {
                 title = this@CanvasSaver.title
                 // Requires at least one decoded bitmap; first() throws on an empty list. Canvas
@@ -57,12 +57,12 @@ internal class CanvasSaver(
         )
         // The new canvas id is read back as the last canvas; the !! throws if no canvas or id is
         // found.
-        val canvasId = repository.canvasDao.findAtLast()?.canvas!!.let {
+        val canvasId = canvasCreator.canvasDao.findAtLast()?.canvas!!.let {
             it._id!!
         }
         // レイヤーの生成
         bitmaps.forEachIndexed { layerIndex, bitmap ->
-            repository.canvasDao.insertAllCanvasLayers(
+            canvasCreator.canvasDao.insertAllCanvasLayers(
                 CanvasLayer(
                     canvasId = canvasId,
                     layerIndex = layerIndex,
@@ -75,6 +75,6 @@ internal class CanvasSaver(
             )
         }
         // The stored canvas is re-read so the returned Draw reflects what was saved.
-        return repository.canvasDao.findAtLast()!!.canvas!!.convertDraw()
+        return canvasCreator.canvasDao.findAtLast()!!.canvas!!.convertDraw()
     }
 }
