@@ -29,7 +29,7 @@ class CanvasDuplicateFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun copyCanvas(factory: CanvasDuplicateFactoryImpl, id: Int, callback: CompletableEmitter) {
+        fun copyCanvas(factory: CanvasDuplicateFactoryImpl, id: Int, emitter: CompletableEmitter) {
             val dao: CanvasDao = factory.canvasDao
             val originCanvasData: CanvasAndLayers = dao.findById(id)!!
             val copyCanvas = Canvas()
@@ -78,7 +78,7 @@ class CanvasDuplicateFactoryImpl(
             }
             // This is reached only after every layer is inserted; any exception before it skips
             // completion.
-            callback.onComplete()
+            emitter.onComplete()
         }
     }
 }
