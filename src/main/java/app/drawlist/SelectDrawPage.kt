@@ -19,45 +19,45 @@ fun SelectDrawPage(
     val viewModelInject = get<DrawListViewModel>()
     // parametersOf order must match the presenter's constructor: title, defaultDrawType,
     // showHints, view model.
-    val presenterInject = get<SelectDrawPresenter>(
+    val presenter = get<SelectDrawPresenter>(
         parameters = { parametersOf(title, defaultDrawType, showHints, viewModelInject) },
     )
 
     // Keyed on Unit, so this runs once on entering composition. The navigator is set before the
     // first reload so close and open callbacks have a target.
     LaunchedEffect(Unit) {
-        presenterInject.navigator = navigator
-        presenterInject.reload()
+        presenter.navigator = navigator
+        presenter.reload()
     }
     // On leaving composition, drops the navigator and disposes all pending requests.
     DisposableEffect(Unit) {
         onDispose {
-            presenterInject.navigator = null
-            presenterInject.compositeDisposable.dispose()
+            presenter.navigator = null
+            presenter.compositeDisposable.dispose()
         }
     }
 
     SelectDrawScreen(
         viewModel = viewModelInject,
         onClickClose = {
-            presenterInject.navigator?.close()
+            presenter.navigator?.close()
         },
         onClickDrawType = {
             viewModelInject.drawType.value = it
-            presenterInject.reload()
+            presenter.reload()
         },
         onClickItem = {
-            presenterInject.navigator?.openDraw(it.draw)
+            presenter.navigator?.openDraw(it.draw)
         },
         onScroll = {
             if (viewModelInject.items.size <= it + 10 &&
-                presenterInject.pagingKey.existsNextPage &&
-                presenterInject.isLoading.not()
+                presenter.pagingKey.existsNextPage &&
+                presenter.isLoading.not()
             ) {
                 // Loads more when the index is within 10 of the end. For example, with 30 items,
                 // index 20 triggers (30 <= 30). It only loads if a next page exists and no load is
                 // in flight.
-                presenterInject.loadNextPage()
+                presenter.loadNextPage()
             }
         },
     )
