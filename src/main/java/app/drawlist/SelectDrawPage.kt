@@ -16,11 +16,11 @@ fun SelectDrawPage(
 ) {
     // The same view model instance goes to both the presenter and the screen, so items loaded by
     // the presenter are the ones the screen draws.
-    val viewModelInject = get<DrawListViewModel>()
+    val viewModel = get<DrawListViewModel>()
     // parametersOf order must match the presenter's constructor: title, defaultDrawType,
     // showHints, view model.
     val presenter = get<SelectDrawPresenter>(
-        parameters = { parametersOf(title, defaultDrawType, showHints, viewModelInject) },
+        parameters = { parametersOf(title, defaultDrawType, showHints, viewModel) },
     )
 
     // Keyed on Unit, so this runs once on entering composition. The navigator is set before the
@@ -38,19 +38,19 @@ fun SelectDrawPage(
     }
 
     SelectDrawScreen(
-        viewModel = viewModelInject,
+        viewModel = viewModel,
         onClickClose = {
             presenter.navigator?.close()
         },
         onClickDrawType = {
-            viewModelInject.drawType.value = it
+            viewModel.drawType.value = it
             presenter.reload()
         },
         onClickItem = {
             presenter.navigator?.openDraw(it.draw)
         },
         onScroll = {
-            if (viewModelInject.items.size <= it + 10 &&
+            if (viewModel.items.size <= it + 10 &&
                 presenter.pagingKey.existsNextPage &&
                 presenter.isLoading.not()
             ) {
