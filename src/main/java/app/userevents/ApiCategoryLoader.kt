@@ -8,14 +8,14 @@ import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class ApiCategoryLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : CategoryLoader {
     override fun loadCategory(page: Int, category: String): Completable {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         // CategoryFunction pairs the auth token with page and category and calls through this
-        // loader's database.
+        // loader's API.
         val request = token.flatMapCompletable(CategoryFunction(this, page, category))
         return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }

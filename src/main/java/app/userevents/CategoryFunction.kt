@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Function
 class CategoryFunction(val loader: ApiCategoryLoader, val page: Int, val category: String) : Function<String, Completable> {
     override fun apply(token: String): Completable {
         // Token, page and category go unchanged to reportUserEvent.
-        return loader.database.reportUserEvent(token, page, category)
+        return loader.api.reportUserEvent(token, page, category)
     }
 }
