@@ -8,13 +8,13 @@ import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class ApiEventsLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : EventsLoader {
     override fun loadEvents(page: Int): Completable {
-        val token = api.observeAuthState()
-        // PageFunction gets the token from observeAuthState and reaches database through this
+        val token = authRepository.observeAuthState()
+        // PageFunction gets the token from observeAuthState and reaches the API through this
         // loader.
         val request = token.flatMapCompletable(PageFunction(this, page))
         return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)

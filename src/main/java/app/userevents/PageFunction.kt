@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class PageFunction(val loader: ApiEventsLoader, val page: Int) : Function<String, Completable> {
     override fun apply(token: String): Completable {
-        // Sends the token and page to deleteUserEvent on the loader's database.
-        return loader.database.deleteUserEvent(token, page)
+        // Sends the token and page to deleteUserEvent on the loader's API.
+        return loader.api.deleteUserEvent(token, page)
     }
 }
