@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class ApiKeywordLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : KeywordLoader {
     override fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent> {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_title; the response carries the edited event.
         val request = token.flatMap(KeywordFunction(this, page, title))
         return request.map { it.data.userEvent }

@@ -7,6 +7,6 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 class KeywordFunction(val loader: ApiKeywordLoader, val page: Int, val keyword: String) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(token: String): Single<NorlaliaResponse> {
         // Token, page and keyword go unchanged to editUserEventTitle.
-        return loader.database.editUserEventTitle(token, page, keyword)
+        return loader.api.editUserEventTitle(token, page, keyword)
     }
 }
