@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class ApiLatestLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : LatestLoader {
     override fun loadLatest(page: Int): Single<NorlaliaUserEvent> {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         // GET /user_events/{id}.
         val request = token.flatMap(LatestFunction(this, page))
         return request.map { it.data.userEvent }

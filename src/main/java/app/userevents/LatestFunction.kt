@@ -6,7 +6,7 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class LatestFunction(val loader: ApiLatestLoader, val page: Int) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(token: String): Single<NorlaliaResponse> {
-        // Token and page go unchanged to getUserEvent on the loader's database.
-        return loader.database.getUserEvent(token, page)
+        // Token and page go unchanged to getUserEvent on the loader's API.
+        return loader.api.getUserEvent(token, page)
     }
 }
