@@ -10,14 +10,14 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 import app.auth.AuthRepository
 
 class ApiNextPageLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val session: AppSettings,
     val scheduler: Scheduler
 ) : NextPageLoader {
     override fun loadNextPage(pagingKey: PagingKey): Single<Triple<List<NorlaliaUserEvent>, PagingKey, Boolean>> {
-        val token = api.observeAuthState()
-        // NextPageFunction and NextPageMapper both reach database and session through this loader,
+        val token = authRepository.observeAuthState()
+        // NextPageFunction and NextPageMapper both reach the API and session through this loader,
         // so each call reads the current settings.
         val request = token.flatMap(NextPageFunction(pagingKey, this))
         return request.map(NextPageMapper(this))

@@ -10,9 +10,9 @@ class NextPageFunction(val pagingKey: PagingKey, val source: ApiNextPageLoader) 
     override fun apply(token: String): Single<NorlaliaResponse> {
         // Without a next page the key is ignored, and getUserEvents fetches with only the token.
         return if (pagingKey.existsNextPage) {
-            source.database.getUrl(token, pagingKey.keyAsString)
+            source.api.getUrl(token, pagingKey.keyAsString)
         } else {
-            source.database.getUserEvents(token)
+            source.api.getUserEvents(token)
         }
     }
 }
