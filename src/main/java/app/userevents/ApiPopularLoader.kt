@@ -8,12 +8,12 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import app.auth.AuthRepository
 
 class ApiPopularLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : PopularLoader {
     override fun loadPopular(page: Int): Single<NorlaliaWork> {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         val request = token.flatMap(PopularFunction(this, page))
         val mapped = request.map { it.data.work }
         return mapped.onErrorResumeNext { Single.error(it.toDomainException()) }.subscribeOn(scheduler)

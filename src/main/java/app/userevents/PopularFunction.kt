@@ -8,6 +8,6 @@ class PopularFunction(val loader: ApiPopularLoader, val page: Int) : Function<St
     val offset: Int = 0
     override fun apply(token: String): Single<NorlaliaResponse> {
         // offset is fixed at 0, so every call sends zero along with page.
-        return loader.database.editWorkUserEvent(token, page, offset)
+        return loader.api.editWorkUserEvent(token, page, offset)
     }
 }
