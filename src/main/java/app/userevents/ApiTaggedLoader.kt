@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class ApiTaggedLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : TaggedLoader {
     override fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent> {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_text; the response carries the edited event.
         val request = token.flatMap(QueryFunction(this, page, tag))
         return request.map { it.data.userEvent }

@@ -7,6 +7,6 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 class QueryFunction(val loader: ApiTaggedLoader, val page: Int, val query: String?) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(token: String): Single<NorlaliaResponse> {
         // Token, page and a possibly null query go to editUserEventText.
-        return loader.database.editUserEventText(token, page, query.orEmpty())
+        return loader.api.editUserEventText(token, page, query.orEmpty())
     }
 }
