@@ -7,6 +7,6 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 class CategoryPageFunction(val loader: KeywordPageLoader, val page: Int, val query: String?) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(token: String): Single<NorlaliaResponse> {
         // query may be null and is passed to editUserEventTag unchanged.
-        return loader.database.editUserEventTag(token, page, query.orEmpty())
+        return loader.api.editUserEventTag(token, page, query.orEmpty())
     }
 }

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 class KeywordPageLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : CategoryPageLoader {
     override fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent> {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_tag; the response carries the edited event.
         val request = token.flatMap(CategoryPageFunction(this, page, category))
         return request.map { it.data.userEvent }
