@@ -15,8 +15,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class MultipartUserEventPoster(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val imageStorage: BitmapFileSaver,
     val stringResources: ResourceProvider,
     val scheduler: Scheduler
@@ -66,8 +66,8 @@ class MultipartUserEventPoster(
             val templateFile = imageStorage.saveBitmapNamed(templateImage, "user_event_template") ?: return next
             builder.addFormDataPart("template_image", templateFile.name, templateFile.asRequestBody("image/png".toMediaType()))
         }
-        val token = api.observeAuthState()
-        val request = token.flatMapCompletable { database.uploadUserEvent(it, builder.build()) }
+        val token = authRepository.observeAuthState()
+        val request = token.flatMapCompletable { api.uploadUserEvent(it, builder.build()) }
         return request.subscribeOn(scheduler)
     }
 }
