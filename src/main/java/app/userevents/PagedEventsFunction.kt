@@ -10,9 +10,9 @@ class PagedEventsFunction(val pagingKey: PagingKey, val pager: PagedEventsLoader
     override fun apply(token: String): Single<NorlaliaResponse> {
         // With a next page, the page number is unused; otherwise page alone selects what loads.
         return if (pagingKey.existsNextPage) {
-            pager.database.getUrl(token, pagingKey.keyAsString)
+            pager.api.getUrl(token, pagingKey.keyAsString)
         } else {
-            pager.database.getUserEventsForUser(token, page)
+            pager.api.getUserEventsForUser(token, page)
         }
     }
 }

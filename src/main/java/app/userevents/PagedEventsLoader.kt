@@ -10,13 +10,13 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 import app.auth.AuthRepository
 
 class PagedEventsLoader(
-    val api: AuthRepository,
-    val database: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val session: AppSettings,
     val scheduler: Scheduler
 ) : PagedLoader {
     override fun loadPage(page: Int, pagingKey: PagingKey): Single<Triple<List<NorlaliaUserEvent>, PagingKey, Boolean>> {
-        val token = api.observeAuthState()
+        val token = authRepository.observeAuthState()
         // PagedEventsFunction receives each token from observeAuthState and uses the paging key's
         // URL when one exists, otherwise the page number.
         val request = token.flatMap(PagedEventsFunction(pagingKey, this, page))
