@@ -6,5 +6,5 @@ interface NoteSource {
     /**
      * Takes a note id and yields a Completable, not the note itself.
      */
-    fun loadNote(noteId: Int): Completable
+    fun reportNote(noteId: Int): Completable
 }

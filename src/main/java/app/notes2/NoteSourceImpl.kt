@@ -13,7 +13,7 @@ class NoteSourceImpl(
     /**
      * Sends reportNote for noteId with the current auth header; nothing is read back.
      */
-    override fun loadNote(noteId: Int): Completable {
+    override fun reportNote(noteId: Int): Completable {
         return client.observeAuthState().flatMapCompletable { authHeader ->
                 api.reportNote(authHeader, noteId)
             }

@@ -70,7 +70,7 @@ internal class NoteMenuPresenter(
     fun onClickReportConfirmationOk() {
         if (viewModel.isLoading.value) return
         viewModel.isLoading.value = true
-        reportUseCase.loadNote(note.id)
+        reportUseCase.reportNote(note.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
             .subscribe({ listener?.close() }, ReportErrorConsumer(this))
