@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface ParentNoteSource {
     /**
-     * Keyed by the parent note id; callers get a Completable back, not a note.
+     * Keyed by the id of the note to delete; callers get a Completable back, not a note.
      */
-    fun loadNote(parentId: Int): Completable
+    fun deleteNote(noteId: Int): Completable
 }

@@ -11,11 +11,11 @@ class ParentNoteSourceImpl(
     private val scheduler: Scheduler
 ) : ParentNoteSource {
     /**
-     * Sends deleteNote for parentId with the current auth header; no note is read back.
+     * Sends deleteNote for noteId with the current auth header; no note is read back.
      */
-    override fun loadNote(parentId: Int): Completable {
+    override fun deleteNote(noteId: Int): Completable {
         return client.observeAuthState().flatMapCompletable { authHeaders ->
-                api.deleteNote(authHeaders, parentId)
+                api.deleteNote(authHeaders, noteId)
             }
             .subscribeOn(scheduler)
     }

@@ -88,7 +88,7 @@ internal class NoteMenuPresenter(
     fun onClickDeleteConfirmationOk() {
         if (viewModel.isLoading.value) return
         viewModel.isLoading.value = true
-        deleteUseCase.loadNote(note.id)
+        deleteUseCase.deleteNote(note.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { viewModel.isLoading.value = false }
             .subscribe({ EventBus.getDefault().post(NoteDeletedEvent(note)); listener?.close() }, DeleteErrorConsumer(this))
