@@ -24,7 +24,7 @@ import app.notes2.NoteDraftSource
 import app.notes2.NoteListSource
 import app.notes2.NoteReactionSource
 import app.notes2.NoteReplySource
-import app.notes2.NoteSource
+import app.notes2.NoteReporter
 import app.notes2.ParentNoteSource
 import app.notification.NotificationSource
 import app.palette.PaletteRepository
@@ -80,7 +80,7 @@ object NorlaliaModule2 {
         single<UserEventRepository>(definition = UserEventRepositorySingleton)
         single<AnniversarySource>(definition = AnniversarySourceSingleton)
         single<PictureSource>(definition = PictureSourceSingleton)
-        single<NoteSource>(definition = NoteSourceSingleton)
+        single<NoteReporter>(definition = NoteSourceSingleton)
         single<NoteDraftSource>(definition = NoteDraftSourceSingleton)
         single<TimelineSource>(definition = TimelineSourceSingleton)
         // These three are registered under their interface types only. A lookup of

@@ -38,8 +38,8 @@ import app.data2.PaletteSizeFactory
 import app.draw.data.DrawPagerFactory
 import app.draw.data.DrawPagerFactoryImpl
 import app.notes2.NoteListSource
-import app.notes2.NoteSource
-import app.notes2.NoteSourceImpl
+import app.notes2.NoteReporter
+import app.notes2.NoteReporterImpl
 import app.tagsearch.TagSearcher
 import org.koin.dsl.binds
 import palette3.PaletteDeleter
@@ -116,7 +116,7 @@ object ServiceModule {
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.CANVAS.value), definition = CanvasCreatorDefinition)
         single<app.draw.data.OfficialDrawCreator>(named(DrawType.ANIMATION.value), definition = AnimationCreatorDefinition)
         single<app.draw.data.OfficialDrawSource>(definition = OfficialDrawRepositoryDefinition)
-        single<NoteSource> { NoteSourceImpl(get(), get(), get(named("io"))) }
+        single<NoteReporter> { NoteReporterImpl(get(), get(), get(named("io"))) }
         single<TagSearcher>(definition = TagSearchRepositoryDefinition)
         single(definition = ThreadItemMapperDefinition)
         single<NetaSource> { NetaRepository(get(), get(), get(named("io"))) }

@@ -6,7 +6,7 @@ import analytics.NorlaliaSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
-import app.notes2.NoteSource
+import app.notes2.NoteReporter
 import app.notes2.ParentNoteSource
 import app.translate.Translator
 import app.auth.AuthRepository
@@ -25,7 +25,7 @@ internal class NoteMenuPresenter(
     authRepository: AuthRepository,
     val resourceProvider: ResourceProvider,
     val translateUseCase: Translator,
-    val reportUseCase: NoteSource,
+    val reportUseCase: NoteReporter,
     val deleteUseCase: ParentNoteSource,
     val tracker: AnalyticsTracker,
     val logger: Logger,

@@ -2,7 +2,7 @@ package app.notes2
 
 import io.reactivex.rxjava3.core.Completable
 
-interface NoteSource {
+interface NoteReporter {
     /**
      * Takes a note id and yields a Completable, not the note itself.
      */

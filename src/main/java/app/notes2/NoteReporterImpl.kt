@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
-class NoteSourceImpl(
+class NoteReporterImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
     private val scheduler: Scheduler
-) : NoteSource {
+) : NoteReporter {
     /**
      * Sends reportNote for noteId with the current auth header; nothing is read back.
      */
