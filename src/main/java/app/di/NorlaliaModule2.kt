@@ -25,7 +25,7 @@ import app.notes2.NoteListSource
 import app.notes2.NoteReactionSource
 import app.notes2.NoteReplySource
 import app.notes2.NoteReporter
-import app.notes2.ParentNoteSource
+import app.notes2.NoteDeleter
 import app.notification.NotificationSource
 import app.palette.PaletteRepository
 import app.picture.PictureCommentSource
@@ -84,10 +84,10 @@ object NorlaliaModule2 {
         single<NoteDraftSource>(definition = NoteDraftSourceSingleton)
         single<TimelineSource>(definition = TimelineSourceSingleton)
         // These three are registered under their interface types only. A lookup of
-        // ChildNoteSourceImpl, ParentNoteSourceImpl or NoteListRepository by concrete type finds
+        // ChildNoteSourceImpl, NoteDeleterImpl or NoteListRepository by concrete type finds
         // no binding in this module.
         single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
-        single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
+        single<NoteDeleter>(definition = NoteDeleterDefinition)
         // The NoteListSource binding is built by NoteListRepositoryDefinition, which returns a
         // NoteListRepository.
         single<NoteListSource>(definition = NoteListRepositoryDefinition)

@@ -25,7 +25,7 @@ import app.draw.data.DrawResolver
 import app.notes2.ChildNoteSource
 import app.notes2.NoteCreatorApi
 import app.notes2.PagedNoteSource
-import app.notes2.ParentNoteSource
+import app.notes2.NoteDeleter
 import app.pagedata.SettingsUpdater
 import app.request.Loader
 import app.userevents.UserEventPoster
@@ -78,7 +78,7 @@ object ServiceModule {
         single<AnniversarySource>(definition = AnniversarySourceDefinition)
         single<account.UserListSource>(definition = AccountUserListSourceDefinition)
         single<ChildNoteSource>(definition = ChildNoteSourceDefinition)
-        single<ParentNoteSource>(definition = ParentNoteSourceDefinition)
+        single<NoteDeleter>(definition = NoteDeleterDefinition)
         single<PagedNoteSource>(definition = PagedNoteSourceDefinition)
         single<NoteListSource>(definition = NoteListRepositoryDefinition)
         single<UserEventPoster>(definition = MultipartUserEventPosterDefinition)

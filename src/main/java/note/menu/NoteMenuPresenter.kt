@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.garvalor.norlalia.common.model.api.note.NorlaliaNote
 import app.notes2.NoteReporter
-import app.notes2.ParentNoteSource
+import app.notes2.NoteDeleter
 import app.translate.Translator
 import app.auth.AuthRepository
 import app.settings.ResourceProvider
@@ -26,7 +26,7 @@ internal class NoteMenuPresenter(
     val resourceProvider: ResourceProvider,
     val translateUseCase: Translator,
     val reportUseCase: NoteReporter,
-    val deleteUseCase: ParentNoteSource,
+    val deleteUseCase: NoteDeleter,
     val tracker: AnalyticsTracker,
     val logger: Logger,
 ) : ViewModel() {

@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
-class ParentNoteSourceImpl(
+class NoteDeleterImpl(
     private val client: AuthRepository,
     private val api: NorlaliaApi,
     private val scheduler: Scheduler
-) : ParentNoteSource {
+) : NoteDeleter {
     /**
      * Sends deleteNote for noteId with the current auth header; no note is read back.
      */

@@ -2,7 +2,7 @@ package app.notes2
 
 import io.reactivex.rxjava3.core.Completable
 
-interface ParentNoteSource {
+interface NoteDeleter {
     /**
      * Keyed by the id of the note to delete; callers get a Completable back, not a note.
      */
