@@ -37,7 +37,7 @@ class UserDetailPresenter(
     val analyticsTracker: AnalyticsTracker,
     private val userRepository: UserPageSource,
     val followUpdater: UserFollowUpdater,
-    val followRepository: ListLoader,
+    val updateMutedUserUseCase: ListLoader,
     val authService: AppSettings,
     val resourceService: ResourceProvider,
     val clock: Clock,
@@ -131,7 +131,7 @@ class UserDetailPresenter(
         }
         inProgress = true
 
-        val single = followRepository.load(user.id, followed, follower)
+        val single = updateMutedUserUseCase.load(user.id, followed, follower)
         val observedSingle = single.observeOn(AndroidSchedulers.mainThread())
         // allows the next request once this one has ended
         val resettingSingle = observedSingle.doFinally { inProgress = false }
