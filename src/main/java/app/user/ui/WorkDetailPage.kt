@@ -82,7 +82,7 @@ fun WorkDetailPage(
         onClickWorkRepict = { model, checked ->
             model.isRepicted.value = checked
             model.isEnabledRepict.value = false
-            presenter.imageRepository.load(model.workId, checked)
+            presenter.repictUseCase.load(model.workId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { model.isEnabledRepict.value = true }
                 // The toggle was changed before the request, so on failure it is set back to its

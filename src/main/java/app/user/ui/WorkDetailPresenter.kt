@@ -40,7 +40,7 @@ internal class WorkDetailPresenter(
     val source: NorlaliaSource,
     internal val workRepository: PictureLoaderWithSize,
     internal val userRepository: PictureListLoader,
-    internal val imageRepository: PageSource,
+    internal val repictUseCase: PageSource,
     internal val followUpdater: UserFollowUpdater,
     internal val logger: Logger,
     internal val analyticsTracker: AnalyticsTracker,
