@@ -98,7 +98,7 @@ fun WorkDetailPage(
         onClickWorkLike = { model, checked ->
             model.isLiked.value = checked
             model.isEnabledLike.value = false
-            presenter.userRepository.load(model.workId, checked)
+            presenter.likeUseCase.load(model.workId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { model.isEnabledLike.value = true }
                 // Same optimistic update and rollback as repict, for likes.
@@ -134,7 +134,7 @@ fun WorkDetailPage(
         onClickWorkThumbnailLike = { model, checked ->
             model.isLiked.value = checked
             model.isEnabledLike.value = false
-            presenter.userRepository.load(model.workId, checked)
+            presenter.likeUseCase.load(model.workId, checked)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { model.isEnabledLike.value = true }
                 .subscribe(

@@ -39,7 +39,7 @@ internal class WorkDetailPresenter(
     internal var work: NorlaliaWork,
     val source: NorlaliaSource,
     internal val workRepository: PictureLoaderWithSize,
-    internal val userRepository: PictureListLoader,
+    internal val likeUseCase: PictureListLoader,
     internal val repictUseCase: PageSource,
     internal val followUpdater: UserFollowUpdater,
     internal val logger: Logger,
