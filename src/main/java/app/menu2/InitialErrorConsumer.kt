@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class InitialErrorConsumer(
 
-    private val viewModel: MenuController,
+    private val controller: MenuController,
 
     ) : Consumer<Throwable> {
 
@@ -13,6 +13,6 @@ class InitialErrorConsumer(
      */
     override fun accept(value: Throwable) {
 
-        viewModel.initialized = false
+        controller.initialized = false
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class InitialPageConsumer(
 
-    private val viewModel: MenuController,
+    private val controller: MenuController,
 
 ) : Consumer<Triple<List<Palette>, PagingKey, Boolean>> {
 
@@ -17,14 +17,14 @@ class InitialPageConsumer(
     override fun accept(value: Triple<List<Palette>, PagingKey, Boolean>) {
         val (palettes, pagingKey, purchased) = value
 
-        viewModel.initialized = false
+        controller.initialized = false
 
         // Item clicks look palettes up by id in selectedItems, so a palette is selectable only
         // once it is added here.
-        viewModel.selectedItems.addAll(palettes)
-        viewModel.pagingKey = pagingKey
-        viewModel.viewModel.items.setValue(
-            viewModel.itemFactory.createItems(
+        controller.selectedItems.addAll(palettes)
+        controller.pagingKey = pagingKey
+        controller.viewModel.items.setValue(
+            controller.itemFactory.createItems(
                 palettes,
                 pagingKey,
                 purchased,

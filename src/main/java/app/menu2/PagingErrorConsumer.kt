@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class PagingErrorConsumer(
 
-    private val viewModel: MenuController,
+    private val controller: MenuController,
 
 ) : Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ class PagingErrorConsumer(
      */
     override fun accept(value: Throwable) {
 
-        viewModel.initialized = false
+        controller.initialized = false
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class PagingResultConsumer(
 
-    private val viewModel: MenuController,
+    private val controller: MenuController,
 
     ) : Consumer<Triple<List<Palette>, PagingKey, Boolean>> {
 
@@ -15,14 +15,14 @@ class PagingResultConsumer(
 
         // The flag is cleared first, so later scrolls can load again even when the page below is
         // dropped.
-        viewModel.initialized = false
+        controller.initialized = false
 
         // If items holds no value, the page is discarded and pagingKey is left unchanged.
-        viewModel.viewModel.items.value?.let {
-            viewModel.selectedItems.addAll(palettes)
-            viewModel.pagingKey = pagingKey
-            viewModel.viewModel.items.setValue(
-                it + viewModel.itemFactory.createItemsFrom(
+        controller.viewModel.items.value?.let {
+            controller.selectedItems.addAll(palettes)
+            controller.pagingKey = pagingKey
+            controller.viewModel.items.setValue(
+                it + controller.itemFactory.createItemsFrom(
                     it.size,
                     palettes,
                     pagingKey,

@@ -20,22 +20,22 @@ class PagingScrollListener(
         // fewer items are held.
         if (adapter.itemCount > layoutManager.findLastVisibleItemPosition() + 10) return
 
-        val viewModel = fragment.viewModel
+        val controller = fragment.viewModel
 
-        if (!viewModel.pagingKey.existsNextPage) return
+        if (!controller.pagingKey.existsNextPage) return
         // initialized acts as an in-flight flag here. It is set before the request and cleared by
         // both consumers, so a burst of scrolls starts one request.
-        if (viewModel.initialized) return
+        if (controller.initialized) return
 
-        viewModel.initialized = true
+        controller.initialized = true
 
-        val single = viewModel.paletteListPager.next(viewModel.pagingKey)
+        val single = controller.paletteListPager.next(controller.pagingKey)
         val observer = single.observeOn(AndroidSchedulers.mainThread()).subscribe(
-            PagingResultConsumer(viewModel),
-            PagingErrorConsumer(viewModel),
+            PagingResultConsumer(controller),
+            PagingErrorConsumer(controller),
         )
         // Registering the observer here means it is included when subscriptions.clear() runs in
         // onDestroyView.
-        viewModel.subscriptions.add(observer)
+        controller.subscriptions.add(observer)
     }
 }
