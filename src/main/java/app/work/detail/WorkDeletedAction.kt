@@ -4,10 +4,10 @@ import io.reactivex.rxjava3.functions.Action
 import net.garvalor.norlalia.R
 
 /** After a delete: logs it, tells the user and closes the menu. */
-internal class WorkDeletedAction(private val presenter: WorkTranslateViewModel) : Action {
+internal class WorkDeletedAction(private val viewModel: WorkTranslateViewModel) : Action {
     override fun run() {
-        presenter.analytics.trackEvent(WorkDeletedEvent(presenter.work.id))
-        presenter.listener?.onShowMessage(presenter.resources.getString(R.string.deleted_work))
-        presenter.listener?.onImportDone()
+        viewModel.analytics.trackEvent(WorkDeletedEvent(viewModel.work.id))
+        viewModel.listener?.onShowMessage(viewModel.resources.getString(R.string.deleted_work))
+        viewModel.listener?.onImportDone()
     }
 }

@@ -76,7 +76,7 @@ fun WorkMenuPage(
     // listener and do nothing.
     DisposableEffect(Unit) {
         PresenterDisposer(
-            presenter = presenter
+            viewModel = presenter
         )
     }
 
