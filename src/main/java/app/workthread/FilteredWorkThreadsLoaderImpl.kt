@@ -9,15 +9,15 @@ import app.auth.AuthRepository
 import support.FilteredWorkThreadsResponseMapper
 
 class FilteredWorkThreadsLoaderImpl(
-    val api: AuthRepository,
-    val dataSource: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : WorkThreadsFilterLoader {
 
     override fun loadFilteredThreads(workId: Int, threadId: Int, isFilter: Boolean): Single<*> {
         // A new mapper per call fixes isFilter, workId and threadId for that request.
         // FilteredWorkThreadsResponseMapper shapes the result.
-        val flatMapped = api.observeAuthState().flatMap(FilteredWorkThreadsMapper(isFilter, this, workId, threadId))
+        val flatMapped = authRepository.observeAuthState().flatMap(FilteredWorkThreadsMapper(isFilter, this, workId, threadId))
         return flatMapped.map(FilteredWorkThreadsResponseMapper).toResult().subscribeOn(scheduler)
     }
 

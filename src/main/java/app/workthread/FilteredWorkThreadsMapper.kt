@@ -14,9 +14,9 @@ class FilteredWorkThreadsMapper(
     override fun apply(authorization: String): Single<NorlaliaResponse> {
         // isFilter picks likeThread or unlikeThread; both take the same work and thread ids.
         return if (isFilter) {
-            source.dataSource.likeThread(authorization, workId, threadId)
+            source.api.likeThread(authorization, workId, threadId)
         } else {
-            source.dataSource.unlikeThread(authorization, workId, threadId)
+            source.api.unlikeThread(authorization, workId, threadId)
         }
     }
 }
