@@ -17,8 +17,8 @@ import app.settings.AppSettings
 class PagedUserSummarySource(
     val sortType: Int,
     val sortOrder: Int,
-    val api: AuthRepository,
-    val repository: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val cache: AppSettings,
     val scheduler: Scheduler
 ) : PagedUserSource {
@@ -27,7 +27,7 @@ class PagedUserSummarySource(
      * Pass the PagingKey from the previous page's result to continue paging.
      */
     override fun loadPage(pagingKey: PagingKey): Single<Triple<List<NorlaliaUserSummary>, PagingKey, Boolean>> {
-        val flatMapped = api.observeAuthState().flatMap(PagingKeyMapper(pagingKey, this))
+        val flatMapped = authRepository.observeAuthState().flatMap(PagingKeyMapper(pagingKey, this))
         return flatMapped.map(UserSummaryPageMapper(this)).toResult().subscribeOn(scheduler)
     }
 

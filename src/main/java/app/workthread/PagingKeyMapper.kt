@@ -11,9 +11,9 @@ class PagingKeyMapper(val pagingKey: PagingKey, val source: PagedUserSummarySour
         // With a next page, the stored key URL is fetched as is; otherwise getThreadLikeUsers uses
         // this source's sort settings.
         return if (pagingKey.existsNextPage) {
-            source.repository.getUrl(authorization, pagingKey.keyAsString)
+            source.api.getUrl(authorization, pagingKey.keyAsString)
         } else {
-            source.repository.getThreadLikeUsers(authorization, source.sortType, source.sortOrder)
+            source.api.getThreadLikeUsers(authorization, source.sortType, source.sortOrder)
         }
     }
 }
