@@ -6,14 +6,14 @@ import app.auth.AuthRepository
 import app.api.NorlaliaApi
 
 class ThreadInfoLoaderImpl(
-    val api: AuthRepository,
-    val dataSource: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : WorkThreadInfoLoader {
 
     override fun loadInfo(workId: Int, threadId: Int): Completable {
         // Uses flatMapCompletable and subscribeOn here, with no toResult wrapping.
-        val flatMapped = api.observeAuthState().flatMapCompletable(ThreadInfoMapper(this, workId, threadId))
+        val flatMapped = authRepository.observeAuthState().flatMapCompletable(ThreadInfoMapper(this, workId, threadId))
         return flatMapped.subscribeOn(scheduler)
     }
 }

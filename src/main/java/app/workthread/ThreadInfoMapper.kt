@@ -11,6 +11,6 @@ class ThreadInfoMapper(
 
     override fun apply(authorization: String): Completable {
         // Reports the thread by workId and threadId with the given authorization.
-        return source.dataSource.reportThread(authorization, workId, threadId)
+        return source.api.reportThread(authorization, workId, threadId)
     }
 }
