@@ -10,15 +10,15 @@ import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 import support.ThreadRepliesResponseMapper
 
 class ThreadRepliesLoaderImpl(
-    val api: AuthRepository,
-    val dataSource: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : ThreadRepliesLoader {
 
     override fun loadReplies(thread: NorlaliaWorkThread): Single<*> {
         // Each call builds a new chain from observeAuthState, and the same thread is captured by
         // both the mapper and the consumer.
-        val flatMapped = api.observeAuthState().flatMap(ThreadRepliesMapper(this, thread))
+        val flatMapped = authRepository.observeAuthState().flatMap(ThreadRepliesMapper(this, thread))
         val mapped = flatMapped.map(ThreadRepliesResponseMapper)
         // WorkThreadCreatedConsumer receives the NorlaliaWork produced by
         // ThreadRepliesResponseMapper.

@@ -11,7 +11,7 @@ class ThreadRepliesMapper(
 ) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(authorization: String): Single<NorlaliaResponse> {
         // Deletes the thread by its workId and id, using the given authorization.
-        return source.dataSource.deleteThread(authorization, detail.workId, detail.id)
+        return source.api.deleteThread(authorization, detail.workId, detail.id)
     }
 
 }
