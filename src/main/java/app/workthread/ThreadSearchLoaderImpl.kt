@@ -10,14 +10,14 @@ import support.ThreadSearchResponseMapper
 import support.ThreadSearchSuccessConsumer
 
 class ThreadSearchLoaderImpl(
-    val api: AuthRepository,
-    val dataSource: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : WorkThreadsSearchLoader {
 
     override fun searchThreads(workId: Int, threadId: Int, text: String): Single<*> {
         // The argument order differs here: the mapper takes text before threadId.
-        val flatMapped = api.observeAuthState().flatMap(ThreadSearchMapper(this, workId, text, threadId))
+        val flatMapped = authRepository.observeAuthState().flatMap(ThreadSearchMapper(this, workId, text, threadId))
         val mapped = flatMapped.map(ThreadSearchResponseMapper)
         // ThreadSearchSuccessConsumer runs on the mapped result, and ApiErrors.result wraps the
         // whole chain.

@@ -16,6 +16,6 @@ class ThreadSearchMapper(
         val parentThreadId = if (threadId > 0) threadId else null
 
         // body is sent unchanged, and an empty string is not rejected here.
-        return source.dataSource.postThread(authorization, workId, body, parentThreadId)
+        return source.api.postThread(authorization, workId, body, parentThreadId)
     }
 }
