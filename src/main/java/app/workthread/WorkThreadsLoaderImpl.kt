@@ -8,8 +8,8 @@ import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
 class WorkThreadsLoaderImpl(
-    val api: AuthRepository,
-    val dataSource: NorlaliaApi,
+    val authRepository: AuthRepository,
+    val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : WorkThreadsLoader {
 
@@ -18,7 +18,7 @@ class WorkThreadsLoaderImpl(
      * agreement.
      */
     override fun loadThreads(workId: Int, perPages: Int): Single<WorkThreadsDisplayData> {
-        val flatMapped = api.observeAuthState().flatMap(WorkThreadsMapper(perPages, this, workId))
+        val flatMapped = authRepository.observeAuthState().flatMap(WorkThreadsMapper(perPages, this, workId))
         return flatMapped.map(WorkThreadsDisplayMapper(perPages)).toResult().subscribeOn(scheduler)
     }
 }

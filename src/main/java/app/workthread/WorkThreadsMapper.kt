@@ -14,9 +14,9 @@ class WorkThreadsMapper(
         // Any positive perPages selects getThreadReplies; zero or negative falls back to
         // getThreads for the work.
         return if (perPages > 0) {
-            source.dataSource.getThreadReplies(authorization, workId, perPages)
+            source.api.getThreadReplies(authorization, workId, perPages)
         } else {
-            source.dataSource.getThreads(authorization, workId)
+            source.api.getThreads(authorization, workId)
         }
     }
 
