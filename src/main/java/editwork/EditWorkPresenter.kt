@@ -26,7 +26,7 @@ class EditWorkPresenter(
     var view: EditWorkView?,
     val viewModel: EditWorkViewModel,
     val infoViewModel: UploadWorkFormState,
-    val drawingRepository: DrawFileProvider,
+    val drawFileProvider: DrawFileProvider,
     val paletteProvider: DrawResolver,
     val imageLoader: PictureUploader,
     val tagRepository: AppSettings,

@@ -337,7 +337,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
             // `disposables` so onDestroy cancels it.
             viewModel.infoType.value = InfoView.InfoState.LoadingState
             // fetchDrawFile is an RxJava 2 Single; its subscription is disposed through this one.
-            val running = drawingRepository.fetchDrawFile(draw)
+            val running = drawFileProvider.fetchDrawFile(draw)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(EditWorkFileConsumer<File>(this, draw), EditWorkFailureConsumer<Throwable>(this))
             disposables.add(Disposable.fromAction(running::dispose))
