@@ -14,6 +14,6 @@ class EditWorkFileConsumer<T : Any>(val presenter: EditWorkPresenter, val draw: 
         presenter.viewModel.infoType.value = InfoView.InfoState.HiddenState
         // Stores the file's URI string, for example "file:/dir/x.png".
         presenter.viewModel.searchText.value = file.toURI().toString()
-        presenter.thumbnailUrl = presenter.paletteProvider.resolve(draw).palette.hexColors()
+        presenter.thumbnailUrl = presenter.drawResolver.resolve(draw).palette.hexColors()
     }
 }

@@ -27,7 +27,7 @@ class EditWorkPresenter(
     val viewModel: EditWorkViewModel,
     val infoViewModel: UploadWorkFormState,
     val drawFileProvider: DrawFileProvider,
-    val paletteProvider: DrawResolver,
+    val drawResolver: DrawResolver,
     val imageLoader: PictureUploader,
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
