@@ -28,7 +28,7 @@ class EditWorkPresenter(
     val infoViewModel: UploadWorkFormState,
     val drawFileProvider: DrawFileProvider,
     val drawResolver: DrawResolver,
-    val imageLoader: PictureUploader,
+    val pictureUploader: PictureUploader,
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
     val workLoader: LatestLoader,

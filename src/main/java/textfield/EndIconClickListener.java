@@ -191,7 +191,7 @@ public final class EndIconClickListener implements View.OnClickListener {
                     thumbnailUrl = null;
                   }
                   gh.m_2 updateSingle =
-                      editWorkPresenter.imageLoader.updateWork(
+                      editWorkPresenter.pictureUploader.updateWork(
                           norlaliaWork.getId(),
                           tagInput,
                           description,

@@ -215,7 +215,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     // unchanged one sends neither a file nor a thumbnail URL.
                     val changed = viewModel.searchText.value != work.imageUrl
                     val file = if (changed) Uri.parse(viewModel.searchText.value).toFile() else null
-                    imageLoader.upload(work.id, title, description, tags, enabled, work.userEventId, file, if (changed) thumbnailUrl else null)
+                    pictureUploader.upload(work.id, title, description, tags, enabled, work.userEventId, file, if (changed) thumbnailUrl else null)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(EditWorkSavedConsumer(this), EditWorkSaveErrorConsumer(this))
                         .addTo(disposables)
