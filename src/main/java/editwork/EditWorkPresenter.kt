@@ -31,7 +31,7 @@ class EditWorkPresenter(
     val pictureUploader: PictureUploader,
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
-    val workLoader: LatestLoader,
+    val userEventLoader: LatestLoader,
     val eventRepository: TortaNorSource,
     val userRepository: UriToFileResolver,
     val fileStorage: TagSource,
