@@ -32,7 +32,7 @@ class EditWorkPresenter(
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
     val userEventLoader: LatestLoader,
-    val eventRepository: TortaNorSource,
+    val tortaNorSource: TortaNorSource,
     val userRepository: UriToFileResolver,
     val fileStorage: TagSource,
     val logger: Logger,

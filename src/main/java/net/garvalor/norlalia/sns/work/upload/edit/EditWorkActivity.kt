@@ -267,7 +267,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     // onDestroy.
                     work.joinedTortaNor -> {
                         formState.statusText.value = resources.getString(R.string.loading_event)
-                        eventRepository.load(work.tortaNorId)
+                        tortaNorSource.load(work.tortaNorId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(JoinTortaNorConsumer(this), TortaNorLoadErrorConsumer(this))
                             .addTo(disposables)
