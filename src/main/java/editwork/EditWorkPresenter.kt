@@ -33,7 +33,7 @@ class EditWorkPresenter(
     val resources: ResourceProvider,
     val userEventLoader: LatestLoader,
     val tortaNorSource: TortaNorSource,
-    val userRepository: UriToFileResolver,
+    val uriToFileResolver: UriToFileResolver,
     val fileStorage: TagSource,
     val logger: Logger,
     val analytics: AnalyticsTracker,

@@ -87,7 +87,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                 // A cancelled picker (any result other than RESULT_OK) is ignored.
                 presenter.run {
                     val uri = result.data?.data
-                    val file = if (uri != null) userRepository.resolveUriToFile(uri) else null
+                    val file = if (uri != null) uriToFileResolver.resolveUriToFile(uri) else null
                     if (file == null) {
                         view?.showMessage(resources.getString(R.string.failed_to_get_file))
                     } else {
