@@ -34,7 +34,7 @@ class EditWorkPresenter(
     val userEventLoader: LatestLoader,
     val tortaNorSource: TortaNorSource,
     val uriToFileResolver: UriToFileResolver,
-    val fileStorage: TagSource,
+    val tagSource: TagSource,
     val logger: Logger,
     val analytics: AnalyticsTracker,
     val context: Context

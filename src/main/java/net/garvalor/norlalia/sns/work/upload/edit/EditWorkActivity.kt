@@ -236,7 +236,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                         } else {
                             formState.searchedTag.value = text
                             loadDisposables.add(
-                                fileStorage.fetchByTag(text)
+                                tagSource.fetchByTag(text)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(TagsLoadedConsumer(this), EditWorkErrorDialogConsumer(this))
                             )
