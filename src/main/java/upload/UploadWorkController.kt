@@ -24,7 +24,7 @@ class UploadWorkController(
         val uploadWorkViewModel: UploadWorkViewModel,
         val editWorkInfoViewModel: UploadWorkFormState,
         val uploadWorkInfo: UploadWorkInfo,
-        val tagRepository: ProfileRepository,
+        val profileRepository: ProfileRepository,
         val resources: ResourceProvider,
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
