@@ -28,7 +28,7 @@ class UploadWorkController(
         val resources: ResourceProvider,
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
-        val uploadRepository: LatestLoader,
+        val userEventLoader: LatestLoader,
         val eventRepository: TortaNorSource,
         val odaiSource: OdaiSource,
         val imageRepository: TagSource,
