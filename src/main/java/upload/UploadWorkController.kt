@@ -29,7 +29,7 @@ class UploadWorkController(
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
         val userEventLoader: LatestLoader,
-        val eventRepository: TortaNorSource,
+        val tortaNorSource: TortaNorSource,
         val odaiSource: OdaiSource,
         val imageRepository: TagSource,
         val analytics: AnalyticsTracker,

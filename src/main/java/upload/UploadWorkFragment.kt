@@ -84,7 +84,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         val tortaNorId = info.tortaNorId
         if (tortaNorId > 0) {
             statusText.value = resources.getString(R.string.loading_event)
-            val single = controller.eventRepository.load(tortaNorId) as Single<NorlaliaTortaNor>
+            val single = controller.tortaNorSource.load(tortaNorId) as Single<NorlaliaTortaNor>
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(TortaNorJoinConsumer(controller), TortaNorLoadErrorConsumer(controller))
             scheduled.subscribe(observer)
