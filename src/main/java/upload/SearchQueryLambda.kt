@@ -21,7 +21,7 @@ class SearchQueryLambda(private val screen: UploadWorkFragment) : (String) -> Un
         } else {
             formState.tagSearchQuery.value = query
 
-            val fetchSingle = presenter.imageRepository.fetchByTag(query)
+            val fetchSingle = presenter.tagSource.fetchByTag(query)
             val subscribeSingle = fetchSingle.observeOn(AndroidSchedulers.mainThread())
             val tagsObserver = ConsumerSingleObserver(TagsLoadedConsumer(presenter), TagLoadErrorConsumer(presenter))
             subscribeSingle.subscribe(tagsObserver)

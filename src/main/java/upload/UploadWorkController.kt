@@ -31,7 +31,7 @@ class UploadWorkController(
         val userEventLoader: LatestLoader,
         val tortaNorSource: TortaNorSource,
         val odaiSource: OdaiSource,
-        val imageRepository: TagSource,
+        val tagSource: TagSource,
         val analytics: AnalyticsTracker,
         val context: Context
 ) {
