@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsTracker
 import app.data2.CanvasLoaderFactory
-import app.data2.CanvasSizeFactory
+import app.data2.AnimationExporter
 import app.data2.DrawSaveFactory
 import app.data2.ThumbnailMaker
 import app.draw.data.DrawPagerFactory
@@ -46,7 +46,7 @@ class MyDrawsPresenter(
     val animationUpdater: DrawUpdateListener,
     val drawImageLoader: CanvasLoaderFactory,
     private val thumbnailMaker: ThumbnailMaker,
-    val animationImageSaver: CanvasSizeFactory,
+    val animationImageSaver: AnimationExporter,
     private val animationDeleter: AnimationDeleter,
     private val uploadWorkInfoService: DrawSaveFactory,
 ) {

@@ -2,7 +2,7 @@ package presentation
 
 import android.content.Context
 import app.data2.AnimationCopyFactory
-import app.data2.CanvasSizeFactory
+import app.data2.AnimationExporter
 import app.data2.DrawSaveFactory
 import app.draw.data.DrawPagerFactory
 import app.draw.data.GetMyDrawsResponse
@@ -32,7 +32,7 @@ class MyAnimationsViewModel(
     drawPagerFactory: DrawPagerFactory,
     val uploadWorkInfoService: DrawSaveFactory,
     val copyAnimationService: AnimationCopyFactory,
-    val saveImageService: CanvasSizeFactory,
+    val saveImageService: AnimationExporter,
     val updateAnimationService: DrawUpdateListener,
     val deleteAnimationService: AnimationDeleter,
     val animationDao: AnimationDao,

@@ -9,7 +9,7 @@ class AnimationRepository(
     val context: Context,
     val scheduler: Scheduler,
     val animationDao: AnimationDao
-) : CanvasSizeFactory {
+) : AnimationExporter {
     override fun create(
         canvasWidth: Int,
         canvasHeight: Int

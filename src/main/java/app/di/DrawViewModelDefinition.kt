@@ -4,7 +4,7 @@ import org.koin.core.parameter.parametersOf
 import android.content.Context
 import org.koin.core.qualifier.named
 import app.data2.CanvasLoaderFactory
-import app.data2.CanvasSizeFactory
+import app.data2.AnimationExporter
 import app.data2.DrawSaveFactory
 import app.data2.PaletteSaveFactory
 import app.data2.ThumbnailMaker
@@ -60,7 +60,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val latestLoader = scope.get<LatestLoader>()
         val userListSource = scope.get<TortaNorSource>()
         val pageSource = scope.get<OdaiSource>()
-        val canvasSizeFactory = scope.get<CanvasSizeFactory>()
+        val canvasSizeFactory = scope.get<AnimationExporter>()
         val thumbnailMaker = scope.get<ThumbnailMaker>()
         val logger = scope.get<Logger>()
         val drawSaveFactory = scope.get<DrawSaveFactory>()

@@ -49,7 +49,7 @@ import notification.NotificationsPresenter
 import org.koin.dsl.module
 import analytics.AnalyticsTracker
 import app.data2.AnimationCopyFactory
-import app.data2.CanvasSizeFactory
+import app.data2.AnimationExporter
 import app.data2.DrawSaveFactory
 import app.draw.data.DrawPagerFactory
 import app.drawing.DrawUpdateListener
@@ -153,7 +153,7 @@ object PresenterModule {
         factory(definition = PostTutorialPresenterDefinition)
         UserStatusRepositoryHolderDefinition()
         factory { params -> RequestBoxSettingsPresenter(params.get(), params.get(), get(), get(), get(), get(), get(), get()) }
-        factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<CanvasSizeFactory>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger>(), androidContext()) }
+        factory { params -> MyAnimationsViewModel(params.get(), params.get(), get<DrawPagerFactory>(), get<DrawSaveFactory>(), get<AnimationCopyFactory>(), get<AnimationExporter>(), get<DrawUpdateListener>(named(DrawType.ANIMATION.value)), get<AnimationDeleter>(), get<AnimationDao>(), get<AnalyticsTracker>(), get<AppSettings>(), get<Logger>(), androidContext()) }
         factory<RequestBoxPresenter> { (showCompleted: Boolean, view: RequestBoxListener, state: RequestBoxRequestsState) -> RequestBoxPresenter(showCompleted, view, state, paging.PagedItemsFactory(RequestBoxRequestViewModel::from), get(parameters = EnabledSupplier(showCompleted)), get(parameters = VisibleSupplier(showCompleted)), app.request2.IdSourceImpl(get(), get(), get(named("io"))), get(), get(), get<app.translate.Translator>(), get<logging.Logger>(), get<analytics.AnalyticsTracker>()) }
         factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger>()) }
         factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }

@@ -4,7 +4,7 @@ import app.data2.AnimationCopyFactory
 import app.data2.CanvasCopyFactory
 import app.data2.CanvasDuplicateFactory
 import app.data2.CanvasLoaderFactory
-import app.data2.CanvasSizeFactory
+import app.data2.AnimationExporter
 import app.data2.DrawSaveFactory
 import app.data2.PaletteLoaderFactory
 import app.data2.ThumbnailMaker
@@ -45,7 +45,7 @@ class MireViaPresenter(
     val canvasDao: CanvasDao,
     val animationDeleter: AnimationDeleter,
     val animationCopyFactory: AnimationCopyFactory,
-    val canvasSizeFactory: CanvasSizeFactory,
+    val canvasSizeFactory: AnimationExporter,
     val animationDao: AnimationDao,
     val resources: ResourceProvider,
     val analyticsTracker: AnalyticsTracker,
