@@ -10,7 +10,7 @@ class AnimationRepository(
     val scheduler: Scheduler,
     val animationDao: AnimationDao
 ) : AnimationExporter {
-    override fun create(
+    override fun exportGif(
         canvasWidth: Int,
         canvasHeight: Int
     ): Single<*> {

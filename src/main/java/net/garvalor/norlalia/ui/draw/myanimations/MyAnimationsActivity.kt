@@ -290,7 +290,7 @@ class MyAnimationsActivity : AppCompatActivity(), MyAnimationsView, SaveSizeList
         }
         // Shows the centered loading state until the save callbacks run.
         viewModel.drawListState.loading.value = true
-        viewModel.saveImageService.create(saveScale, id)
+        viewModel.saveImageService.exportGif(saveScale, id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OnImageSaved(viewModel), OnImageSaveFailed(viewModel))
             .addTo(viewModel.compositeDisposable)

@@ -178,7 +178,7 @@ class DrawPresenterAnimationTest {
         addFrameCell(activity)
 
         // The gallery's save as GIF (DrawListFragment.onSaveSizeSelected): both frames, each shown the animation's 0.3 s.
-        val uri = GlobalContext.get().get<AnimationExporter>().create(draw.id, 1).blockingGet() as android.net.Uri
+        val uri = GlobalContext.get().get<AnimationExporter>().exportGif(draw.id, 1).blockingGet() as android.net.Uri
         val gif = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         val delays = (0 until gif.size - 5).filter { gif[it] == 0x21.toByte() && gif[it + 1] == 0xF9.toByte() }.map { gif[it + 4] + gif[it + 5] * 256 }
         assertEquals(listOf(30, 30), delays)

@@ -128,7 +128,7 @@ class MyDrawsActivity :
                 // Canvas draws are loaded and rendered at the chosen size. Animations are saved by
                 // the saver directly. The when must cover every DrawType.
                 DrawType.CANVAS -> presenter.drawImageLoader.loadBitmap(id).flatMap { bitmap -> presenter.createImage(bitmap, size) }
-                DrawType.ANIMATION -> presenter.animationImageSaver.create(id, size)
+                DrawType.ANIMATION -> presenter.animationImageSaver.exportGif(id, size)
             }
         // Results arrive on the main thread. The subscription is added to compositeDisposable, so
         // onDestroy cancels a pending save and neither callback then runs.
