@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.core.Single
  * Exports the animation with the first value as id, scaled by the second, and emits the file's Uri.
  */
 interface AnimationExporter {
-    fun exportGif(canvasWidth: Int, canvasHeight: Int): Single<*>
+    fun exportGif(animationId: Int, scale: Int): Single<*>
 }

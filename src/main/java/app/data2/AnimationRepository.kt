@@ -11,10 +11,10 @@ class AnimationRepository(
     val animationDao: AnimationDao
 ) : AnimationExporter {
     override fun exportGif(
-        canvasWidth: Int,
-        canvasHeight: Int
+        animationId: Int,
+        scale: Int
     ): Single<*> {
         // GifExporter gets this repository, the animation id and the scale, and runs on scheduler.
-        return Single.create(GifExporter(this, canvasWidth, canvasHeight)).subscribeOn(scheduler)
+        return Single.create(GifExporter(this, animationId, scale)).subscribeOn(scheduler)
     }
 }
