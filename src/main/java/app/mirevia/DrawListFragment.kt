@@ -135,7 +135,7 @@ class DrawListFragment :
             }
             "SELECT_SCALE_KEY_SAVE_ANIMATION" -> {
                 presenter.interstitialAd?.let { presenter.view?.showInterstitialAd(it) }
-                presenter.canvasSizeFactory.exportGif(saveId, saveSize)
+                presenter.animationExporter.exportGif(saveId, saveSize)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         SaveResultConsumer(presenter),

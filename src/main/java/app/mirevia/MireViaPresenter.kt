@@ -45,7 +45,7 @@ class MireViaPresenter(
     val canvasDao: CanvasDao,
     val animationDeleter: AnimationDeleter,
     val animationCopyFactory: AnimationCopyFactory,
-    val canvasSizeFactory: AnimationExporter,
+    val animationExporter: AnimationExporter,
     val animationDao: AnimationDao,
     val resources: ResourceProvider,
     val analyticsTracker: AnalyticsTracker,

@@ -53,7 +53,7 @@ class GalleryExportTest {
     @Test
     fun animationIsSavedAsGifOfScaledSizeWithEveryFrame() {
         val (presenter, id) = saved(DrawType.ANIMATION)
-        val gif = read(presenter.canvasSizeFactory.exportGif(id, 3).blockingGet())
+        val gif = read(presenter.animationExporter.exportGif(id, 3).blockingGet())
         assertEquals("GIF89a", String(gif, 0, 6))
         // Logical screen size, little-endian, right after the signature.
         assertEquals(12, (gif[6].toInt() and 0xff) or ((gif[7].toInt() and 0xff) shl 8))
