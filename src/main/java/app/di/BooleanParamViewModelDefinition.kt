@@ -7,14 +7,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import io.reactivex.rxjava3.core.Scheduler
-import app.request2.BooleanParamViewModel
+import app.request2.RequestPagedSource
 
 /**
  * Expects exactly one caller parameter, a Boolean, in first position. The scheduler is the
  * "io"-qualified one.
  */
 val BooleanParamViewModelDefinition =
-    { scope: Scope, (hasNext: Boolean): ParametersHolder -> BooleanParamViewModel(
+    { scope: Scope, (hasNext: Boolean): ParametersHolder -> RequestPagedSource(
         flag = hasNext,
         service = scope.get(AuthRepository::class),
         api = scope.get(NorlaliaApi::class),

@@ -9,7 +9,7 @@ import net.garvalor.norlalia.common.model.application.PagingKey
 /**
  * flag is fixed per instance and reaches the API only when the paging key has no next page.
  */
-class BooleanParamViewModel(
+class RequestPagedSource(
     val flag: Boolean,
     val service: AuthRepository,
     val api: NorlaliaApi,
