@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import io.reactivex.rxjava3.core.Scheduler
 import org.koin.core.scope.Scope
 import app.request2.AlternateUseCase
-import app.request2.ConditionalUseCase
+import app.request2.UncompleteRequestUseCase
 
 /**
  * The declared type is Any because the two branches build different classes.
@@ -18,8 +18,8 @@ object ProvideConditionalUseCaseDefinition : Function2<Scope, ParametersHolder, 
         // there is no fallback to either branch.
         val useCase = if (params.get<Boolean>(0)
         ) {
-            // A true flag builds ConditionalUseCase.
-            ConditionalUseCase(
+            // A true flag builds UncompleteRequestUseCase.
+            UncompleteRequestUseCase(
                 scope.get<AuthRepository>(AuthRepository::class, null),
                 scope.get<NorlaliaApi>(NorlaliaApi::class, null),
                 scope.get<Scheduler>(Scheduler::class, named("io"))

@@ -10,7 +10,7 @@ class AlternateUseCase(
     val scheduler: io.reactivex.rxjava3.core.Scheduler,
 ) :PageSource {
     /**
-     * Same chain as ConditionalUseCase, with TopPageMapper and DrawSettingsListener as the result
+     * Same chain as UncompleteRequestUseCase, with TopPageMapper and DrawSettingsListener as the result
      * mapper.
      */
     override fun fetchPage(page: Int): io.reactivex.rxjava3.core.Single<net.garvalor.norlalia.common.model.api.request.NorlaliaRequest> {
