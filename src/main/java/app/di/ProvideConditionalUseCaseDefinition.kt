@@ -6,7 +6,7 @@ import app.auth.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import io.reactivex.rxjava3.core.Scheduler
 import org.koin.core.scope.Scope
-import app.request2.AlternateUseCase
+import app.request2.CompleteRequestUseCase
 import app.request2.UncompleteRequestUseCase
 
 /**
@@ -26,7 +26,7 @@ object ProvideConditionalUseCaseDefinition : Function2<Scope, ParametersHolder, 
             )
         } else {
             // Takes the same three dependencies, including the "io" scheduler, as the true branch.
-            AlternateUseCase(
+            CompleteRequestUseCase(
                 scope.get<AuthRepository>(AuthRepository::class, null),
                 scope.get<NorlaliaApi>(NorlaliaApi::class, null),
                 scope.get<Scheduler>(Scheduler::class, named("io"))

@@ -4,7 +4,7 @@ import app.api.ApiErrors
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
-class AlternateUseCase(
+class CompleteRequestUseCase(
     val service: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: io.reactivex.rxjava3.core.Scheduler,
