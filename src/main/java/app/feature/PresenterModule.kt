@@ -62,7 +62,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import presentation.MyAnimationsViewModel
 import app.di.DrawListViewModelDefinition
-import app.di.BooleanParamViewModelDefinition
+import app.di.RequestPagedSourceDefinition
 import app.di.ProvideConditionalUseCaseDefinition
 import app.di.EnabledSupplier
 import app.di.VisibleSupplier
@@ -158,7 +158,7 @@ object PresenterModule {
         factory { params -> SelectDrawPresenter(params.get(), params.get(), params.get(), params.get(), ItemListBuilder(3, SelectDrawItemFactory()), get<DrawPagerFactory>(), get<AppSettings>(), get<Logger>()) }
         factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }
         factory<DrawListViewModel>(definition = DrawListViewModelDefinition)
-        factory<app.request2.PagedSource>(definition = BooleanParamViewModelDefinition)
+        factory<app.request2.PagedSource>(definition = RequestPagedSourceDefinition)
         factory<app.request2.PageSource> { ProvideConditionalUseCaseDefinition(this, it) as app.request2.PageSource }
     }
 }

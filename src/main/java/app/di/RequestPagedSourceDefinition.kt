@@ -13,7 +13,7 @@ import app.request2.RequestPagedSource
  * Expects exactly one caller parameter, a Boolean, in first position. The scheduler is the
  * "io"-qualified one.
  */
-val BooleanParamViewModelDefinition =
+val RequestPagedSourceDefinition =
     { scope: Scope, (hasNext: Boolean): ParametersHolder -> RequestPagedSource(
         flag = hasNext,
         service = scope.get(AuthRepository::class),
