@@ -14,8 +14,8 @@ import app.request2.RequestPagedSource
  * "io"-qualified one.
  */
 val RequestPagedSourceDefinition =
-    { scope: Scope, (hasNext: Boolean): ParametersHolder -> RequestPagedSource(
-        flag = hasNext,
+    { scope: Scope, (isCompleted: Boolean): ParametersHolder -> RequestPagedSource(
+        isCompleted = isCompleted,
         service = scope.get(AuthRepository::class),
         api = scope.get(NorlaliaApi::class),
         store = scope.get(AppSettings::class),

@@ -7,10 +7,10 @@ import app.settings.AppSettings
 import net.garvalor.norlalia.common.model.application.PagingKey
 
 /**
- * flag is fixed per instance and reaches the API only when the paging key has no next page.
+ * isCompleted is fixed per instance and reaches the API only when the paging key has no next page.
  */
 class RequestPagedSource(
-    val flag: Boolean,
+    val isCompleted: Boolean,
     val service: AuthRepository,
     val api: NorlaliaApi,
     val store: AppSettings,
