@@ -63,7 +63,7 @@ import org.koin.core.qualifier.named
 import presentation.MyAnimationsViewModel
 import app.di.DrawListViewModelDefinition
 import app.di.RequestPagedSourceDefinition
-import app.di.ProvideConditionalUseCaseDefinition
+import app.di.RequestCompletionUseCaseDefinition
 import app.di.EnabledSupplier
 import app.di.VisibleSupplier
 import app.drawlist.DrawListViewModel
@@ -159,6 +159,6 @@ object PresenterModule {
         factory { params -> mydraws.MyDrawsPresenter(params.get(), androidContext(), get(), get(), get(), get(), get(named(DrawType.CANVAS.value)), get(), get(named(DrawType.ANIMATION.value)), get(), get(), get(), get(), get()) }
         factory<DrawListViewModel>(definition = DrawListViewModelDefinition)
         factory<app.request2.PagedSource>(definition = RequestPagedSourceDefinition)
-        factory<app.request2.PageSource> { ProvideConditionalUseCaseDefinition(this, it) as app.request2.PageSource }
+        factory<app.request2.PageSource> { RequestCompletionUseCaseDefinition(this, it) as app.request2.PageSource }
     }
 }

@@ -12,7 +12,7 @@ import app.request2.UncompleteRequestUseCase
 /**
  * The declared type is Any because the two branches build different classes.
  */
-object ProvideConditionalUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+object RequestCompletionUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The Boolean flag chooses the class. A null or non-Boolean value throws at this cast;
         // there is no fallback to either branch.
