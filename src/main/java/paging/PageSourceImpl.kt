@@ -12,7 +12,7 @@ class PageSourceImpl(
     private val authRepository: AuthRepository,
     val api: NorlaliaApi,
     private val scheduler: Scheduler,
-) : PageSource {
+) : WorkRepictSource {
     /**
      * repict chooses between repicting and unrepicting the work workId; only the response data is
      * kept, and errors are mapped by toResult.

@@ -31,7 +31,7 @@ import logging.Logger
 import note.menu.NoteDeletedEvent
 import note.menu.NoteTranslated
 import pagination.UserBlockedOrMutedEvent
-import paging.PageSource
+import paging.WorkRepictSource
 import app.note.post.NotePosted
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import account.AnniversarySource
@@ -56,7 +56,7 @@ class TimelinePresenter(
     val workRepository: PagedLoader,
     val pageSource: PictureListLoader,
     val userSource: NoteListSource,
-    val eventSource: PageSource,
+    val eventSource: WorkRepictSource,
     val resources: ResourceProvider,
     val authRepository: AuthRepository,
     val adsSettings: AppSettings,

@@ -18,7 +18,7 @@ import pagination.PagedUserSource
 import pagination.UserBlockSource
 import pagination.UserMuteSource
 import pagination.WorkLikeUserPager
-import paging.PageSource
+import paging.WorkRepictSource
 
 object UseCaseModule {
     val module = module {
@@ -35,7 +35,7 @@ object UseCaseModule {
         single<UserBlockSource>(definition = UserBlockSourceDefinition)
         single<WorkThreadsSearchLoader>(definition = ThreadSearchLoaderDefinition)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
-        single<PageSource>(definition = PageSourceDefinition)
+        single<WorkRepictSource>(definition = PageSourceDefinition)
         factory<PagedUserSource>(named("search_result_user"), definition = KeywordUserPagerDefinition)
         factory<PagedUserSource>(named("following_users"), definition = UserSummariesPagerDefinition)
         factory<PagedUserSource>(named("follower_users"), definition = UserSummaryRepositoryDefinition)

@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import paging.PageSource
+import paging.WorkRepictSource
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppKoin.await
 import testsupport.AppKoin
@@ -112,15 +112,15 @@ class SocialSourcesTest {
     fun likeAndRepictOnWorkDetailCountAndAnUnknownWorkFails() {
         val workId = authorPosts("moon")
 
-        // WorkDetailPage: onClickWorkLike -> PictureListLoader, onClickWorkRepict -> PageSource.
+        // WorkDetailPage: onClickWorkLike -> PictureListLoader, onClickWorkRepict -> WorkRepictSource.
         await(koin.get<PictureListLoader>().load(workId, true))
-        await(koin.get<PageSource>().load(workId, true))
+        await(koin.get<WorkRepictSource>().load(workId, true))
         val work = api.getWorkDetail(me, workId).blockingGet().data.work
         assertEquals(1, work.likeCount)
         assertEquals(1, work.repictCount)
         assertTrue(work.isRepicted)
 
-        val error = runCatching { await(koin.get<PageSource>().load(999999, true)) }.exceptionOrNull()
+        val error = runCatching { await(koin.get<WorkRepictSource>().load(999999, true)) }.exceptionOrNull()
         assertTrue(error is DomainException)
     }
 

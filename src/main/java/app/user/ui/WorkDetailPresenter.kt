@@ -23,7 +23,7 @@ import net.garvalor.norlalia.viewcommon.view.ads.AdGridItem
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import paging.PageSource
+import paging.WorkRepictSource
 import pagination.UserBlockedOrMutedEvent
 import pagination.UserFollowUpdatedEvent
 import pagination.UserFollowUpdater
@@ -40,7 +40,7 @@ internal class WorkDetailPresenter(
     val source: NorlaliaSource,
     internal val workRepository: PictureLoaderWithSize,
     internal val likeUseCase: PictureListLoader,
-    internal val repictUseCase: PageSource,
+    internal val repictUseCase: WorkRepictSource,
     internal val followUpdater: UserFollowUpdater,
     internal val logger: Logger,
     internal val analyticsTracker: AnalyticsTracker,

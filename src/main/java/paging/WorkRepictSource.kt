@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Repicts or unrepicts a work by its id.
  */
-interface PageSource {
+interface WorkRepictSource {
     /**
      * How workId and repict map onto requests is left to implementations.
      */
