@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ConditionalPageMapper<T : Any, R : Any>(
     private val repict: Boolean,
-    private val owner: PageSourceImpl,
+    private val owner: WorkRepictSourceImpl,
     private val workId: Int,
 ) : Function<T, R> {
     /**

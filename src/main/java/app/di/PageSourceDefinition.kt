@@ -3,13 +3,13 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import paging.PageSourceImpl
+import paging.WorkRepictSourceImpl
 
-object PageSourceDefinition : (Scope, ParametersHolder) -> PageSourceImpl {
+object PageSourceDefinition : (Scope, ParametersHolder) -> WorkRepictSourceImpl {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): PageSourceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): WorkRepictSourceImpl {
         // Caller parameters are ignored; the last argument must be the "io"-qualified binding.
-        return PageSourceImpl(
+        return WorkRepictSourceImpl(
                 scope.get(),
                 scope.get(),
                 scope.get(named("io"))

@@ -8,7 +8,7 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Scheduler
 
-class PageSourceImpl(
+class WorkRepictSourceImpl(
     private val authRepository: AuthRepository,
     val api: NorlaliaApi,
     private val scheduler: Scheduler,
