@@ -35,7 +35,7 @@ object UseCaseModule {
         single<UserBlockSource>(definition = UserBlockSourceDefinition)
         single<WorkThreadsSearchLoader>(definition = ThreadSearchLoaderDefinition)
         single<WorkThreadsFilterLoader>(definition = WorkThreadsLoaderFactory)
-        single<WorkRepictSource>(definition = PageSourceDefinition)
+        single<WorkRepictSource>(definition = WorkRepictSourceDefinition)
         factory<PagedUserSource>(named("search_result_user"), definition = KeywordUserPagerDefinition)
         factory<PagedUserSource>(named("following_users"), definition = UserSummariesPagerDefinition)
         factory<PagedUserSource>(named("follower_users"), definition = UserSummaryRepositoryDefinition)

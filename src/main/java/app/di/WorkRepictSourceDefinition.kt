@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import paging.WorkRepictSourceImpl
 
-object PageSourceDefinition : (Scope, ParametersHolder) -> WorkRepictSourceImpl {
+object WorkRepictSourceDefinition : (Scope, ParametersHolder) -> WorkRepictSourceImpl {
 
     override fun invoke(scope: Scope, params: ParametersHolder): WorkRepictSourceImpl {
         // Caller parameters are ignored; the last argument must be the "io"-qualified binding.
