@@ -18,7 +18,7 @@ class WorkRepictSourceImpl(
      * kept, and errors are mapped by toResult.
      */
     override fun load(workId: Int, repict: Boolean): Single<Any> =
-        authRepository.observeAuthState().flatMap(ConditionalPageMapper<String, Single<NorlaliaResponse>>(repict, this, workId))
+        authRepository.observeAuthState().flatMap(WorkRepictMapper<String, Single<NorlaliaResponse>>(repict, this, workId))
             .map<Any> { it.data }
             .toResult().subscribeOn(scheduler)
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Picks one of two repository calls depending on the flag.
  */
-class ConditionalPageMapper<T : Any, R : Any>(
+class WorkRepictMapper<T : Any, R : Any>(
     private val repict: Boolean,
     private val owner: WorkRepictSourceImpl,
     private val workId: Int,
