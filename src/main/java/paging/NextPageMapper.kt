@@ -8,14 +8,14 @@ class NextPageMapper<T : Any, R : Any>(
     private val owner: PagedLoader,
 ) : Function<T, R> {
     /**
-     * Input must be a String; with a next page, the stored key is requested, otherwise a fresh
-     * first page of pageSize.
+     * Input must be a String; with a next page, the stored key is requested, otherwise the repict users
+     * of the work workId.
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R =
         if (pagingKey.existsNextPage) {
             owner.api.getUrl(t as String, pagingKey.keyAsString)
         } else {
-            owner.api.getRepictUsers(t as String, owner.pageSize)
+            owner.api.getRepictUsers(t as String, owner.workId)
         } as R
 }

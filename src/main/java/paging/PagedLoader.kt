@@ -13,7 +13,7 @@ import pagination.PagedUserSource
 import io.reactivex.rxjava3.core.Scheduler
 
 class PagedLoader(
-    val pageSize: Int,
+    val workId: Int,
     private val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val settings: AppSettings,
