@@ -13,8 +13,8 @@ class ListLoaderImpl(
     val scheduler: Scheduler,
 ) : ListLoader {
 
-    override fun load(count: Int, nextKey: Boolean, existsNextPage: Boolean): Single<NorlaliaUserTimelineMutedUserSetting> =
-        tokenSource.observeAuthState().flatMap(ListMapper(this, count, nextKey, existsNextPage))
+    override fun load(userId: Int, nextKey: Boolean, existsNextPage: Boolean): Single<NorlaliaUserTimelineMutedUserSetting> =
+        tokenSource.observeAuthState().flatMap(ListMapper(this, userId, nextKey, existsNextPage))
             .map { it.data.userTimelineMutedUserSetting }
             .toResult()
             .subscribeOn(scheduler)

@@ -6,18 +6,18 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class ListMapper(
     private val owner: ListLoaderImpl,
-    private val count: Int,
+    private val userId: Int,
     private val nextKey: Boolean,
     private val existsNextPage: Boolean
 ) : Function<String, Single<NorlaliaResponse>> {
 
     /**
-     * Argument order must match updateTimelineMutedUserSetting: token, count, nextKey, then
+     * Argument order must match updateTimelineMutedUserSetting: token, userId, nextKey, then
      * existsNextPage.
      */
     override fun apply(accessToken: String) = owner.api.updateTimelineMutedUserSetting(
         accessToken,
-        count,
+        userId,
         nextKey,
         existsNextPage
     )
