@@ -7,18 +7,18 @@ import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 class ListMapper(
     private val owner: ListLoaderImpl,
     private val userId: Int,
-    private val nextKey: Boolean,
+    private val isMutedNote: Boolean,
     private val existsNextPage: Boolean
 ) : Function<String, Single<NorlaliaResponse>> {
 
     /**
-     * Argument order must match updateTimelineMutedUserSetting: token, userId, nextKey, then
+     * Argument order must match updateTimelineMutedUserSetting: token, userId, isMutedNote, then
      * existsNextPage.
      */
     override fun apply(accessToken: String) = owner.api.updateTimelineMutedUserSetting(
         accessToken,
         userId,
-        nextKey,
+        isMutedNote,
         existsNextPage
     )
 }
