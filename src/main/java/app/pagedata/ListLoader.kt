@@ -9,5 +9,5 @@ interface ListLoader {
      * All three arguments are forwarded unchanged to updateTimelineMutedUserSetting with the
      * token.
      */
-    fun load(userId: Int, isMutedNote: Boolean, existsNextPage: Boolean): Single<NorlaliaUserTimelineMutedUserSetting>
+    fun load(userId: Int, isMutedNote: Boolean, isMutedRepict: Boolean): Single<NorlaliaUserTimelineMutedUserSetting>
 }

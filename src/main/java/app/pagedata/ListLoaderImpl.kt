@@ -13,8 +13,8 @@ class ListLoaderImpl(
     val scheduler: Scheduler,
 ) : ListLoader {
 
-    override fun load(userId: Int, isMutedNote: Boolean, existsNextPage: Boolean): Single<NorlaliaUserTimelineMutedUserSetting> =
-        tokenSource.observeAuthState().flatMap(ListMapper(this, userId, isMutedNote, existsNextPage))
+    override fun load(userId: Int, isMutedNote: Boolean, isMutedRepict: Boolean): Single<NorlaliaUserTimelineMutedUserSetting> =
+        tokenSource.observeAuthState().flatMap(ListMapper(this, userId, isMutedNote, isMutedRepict))
             .map { it.data.userTimelineMutedUserSetting }
             .toResult()
             .subscribeOn(scheduler)

@@ -8,17 +8,17 @@ class ListMapper(
     private val owner: ListLoaderImpl,
     private val userId: Int,
     private val isMutedNote: Boolean,
-    private val existsNextPage: Boolean
+    private val isMutedRepict: Boolean
 ) : Function<String, Single<NorlaliaResponse>> {
 
     /**
      * Argument order must match updateTimelineMutedUserSetting: token, userId, isMutedNote, then
-     * existsNextPage.
+     * isMutedRepict.
      */
     override fun apply(accessToken: String) = owner.api.updateTimelineMutedUserSetting(
         accessToken,
         userId,
         isMutedNote,
-        existsNextPage
+        isMutedRepict
     )
 }
