@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * file saver.
  */
 interface ProfileRepository {
-    fun fetchUser(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editName(userId: String?): io.reactivex.rxjava3.core.Completable
     fun fetchFavorites(userId: String?): io.reactivex.rxjava3.core.Completable
     fun fetchGallery(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>

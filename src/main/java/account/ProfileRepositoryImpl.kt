@@ -28,7 +28,7 @@ class ProfileRepositoryImpl(
      * The fetch methods share one shape: the API call gets the auth value and userId, and the
      * doOnComplete action stores the same value in settings.
      */
-    override fun fetchUser(userId: String?): Completable =
+    override fun editName(userId: String?): Completable =
         ApiErrors.toResult(
             auth.observeAuthState().flatMapCompletable { api.editName(it, userId!!) }.doOnComplete { settings.userName = userId!! }
         ).subscribeOn(scheduler)

@@ -147,7 +147,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
                     override fun onConfirm(s: String) {
                         val controller = viewModel
                         controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.LoadingState
-                        val completable = controller.profileRepository.fetchUser(s)
+                        val completable = controller.profileRepository.editName(s)
                         val scheduled = completable.observeOn(AndroidSchedulers.mainThread())
                         val observer = CallbackCompletableObserver(NicknameErrorConsumer(controller)) {
                             controller.uploadWorkViewModel.infoViewState.value = InfoView.InfoState.HiddenState

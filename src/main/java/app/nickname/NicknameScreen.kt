@@ -43,7 +43,7 @@ fun NicknameScreen(viewInput: NicknameView, onDismissRequest: () -> Unit) {
             presenterViewModel.isError.value = false
             // The subscription is added to the presenter's compositeDisposable, so disposing it
             // cancels a pending update.
-            presenter.profileRepository.fetchUser(nickname)
+            presenter.profileRepository.editName(nickname)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     presenterViewModel.isSubmitting.value = false

@@ -39,7 +39,7 @@ class EditProfilePresenterTest {
         presenter.handleBack()
         assertEquals(1, finished)
 
-        AppKoin.await(presenter.userService.fetchUser("New Name"))
+        AppKoin.await(presenter.userService.editName("New Name"))
         AppKoin.await(presenter.userService.fetchDrafts("hello there"))
         // The birth date goes as the edit screen's picker writes it.
         AppKoin.await(presenter.userService.fetchGallery("2001/04/09"))

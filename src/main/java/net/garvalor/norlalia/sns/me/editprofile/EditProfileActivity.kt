@@ -188,7 +188,7 @@ class EditProfileActivity :
                 val userService = presenter.userService
                 // Name, bio and website are always sent, changed or not.
                 val requests = arrayListOf(
-                    userService.fetchUser(name),
+                    userService.editName(name),
                     userService.fetchDrafts(bio),
                     userService.fetchNotifications(website)
                 )

@@ -120,7 +120,7 @@ class UploadPaletteActivity : AppCompatActivity(), EditorView, EditorListener {
                 presenter.viewModel.infoStatus.value = InfoView.InfoState.LoadingState
                 // A successful update only saves the nickname. The user must tap upload again to
                 // post.
-                presenter.repository.fetchUser(text)
+                presenter.repository.editName(text)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { presenter.viewModel.infoStatus.value = InfoView.InfoState.HiddenState }
                     .subscribe({ }, { presenter.view.showError(R.string.unknown_error) })
