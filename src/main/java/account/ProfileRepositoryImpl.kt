@@ -33,7 +33,7 @@ class ProfileRepositoryImpl(
             auth.observeAuthState().flatMapCompletable { api.editName(it, userId!!) }.doOnComplete { settings.userName = userId!! }
         ).subscribeOn(scheduler)
 
-    override fun fetchFavorites(userId: String?): Completable =
+    override fun editAccount(userId: String?): Completable =
         ApiErrors.toResult(
             auth.observeAuthState().flatMapCompletable { api.editAccount(it, userId!!) }.doOnComplete { settings.userAccount = userId!! }
         ).subscribeOn(scheduler)

@@ -195,7 +195,7 @@ class EditProfileActivity :
                 val settings = presenter.settings
                 // アカウントと誕生日は変更があった場合だけ送る
                 if (account.isNotEmpty() && account != settings.userAccount) {
-                    requests.add(userService.fetchFavorites(account))
+                    requests.add(userService.editAccount(account))
                 }
                 if (birthday != settings.userBirthDateString) {
                     requests.add(userService.fetchGallery(birthday))
