@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 interface ProfileRepository {
     fun editName(userId: String?): io.reactivex.rxjava3.core.Completable
     fun editAccount(userId: String?): io.reactivex.rxjava3.core.Completable
-    fun fetchGallery(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editBirthDate(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>
     fun fetchNotifications(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadHeader(bitmap: Bitmap?): io.reactivex.rxjava3.core.Single<String>

@@ -38,7 +38,7 @@ class ProfileRepositoryImpl(
             auth.observeAuthState().flatMapCompletable { api.editAccount(it, userId!!) }.doOnComplete { settings.userAccount = userId!! }
         ).subscribeOn(scheduler)
 
-    override fun fetchGallery(userId: String?): Completable =
+    override fun editBirthDate(userId: String?): Completable =
         ApiErrors.toResult(
             auth.observeAuthState().flatMapCompletable { api.editBirthDate(it, userId!!) }.doOnComplete { settings.userBirthDateString = userId!! }
         ).subscribeOn(scheduler)

@@ -42,7 +42,7 @@ class EditProfilePresenterTest {
         AppKoin.await(presenter.userService.editName("New Name"))
         AppKoin.await(presenter.userService.fetchDrafts("hello there"))
         // The birth date goes as the edit screen's picker writes it.
-        AppKoin.await(presenter.userService.fetchGallery("2001/04/09"))
+        AppKoin.await(presenter.userService.editBirthDate("2001/04/09"))
         assertEquals("New Name", AppKoin.get<AppSettings>().userName)
         load()
         assertEquals("New Name", form.name.value)

@@ -198,7 +198,7 @@ class EditProfileActivity :
                     requests.add(userService.editAccount(account))
                 }
                 if (birthday != settings.userBirthDateString) {
-                    requests.add(userService.fetchGallery(birthday))
+                    requests.add(userService.editBirthDate(birthday))
                 }
                 // An image is uploaded only when its URI differs from the user's current URL. If
                 // it no longer resolves to a file, it is skipped without a message.
