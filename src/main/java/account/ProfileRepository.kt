@@ -11,7 +11,7 @@ interface ProfileRepository {
     fun editAccount(userId: String?): io.reactivex.rxjava3.core.Completable
     fun editBirthDate(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>
-    fun fetchNotifications(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editUrl(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadHeader(bitmap: Bitmap?): io.reactivex.rxjava3.core.Single<String>
     fun fetchDrafts(userId: String?): io.reactivex.rxjava3.core.Completable
 }

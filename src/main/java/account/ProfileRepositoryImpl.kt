@@ -66,7 +66,7 @@ class ProfileRepositoryImpl(
                     }.map { it.data.user.profileImageUrl }.doOnSuccess { settings.userProfileImageUrl = it }
         ).subscribeOn(scheduler)
 
-    override fun fetchNotifications(userId: String?): Completable =
+    override fun editUrl(userId: String?): Completable =
         ApiErrors.toResult(
             auth.observeAuthState().flatMapCompletable { api.editUrl(it, userId!!) }.doOnComplete { settings.userProfileUrl = userId!! }
         ).subscribeOn(scheduler)

@@ -190,7 +190,7 @@ class EditProfileActivity :
                 val requests = arrayListOf(
                     userService.editName(name),
                     userService.fetchDrafts(bio),
-                    userService.fetchNotifications(website)
+                    userService.editUrl(website)
                 )
                 val settings = presenter.settings
                 // アカウントと誕生日は変更があった場合だけ送る
