@@ -89,7 +89,7 @@ class ProfileRepositoryImpl(
                     }.map { it.data.user.headerImageUrl }.doOnSuccess { settings.userHeaderImageUrl = it }
         ).subscribeOn(scheduler)
 
-    override fun fetchDrafts(userId: String?): Completable =
+    override fun editText(userId: String?): Completable =
         ApiErrors.toResult(
             auth.observeAuthState().flatMapCompletable { api.editText(it, userId!!) }.doOnComplete { settings.userProfileText = userId!! }
         ).subscribeOn(scheduler)

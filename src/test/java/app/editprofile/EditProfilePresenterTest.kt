@@ -40,7 +40,7 @@ class EditProfilePresenterTest {
         assertEquals(1, finished)
 
         AppKoin.await(presenter.userService.editName("New Name"))
-        AppKoin.await(presenter.userService.fetchDrafts("hello there"))
+        AppKoin.await(presenter.userService.editText("hello there"))
         // The birth date goes as the edit screen's picker writes it.
         AppKoin.await(presenter.userService.editBirthDate("2001/04/09"))
         assertEquals("New Name", AppKoin.get<AppSettings>().userName)

@@ -189,7 +189,7 @@ class EditProfileActivity :
                 // Name, bio and website are always sent, changed or not.
                 val requests = arrayListOf(
                     userService.editName(name),
-                    userService.fetchDrafts(bio),
+                    userService.editText(bio),
                     userService.editUrl(website)
                 )
                 val settings = presenter.settings
