@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * file saver.
  */
 interface ProfileRepository {
-    fun editName(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editName(name: String?): io.reactivex.rxjava3.core.Completable
     fun editAccount(userId: String?): io.reactivex.rxjava3.core.Completable
     fun editBirthDate(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>

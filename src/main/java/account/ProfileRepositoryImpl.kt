@@ -28,9 +28,9 @@ class ProfileRepositoryImpl(
      * The fetch methods share one shape: the API call gets the auth value and userId, and the
      * doOnComplete action stores the same value in settings.
      */
-    override fun editName(userId: String?): Completable =
+    override fun editName(name: String?): Completable =
         ApiErrors.toResult(
-            auth.observeAuthState().flatMapCompletable { api.editName(it, userId!!) }.doOnComplete { settings.userName = userId!! }
+            auth.observeAuthState().flatMapCompletable { api.editName(it, name!!) }.doOnComplete { settings.userName = name!! }
         ).subscribeOn(scheduler)
 
     override fun editAccount(userId: String?): Completable =
