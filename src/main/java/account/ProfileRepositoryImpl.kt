@@ -33,9 +33,9 @@ class ProfileRepositoryImpl(
             auth.observeAuthState().flatMapCompletable { api.editName(it, name!!) }.doOnComplete { settings.userName = name!! }
         ).subscribeOn(scheduler)
 
-    override fun editAccount(userId: String?): Completable =
+    override fun editAccount(account: String?): Completable =
         ApiErrors.toResult(
-            auth.observeAuthState().flatMapCompletable { api.editAccount(it, userId!!) }.doOnComplete { settings.userAccount = userId!! }
+            auth.observeAuthState().flatMapCompletable { api.editAccount(it, account!!) }.doOnComplete { settings.userAccount = account!! }
         ).subscribeOn(scheduler)
 
     override fun editBirthDate(userId: String?): Completable =
