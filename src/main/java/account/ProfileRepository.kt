@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 interface ProfileRepository {
     fun editName(name: String?): io.reactivex.rxjava3.core.Completable
     fun editAccount(account: String?): io.reactivex.rxjava3.core.Completable
-    fun editBirthDate(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editBirthDate(birthDate: String?): io.reactivex.rxjava3.core.Completable
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>
     fun editUrl(userId: String?): io.reactivex.rxjava3.core.Completable
     fun uploadHeader(bitmap: Bitmap?): io.reactivex.rxjava3.core.Single<String>

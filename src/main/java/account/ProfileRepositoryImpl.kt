@@ -38,9 +38,9 @@ class ProfileRepositoryImpl(
             auth.observeAuthState().flatMapCompletable { api.editAccount(it, account!!) }.doOnComplete { settings.userAccount = account!! }
         ).subscribeOn(scheduler)
 
-    override fun editBirthDate(userId: String?): Completable =
+    override fun editBirthDate(birthDate: String?): Completable =
         ApiErrors.toResult(
-            auth.observeAuthState().flatMapCompletable { api.editBirthDate(it, userId!!) }.doOnComplete { settings.userBirthDateString = userId!! }
+            auth.observeAuthState().flatMapCompletable { api.editBirthDate(it, birthDate!!) }.doOnComplete { settings.userBirthDateString = birthDate!! }
         ).subscribeOn(scheduler)
 
     /**
