@@ -11,7 +11,7 @@ interface ProfileRepository {
     fun editAccount(account: String?): io.reactivex.rxjava3.core.Completable
     fun editBirthDate(birthDate: String?): io.reactivex.rxjava3.core.Completable
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>
-    fun editUrl(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editUrl(url: String?): io.reactivex.rxjava3.core.Completable
     fun uploadHeader(bitmap: Bitmap?): io.reactivex.rxjava3.core.Single<String>
     fun editText(userId: String?): io.reactivex.rxjava3.core.Completable
 }

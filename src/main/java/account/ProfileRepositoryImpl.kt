@@ -66,9 +66,9 @@ class ProfileRepositoryImpl(
                     }.map { it.data.user.profileImageUrl }.doOnSuccess { settings.userProfileImageUrl = it }
         ).subscribeOn(scheduler)
 
-    override fun editUrl(userId: String?): Completable =
+    override fun editUrl(url: String?): Completable =
         ApiErrors.toResult(
-            auth.observeAuthState().flatMapCompletable { api.editUrl(it, userId!!) }.doOnComplete { settings.userProfileUrl = userId!! }
+            auth.observeAuthState().flatMapCompletable { api.editUrl(it, url!!) }.doOnComplete { settings.userProfileUrl = url!! }
         ).subscribeOn(scheduler)
 
     /**
