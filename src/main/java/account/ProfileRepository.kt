@@ -13,5 +13,5 @@ interface ProfileRepository {
     fun uploadAvatar(bitmap: Bitmap): io.reactivex.rxjava3.core.Single<String>
     fun editUrl(url: String?): io.reactivex.rxjava3.core.Completable
     fun uploadHeader(bitmap: Bitmap?): io.reactivex.rxjava3.core.Single<String>
-    fun editText(userId: String?): io.reactivex.rxjava3.core.Completable
+    fun editText(text: String?): io.reactivex.rxjava3.core.Completable
 }

@@ -89,8 +89,8 @@ class ProfileRepositoryImpl(
                     }.map { it.data.user.headerImageUrl }.doOnSuccess { settings.userHeaderImageUrl = it }
         ).subscribeOn(scheduler)
 
-    override fun editText(userId: String?): Completable =
+    override fun editText(text: String?): Completable =
         ApiErrors.toResult(
-            auth.observeAuthState().flatMapCompletable { api.editText(it, userId!!) }.doOnComplete { settings.userProfileText = userId!! }
+            auth.observeAuthState().flatMapCompletable { api.editText(it, text!!) }.doOnComplete { settings.userProfileText = text!! }
         ).subscribeOn(scheduler)
 }
