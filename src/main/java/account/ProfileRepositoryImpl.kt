@@ -25,7 +25,7 @@ class ProfileRepositoryImpl(
     private val scheduler: io.reactivex.rxjava3.core.Scheduler
 ) : ProfileRepository {
     /**
-     * The fetch methods share one shape: the API call gets the auth value and userId, and the
+     * The edit methods share one shape: the API call gets the auth value and the new value, and the
      * doOnComplete action stores the same value in settings.
      */
     override fun editName(name: String?): Completable =
