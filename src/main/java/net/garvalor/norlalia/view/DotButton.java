@@ -2,6 +2,7 @@ package net.garvalor.norlalia.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -108,8 +109,7 @@ public class DotButton extends View {
     private void initPaints() {
         textPaint.setStyle(Paint.Style.FILL);
 
-        // -1 is 0xffffffff, opaque white.
-        basePaint.setColor(-1);
+        basePaint.setColor(Color.WHITE);
         basePaint.setStyle(Paint.Style.FILL);
 
         edgePaint.setColor(M);
