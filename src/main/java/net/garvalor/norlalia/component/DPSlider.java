@@ -75,7 +75,6 @@ public final class DPSlider extends View {
         float rateX = (right - 32) / (this.maxValue - this.minValue);
         float centerY = getHeight() / 2;
         float strokeWidth = 4 * getResources().getDisplayMetrics().density;
-        Paint paint = this.paint;
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(getContext().getColor(R.color.mono50));
         canvas.drawLine(32, centerY, right, centerY, paint);
@@ -134,32 +133,28 @@ public final class DPSlider extends View {
         this.listener = listener;
     }
 
-    public final void setMaxValue(int i) {
-        this.maxValue = i;
+    public final void setMaxValue(int maxValue) {
+        this.maxValue = maxValue;
         invalidate();
     }
 
-    public final void setMinValue(int i) {
-        this.minValue = i;
+    public final void setMinValue(int minValue) {
+        this.minValue = minValue;
         invalidate();
     }
 
-    public final void setThumbRectLeft(float f) {
-        this.thumbRectLeft = f;
+    public final void setThumbRectLeft(float thumbRectLeft) {
+        this.thumbRectLeft = thumbRectLeft;
     }
 
     /**
      * Clamps into [minValue, maxValue] and redraws. No listener is notified.
      */
     public final void setValue(int newValue) {
-        int min = this.minValue;
-        if (newValue < min) {
-            newValue = min;
-        } else {
-            int i = this.maxValue;
-            if (newValue > i) {
-                newValue = i;
-            }
+        if (newValue < this.minValue) {
+            newValue = this.minValue;
+        } else if (newValue > this.maxValue) {
+            newValue = this.maxValue;
         }
         this.value = newValue;
         invalidate();
