@@ -85,7 +85,7 @@ public final class DPSlider extends View {
         this.thumbRectLeft = ((this.value - this.minValue) * rateX) + 32;
         canvas.drawCircle(this.thumbRectLeft, centerY, 32, paint);
         paint.setTextSize(this.density * 10);
-        paint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(getContext().getColor(R.color.mono00));
         // The baseline is 10 px below centre so the label sits over the middle of the thumb.
