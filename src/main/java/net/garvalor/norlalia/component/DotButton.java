@@ -178,7 +178,7 @@ public class DotButton extends View {
         if (w == 0 || h == 0) return;
 
         // For example, h = 100 gives blockSize = 2 and textBlockSize = 6.
-        final float blockSize = ((float) getHeight() / PIXEL_BLOCKS) * 1f;
+        final float blockSize = (float) getHeight() / PIXEL_BLOCKS;
         final float textBlockSize = blockSize * TEXT_BLOCK_SIZE;
 
         RectF logoActiveRect = new RectF(0f, 0f, w, h);
