@@ -63,12 +63,12 @@ public class DownloadPalletFragment extends Fragment {
                 final ListView listView = (ListView) getView().findViewById(R.id.download_pallet_list);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         // Compares the clicked pallet's id with every saved pallet. On a match, a
                         // toast replaces the download dialog.
                         boolean isDownloaded = false;
                         final List<net.garvalor.norlalia.models.Pallet> palletBizes = net.garvalor.norlalia.models.Pallet.findAll();
-                        final Pallet pallet = mPallets.get(i);
+                        final Pallet pallet = mPallets.get(position);
                         for (net.garvalor.norlalia.models.Pallet palletBiz : palletBizes) {
                             if (palletBiz.palletId == pallet.id) {
                                 isDownloaded = true;
@@ -80,7 +80,7 @@ public class DownloadPalletFragment extends Fragment {
                         }
 
                         if (!isDownloaded) {
-                            showDownloadDialog(i);
+                            showDownloadDialog(position);
                         }
                     }
                 });
