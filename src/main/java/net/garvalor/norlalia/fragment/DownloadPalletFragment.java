@@ -112,7 +112,7 @@ public class DownloadPalletFragment extends Fragment {
                 (isJapan) ? pallet.name_ja : pallet.name));
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Stores a local copy built from the API pallet.
                 final net.garvalor.norlalia.models.Pallet palletBiz = new net.garvalor.norlalia.models.Pallet(pallet);
                 palletBiz.save();

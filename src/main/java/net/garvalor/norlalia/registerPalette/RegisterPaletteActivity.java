@@ -158,7 +158,7 @@ public class RegisterPaletteActivity extends AdsActivity {
         builder.setMessage(getString(R.string.dialog_message_cancel_arrange_pallet));
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 superFinish();
             }
         })
