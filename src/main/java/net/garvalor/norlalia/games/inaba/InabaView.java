@@ -526,13 +526,13 @@ public class InabaView extends SurfaceView implements SurfaceHolder.Callback {
 
 			Bitmap tmp;
 			switch (mUsako.getImageState()) {
-			case 2:		// 落下
+			case InabaUsako.USAKO_IMAGE_FALLING:		// 落下
 				tmp = mUsakoFallImage;
 				break;
-			case 3:		// 着地
+			case InabaUsako.USAKO_IMAGE_LANDING:		// 着地
 				tmp = mUsakoLandingImage;
 				break;
-			case 4:		// 死亡
+			case InabaUsako.USAKO_IMAGE_DEAD:		// 死亡
 				tmp = mUsakoDeadImage;
 				break;
 			default:
