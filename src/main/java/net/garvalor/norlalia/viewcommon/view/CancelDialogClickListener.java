@@ -8,16 +8,15 @@ import android.content.DialogInterface;
 public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
     public final InputDialogCallback callback;
 
-    public CancelDialogClickListener(InputDialogCallback inputDialogCallback) {
-        this.callback = inputDialogCallback;
+    public CancelDialogClickListener(InputDialogCallback callback) {
+        this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        InputDialogCallback inputDialogCallback = this.callback;
-        if (inputDialogCallback == null) {
+        if (this.callback == null) {
             return;
         }
-        inputDialogCallback.cancel();
+        this.callback.cancel();
     }
 }

@@ -13,10 +13,10 @@ public final class TextInputDialogClickListener implements DialogInterface.OnCli
     public final InputDialogCallback callback;
     public final int maxLength;
 
-    public TextInputDialogClickListener(EditText editText, boolean allowEmpty, InputDialogCallback inputDialogCallback, int maxLength) {
-        this.titleEditText = editText;
+    public TextInputDialogClickListener(EditText titleEditText, boolean allowEmpty, InputDialogCallback callback, int maxLength) {
+        this.titleEditText = titleEditText;
         this.allowEmpty = allowEmpty;
-        this.callback = inputDialogCallback;
+        this.callback = callback;
         this.maxLength = maxLength;
     }
 
@@ -26,29 +26,24 @@ public final class TextInputDialogClickListener implements DialogInterface.OnCli
         // Empty text is rejected only when allowEmpty is false. With allowEmpty true it still goes
         // on to the length check.
         if (!this.allowEmpty && text.length() == 0) {
-            InputDialogCallback inputDialogCallback = this.callback;
-            if (inputDialogCallback != null) {
-                inputDialogCallback.onEmptyInput();
+            if (this.callback != null) {
+                this.callback.onEmptyInput();
                 return;
             }
             return;
         }
-        int length = text.length();
-        int limit = this.maxLength;
         // The limit is inclusive. With maxLength 20, a 20-char text is confirmed and a 21-char
         // text reports onTooLong. Length counts UTF-16 chars.
-        if (length > limit) {
-            InputDialogCallback inputDialogCallback2 = this.callback;
-            if (inputDialogCallback2 != null) {
-                inputDialogCallback2.onTooLong();
+        if (text.length() > this.maxLength) {
+            if (this.callback != null) {
+                this.callback.onTooLong();
                 return;
             }
             return;
         }
-        InputDialogCallback inputDialogCallback3 = this.callback;
-        if (inputDialogCallback3 == null) {
+        if (this.callback == null) {
             return;
         }
-        inputDialogCallback3.onConfirm(text);
+        this.callback.onConfirm(text);
     }
 }
