@@ -6,7 +6,7 @@ package net.garvalor.norlalia.viewcommon.view;
 public interface InputDialogCallback {
     void cancel();
 
-    void onConfirm(String str);
+    void onConfirm(String text);
 
     void onEmptyInput();
 
