@@ -986,7 +986,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
     new Thread(() -> {
       // Integer division aims at about 64 preview pixels per side: 24 or 32 pixels give 2 per
       // cell, 16 give 4, and anything above 64 gives 0, which is raised to 1.
-      int previewSize = (int) (64 / pixels);
+      int previewSize = 64 / pixels;
       previewSize = density * DisplayMetrics.DENSITY_DEFAULT > 480 ? previewSize * 2 : previewSize;
       if (previewSize == 0) {
         previewSize = 1;
