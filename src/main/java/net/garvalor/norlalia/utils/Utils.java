@@ -271,7 +271,7 @@ public class Utils {
             for (int y = 0; y < height; y++) {
                 // Each cell becomes a scale-by-scale block. With scale 4, x values 0 to 3 all read
                 // cell 0.
-                paint.setColor(pixelData[(int) (x / scale)][(int) (y / scale)]);
+                paint.setColor(pixelData[x / scale][y / scale]);
                 canvas.drawPoint(x, y, paint);
             }
         }
