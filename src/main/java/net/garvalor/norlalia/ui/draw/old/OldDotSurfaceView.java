@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -1050,7 +1051,7 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
       Bitmap patternBitmap = penCursorBaseBitmap;
 
       // 白が選択されている場合は下地を色付きにして見えるようにする
-      if (currentColor == -1) {
+      if (currentColor == Color.WHITE) {
         patten = 0xffffebac;
         patternBitmap = maskedBitmap(patternBitmap, patten);
       }
