@@ -6,7 +6,7 @@ import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.userevent.UserEventDetailPresenter
 import app.userevent.UserEventViewModel
-import app.userevents.CategoryLoader
+import app.userevents.UserEventReporter
 import app.userevents.EventsLoader
 import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
@@ -28,7 +28,7 @@ val UserEventDetailPresenterDefinition =
         scope.get(AnalyticsTracker::class),
         scope.get(AppSettings::class),
         scope.get(EventsLoader::class),
-        scope.get(CategoryLoader::class),
+        scope.get(UserEventReporter::class),
         scope.get(ResourceProvider::class),
         scope.get(OfficialDrawCreator::class, named(DrawType.CANVAS.value))
     ) }

@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import logging.Logger
 import app.draw.data.OfficialDrawCreator
 import app.userevents.EventsLoader
-import app.userevents.CategoryLoader
+import app.userevents.UserEventReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -28,7 +28,7 @@ class UserEventDetailPresenter(
     val analyticsTracker: AnalyticsTracker,
     val appSettings: AppSettings,
     val eventsLoader: EventsLoader,
-    val categoryLoader: CategoryLoader,
+    val categoryLoader: UserEventReporter,
     val resourceProvider: ResourceProvider,
     val officialDrawCreator: OfficialDrawCreator
 ) : ViewModel() {

@@ -11,7 +11,7 @@ class ApiCategoryLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : CategoryLoader {
+) : UserEventReporter {
     override fun loadCategory(page: Int, category: String): Completable {
         val token = authRepository.observeAuthState()
         // CategoryFunction pairs the auth token with page and category and calls through this

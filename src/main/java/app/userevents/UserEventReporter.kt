@@ -2,7 +2,7 @@ package app.userevents
 
 import io.reactivex.rxjava3.core.Completable
 
-interface CategoryLoader {
+interface UserEventReporter {
     /**
      * ApiCategoryLoader implements this by sending page and category with the auth token.
      */
