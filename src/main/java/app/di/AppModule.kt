@@ -19,7 +19,7 @@ import app.canvases.CanvasesPresenter
 import app.api.NetworkHeaderInterceptor
 import app.workthread.WorkThreadsLoaderImpl
 import app.data.WorkPoster
-import app.userevents.ApiCategoryLoader
+import app.userevents.ApiUserEventReporter
 import app.userevents.KeywordPageLoader
 import pagination.UserPageSourceImpl
 import okhttp3.OkHttpClient
@@ -76,7 +76,7 @@ val appModule = org.koin.dsl.module {
  * The lookup uses the "io" qualifier, so an unqualified Scheduler definition would not satisfy it.
  */
 private val CategoryLoaderDef = { scope: Scope, _: ParametersHolder ->
-    ApiCategoryLoader(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
+    ApiUserEventReporter(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val UserPageSourceDef = { scope: Scope, _: ParametersHolder ->

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface UserEventReporter {
     /**
-     * ApiCategoryLoader implements this by sending page and category with the auth token.
+     * ApiUserEventReporter implements this by sending page and category with the auth token.
      */
     fun loadCategory(page: Int, category: String): Completable
 }
