@@ -14,9 +14,9 @@ class ApiUserEventReporter(
 ) : UserEventReporter {
     override fun loadCategory(page: Int, category: String): Completable {
         val token = authRepository.observeAuthState()
-        // CategoryFunction pairs the auth token with page and category and calls through this
+        // ReportUserEventFunction pairs the auth token with page and category and calls through this
         // loader's API.
-        val request = token.flatMapCompletable(CategoryFunction(this, page, category))
+        val request = token.flatMapCompletable(ReportUserEventFunction(this, page, category))
         return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }
 }

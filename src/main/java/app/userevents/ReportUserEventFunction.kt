@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 
-class CategoryFunction(val loader: ApiUserEventReporter, val page: Int, val category: String) : Function<String, Completable> {
+class ReportUserEventFunction(val loader: ApiUserEventReporter, val page: Int, val category: String) : Function<String, Completable> {
     override fun apply(token: String): Completable {
         // Token, page and category go unchanged to reportUserEvent.
         return loader.api.reportUserEvent(token, page, category)
