@@ -4,7 +4,7 @@ package app.di
 import app.pagedata.FirstPageLoader
 import app.pagedata.ListLoader
 import app.pagedata.PagedLoader
-import app.userevents.EventsLoader
+import app.userevents.UserEventDeleter
 import app.userevents.KeywordLoader
 import app.userevents.NextPageLoader
 import app.userevents.PagedLoader as UsereventsPagedLoader
@@ -22,7 +22,7 @@ import paging.WorkRepictSource
 
 object UseCaseModule {
     val module = module {
-        single<EventsLoader>(definition = ApiEventsLoaderDefinition)
+        single<UserEventDeleter>(definition = ApiEventsLoaderDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<PopularLoader>(definition = ApiPopularLoaderDefinition)
         single<KeywordLoader>(definition = ApiKeywordLoaderDefinition)

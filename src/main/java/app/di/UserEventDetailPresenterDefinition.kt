@@ -7,7 +7,7 @@ import app.settings.ResourceProvider
 import app.userevent.UserEventDetailPresenter
 import app.userevent.UserEventViewModel
 import app.userevents.UserEventReporter
-import app.userevents.EventsLoader
+import app.userevents.UserEventDeleter
 import logging.Logger
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 import net.garvalor.norlalia.common.model.application.DrawType
@@ -27,7 +27,7 @@ val UserEventDetailPresenterDefinition =
         scope.get(Logger::class),
         scope.get(AnalyticsTracker::class),
         scope.get(AppSettings::class),
-        scope.get(EventsLoader::class),
+        scope.get(UserEventDeleter::class),
         scope.get(UserEventReporter::class),
         scope.get(ResourceProvider::class),
         scope.get(OfficialDrawCreator::class, named(DrawType.CANVAS.value))

@@ -10,7 +10,7 @@ import app.settings.ResourceProvider
 import analytics.AnalyticsTracker
 import logging.Logger
 import app.draw.data.OfficialDrawCreator
-import app.userevents.EventsLoader
+import app.userevents.UserEventDeleter
 import app.userevents.UserEventReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -27,7 +27,7 @@ class UserEventDetailPresenter(
     val logger: Logger,
     val analyticsTracker: AnalyticsTracker,
     val appSettings: AppSettings,
-    val eventsLoader: EventsLoader,
+    val eventsLoader: UserEventDeleter,
     val categoryLoader: UserEventReporter,
     val resourceProvider: ResourceProvider,
     val officialDrawCreator: OfficialDrawCreator

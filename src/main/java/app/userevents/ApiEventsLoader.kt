@@ -11,7 +11,7 @@ class ApiEventsLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : EventsLoader {
+) : UserEventDeleter {
     override fun loadEvents(page: Int): Completable {
         val token = authRepository.observeAuthState()
         // PageFunction gets the token from observeAuthState and reaches the API through this

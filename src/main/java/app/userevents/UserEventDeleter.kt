@@ -2,7 +2,7 @@ package app.userevents
 
 import io.reactivex.rxjava3.core.Completable
 
-interface EventsLoader {
+interface UserEventDeleter {
     /**
      * ApiEventsLoader implements this by sending the page with the auth token.
      */
