@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface UserEventDeleter {
     /**
-     * ApiEventsLoader implements this by sending the page with the auth token.
+     * ApiUserEventDeleter implements this by sending the page with the auth token.
      */
     fun loadEvents(page: Int): Completable
 }

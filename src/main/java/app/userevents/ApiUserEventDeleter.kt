@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import app.api.NorlaliaApi
 import app.auth.AuthRepository
 
-class ApiEventsLoader(
+class ApiUserEventDeleter(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
