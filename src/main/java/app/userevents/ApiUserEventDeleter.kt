@@ -14,9 +14,9 @@ class ApiUserEventDeleter(
 ) : UserEventDeleter {
     override fun loadEvents(page: Int): Completable {
         val token = authRepository.observeAuthState()
-        // PageFunction gets the token from observeAuthState and reaches the API through this
+        // DeleteUserEventFunction gets the token from observeAuthState and reaches the API through this
         // loader.
-        val request = token.flatMapCompletable(PageFunction(this, page))
+        val request = token.flatMapCompletable(DeleteUserEventFunction(this, page))
         return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }
 }

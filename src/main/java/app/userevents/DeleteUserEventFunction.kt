@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 
-class PageFunction(val loader: ApiUserEventDeleter, val page: Int) : Function<String, Completable> {
+class DeleteUserEventFunction(val loader: ApiUserEventDeleter, val page: Int) : Function<String, Completable> {
     override fun apply(token: String): Completable {
         // Sends the token and page to deleteUserEvent on the loader's API.
         return loader.api.deleteUserEvent(token, page)
