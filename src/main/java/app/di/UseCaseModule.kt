@@ -8,7 +8,7 @@ import app.userevents.UserEventDeleter
 import app.userevents.KeywordLoader
 import app.userevents.NextPageLoader
 import app.userevents.PagedLoader as UsereventsPagedLoader
-import app.userevents.PopularLoader
+import app.userevents.WorkUserEventEditor
 import app.userevents.TaggedLoader
 import app.workthread.WorkThreadsFilterLoader
 import app.workthread.WorkThreadsSearchLoader
@@ -24,7 +24,7 @@ object UseCaseModule {
     val module = module {
         single<UserEventDeleter>(definition = ApiEventsLoaderDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
-        single<PopularLoader>(definition = ApiPopularLoaderDefinition)
+        single<WorkUserEventEditor>(definition = ApiPopularLoaderDefinition)
         single<KeywordLoader>(definition = ApiKeywordLoaderDefinition)
         single<TaggedLoader>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)

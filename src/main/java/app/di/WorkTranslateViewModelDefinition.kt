@@ -24,7 +24,7 @@ val WorkTranslateViewModelDefinition: (Scope, ParametersHolder) -> WorkTranslate
             scope.get(),            // ResourceProvider
             scope.get(),            // Translator
             scope.get(),            // PictureLoader
-            scope.get(),            // PopularLoader
+            scope.get(),            // WorkUserEventEditor
             scope.get(
                 qualifier = named((if (work.isAnimation) DrawType.ANIMATION else DrawType.CANVAS).value)
             ), // OfficialDrawCreator

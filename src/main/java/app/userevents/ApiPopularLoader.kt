@@ -11,7 +11,7 @@ class ApiPopularLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : PopularLoader {
+) : WorkUserEventEditor {
     override fun loadPopular(page: Int): Single<NorlaliaWork> {
         val token = authRepository.observeAuthState()
         val request = token.flatMap(PopularFunction(this, page))

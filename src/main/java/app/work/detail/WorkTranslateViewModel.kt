@@ -13,7 +13,7 @@ import app.draw.data.OfficialDrawCreator
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.translate.Translator
-import app.userevents.PopularLoader
+import app.userevents.WorkUserEventEditor
 import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 
@@ -26,7 +26,7 @@ class WorkTranslateViewModel(
     val translator: Translator,
 
     val pictureLoader: PictureLoader,
-    val popularLoader: PopularLoader,
+    val popularLoader: WorkUserEventEditor,
     val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,

@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 
-interface PopularLoader {
+interface WorkUserEventEditor {
     /**
      * ApiPopularLoader implements this, and the response is mapped to the edited work.
      */
