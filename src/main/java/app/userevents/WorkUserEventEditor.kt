@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 
 interface WorkUserEventEditor {
     /**
-     * ApiPopularLoader implements this, and the response is mapped to the edited work.
+     * ApiWorkUserEventEditor implements this, and the response is mapped to the edited work.
      */
     fun loadPopular(page: Int): Single<NorlaliaWork>
 }

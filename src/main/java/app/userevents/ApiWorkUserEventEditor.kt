@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import app.auth.AuthRepository
 
-class ApiPopularLoader(
+class ApiWorkUserEventEditor(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
