@@ -14,7 +14,7 @@ class ApiWorkUserEventEditor(
 ) : WorkUserEventEditor {
     override fun loadPopular(page: Int): Single<NorlaliaWork> {
         val token = authRepository.observeAuthState()
-        val request = token.flatMap(PopularFunction(this, page))
+        val request = token.flatMap(EditWorkUserEventFunction(this, page))
         val mapped = request.map { it.data.work }
         return mapped.onErrorResumeNext { Single.error(it.toDomainException()) }.subscribeOn(scheduler)
     }

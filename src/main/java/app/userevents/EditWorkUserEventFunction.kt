@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
-class PopularFunction(val loader: ApiWorkUserEventEditor, val page: Int) : Function<String, Single<NorlaliaResponse>> {
+class EditWorkUserEventFunction(val loader: ApiWorkUserEventEditor, val page: Int) : Function<String, Single<NorlaliaResponse>> {
     val offset: Int = 0
     override fun apply(token: String): Single<NorlaliaResponse> {
         // offset is fixed at 0, so every call sends zero along with page.
