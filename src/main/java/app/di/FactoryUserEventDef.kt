@@ -3,7 +3,7 @@ package app.di
 import analytics.AnalyticsTracker
 import app.settings.ResourceProvider
 import app.userevents.CategoryPageLoader
-import app.userevents.KeywordLoader
+import app.userevents.UserEventTitleEditor
 import app.userevents.TaggedLoader
 import app.peltavan.EditUserEventPresenter
 import app.peltavan.EditUserEventView
@@ -27,7 +27,7 @@ object FactoryUserEventDef : Function2<Scope, ParametersHolder, EditUserEventPre
             scope.get(AnalyticsTracker::class),
             scope.get(Logger::class),
             scope.get(ResourceProvider::class),
-            scope.get(KeywordLoader::class),
+            scope.get(UserEventTitleEditor::class),
             scope.get(TaggedLoader::class),
             scope.get(CategoryPageLoader::class),
         )

@@ -5,7 +5,7 @@ import app.pagedata.FirstPageLoader
 import app.pagedata.ListLoader
 import app.pagedata.PagedLoader
 import app.userevents.UserEventDeleter
-import app.userevents.KeywordLoader
+import app.userevents.UserEventTitleEditor
 import app.userevents.NextPageLoader
 import app.userevents.PagedLoader as UsereventsPagedLoader
 import app.userevents.WorkUserEventEditor
@@ -25,7 +25,7 @@ object UseCaseModule {
         single<UserEventDeleter>(definition = ApiEventsLoaderDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<WorkUserEventEditor>(definition = ApiPopularLoaderDefinition)
-        single<KeywordLoader>(definition = ApiKeywordLoaderDefinition)
+        single<UserEventTitleEditor>(definition = ApiKeywordLoaderDefinition)
         single<TaggedLoader>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)
         single<ListLoader>(definition = ListLoaderDefinition)

@@ -9,7 +9,7 @@ import logging.Logger
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.settings.ResourceProvider
-import app.userevents.KeywordLoader
+import app.userevents.UserEventTitleEditor
 import app.userevents.TaggedLoader
 import app.userevents.CategoryPageLoader
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
@@ -25,7 +25,7 @@ public class EditUserEventPresenter(
     public val tracker: AnalyticsTracker,
     public val logger: Logger,
     public val imageStore: ResourceProvider,
-    public val repository: KeywordLoader,
+    public val repository: UserEventTitleEditor,
     public val updateUseCase: TaggedLoader,
     public val deleteUseCase: CategoryPageLoader
 ) {

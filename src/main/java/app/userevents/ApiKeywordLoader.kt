@@ -11,7 +11,7 @@ class ApiKeywordLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : KeywordLoader {
+) : UserEventTitleEditor {
     override fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_title; the response carries the edited event.

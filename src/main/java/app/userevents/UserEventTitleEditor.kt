@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
-interface KeywordLoader {
+interface UserEventTitleEditor {
     /**
      * ApiKeywordLoader implements this by sending title as the keyword with the token.
      */
