@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventTitleEditor {
     /**
-     * ApiKeywordLoader implements this by sending title as the keyword with the token.
+     * ApiUserEventTitleEditor implements this by sending title as the keyword with the token.
      */
     fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent>
 }
