@@ -15,7 +15,7 @@ class ApiUserEventTitleEditor(
     override fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_title; the response carries the edited event.
-        val request = token.flatMap(KeywordFunction(this, page, title))
+        val request = token.flatMap(EditUserEventTitleFunction(this, page, title))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)
