@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.settings.ResourceProvider
 import app.userevents.CategoryPageLoader
 import app.userevents.UserEventTitleEditor
-import app.userevents.TaggedLoader
+import app.userevents.UserEventTextEditor
 import app.peltavan.EditUserEventPresenter
 import app.peltavan.EditUserEventView
 import app.peltavan.EditUserEventViewModel
@@ -28,7 +28,7 @@ object FactoryUserEventDef : Function2<Scope, ParametersHolder, EditUserEventPre
             scope.get(Logger::class),
             scope.get(ResourceProvider::class),
             scope.get(UserEventTitleEditor::class),
-            scope.get(TaggedLoader::class),
+            scope.get(UserEventTextEditor::class),
             scope.get(CategoryPageLoader::class),
         )
     }

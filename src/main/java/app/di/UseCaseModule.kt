@@ -9,7 +9,7 @@ import app.userevents.UserEventTitleEditor
 import app.userevents.NextPageLoader
 import app.userevents.PagedLoader as UsereventsPagedLoader
 import app.userevents.WorkUserEventEditor
-import app.userevents.TaggedLoader
+import app.userevents.UserEventTextEditor
 import app.workthread.WorkThreadsFilterLoader
 import app.workthread.WorkThreadsSearchLoader
 import org.koin.dsl.module
@@ -26,7 +26,7 @@ object UseCaseModule {
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<WorkUserEventEditor>(definition = ApiPopularLoaderDefinition)
         single<UserEventTitleEditor>(definition = ApiKeywordLoaderDefinition)
-        single<TaggedLoader>(definition = TaggedLoaderDefinition)
+        single<UserEventTextEditor>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)
         single<ListLoader>(definition = ListLoaderDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)

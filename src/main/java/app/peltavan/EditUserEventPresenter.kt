@@ -10,7 +10,7 @@ import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.settings.ResourceProvider
 import app.userevents.UserEventTitleEditor
-import app.userevents.TaggedLoader
+import app.userevents.UserEventTextEditor
 import app.userevents.CategoryPageLoader
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
@@ -26,7 +26,7 @@ public class EditUserEventPresenter(
     public val logger: Logger,
     public val imageStore: ResourceProvider,
     public val repository: UserEventTitleEditor,
-    public val updateUseCase: TaggedLoader,
+    public val updateUseCase: UserEventTextEditor,
     public val deleteUseCase: CategoryPageLoader
 ) {
 

@@ -11,7 +11,7 @@ class ApiTaggedLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : TaggedLoader {
+) : UserEventTextEditor {
     override fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_text; the response carries the edited event.

@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
-interface TaggedLoader {
+interface UserEventTextEditor {
     /**
      * ApiTaggedLoader implements this; tag may be null and is forwarded unchanged.
      */
