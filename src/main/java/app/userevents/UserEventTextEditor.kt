@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventTextEditor {
     /**
-     * ApiTaggedLoader implements this; tag may be null and is forwarded unchanged.
+     * ApiUserEventTextEditor implements this; tag may be null and is forwarded unchanged.
      */
     fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent>
 }
