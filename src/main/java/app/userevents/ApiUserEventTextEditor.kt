@@ -15,7 +15,7 @@ class ApiUserEventTextEditor(
     override fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_text; the response carries the edited event.
-        val request = token.flatMap(QueryFunction(this, page, tag))
+        val request = token.flatMap(EditUserEventTextFunction(this, page, tag))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)
