@@ -30,7 +30,7 @@ import account.ProfileRepository
 import app.data2.AnimationCopyFactory
 import app.settings.UploadCallback
 import app.userevents.UserEventReporter
-import app.userevents.CategoryPageLoader
+import app.userevents.UserEventTagEditor
 import app.workthread.WorkThreadsLoader
 import pagination.UserPageSource
 import account.ProfileRepositoryImpl
@@ -53,7 +53,7 @@ val appModule = org.koin.dsl.module {
     single<UserPageSource> { UserPageSourceDef.invoke(this, it) }
     single<PictureCreator> { WorkPosterDef.invoke(this, it) }
     single<UserEventReporter> { CategoryLoaderDef.invoke(this, it) }
-    single<CategoryPageLoader> { KeywordPageLoaderDef.invoke(this, it) }
+    single<UserEventTagEditor> { KeywordPageLoaderDef.invoke(this, it) }
     single<WorkThreadsLoader> { WorkThreadsLoaderDef.invoke(this, it) }
     single<ApplicationConfigSource> { ApplicationConfigSourceDef.invoke(this, it) }
 

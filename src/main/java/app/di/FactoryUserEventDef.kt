@@ -2,7 +2,7 @@ package app.di
 
 import analytics.AnalyticsTracker
 import app.settings.ResourceProvider
-import app.userevents.CategoryPageLoader
+import app.userevents.UserEventTagEditor
 import app.userevents.UserEventTitleEditor
 import app.userevents.UserEventTextEditor
 import app.peltavan.EditUserEventPresenter
@@ -29,7 +29,7 @@ object FactoryUserEventDef : Function2<Scope, ParametersHolder, EditUserEventPre
             scope.get(ResourceProvider::class),
             scope.get(UserEventTitleEditor::class),
             scope.get(UserEventTextEditor::class),
-            scope.get(CategoryPageLoader::class),
+            scope.get(UserEventTagEditor::class),
         )
     }
 }

@@ -11,7 +11,7 @@ import net.garvalor.norlalia.viewcommon.view.androidview.InfoView
 import app.settings.ResourceProvider
 import app.userevents.UserEventTitleEditor
 import app.userevents.UserEventTextEditor
-import app.userevents.CategoryPageLoader
+import app.userevents.UserEventTagEditor
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 /**
@@ -27,7 +27,7 @@ public class EditUserEventPresenter(
     public val imageStore: ResourceProvider,
     public val repository: UserEventTitleEditor,
     public val updateUseCase: UserEventTextEditor,
-    public val deleteUseCase: CategoryPageLoader
+    public val deleteUseCase: UserEventTagEditor
 ) {
 
     public val disposables: CompositeDisposable = CompositeDisposable()

@@ -11,7 +11,7 @@ class KeywordPageLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : CategoryPageLoader {
+) : UserEventTagEditor {
     override fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_tag; the response carries the edited event.

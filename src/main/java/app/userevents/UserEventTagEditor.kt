@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
-interface CategoryPageLoader {
+interface UserEventTagEditor {
     /**
      * category may be null; KeywordPageLoader passes it through to editUserEventTag.
      */
