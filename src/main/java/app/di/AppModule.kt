@@ -20,7 +20,7 @@ import app.api.NetworkHeaderInterceptor
 import app.workthread.WorkThreadsLoaderImpl
 import app.data.WorkPoster
 import app.userevents.ApiUserEventReporter
-import app.userevents.KeywordPageLoader
+import app.userevents.ApiUserEventTagEditor
 import pagination.UserPageSourceImpl
 import okhttp3.OkHttpClient
 import app.data.PictureCreator
@@ -189,7 +189,7 @@ private val ApplicationConfigSourceDef = { scope: Scope, _: ParametersHolder ->
 }
 
 private val KeywordPageLoaderDef = { scope: Scope, _: ParametersHolder ->
-    KeywordPageLoader(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
+    ApiUserEventTagEditor(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
 private val NoOpListenerDef = { _: Scope, _: ParametersHolder ->

@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventTagEditor {
     /**
-     * category may be null; KeywordPageLoader passes it through to editUserEventTag.
+     * category may be null; ApiUserEventTagEditor passes it through to editUserEventTag.
      */
     fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent>
 }
