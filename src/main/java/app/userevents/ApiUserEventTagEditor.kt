@@ -15,7 +15,7 @@ class ApiUserEventTagEditor(
     override fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_tag; the response carries the edited event.
-        val request = token.flatMap(CategoryPageFunction(this, page, category))
+        val request = token.flatMap(EditUserEventTagFunction(this, page, category))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)
