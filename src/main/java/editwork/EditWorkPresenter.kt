@@ -10,7 +10,7 @@ import app.draw.data.DrawResolver
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
-import app.userevents.LatestLoader
+import app.userevents.UserEventLoader
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import upload.UploadWorkFormState
 import logging.Logger
@@ -31,10 +31,10 @@ class EditWorkPresenter(
     val pictureUploader: PictureUploader,
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
-    val userEventLoader: LatestLoader,
-    val tortaNorSource: TortaNorSource,
-    val uriToFileResolver: UriToFileResolver,
-    val tagSource: TagSource,
+    val workLoader: UserEventLoader,
+    val eventRepository: TortaNorSource,
+    val userRepository: UriToFileResolver,
+    val fileStorage: TagSource,
     val logger: Logger,
     val analytics: AnalyticsTracker,
     val context: Context

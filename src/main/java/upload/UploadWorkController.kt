@@ -12,7 +12,7 @@ import app.data.TagSource
 import account.ProfileRepository
 import app.settings.AppSettings
 import app.settings.ResourceProvider
-import app.userevents.LatestLoader
+import app.userevents.UserEventLoader
 import analytics.AnalyticsTracker
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.viewcommon.view.androidview.InfoView.InfoState
@@ -28,8 +28,8 @@ class UploadWorkController(
         val resources: ResourceProvider,
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
-        val userEventLoader: LatestLoader,
-        val tortaNorSource: TortaNorSource,
+        val uploadRepository: UserEventLoader,
+        val eventRepository: TortaNorSource,
         val odaiSource: OdaiSource,
         val tagSource: TagSource,
         val analytics: AnalyticsTracker,

@@ -17,7 +17,7 @@ import app.dorsavan.DorsaVanItemsKt
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
-import app.userevents.LatestLoader
+import app.userevents.UserEventLoader
 import analytics.AnalyticsTracker
 import logging.Logger
 import net.garvalor.norlalia.common.model.application.Draw
@@ -57,7 +57,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val dorsaVanItems = scope.get<DorsaVanItemsKt>()
         val paletteSaveFactory = scope.get<PaletteSaveFactory>()
         val canvasLoaderFactory = scope.get<CanvasLoaderFactory>()
-        val latestLoader = scope.get<LatestLoader>()
+        val latestLoader = scope.get<UserEventLoader>()
         val userListSource = scope.get<TortaNorSource>()
         val pageSource = scope.get<OdaiSource>()
         val canvasSizeFactory = scope.get<AnimationExporter>()

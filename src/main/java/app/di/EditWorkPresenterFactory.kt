@@ -13,7 +13,7 @@ import app.data.PictureUploader
 import app.settings.AppSettings
 import app.settings.ResourceProvider
 import app.settings.UriToFileResolver
-import app.userevents.LatestLoader
+import app.userevents.UserEventLoader
 import logging.Logger
 import net.garvalor.norlalia.common.model.api.work.NorlaliaWork
 import org.koin.core.parameter.ParametersHolder
@@ -39,7 +39,7 @@ object EditWorkPresenterFactory : (Scope, ParametersHolder) -> EditWorkPresenter
             scope.get<PictureUploader>(),
             scope.get<AppSettings>(),
             scope.get<ResourceProvider>(),
-            scope.get<LatestLoader>(),
+            scope.get<UserEventLoader>(),
             scope.get<TortaNorSource>(),
             scope.get<UriToFileResolver>(),
             scope.get<TagSource>(),

@@ -11,7 +11,7 @@ class ApiLatestLoader(
     val authRepository: AuthRepository,
     val api: NorlaliaApi,
     val scheduler: Scheduler
-) : LatestLoader {
+) : UserEventLoader {
     override fun loadLatest(page: Int): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // GET /user_events/{id}.

@@ -3,7 +3,7 @@ package app.userevents
 import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
-interface LatestLoader {
+interface UserEventLoader {
     /**
      * ApiLatestLoader implements this by fetching with the auth token and page.
      */
