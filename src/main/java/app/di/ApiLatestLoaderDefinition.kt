@@ -1,6 +1,6 @@
 package app.di
 
-import app.userevents.ApiLatestLoader
+import app.userevents.ApiUserEventLoader
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.userevents.UserEventLoader
@@ -10,5 +10,5 @@ import app.userevents.UserEventLoader
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
 val ApiLatestLoaderDefinition: Module.() -> Unit = {
-    single<UserEventLoader> { ApiLatestLoader(get(), get(), get(named("io"))) }
+    single<UserEventLoader> { ApiUserEventLoader(get(), get(), get(named("io"))) }
 }

@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventLoader {
     /**
-     * ApiLatestLoader implements this by fetching with the auth token and page.
+     * ApiUserEventLoader implements this by fetching with the auth token and page.
      */
     fun loadLatest(page: Int): Single<NorlaliaUserEvent>
 }
