@@ -15,7 +15,7 @@ class ApiUserEventLoader(
     override fun loadLatest(page: Int): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // GET /user_events/{id}.
-        val request = token.flatMap(LatestFunction(this, page))
+        val request = token.flatMap(GetUserEventFunction(this, page))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)
