@@ -22,7 +22,7 @@ import paging.WorkRepictSource
 
 object UseCaseModule {
     val module = module {
-        single<UserEventDeleter>(definition = ApiEventsLoaderDefinition)
+        single<UserEventDeleter>(definition = ApiUserEventDeleterDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<WorkUserEventEditor>(definition = ApiPopularLoaderDefinition)
         single<UserEventTitleEditor>(definition = ApiKeywordLoaderDefinition)

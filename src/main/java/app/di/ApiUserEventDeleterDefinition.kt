@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds ApiUserEventDeleter from auth, the API and the "io"-qualified Scheduler, without AppSettings,
  * unlike PagedEventsLoader.
  */
-object ApiEventsLoaderDefinition : Lambda<ApiUserEventDeleter>(2), Function2<Scope, ParametersHolder, ApiUserEventDeleter> {
+object ApiUserEventDeleterDefinition : Lambda<ApiUserEventDeleter>(2), Function2<Scope, ParametersHolder, ApiUserEventDeleter> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ApiUserEventDeleter {
     val authRepository = scope.get<AuthRepository>(AuthRepository::class, null, null)
     val api = scope.get<NorlaliaApi>(NorlaliaApi::class, null, null)
