@@ -24,7 +24,7 @@ object UseCaseModule {
     val module = module {
         single<UserEventDeleter>(definition = ApiUserEventDeleterDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
-        single<WorkUserEventEditor>(definition = ApiPopularLoaderDefinition)
+        single<WorkUserEventEditor>(definition = ApiWorkUserEventEditorDefinition)
         single<UserEventTitleEditor>(definition = ApiKeywordLoaderDefinition)
         single<UserEventTextEditor>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)

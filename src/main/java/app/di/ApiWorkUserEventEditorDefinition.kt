@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler
 /**
  * Takes no caller parameters; the scheduler comes from the "io"-qualified binding.
  */
-val ApiPopularLoaderDefinition =
+val ApiWorkUserEventEditorDefinition =
     { scope: Scope, _: ParametersHolder -> ApiWorkUserEventEditor(
         scope.get(AuthRepository::class),
         scope.get(NorlaliaApi::class),
