@@ -25,7 +25,7 @@ object UseCaseModule {
         single<UserEventDeleter>(definition = ApiUserEventDeleterDefinition)
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<WorkUserEventEditor>(definition = ApiWorkUserEventEditorDefinition)
-        single<UserEventTitleEditor>(definition = ApiKeywordLoaderDefinition)
+        single<UserEventTitleEditor>(definition = ApiUserEventTitleEditorDefinition)
         single<UserEventTextEditor>(definition = TaggedLoaderDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)
         single<ListLoader>(definition = ListLoaderDefinition)

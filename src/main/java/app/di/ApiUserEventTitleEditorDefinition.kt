@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection
  * Builds an ApiUserEventTitleEditor. Only the scheduler is requested under the "io" name; the other two
  * dependencies are requested with no name.
  */
-object ApiKeywordLoaderDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiUserEventTitleEditor> {
+object ApiUserEventTitleEditorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiUserEventTitleEditor> {
     public override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder
