@@ -26,7 +26,7 @@ object UseCaseModule {
         single<NextPageLoader>(definition = ApiNextPageLoaderDefinition)
         single<WorkUserEventEditor>(definition = ApiWorkUserEventEditorDefinition)
         single<UserEventTitleEditor>(definition = ApiUserEventTitleEditorDefinition)
-        single<UserEventTextEditor>(definition = TaggedLoaderDefinition)
+        single<UserEventTextEditor>(definition = ApiUserEventTextEditorDefinition)
         single<FirstPageLoader>(definition = FirstPageLoaderDefinition)
         single<ListLoader>(definition = ListLoaderDefinition)
         single<PagedLoader>(definition = PagedLoaderDefinition)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection
  * Builds an ApiUserEventTextEditor from scope. The scheduler is requested under the "io" name and the
  * rest with no name.
  */
-object TaggedLoaderDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiUserEventTextEditor> {
+object ApiUserEventTextEditorDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ApiUserEventTextEditor> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
         params: org.koin.core.parameter.ParametersHolder
