@@ -45,6 +45,6 @@ object UseCaseModule {
         factory<PagedUserSource>(named("note_like_users"), definition = PagedNoteLoaderDefinition)
         factory<PagedUserSource>(named("work_like_users")) { (workId: Int) -> WorkLikeUserPager(workId, get(), get(), get(), get(named("io"))) }
         ThreadLoadersDefinition()
-        ApiLatestLoaderDefinition()
+        ApiUserEventLoaderDefinition()
     }
 }

@@ -9,6 +9,6 @@ import app.userevents.UserEventLoader
  * Single; the third argument is the "io"-qualified dependency.
  */
 @Suppress("UNUSED_VARIABLE", "SpellCheckingInspection")
-val ApiLatestLoaderDefinition: Module.() -> Unit = {
+val ApiUserEventLoaderDefinition: Module.() -> Unit = {
     single<UserEventLoader> { ApiUserEventLoader(get(), get(), get(named("io"))) }
 }
