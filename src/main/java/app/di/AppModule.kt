@@ -52,7 +52,7 @@ val appModule = org.koin.dsl.module {
 
     single<UserPageSource> { UserPageSourceDef.invoke(this, it) }
     single<PictureCreator> { WorkPosterDef.invoke(this, it) }
-    single<UserEventReporter> { CategoryLoaderDef.invoke(this, it) }
+    single<UserEventReporter> { UserEventReporterDef.invoke(this, it) }
     single<UserEventTagEditor> { KeywordPageLoaderDef.invoke(this, it) }
     single<WorkThreadsLoader> { WorkThreadsLoaderDef.invoke(this, it) }
     single<ApplicationConfigSource> { ApplicationConfigSourceDef.invoke(this, it) }
@@ -75,7 +75,7 @@ val appModule = org.koin.dsl.module {
 /**
  * The lookup uses the "io" qualifier, so an unqualified Scheduler definition would not satisfy it.
  */
-private val CategoryLoaderDef = { scope: Scope, _: ParametersHolder ->
+private val UserEventReporterDef = { scope: Scope, _: ParametersHolder ->
     ApiUserEventReporter(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
