@@ -53,7 +53,7 @@ val appModule = org.koin.dsl.module {
     single<UserPageSource> { UserPageSourceDef.invoke(this, it) }
     single<PictureCreator> { WorkPosterDef.invoke(this, it) }
     single<UserEventReporter> { UserEventReporterDef.invoke(this, it) }
-    single<UserEventTagEditor> { KeywordPageLoaderDef.invoke(this, it) }
+    single<UserEventTagEditor> { UserEventTagEditorDef.invoke(this, it) }
     single<WorkThreadsLoader> { WorkThreadsLoaderDef.invoke(this, it) }
     single<ApplicationConfigSource> { ApplicationConfigSourceDef.invoke(this, it) }
 
@@ -188,7 +188,7 @@ private val ApplicationConfigSourceDef = { scope: Scope, _: ParametersHolder ->
     ApplicationConfigSourceImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
-private val KeywordPageLoaderDef = { scope: Scope, _: ParametersHolder ->
+private val UserEventTagEditorDef = { scope: Scope, _: ParametersHolder ->
     ApiUserEventTagEditor(scope.get(), scope.get(), scope.get<Scheduler>(named("io")))
 }
 
