@@ -47,7 +47,7 @@ class UserDetailPresenter(
     val disposables = CompositeDisposable()
 
     /**
-     * True while a follow request runs; followUser calls made meanwhile are dropped, not queued.
+     * True while a muted-setting update runs; updateTimelineMutedSetting calls made meanwhile are dropped, not queued.
      */
     private var inProgress: Boolean = false
 
@@ -125,7 +125,7 @@ class UserDetailPresenter(
         viewModel.updateFromUser(newUser, newUser.id == authService.userId, resourceService, clock)
     }
 
-    fun followUser(successMessage: String, followed: Boolean, follower: Boolean) {
+    fun updateTimelineMutedSetting(successMessage: String, followed: Boolean, follower: Boolean) {
         if (inProgress) {
             return
         }

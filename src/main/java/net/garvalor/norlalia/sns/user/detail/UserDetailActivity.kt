@@ -133,7 +133,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
                 // from the state before the toggle, so a muted state shows the "unmuted" text.
                 val isTimeline = presenter.viewModel.isMutedTimelineNote.value!!.not()
                 val isNote = presenter.viewModel.isMutedTimelineRepict.value!!
-                presenter.followUser(
+                presenter.updateTimelineMutedSetting(
                     presenter.resourceService.getString(
                         if (presenter.viewModel.isMutedTimelineNote.value!!)
                             R.string.unmuted_timeline_notes else R.string.muted_timeline_notes),
@@ -151,7 +151,7 @@ class UserDetailActivity : AppCompatActivity(), UserDetailView, ViewPager.OnPage
             override fun onClickMuteRepicts() {
                 val isTimeline = presenter.viewModel.isMutedTimelineNote.value!!
                 val isRepict = presenter.viewModel.isMutedTimelineRepict.value!!.not()
-                presenter.followUser(
+                presenter.updateTimelineMutedSetting(
                     presenter.resourceService.getString(
                         if (presenter.viewModel.isMutedTimelineRepict.value!!)
                             R.string.unmuted_timeline_repicts else R.string.muted_timeline_repicts),
