@@ -125,13 +125,13 @@ class UserDetailPresenter(
         viewModel.updateFromUser(newUser, newUser.id == authService.userId, resourceService, clock)
     }
 
-    fun updateTimelineMutedSetting(successMessage: String, followed: Boolean, follower: Boolean) {
+    fun updateTimelineMutedSetting(successMessage: String, isMutedNote: Boolean, isMutedRepict: Boolean) {
         if (inProgress) {
             return
         }
         inProgress = true
 
-        val single = updateMutedUserUseCase.load(user.id, followed, follower)
+        val single = updateMutedUserUseCase.load(user.id, isMutedNote, isMutedRepict)
         val observedSingle = single.observeOn(AndroidSchedulers.mainThread())
         // allows the next request once this one has ended
         val resettingSingle = observedSingle.doFinally { inProgress = false }
