@@ -75,7 +75,7 @@ fun WorkMenuPage(
     // On leaving composition, activity and listener are cleared, so later Rx results find a null
     // listener and do nothing.
     DisposableEffect(Unit) {
-        PresenterDisposer(
+        WorkTranslateViewModelDisposer(
             viewModel = presenter
         )
     }

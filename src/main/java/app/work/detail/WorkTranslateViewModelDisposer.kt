@@ -2,7 +2,7 @@ package app.work.detail
 
 import androidx.compose.runtime.DisposableEffectResult
 
-internal class PresenterDisposer(private val viewModel: WorkTranslateViewModel) : DisposableEffectResult {
+internal class WorkTranslateViewModelDisposer(private val viewModel: WorkTranslateViewModel) : DisposableEffectResult {
     /**
      * Drops the activity and listener references so the view model does not keep the finished
      * screen.
