@@ -85,7 +85,7 @@ class UserEventDetailPresenter(
      */
     fun onSelectReportItem(position: Int) {
         val category = REPORT_CATEGORIES.getOrNull(position) ?: return
-        categoryLoader.loadCategory(userEvent.id, category)
+        categoryLoader.reportUserEvent(userEvent.id, category)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view?.showError(resourceProvider.getString(R.string.report_sent)) }, ShowErrorConsumer<Throwable>(this))
             .addTo(compositeDisposable)

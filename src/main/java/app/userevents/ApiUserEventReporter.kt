@@ -12,7 +12,7 @@ class ApiUserEventReporter(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventReporter {
-    override fun loadCategory(page: Int, category: String): Completable {
+    override fun reportUserEvent(page: Int, category: String): Completable {
         val token = authRepository.observeAuthState()
         // ReportUserEventFunction pairs the auth token with page and category and calls through this
         // loader's API.

@@ -6,5 +6,5 @@ interface UserEventReporter {
     /**
      * ApiUserEventReporter implements this by sending page and category with the auth token.
      */
-    fun loadCategory(page: Int, category: String): Completable
+    fun reportUserEvent(page: Int, category: String): Completable
 }
