@@ -12,7 +12,7 @@ class ApiUserEventDeleter(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventDeleter {
-    override fun loadEvents(page: Int): Completable {
+    override fun deleteUserEvent(page: Int): Completable {
         val token = authRepository.observeAuthState()
         // DeleteUserEventFunction gets the token from observeAuthState and reaches the API through this
         // loader.

@@ -6,5 +6,5 @@ interface UserEventDeleter {
     /**
      * ApiUserEventDeleter implements this by sending the page with the auth token.
      */
-    fun loadEvents(page: Int): Completable
+    fun deleteUserEvent(page: Int): Completable
 }
