@@ -12,7 +12,7 @@ class ApiWorkUserEventEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : WorkUserEventEditor {
-    override fun loadPopular(page: Int): Single<NorlaliaWork> {
+    override fun editWorkUserEvent(page: Int): Single<NorlaliaWork> {
         val token = authRepository.observeAuthState()
         val request = token.flatMap(EditWorkUserEventFunction(this, page))
         val mapped = request.map { it.data.work }
