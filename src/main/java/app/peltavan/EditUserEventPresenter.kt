@@ -44,7 +44,7 @@ public class EditUserEventPresenter(
         }
         viewModel.infoMessage.value = InfoView.InfoState.LoadingState
         Single.merge(
-            repository.loadKeyword(userEvent.id, title),
+            repository.editUserEventTitle(userEvent.id, title),
             updateUseCase.loadTagged(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
             deleteUseCase.loadCategoryPage(userEvent.id, viewModel.tagInput.value.orEmpty())
         ).lastOrError()

@@ -12,7 +12,7 @@ class ApiUserEventTitleEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventTitleEditor {
-    override fun loadKeyword(page: Int, title: String): Single<NorlaliaUserEvent> {
+    override fun editUserEventTitle(page: Int, title: String): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_title; the response carries the edited event.
         val request = token.flatMap(EditUserEventTitleFunction(this, page, title))
