@@ -45,7 +45,7 @@ public class EditUserEventPresenter(
         viewModel.infoMessage.value = InfoView.InfoState.LoadingState
         Single.merge(
             repository.editUserEventTitle(userEvent.id, title),
-            updateUseCase.loadTagged(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
+            updateUseCase.editUserEventText(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
             deleteUseCase.loadCategoryPage(userEvent.id, viewModel.tagInput.value.orEmpty())
         ).lastOrError()
             .observeOn(AndroidSchedulers.mainThread())

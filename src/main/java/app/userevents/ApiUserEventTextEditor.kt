@@ -12,7 +12,7 @@ class ApiUserEventTextEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventTextEditor {
-    override fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent> {
+    override fun editUserEventText(page: Int, tag: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_text; the response carries the edited event.
         val request = token.flatMap(EditUserEventTextFunction(this, page, tag))

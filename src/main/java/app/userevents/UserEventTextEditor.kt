@@ -7,5 +7,5 @@ interface UserEventTextEditor {
     /**
      * ApiUserEventTextEditor implements this; tag may be null and is forwarded unchanged.
      */
-    fun loadTagged(page: Int, tag: String?): Single<NorlaliaUserEvent>
+    fun editUserEventText(page: Int, tag: String?): Single<NorlaliaUserEvent>
 }
