@@ -46,7 +46,7 @@ public class EditUserEventPresenter(
         Single.merge(
             repository.editUserEventTitle(userEvent.id, title),
             updateUseCase.editUserEventText(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
-            deleteUseCase.loadCategoryPage(userEvent.id, viewModel.tagInput.value.orEmpty())
+            deleteUseCase.editUserEventTag(userEvent.id, viewModel.tagInput.value.orEmpty())
         ).lastOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserEventSavedHandler(this), UserEventErrorHandler(this))

@@ -12,7 +12,7 @@ class ApiUserEventTagEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventTagEditor {
-    override fun loadCategoryPage(page: Int, category: String?): Single<NorlaliaUserEvent> {
+    override fun editUserEventTag(page: Int, category: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_tag; the response carries the edited event.
         val request = token.flatMap(EditUserEventTagFunction(this, page, category))
