@@ -12,7 +12,7 @@ class ApiUserEventLoader(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventLoader {
-    override fun loadLatest(page: Int): Single<NorlaliaUserEvent> {
+    override fun loadUserEvent(page: Int): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // GET /user_events/{id}.
         val request = token.flatMap(GetUserEventFunction(this, page))

@@ -7,5 +7,5 @@ interface UserEventLoader {
     /**
      * ApiUserEventLoader implements this by fetching with the auth token and page.
      */
-    fun loadLatest(page: Int): Single<NorlaliaUserEvent>
+    fun loadUserEvent(page: Int): Single<NorlaliaUserEvent>
 }

@@ -274,7 +274,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     }
                     work.joinedUserEvent -> {
                         formState.statusText.value = resources.getString(R.string.loading_event)
-                        userEventLoader.loadLatest(work.userEventId)
+                        workLoader.loadUserEvent(work.userEventId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(JoinUserEventConsumer(this), UserEventLoadErrorConsumer(this))
                             .addTo(disposables)
