@@ -25,7 +25,7 @@ public class EditUserEventPresenter(
     public val tracker: AnalyticsTracker,
     public val logger: Logger,
     public val imageStore: ResourceProvider,
-    public val repository: UserEventTitleEditor,
+    public val titleEditor: UserEventTitleEditor,
     public val updateUseCase: UserEventTextEditor,
     public val deleteUseCase: UserEventTagEditor
 ) {
@@ -44,7 +44,7 @@ public class EditUserEventPresenter(
         }
         viewModel.infoMessage.value = InfoView.InfoState.LoadingState
         Single.merge(
-            repository.editUserEventTitle(userEvent.id, title),
+            titleEditor.editUserEventTitle(userEvent.id, title),
             updateUseCase.editUserEventText(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
             deleteUseCase.editUserEventTag(userEvent.id, viewModel.tagInput.value.orEmpty())
         ).lastOrError()
