@@ -26,7 +26,7 @@ public class EditUserEventPresenter(
     public val logger: Logger,
     public val imageStore: ResourceProvider,
     public val titleEditor: UserEventTitleEditor,
-    public val updateUseCase: UserEventTextEditor,
+    public val textEditor: UserEventTextEditor,
     public val deleteUseCase: UserEventTagEditor
 ) {
 
@@ -45,7 +45,7 @@ public class EditUserEventPresenter(
         viewModel.infoMessage.value = InfoView.InfoState.LoadingState
         Single.merge(
             titleEditor.editUserEventTitle(userEvent.id, title),
-            updateUseCase.editUserEventText(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
+            textEditor.editUserEventText(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
             deleteUseCase.editUserEventTag(userEvent.id, viewModel.tagInput.value.orEmpty())
         ).lastOrError()
             .observeOn(AndroidSchedulers.mainThread())
