@@ -27,7 +27,7 @@ public class EditUserEventPresenter(
     public val imageStore: ResourceProvider,
     public val titleEditor: UserEventTitleEditor,
     public val textEditor: UserEventTextEditor,
-    public val deleteUseCase: UserEventTagEditor
+    public val tagEditor: UserEventTagEditor
 ) {
 
     public val disposables: CompositeDisposable = CompositeDisposable()
@@ -46,7 +46,7 @@ public class EditUserEventPresenter(
         Single.merge(
             titleEditor.editUserEventTitle(userEvent.id, title),
             textEditor.editUserEventText(userEvent.id, viewModel.descriptionInput.value.orEmpty()),
-            deleteUseCase.editUserEventTag(userEvent.id, viewModel.tagInput.value.orEmpty())
+            tagEditor.editUserEventTag(userEvent.id, viewModel.tagInput.value.orEmpty())
         ).lastOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserEventSavedHandler(this), UserEventErrorHandler(this))
