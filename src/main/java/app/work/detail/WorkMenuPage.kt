@@ -160,7 +160,7 @@ fun WorkMenuPage(
                 if (!it.isExcluded.value) {
                     it.isExcluded.value = true
 
-                    presenter.popularLoader.editWorkUserEvent(presenter.work.id)
+                    presenter.workUserEventEditor.editWorkUserEvent(presenter.work.id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally { presenter.state.isExcluded.value = false }
                         .subscribe(

@@ -26,7 +26,7 @@ class WorkTranslateViewModel(
     val translator: Translator,
 
     val pictureLoader: PictureLoader,
-    val popularLoader: WorkUserEventEditor,
+    val workUserEventEditor: WorkUserEventEditor,
     val officialDrawCreator: OfficialDrawCreator,
     val settings: AppSettings,
     val analytics: AnalyticsTracker,
