@@ -25,7 +25,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             presenter.setDeleting(true);
             int id = presenter.getUserEvent().getId();
             // On success the screen hands the deleted event back to its caller and closes.
-            Disposable observer = presenter.getEventsLoader().deleteUserEvent(id)
+            Disposable observer = presenter.getUserEventDeleter().deleteUserEvent(id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         presenter.setDeleting(false);

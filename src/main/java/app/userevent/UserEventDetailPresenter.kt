@@ -27,7 +27,7 @@ class UserEventDetailPresenter(
     val logger: Logger,
     val analyticsTracker: AnalyticsTracker,
     val appSettings: AppSettings,
-    val eventsLoader: UserEventDeleter,
+    val userEventDeleter: UserEventDeleter,
     val categoryLoader: UserEventReporter,
     val resourceProvider: ResourceProvider,
     val officialDrawCreator: OfficialDrawCreator
