@@ -28,7 +28,7 @@ class UserEventDetailPresenter(
     val analyticsTracker: AnalyticsTracker,
     val appSettings: AppSettings,
     val userEventDeleter: UserEventDeleter,
-    val categoryLoader: UserEventReporter,
+    val userEventReporter: UserEventReporter,
     val resourceProvider: ResourceProvider,
     val officialDrawCreator: OfficialDrawCreator
 ) : ViewModel() {
@@ -85,7 +85,7 @@ class UserEventDetailPresenter(
      */
     fun onSelectReportItem(position: Int) {
         val category = REPORT_CATEGORIES.getOrNull(position) ?: return
-        categoryLoader.reportUserEvent(userEvent.id, category)
+        userEventReporter.reportUserEvent(userEvent.id, category)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view?.showError(resourceProvider.getString(R.string.report_sent)) }, ShowErrorConsumer<Throwable>(this))
             .addTo(compositeDisposable)
