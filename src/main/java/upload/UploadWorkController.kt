@@ -28,7 +28,7 @@ class UploadWorkController(
         val resources: ResourceProvider,
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
-        val uploadRepository: UserEventLoader,
+        val userEventLoader: UserEventLoader,
         val eventRepository: TortaNorSource,
         val odaiSource: OdaiSource,
         val tagSource: TagSource,

@@ -73,7 +73,7 @@ class UploadWorkFragment : Fragment(R.layout.fragment_upload_work), UploadWorkVi
         // several fetches can run, and each sets the same loading status text.
         if (userEventId > 0) {
             statusText.value = resources.getString(R.string.loading_event)
-            val single = controller.uploadRepository.loadUserEvent(userEventId)
+            val single = controller.userEventLoader.loadUserEvent(userEventId)
             val scheduled = single.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(UserEventJoinConsumer(controller), UserEventLoadErrorConsumer(controller))
             scheduled.subscribe(observer)
