@@ -31,7 +31,7 @@ class EditWorkPresenter(
     val pictureUploader: PictureUploader,
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
-    val workLoader: UserEventLoader,
+    val userEventLoader: UserEventLoader,
     val eventRepository: TortaNorSource,
     val userRepository: UriToFileResolver,
     val fileStorage: TagSource,

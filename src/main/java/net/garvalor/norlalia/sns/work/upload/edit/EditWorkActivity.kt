@@ -274,7 +274,7 @@ class EditWorkActivity : AppCompatActivity(), SelectDrawListener, ImageSourceLis
                     }
                     work.joinedUserEvent -> {
                         formState.statusText.value = resources.getString(R.string.loading_event)
-                        workLoader.loadUserEvent(work.userEventId)
+                        userEventLoader.loadUserEvent(work.userEventId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(JoinUserEventConsumer(this), UserEventLoadErrorConsumer(this))
                             .addTo(disposables)
