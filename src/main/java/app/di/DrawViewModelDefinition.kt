@@ -57,7 +57,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
         val dorsaVanItems = scope.get<DorsaVanItemsKt>()
         val paletteSaveFactory = scope.get<PaletteSaveFactory>()
         val canvasLoaderFactory = scope.get<CanvasLoaderFactory>()
-        val latestLoader = scope.get<UserEventLoader>()
+        val userEventLoader = scope.get<UserEventLoader>()
         val userListSource = scope.get<TortaNorSource>()
         val pageSource = scope.get<OdaiSource>()
         val canvasSizeFactory = scope.get<AnimationExporter>()
@@ -88,7 +88,7 @@ object DrawViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.c
             dorsaVanItems,
             paletteSaveFactory,
             canvasLoaderFactory,
-            latestLoader,
+            userEventLoader,
             userListSource,
             pageSource,
             canvasSizeFactory,
