@@ -12,11 +12,11 @@ class ApiUserEventReporter(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventReporter {
-    override fun reportUserEvent(page: Int, category: String): Completable {
+    override fun reportUserEvent(id: Int, category: String): Completable {
         val token = authRepository.observeAuthState()
-        // ReportUserEventFunction pairs the auth token with page and category and calls through this
+        // ReportUserEventFunction pairs the auth token with id and category and calls through this
         // loader's API.
-        val request = token.flatMapCompletable(ReportUserEventFunction(this, page, category))
+        val request = token.flatMapCompletable(ReportUserEventFunction(this, id, category))
         return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface UserEventReporter {
     /**
-     * ApiUserEventReporter implements this by sending page and category with the auth token.
+     * ApiUserEventReporter implements this by sending id and category with the auth token.
      */
-    fun reportUserEvent(page: Int, category: String): Completable
+    fun reportUserEvent(id: Int, category: String): Completable
 }
