@@ -12,11 +12,11 @@ class ApiUserEventDeleter(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventDeleter {
-    override fun deleteUserEvent(page: Int): Completable {
+    override fun deleteUserEvent(id: Int): Completable {
         val token = authRepository.observeAuthState()
         // DeleteUserEventFunction gets the token from observeAuthState and reaches the API through this
         // loader.
-        val request = token.flatMapCompletable(DeleteUserEventFunction(this, page))
+        val request = token.flatMapCompletable(DeleteUserEventFunction(this, id))
         return request.onErrorResumeNext { Completable.error(it.toDomainException()) }.subscribeOn(scheduler)
     }
 }

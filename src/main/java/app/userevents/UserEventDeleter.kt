@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 interface UserEventDeleter {
     /**
-     * ApiUserEventDeleter implements this by sending the page with the auth token.
+     * ApiUserEventDeleter implements this by sending the id with the auth token.
      */
-    fun deleteUserEvent(page: Int): Completable
+    fun deleteUserEvent(id: Int): Completable
 }
