@@ -12,9 +12,9 @@ class ApiWorkUserEventEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : WorkUserEventEditor {
-    override fun editWorkUserEvent(page: Int): Single<NorlaliaWork> {
+    override fun editWorkUserEvent(workId: Int): Single<NorlaliaWork> {
         val token = authRepository.observeAuthState()
-        val request = token.flatMap(EditWorkUserEventFunction(this, page))
+        val request = token.flatMap(EditWorkUserEventFunction(this, workId))
         val mapped = request.map { it.data.work }
         return mapped.onErrorResumeNext { Single.error(it.toDomainException()) }.subscribeOn(scheduler)
     }

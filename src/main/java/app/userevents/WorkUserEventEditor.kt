@@ -7,5 +7,5 @@ interface WorkUserEventEditor {
     /**
      * ApiWorkUserEventEditor implements this, and the response is mapped to the edited work.
      */
-    fun editWorkUserEvent(page: Int): Single<NorlaliaWork>
+    fun editWorkUserEvent(workId: Int): Single<NorlaliaWork>
 }
