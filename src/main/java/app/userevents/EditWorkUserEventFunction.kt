@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
 class EditWorkUserEventFunction(val loader: ApiWorkUserEventEditor, val workId: Int) : Function<String, Single<NorlaliaResponse>> {
-    val offset: Int = 0
+    val userEventId: Int = 0
     override fun apply(token: String): Single<NorlaliaResponse> {
-        // offset is fixed at 0, so every call sends zero along with workId.
-        return loader.api.editWorkUserEvent(token, workId, offset)
+        // userEventId is fixed at 0, so every call sends zero along with workId.
+        return loader.api.editWorkUserEvent(token, workId, userEventId)
     }
 }
