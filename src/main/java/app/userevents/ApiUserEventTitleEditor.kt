@@ -12,10 +12,10 @@ class ApiUserEventTitleEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventTitleEditor {
-    override fun editUserEventTitle(page: Int, title: String): Single<NorlaliaUserEvent> {
+    override fun editUserEventTitle(id: Int, title: String): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_title; the response carries the edited event.
-        val request = token.flatMap(EditUserEventTitleFunction(this, page, title))
+        val request = token.flatMap(EditUserEventTitleFunction(this, id, title))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)

@@ -7,5 +7,5 @@ interface UserEventTitleEditor {
     /**
      * ApiUserEventTitleEditor implements this by sending title as the keyword with the token.
      */
-    fun editUserEventTitle(page: Int, title: String): Single<NorlaliaUserEvent>
+    fun editUserEventTitle(id: Int, title: String): Single<NorlaliaUserEvent>
 }
