@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventTitleEditor {
     /**
-     * ApiUserEventTitleEditor implements this by sending title as the keyword with the token.
+     * ApiUserEventTitleEditor implements this by sending the title with the token.
      */
     fun editUserEventTitle(id: Int, title: String): Single<NorlaliaUserEvent>
 }
