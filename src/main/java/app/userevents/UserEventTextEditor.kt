@@ -7,5 +7,5 @@ interface UserEventTextEditor {
     /**
      * ApiUserEventTextEditor implements this; tag may be null and is forwarded unchanged.
      */
-    fun editUserEventText(page: Int, tag: String?): Single<NorlaliaUserEvent>
+    fun editUserEventText(id: Int, tag: String?): Single<NorlaliaUserEvent>
 }
