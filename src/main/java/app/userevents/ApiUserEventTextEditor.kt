@@ -12,10 +12,10 @@ class ApiUserEventTextEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventTextEditor {
-    override fun editUserEventText(id: Int, tag: String?): Single<NorlaliaUserEvent> {
+    override fun editUserEventText(id: Int, text: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_text; the response carries the edited event.
-        val request = token.flatMap(EditUserEventTextFunction(this, id, tag))
+        val request = token.flatMap(EditUserEventTextFunction(this, id, text))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)

@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventTextEditor {
     /**
-     * ApiUserEventTextEditor implements this; tag may be null and is forwarded unchanged.
+     * ApiUserEventTextEditor implements this; text may be null and is forwarded unchanged.
      */
-    fun editUserEventText(id: Int, tag: String?): Single<NorlaliaUserEvent>
+    fun editUserEventText(id: Int, text: String?): Single<NorlaliaUserEvent>
 }
