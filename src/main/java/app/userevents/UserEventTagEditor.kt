@@ -7,5 +7,5 @@ interface UserEventTagEditor {
     /**
      * category may be null; ApiUserEventTagEditor passes it through to editUserEventTag.
      */
-    fun editUserEventTag(page: Int, category: String?): Single<NorlaliaUserEvent>
+    fun editUserEventTag(id: Int, category: String?): Single<NorlaliaUserEvent>
 }
