@@ -12,10 +12,10 @@ class ApiUserEventTagEditor(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventTagEditor {
-    override fun editUserEventTag(id: Int, category: String?): Single<NorlaliaUserEvent> {
+    override fun editUserEventTag(id: Int, tag: String?): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // POST /user_events/{id}/edit_tag; the response carries the edited event.
-        val request = token.flatMap(EditUserEventTagFunction(this, id, category))
+        val request = token.flatMap(EditUserEventTagFunction(this, id, tag))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)

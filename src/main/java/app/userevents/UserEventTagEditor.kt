@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventTagEditor {
     /**
-     * category may be null; ApiUserEventTagEditor passes it through to editUserEventTag.
+     * tag may be null; ApiUserEventTagEditor passes it through to editUserEventTag.
      */
-    fun editUserEventTag(id: Int, category: String?): Single<NorlaliaUserEvent>
+    fun editUserEventTag(id: Int, tag: String?): Single<NorlaliaUserEvent>
 }
