@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import net.garvalor.norlalia.common.model.api.NorlaliaResponse
 
-class EditUserEventTagFunction(val loader: ApiUserEventTagEditor, val id: Int, val query: String?) : Function<String, Single<NorlaliaResponse>> {
+class EditUserEventTagFunction(val loader: ApiUserEventTagEditor, val id: Int, val tag: String?) : Function<String, Single<NorlaliaResponse>> {
     override fun apply(token: String): Single<NorlaliaResponse> {
-        // query may be null and is passed to editUserEventTag unchanged.
-        return loader.api.editUserEventTag(token, id, query.orEmpty())
+        // tag may be null and is passed to editUserEventTag unchanged.
+        return loader.api.editUserEventTag(token, id, tag.orEmpty())
     }
 }
