@@ -12,10 +12,10 @@ class ApiUserEventLoader(
     val api: NorlaliaApi,
     val scheduler: Scheduler
 ) : UserEventLoader {
-    override fun loadUserEvent(page: Int): Single<NorlaliaUserEvent> {
+    override fun loadUserEvent(id: Int): Single<NorlaliaUserEvent> {
         val token = authRepository.observeAuthState()
         // GET /user_events/{id}.
-        val request = token.flatMap(GetUserEventFunction(this, page))
+        val request = token.flatMap(GetUserEventFunction(this, id))
         return request.map { it.data.userEvent }
             .onErrorResumeNext { Single.error(it.toDomainException()) }
             .subscribeOn(scheduler)

@@ -5,7 +5,7 @@ import net.garvalor.norlalia.common.model.api.event.user.NorlaliaUserEvent
 
 interface UserEventLoader {
     /**
-     * ApiUserEventLoader implements this by fetching with the auth token and page.
+     * ApiUserEventLoader implements this by fetching with the auth token and id.
      */
-    fun loadUserEvent(page: Int): Single<NorlaliaUserEvent>
+    fun loadUserEvent(id: Int): Single<NorlaliaUserEvent>
 }
