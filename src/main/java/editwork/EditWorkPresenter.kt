@@ -32,9 +32,9 @@ class EditWorkPresenter(
     val tagRepository: AppSettings,
     val resources: ResourceProvider,
     val userEventLoader: UserEventLoader,
-    val eventRepository: TortaNorSource,
-    val userRepository: UriToFileResolver,
-    val fileStorage: TagSource,
+    val tortaNorSource: TortaNorSource,
+    val uriToFileResolver: UriToFileResolver,
+    val tagSource: TagSource,
     val logger: Logger,
     val analytics: AnalyticsTracker,
     val context: Context

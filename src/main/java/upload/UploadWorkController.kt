@@ -29,7 +29,7 @@ class UploadWorkController(
         val appSettings: AppSettings,
         val uploadUseCase: PictureCreator,
         val userEventLoader: UserEventLoader,
-        val eventRepository: TortaNorSource,
+        val tortaNorSource: TortaNorSource,
         val odaiSource: OdaiSource,
         val tagSource: TagSource,
         val analytics: AnalyticsTracker,
