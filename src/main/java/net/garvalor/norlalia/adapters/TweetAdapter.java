@@ -69,7 +69,7 @@ public class TweetAdapter extends BaseAdapter {
 
         Tweet tweet1 = tweets.get(tweetPosition);
         // Listeners are rebuilt on every bind so that a recycled row opens the tweet it now shows.
-        holder.container1.setOnClickListener(new FirstTweetClickListener(this, tweet1));
+        holder.container1.setOnClickListener(new TweetClickListener(this, tweet1));
         Picasso.get().load(tweet1.user.profileImageUrlHttps).into(holder.profileImage1);
         String media1 = tweet1.entities.media.get(0).mediaUrlHttps;
         Picasso.get().load(media1).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image1);
@@ -81,7 +81,7 @@ public class TweetAdapter extends BaseAdapter {
         if (tweets.size() != tweetPosition + 1) {
             holder.container2.setVisibility(View.VISIBLE);
             Tweet tweet2 = tweets.get(tweetPosition + 1);
-            holder.container2.setOnClickListener(new SecondTweetClickListener(this, tweet2));
+            holder.container2.setOnClickListener(new TweetClickListener(this, tweet2));
             Picasso.get().load(tweet2.user.profileImageUrlHttps).into(holder.profileImage2);
             String media2 = tweet2.entities.media.get(0).mediaUrlHttps;
             Picasso.get().load(media2).placeholder(R.drawable.thumbnail).error(R.drawable.noimage).into(holder.image2);
@@ -95,42 +95,13 @@ public class TweetAdapter extends BaseAdapter {
     }
 
     /**
-     * Opens the tweet in the first half of a row.
+     * Opens the tweet of either half of a row.
      */
-    static class FirstTweetClickListener implements View.OnClickListener {
+    static class TweetClickListener implements View.OnClickListener {
         private TweetAdapter adapter;
         private Tweet tweet;
 
-        FirstTweetClickListener(TweetAdapter adapter, Tweet tweet) {
-            this.adapter = adapter;
-            this.tweet = tweet;
-        }
-
-        @Override
-        public void onClick(View view) {
-            try {
-                // Throws when the package is not installed. That exception, or any failure from
-                // startActivity, falls through to the in-app web view.
-                adapter.context.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                String url = "https://twitter.com/" + tweet.user.screenName + "/status/" + tweet.idStr;
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                adapter.context.startActivity(intent);
-            } catch (Exception e) {
-                // The fallback opens the tweet's mobile page in WebViewActivity with an empty second
-                // argument.
-                adapter.context.startActivity(WebViewActivity.createIntent(adapter.context, "", "https://mobile.twitter.com/" + tweet.user.screenName + "/status/" + tweet.idStr));
-            }
-        }
-    }
-
-    /**
-     * Opens the tweet in the second half of a row.
-     */
-    static class SecondTweetClickListener implements View.OnClickListener {
-        private TweetAdapter adapter;
-        private Tweet tweet;
-
-        SecondTweetClickListener(TweetAdapter adapter, Tweet tweet) {
+        TweetClickListener(TweetAdapter adapter, Tweet tweet) {
             this.adapter = adapter;
             this.tweet = tweet;
         }
