@@ -387,7 +387,7 @@ public class SharedUtilsKt implements Supplier, Function, Consumer, InstanceFact
         if (ContextPermissions.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
-        ActivityPermissions.requestPermissions(activity, new String[]{}, requestCode);
+        ActivityPermissions.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
         return false;
     }
 
