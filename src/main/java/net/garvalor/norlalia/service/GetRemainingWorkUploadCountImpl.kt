@@ -33,12 +33,10 @@ class GetRemainingWorkUploadCountImpl(
 
         return auth.getToken()
             .flatMap {
-                // subscribeOn and convertDomainException here cover only the API call. Token
-                // errors and the token fetch's thread are left as they are.
                 api.getRemainingWorkUploadCount(it, workId)
                     .map { response -> response.data.remainingWorkUploadCount }
-                    .convertDomainException()
-                    .subscribeOn(scheduler)
             }
+            .convertDomainException()
+            .subscribeOn(scheduler)
     }
 }
