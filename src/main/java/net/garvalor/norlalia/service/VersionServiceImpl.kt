@@ -22,10 +22,10 @@ class VersionServiceImpl(
         // Single errors without asking for a token or calling the API.
         return when (network.isNetworkConnected()) {
             true -> {
-                // The version sent for the check is this literal string, not a value read from the
-                // build.
+                // The version sent for the check is the app's version, the same string that the
+                // User-Agent header and the main update check send.
                 auth.getToken()
-                    .flatMap { api.getCheckAndroidUpdate(it, "14.0.5") }
+                    .flatMap { api.getCheckAndroidUpdate(it, "18.14.4") }
                     .map { it.data.needsUpdate }
                     .convertDomainException()
                     .subscribeOn(ioScheduler)
