@@ -255,7 +255,7 @@ public class SharedUtilsKt implements Supplier, Function, Consumer, InstanceFact
     }
 
     public static final String formatFloatFloor(float value, int digits) {
-        String formatted = String.format(androidx.activity.s_2.a("%.", digits, ""),
+        String formatted = String.format(androidx.activity.s_2.a("%.", digits, "f"),
                 Arrays.copyOf(new Object[]{new BigDecimal(String.valueOf(value)).setScale(digits, RoundingMode.FLOOR)}, 1));
         Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
