@@ -6,8 +6,8 @@ import app.data.NotificationPagedSource
 import app.data.PagedSource
 import app.data.PictureCommentSource
 import app.data.PictureTagSource
+import app.data.ReportedPagedSource
 import app.data.SearchTitlePagingSource
-import app.data.SharedPagedSource
 import app.data.TagPagedSource
 import app.data.UserPagingSource
 import app.data.WorkPagingSource
@@ -23,8 +23,8 @@ class ModuleHolder {
             // class as qualifier, since the type alone cannot tell them apart. These first three
             // are singles: created once and shared by every lookup under that qualifier.
             single<PagedSource>(named(WorkPagingSource::class.java.name), definition = WorkPagingSourceDefinition)
-            single<PagedSource>(named(SharedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
-            single<PagedSource>(named(NotificationPagedSource::class.java.name), definition = OdaiPictureCommentSourceDefinition)
+            single<PagedSource>(named(ReportedPagedSource::class.java.name), definition = ReportedPagedSourceDefinition)
+            single<PagedSource>(named(NotificationPagedSource::class.java.name), definition = NotificationSourceFactory)
             // The rest are factories, rebuilt on every lookup, so each call can supply its own
             // parameters such as ids, events or search titles.
             factory<PagedSource>(named(TagPagedSource::class.java.name), definition = NamedFactoryDefinition)
