@@ -3,13 +3,14 @@ package net.garvalor.norlalia.model.api
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class ColorCode(
     var red: Int,
     var green: Int,
     var blue: Int,
     var alpha: Int
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Drops alpha and pads to six lowercase hex digits. For example, red 255, green 0, blue 16

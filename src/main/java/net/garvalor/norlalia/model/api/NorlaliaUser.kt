@@ -3,6 +3,7 @@ package net.garvalor.norlalia.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateFormat
+import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -25,7 +26,7 @@ data class NorlaliaUser(
     val birthDate: String = "",
     val isOpenedRequestBox: Boolean = false,
     val requestBoxText: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
 
     val createdAtText: String
         get() {

@@ -373,7 +373,7 @@ class UserDetailActivity : BaseActivity(),
 
         // 外部向けIntent
         fun createIntent(context: Context, user: NorlaliaUser, source: Source) = Intent(context, UserDetailActivity::class.java).apply {
-            putExtra(BUNDLE_KEY_USER, user)
+            putExtra(BUNDLE_KEY_USER, user as Parcelable)
             putExtra(BUNDLE_KEY_SOURCE, source)
         }
     }

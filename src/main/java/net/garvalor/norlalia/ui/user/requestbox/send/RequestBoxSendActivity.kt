@@ -3,6 +3,7 @@ package net.garvalor.norlalia.ui.user.requestbox.send
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import net.garvalor.norlalia.R
@@ -65,7 +66,7 @@ class RequestBoxSendActivity : AppCompatActivity(), RequestBoxSendViewInput {
 
         fun createIntent(user: NorlaliaUser, context: Context): Intent {
             val intent = Intent(context, RequestBoxSendActivity::class.java)
-            intent.putExtra(EXTRA_KEY_USER, user)
+            intent.putExtra(EXTRA_KEY_USER, user as Parcelable)
             return intent
         }
     }
