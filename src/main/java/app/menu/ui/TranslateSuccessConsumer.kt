@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class TranslateSuccessConsumer(private val viewModel: WorkThreadMenuViewModel) : Consumer<String> {
     override fun accept(translatedText: String) {
-        // The translate chain has no doFinally, so loading must be cleared here.
+        // Loading is cleared before the menu closes; the chain's doFinally clears it too.
         viewModel.state.isLoading.value = false
 
         viewModel.eventPublisher.trackEvent(

@@ -50,10 +50,11 @@ class WorkThreadMenuViewModel(
         // While a request is pending, further taps are ignored so requests are not duplicated.
         if (state.isLoading.value) return
         state.isLoading.value = true
-        // There is no doFinally here, so the success and error consumers must reset isLoading
-        // themselves.
+        // doFinally clears isLoading after success, error or disposal (the menu closing before the
+        // translation returns), so the menu never stays stuck in loading.
         compositeDisposable.add(translator.translate(workThread.text)
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { state.isLoading.value = false }
             .subscribe(TranslateSuccessConsumer(this), TranslateErrorConsumer(this)))
     }
 

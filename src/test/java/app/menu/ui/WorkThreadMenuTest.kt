@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import net.garvalor.norlalia.common.model.api.user.NorlaliaUser
 import net.garvalor.norlalia.common.model.api.work.thread.NorlaliaWorkThread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,5 +60,22 @@ class WorkThreadMenuTest {
         assertEquals(2, dismissed)
         val left = await(loader.loadThreads(workId, 0)).threads.single()
         assertEquals(listOf("by the author", "1", "true"), listOf(left.text, "${left.likeCount}", "${left.isLiked}"))
+    }
+
+    @Test
+    fun translateCancelledByClosingTheMenuLeavesItUsable() {
+        AppKoin.signIn()
+        val api = AppKoin.get<NorlaliaApi>()
+        api.createUser("author").blockingGet()
+        val workId = postWork("author", "forest")
+        api.postThread("author", workId, "by the author", null).blockingGet()
+        val shown = await(AppKoin.get<WorkThreadsLoader>().loadThreads(workId, 0))
+        val state = WorkThreadTranslatedViewModel()
+        val menu = AppKoin.get<WorkThreadMenuViewModel>(NorlaliaSource(), shown.work, shown.threads.single(), state)
+        menu.onClickTranslate()
+        // The menu closes (its page's onDispose) before the translation returns.
+        menu.view = null
+        menu.compositeDisposable.clear()
+        assertFalse(state.isLoading.value)
     }
 }
