@@ -63,7 +63,7 @@ class PaletteAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerView.
                 titleTextView.text = item.title.value
                 imageView.setImageBitmap(item.bitmap)
                 authorTextView.text = item.userName
-                authorTextView.setOnClick(PaletteItemClickAction(item))
+                authorTextView.setOnClick(PaletteItemClickAction(item, onItemClick))
                 colorPalette.colorPalette = item.colors
                 container.setOnClick(PaletteContainerClickAction(onItemClick, item))
                 menuImageView.setOnClick(PaletteSettingsMenuAction(holder, item, onMenuItemClick, onSecondaryItemClick))

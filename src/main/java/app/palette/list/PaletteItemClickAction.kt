@@ -2,9 +2,10 @@ package app.palette.list
 
 import android.view.View
 
-internal class PaletteItemClickAction(private val item: DorsaVanViewModel) : (View) -> Unit {
-
-    private val action: ((paletteId: Int) -> Unit)? = null
+internal class PaletteItemClickAction(
+    private val item: DorsaVanViewModel,
+    private val action: ((paletteId: Int) -> Unit)?
+) : (View) -> Unit {
 
     /**
      * Evaluates to Unit whether or not an action is set.
