@@ -32,6 +32,8 @@ class UploadPalettePresenter(private val userNameStore: UserNameStore,
         viewModel.image = BitmapFactory.decodeByteArray(palette.image, 0, palette.image.size)
         viewModel.title = palette.title
         viewModel.colors = palette.colors
+        // Stored colours are comma-separated ints; the upload takes them as RGB hex ("ff0000,ffffff").
+        hexColors = palette.getIntColors().joinToString(",") { String.format("%06x", it and 0xFFFFFF) }
     }
 
     override fun onDetach() {
