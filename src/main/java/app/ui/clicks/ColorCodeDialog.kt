@@ -224,7 +224,7 @@ fun InputColorCodeScreen(closeListener: CloseListener?, presenter: EditorViewMod
     // Only OK forwards the code to the presenter, and it does so before closing. All three exits
     // close. With a null closeListener nothing closes.
     InputColorCode(
-        color = viewModel.selectedIndex.value,
+        color = viewModel.color.value,
         onClickOk = {
             presenter.onInputColorCode(it)
             closeListener?.close()

@@ -39,7 +39,7 @@ class EditColorValueTabFragment :
     ) {
         val binding = DataBindingUtil.bind<ColorValueTabsBindingBase>(view)!!
         launch {
-            viewModel.selectedIndex.collect {
+            viewModel.color.collect {
                 // The mask drops the top byte and %06x zero-pads to six lowercase digits:
                 // 0xFF12AB34 becomes "#12ab34", 0xFF0000FF becomes "#0000ff".
                 binding.colorCodeTextView.text = "#%06x".format(it and 0x00FFFFFF)
