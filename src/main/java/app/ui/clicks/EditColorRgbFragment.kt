@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import androidx.databinding.DataBindingUtil
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -52,10 +53,10 @@ class EditColorRgbFragment :
         launch {
             // collectLatest drops an unfinished update when a newer color arrives.
             viewModel.hsbColor.collectLatest {
-                // Brightness 0.5 gives 255 - 127 = 128; brightness 1.0 gives 0.
-                binding.blueView.setValue(255 - (255f * it.brightness).toInt())
-                binding.greenView.setValue(255 - (255f * it.brightness).toInt())
-                binding.redView.setValue(255 - (255f * it.brightness).toInt())
+                // Each channel shows its own component: a saturated red gives 255, 0 and 0.
+                binding.blueView.setValue(Color.blue(it.toColor()))
+                binding.greenView.setValue(Color.green(it.toColor()))
+                binding.redView.setValue(Color.red(it.toColor()))
             }
         }
     }
