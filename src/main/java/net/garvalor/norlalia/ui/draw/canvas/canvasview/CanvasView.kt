@@ -162,8 +162,8 @@ class CanvasView(context: Context, attributeSet: AttributeSet?) :
   var dropperSeconds = 1.0F
 
   private var isLongPressEnabled = true
-  private var isScaling = false
-  private var isPanning = false
+  var isScaling = false
+  var isPanning = false
   private var isLongPressing = false
   private var activePointerCount = 0
   private var touchCount = 0
@@ -173,7 +173,7 @@ class CanvasView(context: Context, attributeSet: AttributeSet?) :
    * Pixels of movement from the down point that cancel a pending long press.
    */
   private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
-  private var isLongPressTriggered = false
+  var isLongPressTriggered = false
 
   var isPenMode = false
     set(value) {
