@@ -18,9 +18,9 @@ class NetaItemsListContent constructor(private val items: List<NetaItemViewModel
         val item = items[index]
         Column {
             NetaItemScreen(item, MainItemClickListener(view), TagItemClickListener(view))
-            // first() throws on an empty list. Only an item whose id differs from the first item's
-            // gets the 12dp gap above it, so the top row has no gap.
-            if (view.items.first().id != item.id) {
+            // last() throws on an empty list. Only an item whose id differs from the last item's
+            // gets the 12dp gap below it, so rows are kept apart and the bottom row has no gap.
+            if (view.items.last().id != item.id) {
                 Spacer(modifier = Modifier.height(12.dp))
             }
         }
