@@ -8,8 +8,7 @@ import net.garvalor.norlalia.mvp.BaseView;
 
 public class MyGalleryContract {
     /**
-     * The presenter casts its view to MyCanvasListFragment, so that is the only usable
-     * implementation.
+     * The presenter casts its view to a Fragment, so each implementation must be one.
      */
     interface View extends BaseView<Presenter> {
         void showWorks(List<MyGalleryCanvasItem> canvases);

@@ -2,6 +2,7 @@ package net.garvalor.norlalia.mvp.mygallery;
 
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,8 +36,8 @@ public class MyGalleryPresenter implements MyGalleryContract.Presenter {
 
     public MyGalleryPresenter(@NonNull MyGalleryContract.View view) {
         this.view = view;
-        // Throws ClassCastException if the view is not a MyCanvasListFragment.
-        this.scale = WindowUtils.getScale(((MyCanvasListFragment) this.view).getActivity());
+        // Both views (MyCanvasListFragment, MyGalleryFragment) are fragments.
+        this.scale = WindowUtils.getScale(((Fragment) this.view).getActivity());
         this.view.setPresenter(this);
     }
 
