@@ -98,8 +98,8 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
 
     private lateinit var presenter: MyGalleryPresenter
     /**
-     * One instance is shared by the presenter (through the Koin parameters) and the Compose page,
-     * so state the presenter writes is what the page renders.
+     * Handed to the presenter through the Koin parameters when it is first made. The page renders
+     * the presenter's, which outlives a rotation.
      */
     private val viewModel = MyGalleryViewModel()
 
@@ -143,9 +143,11 @@ class MyGalleryFragment : Fragment(), MyGalleryViewInput, SelectCanvasSizeContra
         // The presenter is created here rather than in onAttach or onCreate. onResume runs after
         // onCreateView, so the lateinit field is set by the time resume() is called.
         presenter = getViewModel { parametersOf(this, viewModel) }
+        // A presenter kept across a rotation still points at the fragment it was made with.
+        presenter.viewInput = this
         return ComposeView(requireContext()).apply {
             setContent {
-                MyGalleryPage(viewModel, presenter)
+                MyGalleryPage(presenter.viewModel, presenter)
             }
         }
     }

@@ -42,8 +42,8 @@ import net.garvalor.norlalia.ui.draw.drawcommon.DrawType
 import net.garvalor.norlalia.ui.draw.listcommon.MyDrawViewModel
 
 class MyGalleryPresenter(
-    private var viewInput: MyGalleryViewInput?,
-    private val viewModel: MyGalleryViewModel,
+    var viewInput: MyGalleryViewInput?,
+    val viewModel: MyGalleryViewModel,
     private val updateCanvasDrawService: UpdateDrawService,
     private val getMyCanvasDrawsService: GetMyDrawsService,
     private val getMyAnimationDrawsService: GetMyDrawsService,

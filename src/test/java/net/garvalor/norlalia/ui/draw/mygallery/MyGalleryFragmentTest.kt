@@ -60,4 +60,30 @@ class MyGalleryFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         assertEquals(DrawActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
+    @Test
+    fun afterARotationThePageShowsMyCanvasAndOpensItFromTheNewScreen() {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        GlobalContext.get().get<BitmapImportFactory>(named(DrawType.CANVAS.value)).create(picture, "${Color.RED}", 0, "sky", 0).blockingGet()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MyGalleryFragment.createInstance()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        controller.recreate()
+        val activity = controller.get()
+        var sky: SemanticsNode? = null
+        val end = System.currentTimeMillis() + 10000
+        var index = 0
+        while (sky == null && System.currentTimeMillis() < end) {
+            val page = composeRoot(activity.window.decorView)?.semanticsOwner?.rootSemanticsNode
+            page?.let { find(it) { n -> SemanticsActions.ScrollToIndex in n.config } }?.let { it.config[SemanticsActions.ScrollToIndex].action!!(index++ % 7) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            sky = page?.let { p -> find(p) { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "sky" } } }
+            Thread.sleep(10)
+        }
+        assertTrue("my canvas is listed after the rotation", sky != null)
+        val row = sky!!.parent!!.children
+        row.take(row.indexOfFirst { it.id == sky!!.id }).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        assertEquals(DrawActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        controller.pause().stop().destroy()
+    }
 }
