@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -130,8 +131,8 @@ class MyAnimationsFragment :
                 presenter.menuItemPostClicked(it)
             }
             menuItemSaveAsImageClickListener = {
-                // 許可があるかチェック
-                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // 許可があるかチェック (from API 30 the write permission is never granted, and the export needs none there)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // 許可がない場合は許可取得へ進む
                     presenter.menuItemSaveAsImageClickedButHasNoPermission(it)
                 } else {
@@ -213,6 +214,13 @@ class MyAnimationsFragment :
     override fun showSaveRequestPermission() {
         // 許可取得ダイアログを呼び出す
         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE_PERMISSION_SAVE)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // The request asks for the one storage permission; a grant goes on with the save it parked.
+        if (requestCode == REQUEST_CODE_PERMISSION_SAVE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            presenter.onSaveAsImageRequestPermissionsResult()
+        }
     }
 
     override fun showMessage(message: String) {

@@ -4,6 +4,9 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -30,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.AppKoin
 import testsupport.KoinReset
@@ -63,6 +68,50 @@ class MireViaFragmentTest {
         val shown = { activity.window.decorView.allViews.any { (it as? TextView)?.text?.toString() == saved } }
         AppKoin.waitUntil(shown)
         assertTrue(shown())
+    }
+
+    @Test
+    fun myAnimationSaveAsImageWithoutTheOldStoragePermissionOffersTheSizes() {
+        // From API 30 the storage permission is never granted (the manifest asks for it up to API 29), and the export needs none.
+        val (controller, adapter, id) = myAnimationsPage()
+        adapter.menuItemSaveAsImageClickListener!!(id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the size list shows", ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun myAnimationSaveAsImageGoesOnOnceTheStoragePermissionIsGranted() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            val (controller, adapter, id) = myAnimationsPage()
+            val activity = controller.get()
+            adapter.menuItemSaveAsImageClickListener!!(id)
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(activity).lastRequestedPermission!!
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null)
+            // The user grants it in the system dialog.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("the size list shows", ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+            controller.pause().stop().destroy()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+    }
+
+    /** My animations page with one animation of mine listed: its activity, the list's adapter and the animation's id. */
+    private fun myAnimationsPage(): Triple<ActivityController<AppCompatActivity>, MyDrawAdapter, Int> {
+        val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val draw = GlobalContext.get().get<BitmapImportFactory>(named(DrawType.ANIMATION.value)).create(picture, "${Color.RED}", 0, "walk", 0).blockingGet()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, MyAnimationsFragment.createInstance()).commitNow()
+        val adapter = controller.get().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as MyDrawAdapter
+        AppKoin.waitUntil { adapter.viewModels.any { it is MyDrawViewModel && it.id == draw.id } }
+        return Triple(controller, adapter, draw.id)
     }
 
     private fun listsAndOpens(fragment: Fragment, type: DrawType, title: String) {
