@@ -125,6 +125,8 @@ fun SelectDrawSizePage(viewInput: SelectDrawSizeView, defaultDrawSize: DPDrawSiz
 
   // 画面表示の記録、初期化
   LaunchedEffect(Unit) {
+    // A view model kept across a rotation still points at the fragment it was made with.
+    viewModel.view = viewInput
     viewModel.trackScreen()
     // The selection is reset to the default size every time this screen enters composition, before
     // the saved sizes load.

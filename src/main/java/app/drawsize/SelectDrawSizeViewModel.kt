@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class SelectDrawSizeViewModel(
-    val view: SelectDrawSizeView,
+    var view: SelectDrawSizeView,
     val viewModel: SelectDrawSizeState,
     val defaultDrawSize: DPDrawSize,
     val source: NorlaliaSource,

@@ -19,8 +19,8 @@ import net.garvalor.norlalia.service.PostDrawSizeService
 import net.garvalor.norlalia.service.UpdatePaletteLastUsedAtToCurrentTimeService
 
 class SelectCanvasSizePresenter(
-    private val view: SelectCanvasSizeContract.View,
-    private val viewModel: SelectCanvasSizeViewModel,
+    private var view: SelectCanvasSizeContract.View,
+    val viewModel: SelectCanvasSizeViewModel,
     private val param: SelectDrawSizeParam,
     private val analytics: NorlaliaAnalytics,
     private val getMyPalettesCountService: GetMyPalettesCountService,
@@ -38,7 +38,8 @@ class SelectCanvasSizePresenter(
 
     private val disposables = CompositeDisposable()
 
-    fun attach(navigator: SelectCanvasSizeContract.Navigator?) {
+    fun attach(view: SelectCanvasSizeContract.View, navigator: SelectCanvasSizeContract.Navigator?) {
+        this.view = view
         this.navigator = navigator
 
         analytics.logScreenEvent(Screen.SelectCanvasSize(param.source))

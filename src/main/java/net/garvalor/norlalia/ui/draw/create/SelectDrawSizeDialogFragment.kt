@@ -150,22 +150,23 @@ fun SelectDrawSizePage(
     onClickNavigationBack: () -> Unit,
     navigator: SelectCanvasSizeContract.Navigator?,
 ) {
-    // The model's state objects are handed to both the presenter and SelectDrawSizeView, so
-    // changes the presenter makes to them redraw the view.
+    // The presenter's model's state objects are handed to SelectDrawSizeView, so changes the
+    // presenter makes to them redraw the view.
     val model = remember { SelectCanvasSizeViewModel() }
     // Koin uses these parameters only when it first creates the ViewModel. A presenter that
-    // already exists keeps the view, model and param it was built with.
+    // already exists (after a rotation) keeps the model and param it was built with; attach
+    // points it at this page's view.
     val presenter: SelectCanvasSizePresenter = getViewModel(parameters = { parametersOf(view, model, selectDrawSizeParam) })
     // The Unit key makes attach run once each time this page enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit, block = {
-        presenter.attach(navigator)
+        presenter.attach(view, navigator)
     })
     SelectDrawSizeView(
         isResize = isResize,
-        customItems = model.customItems,
-        isOpenSelectDrawSizeDialog = model.isOpenSelectDrawSizeDialog,
-        infoViewType = model.infoViewType,
+        customItems = presenter.viewModel.customItems,
+        isOpenSelectDrawSizeDialog = presenter.viewModel.isOpenSelectDrawSizeDialog,
+        infoViewType = presenter.viewModel.infoViewType,
         onClickNavigationBack = onClickNavigationBack,
         onCancelCustom = presenter::onCancelCustomClicked,
         onClickCustom = presenter::onCustomClicked,

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.time.Duration
 import testsupport.AppKoin
 import testsupport.AppServer
@@ -54,5 +56,44 @@ class SelectDrawSizeTest {
         click("32 x 32")
         AppKoin.waitUntil { activity.drawState.drawSize.value == DPDrawSize(32, 32) }
         assertEquals(DPDrawSize(32, 32), activity.drawState.drawSize.value)
+    }
+    @Test
+    fun afterARotationAFailedCustomSizeIsReportedOnTheNewScreen() {
+        AppKoin.signIn()
+        val controller = Robolectric.buildActivity(CreateNewDrawActivity::class.java).setup()
+        controller.get().presenter.changeSizeClicked()
+        controller.get().supportFragmentManager.executePendingTransactions()
+        shadowOf(controller.get().mainLooper).idleFor(Duration.ofMillis(16))
+        controller.recreate()
+        val activity = controller.get()
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("SelectDrawSizeDialogFragment") as DialogFragment).dialog!!
+        fun click(text: String, window: () -> Dialog = { dialog }) {
+            var node: SemanticsNode? = null
+            AppKoin.waitUntil {
+                shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(16))
+                val view = window().window!!.decorView
+                view.draw(Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)))
+                node = composeRoot(view)?.let { clickable(it.semanticsOwner.rootSemanticsNode, text) }
+                node != null
+            }
+            node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            click(activity.getString(R.string.custom))
+            click(activity.getString(R.string.create_draw_size))
+            server.server.setMaintenance(true)
+            click(activity.getString(R.string.ok), { ShadowDialog.getLatestDialog() })
+            AppKoin.waitUntil { ShadowToast.getLatestToast() != null || errors.isNotEmpty() }
+            assertEquals(listOf<Throwable>(), errors)
+            // The local API server's maintenance message, shown by the new screen.
+            assertEquals("The server is under maintenance", ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.server.setMaintenance(false)
+            RxJavaPlugins.reset()
+            controller.pause().stop().destroy()
+        }
     }
 }
