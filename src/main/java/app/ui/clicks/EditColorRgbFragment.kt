@@ -54,9 +54,10 @@ class EditColorRgbFragment :
             // collectLatest drops an unfinished update when a newer color arrives.
             viewModel.hsbColor.collectLatest {
                 // Each channel shows its own component: a saturated red gives 255, 0 and 0.
-                binding.blueView.setValue(Color.blue(it.toColor()))
-                binding.greenView.setValue(Color.green(it.toColor()))
-                binding.redView.setValue(Color.red(it.toColor()))
+                val color = it.toColor()
+                binding.blueView.setValue(Color.blue(color))
+                binding.greenView.setValue(Color.green(color))
+                binding.redView.setValue(Color.red(color))
             }
         }
     }

@@ -1,6 +1,7 @@
 package net.garvalor.norlalia.uploadPalette
 
 import android.graphics.BitmapFactory
+import androidx.activity.ColorCodes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import net.garvalor.norlalia.R
@@ -33,7 +34,7 @@ class UploadPalettePresenter(private val userNameStore: UserNameStore,
         viewModel.title = palette.title
         viewModel.colors = palette.colors
         // Stored colours are comma-separated ints; the upload takes them as RGB hex ("ff0000,ffffff").
-        hexColors = palette.getIntColors().joinToString(",") { String.format("%06x", it and 0xFFFFFF) }
+        hexColors = palette.getIntColors().joinToString(",") { ColorCodes.toHex(it) }
     }
 
     override fun onDetach() {
