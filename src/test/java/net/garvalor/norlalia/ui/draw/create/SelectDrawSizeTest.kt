@@ -38,18 +38,7 @@ class SelectDrawSizeTest {
         activity.presenter.changeSizeClicked()
         activity.supportFragmentManager.executePendingTransactions()
         val dialog = (activity.supportFragmentManager.findFragmentByTag("SelectDrawSizeDialogFragment") as DialogFragment).dialog!!
-        fun click(text: String, window: () -> Dialog = { dialog }) {
-            var node: SemanticsNode? = null
-            AppKoin.waitUntil {
-                // Compose recomposes as the clock moves and lays out a list's new rows when the window is drawn.
-                shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(16))
-                val view = window().window!!.decorView
-                view.draw(Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)))
-                node = composeRoot(view)?.let { clickable(it.semanticsOwner.rootSemanticsNode, text) }
-                node != null
-            }
-            node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        fun click(text: String, window: () -> Dialog = { dialog }) = this@SelectDrawSizeTest.click(activity, text, window)
         click(activity.getString(R.string.custom))
         click(activity.getString(R.string.create_draw_size))
         click(activity.getString(R.string.ok), { ShadowDialog.getLatestDialog() })
@@ -68,17 +57,7 @@ class SelectDrawSizeTest {
         val activity = controller.get()
         activity.supportFragmentManager.executePendingTransactions()
         val dialog = (activity.supportFragmentManager.findFragmentByTag("SelectDrawSizeDialogFragment") as DialogFragment).dialog!!
-        fun click(text: String, window: () -> Dialog = { dialog }) {
-            var node: SemanticsNode? = null
-            AppKoin.waitUntil {
-                shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(16))
-                val view = window().window!!.decorView
-                view.draw(Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)))
-                node = composeRoot(view)?.let { clickable(it.semanticsOwner.rootSemanticsNode, text) }
-                node != null
-            }
-            node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        fun click(text: String, window: () -> Dialog = { dialog }) = this@SelectDrawSizeTest.click(activity, text, window)
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         try {
@@ -95,5 +74,19 @@ class SelectDrawSizeTest {
             RxJavaPlugins.reset()
             controller.pause().stop().destroy()
         }
+    }
+
+    /** Clicks the node showing [text] in [window], drawing it until the node is there. */
+    private fun click(activity: CreateNewDrawActivity, text: String, window: () -> Dialog) {
+        var node: SemanticsNode? = null
+        AppKoin.waitUntil {
+            // Compose recomposes as the clock moves and lays out a list's new rows when the window is drawn.
+            shadowOf(activity.mainLooper).idleFor(Duration.ofMillis(16))
+            val view = window().window!!.decorView
+            view.draw(Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)))
+            node = composeRoot(view)?.let { clickable(it.semanticsOwner.rootSemanticsNode, text) }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
