@@ -52,8 +52,8 @@ class GlobalNotificationsPresenter(private var viewInput: GlobalNotificationsVie
         // loading is set when the request starts and cleared on success, error or disposal.
         getGlobalNotificationService.execute(pagingKey)
             .doOnSubscribe { loading = true }
-            .doFinally { loading = false }
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading = false }
             .subscribe({
                 val items = it.first
                 pagingKey = it.second
@@ -81,8 +81,8 @@ class GlobalNotificationsPresenter(private var viewInput: GlobalNotificationsVie
 
         getGlobalNotificationService.execute(pagingKey)
             .doOnSubscribe { loading = true }
-            .doFinally { loading = false }
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading = false }
             .subscribe({
                 if (viewModel.items.value == null) return@subscribe
 
