@@ -1,12 +1,16 @@
 package app.translate.ui
 
+import java.lang.ref.WeakReference
 import net.garvalor.norlalia.R
+import net.garvalor.norlalia.sns.me.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppKoin
@@ -44,5 +48,15 @@ class FeedbackViewModelTest {
         assertEquals(1, shown.size)
         assertFalse(finished)
         assertFalse(form.loading.value!!)
+    }
+
+    @Test
+    fun aRotatedFeedbackScreenIsNotKeptByTheViewModel() {
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        val old = WeakReference(controller.get())
+        controller.recreate()
+        repeat(50) { if (old.get() != null) { System.gc(); Thread.sleep(10) } }
+        assertNull("the destroyed screen is let go", old.get())
+        controller.pause().stop().destroy()
     }
 }

@@ -39,6 +39,8 @@ class FeedbackActivity : AppCompatActivity(), TranslateView {
         binding.imageView.onClick {
             onBackPressed()
         }
+        // A view model kept across a rotation still points at the activity it was made with.
+        viewModel.view = this
         // Runs on every onCreate, including recreation after a configuration change.
         viewModel.doOpenPage()
     }
@@ -48,6 +50,7 @@ class FeedbackActivity : AppCompatActivity(), TranslateView {
 
         // Called on every destroy, including recreation, after super has run.
         viewModel.onDestroy()
+        viewModel.view = null
     }
 
     override fun showError(message: String) {
