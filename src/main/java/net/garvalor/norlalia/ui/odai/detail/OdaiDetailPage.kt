@@ -21,7 +21,7 @@ fun OdaiDetailPage(
 
     // Keyed on Unit, so attach runs once when the page enters composition, not on each
     // recomposition.
-    LaunchedEffect(Unit, block = { presenter.attach() })
+    LaunchedEffect(Unit, block = { presenter.attach(activity) })
 
     OdaiDetail(
         viewModel = presenter.viewModel,

@@ -54,7 +54,9 @@ class OdaiDetailPresenter(
     private var pagingKey = PagingKey.empty()
     private var works: List<NorlaliaWork> = emptyList()
 
-    fun attach() {
+    fun attach(viewInput: OdaiDetailViewInput) {
+        // A presenter kept across a rotation still points at the activity it was made with.
+        this.viewInput = viewInput
         if (EventBus.getDefault().isRegistered(this)) return
         EventBus.getDefault().register(this)
 
