@@ -19,7 +19,7 @@ fun TortaNorDetailPage(
     val presenter: TortaNorDetailPresenter = getViewModel { parametersOf(tortaNor, activity, model) }
     // Keyed on Unit, so attach runs once on entering composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        presenter.attach()
+        presenter.attach(activity)
     }
     TortaNorDetail(
         viewModel = presenter.viewModel,

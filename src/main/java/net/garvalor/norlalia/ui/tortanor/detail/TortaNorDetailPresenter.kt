@@ -56,7 +56,9 @@ class TortaNorDetailPresenter(
   private var pagingKey = PagingKey.empty()
   private var isLoading = false
 
-  fun attach() {
+  fun attach(viewInput: TortaNorDetailViewInput) {
+    // A presenter kept across a rotation still points at the activity it was made with.
+    this.viewInput = viewInput
     // Registered here and unregistered in onCleared. Attach runs again after a rotation, when the
     // retained presenter's view model is already filled.
     if (EventBus.getDefault().isRegistered(this)) return
