@@ -30,7 +30,7 @@ fun AnniversaryPage(
     // Keyed on Unit, so attach runs once each time the page enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        presenter.attach()
+        presenter.attach(activity)
     }
     Box(contentAlignment = Alignment.TopStart) {
         Anniversary(

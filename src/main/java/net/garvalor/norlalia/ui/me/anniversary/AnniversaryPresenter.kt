@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AnniversaryPresenter(
-    private val viewInput: AnniversaryViewInput,
+    private var viewInput: AnniversaryViewInput,
     val viewModel: AnniversaryViewModel,
     private val analytics: NorlaliaAnalytics,
     private val logger: NorlaliaLogger,
@@ -36,7 +36,9 @@ class AnniversaryPresenter(
         private const val TAG = "AnniversaryPresenter"
     }
 
-    fun attach() {
+    fun attach(viewInput: AnniversaryViewInput) {
+        // A presenter kept across a rotation still points at the activity it was made with.
+        this.viewInput = viewInput
         // Balanced by unregister in onCleared. The work events below only arrive while registered.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
