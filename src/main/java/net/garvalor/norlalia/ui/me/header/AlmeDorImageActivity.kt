@@ -95,18 +95,18 @@ class AlmeDorImageActivity : AppCompatActivity(), AlmeDorImageViewInput {
 @Composable
 fun AlmeDorImagePage(viewInput: AlmeDorImageViewInput, draw: Draw, onClickNavigationBack: () -> Unit) {
     val viewModel = AlmeDorImageViewModel()
-    // The presenter gets the same viewModel whose headerImage this page renders, along with
-    // viewInput and draw.
+    // Handed to the presenter, with viewInput and draw, when it is first made. The page renders
+    // the presenter's, which outlives a rotation and this page's recompositions.
     val presenter: AlmeDorImagePresenter = getViewModel { parametersOf(viewInput, viewModel, draw) }
 
     // With the Unit key, attach runs once when the page enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        presenter.attach()
+        presenter.attach(viewInput)
     }
 
     CropImageView(
-        bitmap = viewModel.headerImage,
+        bitmap = presenter.viewModel.headerImage,
         onClickNavigationBack = onClickNavigationBack,
         onClickSaveButton = presenter::onClickSaveButton
     )

@@ -6,8 +6,8 @@ import net.garvalor.norlalia.database.CanvasDao
 import net.garvalor.norlalia.ui.draw.drawcommon.Draw
 
 class AlmeDorImagePresenter(
-    private val viewInput: AlmeDorImageViewInput,
-    private val viewModel: AlmeDorImageViewModel,
+    private var viewInput: AlmeDorImageViewInput,
+    val viewModel: AlmeDorImageViewModel,
     private val draw: Draw,
     private val canvasDao: CanvasDao
 ) : ViewModel() {
@@ -18,7 +18,9 @@ class AlmeDorImagePresenter(
      * Loads the canvas and builds its thumbnail on the calling thread, then publishes it to the
      * view model.
      */
-    fun attach() {
+    fun attach(viewInput: AlmeDorImageViewInput) {
+        // A presenter kept across a rotation still points at the activity it was made with.
+        this.viewInput = viewInput
         viewModel.headerImage.value = canvasDao
             .findById(draw.id)
             .createThumbnailImage()
