@@ -9,5 +9,7 @@ class DisposableHandler(private val viewModel: NorlaDexViewModel) : DisposableEf
     override fun dispose() {
         viewModel.listener = null
         viewModel.subscriptions.clear()
+        // The cleared send reports nothing, so the page made again can send anew.
+        viewModel.viewModel.sending.value = false
     }
 }

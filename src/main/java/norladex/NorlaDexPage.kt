@@ -31,6 +31,8 @@ fun NorlaDexPage(
         viewModel.viewModel.mailAddress.value = it
     }
     val onSend: () -> Unit = {
+        // The loading view covers the form until an error clears the flag or the screen closes
+        viewModel.viewModel.sending.value = true
         // Send on the io scheduler, deliver the result on the main thread
         val observer = viewModel.repository.sendPasswordReset(viewModel.viewModel.mailAddress.value)
             .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package net.garvalor.norlalia.sns.me.norladex
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
@@ -9,6 +10,7 @@ import java.util.UUID
 import net.garvalor.norlalia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +23,7 @@ import testsupport.AppServer
 import testsupport.composeRoot
 import testsupport.find
 
-/** The password-reset mail: sent through the sign-in stand-in for a protected address, also after a rotation; an unknown one shows the error and stays. */
+/** The password-reset mail: sent through the sign-in stand-in for a protected address (the loading view covers the form meanwhile), also after a rotation; an unknown one shows the error and stays. */
 @RunWith(RobolectricTestRunner::class)
 class NorlaDexActivityTest {
     @get:Rule val appServer = AppServer()
@@ -32,20 +34,12 @@ class NorlaDexActivityTest {
         val email = "${UUID.randomUUID()}@example.com"
         FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
         val activity = Robolectric.buildActivity(NorlaDexActivity::class.java).setup().get()
-        fun send(address: String) {
-            val root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
-            AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
-            find(root()) { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(address))
-            AppKoin.waitUntil { find(root()) { it.config.getOrElse(SemanticsProperties.EditableText) { AnnotatedString("") }.text == address } != null }
-            find(root()) { n -> SemanticsActions.OnClick in n.config && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }
-                .any { it.text == activity.getString(R.string.send_reset_password_mail) } }!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        send("nobody-${UUID.randomUUID()}@example.com")
+        send(activity, "nobody-${UUID.randomUUID()}@example.com")
         AppKoin.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("no user record"))
         assertFalse(activity.isFinishing)
 
-        send(email)
+        send(activity, email)
         AppKoin.waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(email, FirebaseAuth.getInstance().sentPasswordResetMails.last())
@@ -69,5 +63,26 @@ class NorlaDexActivityTest {
             .any { it.text == activity.getString(R.string.send_reset_password_mail) } }!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppKoin.waitUntil { activity.isFinishing }
         assertEquals(email, FirebaseAuth.getInstance().sentPasswordResetMails.lastOrNull())
+    }
+
+    @Test
+    fun theLoadingViewCoversTheFormWhileTheMailIsSent() {
+        AppKoin.signIn()
+        val email = "${UUID.randomUUID()}@example.com"
+        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
+        val activity = Robolectric.buildActivity(NorlaDexActivity::class.java).setup().get()
+        send(activity, email)
+        AppKoin.waitUntil { activity.window.decorView.findViewById<View>(R.id.loading_image_view) != null }
+        assertNotNull(activity.window.decorView.findViewById<View>(R.id.loading_image_view))
+    }
+
+    /** Types the address into the form and presses send. */
+    private fun send(activity: NorlaDexActivity, address: String) {
+        val root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
+        AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
+        find(root()) { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(address))
+        AppKoin.waitUntil { find(root()) { it.config.getOrElse(SemanticsProperties.EditableText) { AnnotatedString("") }.text == address } != null }
+        find(root()) { n -> SemanticsActions.OnClick in n.config && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }
+            .any { it.text == activity.getString(R.string.send_reset_password_mail) } }!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
