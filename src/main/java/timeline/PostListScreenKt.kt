@@ -79,9 +79,9 @@ fun PostList(
             .nestedScroll(rememberNestedScrollInteropConnection())
             .background(colorResource(id = R.color.mono20))
     ) {
-        // Each row is keyed by its item's hashCode, so two items in the list must never hash
-        // alike; lazy grids reject duplicate keys. A single fixed column makes the grid behave as
-        // a vertical list, with 24dp between the header block and every post.
+        // Each row is keyed by its item's itemId, which stays with the item whatever its state;
+        // lazy grids reject duplicate keys. A single fixed column makes the grid behave as a
+        // vertical list, with 24dp between the header block and every post.
         NorlaliaGrid(
             columns = GridCells.Fixed(1),
             verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -100,7 +100,7 @@ fun PostList(
                 }
                 items(
                     count = viewModel.items.size,
-                    key = { index -> viewModel.items[index].hashCode() },
+                    key = { index -> viewModel.items[index].itemId },
                 ) { index ->
                     when (val item = viewModel.items[index]) {
                         is NoteViewModel -> {
