@@ -71,7 +71,7 @@ fun ReportDialog(
       // The close icon calls onClickNavigationBack, while outside taps and back presses go to
       // onDismissRequest.
       SectionHeader(
-        title = stringResource(id = R.string.download_palette_menu_items),
+        title = stringResource(id = R.string.report),
         iconRes = R.drawable.ic_close,
         onClick = onClickNavigationBack,
       )

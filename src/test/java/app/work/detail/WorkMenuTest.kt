@@ -16,6 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import app.api.NorlaliaApi
 import net.garvalor.norlalia.common.model.application.DomainException
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import report.ReportViewModel
+import report.WorkReportFragment
 import report.WorkReportViewModel
 import testsupport.AppKoin
 import testsupport.AppKoin.await
@@ -36,6 +38,10 @@ import testsupport.AppServer
 import testsupport.postWork
 import testsupport.composeRoot
 import testsupport.clickable
+import testsupport.find
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 
 /** A work's menu (WorkTranslateViewModel as Koin builds it): another's work is reported, my own deleted, and lists are told; from the detail screen it translates and imports into my drawings. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +114,16 @@ class WorkMenuTest {
         assertEquals(listOf("mine", "4"), canvases.findAtLast()!!.canvas.let { listOf(it.title, "${it.width}") })
         AppKoin.waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(R.string.import_completed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun reportDialogIsHeadedReport() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WorkReportFragment().apply { arguments = bundleOf("BUNDLE_KEY_WORK_ID" to 1) }.show(activity.supportFragmentManager, "WorkReportDialogFragment")
+        // Whether the report dialog (the latest window) shows the string text.
+        fun shows(text: Int) = ShadowDialog.getLatestDialog()?.window?.let { composeRoot(it.decorView) }?.semanticsOwner?.rootSemanticsNode
+            ?.let { root -> find(root) { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == activity.getString(text) } } } != null
+        AppKoin.waitUntil { shows(R.string.report_reason_title) }
+        assertTrue(shows(R.string.report))
     }
 }
