@@ -51,13 +51,13 @@ public final class SingleScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable scheduleDelayed(Runnable runnable, TimeUnit unit) {
+    public Disposable scheduleDelayed(Runnable runnable, long delay, TimeUnit unit) {
         Objects.requireNonNull(runnable, "run is null");
         ScheduledDirectTask scheduledDirectTask = new ScheduledDirectTask(runnable);
         // A rejected submission, for example after shutdown, is reported and gives back the empty
         // disposable rather than throwing to the caller.
         try {
-            scheduledDirectTask.setFuture(this.executor.get().submit(scheduledDirectTask));
+            scheduledDirectTask.setFuture(delay <= 0 ? this.executor.get().submit(scheduledDirectTask) : this.executor.get().schedule(scheduledDirectTask, delay, unit));
             return scheduledDirectTask;
         } catch (RejectedExecutionException e10) {
             ErrorReporter.report(e10);

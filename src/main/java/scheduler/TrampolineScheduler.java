@@ -174,9 +174,9 @@ public final class TrampolineScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable scheduleDelayed(Runnable run, TimeUnit unit) {
+    public Disposable scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
         try {
-            unit.sleep(0);
+            unit.sleep(delay);
             Objects.requireNonNull(run, "run is null");
             // Runs synchronously on the caller, so the returned disposable has nothing left to
             // cancel.
