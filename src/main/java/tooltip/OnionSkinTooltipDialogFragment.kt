@@ -42,8 +42,7 @@ class OnionSkinTooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_o
     }
 
     override fun onDestroyView() {
-        // Cancelled before super, so the pending auto-dismiss cannot call dismiss() after the view
-        // is gone.
+        // Cancelled before super, so the pending auto-dismiss cannot run after the view is gone.
         cancel()
         super.onDestroyView()
     }
@@ -77,7 +76,7 @@ class OnionSkinTooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_o
         // Dismiss automatically after ten seconds
         launch {
             delay(10_000)
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 

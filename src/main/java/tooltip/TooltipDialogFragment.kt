@@ -201,7 +201,7 @@ class TooltipDialogFragment : DialogFragment(R.layout.dialog_fragment_tooltip), 
         launch {
             // Seconds to milliseconds: the default 10 gives 10_000.
             delay(durationSeconds * 1000)
-            dismiss()
+            dismissAllowingStateLoss()
         }
     }
 

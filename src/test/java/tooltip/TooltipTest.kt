@@ -1,6 +1,7 @@
 package tooltip
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,6 +42,24 @@ class TooltipTest {
         assertEquals(listOf("first", "second"), texts(tooltip.requireView() as ViewGroup))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("TooltipDialogFragment"))
+    }
+
+    @Test
+    fun dismissesItselfWhileTheAppIsInTheBackground() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        TooltipDialogFragment.newInstance(listOf("first"), emptyList(), Rect(10, 10, 50, 50), durationSeconds = 2L)
+            .show(activity.supportFragmentManager, "TooltipDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().saveInstanceState(Bundle()).stop()
+
+        // What the timer throws (the app's handler would end the app) is kept here instead.
+        var thrown: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown = e }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertNull(thrown)
         assertNull(activity.supportFragmentManager.findFragmentByTag("TooltipDialogFragment"))
     }
 }
