@@ -81,9 +81,10 @@ public class Preview extends View {
             }
             mIndexPoints.put(i, indexPoints);
         }
-        // Cell size and offset are computed on the next layout pass, not here. Until then
-        // mCellSize is 0 and the cells have no area.
+        // Cell size and offset are computed on the next layout pass, not here, so one is requested
+        // even for a view already laid out. Until then mCellSize is 0 and the cells have no area.
         setupSize();
+        requestLayout();
         invalidate();
     }
 

@@ -83,6 +83,7 @@ public class Preview extends View {
             mIndexPoints.put(index, tmpPoints);
         }
         setupSize();
+        requestLayout();
         invalidate();
     }
 
