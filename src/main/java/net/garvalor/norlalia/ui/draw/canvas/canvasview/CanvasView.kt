@@ -354,8 +354,8 @@ class CanvasView(context: Context, attributeSet: AttributeSet?) :
     cursorPoint = PointF(cellSize * (drawSize.width / 2.0f), cellSize * (drawSize.height / 2.0f))
     cellPointerPosition = DPPoint(drawSize.width / 2, drawSize.height / 2)
     // longSize / 16 is integer division, so the limit moves in whole steps: 24 gives 2.0, 32 gives
-    // 4.0, 48 gives 6.0.
-    maxZoomScale = 2.0f * (drawSize.longSize / 16)
+    // 4.0, 48 gives 6.0. Under 16 it stays at 1.0, the lowest zoom.
+    maxZoomScale = maxOf(1.0f, 2.0f * (drawSize.longSize / 16))
 
     zoomScale = 1.0f
     updateZoomLevel()
