@@ -630,8 +630,9 @@ public final class CanvasView extends FrameLayout {
     }
 
     /**
-     * Clamps zoomScale into 1 to maxZoom and derives the visible size. Only when that size changed
-     * does it resize cells, shift the origin and lay out again.
+     * Clamps zoomScale into 1 to maxZoom and derives the visible size. Only when that size changed,
+     * or the origin lies past the drawing's edge, does it resize cells, shift the origin and lay out
+     * again.
      */
     public final void updateZoomAndVisibleArea() {
         int visibleWidth;
@@ -657,7 +658,7 @@ public final class CanvasView extends FrameLayout {
             visibleHeight = Math.min(drawSize.getHeight(), Math.max(longSize, (int) Math.floor(drawSize.getWidth() / zoomScale)));
         }
         DPDrawSize visibleSize = new DPDrawSize(visibleWidth, visibleHeight);
-        if (!Equality.areEqual(visibleDrawArea.size, visibleSize)) {
+        if (!Equality.areEqual(visibleDrawArea.size, visibleSize) || visibleDrawArea.origin.getX() > drawSize.getWidth() - visibleWidth || visibleDrawArea.origin.getY() > drawSize.getHeight() - visibleHeight) {
             setCellSize((drawPixelSize * 1.0f) / visibleSize.getLongSize());
             int widthDiff = Math.abs(visibleDrawArea.size.getWidth() - visibleSize.getWidth());
             int heightDiff = Math.abs(visibleDrawArea.size.getHeight() - visibleSize.getHeight());

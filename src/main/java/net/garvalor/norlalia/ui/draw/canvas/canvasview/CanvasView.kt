@@ -593,9 +593,11 @@ class CanvasView(context: Context, attributeSet: AttributeSet?) :
         }
     val newDrawSize = DPDrawSize(newDrawWidth, newDrawHeight)
 
-    // When the window size is unchanged this returns at once, so a new zoomCenterPoint alone does
-    // not move the window, and cellSize is left as is.
-    if (currentVisibleDrawArea.size == newDrawSize) return
+    // When the window size is unchanged and the window still lies inside the drawing, this returns
+    // at once, so a new zoomCenterPoint alone does not move the window, and cellSize is left as is.
+    if (currentVisibleDrawArea.size == newDrawSize &&
+        currentVisibleDrawArea.offset.x <= drawSize.width - newDrawWidth &&
+        currentVisibleDrawArea.offset.y <= drawSize.height - newDrawHeight) return
     cellSize = (canvasPixelSize * 1.0f) / newDrawSize.longSize
 
     // The window is centred on zoomCenterPoint, then clamped to [0, drawSize - newSize]. With
