@@ -26,17 +26,12 @@ public class HistoryStacker {
     }
 
     /**
-     * Each call records on a new thread and returns at once. colorMap is read when that thread
-     * runs, not at call time, and two quick calls may be recorded in either order.
+     * Each call records on the calling thread before it returns, so calls are recorded in call
+     * order and colorMap is read at call time.
      */
     public void add(final int[][] colorMap) {
 
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                add(new History(new Pixels(colorMap)));
-            }
-        }).start();
+        add(new History(new Pixels(colorMap)));
     }
 
     public synchronized boolean hasUndoHistory() {
