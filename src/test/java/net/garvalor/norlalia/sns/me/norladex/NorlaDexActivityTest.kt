@@ -51,16 +51,11 @@ class NorlaDexActivityTest {
         val email = "${UUID.randomUUID()}@example.com"
         FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
         val controller = Robolectric.buildActivity(NorlaDexActivity::class.java).setup()
-        var root = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.rootSemanticsNode }
+        val root = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.rootSemanticsNode }
         AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
         // A rotation, once the screen is shown, makes it again around the same view models.
         val activity = controller.recreate().get()
-        root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
-        AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
-        find(root()) { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
-        AppKoin.waitUntil { find(root()) { it.config.getOrElse(SemanticsProperties.EditableText) { AnnotatedString("") }.text == email } != null }
-        find(root()) { n -> SemanticsActions.OnClick in n.config && n.config.getOrElse(SemanticsProperties.Text) { emptyList() }
-            .any { it.text == activity.getString(R.string.send_reset_password_mail) } }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        send(activity, email)
         AppKoin.waitUntil { activity.isFinishing }
         assertEquals(email, FirebaseAuth.getInstance().sentPasswordResetMails.lastOrNull())
     }
