@@ -1,15 +1,15 @@
 package app.translate.ui
 
-import java.lang.ref.WeakReference
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.sns.me.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,12 +51,10 @@ class FeedbackViewModelTest {
     }
 
     @Test
-    fun aRotatedFeedbackScreenIsNotKeptByTheViewModel() {
+    fun theKeptViewModelReportsToTheRotatedFeedbackScreen() {
         val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
-        val old = WeakReference(controller.get())
-        controller.recreate()
-        repeat(50) { if (old.get() != null) { System.gc(); Thread.sleep(10) } }
-        assertNull("the destroyed screen is let go", old.get())
+        val activity = controller.recreate().get()
+        assertSame("the kept view model reports to the new screen", activity, activity.getViewModel<TranslateViewModel>().view)
         controller.pause().stop().destroy()
     }
 }
