@@ -30,9 +30,7 @@ class NorlaDexActivityTest {
 
     @Test
     fun resetMailGoesToAProtectedAddressOnly() {
-        AppKoin.signIn()
-        val email = "${UUID.randomUUID()}@example.com"
-        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
+        val email = signInWithProtectedAddress()
         val activity = Robolectric.buildActivity(NorlaDexActivity::class.java).setup().get()
         send(activity, "nobody-${UUID.randomUUID()}@example.com")
         AppKoin.waitUntil { ShadowToast.getTextOfLatestToast() != null }
@@ -47,9 +45,7 @@ class NorlaDexActivityTest {
 
     @Test
     fun resetMailIsSentAfterTheScreenIsMadeAgain() {
-        AppKoin.signIn()
-        val email = "${UUID.randomUUID()}@example.com"
-        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
+        val email = signInWithProtectedAddress()
         val controller = Robolectric.buildActivity(NorlaDexActivity::class.java).setup()
         val root = { composeRoot(controller.get().window.decorView)!!.semanticsOwner.rootSemanticsNode }
         AppKoin.waitUntil { find(root()) { SemanticsActions.SetText in it.config } != null }
@@ -62,13 +58,19 @@ class NorlaDexActivityTest {
 
     @Test
     fun theLoadingViewCoversTheFormWhileTheMailIsSent() {
-        AppKoin.signIn()
-        val email = "${UUID.randomUUID()}@example.com"
-        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
+        val email = signInWithProtectedAddress()
         val activity = Robolectric.buildActivity(NorlaDexActivity::class.java).setup().get()
         send(activity, email)
         AppKoin.waitUntil { activity.window.decorView.findViewById<View>(R.id.loading_image_view) != null }
         assertNotNull(activity.window.decorView.findViewById<View>(R.id.loading_image_view))
+    }
+
+    /** Signs in and links a new mail address with a password, which it returns. */
+    private fun signInWithProtectedAddress(): String {
+        AppKoin.signIn()
+        val email = "${UUID.randomUUID()}@example.com"
+        FirebaseAuth.getInstance().currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "secret12"))
+        return email
     }
 
     /** Types the address into the form and presses send. */
