@@ -762,10 +762,20 @@ public class OldDotSurfaceView extends SurfaceView implements SurfaceHolder.Call
   }
 
   public Bitmap getBitmap() {
-    // Turning the cache off and on discards the old cache so a fresh one is built.
-    setDrawingCacheEnabled(false);
-    setDrawingCacheEnabled(true);
-    Bitmap canvasBitmap = Bitmap.createBitmap(getDrawingCache());
+    // The surface's frames are not in the view's drawing cache, so the picture is drawn anew.
+    Bitmap canvasBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(canvasBitmap);
+    synchronized (surfaceHolder) {
+      canvas.drawColor(backgroundColor);
+      mPaint.setStyle(Paint.Style.FILL);
+      mPaint.setColor(0xFFFFFFFF);
+      canvas.drawRect(
+              canvasOffsetPoint.x, canvasOffsetPoint.y, canvasOffsetPoint.x + viewSize, canvasOffsetPoint.y + viewSize,
+              mPaint
+      );
+      drawColorMap(canvas, colorMap);
+      drawGrid(canvas);
+    }
     return canvasBitmap;
   }
 

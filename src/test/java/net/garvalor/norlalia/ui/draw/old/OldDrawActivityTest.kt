@@ -3,6 +3,7 @@ package net.garvalor.norlalia.ui.draw.old
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.content.Intent
 import java.util.Date
@@ -18,12 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppKoin
 import testsupport.KoinReset
 import upload.UploadWorkInfo
 import testsupport.tap
 
-/** The old editor opens a stored canvas, a dot pushed with the dot button is saved to it, and its drawer opens the post and settings screens. */
+/** The old editor opens a stored canvas, a dot pushed with the dot button is saved to it, its drawer opens the post and settings screens, and its exported picture shows the drawing. */
 @RunWith(RobolectricTestRunner::class)
 class OldDrawActivityTest {
     @get:Rule val koinReset = KoinReset()
@@ -53,5 +55,18 @@ class OldDrawActivityTest {
         assertEquals("old", post!!.getParcelableExtra<UploadWorkInfo>("BUNDLE_KEY_UPLOAD_WORK_INFO")!!.title)
         menu.adapter.getView(6, null, menu).performClick()
         Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theExportedPictureShowsTheDrawing() {
+        val dao = AppKoin.get<CanvasDao>()
+        dao.insertAllCanvas(Canvas(title = "red", width = 3, height = 3, pixelData = IntArray(9) { Color.RED }.joinToString(","), colors = "${Color.RED}", createdAt = Date(), updatedAt = Date()))
+        val id = dao.findAtLast().canvas._id!!
+        val activity = Robolectric.buildActivity(OldDrawActivity::class.java, OldDrawActivity.createIntent(RuntimeEnvironment.getApplication(), id.toLong())).setup().get()
+        val view = activity.findViewById<ViewGroup>(R.id.canvas_container)!!.getChildAt(0) as OldDotSurfaceView
+        view.surfaceChanged(view.holder, 0, view.width, view.height) // the device's surface, which Robolectric doesn't make
+        val bitmap = view.bitmap
+        assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
     }
 }
