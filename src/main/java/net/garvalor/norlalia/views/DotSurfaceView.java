@@ -824,11 +824,15 @@ public class DotSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
      * ビューの描画内容をビットマップで取得
      */
     public Bitmap getBitmap() {
-        // Turning the cache off and on forces a fresh capture. createBitmap returns a copy that
-        // outlives the cache.
-        setDrawingCacheEnabled(false);
-        setDrawingCacheEnabled(true);
-        return Bitmap.createBitmap(getDrawingCache());
+        // The surface's frames are not in the view's drawing cache, so the picture is drawn anew.
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        synchronized (mSurfaceHolder) {
+            canvas.drawColor(mBackgroundColor);
+            drawColorMap(canvas, mColorMap);
+            drawGrid(canvas);
+        }
+        return bitmap;
     }
 
     /**

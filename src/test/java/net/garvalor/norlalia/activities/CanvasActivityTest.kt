@@ -1,5 +1,7 @@
 package net.garvalor.norlalia.activities
 
+import android.graphics.Color
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
@@ -9,6 +11,7 @@ import net.garvalor.norlalia.database.NorlaLiaPreferences
 import net.garvalor.norlalia.fragment.HelpFragment
 import net.garvalor.norlalia.fragments.CanvasFragment
 import net.garvalor.norlalia.models.Canvas
+import net.garvalor.norlalia.views.DotSurfaceView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppKoin.waitUntil
 import java.util.Date
 
-/** The offline editor: its tutorial on the first start, and the screens its drawer opens. */
+/** The offline editor: its tutorial on the first start, the screens its drawer opens, and its exported picture. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasActivityTest {
     @get:org.junit.Rule val koinReset = testsupport.KoinReset()
@@ -71,5 +75,20 @@ class CanvasActivityTest {
             CanvasActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup()
         waitUntil { NorlaLiaPreferences.getLastOpenedCanvasId() == id }
         assertEquals(id, NorlaLiaPreferences.getLastOpenedCanvasId())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theExportedPictureShowsTheDrawing() {
+        NorlaLiaPreferences.setDidTutorials(true)
+        NorlaLiaPreferences.setLastOpenedCanvasId(-1)
+        val id = Canvas("red", 3, 0, List(9) { Color.RED }.joinToString(","), Date(1000), Date(2000)).save()
+        val activity = Robolectric.buildActivity(CanvasActivity::class.java,
+            CanvasActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get()
+        waitUntil { NorlaLiaPreferences.getLastOpenedCanvasId() == id }
+        val view = activity.findViewById<ViewGroup>(R.id.canvas_container)!!.getChildAt(0) as DotSurfaceView
+        view.surfaceChanged(view.holder, 0, view.width, view.height) // the device's surface, which Robolectric doesn't make
+        val bitmap = view.bitmap
+        assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
     }
 }
