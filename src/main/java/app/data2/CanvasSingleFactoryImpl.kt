@@ -3,7 +3,7 @@ package app.data2
 import app.api.ApiErrors
 import net.garvalor.norlalia.service.localdata.CanvasDao
 import reactive.Scheduler
-import single.Single
+import io.reactivex.rxjava3.core.Single
 import single.SingleCreate
 
 class CanvasSingleFactoryImpl(
