@@ -1,7 +1,7 @@
 package net.garvalor.norlalia.service
 
-import io.reactivex.Scheduler
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 import net.garvalor.norlalia.R
 import net.garvalor.norlalia.api.NorlaliaApi
