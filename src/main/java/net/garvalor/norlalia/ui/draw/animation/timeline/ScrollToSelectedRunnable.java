@@ -32,13 +32,13 @@ public final class ScrollToSelectedRunnable implements Runnable {
     public final void run() {
         if (this.shouldScroll) {
             // owner.binding is expected to be set when this runs.
-            AnimationLayerOptionsBinding binding = this.owner.binding;
+            AnimationLayerOptionsBinding binding = this.owner.getBinding();
             Intrinsics.checkNotNull(binding);
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.optionList;
             recyclerView.invalidateItemDecorations();
             // Scroll to each frame that contains a selected cell
             for (AnimationFrameViewModel frameViewModel : (List<AnimationFrameViewModel>) this.frameViewModels) {
-                Iterable cellViewModels = frameViewModel.cellViewModels.getValue();
+                Iterable cellViewModels = frameViewModel.getCellViewModels().getValue();
                 boolean hasSelectedCell = false;
                 // An empty Collection is skipped and leaves hasSelectedCell false. Any iterable
                 // that is not a Collection is always walked.
@@ -52,12 +52,12 @@ public final class ScrollToSelectedRunnable implements Runnable {
                     }
                 }
                 if (hasSelectedCell) {
-                    AnimationLayerOptionsBinding currentBinding = this.owner.binding;
+                    AnimationLayerOptionsBinding currentBinding = this.owner.getBinding();
                     Intrinsics.checkNotNull(currentBinding);
                     // The index comes from the frame's own frameIndex value, not from its position
                     // in frameViewModels.
-                    int frameIndex = ((Number) frameViewModel.frameIndex.getValue()).intValue();
-                    currentBinding.recyclerView.h0(frameIndex);
+                    int frameIndex = ((Number) frameViewModel.getFrameIndex().getValue()).intValue();
+                    currentBinding.optionList.h0(frameIndex);
                 }
             }
         }
