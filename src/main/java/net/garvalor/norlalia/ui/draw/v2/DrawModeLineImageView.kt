@@ -16,12 +16,11 @@ class DrawModeLineImageView(context: Context, attrs: AttributeSet) :
         }
 
     /**
-     * Built fresh on every read and picked by drawMode at that moment. Both grids are 14 by 14
+     * Built fresh on every call and picked by drawMode at that moment. Both grids are 14 by 14
      * with the same shape, a diagonal from bottom-left to top-right with 3x3 corner blocks. They
      * differ only in the value of the set cells.
      */
-    override val dots: Array<IntArray>
-        get() = when (drawMode) {
+    override fun getDots(): Array<IntArray> = when (drawMode) {
             // Only Line uses B. Every other mode, including the default Draw, falls to the P grid.
             DrawMode.Line ->
                 arrayOf(
@@ -62,6 +61,5 @@ class DrawModeLineImageView(context: Context, attrs: AttributeSet) :
     /**
      * Fixed at 26 in every mode.
      */
-    override val pixels: Int
-        get() = 26
+    override fun getPixels(): Int = 26
 }

@@ -17,8 +17,7 @@ class DrawModeRectSelectImageView(context: Context, attrs: AttributeSet) : Manua
             invalidate()
         }
 
-    override val pixels: Int
-        get() = 26
+    override fun getPixels(): Int = 26
 
     override fun getDots(): Array<IntArray> {
         // Any mode where isRectSelect is false gets the second grid.

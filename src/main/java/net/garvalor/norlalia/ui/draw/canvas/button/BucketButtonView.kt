@@ -21,11 +21,10 @@ class BucketButtonView(
         }
 
     /**
-     * A new array is built on every read, so callers always get the grid for the current state.
+     * A new array is built on every call, so callers always get the grid for the current state.
      * Both grids are 14 rows of 14 cells.
      */
-    override val dots: Array<IntArray>
-        get() =
+    override fun getDots(): Array<IntArray> =
             if (isActive) {
                 arrayOf(
                     intArrayOf(T, T, T, T, T, T, T, T, B, B, B, T, T, T),
@@ -67,6 +66,5 @@ class BucketButtonView(
     /**
      * Fixed value, the same in both states.
      */
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 }

@@ -10,7 +10,7 @@ class CircleButtonView @JvmOverloads constructor(
         attrs: AttributeSet
 ) : ManualDotImageView(context, attrs) {
 
-    override val pixels = 24
+    override fun getPixels() = 24
 
     /**
      * Setting this calls invalidate(), so the outline switches between B and P without waiting for

@@ -10,15 +10,13 @@ class FlipHorizontalButtonView(context: Context, attrs: AttributeSet? = null)
     /**
      * A constant 24 for this button, unrelated to the 14-by-14 grid that follows.
      */
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 
     /**
-     * A custom getter: every access allocates a new 14-by-14 array, and nothing written into a
+     * Every call allocates a new 14-by-14 array, and nothing written into a
      * returned copy carries over to later reads.
      */
-    override val dots: Array<IntArray>
-        get() = arrayOf(
+    override fun getDots(): Array<IntArray> = arrayOf(
             intArrayOf(T, T, T, T, T, T, T, T, T, P, T, T, T, T),
             intArrayOf(T, T, T, T, T, T, T, T, T, P, P, T, T, T),
             intArrayOf(T, T, P, P, P, P, P, P, P, P, P, P, T, T),

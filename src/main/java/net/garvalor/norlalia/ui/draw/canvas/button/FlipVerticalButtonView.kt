@@ -13,15 +13,13 @@ class FlipVerticalButtonView(context: Context, attrs: AttributeSet? = null) :
     /**
      * Fixed at 24, independent of the 14-by-14 size of the dots grid.
      */
-    override val pixels: Int
-        get() = 24
+    override fun getPixels(): Int = 24
 
     /**
-     * The getter builds a fresh 14-row, 14-column array on every read, so callers never share one
+     * Builds a fresh 14-row, 14-column array on every call, so callers never share one
      * instance.
      */
-    override val dots: Array<IntArray>
-        get() = arrayOf(
+    override fun getDots(): Array<IntArray> = arrayOf(
             intArrayOf(P, P, T, T, T, T, T, T, T, T, T, T, T, T),
             intArrayOf(P, P, P, P, T, T, T, T, T, T, T, T, T, T),
             intArrayOf(P, P, P, P, P, P, T, T, T, T, T, P, T, T),
