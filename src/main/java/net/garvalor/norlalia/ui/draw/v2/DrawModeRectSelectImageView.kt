@@ -21,7 +21,7 @@ class DrawModeRectSelectImageView(context: Context, attrs: AttributeSet) : Manua
 
     override fun getDots(): Array<IntArray> {
         // Any mode where isRectSelect is false gets the second grid.
-        return when (drawMode.isRectSelect) {
+        return when (drawMode.isRectSelect()) {
             // Both grids are 14 rows of 14 with the same corner-bracket shape; only the filling
             // value differs, so edit them together.
             true -> arrayOf(
