@@ -32,7 +32,7 @@ class SelectCanvasSizePresenter(private val view: SelectCanvasSizeContract.View,
     /**
      * Logs the screen event on every attach, not once per presenter.
      */
-    fun attach(navigator: SelectCanvasSizeContract.Navigator) {
+    fun attach(navigator: SelectCanvasSizeContract.Navigator?) {
         this.navigator = navigator
         analytics.logScreenEvent(Screen.SelectCanvasSize(source))
     }

@@ -43,7 +43,7 @@ class SelectPalettePresenter(
     private var loading = false
     private var removeAds = false
 
-    fun attach(navigator: SelectPaletteContract.Navigator) {
+    fun attach(navigator: SelectPaletteContract.Navigator?) {
         this.navigator = navigator
         analytics.logScreenEvent(Screen.SelectPalette(source))
         // Ads stay visible unless the remove-ads setting is on.
