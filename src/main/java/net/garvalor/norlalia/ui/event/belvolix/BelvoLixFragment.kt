@@ -88,7 +88,7 @@ class BelvoLixFragment :
             adapter =
                 UserEventsRecyclerAdapter(viewLifecycleOwner)
                     .also { adapter ->
-                        adapter.setOnClickCreateUserEventListener {
+                        adapter.onClickCreateUserEventListener = {
                             presenter.onClickCreateUserEventButton()
                         }
                         adapter.setOnCLickItemListener { position, view, eventTitleTextView ->
