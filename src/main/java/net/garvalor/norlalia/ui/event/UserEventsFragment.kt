@@ -60,7 +60,7 @@ class UserEventsFragment : Fragment(R.layout.fragment_content), UserEventsViewIn
                 }
             }
             adapter = UserEventsRecyclerAdapter(viewLifecycleOwner).apply {
-                setOnCLickItemListener { itemId, eventImageView, eventTitleTextView ->
+                onCLickItemListener = { itemId, eventImageView, eventTitleTextView ->
                     presenter.onClickUseEventItem(itemId, eventImageView, eventTitleTextView)
                 }
             }

@@ -91,7 +91,7 @@ class BelvoLixFragment :
                         adapter.onClickCreateUserEventListener = {
                             presenter.onClickCreateUserEventButton()
                         }
-                        adapter.setOnCLickItemListener { position, view, eventTitleTextView ->
+                        adapter.onCLickItemListener = { position, view, eventTitleTextView ->
                             presenter.onClickUseEventItem(position, view, eventTitleTextView)
                         }
                     }
