@@ -94,7 +94,7 @@ class SearchResultTagWorksPresenter(
                 }
                 viewModel.items.value = viewModelMapper.transformFirst(
                     tag = tag,
-                    followText = followButtonText,
+                    tagFollowText = followButtonText,
                     works = works,
                     pagingKey = pagingKey,
                     removeAds = removeAds
@@ -123,7 +123,7 @@ class SearchResultTagWorksPresenter(
                     this.pagingKey = newPagingKey
                     this.removeAds = removeAds
                     viewModel.items.value = list + viewModelMapper.transformNext(
-                        offset = this.works.size,
+                        currentItemCount = this.works.size,
                         works = works,
                         pagingKey = pagingKey,
                         removeAds = removeAds
@@ -158,7 +158,7 @@ class SearchResultTagWorksPresenter(
             deleteFollowTagService.execute(tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tags ->
-                    analytics.logEvent(LogEvent.WorkTagFollowDeleted(tag = tag, screenName = ScreenName.TAG_WORKS))
+                    analytics.logEvent(LogEvent.WorkTagFollowDeleted(tagName = tag, sourceScreenName = ScreenName.TAG_WORKS))
                     item.followText.value = resourceService.getString(R.string.follow_tag)
                     item.followTextClickEnabled.value = true
                     // Storing the returned list lets the next click, and the next reload, read the
@@ -176,7 +176,7 @@ class SearchResultTagWorksPresenter(
             postFollowTagService.execute(tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ tags ->
-                    analytics.logEvent(LogEvent.WorkTagFollowed(tag = tag, screenName = ScreenName.TAG_WORKS))
+                    analytics.logEvent(LogEvent.WorkTagFollowed(tagName = tag, sourceScreenName = ScreenName.TAG_WORKS))
                     item.followText.value = resourceService.getString(R.string.unfollow)
                     item.followTextClickEnabled.value = true
                     sharedApplicationModel.applicationConfig.followingTags = tags
