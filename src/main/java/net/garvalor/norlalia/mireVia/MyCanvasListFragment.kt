@@ -31,6 +31,7 @@ import net.garvalor.norlalia.event.RegisteredPaletteEvent
 import net.garvalor.norlalia.model.Canvas
 import net.garvalor.norlalia.model.NorlaliaDatabase
 import net.garvalor.norlalia.model.Palette
+import net.garvalor.norlalia.ui.draw.mycanvas.MyCanvasListViewModel
 import net.garvalor.norlalia.uploadWork.UploadWorkActivity
 import net.garvalor.norlalia.util.AnalyticsUtils
 import net.garvalor.norlalia.util.DialogUtils
