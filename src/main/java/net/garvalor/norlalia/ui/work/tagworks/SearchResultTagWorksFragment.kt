@@ -104,8 +104,8 @@ class SearchResultTagWorksFragment : Fragment(R.layout.fragment_content),
                 })
                 adapter = SearchResultTagWorksAdapter(viewLifecycleOwner).apply {
                     itemClickListener = { presenter.itemClick(it) }
-                    setLikeImageViewClickListener { presenter.likeButtonClicked(it) }
-                    setFollowTagTextClickListener { presenter.tagFollowClick() }
+                    likeImageViewClickListener = { presenter.likeButtonClicked(it) }
+                    followTagTextClickListener = { presenter.tagFollowClick() }
                 }
             }
             refreshLayout.setOnRefreshListener {
