@@ -45,7 +45,7 @@ class UploadWorkPresenter(private val canvasDao: CanvasDao,
         viewModel.title = canvas.title
         viewModel.image = image
         hexColors = canvas.hexColors
-        viewModel.setLoggedInTwitter(twitterService.isLoggedIn())
+        viewModel.loggedInTwitter = twitterService.isLoggedIn()
         viewModel.loggedInTwitterName = twitterService.loggedInUserName()
         viewModel.checkedPostWithTwitter = preference.isPostWithTwitter
     }
@@ -63,7 +63,7 @@ class UploadWorkPresenter(private val canvasDao: CanvasDao,
     }
 
     override fun onSuccessTwitterLogin() {
-        viewModel.setLoggedInTwitter(twitterService.isLoggedIn())
+        viewModel.loggedInTwitter = twitterService.isLoggedIn()
         viewModel.loggedInTwitterName = twitterService.loggedInUserName()
         // A successful login also turns tweeting on, both in storage and on screen.
         preference.isPostWithTwitter = true
