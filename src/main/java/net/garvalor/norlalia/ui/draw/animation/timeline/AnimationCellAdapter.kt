@@ -19,7 +19,7 @@ class AnimationCellAdapter(
 ) {
 
     // Taps are dropped while no listener is set.
-    var listener: AnimationCellListener? = null
+    var listener: AnimationFrameAdapterListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnimationCellViewHolder {
         return AnimationCellViewHolder.create(lifecycleOwner, parent)
