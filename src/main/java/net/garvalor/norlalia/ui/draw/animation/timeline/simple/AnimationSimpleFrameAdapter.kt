@@ -11,14 +11,15 @@ class AnimationSimpleFrameAdapter(
 ) : ListAdapter<AnimationSimpleFrameViewModel, AnimationSimpleFrameViewHolder>(
     object : DiffUtil.ItemCallback<AnimationSimpleFrameViewModel>() {
         /**
-         * Matching by id keeps a frame's row when its other fields change. DiffUtil then rebinds
-         * the row instead of removing and inserting it.
+         * Matching by hashCode, which follows the flow holders and not their values, keeps a
+         * frame's row when those values change. DiffUtil then rebinds the row instead of removing
+         * and inserting it.
          */
         override fun areItemsTheSame(
             vm1: AnimationSimpleFrameViewModel,
             vm2: AnimationSimpleFrameViewModel
         ): Boolean {
-            return vm1.id == vm2.id
+            return vm1.hashCode().toString() == vm2.hashCode().toString()
         }
 
         override fun areContentsTheSame(
